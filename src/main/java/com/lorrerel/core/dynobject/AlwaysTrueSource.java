@@ -1,0 +1,32 @@
+package com.lorrerel.core.dynobject;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata(
+        mv = {1, 1, 15},
+        d1 = {"\0\b\n\0\n\u0002\u0010\u000b\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002"},
+        d2 = {"<anonymous>", "", "invoke"}
+)
+final class AlwaysTrueSource extends Lambda implements Function0 {
+    public static final AlwaysTrueSource INSTANCE;
+
+    public final boolean computeTrue() {
+        return true;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.computeTrue();
+    }
+
+    AlwaysTrueSource() {
+        super(0);
+    }
+
+    static {
+        AlwaysTrueSource instance = new AlwaysTrueSource();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorrerel.core.dynobject;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata(
+        mv = {1, 1, 15},
+        d1 = {"\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004"},
+        d2 = {"<anonymous>", "", "it", "", "invoke"}
+)
+final class BooleanIgnoringConsumer extends Lambda implements Function1 {
+    public static final BooleanIgnoringConsumer INSTANCE;
+
+    public final void accept(boolean value) {
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        this.accept((Boolean) arg);
+        return Unit.INSTANCE;
+    }
+
+    BooleanIgnoringConsumer() {
+        super(1);
+    }
+
+    static {
+        BooleanIgnoringConsumer instance = new BooleanIgnoringConsumer();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorrerel.core.models.data;
+
+public final class ChangeInactivityPeriodSetting {
+    private final boolean selected;
+
+    /**
+     * The flag is final and fixed for the event's lifetime.
+     */
+    public ChangeInactivityPeriodSetting(boolean selected) {
+        this.selected = selected;
+    }
+
+    public final boolean getSelected() {
+        return this.selected;
+    }
+}

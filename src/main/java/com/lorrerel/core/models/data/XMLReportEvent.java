@@ -1,0 +1,19 @@
+package com.lorrerel.core.models.data;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class XMLReportEvent {
+    private final EventItem eventItem;
+
+    /**
+     * Throws on a null eventItem, so getEventItem never returns null.
+     */
+    public XMLReportEvent(EventItem eventItem) {
+        Intrinsics.checkParameterIsNotNull(eventItem, "eventItem");
+        this.eventItem = eventItem;
+    }
+
+    public final EventItem getEventItem() {
+        return this.eventItem;
+    }
+}

@@ -1,0 +1,55 @@
+package com.lorrerel.core.models.processors.portfolio;
+
+import android.content.Context;
+
+import com.lorrerel.core.app.session.AppSession;
+import com.lorrerel.core.models.data.MetricItem;
+import com.lorrerel.core.models.data.MetricValueItem;
+import com.lorrerel.profinanceapi.models.enums.PortfolioMetric;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class PrepareMetricsFields {
+    private final Context context;
+    private final PortfolioMetricsMaker portfolioMetricsMaker;
+
+    public PrepareMetricsFields(Context context, PortfolioMetricsMaker portfolioMetricsMaker) {
+        this.context = context;
+        this.portfolioMetricsMaker = portfolioMetricsMaker;
+    }
+
+    /**
+     * Items keep the enum declaration order. An empty available set gives an empty list.
+     */
+    public final List<MetricItem> getAllLookupMetrics() {
+        PortfolioMetric[] values = PortfolioMetric.values();
+        Collection destination = new ArrayList();
+        // Only metrics available in the current session are listed
+        for (PortfolioMetric metric : values) {
+            // AppSession.accountSession must be set before this runs. It is read again for every
+            // metric.
+            MetricItem item = AppSession.accountSession.getAvailableMetrics().contains(metric) ? this.portfolioMetricsMaker.getMetricData(metric) : null;
+            if (item != null) {
+                destination.add(item);
+            }
+        }
+        return CollectionsKt.toMutableList((Collection) ((List) destination));
+    }
+
+    /**
+     * Unlike getAllLookupMetrics, this does not filter by availability and returns one entry for
+     * every PortfolioMetric, in declaration order.
+     */
+    public final List<MetricValueItem> getMetricsValue() {
+        PortfolioMetric[] values = PortfolioMetric.values();
+        Collection destination = new ArrayList(values.length);
+        for (PortfolioMetric metric : values) {
+            destination.add(this.portfolioMetricsMaker.getMetricLookupData(metric));
+        }
+        return CollectionsKt.toMutableList((Collection) ((List) destination));
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorrerel.core.models.processors.portfolio;
+
+// Ordinal lookup tables for switches over PortfolioReturnColumn.
+public final class ReturnFieldSwitchMap {
+    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] $EnumSwitchMapping$1;
+
+    static {
+        // Filled by ordinal() when the class loads, so reordering PortfolioReturnColumn is
+        // harmless. Columns not listed read 0 and match no case.
+        $EnumSwitchMapping$0 = new int[PortfolioReturnColumn.values().length];
+        $EnumSwitchMapping$0[PortfolioReturnColumn.DATE.ordinal()] = 1;
+        $EnumSwitchMapping$0[PortfolioReturnColumn.PORTFOLIO_RETURN.ordinal()] = 2;
+        $EnumSwitchMapping$1 = new int[PortfolioReturnColumn.values().length];
+        $EnumSwitchMapping$1[PortfolioReturnColumn.SYMBOL_NAME.ordinal()] = 1;
+        $EnumSwitchMapping$1[PortfolioReturnColumn.RETURN.ordinal()] = 2;
+    }
+}

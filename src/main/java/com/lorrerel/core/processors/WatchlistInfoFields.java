@@ -1,0 +1,53 @@
+package com.lorrerel.core.processors;
+
+import android.content.Context;
+
+import com.lorrerel.core.models.data.WatchListItem;
+import com.lorrerel.core.models.data.WatchlistKeyItem;
+import com.lorrerel.core.settings.WatchlistColumnRegistry;
+import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class WatchlistInfoFields {
+    private final Context context;
+    private final WatchlistInfoMaker watchlistInfoMaker;
+
+    public WatchlistInfoFields(Context context, WatchlistInfoMaker watchlistInfoMaker) {
+        this.context = context;
+        this.watchlistInfoMaker = watchlistInfoMaker;
+    }
+
+    public final WatchListItem getWatchlistVisibleInfoItem(SymbolInfo symbolInfo) {
+        WatchlistKeyItem symbol = this.watchlistInfoMaker.getWatchlistData(WatchlistColumn.DESCRIPTION, symbolInfo);
+        Iterable<WatchlistColumn> columns = WatchlistColumnRegistry.Holder.INSTANCE.getVisibleColumns();
+        Collection<WatchlistKeyItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columns, 10));
+        Iterator<WatchlistColumn> it = columns.iterator();
+        while (it.hasNext()) {
+            items.add(this.watchlistInfoMaker.getWatchlistData(it.next(), symbolInfo));
+        }
+        List<WatchlistKeyItem> fields = CollectionsKt.toMutableList(items);
+        return new WatchListItem(symbolInfo, symbol, fields);
+    }
+
+    public final WatchlistColumn getWatchlistDataByColumnNumber(int pos) {
+        return (WatchlistColumn) WatchlistColumnRegistry.Holder.INSTANCE.getVisibleColumns().get(pos);
+    }
+
+    public final List<String> getWatchlistVisibleColumnTitle() {
+        List<String> titles = new ArrayList<>();
+        Iterable<WatchlistColumn> columns = WatchlistColumnRegistry.Holder.INSTANCE.getVisibleColumns();
+        Collection<String> columnTitles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columns, 10));
+        Iterator<WatchlistColumn> it = columns.iterator();
+        while (it.hasNext()) {
+            columnTitles.add(this.context.getString(it.next().getStrResId()));
+        }
+        titles.addAll(columnTitles);
+        return titles;
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorrerel.core.test.chart;
+
+import c.a.m;
+import c.g.b.l;
+import c.n_2;
+
+import com.google.gson.annotations.SerializedName;
+import com.lorrerel.core.models.test.MessageDecoder;
+import com.lorrerel.view.main.chart.optionChart.CashItem;
+import com.lorrerel.view.main.chart.optionChart.OptionChartPoint;
+import com.lorrerel.view.main.chart.optionChart.OptionChartSeries;
+import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleFormatter;
+import com.lorrerel.view.main.greeks.DataPoint;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+@n_2(a = {1, 1, 15}, b = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u001e\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0010\u001a\u00020\u000fR$\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u00048\u0006@\u0006X\u0087\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\t\u00a8\u0006\u0011", c = {"Lcom/lorrerel/core/models/test/chart/OptionChartTestObject;", "Lcom/lorrerel/core/models/test/TestObject;", "()V", "lines", "", "Lcom/lorrerel/core/models/test/chart/OptionChartLine;", "getLines", "()Ljava/util/List;", "setLines", "(Ljava/util/List;)V", "setScreenData", "", "chartScreen", "Lcom/lorrerel/view/main/chart/optionChart/OptionChartSeries;", "xScaleFormatter", "Lcom/lorrerel/view/main/chart/proChart/renderers/yScaleFormatters/IYScaleFormatter;", "yScaleFormatter", "app_ExampleRelease"})
+public final class OptionChartTestData
+extends MessageDecoder {
+    @SerializedName(value="lines")
+    private List<OptionChartLine> lines = new ArrayList<>();
+
+    public final void populateLines(OptionChartSeries chartScreen, IYScaleFormatter xScaleFormatter, IYScaleFormatter yScaleFormatter) {
+        l.b((Object)chartScreen, (String)"chartScreen");
+        l.b((Object)xScaleFormatter, (String)"xScaleFormatter");
+        l.b((Object)yScaleFormatter, (String)"yScaleFormatter");
+        this.lines.clear();
+        for (CashItem cashItem : chartScreen.getCashItems()) {
+            List list = (List)chartScreen.getEntries().get(cashItem.getKey());
+            if (list == null) continue;
+            Iterable<OptionChartPoint> iterable = list;
+            Collection collection = new ArrayList(m.a(iterable, 10));
+            for (OptionChartPoint optionChartPoint : iterable) {
+                DataPoint point = optionChartPoint.getPoint();
+                double x = point != null ? point.getX() : c.g.b.h.a.d();
+                String xText = xScaleFormatter.format(x);
+                DataPoint dataPoint = optionChartPoint.getPoint();
+                double y = dataPoint != null ? dataPoint.getY() : c.g.b.h.a.d();
+                String yText = yScaleFormatter.format(y);
+                collection.add(new MoreView(xText, yText));
+            }
+            List points = m.c((Collection)((List)collection));
+            this.lines.add(new OptionChartLine(points, cashItem.getName()));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.lorrerel.di;
+
+import android.content.Context;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import com.lorrerel.core.processors.AssetFieldsPreparer;
+import com.lorrerel.view.main.MainRouter;
+import com.lorrerel.view.main.assets.AssetsPresenter;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/lorrerel/view/main/assets/AssetsPresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
+final class AssetsPresenterDefinition extends Lambda<AssetsPresenter> implements Function2<Scope, DefinitionParameters, AssetsPresenter> {
+    public static final AssetsPresenterDefinition INSTANCE = new AssetsPresenterDefinition();
+
+    AssetsPresenterDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final AssetsPresenter invoke(Scope $receiver, DefinitionParameters it) {
+        Context context = ModuleExtKt.a($receiver);
+        // Lookups below use no qualifier and no definition parameters
+        Qualifier qualifier = (Qualifier) null;
+        Function0 parameters = (Function0) null;
+        Object obj = $receiver.b(Reflection.a(MainRouter.class), qualifier, parameters);
+        MainRouter router = (MainRouter) obj;
+        Object obj2 = $receiver.b(Reflection.a(AssetFieldsPreparer.class), qualifier, parameters);
+        return new AssetsPresenter(context, router, (AssetFieldsPreparer) obj2);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorrerel.di;
+
+import com.lorrerel.core.models.processors.portfolio.PortfolioReturnMaker;
+
+@c.n_2(a = {1, 1, 15}, b = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", c = {"<anonymous>",
+        "Lcom/lorrerel/core/models/processors/portfolio/PortfolioReturnMaker;", "Lorg/koin/core/scope/Scope;",
+        "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
+final class PortfolioReturnMakerDefinition
+        extends c.g.b.m<PortfolioReturnMaker>
+        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PortfolioReturnMaker> {
+    public static final PortfolioReturnMakerDefinition instance = new PortfolioReturnMakerDefinition();
+
+    PortfolioReturnMakerDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final PortfolioReturnMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
+        c.g.b.l.b(scope, "$receiver");
+        c.g.b.l.b(parameters, "it");
+        return new PortfolioReturnMaker(org.koin.android.b.b.b_2.a(scope));
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorrerel.di;
+
+import android.content.Context;
+
+import com.lorrerel.core.processors.CommissionInfoMaker;
+import com.lorrerel.core.processors.PrepareMarginFields;
+import com.lorrerel.core.processors.RiskInfoMaker;
+
+@c.n_2(a = {1, 1, 15}, b = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", c = {"<anonymous>",
+        "Lcom/lorrerel/core/models/processors/PrepareMarginFields;", "Lorg/koin/core/scope/Scope;", "it",
+        "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
+final class PrepareMarginFieldsDefinition extends
+        c.g.b.m<PrepareMarginFields> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PrepareMarginFields> {
+    public static final PrepareMarginFieldsDefinition instance = new PrepareMarginFieldsDefinition();
+
+    PrepareMarginFieldsDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final PrepareMarginFields a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
+        c.g.b.l.b(scope, "$receiver");
+        c.g.b.l.b(parameters, "it");
+        Context context = org.koin.android.b.b.b_2.a(scope);
+        RiskInfoMaker riskInfoMaker = (RiskInfoMaker) scope.b(c.g.b.v.a(RiskInfoMaker.class), null, null);
+        return new PrepareMarginFields(context, riskInfoMaker, (CommissionInfoMaker) scope.b(c.g.b.v.a(CommissionInfoMaker.class), null, null));
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorrerel.di;
+
+import android.content.Context;
+
+import com.lorrerel.core.processors.PositionGroupInfoMaker;
+import com.lorrerel.core.processors.PositionInfoMaker;
+import com.lorrerel.core.processors.PreparePositionFields;
+
+@c.n_2(a = {1, 1, 15}, b = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", c = {"<anonymous>",
+        "Lcom/lorrerel/core/models/processors/PreparePositionFields;", "Lorg/koin/core/scope/Scope;", "it",
+        "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
+final class PreparePositionFieldsDefinition
+        extends c.g.b.m<PreparePositionFields>
+        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PreparePositionFields> {
+    public static final PreparePositionFieldsDefinition instance = new PreparePositionFieldsDefinition();
+
+    PreparePositionFieldsDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final PreparePositionFields a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
+        c.g.b.l.b(scope, "$receiver");
+        c.g.b.l.b(parameters, "it");
+        Context context = org.koin.android.b.b.b_2.a(scope);
+        PositionInfoMaker positionInfoMaker = (PositionInfoMaker) scope.b(c.g.b.v.a(PositionInfoMaker.class), null, null);
+        return new PreparePositionFields(context, positionInfoMaker, (PositionGroupInfoMaker) scope.b(c.g.b.v.a(PositionGroupInfoMaker.class), null, null));
+    }
+}

@@ -1,0 +1,60 @@
+package com.lorrerel.di;
+
+import android.content.Context;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import com.lorrerel.view.main.MainRouter;
+import com.lorrerel.view.main.settings.SettingsPresenter;
+import com.lorrerel.view.main.alerts2.AlertsSettings;
+import com.lorrerel.view.main.alerts2.ConfirmationSettings;
+import com.lorrerel.view.main.alerts2.DefaultSettings;
+import com.lorrerel.view.main.alerts2.OtherSettings;
+import com.lorrerel.view.main.alerts2.TradingCentralSettings;
+import com.lorrerel.view.main.analyzersettings.AnalyzerSettings;
+import com.lorrerel.view.main.analyzersettings.CalculationSettings;
+import com.lorrerel.view.main.settings.items.analyzer.VolatilitySettings;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/lorrerel/view/main/settings/SettingsPresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
+final class SettingsPresenterDefinition extends Lambda<SettingsPresenter> implements Function2<Scope, DefinitionParameters, SettingsPresenter> {
+    public static final SettingsPresenterDefinition INSTANCE = new SettingsPresenterDefinition();
+
+    SettingsPresenterDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final SettingsPresenter invoke(Scope $receiver, DefinitionParameters it) {
+        // Lookups below use no qualifier and no definition parameters
+        Qualifier qualifier = (Qualifier) null;
+        Function0 parameters = (Function0) null;
+        Object obj = $receiver.b(Reflection.a(MainRouter.class), qualifier, parameters);
+        MainRouter mainRouter = (MainRouter) obj;
+        Context context = ModuleExtKt.a($receiver);
+        Object obj2 = $receiver.b(Reflection.a(ConfirmationSettings.class), qualifier, parameters);
+        ConfirmationSettings confirmationSettings = (ConfirmationSettings) obj2;
+        Object obj3 = $receiver.b(Reflection.a(DefaultSettings.class), qualifier, parameters);
+        DefaultSettings defaultSettings = (DefaultSettings) obj3;
+        Object obj4 = $receiver.b(Reflection.a(TradingCentralSettings.class), qualifier, parameters);
+        TradingCentralSettings tradingCentralSettings = (TradingCentralSettings) obj4;
+        Object obj5 = $receiver.b(Reflection.a(OtherSettings.class), qualifier, parameters);
+        OtherSettings otherSettings = (OtherSettings) obj5;
+        Object obj6 = $receiver.b(Reflection.a(AlertsSettings.class), qualifier, parameters);
+        AlertsSettings alertsSettings = (AlertsSettings) obj6;
+        Object obj7 = $receiver.b(Reflection.a(VolatilitySettings.class), qualifier, parameters);
+        VolatilitySettings volatilitySettings = (VolatilitySettings) obj7;
+        Object obj8 = $receiver.b(Reflection.a(CalculationSettings.class), qualifier, parameters);
+        CalculationSettings calculationSettings = (CalculationSettings) obj8;
+        Object obj9 = $receiver.b(Reflection.a(AnalyzerSettings.class), qualifier, parameters);
+        return new SettingsPresenter(mainRouter, context, confirmationSettings, defaultSettings, otherSettings, alertsSettings, volatilitySettings, calculationSettings, (AnalyzerSettings) obj9, tradingCentralSettings);
+    }
+}

@@ -1,0 +1,39 @@
+package com.lorrerel.di;
+
+import android.content.Context;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import com.lorrerel.view.main.MainRouter;
+import com.lorrerel.view.main.settings.SettingsPresenter;
+import com.lorrerel.view.main.settings.settingSection.SettingsSectionPresenter;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/lorrerel/view/main/settings/settingSection/SettingsSectionPresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
+final class SettingsSectionPresenterDefinition extends Lambda<SettingsSectionPresenter> implements Function2<Scope, DefinitionParameters, SettingsSectionPresenter> {
+    public static final SettingsSectionPresenterDefinition INSTANCE = new SettingsSectionPresenterDefinition();
+
+    SettingsSectionPresenterDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final SettingsSectionPresenter invoke(Scope $receiver, DefinitionParameters it) {
+        // Lookups below use no qualifier and no definition parameters
+        Qualifier qualifier = (Qualifier) null;
+        Function0 parameters = (Function0) null;
+        Object obj = $receiver.b(Reflection.a(MainRouter.class), qualifier, parameters);
+        MainRouter router = (MainRouter) obj;
+        Context context = ModuleExtKt.a($receiver);
+        Object obj2 = $receiver.b(Reflection.a(SettingsPresenter.class), qualifier, parameters);
+        return new SettingsSectionPresenter(router, context, (SettingsPresenter) obj2);
+    }
+}

@@ -1,0 +1,52 @@
+package com.lorrerel.mvp
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+abstract class BaseMvpFragment<V : BaseMvpView, T : BaseMvpPresenter<in V>> : Fragment(), BaseMvpView {
+
+    abstract protected val presenter: T
+
+    /**
+     * All host calls assume a BaseMvpActivity host. Otherwise, or while detached, the cast throws.
+     */
+    override fun setTitle(title: String) {
+        (getActivity() as BaseMvpActivity<*, *>).setTitle(title)
+    }
+
+    override fun getCurrentContext(): Context {
+        return (getActivity() as BaseMvpActivity<*, *>).getCurrentContext()
+    }
+
+    override fun getCurrentActivity(): FragmentActivity {
+        return (getActivity() as BaseMvpActivity<*, *>).getCurrentActivity()
+    }
+
+    open fun getApplicationContext(): Context {
+        return (getActivity() as BaseMvpActivity<*, *>).getCurrentContext().getApplicationContext()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
+    }
+
+    /**
+     * Binding comes before attachView, so the presenter can reach views from the start. A subclass
+     * must implement V, since this cast is unchecked.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViews()
+        bindPresenter()
+        // The fragment itself is the view handed to the presenter
+        presenter.attachView(this as V)
+    }
+
+    override fun setTitle(titleId: Int) {
+        (getActivity() as BaseMvpActivity<*, *>).setTitle(titleId)
+    }
+}

@@ -1,0 +1,396 @@
+package com.lorrerel.profinanceapi.cluster;
+
+import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
+import com.lorrerel.profinanceapi.managers.repository.RepositoryManager;
+import com.lorrerel.profinanceapi.models.enums.EConnectionsError;
+import com.lorrerel.profinanceapi.events2.ChangeTradingPasswordEvent;
+import com.lorrerel.profinanceapi.events2.ChartHistoryFileListEvent;
+import com.lorrerel.profinanceapi.events2.InstrumentListResponseEvent;
+import com.lorrerel.profinanceapi.events2.OvernightMarginMessageEvent;
+import com.lorrerel.profinanceapi.client.connection.MessageBox;
+import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler;
+import com.lorrerel.profinanceapi.errors.DecodeException;
+import com.lorrerel.profinanceapi.pfix.messages.AlertMessage;
+import com.lorrerel.profinanceapi.pfix.messages.AlertRemoveMessage;
+import com.lorrerel.profinanceapi.pfix.messages.AmountMessage;
+import com.lorrerel.profinanceapi.pfix.messages.BrandingRulesResponse;
+import com.lorrerel.profinanceapi.pfix.messages.ChatMessage;
+import com.lorrerel.profinanceapi.pfix.messages.CheckMarginResponseMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ClosePositionMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ClusterNodeMessage;
+import com.lorrerel.profinanceapi.pfix.messages.CommissionNode;
+import com.lorrerel.profinanceapi.pfix.messages.CommissionPlanMessage;
+import com.lorrerel.profinanceapi.pfix.messages.CrossCourseMessage;
+import com.lorrerel.profinanceapi.pfix.messages.CrossRatePlanMessage;
+import com.lorrerel.profinanceapi.pfix.messages.CustodialPlanMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ExternalLinkMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ExternalLinkRemoveMessage;
+import com.lorrerel.profinanceapi.pfix.messages.InstrumentDayPricesMessage;
+import com.lorrerel.profinanceapi.pfix.messages.InstrumentListResponseMessage;
+import com.lorrerel.profinanceapi.pfix.messages.InstrumentMessage;
+import com.lorrerel.profinanceapi.pfix.messages.InstrumentPriceMessage;
+import com.lorrerel.profinanceapi.pfix.messages.MamGroupMessage;
+import com.lorrerel.profinanceapi.pfix.messages.Message;
+import com.lorrerel.profinanceapi.pfix.messages.OneTimePasswordMessage;
+import com.lorrerel.profinanceapi.pfix.messages.OneTimePasswordServiceStatusMessage;
+import com.lorrerel.profinanceapi.pfix.messages.OrderHistoryMessage;
+import com.lorrerel.profinanceapi.pfix.messages.OrderMessage;
+import com.lorrerel.profinanceapi.pfix.messages.OrderOperationMessage;
+import com.lorrerel.profinanceapi.pfix.messages.OvernightMarginMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAccountOperationMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAccountSummaryMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAssetMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAssetTypeMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixChangeTradingPasswordRequestMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixCrossRatesMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
+import com.lorrerel.profinanceapi.pfix.messages.PFixMarginCallMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixNewsItemMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixNewsMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixNewsStatusMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioCreateMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioInvestorMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioModelSubscribeMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioRealtimeStatistics;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioSnapshotMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioSubscriptionMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixProductDocument;
+import com.lorrerel.profinanceapi.pfix.messages.PFixProductMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixProductSubscriptionManagementResponse;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPropertyMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixQuoteMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixReportGroupResponseMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixSnapshotMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixStatisticsMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixTradeRouteMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixTradingMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PositionMessage;
+import com.lorrerel.profinanceapi.pfix.messages.QuoteMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ReconnectMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ReportGroupUpdateMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ReportMessage;
+import com.lorrerel.profinanceapi.pfix.messages.RiskPlanMessage;
+import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ServerActivityMessage;
+import com.lorrerel.profinanceapi.pfix.messages.SourceListMessage;
+import com.lorrerel.profinanceapi.pfix.messages.SpreadPlanMessage;
+import com.lorrerel.profinanceapi.pfix.messages.TradeMessage;
+import com.lorrerel.profinanceapi.pfix.messages.TradeOperationMessage;
+import com.lorrerel.profinanceapi.pfix.messages.TradeSessionMessage;
+import com.lorrerel.profinanceapi.pfix.messages.TradingSignalMessage;
+import com.lorrerel.profinanceapi.pfix.messages.TradingSystemMessage;
+
+import java.nio.channels.UnresolvedAddressException;
+import java.security.cert.CertificateException;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+
+import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLHandshakeException;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+
+@Metadata(mv = {1, 1, 15}, d1 = {"\u00002\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0003\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\rJ\u000e\u0010\u000e\u001a\u00020\t2\u0006\u0010\u000f\u001a\u00020\u0010R\u0017\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0006\u0010\u0007\u00a8\u0006\u0011"}, d2 = {"Lcom/lorrerel/profinanceapi/pfix/connector/MessageListener;", "", "()V", "decodeMessages", "Ljava/util/concurrent/ArrayBlockingQueue;", "Lcom/lorrerel/profinanceapi/pfix/client/MessageBox;", "getDecodeMessages", "()Ljava/util/concurrent/ArrayBlockingQueue;", "newMessage", "", "message", "Lcom/lorrerel/profinanceapi/pfix/messages/Message;", "dataHandler", "Lcom/lorrerel/profinanceapi/pfix/client/PFixDataClientHandler;", "onConnectionError", "err", "", "ProfinanceApi_release"})
+public final class MessageListener {
+
+	public static final MessageListener INSTANCE = new MessageListener();
+
+	private MessageListener() {
+	}
+
+	public final ArrayBlockingQueue<MessageBox> getDecodeMessages() {
+		return decodeMessages;
+	}
+
+	public final void newMessage(Message message, PFixDataClientHandler dataHandler) {
+		Intrinsics.checkParameterIsNotNull(message, "message");
+		Intrinsics.checkParameterIsNotNull(dataHandler, "dataHandler");
+		ServerApi.Companion.getRequestManager().send(message);
+		ClientSession session = ServerApi.Companion.getConnectionManager().getConnector();
+		if (session==null) return;
+
+		RepositoryManager repositoryManager = ServerApi.Companion.getRepositoryManager();
+		try {
+			switch (message.getCode()) {
+				case 1:
+					repositoryManager.getInstrumentRepository().handle((InstrumentMessage) message);
+					break;
+				case 2:
+					repositoryManager.getQuoteRepository().handle(dataHandler, (QuoteMessage) message);
+					break;
+				case 13:
+					if (dataHandler.isSecure()) {
+						ServerApi.Companion.getSettingManager().handle((PFixMarginCallMessage) message);
+					}
+					break;
+				case 14:
+					repositoryManager.getTradeRepository().handle(dataHandler, (OrderOperationMessage) message);
+					break;
+				case 17:
+					repositoryManager.getPositionRepository().handle(dataHandler, (PositionMessage) message);
+					break;
+				case 18:
+					repositoryManager.getPositionRepository().handle(((ClosePositionMessage) message).getPositionId());
+					break;
+				case 27:
+					repositoryManager.getOrderRepository().handle(dataHandler, (OrderMessage) message);
+					break;
+				case 31:
+					((Map) repositoryManager.getCacheRepository().getAccountSummaryMap()).put(((PFixAccountSummaryMessage) message).getKey(), message);
+					break;
+				case 41:
+					((Map) repositoryManager.getCacheRepository().getAmountMap()).put(((AmountMessage) message).getKey(), message);
+					break;
+				case 42:
+					session.handle(dataHandler, (PFixDataMessage) message);
+					break;
+				case 50:
+					repositoryManager.getOrderRepository().handle(dataHandler, (TradeMessage) message);
+					break;
+				case 51:
+					repositoryManager.getChatRepository().handle((ChatMessage) message);
+					break;
+				case 52:
+					repositoryManager.getPropertyRepository().handle((PFixPropertyMessage) message);
+					break;
+				case 56:
+					session.handle((ReconnectMessage) message, dataHandler);
+					break;
+				case 64:
+					repositoryManager.getReportRepository().handle((ReportMessage) message);
+					break;
+				case 68:
+					session.handle(dataHandler, (CrossCourseMessage) message);
+					break;
+				case 74:
+					repositoryManager.getTradeRepository().handle(dataHandler, (TradeOperationMessage) message);
+					break;
+				case 75:
+					session.handle(dataHandler, (ClusterNodeMessage) message);
+					break;
+				case 84:
+					repositoryManager.getSnapshotRepository().handle((PFixSnapshotMessage) message);
+					break;
+				case 85:
+					repositoryManager.getNewsRepository().handle((PFixNewsMessage) message);
+					break;
+				case 86:
+					ServerApi.Companion.getSoundManager().publish(new InstrumentListResponseEvent((InstrumentListResponseMessage) message));
+					break;
+				case 87:
+					repositoryManager.getCrossRateRepository().handle((PFixCrossRatesMessage) message);
+					break;
+				case 88:
+					if (dataHandler.isSecure()) {
+						repositoryManager.getTradeRepository().handle((PFixAccountOperationMessage) message);
+					}
+					break;
+				case 91:
+					repositoryManager.getInstrumentRepository().handle((SourceListMessage) message);
+					break;
+				case 92:
+					repositoryManager.getExternalLinkRepository().handle((ExternalLinkMessage) message);
+					break;
+				case 95:
+					repositoryManager.getStatusRepository().handle((PFixTradingMessage) message);
+					break;
+				case 96:
+					repositoryManager.getStatusRepository().handle((PFixQuoteMessage) message);
+					break;
+				case 97:
+					repositoryManager.getStatusRepository().handle((PFixAccountMessage) message);
+					break;
+				case 99:
+					repositoryManager.getStatusRepository().handle((TradingSignalMessage) message);
+					break;
+				case 100:
+					repositoryManager.getStatusRepository().handle((PFixStatisticsMessage) message);
+					break;
+				case 101:
+					repositoryManager.getStatusRepository().handle((TradingSystemMessage) message);
+					break;
+				case 102:
+					repositoryManager.getAlertRepository().handle((AlertMessage) message);
+					break;
+				case 103:
+					repositoryManager.getInstrumentRepository().handle((InstrumentPriceMessage) message);
+					break;
+				case 105:
+					session.handle((RouteMessage) message);
+					break;
+				case 111:
+					repositoryManager.getAlertRepository().handle((AlertRemoveMessage) message);
+					break;
+				case 113:
+					repositoryManager.getInstrumentRepository().handle((InstrumentDayPricesMessage) message);
+					break;
+				case 114:
+					repositoryManager.getInstrumentRepository().handle((CheckMarginResponseMessage) message);
+					break;
+				case 119:
+					((Map) repositoryManager.getCacheRepository().getCommissionNodeMap()).put(((CommissionNode) message).getNodeId(), message);
+					break;
+				case 123:
+					repositoryManager.getRiskRepository().handle((RiskPlanMessage) message);
+					break;
+				case 124:
+					repositoryManager.getNewsRepository().handle((PFixNewsItemMessage) message);
+					break;
+				case 125:
+					repositoryManager.getProductRepository().handle((PFixProductMessage) message);
+					break;
+				case 127:
+					repositoryManager.getProductRepository().handle((PFixProductDocument) message);
+					break;
+				case 129:
+					repositoryManager.getProductRepository().handle((PFixProductSubscriptionManagementResponse) message,dataHandler);
+					break;
+				case 404:
+					ServerApi.Companion.getSoundManager().publish(new ChartHistoryFileListEvent((PFixHistoryResponse) message));
+					break;
+				case 409:
+					repositoryManager.getCommissionRepository().handle((CommissionPlanMessage) message);
+					break;
+				case 411:
+					repositoryManager.getOrderRepository().handle((OrderHistoryMessage) message);
+					break;
+				case 413:
+					repositoryManager.getCommissionRepository().handle((SpreadPlanMessage) message);
+					break;
+				case 414:
+					repositoryManager.getTradeRepository().handle((PFixTradeRouteMessage) message);
+					break;
+				case 415:
+					repositoryManager.getCommissionRepository().handle((CustodialPlanMessage) message);
+					break;
+				case 416:
+					repositoryManager.getTradeRepository().handle((PFixAssetTypeMessage) message);
+					break;
+				case 417:
+					repositoryManager.getTradeSessionRepository().handle((TradeSessionMessage) message);
+					break;
+				case 419:
+					ServerApi.Companion.getSoundManager().publish(new OvernightMarginMessageEvent((OvernightMarginMessage) message));
+					break;
+				case 435:
+					repositoryManager.getTradeRepository().handle((MamGroupMessage) message);
+					break;
+				case 439:
+					repositoryManager.getReportRepository().handle((PFixReportGroupResponseMessage) message);
+					break;
+				case 440:
+					ServerApi.Companion.getSoundManager().publish(new ChangeTradingPasswordEvent((PFixChangeTradingPasswordRequestMessage) message));
+					break;
+				case 441:
+					repositoryManager.getNewsRepository().handle((PFixNewsStatusMessage) message);
+					break;
+				case 442:
+					repositoryManager.getReportRepository().handle((ReportGroupUpdateMessage) message);
+					break;
+				case 443:
+					ServerApi.Companion.getSettingManager().handle((ServerActivityMessage) message);
+					break;
+				case 463:
+					repositoryManager.getPortfolioRepository().handle((PFixPortfolioMessage) message);
+					break;
+				case 464:
+					repositoryManager.getPortfolioRepository().handle((PFixPortfolioInvestorMessage) message);
+					break;
+				case 467:
+					repositoryManager.getPortfolioRepository().handle((PFixPortfolioModelSubscribeMessage) message);
+					break;
+				case 468:
+					repositoryManager.getPortfolioRepository().handle((PFixPortfolioSubscriptionMessage) message);
+					break;
+				case 469:
+					repositoryManager.getPortfolioRepository().handle((PFixPortfolioCreateMessage) message);
+					break;
+				case 473:
+					repositoryManager.getExternalLinkRepository().handle((ExternalLinkRemoveMessage) message);
+					break;
+				case 477:
+					repositoryManager.getCommissionRepository().handle((CrossRatePlanMessage) message);
+					break;
+				case 480:
+					repositoryManager.getPortfolioRepository().handle((PFixPortfolioRealtimeStatistics) message);
+					break;
+				case 481:
+					repositoryManager.getPortfolioRepository().handle((PFixPortfolioSnapshotMessage) message);
+					break;
+				case 483:
+					repositoryManager.getAssetRepository().handle(dataHandler, (PFixAssetMessage) message);
+					break;
+				case 490:
+					repositoryManager.getBrandingRepository().handle((BrandingRulesResponse) message);
+					break;
+				case 492:
+					repositoryManager.getOneTimePasswordRepository().handle((OneTimePasswordMessage) message);
+					break;
+				case 493:
+					repositoryManager.getOneTimePasswordRepository().handle((OneTimePasswordServiceStatusMessage) message);
+					break;
+				default:
+					break;
+			}
+		} catch (Exception e) {
+			ServerApi.Companion.getEventManager().logError("Message Listener code = " + message.getCode(), e);
+		}
+
+	}
+
+
+
+	public final void onConnectionError(Throwable err) {
+		Intrinsics.checkParameterIsNotNull(err, "err");
+
+		ConnectionManager connectionManager = ServerApi.Companion.getConnectionManager();
+		ClientSession connector = connectionManager.getConnector();
+
+		if (connector != null) {
+			String msg = err.getLocalizedMessage();
+
+			if (connector.isStopping()) return;
+
+			if (err instanceof UnresolvedAddressException) {
+				connector.setRetrying(true);
+				connector.notifyError(null, EConnectionsError.ERROR_UNRESOLVED_SERVER);
+			}
+			else if (err instanceof DecodeException && connectionManager.getMState() == 2 )
+			{
+				connector.reset();
+				String log = err.getLocalizedMessage();
+				if (log == null) log = "MessageListener error";
+				connectionManager.onConnectionLost(log);
+			}
+			else if (err.getCause() instanceof CertificateException) {
+				connector.setRetrying(true);
+				connector.reset();
+				connector.notifyError(null, EConnectionsError.ERROR_WRONG_CERTIFICATE);
+			} else if (err instanceof SSLException && !(err instanceof SSLHandshakeException)) {
+				connector.reset();
+				String log = err.getLocalizedMessage();
+				if (log == null) log = "MessageListener error";
+				connectionManager.onConnectionLost(log);
+			}
+			else if (err instanceof SSLHandshakeException) {
+					connector.reset();
+					connectionManager.onConnectSSLError();
+
+			} else {
+				connector.setRetrying(true);
+				connector.reset();
+				if (msg == null) msg = "MessageListener error";
+				connectionManager.onConnectionLost(msg);
+			}
+		}
+
+	}
+
+	private static final ArrayBlockingQueue<MessageBox> decodeMessages = new ArrayBlockingQueue(1024);
+
+}

@@ -1,0 +1,25 @@
+package com.lorrerel.profinanceapi.events2;
+
+import com.lorrerel.profinanceapi.models.records.Instrument;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+
+@Metadata(mv = {1, 1, 15}, d1 = {"\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006R\u0011\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\n\u00a8\u0006\u000b"}, d2 = {"Lcom/lorrerel/profinanceapi/models/messages/InstrumentNewEvent;", "", "responceId", "", "instrument", "Lcom/lorrerel/profinanceapi/models/records/Instrument;", "(ILcom/lorrerel/profinanceapi/models/records/Instrument;)V", "getInstrument", "()Lcom/lorrerel/profinanceapi/models/records/Instrument;", "getResponceId", "()I", "ProfinanceApi_release"})
+public final class InstrumentNewEvent {
+    private final Instrument instrument;
+    private final int responceId;
+
+    public final Instrument getInstrument() {
+        return this.instrument;
+    }
+
+    public final int getResponceId() {
+        return this.responceId;
+    }
+
+    public InstrumentNewEvent(int responceId, Instrument instrument) {
+        Intrinsics.checkParameterIsNotNull(instrument, "instrument");
+        this.responceId = responceId;
+        this.instrument = instrument;
+    }
+}

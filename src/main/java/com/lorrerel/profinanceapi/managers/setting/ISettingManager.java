@@ -1,0 +1,74 @@
+package com.lorrerel.profinanceapi.managers.setting;
+
+import com.lorrerel.profinanceapi.managers.Manager;
+import com.lorrerel.profinanceapi.models.enums.ExternalProvider;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
+import com.lorrerel.profinanceapi.models.enums.ValidationState;
+import com.lorrerel.profinanceapi.models.records.ServerInfo;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Contract for reading and writing app settings. SettingManagerStub returns fixed values and
+ * ignores every write, so code running against the stub never sees a setter take effect.
+ */
+public interface ISettingManager extends Manager {
+
+
+	void setNewInstallKey(Boolean value);
+
+	void setNewsReadIds(Map<Long, Long> ids);
+
+	/**
+	 * Boxed return type: unboxing a null result throws NullPointerException, so compare against
+	 * Boolean.TRUE rather than unboxing.
+	 */
+	Boolean getIsAllowUnverifiedSert();
+	String getNewInstallKey();
+	List<String> getFavorites();
+	List<String> getUserList();
+	String getDeviceID();
+	List<String> getTimeAndSalesFavorites();
+	List<String> getUniqueFingerprint();
+	Map<Long, Long> getNewsReadIds();
+	Locale getSystemLocale();
+	String getBrandingKey();
+
+	ValidationState getDefaultRootEmulatorValidationState();
+
+	void initUserSettings();
+
+
+	String getBannerUrl();
+
+
+	ServerInfo getBrandingServerInfo();
+
+	boolean getShowAmountInLots();
+	boolean getShouldSendDeviceId();
+
+	void clearData();
+
+	void setUserList(List<String> list);
+	void setPushNotificationToken(String token);
+	void removePassword();
+
+
+
+	public String getDateOfBuild();
+
+	public ExternalProvider getSecurityLevel();
+
+	public boolean isUnsecureDeviceAcepted();
+	public boolean isSecureDomainEnabled();
+	public boolean isTradingEnabled();
+	public ProductType getProductType();
+	public String getCurrentServerLocalization();
+	public ServerInfo getCurrentServerInfo();
+	public String getSecureCertificateThumbprint();
+	List<String> getDefaultIndices();
+	List<String> getDefaultInstruments();
+
+}

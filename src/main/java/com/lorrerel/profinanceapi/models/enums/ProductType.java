@@ -1,0 +1,50 @@
+package com.lorrerel.profinanceapi.models.enums;
+
+public enum ProductType {
+    GENERAL,
+    INTRADAY,
+    DELIVERY,
+    INTRADAY_DELIVERY,
+    CORPORATE_ACTION;
+
+    public static final ProductTypeCompanion Companion;
+
+    public static final class ProductTypeCompanion {
+
+        private ProductTypeCompanion() {
+        }
+
+        /**
+         * Matching is exact and case-sensitive, so "intraday" gives GENERAL. A null str throws
+         * NullPointerException from the String switch.
+         */
+        public final ProductType getProductTypeByStrType(String str) {
+            switch (str) {
+                case "Intraday/Delivery":
+                    return INTRADAY_DELIVERY;
+                case "Intraday":
+                    return INTRADAY;
+                case "Delivery":
+                    return DELIVERY;
+                case "Corporate Action":
+                    return CORPORATE_ACTION;
+                default:
+                    return GENERAL;
+            }
+        }
+
+        /**
+         * Depends on declaration order, so reordering constants changes results. Out-of-range
+         * values such as -1 or 5 give GENERAL.
+         */
+        public final ProductType getProductTypeByOrdinal(int i) {
+            return (i < 0 || i >= values().length) ? GENERAL : values()[i];
+        }
+    }
+
+
+    static {
+        Companion = new ProductTypeCompanion();
+    }
+
+}

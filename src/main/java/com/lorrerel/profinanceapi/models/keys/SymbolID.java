@@ -1,0 +1,127 @@
+package com.lorrerel.profinanceapi.models.keys;
+
+import c.m.n;
+
+import java.util.List;
+
+public final class SymbolID {
+    public static final Companion companion = new Companion();
+    private int cachedHash;
+    private boolean continuous;
+    private int instrumentID;
+    private boolean needCalcHashCode;
+    private int routeID;
+    private long tradableID;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Returns null when either argument is null or not positive. The result is never
+         * continuous and its instrumentID is -1.
+         */
+        public final SymbolID createSymbolID(Long tradableID, Integer routeID) {
+            return (tradableID == null || routeID == null) ? null : (tradableID.longValue() <= 0 || routeID.intValue() <= 0) ? null : new SymbolID(routeID.intValue(), tradableID.longValue(), false, -1);
+        }
+    }
+
+    public SymbolID(int routeID, long tradableID, boolean isContinuous, int instrumentID) {
+        this.tradableID = -1;
+        this.instrumentID = -1;
+        this.routeID = -1;
+        this.needCalcHashCode = true;
+        this.routeID = routeID;
+        this.tradableID = tradableID;
+        this.continuous = isContinuous;
+        this.instrumentID = instrumentID;
+    }
+
+    /**
+     * The id the key doesn't name stays -1. Any third part other than "true" (case-insensitive)
+     * gives non-continuous.
+     */
+    public SymbolID(String strKey) {
+        this.tradableID = -1;
+        this.instrumentID = -1;
+        this.routeID = -1;
+        this.needCalcHashCode = true;
+        // key format: routeID&(instrumentID|tradableID)&continuous
+        List parts = n.b(strKey, new String[]{"&"}, false, 0, 6, null);
+        this.routeID = Integer.parseInt((String) parts.get(0));
+        this.continuous = Boolean.parseBoolean((String) parts.get(2));
+        if (this.continuous) {
+            this.instrumentID = Integer.parseInt((String) parts.get(1));
+        } else {
+            this.tradableID = Long.parseLong((String) parts.get(1));
+        }
+    }
+
+    private final void calcHashCode() {
+        // Uses the same fields as equals, so equal keys hash alike. Example: route 3 with
+        // continuous instrument 7 gives 73; route 3 with tradable 100 gives 103.
+        this.cachedHash = this.routeID + (this.continuous ? this.instrumentID * 10 : (int) this.tradableID);
+        this.needCalcHashCode = false;
+    }
+
+    public final long getTradableID() {
+        return this.tradableID;
+    }
+
+    /**
+     * Ignores the continuous flag and instrumentID. A null other throws NullPointerException.
+     */
+    public final boolean isSame(SymbolID other) {
+        return (this.routeID == other.routeID) & (this.tradableID == other.tradableID);
+    }
+
+    public final int getInstrumentID() {
+        return this.instrumentID;
+    }
+
+    public final int getRouteID() {
+        return this.routeID;
+    }
+
+    public final boolean isContinuous() {
+        return this.continuous;
+    }
+
+    public boolean equals(Object obj) {
+        if (!(obj instanceof SymbolID)) {
+            obj = null;
+        }
+        SymbolID symbolID = (SymbolID) obj;
+        return symbolID != null ? symbolID.routeID == this.routeID && this.continuous == symbolID.continuous && (this.continuous ? symbolID.instrumentID == this.instrumentID : symbolID.tradableID == this.tradableID) : false;
+    }
+
+    public int hashCode() {
+        // The cache stays valid because the fields are private and set only in the constructors.
+        if (this.needCalcHashCode) {
+            calcHashCode();
+        }
+        return this.cachedHash;
+    }
+
+    /**
+     * Writes the format the string constructor reads, e.g. "3&100&false". The unused id is
+     * dropped.
+     */
+    public String toString() {
+        StringBuilder sb;
+        if (this.continuous) {
+            sb = new StringBuilder();
+            sb.append(this.routeID);
+            sb.append('&');
+            sb.append(this.instrumentID);
+        } else {
+            sb = new StringBuilder();
+            sb.append(this.routeID);
+            sb.append('&');
+            sb.append(this.tradableID);
+        }
+        sb.append('&');
+        sb.append(this.continuous);
+        return sb.toString();
+    }
+}

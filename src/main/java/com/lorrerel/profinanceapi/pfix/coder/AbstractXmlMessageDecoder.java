@@ -1,0 +1,21 @@
+package com.lorrerel.profinanceapi.pfix.coder;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import com.lorrerel.profinanceapi.pfix.messages.Message;
+import com.lorrerel.profinanceapi.pfix.messages.XmlMessage;
+
+import kotlin.Metadata;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0016\u00a8\u0006\u0007", d2 = {"Lcom/lorrerel/profinanceapi/pfix/coder/AbstractXmlMessageDecoder;", "Lcom/lorrerel/profinanceapi/pfix/coder/AbstractMessageDecoder;", "()V", "decode", "Lcom/lorrerel/profinanceapi/pfix/messages/Message;", "fields", "Lcom/lorrerel/profinanceapi/pfix/field/PFixFieldSet;", "ProfinanceApi_release"})
+public final class AbstractXmlMessageDecoder implements AbstractMessageDecoder {
+   @Override
+   public Message decode(PFixFieldSet fields) {
+      short type = ((Number) fields.getFieldValue(PFixField.FIELD_TYPE)).shortValue();
+      // The concrete XML message class is chosen by its type
+      XmlMessage message = XmlMessage.Companion.create(type);
+      message.setType(type);
+      message.setData((String) fields.getFieldValue(PFixField.FIELD_DATA));
+      return message;
+   }
+}

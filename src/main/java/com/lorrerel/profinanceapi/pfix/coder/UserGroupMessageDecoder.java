@@ -1,0 +1,22 @@
+package com.lorrerel.profinanceapi.pfix.coder;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import com.lorrerel.profinanceapi.pfix.messages.Message;
+import com.lorrerel.profinanceapi.pfix.messages.UserGroupMessage;
+
+import kotlin.Metadata;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0016\u00a8\u0006\u0007", d2 = {"Lcom/lorrerel/profinanceapi/pfix/coder/UserGroupMessageDecoder;", "Lcom/lorrerel/profinanceapi/pfix/coder/AbstractMessageDecoder;", "()V", "decode", "Lcom/lorrerel/profinanceapi/pfix/messages/Message;", "fields", "Lcom/lorrerel/profinanceapi/pfix/field/PFixFieldSet;", "ProfinanceApi_release"})
+public final class UserGroupMessageDecoder implements AbstractMessageDecoder {
+   @Override
+   public Message decode(PFixFieldSet fields) {
+      UserGroupMessage message = new UserGroupMessage();
+      Object groupId = fields.getFieldValue(PFixField.FIELD_GROUP_ID);
+      message.setGroupId(((Number) groupId).intValue());
+      Object masterId = fields.getFieldValue(PFixField.FIELD_MASTER_ID);
+      message.setMasterId(((Number) masterId).longValue());
+      message.setName((String) fields.getFieldValue(PFixField.FIELD_NAME));
+      return message;
+   }
+}

@@ -1,0 +1,21 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A message factory for the [PFixChangeTradingPasswordRequestMessage] implementation of [PFixAbstractMessage].
+ */
+public final class PFixMessageCreator13 implements PFixMessageFactory.IPFixMessageFactory {
+    PFixMessageCreator13() {
+    }
+
+    /**
+     * Registered at type code 440. Each call returns a new message, so decoded messages never
+     * share any fields.
+     */
+    @NotNull
+    @Override
+    public PFixAbstractMessage newInstance() {
+        return (PFixAbstractMessage) (new PFixChangeTradingPasswordRequestMessage());
+    }
+}

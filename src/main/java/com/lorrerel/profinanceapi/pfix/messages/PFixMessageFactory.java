@@ -1,0 +1,222 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Maps message type codes to creators. newMessage turns a parsed field set into the matching
+ * concrete message, or into a plain PFixAbstractMessage for unregistered codes.
+ */
+public final class PFixMessageFactory {
+
+    /**
+     * Each implementation builds one concrete message type with no fields. newMessage then copies
+     * the field set into it.
+     */
+    interface IPFixMessageFactory {
+        PFixAbstractMessage newInstance();
+    }
+
+    /**
+     * Slot index is the message type code. Empty slots stay null. Only codes 0 to 1023 can be
+     * registered, and the highest one used is 493.
+     */
+    @NotNull
+    private final IPFixMessageFactory factory[] = new IPFixMessageFactory[1024];
+
+    public static final Companion Companion =new Companion(null);
+
+    /**
+     * Shared factory held for Companion.getInstance. It stays null until first requested or set.
+     */
+    @Nullable
+    private static PFixMessageFactory instance;
+
+    /**
+     * May return null. Companion.getInstance creates the instance on demand instead.
+     */
+    @Nullable
+    public static final PFixMessageFactory getInstance() {
+        return instance;
+    }
+
+    /**
+     * Replaces or clears the shared factory. Passing null makes the next Companion.getInstance
+     * build a new one.
+     */
+    public static final void setInstance(@Nullable PFixMessageFactory instance) {
+        PFixMessageFactory.instance = instance;
+    }
+
+    /**
+     * Never returns null. For example, type 72 yields a PFixType72Message holding the set's
+     * fields.
+     */
+    @NotNull
+    public final PFixAbstractMessage newMessage( @NotNull PFixFieldSet fieldSet) {
+        // MESSAGE_TYPE must be numeric. It is narrowed to short before lookup, so the range check
+        // below works on the narrowed value.
+        short type = ((Number) fieldSet.getRequired((PFixField) PFixField.MESSAGE_TYPE)).shortValue();
+        // Negative codes, codes of 1024 or more, and unregistered codes such as 3 all take the
+        // fallback branch.
+        if (type >= 0 && type < this.factory.length && this.factory[type] != null) {
+            IPFixMessageFactory func ;
+            PFixAbstractMessage msg;
+            if (factory[type] != null) {
+                func = (IPFixMessageFactory) factory[type];
+                msg = func.newInstance();
+            } else {
+                msg = null;
+            }
+
+            // Fields are copied only into a typed message. Both fallback paths return an empty
+            // base message that carries none of fieldSet's fields.
+            if (msg != null) {
+                msg.copy(fieldSet);
+            }
+
+            return (msg == null) ? new PFixAbstractMessage() : msg ;
+        } else {
+            return new PFixAbstractMessage();
+        }
+    }
+
+    /**
+     * Companion object for the message factory. Guarantees a singleton instance of it.
+     */
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        /**
+         * The marker argument is ignored. This only lets the static Companion field be built from
+         * outside the class.
+         */
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Creates and stores the factory on the first call. Later calls return that same object
+         * unless setInstance has replaced or cleared it.
+         */
+        @NotNull
+        public final PFixMessageFactory getInstance() {
+            PFixMessageFactory factory = PFixMessageFactory.getInstance();
+            if (factory != null) {
+                return factory;
+            } else {
+                PFixMessageFactory.setInstance( factory = new PFixMessageFactory());
+                return factory;
+            }
+        }
+    }
+
+    /**
+     * Registers every creator under its type code. A code of 1024 or more would throw
+     * ArrayIndexOutOfBoundsException here. Reusing an index keeps only the later creator.
+     */
+    public PFixMessageFactory() {
+        // Indexed by message type code
+        this.factory[72] = (IPFixMessageFactory) (new PFixMessageCreator1());
+        this.factory[40] = (IPFixMessageFactory) (new PFixMessageCreator12());
+        this.factory[42] = (IPFixMessageFactory) (new PFixMessageCreator23());
+        this.factory[73] = (IPFixMessageFactory) (new PFixMessageCreator34());
+        this.factory[46] = (IPFixMessageFactory) (new PFixMessageCreator45());
+        this.factory[47] = (IPFixMessageFactory) (new PFixMessageFactory56());
+        this.factory[49] = (IPFixMessageFactory) (new PFixMessageFactory67());
+        this.factory[71] = (IPFixMessageFactory) (new PFixMessageFactory78());
+        this.factory[51] = (IPFixMessageFactory) (new PFixMessageFactory89());
+        this.factory[52] = (IPFixMessageFactory) (new PFixMessageCreator2());
+        this.factory[53] = (IPFixMessageFactory) (new PFixMessageCreator3());
+        this.factory[54] = (IPFixMessageFactory) (new PFixMessageCreator4());
+        this.factory[56] = (IPFixMessageFactory) (new PFixMessageCreator5());
+        this.factory[62] = (IPFixMessageFactory) (new PFixMessageCreator6());
+        this.factory[63] = (IPFixMessageFactory) (new PFixMessageFactory7());
+        this.factory[57] = (IPFixMessageFactory) (new PFixMessageFactory8());
+        this.factory[58] = (IPFixMessageFactory) (new PFixMessageFactory9());
+        this.factory[61] = (IPFixMessageFactory) (new PFixMessageCreator10());
+        this.factory[64] = (IPFixMessageFactory) (new PFixMessageCreator11());
+        this.factory[440] = (IPFixMessageFactory) (new PFixMessageCreator13());
+        this.factory[460] = (IPFixMessageFactory) (new PFixMessageCreator14());
+        this.factory[461] = (IPFixMessageFactory) (new PFixMessageCreator15());
+        this.factory[462] = (IPFixMessageFactory) (new PFixMessageCreator16());
+        this.factory[65] = (IPFixMessageFactory) (new PFixMessageCreator17());
+        this.factory[68] = (IPFixMessageFactory) (new PFixMessageCreator18());
+        this.factory[69] = (IPFixMessageFactory) (new PFixMessageCreator19());
+        this.factory[472] = (IPFixMessageFactory) (new PFixMessageCreator20());
+        this.factory[473] = (IPFixMessageFactory) (new PFixMessageCreator21());
+        this.factory[13] = (IPFixMessageFactory) (new PFixMessageCreator22());
+        this.factory[443] = (IPFixMessageFactory) (new PFixMessageCreator24());
+        this.factory[74] = (IPFixMessageFactory) (new PFixMessageCreator25());
+        this.factory[14] = (IPFixMessageFactory) (new PFixMessageCreator26());
+        this.factory[75] = (IPFixMessageFactory) (new PFixMessageCreator27());
+        this.factory[401] = (IPFixMessageFactory) (new PFixMessageCreator28());
+        this.factory[402] = (IPFixMessageFactory) (new PFixMessageCreator29());
+        this.factory[403] = (IPFixMessageFactory) (new PFixMessageCreator30());
+        this.factory[404] = (IPFixMessageFactory) (new PFixMessageCreator31());
+        this.factory[85] = (IPFixMessageFactory) (new PFixMessageCreator32());
+        this.factory[76] = (IPFixMessageFactory) (new PFixMessageCreator33());
+        this.factory[87] = (IPFixMessageFactory) (new PFixMessageCreator35());
+        this.factory[418] = (IPFixMessageFactory) (new PFixMessageCreator36());
+        this.factory[420] = (IPFixMessageFactory) (new PFixMessageCreator37());
+        this.factory[114] = (IPFixMessageFactory) (new PFixMessageCreator38());
+        this.factory[113] = (IPFixMessageFactory) (new PFixMessageCreator39());
+        this.factory[428] = (IPFixMessageFactory) (new PFixMessageCreator40());
+        this.factory[433] = (IPFixMessageFactory) (new PFixMessageCreator41());
+        this.factory[84] = (IPFixMessageFactory) (new PFixMessageCreator42());
+        this.factory[438] = (IPFixMessageFactory) (new PFixMessageCreator43());
+        this.factory[439] = (IPFixMessageFactory) (new PFixMessageCreator44());
+        this.factory[442] = (IPFixMessageFactory) (new PFixMessageCreator46());
+        this.factory[432] = (IPFixMessageFactory) (new PFixMessageFactory47());
+        this.factory[444] = (IPFixMessageFactory) (new PFixMessageFactory48());
+        this.factory[121] = (IPFixMessageFactory) (new PFixMessageFactory49());
+        this.factory[451] = (IPFixMessageFactory) (new PFixMessageFactory50());
+        this.factory[450] = (IPFixMessageFactory) (new PFixMessageFactory51());
+        this.factory[96] = (IPFixMessageFactory) (new PFixMessageFactory52());
+        this.factory[99] = (IPFixMessageFactory) (new PFixMessageFactory53());
+        this.factory[100] = (IPFixMessageFactory) (new PFixMessageFactory54());
+        this.factory[97] = (IPFixMessageFactory) (new PFixMessageFactory55());
+        this.factory[98] = (IPFixMessageFactory) (new PFixMessageFactory57());
+        this.factory[94] = (IPFixMessageFactory) (new PFixMessageFactory58());
+        this.factory[95] = (IPFixMessageFactory) (new PFixMessageFactory59());
+        this.factory[101] = (IPFixMessageFactory) (new PFixMessageFactory60());
+        this.factory[122] = (IPFixMessageFactory) (new PFixMessageFactory61());
+        this.factory[123] = (IPFixMessageFactory) (new PFixMessageFactory62());
+        this.factory[470] = (IPFixMessageFactory) (new PFixMessageFactory63());
+        this.factory[471] = (IPFixMessageFactory) (new PFixMessageFactory64());
+        this.factory[1] = (IPFixMessageFactory) (new PFixMessageFactory65());
+        this.factory[2] = (IPFixMessageFactory) (new PFixMessageFactory66());
+        this.factory[478] = (IPFixMessageFactory) (new PFixMessageFactory68());
+        this.factory[477] = (IPFixMessageFactory) (new PFixMessageFactory69());
+        this.factory[463] = (IPFixMessageFactory) (new PFixMessageFactory70());
+        this.factory[464] = (IPFixMessageFactory) (new PFixMessageFactory71());
+        this.factory[469] = (IPFixMessageFactory) (new PFixMessageFactory72());
+        this.factory[466] = (IPFixMessageFactory) (new PFixMessageFactory73());
+        this.factory[467] = (IPFixMessageFactory) (new PFixMessageFactory74());
+        this.factory[468] = (IPFixMessageFactory) (new PFixMessageFactory75());
+        this.factory[479] = (IPFixMessageFactory) (new PFixMessageFactory76());
+        this.factory[480] = (IPFixMessageFactory) (new PFixMessageFactory77());
+        this.factory[481] = (IPFixMessageFactory) (new PFixMessageFactory79());
+        this.factory[124] = (IPFixMessageFactory) (new PFixMessageFactory80());
+        this.factory[483] = (IPFixMessageFactory) (new PFixMessageFactory81());
+        this.factory[484] = (IPFixMessageFactory) (new PFixMessageFactory82());
+        this.factory[485] = (IPFixMessageFactory) (new PFixMessageFactory83());
+        this.factory[486] = (IPFixMessageFactory) (new PFixMessageFactory84());
+        this.factory[489] = (IPFixMessageFactory) (new PFixMessageFactory85());
+        this.factory[490] = (IPFixMessageFactory) (new PFixMessageFactory86());
+        this.factory[125] = (IPFixMessageFactory) (new PFixMessageFactory87());
+        this.factory[126] = (IPFixMessageFactory) (new PFixMessageFactory88());
+        this.factory[127] = (IPFixMessageFactory) (new PFixMessageFactory90());
+        this.factory[128] = (IPFixMessageFactory) (new PFixMessageFactory91());
+        this.factory[129] = (IPFixMessageFactory) (new PFixMessageFactory92());
+        this.factory[130] = (IPFixMessageFactory) (new PFixMessageFactory93());
+        this.factory[492] = (IPFixMessageFactory) (new PFixMessageFactory94());
+        this.factory[493] = (IPFixMessageFactory) (new PFixMessageFactory95());
+        this.factory[91] = (IPFixMessageFactory) (new PFixMessageFactory96());
+    }
+}

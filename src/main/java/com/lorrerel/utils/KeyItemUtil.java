@@ -1,0 +1,40 @@
+package com.lorrerel.utils;
+
+import com.lorrerel.core.models.data.KeyItem;
+import com.lorrerel.core.models.data.SingleKeyItem;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class KeyItemUtil {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Appends to the end of the list, so the list must be mutable.
+         */
+        public final void addEmptyItemForGridView(@NotNull List<KeyItem> list, int spanNumber) {
+            Intrinsics.checkParameterIsNotNull(list, "keyItem");
+            // Pads the list with empty items so its size becomes a multiple of spanNumber
+            int size = (spanNumber - (list.size() % spanNumber)) % spanNumber;
+            SingleKeyItem[] items = new SingleKeyItem[size];
+            for (int i = 0; i < size; i++) {
+                // Each padding item is a new placeholder with empty strings.
+                items[i] = new SingleKeyItem("", "", 0, 0, 0, null, null, 124, null);
+            }
+            list.addAll((Collection) c.a.g.j(items));
+        }
+    }
+}

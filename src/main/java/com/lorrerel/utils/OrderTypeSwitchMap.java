@@ -1,0 +1,29 @@
+package com.lorrerel.utils;
+
+import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ETradingMode;
+
+import kotlin.Metadata;
+
+/**
+ * Each table maps an enum ordinal to a case number starting at 1. Any constant not listed keeps
+ * the array default 0, which matches no case.
+ */
+@Metadata(mv = {1, 1, 15})
+public final class OrderTypeSwitchMap {
+    public static final int[] $SwitchMap$com$lorrerel$profinanceapi$models$enums$ETradingMode = new int[ETradingMode.values().length];
+    public static final int[] $SwitchMap$com$lorrerel$profinanceapi$models$enums$EProductType;
+
+    static {
+        $SwitchMap$com$lorrerel$profinanceapi$models$enums$ETradingMode[ETradingMode.CONTRACT.ordinal()] = 1;
+        $SwitchMap$com$lorrerel$profinanceapi$models$enums$ETradingMode[ETradingMode.BETS.ordinal()] = 2;
+        $SwitchMap$com$lorrerel$profinanceapi$models$enums$ETradingMode[ETradingMode.SECURITIES.ordinal()] = 3;
+        $SwitchMap$com$lorrerel$profinanceapi$models$enums$ETradingMode[ETradingMode.DEFAULT.ordinal()] = 4;
+        // This array must be created before the three stores below, or they throw
+        // NullPointerException.
+        $SwitchMap$com$lorrerel$profinanceapi$models$enums$EProductType = new int[EProductType.values().length];
+        $SwitchMap$com$lorrerel$profinanceapi$models$enums$EProductType[EProductType.INTRADAY_DELIVERY.ordinal()] = 1;
+        $SwitchMap$com$lorrerel$profinanceapi$models$enums$EProductType[EProductType.INTRADAY.ordinal()] = 2;
+        $SwitchMap$com$lorrerel$profinanceapi$models$enums$EProductType[EProductType.DELIVERY.ordinal()] = 3;
+    }
+}

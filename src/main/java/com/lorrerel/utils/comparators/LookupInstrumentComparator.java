@@ -1,0 +1,91 @@
+package com.lorrerel.utils.comparators;
+
+import c.m.n;
+
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Orders lookup results: favorites first, then by how well the name and the description
+ * match the search text, then by name.
+ */
+public final class LookupInstrumentComparator implements Comparator<SymbolInfo> {
+    private final String searchText;
+    private final List<SymbolID> favorites;
+
+    public LookupInstrumentComparator(String searchText, List<SymbolID> favorites) {
+        this.searchText = searchText;
+        this.favorites = favorites;
+    }
+
+    @Override
+    public final int compare(SymbolInfo first, SymbolInfo second) {
+        SymbolInfo symbolInfo = first;
+        SymbolInfo symbolInfo2 = second;
+        // Only membership in favorites counts; two favorites are not ranked by their place in the
+        // list, so they fall through to the text checks.
+        boolean flag = favorites.contains(symbolInfo.getSymbolID());
+        boolean flag2 = favorites.contains(symbolInfo2.getSymbolID());
+        if (flag && !flag2) {
+            return -1;
+        } else if (!flag && flag2) {
+            return 1;
+        } else {
+            // The name decides before the description, and the description is consulted only when
+            // the names tie.
+            int i = compareSearchMatch(n.a(symbolInfo.getName(), (CharSequence) "[", (CharSequence) "]"), n.a(symbolInfo2.getName(), (CharSequence) "[", (CharSequence) "]"), this.searchText);
+            if (i < 0) {
+                return -1;
+            } else if (i > 0) {
+                return 1;
+            } else {
+                i = compareSearchMatch(symbolInfo.getDescription(), symbolInfo2.getDescription(), this.searchText);
+                if (i < 0) {
+                    return -1;
+                } else if (i > 0) {
+                    return 1;
+                } else {
+                    // Last resort when neither the name nor the description separates the two.
+                    return n.d(symbolInfo.getName(), symbolInfo2.getName(), true);
+                }
+            }
+        }
+    }
+
+    // Negative when the first string matches the search text better, positive when the second does.
+    private final int compareSearchMatch(String first, String second, String searchText) {
+        // The tests run in order of strength, and the first one that separates the strings
+        // decides. The first string is tested before the second at each step.
+        if (n.a(first, searchText, true)) {
+            return -1;
+        }
+        if (n.a(second, searchText, true)) {
+            return 1;
+        }
+        boolean containsFirst = n.c(first, searchText, true);
+        boolean containsSecond = n.c((CharSequence) second, searchText, true);
+        if (containsFirst && !containsSecond) {
+            return -1;
+        }
+        if (!containsFirst && containsSecond) {
+            return 1;
+        }
+        // The third test and the final comparison apply only when both strings pass the second
+        // test. If both fail it, the strings tie with 0.
+        if (containsFirst && containsSecond) {
+            boolean startsWithFirst = n.b(first, searchText, true);
+            boolean startsWithSecond = n.b(second, searchText, true);
+            if (startsWithFirst && !startsWithSecond) {
+                return -1;
+            }
+            if (!startsWithFirst && startsWithSecond) {
+                return 1;
+            }
+            return n.d(first, second, true);
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,92 @@
+package com.lorrerel.utils.enums;
+
+import android.content.Context;
+
+import c.a.m;
+import c.g.b.l;
+import c.m.n;
+
+import com.lorrerel.colmex.R;
+import com.lorrerel.utils.extensions.CommonKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public enum PortfolioAppOnboarding implements Onboarding {
+    /**
+     * Constant names are the keys listed in the onboarding string resources, so they must stay in
+     * step with those lists.
+     */
+    WATCHLIST(R.drawable.onboarding_wl),
+    WATCHLIST_SWIPE(R.drawable.onboarding_wl_swipe),
+    ORDER_ENTRY(R.drawable.onboarding_oe);
+    
+    public static final Companion Companion = new Companion();
+    private final int imgResId;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Unlike valueOf, an unmatched name gives null instead of an exception.
+         */
+        public final PortfolioAppOnboarding valueOfOrNull(String name) {
+            for (PortfolioAppOnboarding portfolioAppOnboarding : PortfolioAppOnboarding.values()) {
+                if (l.a((Object) portfolioAppOnboarding.name(), (Object) name)) {
+                    return portfolioAppOnboarding;
+                }
+            }
+            return null;
+        }
+
+        // Screens are listed by name in a "|"-separated string resource; unknown names are skipped.
+        public final List<Onboarding> getOnboardingList(Context context) {
+            CharSequence string;
+            List<String> parts;
+            Iterable<String> iterable;
+            Collection arrayList;
+            Object valueOfOrNull;
+            // Phone and tablet read separate resources, and the two branches are otherwise the
+            // same.
+            if (CommonKt.isTablet$default(null, 1, null)) {
+                string = context.getString(R.string.portfolio_app_onboarding_tablet);
+                parts = n.b(string, new String[]{"|"}, false, 0, 6, null);
+                iterable = parts;
+                arrayList = new ArrayList();
+                for (String name : iterable) {
+                    // A name with no matching constant is dropped without error, so renaming a
+                    // constant silently removes its screen.
+                    valueOfOrNull = PortfolioAppOnboarding.Companion.valueOfOrNull(name);
+                    if (valueOfOrNull != null) {
+                        // Screens keep the order of the resource, and a name listed twice is added
+                        // twice.
+                        arrayList.add(valueOfOrNull);
+                    }
+                }
+            } else {
+                string = context.getString(R.string.portfolio_app_onboarding_phone);
+                parts = n.b(string, new String[]{"|"}, false, 0, 6, null);
+                iterable = parts;
+                arrayList = new ArrayList();
+                for (String name : iterable) {
+                    valueOfOrNull = PortfolioAppOnboarding.Companion.valueOfOrNull(name);
+                    if (valueOfOrNull != null) {
+                        arrayList.add(valueOfOrNull);
+                    }
+                }
+            }
+            return m.c((Collection) arrayList);
+        }
+    }
+
+    private PortfolioAppOnboarding(int imgResId) {
+        this.imgResId = imgResId;
+    }
+
+    @Override
+    public final int getImgResId() {
+        return this.imgResId;
+    }
+}

@@ -1,0 +1,67 @@
+package com.lorrerel.utils.extensions;
+
+import com.lorrerel.core.managers.account.AccountSession;
+import com.lorrerel.profinanceapi.models.records.Account;
+import com.lorrerel.profinanceapi.models.records.Order;
+import com.lorrerel.profinanceapi.models.records.Position;
+import com.lorrerel.profinanceapi.models.records.Trade;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * All three filters follow one rule. With the link-account filter enabled, only records whose
+ * account id equals the session account's id are kept; otherwise everything is copied. Each
+ * returns a new list in input order and leaves the input unchanged.
+ */
+public final class LinkAccountFilterKt {
+
+    public static final List<Position> filterPositionByLinkAccount(Collection<Position> data) {
+        Intrinsics.checkParameterIsNotNull(data, "$this$filterByLinkAccount");
+        // The account is read once per call. Empty input never calls getId, so it returns an empty
+        // list even when there is no account.
+        Account account = AccountSession.Companion.getInstance().getAccount();
+        boolean filterAccount = AccountSession.Companion.getInstance().isLinkAccountFilterEnabled();
+        List<Position> result = new ArrayList<>();
+        for (Position it : data) {
+            // The id comparison is evaluated before the filter flag. A null account therefore
+            // throws on non-empty input even when filtering is disabled.
+            if (it.getAccountId() == account.getId() || !filterAccount) {
+                result.add(it);
+            }
+        }
+        return result;
+    }
+
+
+    public static final List<Order> filterOrderByLinkAccount(List<Order> data) {
+        Intrinsics.checkParameterIsNotNull(data, "$this$filterByLinkAccount");
+        Account account = AccountSession.Companion.getInstance().getAccount();
+        boolean filterAccount = AccountSession.Companion.getInstance().isLinkAccountFilterEnabled();
+        List<Order> result = new ArrayList<>();
+        for (Order it : data) {
+            if (it.getAccountId() == account.getId() || !filterAccount) {
+                result.add(it);
+            }
+        }
+        return result;
+    }
+
+
+    public static final List<Trade> filterTradeByLinkAccount(List<Trade> data) {
+        Intrinsics.checkParameterIsNotNull(data, "$this$filterByLinkAccount");
+        Account account = AccountSession.Companion.getInstance().getAccount();
+        boolean filterAccount = AccountSession.Companion.getInstance().isLinkAccountFilterEnabled();
+        List<Trade> result = new ArrayList<>();
+        for (Trade it : data) {
+            if (it.getAccountId() == account.getId() || !filterAccount) {
+                result.add(it);
+            }
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.lorrerel.view.customViews.closequantity;
+
+import c.n_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@n_2(
+   a = {1, 1, 15},
+   b = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002",
+   c = {"<anonymous>", "", "invoke"}
+)
+final class NoOpCancelAction extends Lambda implements Function0 {
+   public static final NoOpCancelAction INSTANCE = new NoOpCancelAction();
+
+   public final void doNothing() {
+   }
+
+   NoOpCancelAction() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      this.doNothing();
+      return Unit.INSTANCE;
+   }
+}

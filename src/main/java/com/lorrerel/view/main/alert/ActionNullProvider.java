@@ -1,0 +1,28 @@
+package com.lorrerel.view.main.alert;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u0001\n\0\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
+final class ActionNullProvider extends Lambda implements Function0 {
+    public static final ActionNullProvider INSTANCE;
+
+    public final Void provide() {
+        return null;
+    }
+
+    ActionNullProvider() {
+        super(0);
+    }
+
+    static {
+        ActionNullProvider instance = new ActionNullProvider();
+        INSTANCE = instance;
+    }
+
+    @Override
+    public Object invoke() {
+        return provide();
+    }
+}

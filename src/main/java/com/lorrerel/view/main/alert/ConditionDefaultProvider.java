@@ -1,0 +1,31 @@
+package com.lorrerel.view.main.alert;
+
+import com.lorrerel.core.app.WatchlistColumnRegistry;
+import com.lorrerel.profinanceapi.models.enums.EAlertCondition;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "Lcom/lorrerel/profinanceapi/models/enums/EAlertCondition;", "invoke"})
+final class ConditionDefaultProvider extends Lambda implements Function0 {
+    public static final ConditionDefaultProvider INSTANCE;
+
+    public final EAlertCondition provide() {
+        return EAlertCondition.Companion.parse(WatchlistColumnRegistry.AppSession.AccountSession.getAlertSettings().getConditionCode());
+    }
+
+    ConditionDefaultProvider() {
+        super(0);
+    }
+
+    static {
+        ConditionDefaultProvider instance = new ConditionDefaultProvider();
+        INSTANCE = instance;
+    }
+
+    @Override
+    public Object invoke() {
+        return provide();
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorrerel.view.main.alert;
+
+import com.lorrerel.core.app.WatchlistColumnRegistry;
+import com.lorrerel.profinanceapi.models.enums.EAlertImportance;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "Lcom/lorrerel/profinanceapi/models/enums/EAlertImportance;", "invoke"})
+final class ImportanceDefaultProvider extends Lambda implements Function0 {
+    public static final ImportanceDefaultProvider INSTANCE;
+
+    public final EAlertImportance provide() {
+        return EAlertImportance.Companion.parse(WatchlistColumnRegistry.AppSession.AccountSession.getAlertSettings().getImportanceCode());
+    }
+
+    ImportanceDefaultProvider() {
+        super(0);
+    }
+
+    static {
+        ImportanceDefaultProvider instance = new ImportanceDefaultProvider();
+        INSTANCE = instance;
+    }
+
+    @Override
+    public Object invoke() {
+        return provide();
+    }
+}

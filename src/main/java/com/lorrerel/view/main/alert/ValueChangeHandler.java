@@ -1,0 +1,31 @@
+package com.lorrerel.view.main.alert;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "it", "", "invoke"})
+final class ValueChangeHandler extends Lambda implements Function1 {
+    public static final ValueChangeHandler INSTANCE;
+
+    public final void onChange(String it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+    }
+
+    ValueChangeHandler() {
+        super(1);
+    }
+
+    static {
+        ValueChangeHandler instance = new ValueChangeHandler();
+        INSTANCE = instance;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        onChange((String) value);
+        return Unit.INSTANCE;
+    }
+}

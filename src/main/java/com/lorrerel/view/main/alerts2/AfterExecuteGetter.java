@@ -1,0 +1,26 @@
+package com.lorrerel.view.main.alerts2;
+
+import com.lorrerel.core.data.session.AppSession;
+import com.lorrerel.profinanceapi.models.enums.EAlertAfterExecute;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata(mv = {1, 1, 15}, d1 = {"\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002"}, d2 = {"<anonymous>", "Lcom/lorrerel/profinanceapi/models/enums/EAlertAfterExecute;", "invoke"})
+final class AfterExecuteGetter
+  extends Lambda
+  implements Function0<EAlertAfterExecute>
+{
+  public static final AfterExecuteGetter INSTANCE = new AfterExecuteGetter();
+  
+  AfterExecuteGetter()
+  {
+    super(0);
+  }
+  
+  public final EAlertAfterExecute invoke()
+  {
+    return EAlertAfterExecute.Companion.fromId(AppSession.AccountSession.getAlertSettings().getAfterExecute());
+  }
+}

@@ -1,0 +1,22 @@
+package com.lorrerel.view.main.alerts2;
+
+import kotlin.Metadata;
+
+@Metadata(mv = {1, 1, 15}, d1 = {"\0\b\n\0\n\u0002\u0010\u0001\n\0\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0002\b\u0002"}, d2 = {"<anonymous>", "", "invoke"})
+final class EmptyValueProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final com.lorrerel.view.main.alerts2.EmptyValueProvider INSTANCE = new com.lorrerel.view.main.alerts2.EmptyValueProvider();
+    
+    EmptyValueProvider() {
+        super(0);
+    }
+    
+    @org.jetbrains.annotations.Nullable()
+    public final java.lang.Void getEmptyValue() {
+        return null;
+    }
+
+    @java.lang.Override()
+    public java.lang.Object invoke() {
+        return getEmptyValue();
+    }
+}

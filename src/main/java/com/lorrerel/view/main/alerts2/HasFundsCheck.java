@@ -1,0 +1,25 @@
+package com.lorrerel.view.main.alerts2;
+
+import com.lorrerel.core.managers.settings.WatchlistColumnRegistry;
+import com.lorrerel.profinanceapi.ServerApi;
+
+import kotlin.Metadata;
+
+@Metadata(mv = {1, 1, 15}, d1 = {"\0\b\n\0\n\u0002\u0010\u000b\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002"}, d2 = {"<anonymous>", "", "invoke"})
+final class HasFundsCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<java.lang.Boolean> {
+    public static final com.lorrerel.view.main.alerts2.HasFundsCheck INSTANCE = new HasFundsCheck();
+    
+    HasFundsCheck() {
+        super(0);
+    }
+    
+    public final boolean hasFunds() {
+        return WatchlistColumnRegistry.INSTANCE.isInactivityPeriodDisabled()
+                && ServerApi.INSTANCE.getAccountManager().getCurrentAccount().getInactivityPeriod() > 0L;
+    }
+
+    @Override
+    public Boolean invoke() {
+        return hasFunds();
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorrerel.view.main.alerts2;
+
+import com.lorrerel.core.data.session.AppSession;
+import com.lorrerel.profinanceapi.models.enums.EAlertImportance;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata(mv = {1, 1, 15}, d1 = {"\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002"}, d2 = {"<anonymous>", "Lcom/lorrerel/profinanceapi/models/enums/EAlertImportance;", "invoke"})
+final class ImportanceGetter
+  extends Lambda
+  implements Function0<EAlertImportance>
+{
+  public static final ImportanceGetter INSTANCE = new ImportanceGetter();
+  
+  ImportanceGetter()
+  {
+    super(0);
+  }
+  
+  public final EAlertImportance invoke()
+  {
+    return EAlertImportance.Companion.fromId(AppSession.AccountSession.getAlertSettings().getImportance());
+  }
+}

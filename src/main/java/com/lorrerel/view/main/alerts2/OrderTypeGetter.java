@@ -1,0 +1,23 @@
+package com.lorrerel.view.main.alerts2;
+
+import c.g.b.m;
+import c.n_2;
+
+import com.lorrerel.core.managers.session.AppSession;
+
+@n_2(a = {1, 1, 15}, b = "\0\b\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
+final class OrderTypeGetter extends m implements c.g.a.a_2 {
+    public static final OrderTypeGetter INSTANCE = new OrderTypeGetter();
+
+    OrderTypeGetter() {
+        super(0);
+    }
+
+    public final int getValue() {
+        return AppSession.instance.getOrderType();
+    }
+
+    public Object invoke() {
+        return Integer.valueOf(getValue());
+    }
+}

@@ -1,0 +1,148 @@
+package com.lorrerel.view.main.analyzersettings;
+
+import android.content.Context;
+
+import c.g.b.l;
+import c.g.b.t;
+import c.g.b.v;
+import c.h_2;
+import c.i_2;
+import c.k.k;
+import c.n_2;
+
+import com.lorrerel.colmex.R;
+import com.lorrerel.core.managers.strings.StringManager;
+import com.lorrerel.core.dynobject.DynamicObject;
+import com.lorrerel.utils.enums.EAnalyzerChartType;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+@n_2(a = {1, 1, 15}, b = "\08\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\0\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u00070\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R!\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00100\u000e8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0013\u0010\u0014\u001a\u0004\b\u0011\u0010\u0012R!\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u00100\u000e8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0017\u0010\u0014\u001a\u0004\b\u0016\u0010\u0012\u00a8\u0006\u0018", c = {"Lcom/lorrerel/view/main/settings/settingsObject/optionMaster/AnalyzerSettings;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "ANALYZER_CHART_TYPE", "Lcom/lorrerel/core/models/dynObject/DynamicObject$ListObject;", "Lcom/lorrerel/utils/enums/EAnalyzerChartType;", "HEADER", "Lcom/lorrerel/core/models/dynObject/DynamicObject$TextObject;", "T_PLUS", "Lcom/lorrerel/core/models/dynObject/DynamicObject$InputObject;", "VOLATILITY", "analyzerChartType", "", "settingsList", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "getSettingsList", "()Ljava/util/List;", "settingsList$delegate", "Lkotlin/Lazy;", "settingsListWithHeader", "getSettingsListWithHeader", "settingsListWithHeader$delegate", "app_BrokerRelease"})
+public final class AnalyzerSettings {
+    private final Context context;
+    private final List<EAnalyzerChartType> analyzerChartTypes;
+    private final h_2 settingsListLazy;
+    private final h_2 settingsListWithHeaderLazy;
+    private final DynamicObject.ListObject<EAnalyzerChartType> chartTypeSetting;
+    private final DynamicObject.InputObject tPlusSetting;
+    private final DynamicObject.InputObject volatilitySetting;
+    private final DynamicObject.TextObject calculationsSetting;
+    // property references of the two lazily built lists
+    static final k[] PROPERTIES = new k[]{(k) v.a(new t(v.a(AnalyzerSettings.class), "settingsList", "getSettingsList()Ljava/util/List;")), (k) v.a(new t(v.a(AnalyzerSettings.class), "settingsListWithHeader", "getSettingsListWithHeader()Ljava/util/List;"))};
+
+    public final List<DynamicObject> getSettingsList() {
+        h_2 lazyValue = this.settingsListLazy;
+        k property = PROPERTIES[0];
+        return (List) lazyValue.a();
+    }
+
+    public final List<DynamicObject> getSettingsListWithHeader() {
+        h_2 lazyValue = this.settingsListWithHeaderLazy;
+        k property = PROPERTIES[1];
+        return (List) lazyValue.a();
+    }
+
+    public AnalyzerSettings(Context context) {
+        l.b(context, "context");
+        this.context = context;
+        this.analyzerChartTypes = c.a.m.c(new EAnalyzerChartType[]{EAnalyzerChartType.P_L, EAnalyzerChartType.DELTA, EAnalyzerChartType.GAMMA, EAnalyzerChartType.VEGA, EAnalyzerChartType.THETA, EAnalyzerChartType.RHO});
+        String chartTypeTitle = this.context.getString(R.string.fragment_option_master_chart_type);
+        l.a((Object) chartTypeTitle, "context.getString(R.stri\u2026option_master_chart_type)");
+        @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>",
+                "", "", "invoke"})
+        final class ChartTypeNamesSupplier extends c.g.b.m implements c.g.a.a_2 {
+            ChartTypeNamesSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final List<String> invoke() {
+                Iterable chartTypes = AnalyzerSettings.this.analyzerChartTypes;
+                Collection<String> destination = new ArrayList<>(c.a.m.a(chartTypes, 10));
+                for (EAnalyzerChartType it : (Iterable<EAnalyzerChartType>) chartTypes) {
+                    destination.add(StringManager.Companion.getString(it.getStrResId()));
+                }
+                return (List<String>) destination;
+            }
+        }
+        c.g.a.a_2 chartTypeNames = new ChartTypeNamesSupplier();
+        @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>",
+                "", "Lcom/lorrerel/utils/enums/EAnalyzerChartType;", "invoke"})
+        final class ChartTypesSupplier extends c.g.b.m implements c.g.a.a_2 {
+            ChartTypesSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final List<EAnalyzerChartType> invoke() {
+                return c.a.m.l((Iterable) AnalyzerSettings.this.analyzerChartTypes);
+            }
+        }
+        c.g.a.a_2 chartTypes = new ChartTypesSupplier();
+        c.g.a.a_2 selectedChartType = DefaultChartTypeSupplier.INSTANCE;
+        c.g.a.a_2 nullSupplier = NullValueSupplier.INSTANCE;
+        DynamicObject.ListObject<EAnalyzerChartType> listObject = new DynamicObject.ListObject<>(chartTypeTitle, chartTypeNames, chartTypes, selectedChartType, nullSupplier, R.id.id_option_master_setting_chart_type, null, 64, null);
+        c.g.a.b_2 chartTypeListener = ChartTypeSetter.INSTANCE;
+        listObject.setOnItemSelected(chartTypeListener);
+        this.chartTypeSetting = listObject;
+        String tPlusTitle = StringManager.Companion.getString(R.string.fragment_option_master_t_plus);
+        c.g.a.a_2 filters = TPlusFiltersProvider.INSTANCE;
+        c.g.a.a_2<String> valueSupplier = (c.g.a.a_2) TPlusValueSupplier.INSTANCE;
+        DynamicObject.InputObject tPlusObject = new DynamicObject.InputObject(tPlusTitle, R.id.id_option_master_setting_t_plus, valueSupplier, null, filters, 8, null);
+        c.g.a.b_2 tPlusListener = TPlusValueSetter.INSTANCE;
+        tPlusObject.setOnTextChanged(tPlusListener);
+        this.tPlusSetting = tPlusObject;
+        String volatilityTitle = StringManager.Companion.getString(R.string.fragment_option_master_volatility);
+        c.g.a.a_2 volatilityFilters = VolatilityFiltersProvider.INSTANCE;
+        c.g.a.a_2<String> volatilityValueSupplier = (c.g.a.a_2) VolatilityValueSupplier.INSTANCE;
+        DynamicObject.InputObject inputObject = new DynamicObject.InputObject(volatilityTitle, R.id.id_option_master_setting_analyzer_iv, volatilityValueSupplier, null, volatilityFilters, 8, null);
+        c.g.a.b_2 volatilityListener = VolatilityValueSetter.INSTANCE;
+        inputObject.setOnTextChanged(volatilityListener);
+        this.volatilitySetting = inputObject;
+        String calculationsTitle = StringManager.Companion.getString(R.string.fragment_option_master_settings_caption_analyzer);
+        this.calculationsSetting = new DynamicObject.TextObject(calculationsTitle, R.id.id_option_master_setting_calculations_analyzer);
+        @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>",
+                "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
+        final class SettingsListInitializer extends c.g.b.m implements c.g.a.a_2 {
+            SettingsListInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final List<DynamicObject> invoke() {
+                List settings = new ArrayList();
+                settings.add(AnalyzerSettings.this.chartTypeSetting);
+                settings.add(AnalyzerSettings.this.tPlusSetting);
+                settings.add(AnalyzerSettings.this.volatilitySetting);
+                Iterable list = (Iterable) settings;
+                Collection destination = new ArrayList();
+                // only the settings whose visibility check returns true are listed
+                for (Object element : list) {
+                    DynamicObject it = (DynamicObject) element;
+                    if (!((Boolean) it.getVisibilityCheck().invoke()).booleanValue()) continue;
+                    destination.add(element);
+                }
+                return c.a.m.c((Collection) ((List) destination));
+            }
+        }
+        this.settingsListLazy = i_2.a((c.g.a.a_2) new SettingsListInitializer());
+        @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>",
+                "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
+        final class SettingsListWithHeaderInitializer extends c.g.b.m implements c.g.a.a_2 {
+            SettingsListWithHeaderInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final List<DynamicObject> invoke() {
+                List settings = new ArrayList();
+                settings.add(AnalyzerSettings.this.calculationsSetting);
+                settings.addAll(AnalyzerSettings.this.getSettingsList());
+                return settings;
+            }
+        }
+        this.settingsListWithHeaderLazy = i_2.a((c.g.a.a_2) new SettingsListWithHeaderInitializer());
+    }
+}

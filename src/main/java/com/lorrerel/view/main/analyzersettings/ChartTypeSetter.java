@@ -1,0 +1,36 @@
+package com.lorrerel.view.main.analyzersettings;
+
+import c.g.b.l;
+import c.g.b.m;
+import c.n_2;
+import c.y;
+
+import com.lorrerel.core.managers.registry.Registry;
+import com.lorrerel.utils.enums.EAnalyzerChartType;
+
+@n_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", c = {"<anonymous>",
+        "", "it", "Lcom/lorrerel/utils/enums/EAnalyzerChartType;", "invoke"})
+final class ChartTypeSetter
+extends m
+implements c.g.a.b_2 {
+    public static final ChartTypeSetter INSTANCE;
+
+    static {
+        INSTANCE = new ChartTypeSetter();
+    }
+
+    ChartTypeSetter() {
+        super(1);
+    }
+
+    public final void invoke(EAnalyzerChartType it) {
+        l.b(it, "it");
+        Registry.AppSession.getOptionMasterSettings().setAnalyzerChartType(it);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((EAnalyzerChartType) o);
+        return y.a;
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorrerel.view.main.analyzersettings;
+
+import android.text.InputFilter;
+
+import c.g.b.m;
+import c.n_2;
+
+import com.lorrerel.utils.filters.InputFilterNumber;
+
+@n_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010\u0011\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0004\b\u0003\u0010\u0004", c = {"<anonymous>",
+        "", "Landroid/text/InputFilter;", "invoke", "()[Landroid/text/InputFilter;"})
+final class TPlusFiltersProvider
+extends m<InputFilter[]>
+implements c.g.a.a_2<InputFilter[]> {
+    public static final TPlusFiltersProvider INSTANCE;
+
+    static {
+        INSTANCE = new TPlusFiltersProvider();
+    }
+
+    TPlusFiltersProvider() {
+        super(0);
+    }
+
+    @Override
+    public final InputFilter[] invoke() {
+        return new InputFilter[]{(InputFilter)new InputFilterNumber(false, false, 0.0, 999.0, 0, 18, null)};
+    }
+}

@@ -1,0 +1,40 @@
+package com.lorrerel.view.main.analyzersettings;
+
+import c.g.b.l;
+import c.g.b.m;
+import c.m.n;
+import c.n_2;
+import c.y;
+
+import com.lorrerel.core.managers.registry.Registry;
+
+@n_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", c = {"<anonymous>",
+        "", "it", "", "invoke"})
+final class VolatilityValueSetter
+extends m
+implements c.g.a.b_2 {
+    public static final VolatilityValueSetter INSTANCE;
+
+    static {
+        INSTANCE = new VolatilityValueSetter();
+    }
+
+    VolatilityValueSetter() {
+        super(1);
+    }
+
+    public final void invoke(String it) {
+        l.b(it, "it");
+        Double parsed = n.c(it);
+        if (parsed != null) {
+            double volatility = parsed;
+            Registry.AppSession.getOptionMasterSettings().setVolatility(volatility);
+        }
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((String) o);
+        return y.a;
+    }
+}

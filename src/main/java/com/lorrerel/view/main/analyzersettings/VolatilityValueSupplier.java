@@ -1,0 +1,27 @@
+package com.lorrerel.view.main.analyzersettings;
+
+import c.g.b.m;
+import c.n_2;
+
+import com.lorrerel.core.managers.registry.Registry;
+
+@n_2(a = {1, 1, 15}, b = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>",
+        "", "invoke"})
+final class VolatilityValueSupplier
+extends m
+implements c.g.a.a_2 {
+    public static final VolatilityValueSupplier INSTANCE;
+
+    static {
+        INSTANCE = new VolatilityValueSupplier();
+    }
+
+    VolatilityValueSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final String invoke() {
+        return String.valueOf(Registry.AppSession.getOptionMasterSettings().getVolatility());
+    }
+}

@@ -1,0 +1,70 @@
+package com.lorrerel.view.main.browser;
+
+import b.a.d.g;
+
+import c.n_2;
+
+import com.lorrerel.core.utils.bus.EventBus;
+import com.lorrerel.mvp.BaseMvpPresenterImpl;
+import com.lorrerel.mvp.RouterDefaults;
+import com.lorrerel.profinanceapi.events2.ExternalLinkRemove;
+import com.lorrerel.profinanceapi.events2.ExternalLinkUpdate;
+import com.lorrerel.view.main.MainRouter;
+
+@n_2(a = {1, 1, 15}, b = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\u0006\u0010\u000b\u001a\u00020\fJ\u0015\u0010\r\u001a\u00020\f2\b\u0010\u0006\u001a\u0004\u0018\u00010\u0007\u00a2\u0006\u0002\u0010\u000eJ\u0006\u0010\u000f\u001a\u00020\fJ\u0006\u0010\u0010\u001a\u00020\fR\u0012\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0004\n\u0002\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0011", c = {"Lcom/lorrerel/view/main/browser/BrowserPresenter;", "Lcom/lorrerel/mvp/BaseMvpPresenterImpl;", "Lcom/lorrerel/view/main/browser/BrowserView;", "router", "Lcom/lorrerel/view/main/MainRouter;", "(Lcom/lorrerel/view/main/MainRouter;)V", "externalLinkId", "", "Ljava/lang/Long;", "mCompositeDisposable", "Lio/reactivex/disposables/CompositeDisposable;", "backPress", "", "onCreate", "(Ljava/lang/Long;)V", "onPause", "onResume", "app_DemoRelease"})
+public final class BrowserPresenter extends BaseMvpPresenterImpl<BrowserView> {
+    private final MainRouter router;
+    private final b.a.b.a_2 mCompositeDisposable;
+    private Long externalLinkId;
+
+    public final void onCreate(Long externalLinkId) {
+        this.externalLinkId = externalLinkId;
+    }
+
+    public final void backPress() {
+        // mask 2: the second argument takes its default value
+        RouterDefaults.back(this.router, 1, 0, 2, null);
+    }
+
+    public final void onPause() {
+        this.mCompositeDisposable.b();
+    }
+
+    public final void onResume() {
+        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(ExternalLinkUpdate.class).a((g) new g<ExternalLinkUpdate>() {
+            @Override
+            public final boolean a(ExternalLinkUpdate externalLinkUpdate) {
+                long linkId = externalLinkUpdate.getLink().getId();
+                Long currentId = externalLinkId;
+                return currentId != null && linkId == currentId.longValue();
+            }
+        }).a(b.a.a.b.a_2.a()).a((b.a.d.d) new b.a.d.d<ExternalLinkUpdate>() {
+            @Override
+            public final void a(ExternalLinkUpdate externalLinkUpdate) {
+                BrowserView view = BrowserPresenter.this.getView();
+                if (view != null) {
+                    view.updatePage(externalLinkUpdate.getLink().getUrl());
+                }
+            }
+        }));
+        mCompositeDisposable.a(EventBus.INSTANCE.listen(ExternalLinkRemove.class).a((g) new g<ExternalLinkRemove>() {
+            @Override
+            public final boolean a(ExternalLinkRemove externalLinkRemove) {
+                long linkId = externalLinkRemove.getLink().getId();
+                Long currentId = externalLinkId;
+                return currentId != null && linkId == currentId.longValue();
+            }
+        }).a(b.a.a.b.a_2.a()).a((b.a.d.d) new b.a.d.d<ExternalLinkRemove>() {
+            @Override
+            public final void a(ExternalLinkRemove externalLinkRemove) {
+                BrowserPresenter.this.backPress();
+            }
+        }));
+    }
+
+    public BrowserPresenter(MainRouter mainRouter) {
+        super();
+        this.router = mainRouter;
+        mCompositeDisposable = new b.a.b.a_2();
+    }
+}

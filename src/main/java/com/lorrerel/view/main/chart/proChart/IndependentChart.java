@@ -1,0 +1,103 @@
+package com.lorrerel.view.main.chart.proChart;
+
+import android.content.Context;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.lorrerel.view.main.chart.ChartBase;
+import com.lorrerel.view.main.chart.ChartWindow;
+import com.lorrerel.view.main.chart.WindowContainer;
+import com.lorrerel.view.main.chart.proChart.renderers.BaseTimeScaleRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.MainPriceRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.SpreadRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer2;
+import com.lorrerel.view.main.chart.proChart.renderers.WatermarkRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleFormatter;
+import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.PriceScaleFormatter;
+import com.lorrerel.view.main.chart.proChart.geometry.DefaultWindowListener;
+import com.lorrerel.view.main.chart.proChart.geometry.TerceraChartDrawingType;
+import com.lorrerel.view.main.chart.proChart.geometry.YScale;
+
+import java.util.HashMap;
+
+/**
+ * ProChart whose main window holds a price renderer and a spread renderer, drawn as a line by
+ * default.
+ */
+public final class IndependentChart extends ProChart {
+  
+  private HashMap viewCache;
+  
+  private TerceraChartDrawingType drawingType = TerceraChartDrawingType.CHART_STYLE_LINE;
+  
+  public IndependentChart(Context paramContext) throws Throwable {
+    this(paramContext, null, 0);
+  }
+  
+  public IndependentChart(Context paramContext, AttributeSet paramAttributeSet) throws Throwable {
+    this(paramContext, paramAttributeSet, 0);
+  }
+  
+  public IndependentChart(Context paramContext, AttributeSet paramAttributeSet, int paramInt) throws Throwable {
+    super(paramContext, paramAttributeSet, paramInt);
+  }
+  
+  /**
+   * A null lookup result is stored but reads back as a miss, so the view is searched for again on
+   * the next call.
+   */
+  @Override
+  public View findCachedView(int paramInt) {
+    if (this.viewCache == null)
+      this.viewCache = new HashMap<Object, Object>(); 
+    View view2 = (View)this.viewCache.get(Integer.valueOf(paramInt));
+    View view1 = view2;
+    if (view2 == null) {
+      view1 = findViewById(paramInt);
+      this.viewCache.put(Integer.valueOf(paramInt), view1);
+    } 
+    return view1;
+  }
+  
+  @Override
+  public TerceraChartDrawingType getDrawingType() {
+    return this.drawingType;
+  }
+  
+  /**
+   * The main window is set before asking the price scale renderer for it, and the container is set
+   * before the window reads it back.
+   */
+  @Override
+  public void initMainWindow() {
+    ChartBase chartBase1 = this;
+    PriceScaleFormatter priceScaleFormatter = new PriceScaleFormatter(chartBase1);
+    PriceScaleRenderer priceScaleRenderer = new PriceScaleRenderer(chartBase1, (IYScaleFormatter)priceScaleFormatter);
+    ChartWindow chartWindow = new ChartWindow((XYChartBase)this, priceScaleRenderer, new WatermarkRenderer(chartBase1), null, 8, null);
+    setMainWindow(chartWindow);
+    chartWindow.setMain(true);
+    chartWindow.setYScale((YScale)new DefaultWindowListener(chartWindow, null));
+    priceScaleRenderer.setWindow(getMainWindow());
+    MainPriceRenderer mainPriceRenderer = new MainPriceRenderer(chartBase1);
+    setMainPriceRenderer(mainPriceRenderer);
+    WindowContainer windowContainer = new WindowContainer((XYChartBase)this);
+    windowContainer.setTimeScaleRenderer((BaseTimeScaleRenderer)new TimeScaleRenderer2(chartBase1));
+    setWindowContainer(windowContainer);
+    // The container starts with a 100 by 100 rectangle.
+    windowContainer.setRectangle(new RectF(0.0F, 0.0F, 100.0F, 100.0F));
+    windowContainer.getWindows().add(chartWindow);
+    // Renderers keep list order, with main price first and spread after.
+    chartWindow.getRenderers().add(mainPriceRenderer);
+    SpreadRenderer spreadRenderer = new SpreadRenderer(chartBase1);
+    chartWindow.getRenderers().add(spreadRenderer);
+    chartWindow.setWindowContainer(getWindowContainer());
+  }
+  
+  @Override
+  public void setDrawingType(TerceraChartDrawingType paramTerceraChartDrawingType) {
+    this.drawingType = paramTerceraChartDrawingType;
+    redraw(this, false, 1, null);
+  }
+}

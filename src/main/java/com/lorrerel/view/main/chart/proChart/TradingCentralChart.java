@@ -1,0 +1,128 @@
+package com.lorrerel.view.main.chart.proChart;
+
+import android.content.Context;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.lorrerel.view.main.chart.ChartBase;
+import com.lorrerel.view.main.chart.ChartWindow;
+import com.lorrerel.view.main.chart.WindowContainer;
+import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator;
+import com.lorrerel.view.main.chart.proChart.indicators.other.TradingCentralIndicator;
+import com.lorrerel.view.main.chart.proChart.renderers.BaseTimeScaleRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.IndicatorStorageRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.MainPriceRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.SpreadRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer2;
+import com.lorrerel.view.main.chart.proChart.renderers.WatermarkRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleFormatter;
+import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.PriceScaleFormatter;
+import com.lorrerel.view.main.chart.proChart.geometry.DefaultWindowListener;
+import com.lorrerel.view.main.chart.proChart.geometry.TerceraChartDrawingType;
+import com.lorrerel.view.main.chart.proChart.geometry.YScale;
+
+import java.util.HashMap;
+
+/**
+ * ProChart like the independent chart, plus an indicator storage renderer that holds a single
+ * TradingCentralIndicator.
+ */
+public final class TradingCentralChart extends ProChart {
+  
+  private HashMap viewCache;
+  
+  private TerceraChartDrawingType drawingType = TerceraChartDrawingType.CHART_STYLE_LINE;
+  
+  private TradingCentralIndicator tradingCentralIndicator;
+  
+  public TradingCentralChart(Context paramContext) throws Throwable {
+    this(paramContext, null, 0);
+  }
+  
+  public TradingCentralChart(Context paramContext, AttributeSet paramAttributeSet) throws Throwable {
+    this(paramContext, paramAttributeSet, 0);
+  }
+  
+  public TradingCentralChart(Context paramContext, AttributeSet paramAttributeSet, int paramInt) throws Throwable {
+    super(paramContext, paramAttributeSet, paramInt);
+  }
+  
+  @Override
+  public View findCachedView(int paramInt) {
+    if (this.viewCache == null)
+      this.viewCache = new HashMap<Object, Object>(); 
+    View view2 = (View)this.viewCache.get(Integer.valueOf(paramInt));
+    View view1 = view2;
+    if (view2 == null) {
+      view1 = findViewById(paramInt);
+      this.viewCache.put(Integer.valueOf(paramInt), view1);
+    } 
+    return view1;
+  }
+  
+  @Override
+  public TerceraChartDrawingType getDrawingType() {
+    return this.drawingType;
+  }
+  
+  /**
+   * This is null until initMainWindow creates the indicator.
+   */
+  public final TradingCentralIndicator getTradingCentralIndicator() {
+    return this.tradingCentralIndicator;
+  }
+  
+  @Override
+  public void initMainWindow() {
+    ChartBase chartBase1 = this;
+    PriceScaleFormatter priceScaleFormatter = new PriceScaleFormatter(chartBase1);
+    PriceScaleRenderer priceScaleRenderer = new PriceScaleRenderer(chartBase1, (IYScaleFormatter)priceScaleFormatter);
+    ChartWindow chartWindow = new ChartWindow((XYChartBase)this, priceScaleRenderer, new WatermarkRenderer(chartBase1), null, 8, null);
+    setMainWindow(chartWindow);
+    chartWindow.setMain(true);
+    chartWindow.setYScale((YScale)new DefaultWindowListener(chartWindow, null));
+    priceScaleRenderer.setWindow(getMainWindow());
+    MainPriceRenderer mainPriceRenderer = new MainPriceRenderer(chartBase1);
+    setMainPriceRenderer(mainPriceRenderer);
+    WindowContainer windowContainer = new WindowContainer((XYChartBase)this);
+    windowContainer.setTimeScaleRenderer((BaseTimeScaleRenderer)new TimeScaleRenderer2(chartBase1));
+    setWindowContainer(windowContainer);
+    windowContainer.setRectangle(new RectF(0.0F, 0.0F, 100.0F, 100.0F));
+    windowContainer.getWindows().add(chartWindow);
+    chartWindow.getRenderers().add(mainPriceRenderer);
+    chartWindow.setIndicatorStorageRenderer(new IndicatorStorageRenderer(chartBase1, true));
+    IndicatorStorageRenderer indicatorStorageRenderer = chartWindow.getIndicatorStorageRenderer();
+    if (indicatorStorageRenderer != null) {
+      chartWindow.getRenderers().add(indicatorStorageRenderer);
+      // Creating the indicator here replaces any indicator set through the setter before this
+      // call.
+      this.tradingCentralIndicator = new TradingCentralIndicator(false, 1, null);
+      TradingCentralIndicator indicator = this.tradingCentralIndicator;
+      if (indicator != null) {
+        // The indicator renderer keeps its own reference to this indicator instance.
+        IndicatorRenderer indicatorRenderer = new IndicatorRenderer((BaseIndicator)indicator, (ProChart)this);
+        indicatorStorageRenderer.getIndicatorRenderers().add(indicatorRenderer);
+      } 
+    } 
+    SpreadRenderer spreadRenderer = new SpreadRenderer(chartBase1);
+    chartWindow.getRenderers().add(spreadRenderer);
+    chartWindow.setWindowContainer(getWindowContainer());
+  }
+  
+  @Override
+  public void setDrawingType(TerceraChartDrawingType paramTerceraChartDrawingType) {
+    this.drawingType = paramTerceraChartDrawingType;
+    redraw(this, false, 1, null);
+  }
+  
+  /**
+   * This only swaps the field. The renderer registered in initMainWindow keeps drawing the
+   * indicator it was built with.
+   */
+  public final void setTradingCentralIndicator(TradingCentralIndicator paramTradingCentralIndicator) {
+    this.tradingCentralIndicator = paramTradingCentralIndicator;
+  }
+}

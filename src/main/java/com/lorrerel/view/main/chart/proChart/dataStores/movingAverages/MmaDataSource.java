@@ -1,0 +1,47 @@
+package com.lorrerel.view.main.chart.proChart.dataStores.movingAverages;
+
+import com.lorrerel.utils.enums.PriceType;
+import com.lorrerel.view.main.chart.proChart.CashItem;
+import com.lorrerel.view.main.chart.proChart.arrayMath.DoubleArrayMath;
+import com.lorrerel.view.main.chart.proChart.arrayMath.IDoubleArrayMath;
+
+public class MmaDataSource extends MaDataSource {
+    public MmaDataSource(IDoubleArrayMath dataSource, int period) {
+        super(dataSource, period);
+    }
+
+    public MmaDataSource(CashItem cashItem, boolean initInCashItem, int period, PriceType priceType) {
+        super(cashItem, initInCashItem, period, priceType, -1);
+    }
+
+    @Override
+    public void calcForBar(int index) {
+        double sum;
+        double value;
+        double value2;
+        // Seed bar is the simple average; NaN inputs are skipped but still count in the divisor.
+        if (index == getPeriod() - 1) {
+            sum = 0.0;
+            int end = getPeriod();
+            for (int i = 0; i < end; i++) {
+                value = getDataSource().get(index - i);
+                if (!Double.isNaN(value)) {
+                    sum += value;
+                }
+            }
+            ((DoubleArrayMath) getDataSets().get(getDataKey())).set(
+                    index,
+                    sum / ((double) getPeriod())
+            );
+        } else {
+            value = getDataSource().get(index);
+            // Each bar moves 1/period toward the new value. For period 14 that is 1/14 of the gap,
+            // which needs the previous bar already calculated.
+            value2 = ((DoubleArrayMath) getDataSets().get(getDataKey())).get(index - 1);
+            ((DoubleArrayMath) getDataSets().get(getDataKey())).set(
+                    index,
+                    value2 + ((1.0 / ((double) getPeriod())) * (value - value2))
+            );
+        }
+    }
+}

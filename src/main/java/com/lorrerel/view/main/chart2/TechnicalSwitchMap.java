@@ -1,0 +1,19 @@
+package com.lorrerel.view.main.chart2;
+
+import c.n_2;
+
+import com.lorrerel.utils.chart.ChartOption;
+
+// Ordinal-to-case table for a switch over ChartOption.
+@n_2(
+   a = {1, 1, 15}
+)
+public final class TechnicalSwitchMap {
+   public static final int[] $SwitchMap$com$lorrerel$utils$chart$ChartOption = new int[ChartOption.values().length];
+
+   static {
+      // Only TECHNICAL_ANALYSIS maps to case 1; every other option stays 0 and takes the default
+      // branch.
+      $SwitchMap$com$lorrerel$utils$chart$ChartOption[ChartOption.TECHNICAL_ANALYSIS.ordinal()] = 1;
+   }
+}

@@ -1,0 +1,57 @@
+package com.lorrerel.view.main.datasource;
+
+import c.g.b.l;
+import c.g.b.m;
+import c.n_2;
+import c.y;
+
+import com.lorrerel.view.customViews.closequantity.DialogAlert;
+import com.lorrerel.view.customViews.closequantity.IDialog;
+
+import java.util.List;
+
+@n_2(
+   a = {1, 1, 15},
+   b = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003",
+   c = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/DialogAlert;", "invoke"}
+)
+final class DataSourceErrorDialog extends m implements c.g.a.b_2 {
+   final List $messages;
+
+   DataSourceErrorDialog(List messages) {
+      super(1);
+      this.$messages = messages;
+   }
+
+   public final void configureDialog(DialogAlert $receiver) {
+      l.b($receiver, "$receiver");
+      $receiver.setMessage((c.g.a.b_2)(new ErrorsText()));
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      this.configureDialog((DialogAlert)o);
+      return y.a;
+   }
+
+   @n_2(
+      a = {1, 1, 15},
+      b = "\0\f\n\0\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003",
+      c = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/IDialog;", "invoke"}
+   )
+   final class ErrorsText extends m implements c.g.a.b_2 {
+      ErrorsText() {
+         super(1);
+      }
+
+      public final String errorsText(IDialog $receiver) {
+         l.b($receiver, "$receiver");
+         return c.a.m.f(DataSourceErrorDialog.this.$messages);
+      }
+
+      @Override
+      public Object invoke(Object o) {
+         return this.errorsText((IDialog)o);
+      }
+   }
+}

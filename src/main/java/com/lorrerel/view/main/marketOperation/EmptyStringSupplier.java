@@ -1,0 +1,30 @@
+package com.lorrerel.view.main.marketOperation;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class EmptyStringSupplier extends Lambda
+	implements Function0 {
+	public static final EmptyStringSupplier INSTANCE;
+
+	static {
+		EmptyStringSupplier this_ = new EmptyStringSupplier();
+		INSTANCE = this_;
+	}
+
+	EmptyStringSupplier() {
+		super(0);
+	}
+
+	/**
+	 * Supplies an empty text default. The result is never null.
+	 */
+	public final String empty() {
+		return "";
+	}
+
+	@Override
+	public Object invoke() {
+		return this.empty();
+	}
+}

@@ -1,0 +1,23 @@
+package com.lorrerel.view.main.marketOperation;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+@Metadata(mv = {1, 1, 15}, d1 = {"\0\b\n\0\n\u0002\u0010\u000b\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002"}, d2 = {"<anonymous>", "", "invoke"})
+final class FalseBooleanSource extends Lambda implements Function0 {
+    public static final FalseBooleanSource INSTANCE = new FalseBooleanSource();
+
+    FalseBooleanSource() {
+        super(0);
+    }
+
+    public final boolean isActive() {
+        return false;
+    }
+
+    @Override
+    public Object invoke() {
+        return Boolean.valueOf(isActive());
+    }
+}

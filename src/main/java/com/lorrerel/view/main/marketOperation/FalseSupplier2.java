@@ -1,0 +1,30 @@
+package com.lorrerel.view.main.marketOperation;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class FalseSupplier2 extends Lambda
+	implements Function0 {
+	public static final FalseSupplier2 INSTANCE;
+
+	static {
+		FalseSupplier2 this_ = new FalseSupplier2();
+		INSTANCE = this_;
+	}
+
+	FalseSupplier2() {
+		super(0);
+	}
+
+	/**
+	 * Always false. invoke boxes it to Boolean because Function0 returns Object.
+	 */
+	public final boolean isDisabled() {
+		return false;
+	}
+
+	@Override
+	public Object invoke() {
+		return this.isDisabled();
+	}
+}

@@ -1,0 +1,33 @@
+package com.lorrerel.view.main.marketOperation;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import com.lorrerel.profinanceapi.models.enums.EProductType;
+
+/**
+ * Default product type supplier. It returns the same enum constant on every call.
+ */
+final class GeneralProductTypeSupplier extends Lambda
+	implements Function0 {
+	public static final GeneralProductTypeSupplier INSTANCE;
+
+	static {
+		GeneralProductTypeSupplier this_ = new GeneralProductTypeSupplier();
+		INSTANCE = this_;
+	}
+
+	GeneralProductTypeSupplier() {
+		super(0);
+	}
+
+	public final EProductType generalType() {
+		return EProductType.GENERAL;
+	}
+
+	@Override
+	public Object invoke() {
+		// The result is an enum constant, so it is never null.
+		return this.generalType();
+	}
+}

@@ -1,0 +1,149 @@
+package com.lorrerel.view.main.marketOperation;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.lorrerel.colmex.R;
+import com.lorrerel.core.data.session.AccountSession;
+import com.lorrerel.core.cache.DialogManager;
+import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.models.records.MarketOperation;
+import com.lorrerel.profinanceapi.models.records.Position;
+import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+import com.lorrerel.utils.extensions.PositionFormatter;
+import com.lorrerel.view.customViews.dialogs.DialogConfirmation;
+import com.lorrerel.view.customViews.closequantity.IDialog;
+
+import java.util.Arrays;
+
+/**
+ * Presenter for modifying an existing position's stop loss and take profit.
+ */
+public final class PositionPresenter extends MarketOperationPresenter {
+    private final Context context;
+
+    public PositionPresenter(Context context) {
+        super(context);
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Returns the first error in a fixed order: general modify error, then stop loss, then take
+     * profit. Null means the edit is valid.
+     */
+    public final String getValidationModifyPositionError() {
+
+        String modifyError = getMarketOpr().getValidationModifyError();
+        if (modifyError != null) {
+            return modifyError;
+        }
+
+        String stopLossError = getMarketOpr().getValidationStopLoss();
+        // A stop loss whose order is an autotrade order skips stop-loss validation.
+        if (stopLossError != null && !getMarketOpr().isActivated()) {
+                return stopLossError;
+
+        }
+
+        String takeProfitError = getMarketOpr().getValidationTakeProfit();
+        if (takeProfitError != null) {
+            return takeProfitError;
+        }
+
+        return null;
+    }
+
+    public final boolean initPositionModify(Position position, int panelID) {
+        Intrinsics.checkParameterIsNotNull(position, "position");
+        // Without cached symbol info nothing is set up and false is returned, leaving the
+        // presenter in its previous mode.
+        SymbolInfo symbolInfo = (SymbolInfo) ServerApi.getInstance().getDataCache().getSymbols().get(position.getSymbolId());
+        if (symbolInfo != null) {
+            setSymbolInfo(symbolInfo);
+            setDynamicMarketObjects(new DynamicMarketObjects(this.context));
+            setMarketOpr((MarketOpr) new PositionOperation(position, false));
+            if (getMarketOpr().isTrOffsetPrice()) {
+                position.setSlTrailingOffset(position.getSLTrailingOffset());
+            }
+            getMarketOpr().setPanelID(panelID);
+            setCreateMode(false);
+            setModifyMode(true);
+            return true;
+        }
+        return false;
+    }
+
+    private void showConfirmation(final Position position) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.context.getString(R.string.pe_confirm_modify_position));
+        Object[] objArr = {position.getPositionID()};
+        // Title and message are built once here, so the dialog shows the position as it was when
+        // confirmation was requested.
+        final String format = String.format(sb.toString(), Arrays.copyOf(objArr, objArr.length));
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+        final String formatModifyConfirmation = PositionFormatter.formatModifyConfirmation(position);
+        DialogManager.createAlert((Function1) new Function1<DialogConfirmation, Unit>() {
+            public Unit invoke(DialogConfirmation confirmationDialog) {
+                Intrinsics.checkParameterIsNotNull(confirmationDialog, "$receiver");
+
+                confirmationDialog.setTitle(new Function1<IDialog, String>() {
+                    public String invoke(IDialog iDialog) {
+                        Intrinsics.checkParameterIsNotNull(iDialog, "$receiver");
+
+                        return format;
+                    }
+                });
+                confirmationDialog.setMessage(new Function1<IDialog, String>() {
+                    public String invoke(IDialog iDialog) {
+                        Intrinsics.checkParameterIsNotNull(iDialog, "$receiver");
+
+                        return formatModifyConfirmation;
+                    }
+                });
+                confirmationDialog.setOnConfirm((Function0<Unit>) new Function0<Unit>() {
+                    public Unit invoke() {
+                        modifyPosition(position);
+                        return Unit.INSTANCE;
+                    }
+                });
+                return Unit.INSTANCE;
+            }
+           }
+
+        );
+    }
+
+    private void modifyPosition(Position position) {
+        // onComplete runs right after the request is handed to the trading service.
+        ServerApi.getInstance().getTradingService().modifyPosition(position);
+
+        Function0<Unit> onComplete = getOnComplete();
+        if (onComplete != null) {
+            onComplete.invoke();
+        }
+    }
+
+    public final void modifyPosition() {
+        MarketOperation marketOperation = getMarketOperation();
+        // Anything other than a Position makes this a no-op.
+        if (!(marketOperation instanceof Position)) {
+            marketOperation = null;
+        }
+        Position position = (Position) marketOperation;
+        if (position != null) {
+            // A separate Position instance is confirmed and sent. Further edits to the form's
+            // object therefore do not go through this instance.
+            Position positionCopy = new Position(position);
+            if (AccountSession.Companion.isConfirmPositionModify()) {
+                showConfirmation(positionCopy);
+            } else {
+                modifyPosition(positionCopy);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorrerel.view.main.marketOperation;
+
+import android.text.InputFilter;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import com.lorrerel.utils.filters.InputFilterNumber;
+
+final class SignedDecimalInputFilterSupplier extends Lambda
+	implements Function0 {
+	public static final SignedDecimalInputFilterSupplier INSTANCE;
+
+	static {
+		SignedDecimalInputFilterSupplier this_ = new SignedDecimalInputFilterSupplier();
+		INSTANCE = this_;
+	}
+
+	SignedDecimalInputFilterSupplier() {
+		super(0);
+	}
+
+	public final InputFilter[] createFilters() {
+		// This differs from DecimalInputFilterSupplier only in the second constructor flag, which
+		// is false here. Each call builds a new array.
+		return new InputFilter[]{new InputFilterNumber(true, false, 0.0, 0.0, 0, 28, null)};
+	}
+
+	@Override
+	public Object invoke() {
+		return this.createFilters();
+	}
+}

@@ -1,0 +1,573 @@
+package com.lorrerel.view.main.marketOperationSimple.switchmap;
+
+import c.g.b.l;
+import c.g.b.m;
+import c.g.b.t;
+import c.g.b.v;
+import c.h_2;
+import c.i_2;
+import c.k.k;
+import c.n_2;
+import c.y;
+
+import com.lorrerel.core.managers.account.AccountManager;
+import com.lorrerel.core.managers.events.EventBus;
+import com.lorrerel.core.cache.DialogManager;
+import com.lorrerel.core.dynobject.DynamicObject;
+import com.lorrerel.mvp.BaseMvpPresenterImpl;
+import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.events2.ConnectionState;
+import com.lorrerel.profinanceapi.events2.QuoteEvent;
+import com.lorrerel.profinanceapi.models.messages.SessionEvent;
+import com.lorrerel.profinanceapi.events2.SessionUpdateEvent;
+import com.lorrerel.profinanceapi.models.records.Account;
+import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+import com.lorrerel.utils.enums.MarketOperationSide;
+import com.lorrerel.utils.extensions.ListUtils;
+import com.lorrerel.view.customViews.closequantity.DialogChoiceItem;
+import com.lorrerel.view.main.MainRouter;
+import com.lorrerel.view.main.marketOperation.OrderPresenter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@n_2(a = {1, 1, 15}, b = "\0b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0016\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\u0006\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\b\b\u0016\u0018\0 A2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001AB\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\u0010\u0010&\u001a\u00020'2\u0006\u0010(\u001a\u00020\u0002H\u0016J\b\u0010)\u001a\u00020'H\u0016J1\u0010*\u001a\u00020'2\u0006\u0010+\u001a\u00020,2\b\b\u0002\u0010-\u001a\u00020\u000b2\b\u0010.\u001a\u0004\u0018\u00010/2\b\u00100\u001a\u0004\u0018\u00010\u000b\u00a2\u0006\u0002\u00101J\u0006\u00102\u001a\u00020'J\u0006\u00103\u001a\u00020'J\u0006\u00104\u001a\u00020'J\u000e\u00105\u001a\u00020'2\u0006\u00106\u001a\u000207J\u0010\u00108\u001a\u00020'2\u0006\u00109\u001a\u00020:H\u0002J\b\u0010;\u001a\u00020'H\u0002J\u001f\u0010<\u001a\u00020'2\b\u0010.\u001a\u0004\u0018\u00010/2\b\u00100\u001a\u0004\u0018\u00010\u000b\u00a2\u0006\u0002\u0010=J\b\u0010>\u001a\u00020'H\u0002J\b\u0010?\u001a\u00020'H\u0002J\b\u0010@\u001a\u00020'H\u0002R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082.\u00a2\u0006\u0002\n\0R!\u0010\u000e\u001a\b\u0012\u0004\u0012\u00020\u00100\u000f8VX\u0096\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0013\u0010\u0014\u001a\u0004\b\u0011\u0010\u0012R!\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u00100\u000f8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0017\u0010\u0014\u001a\u0004\b\u0016\u0010\u0012R!\u0010\u0018\u001a\b\u0012\u0004\u0012\u00020\u00100\u000f8VX\u0096\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001a\u0010\u0014\u001a\u0004\b\u0019\u0010\u0012R!\u0010\u001b\u001a\b\u0012\u0004\u0012\u00020\u00100\u000f8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001d\u0010\u0014\u001a\u0004\b\u001c\u0010\u0012R!\u0010\u001e\u001a\b\u0012\u0004\u0012\u00020\u00100\u000f8VX\u0096\u0084\u0002\u00a2\u0006\f\n\u0004\b \u0010\u0014\u001a\u0004\b\u001f\u0010\u0012R!\u0010!\u001a\b\u0012\u0004\u0012\u00020\u00100\u000f8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b#\u0010\u0014\u001a\u0004\b\"\u0010\u0012R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0011\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b$\u0010%\u00a8\u0006B", c = {
+        "Lcom/lorrerel/view/main/marketOperation/marketOperationSimple/orderEntry/SimpleOEPresenter;", "Lcom/lorrerel/mvp/BaseMvpPresenterImpl;", "Lcom/lorrerel/view/main/marketOperation/marketOperationSimple/orderEntry/SimpleOEView;", "router", "Lcom/lorrerel/view/main/MainRouter;", "marketOperationPresenter", "Lcom/lorrerel/view/main/marketOperation/OrderPresenter;", "(Lcom/lorrerel/view/main/MainRouter;Lcom/lorrerel/view/main/marketOperation/OrderPresenter;)V", "mCompositeDisposable", "Lio/reactivex/disposables/CompositeDisposable;", "mPanelId", "", "mSymbolInfo", "Lcom/lorrerel/profinanceapi/models/records/SymbolInfo;", "marketObjectsCenter", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "getMarketObjectsCenter", "()Ljava/util/List;", "marketObjectsCenter$delegate", "Lkotlin/Lazy;", "marketObjectsCenterFiltered", "getMarketObjectsCenterFiltered", "marketObjectsCenterFiltered$delegate", "marketObjectsLeft", "getMarketObjectsLeft", "marketObjectsLeft$delegate", "marketObjectsLeftFiltered", "getMarketObjectsLeftFiltered", "marketObjectsLeftFiltered$delegate", "marketObjectsRight", "getMarketObjectsRight", "marketObjectsRight$delegate", "marketObjectsRightFiltered", "getMarketObjectsRightFiltered", "marketObjectsRightFiltered$delegate", "getRouter", "()Lcom/lorrerel/view/main/MainRouter;", "attachView", "", "view", "detachView", "initOrderEntryInputData", "symbolIdString", "", "panelId", "price", "", "orderType", "(Ljava/lang/String;ILjava/lang/Double;Ljava/lang/Integer;)V", "onPause", "onResume", "pressAccount", "pressMarketAction", "marketOperationSide", "Lcom/lorrerel/utils/enums/MarketOperationSide;", "processSessionEvents", "sessionEvent", "Lcom/lorrerel/profinanceapi/models/messages/SessionEvent;", "reconnectProcess", "setPriceAndOrderType", "(Ljava/lang/Double;Ljava/lang/Integer;)V", "updateFilteredItem", "updateVisibleMarketObjects", "validate", "Companion",
+        "app_ExampleRelease"})
+public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
+    @n_2(a = {1, 1, 15}, b = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
+    final class ViewAttachedAction extends m implements c.g.a.a_2 {
+        private final SimpleOEView view;
+
+        ViewAttachedAction(SimpleOEView view) {
+            super(0);
+            this.view = view;
+        }
+
+        public final void execute() {
+            view.updateOrderInfo();
+            updateSymbolHeader();
+        }
+
+        @Override
+        public Object invoke() {
+            execute();
+            return y.a;
+        }
+    }
+
+    @n_2(a = {1, 1, 15}, b = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
+    final class FilterResetAction extends m implements c.g.a.a_2 {
+        private final SimpleOEView view;
+
+        FilterResetAction(SimpleOEView view) {
+            super(0);
+            this.view = view;
+        }
+
+        public final void execute() {
+            updateFilteredItems();
+            view.refreshMarketObjects();
+            updateSymbolHeader();
+        }
+
+        @Override
+        public Object invoke() {
+            execute();
+            return y.a;
+        }
+    }
+
+    @n_2(a = {1, 1, 15}, b = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\t\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0005", c = {
+            "Lcom/lorrerel/view/main/marketOperation/marketOperationSimple/orderEntry/SimpleOEPresenter$Companion;",
+            "", "()V", "QUOTE_TIMER_TIME", "", "app_ExampleRelease"})
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(c.g.b.g marker) {
+            this();
+        }
+    }
+
+    @n_2(a = {1, 1, 15}, b = "\0\u0010\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00030\u0002H\n\u00a2\u0006\u0002\b\u0004", c = {
+            "<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/DialogChoiceItem;",
+            "Lcom/lorrerel/profinanceapi/models/records/Account;", "invoke"})
+    final class AccountPicker extends m implements c.g.a.b_2 {
+        AccountPicker() {
+            super(1);
+        }
+
+        public final void execute(DialogChoiceItem<Account> dialogChoiceItem) {
+            l.b(dialogChoiceItem, "$receiver");
+            List<Account> accounts = ServerApi.Companion.getRepositoryManager().getAccountRepository().getAccounts();
+            dialogChoiceItem.setTitleProvider(account -> ((Account) account).getName());
+            dialogChoiceItem.setItemProvider(position -> accounts.get((Integer) position));
+            dialogChoiceItem.setPositionProvider(account -> accounts.indexOf(account));
+            dialogChoiceItem.setOnItemSelectedListener(new AccountSelectedAction());
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            execute((DialogChoiceItem) obj);
+            return y.a;
+        }
+    }
+
+    // Switches the current account and refreshes the order entry for it
+    final class AccountSelectedAction extends m implements c.g.a.b_2 {
+        AccountSelectedAction() {
+            super(1);
+        }
+
+        public final void execute(Account account) {
+            AccountManager.Companion.getInstance().setCurrentAccount(account);
+            marketOperationPresenter.setAccount(account);
+            SimpleOEView simpleOEView = (SimpleOEView) getView();
+            if (simpleOEView != null) {
+                simpleOEView.setAccountName(account.getName());
+            }
+            updateFilteredItems();
+            SimpleOEView simpleOEView2 = (SimpleOEView) getView();
+            if (simpleOEView2 != null) {
+                simpleOEView2.refreshMarketObjects();
+            }
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            execute((Account) obj);
+            return y.a;
+        }
+    }
+
+    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {
+            "<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
+    final class CenterInitializer extends m implements c.g.a.a_2 {
+        CenterInitializer() {
+            super(0);
+        }
+
+        public final List<DynamicObject> compute() {
+            return c.a.m.c(new DynamicObject[]{marketOperationPresenter.getCenterTopObject(), (DynamicObject) marketOperationPresenter.getCenterUpperObject(), (DynamicObject) marketOperationPresenter.getCenterLowerObject(), (DynamicObject) marketOperationPresenter.getCenterBottomObject()});
+        }
+
+        @Override
+        public Object invoke() {
+            return compute();
+        }
+    }
+
+    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {
+            "<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
+    final class CenterFilteredInitializer extends m implements c.g.a.a_2 {
+        CenterFilteredInitializer() {
+            super(0);
+        }
+
+        public final List<DynamicObject> compute() {
+            List result = new ArrayList();
+            Iterable<DynamicObject> marketObjectsCenter = getMarketObjectsCenter();
+            Collection visibleItems = new ArrayList();
+            for (Object obj : marketObjectsCenter) {
+                if ((Boolean) ((DynamicObject) obj).getVisibility().invoke()) {
+                    visibleItems.add(obj);
+                }
+            }
+            result.addAll((List) visibleItems);
+            return result;
+        }
+
+        @Override
+        public Object invoke() {
+            return compute();
+        }
+    }
+
+    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {
+            "<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
+    final class LeftFilteredInitializer extends m implements c.g.a.a_2 {
+        LeftFilteredInitializer() {
+            super(0);
+        }
+
+        public final List<DynamicObject> compute() {
+            List result = new ArrayList();
+            Iterable<DynamicObject> marketObjectsLeft = getMarketObjectsLeft();
+            Collection visibleItems = new ArrayList();
+            for (Object obj : marketObjectsLeft) {
+                if ((Boolean) ((DynamicObject) obj).getVisibility().invoke()) {
+                    visibleItems.add(obj);
+                }
+            }
+            result.addAll((List) visibleItems);
+            return result;
+        }
+
+        @Override
+        public Object invoke() {
+            return compute();
+        }
+    }
+
+    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {
+            "<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
+    final class LeftInitializer extends m implements c.g.a.a_2 {
+        LeftInitializer() {
+            super(0);
+        }
+
+        public final List<DynamicObject> compute() {
+            return c.a.m.c(new DynamicObject[]{marketOperationPresenter.getLeftTopObject(), (DynamicObject) marketOperationPresenter.getLeftMiddleObject(), (DynamicObject) marketOperationPresenter.getLeftBottomObject()});
+        }
+
+        @Override
+        public Object invoke() {
+            return compute();
+        }
+    }
+
+    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {
+            "<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
+    final class RightFilteredInitializer extends m implements c.g.a.a_2 {
+        RightFilteredInitializer() {
+            super(0);
+        }
+
+        public final List<DynamicObject> compute() {
+            List result = new ArrayList();
+            Iterable<DynamicObject> marketObjectsRight = getMarketObjectsRight();
+            Collection visibleItems = new ArrayList();
+            for (Object obj : marketObjectsRight) {
+                if ((Boolean) ((DynamicObject) obj).getVisibility().invoke()) {
+                    visibleItems.add(obj);
+                }
+            }
+            result.addAll((List) visibleItems);
+            return result;
+        }
+
+        @Override
+        public Object invoke() {
+            return compute();
+        }
+    }
+
+    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {
+            "<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
+    final class RightInitializer extends m implements c.g.a.a_2 {
+        RightInitializer() {
+            super(0);
+        }
+
+        public final List<DynamicObject> compute() {
+            return c.a.m.c(new DynamicObject[]{marketOperationPresenter.getRightTopObject(), (DynamicObject) marketOperationPresenter.getRightMiddleObject(), (DynamicObject) marketOperationPresenter.getRightBottomObject()});
+        }
+
+        @Override
+        public Object invoke() {
+            return compute();
+        }
+    }
+
+    static final k[] $$delegatedProperties = new k[]{v.a(new t(v.a(SimpleOEPresenter.class), "marketObjectsLeft", "getMarketObjectsLeft()Ljava/util/List;")),
+            v.a(new t(v.a(SimpleOEPresenter.class), "marketObjectsCenter", "getMarketObjectsCenter()Ljava/util/List;")),
+            v.a(new t(v.a(SimpleOEPresenter.class), "marketObjectsRight", "getMarketObjectsRight()Ljava/util/List;")),
+            v.a(new t(v.a(SimpleOEPresenter.class), "marketObjectsLeftFiltered", "getMarketObjectsLeftFiltered()Ljava/util/List;")),
+            v.a(new t(v.a(SimpleOEPresenter.class), "marketObjectsCenterFiltered",
+                    "getMarketObjectsCenterFiltered()Ljava/util/List;")),
+            v.a(new t(v.a(SimpleOEPresenter.class), "marketObjectsRightFiltered",
+                    "getMarketObjectsRightFiltered()Ljava/util/List;"))};
+    public static final Companion Companion = new Companion(null);
+    private SymbolInfo symbolInfo;
+    private final MainRouter router;
+    private final OrderPresenter marketOperationPresenter;
+    private int mPanelId;
+    private final b.a.b.a_2 mCompositeDisposable;
+    private final h_2 marketObjectsLeftLazy$delegate;
+    private final h_2 marketObjectsCenterLazy$delegate;
+    private final h_2 marketObjectsRightLazy$delegate;
+    private final h_2 marketObjectsLeftFilteredLazy$delegate;
+    private final h_2 marketObjectsCenterFilteredLazy$delegate;
+    private final h_2 marketObjectsRightFilteredLazy$delegate;
+
+    private final void processSessionEvents(SessionEvent sessionEvent) {
+        ConnectionState state = sessionEvent.getState();
+        switch (state) {
+            case RECONNECT: {
+                updateSymbolHeader();
+                SimpleOEView simpleOEView = (SimpleOEView) getView();
+                if (simpleOEView != null) {
+                    simpleOEView.refreshMarketObjects();
+                }
+                break;
+            }
+            case END_OF_RECONNECT:
+                reloadSymbolInfo();
+                break;
+            default:
+                return;
+        }
+    }
+
+    private final void updateSymbolHeader() {
+        String account = AccountManager.Companion.getInstance().getCurrentAccount().getName();
+        {
+            SimpleOEView simpleOEView1 = (SimpleOEView) getView();
+            if (simpleOEView1 != null) {
+                simpleOEView1.hideSellError();
+            }
+        }
+        {
+            SimpleOEView simpleOEView2 = (SimpleOEView) getView();
+            if (simpleOEView2 != null) {
+                simpleOEView2.hideModifyError();
+            }
+        }
+        String message = this.marketOperationPresenter.getValidateCreateOrderSellError();
+        if (message != null) {
+            SimpleOEView simpleOEView3 = (SimpleOEView) getView();
+            if (simpleOEView3 != null) {
+                simpleOEView3.showSellError(message, account);
+            }
+        }
+        message = this.marketOperationPresenter.getValidationModifyOrderError();
+        if (message != null) {
+            SimpleOEView simpleOEView4 = (SimpleOEView) getView();
+            if (simpleOEView4 != null) {
+                simpleOEView4.showModifyError(message, account);
+            }
+        }
+    }
+
+    private final void updateFilteredItems() {
+        Collection<DynamicObject> visibleLeft = new ArrayList<>();
+        for (DynamicObject obj : getMarketObjectsLeft()) {
+            if ((Boolean) obj.getVisibility().invoke()) {
+                visibleLeft.add(obj);
+            }
+        }
+        ListUtils.update(getMarketObjectsLeftFiltered(), c.a.m.c(visibleLeft));
+        Collection<DynamicObject> visibleCenter = new ArrayList<>();
+        for (DynamicObject obj : getMarketObjectsCenter()) {
+            if ((Boolean) obj.getVisibility().invoke()) {
+                visibleCenter.add(obj);
+            }
+        }
+        ListUtils.update(getMarketObjectsCenterFiltered(), c.a.m.c(visibleCenter));
+        Collection<DynamicObject> visibleRight = new ArrayList<>();
+        for (DynamicObject obj : getMarketObjectsRight()) {
+            if ((Boolean) obj.getVisibility().invoke()) {
+                visibleRight.add(obj);
+            }
+        }
+        ListUtils.update(getMarketObjectsRightFiltered(), c.a.m.c(visibleRight));
+    }
+
+    private final void reloadSymbolInfo() {
+        if (this.symbolInfo == null) {
+            return;
+        }
+        SymbolInfo symbolInfo = ServerApi.Companion.getRepositoryManager().getSymbolRepository().getSymbolInfoMap().get(this.symbolInfo.getSymbolId());
+        if (symbolInfo != null) {
+            this.symbolInfo = symbolInfo;
+            this.marketOperationPresenter.refresh();
+            updateSymbolHeader();
+        }
+    }
+
+    private final void resetFilteredItems() {
+        getMarketObjectsLeftFiltered().clear();
+        getMarketObjectsCenterFiltered().clear();
+        getMarketObjectsRightFiltered().clear();
+        Collection<DynamicObject> visibleLeft = new ArrayList<>();
+        for (DynamicObject obj : getMarketObjectsLeft()) {
+            if ((Boolean) obj.getVisibility().invoke()) {
+                visibleLeft.add(obj);
+            }
+        }
+        getMarketObjectsLeftFiltered().addAll(visibleLeft);
+        Collection<DynamicObject> visibleCenter = new ArrayList<>();
+        for (DynamicObject obj : getMarketObjectsCenter()) {
+            if ((Boolean) obj.getVisibility().invoke()) {
+                visibleCenter.add(obj);
+            }
+        }
+        getMarketObjectsCenterFiltered().addAll(visibleCenter);
+        Collection<DynamicObject> visibleRight = new ArrayList<>();
+        for (DynamicObject obj : getMarketObjectsRight()) {
+            if ((Boolean) obj.getVisibility().invoke()) {
+                visibleRight.add(obj);
+            }
+        }
+        getMarketObjectsRightFiltered().addAll(visibleRight);
+    }
+
+    @Override
+    public void detachView() {
+        this.marketOperationPresenter.setOnOrderChangedListener((c.g.a.a_2) null);
+        this.marketOperationPresenter.setOnVisibilityChangedListener((c.g.a.a_2) null);
+    }
+
+    public final void pressMarketAction(MarketOperationSide marketOperationSide) {
+        l.b(marketOperationSide, "marketOperationSide");
+        switch (marketOperationSide.getOperationType()) {
+            case 0:
+                this.marketOperationPresenter.createBuyOrder();
+                return;
+            case 1:
+                this.marketOperationPresenter.createSellOrder();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void attachView(SimpleOEView simpleOEView) {
+        l.b(simpleOEView, "view");
+        super.attachView(simpleOEView);
+        this.marketOperationPresenter.setOnOrderChangedListener(new ViewAttachedAction(simpleOEView));
+        this.marketOperationPresenter.setOnVisibilityChangedListener(new FilterResetAction(simpleOEView));
+    }
+
+    public final void setPriceAndOrderType(Double price, Integer orderType) {
+        if (price != null) {
+            this.marketOperationPresenter.setPrice(String.valueOf(price.doubleValue()));
+        }
+        if (orderType != null) {
+            this.marketOperationPresenter.setOrderType(orderType.intValue());
+        }
+    }
+
+    public final void initOrderEntryInputData(String symbolIdString, int panelId, Double price, Integer orderType) {
+        l.b(symbolIdString, "symbolIdString");
+        this.mPanelId = panelId;
+        SymbolID symbolId = new SymbolID(symbolIdString);
+        SymbolInfo symbolInfo = (SymbolInfo) ServerApi.Companion.getRepositoryManager().getSymbolRepository().getSymbolInfoMap().get(symbolId);
+        if (symbolInfo != null) {
+            this.symbolInfo = symbolInfo;
+            OrderPresenter.initOrderEntry$default(this.marketOperationPresenter, this.symbolInfo, panelId, price, null, null, null, null, orderType, null, 376, null);
+            this.marketOperationPresenter.setActive(true);
+            {
+                SimpleOEView simpleOEView = (SimpleOEView) getView();
+                if (simpleOEView != null) {
+                    simpleOEView.setAccountSelectable(ServerApi.Companion.getRepositoryManager().getAccountRepository().getAccounts().size() > 1);
+                }
+            }
+            {
+                SimpleOEView simpleOEView2 = (SimpleOEView) getView();
+                if (simpleOEView2 != null) {
+                    simpleOEView2.setAccountName(AccountManager.Companion.getInstance().getCurrentAccount().getName());
+                }
+            }
+            {
+                SimpleOEView simpleOEView3 = (SimpleOEView) getView();
+                if (simpleOEView3 != null) {
+                    simpleOEView3.refreshMarketObjects();
+                }
+            }
+            updateSymbolHeader();
+        }
+    }
+
+    public List<DynamicObject> getMarketObjectsLeft() {
+        h_2 lazy = this.marketObjectsLeftLazy$delegate;
+        k property = $$delegatedProperties[0];
+        return (List) lazy.a();
+    }
+
+    public List<DynamicObject> getMarketObjectsCenter() {
+        h_2 lazy = this.marketObjectsCenterLazy$delegate;
+        k property = $$delegatedProperties[1];
+        return (List) lazy.a();
+    }
+
+    public List<DynamicObject> getMarketObjectsRight() {
+        h_2 lazy = this.marketObjectsRightLazy$delegate;
+        k property = $$delegatedProperties[2];
+        return (List) lazy.a();
+    }
+
+    public final List<DynamicObject> getMarketObjectsLeftFiltered() {
+        h_2 lazy = this.marketObjectsLeftFilteredLazy$delegate;
+        k property = $$delegatedProperties[3];
+        return (List) lazy.a();
+    }
+
+    public final List<DynamicObject> getMarketObjectsCenterFiltered() {
+        h_2 lazy = this.marketObjectsCenterFilteredLazy$delegate;
+        k property = $$delegatedProperties[4];
+        return (List) lazy.a();
+    }
+
+    public final List<DynamicObject> getMarketObjectsRightFiltered() {
+        h_2 lazy = this.marketObjectsRightFilteredLazy$delegate;
+        k property = $$delegatedProperties[5];
+        return (List) lazy.a();
+    }
+
+    public SimpleOEPresenter(MainRouter mainRouter, OrderPresenter orderPresenter) {
+        super();
+        l.b(mainRouter, "router");
+        l.b(orderPresenter, "marketOperationPresenter");
+        this.router = mainRouter;
+        this.marketOperationPresenter = orderPresenter;
+        this.mPanelId = 71;
+        this.mCompositeDisposable = new b.a.b.a_2();
+        this.marketObjectsLeftLazy$delegate = i_2.a(new LeftInitializer());
+        this.marketObjectsCenterLazy$delegate = i_2.a(new CenterInitializer());
+        this.marketObjectsRightLazy$delegate = i_2.a(new RightInitializer());
+        this.marketObjectsLeftFilteredLazy$delegate = i_2.a(new LeftFilteredInitializer());
+        this.marketObjectsCenterFilteredLazy$delegate = i_2.a(new CenterFilteredInitializer());
+        this.marketObjectsRightFilteredLazy$delegate = i_2.a(new RightFilteredInitializer());
+    }
+
+    public final void pressAccount() {
+        DialogManager.INSTANCE.createChoiceItem(new AccountPicker());
+    }
+
+    public final void onPause() {
+        this.mCompositeDisposable.b();
+    }
+
+    public final void onResume() {
+        // Quotes for the current symbol refresh the header, throttled to once per 300 ms
+        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(QuoteEvent.class).a((b.a.d.g) new b.a.d.g<QuoteEvent>() {
+            @Override
+            public final boolean a(QuoteEvent quoteEvent) {
+                return symbolInfo != null;
+            }
+        }).a((b.a.d.g) new b.a.d.g<QuoteEvent>() {
+            @Override
+            public final boolean a(QuoteEvent quoteEvent) {
+                return l.a(quoteEvent.getQuote().getSymbolInfo(), symbolInfo);
+            }
+        }).d(300L, TimeUnit.MILLISECONDS).a(b.a.a.b.a_2.a()).a((b.a.d.d) new b.a.d.d<QuoteEvent>() {
+            @Override
+            public final void a(QuoteEvent quoteEvent) {
+                updateSymbolHeader();
+            }
+        }));
+        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(SessionEvent.class).a(b.a.a.b.a_2.a()).a((b.a.d.d) new b.a.d.d<SessionEvent>() {
+            @Override
+            public final void a(SessionEvent sessionEvent) {
+                processSessionEvents(sessionEvent);
+            }
+        }));
+        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(SessionUpdateEvent.class).a(b.a.a.b.a_2.a()).a((b.a.d.d) new b.a.d.d<SessionUpdateEvent>() {
+            @Override
+            public final void a(SessionUpdateEvent sessionUpdateEvent) {
+                resetFilteredItems();
+                SimpleOEView simpleOEView = (SimpleOEView) getView();
+                if (simpleOEView != null) {
+                    simpleOEView.refreshMarketObjects();
+                }
+                updateSymbolHeader();
+            }
+        }));
+    }
+}

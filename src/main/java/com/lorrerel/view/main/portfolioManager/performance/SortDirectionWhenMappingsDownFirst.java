@@ -1,0 +1,16 @@
+package com.lorrerel.view.main.portfolioManager.performance;
+
+import com.lorrerel.utils.enums.SortDirection;
+
+/**
+ * Maps a SortDirection ordinal to a switch case number: DOWN is 1, UP is 2, any other value stays
+ * 0.
+ */
+public final class SortDirectionWhenMappingsDownFirst {
+    public static final int[] $EnumSwitchMapping$0 = new int[SortDirection.values().length];
+
+    static {
+        $EnumSwitchMapping$0[SortDirection.SORT_DIRECTION_DOWN.ordinal()] = 1;
+        $EnumSwitchMapping$0[SortDirection.SORT_DIRECTION_UP.ordinal()] = 2;
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorrerel.view.main.portfolioManager.performance;
+
+import com.lorrerel.utils.enums.SortDirection;
+
+/**
+ * Same mapping with the order swapped: UP is case 1, DOWN is case 2, any other value stays 0.
+ */
+public final class SortDirectionWhenMappingsUpFirst {
+    public static final int[] $EnumSwitchMapping$0 = new int[SortDirection.values().length];
+
+    static {
+        $EnumSwitchMapping$0[SortDirection.SORT_DIRECTION_UP.ordinal()] = 1;
+        $EnumSwitchMapping$0[SortDirection.SORT_DIRECTION_DOWN.ordinal()] = 2;
+    }
+}

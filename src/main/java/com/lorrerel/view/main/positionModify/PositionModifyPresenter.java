@@ -1,0 +1,275 @@
+package com.lorrerel.view.main.positionModify;
+
+import b.a.d.g;
+
+import c.g.b.l;
+import c.g.b.t;
+import c.g.b.v;
+import c.h_2;
+import c.i_2;
+import c.k.k;
+import c.n_2;
+import c.y;
+
+import com.lorrerel.core.dynobject.DynamicObject;
+import com.lorrerel.core.processors.PreparePositionFields;
+import com.lorrerel.core.rx.bus.EventBus;
+import com.lorrerel.mvp.BaseMvpPresenterImpl;
+import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.events2.InstrumentUpdateEvent;
+import com.lorrerel.profinanceapi.events2.PositionChangeEvent;
+import com.lorrerel.profinanceapi.events2.ProfitsUpdateEvent;
+import com.lorrerel.profinanceapi.events2.QuoteEvent;
+import com.lorrerel.profinanceapi.models.messages.SessionEvent;
+import com.lorrerel.profinanceapi.events2.SessionUpdateEvent;
+import com.lorrerel.profinanceapi.models.records.Account;
+import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+import com.lorrerel.profinanceapi.models.records.TradePosition;
+import com.lorrerel.view.main.marketOperation.PositionPresenter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@n_2(a = {1, 1, 15}, b = "\0Z\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0010\0\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0007\n\u0002\u0010\b\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\u0010\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u001a\u001a\u00020\u0002H\u0016J\u0006\u0010\u001b\u001a\u00020\u0019J\b\u0010\u001c\u001a\u00020\u0019H\u0002J\b\u0010\u001d\u001a\u00020\u0019H\u0016J\u001d\u0010\u001e\u001a\u00020\u00192\u0006\u0010\u001f\u001a\u00020\u000b2\b\u0010 \u001a\u0004\u0018\u00010!\u00a2\u0006\u0002\u0010\"J\u0006\u0010#\u001a\u00020\u0019J\u0006\u0010$\u001a\u00020\u0019J\u0006\u0010%\u001a\u00020\u0019J\u0010\u0010&\u001a\u00020\u00192\u0006\u0010'\u001a\u00020(H\u0002J\b\u0010)\u001a\u00020\u0019H\u0002J\b\u0010*\u001a\u00020\u0019H\u0002R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082.\u00a2\u0006\u0002\n\0R\u0017\u0010\u000e\u001a\b\u0012\u0004\u0012\u00020\u00100\u000f\u00a2\u0006\b\n\0\u001a\u0004\b\u0011\u0010\u0012R!\u0010\u0013\u001a\b\u0012\u0004\u0012\u00020\u00140\u000f8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0016\u0010\u0017\u001a\u0004\b\u0015\u0010\u0012R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006+", c = {"Lcom/lorrerel/view/main/marketOperation/marketOperationFull/positionModify/PositionModifyPresenter;", "Lcom/lorrerel/mvp/BaseMvpPresenterImpl;", "Lcom/lorrerel/view/main/marketOperation/marketOperationFull/positionModify/PositionModifyView;", "marketOperationPresenter", "Lcom/lorrerel/view/main/marketOperation/PositionPresenter;", "preparePositionFields", "Lcom/lorrerel/core/models/processors/PreparePositionFields;", "(Lcom/lorrerel/view/main/marketOperation/PositionPresenter;Lcom/lorrerel/core/models/processors/PreparePositionFields;)V", "mCompositeDisposable", "Lio/reactivex/disposables/CompositeDisposable;", "mPositionId", "", "mSymbolInfo", "Lcom/lorrerel/profinanceapi/models/records/SymbolInfo;", "marketInfoList", "", "", "getMarketInfoList", "()Ljava/util/List;", "marketObjects", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "getMarketObjects", "marketObjects$delegate", "Lkotlin/Lazy;", "attachView", "", "view", "backPress", "checkButtonVisibility", "detachView", "initPositionInfo", "positionId", "panelId", "", "(JLjava/lang/Integer;)V", "onPause", "onResume", "pressModifyPosition", "processSessionEvents", "sessionEvent", "Lcom/lorrerel/profinanceapi/models/messages/SessionEvent;", "reconnectProcess", "validate", "app_BrokerRelease"})
+public final class PositionModifyPresenter extends BaseMvpPresenterImpl<PositionModifyView> {
+    static final k[] delegatedProperties = {(k) v.a(new t(v.a(PositionModifyPresenter.class), "marketObjects", "getMarketObjects()Ljava/util/List;"))};
+    private SymbolInfo mSymbolInfo;
+    private final PositionPresenter mMarketOperationPresenter;
+    private final PreparePositionFields mPreparePositionFields;
+    private long mPositionId;
+    private final List<Object> marketInfoList;
+    private final h_2 marketObjects;
+    private final b.a.b.a_2 mCompositeDisposable;
+
+    public PositionModifyPresenter(PositionPresenter marketOperationPresenter, PreparePositionFields preparePositionFields) {
+        super();
+        this.mMarketOperationPresenter = marketOperationPresenter;
+        this.mPreparePositionFields = preparePositionFields;
+        this.mPositionId = -1L;
+        this.marketInfoList = (List)new ArrayList();
+        // Built on first access: keeps only the objects whose visibility condition holds
+        h_2 marketObjects = i_2.a(new c.g.a.a_2() {
+            @Override
+            public Object invoke() {
+                Iterable objects = (Iterable)c.a.m.c(new DynamicObject[]{
+                        PositionModifyPresenter.this.mMarketOperationPresenter.getStopLossObject(),
+                        PositionModifyPresenter.this.mMarketOperationPresenter.getTakeProfitObject(),
+                        PositionModifyPresenter.this.mMarketOperationPresenter.getStopLossLimitObject(),
+                        PositionModifyPresenter.this.mMarketOperationPresenter.getTrailingStopObject()});
+                Collection visibleObjects = (Collection)new ArrayList();
+                for (Object object : objects) {
+                    if ((Boolean)((DynamicObject)object).getVisibility().invoke()) {
+                        visibleObjects.add(object);
+                    }
+                }
+                return c.a.m.c(visibleObjects);
+            }
+        });
+        this.marketObjects = marketObjects;
+        this.mCompositeDisposable = new b.a.b.a_2();
+    }
+
+    private final void processSessionEvents(SessionEvent sessionEvent) {
+        switch (sessionEvent.getType()) {
+            case RECONNECT: 
+                reconnectProcess();
+                break;
+            case END_OF_RECONNECT: 
+                validate();
+                break;
+            default:
+                return;
+        }
+
+    }
+
+    private final void reconnectProcess() {
+        checkButtonVisibility();
+        String error = this.mMarketOperationPresenter.getValidationModifyPositionError();
+        if (error == null) {
+            PositionModifyView view = this.getView();
+            if (view != null) {
+                view.hideError();
+            }
+        } else {
+            PositionModifyView view_2 = this.getView();
+            if (view_2 != null) {
+                view_2.showError(error);
+            }
+        }
+    }
+
+    private final void checkButtonVisibility() {
+        TradePosition tradePosition = ServerApi.Companion.getRepositoryManager().getCache().getPositions().get(this.mPositionId);
+        if (tradePosition != null) {
+            Account account = ServerApi.Companion.getRepositoryManager().getAccounts().getAccount(tradePosition.getAccountId());
+            if (account != null) {
+                if (this.mSymbolInfo.isOperationAllowed(1, account) && this.mSymbolInfo.isAllowedForAccount(account) && account.getPermissions().isTradingEnabled()) {
+                    PositionModifyView view = this.getView();
+                    if (view != null) {
+                        view.setModifyButtonVisible(true);
+                    }
+                } else {
+                    PositionModifyView view_2 = this.getView();
+                    if (view_2 != null) {
+                        view_2.setModifyButtonVisible(false);
+                    }
+                }
+            }
+        }
+    }
+
+    private final void validate() {
+        SymbolInfo newSymbolInfo = ServerApi.Companion.getRepositoryManager().getCache().getSymbols().get(this.mSymbolInfo.getSymbolId());
+        if (newSymbolInfo != null) {
+            this.mSymbolInfo = newSymbolInfo;
+            this.mMarketOperationPresenter.refresh();
+            this.reconnectProcess();
+        } else {
+            this.backPress();
+        }
+    }
+
+    @Override
+    public void detachView() {
+        PositionPresenter marketOperationPresenter = this.mMarketOperationPresenter;
+        c.g.a.a_2 noListener = (c.g.a.a_2)null;
+        marketOperationPresenter.setOnUpdateListener(noListener);
+        this.mMarketOperationPresenter.setOnCloseListener(noListener);
+    }
+
+    public final void initPositionInfo(long positionId, Integer panelId) {
+        TradePosition tradePosition = ServerApi.Companion.getRepositoryManager().getCache().getPositions().get(positionId);
+        if (tradePosition != null) {
+            SymbolInfo newSymbolInfo = ServerApi.Companion.getRepositoryManager().getCache().getSymbols().get(tradePosition.getSymbolId());
+            if (newSymbolInfo != null) {
+                this.mSymbolInfo = newSymbolInfo;
+                this.mPositionId = tradePosition.getPositionID();
+                int panel = panelId != null ? panelId : 74;
+                this.mMarketOperationPresenter.initPositionModify(new TradePosition(tradePosition), panel);
+                this.marketInfoList.addAll((Collection)this.mPreparePositionFields.getPositionModifyInfoFields(tradePosition));
+                this.reconnectProcess();
+            } else {
+                this.backPress();
+            }
+        } else {
+            this.backPress();
+        }
+    }
+
+    @Override
+    public void attachView(final PositionModifyView view) {
+        super.attachView(view);
+        this.mMarketOperationPresenter.setOnUpdateListener(new c.g.a.a_2() {
+            @Override
+            public Object invoke() {
+                view.onPositionUpdated();
+                PositionModifyPresenter.this.reconnectProcess();
+                return y.a;
+            }
+        });
+        this.mMarketOperationPresenter.setOnCloseListener(new c.g.a.a_2() {
+            @Override
+            public Object invoke() {
+                PositionModifyPresenter.this.backPress();
+                return y.a;
+            }
+        });
+    }
+
+    public final List<Object> getMarketInfoList() {
+        return this.marketInfoList;
+    }
+
+    public final List<DynamicObject> getMarketObjects() {
+        h_2 lazyObjects = this.marketObjects;
+        k property = delegatedProperties[0];
+        return (List)lazyObjects.a();
+    }
+
+    public final void backPress() {
+        PositionModifyView view = this.getView();
+        if (view != null) {
+            view.close();
+        }
+    }
+
+    public final void pressModifyPosition() {
+        this.mMarketOperationPresenter.modifyPosition();
+    }
+
+    public final void onPause() {
+        this.mCompositeDisposable.b();
+    }
+
+    public final void onResume() {
+        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(QuoteEvent.class).a(new g<QuoteEvent>() {
+            @Override
+            public final boolean a(QuoteEvent event) {
+                return l.a(event.getQuote().getSymbolInfo(), PositionModifyPresenter.this.mSymbolInfo);
+            }
+        }).d(500L, TimeUnit.MILLISECONDS).a(b.a.a.b.a_2.a()).a(new b.a.d.d<QuoteEvent>() {
+            @Override
+            public final void a(QuoteEvent event) {
+                PositionModifyPresenter.this.reconnectProcess();
+                PositionModifyView view = PositionModifyPresenter.this.getView();
+                if (view != null) {
+                    view.updateFields();
+                }
+
+            }
+        }));
+        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(SessionEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<SessionEvent>() {
+            @Override
+            public final void a(SessionEvent sessionEvent) {
+                PositionModifyPresenter.this.processSessionEvents(sessionEvent);
+            }
+        }));
+        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(SessionUpdateEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<SessionUpdateEvent>() {
+            @Override
+            public final void a(SessionUpdateEvent it) {
+                PositionModifyPresenter.this.reconnectProcess();
+            }
+        }));
+        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(InstrumentUpdateEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<InstrumentUpdateEvent>() {
+            @Override
+            public final void a(InstrumentUpdateEvent it) {
+                PositionModifyPresenter.this.reconnectProcess();
+            }
+        }));
+        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(ProfitsUpdateEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<ProfitsUpdateEvent>() {
+            @Override
+            public final void a(ProfitsUpdateEvent it) {
+                TradePosition tradePosition = ServerApi.Companion.getRepositoryManager().getCache().getPositions().get(PositionModifyPresenter.this.mPositionId);
+                if (tradePosition != null) {
+                    PositionModifyPresenter.this.getMarketInfoList().clear();
+                    PositionModifyPresenter.this.getMarketInfoList().addAll((Collection)PositionModifyPresenter.this.mPreparePositionFields.getPositionModifyInfoFields(tradePosition));
+                    PositionModifyView view = PositionModifyPresenter.this.getView();
+                    if (view != null) {
+                        view.updateInfoList();
+                    }
+                }
+
+            }
+        }));
+        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(PositionChangeEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<PositionChangeEvent>() {
+            @Override
+            public final void a(PositionChangeEvent it) {
+                if (it.getPosition().getPositionID() == PositionModifyPresenter.this.mPositionId) {
+                    PositionModifyView view = PositionModifyPresenter.this.getView();
+                    if (view != null) {
+                        view.onPositionChanged();
+                    }
+
+                    PositionModifyView view_2 = PositionModifyPresenter.this.getView();
+                    if (view_2 != null) {
+                        view_2.updateFields();
+                    }
+                }
+
+            }
+        }));
+    }
+}

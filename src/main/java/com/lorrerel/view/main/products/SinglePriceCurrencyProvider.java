@@ -1,0 +1,30 @@
+package com.lorrerel.view.main.products;
+
+import com.lorrerel.colmex.R;
+import com.lorrerel.core.managers.strings.StringManager;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+@Metadata(
+   mv = {1, 1, 15},
+   d1 = {"\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002"},
+   d2 = {"<anonymous>", "", "invoke"}
+)
+final class SinglePriceCurrencyProvider extends Lambda implements Function0 {
+   public static final SinglePriceCurrencyProvider INSTANCE = new SinglePriceCurrencyProvider();
+
+   public final String getSinglePriceCurrencyStr() {
+      return StringManager.instance.getString(R.string.fragment_entitlement_single_number_currency);
+   }
+
+   SinglePriceCurrencyProvider() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      return this.getSinglePriceCurrencyStr();
+   }
+}

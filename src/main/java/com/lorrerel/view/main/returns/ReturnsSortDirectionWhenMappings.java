@@ -1,0 +1,12 @@
+package com.lorrerel.view.main.returns;
+
+import com.lorrerel.utils.enums.SortDirection;
+
+public final class ReturnsSortDirectionWhenMappings {
+    public static final int[] $EnumSwitchMapping$0 = new int[SortDirection.values().length];
+
+    static {
+        $EnumSwitchMapping$0[SortDirection.SORT_DIRECTION_DOWN.ordinal()] = 1;
+        $EnumSwitchMapping$0[SortDirection.SORT_DIRECTION_UP.ordinal()] = 2;
+    }
+}

@@ -1,0 +1,116 @@
+package com.lorrerel.view.main.settings;
+
+import android.view.ViewGroup;
+
+import androidx.c.h;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrerel.colmex.R;
+import com.lorrerel.core.dynobject.DynamicObject;
+import com.lorrerel.utils.adapter.ViewTypeDelegateAdapter;
+import com.lorrerel.view.colorpick.SettingCheckDelegateAdapter;
+import com.lorrerel.view.colorpick.SettingColorPickDelegateAdapter;
+import com.lorrerel.view.colorpick.SettingEyeDelegateAdapter;
+import com.lorrerel.view.colorpick.SettingHeaderDelegateAdapter;
+import com.lorrerel.view.viewTypeDelegateAdapters.dynViewType.SettingInputNumberDelegateAdapter;
+import com.lorrerel.view.colorpick.SettingListCheckDelegateAdapter;
+import com.lorrerel.view.colorpick.SettingListDelegateAdapter;
+
+import java.util.List;
+
+public final class SettingsRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static final Companion Companion = new Companion();
+    private final List<DynamicObject> items;
+    /**
+     * Keys registered here must equal the numbers returned by getItemViewType. Registration order
+     * does not matter, but a type without a key has no delegate.
+     */
+    private h<ViewTypeDelegateAdapter> mDelegateAdapters = new h<>();
+    private final SettingCheckDelegateAdapter mSettingCheckDelegateAdapter;
+    private final SettingColorPickDelegateAdapter mSettingColorPickDelegateAdapter;
+    private final SettingEyeDelegateAdapter mSettingEyeDelegateAdapter;
+    private final SettingHeaderDelegateAdapter mSettingHeaderDelegateAdapter;
+    private final SettingInputNumberDelegateAdapter mSettingInputDelegateAdapter;
+    private final SettingListCheckDelegateAdapter mSettingListCheckDelegateAdapter;
+    private final SettingListDelegateAdapter mSettingListDelegateAdapter;
+
+    public SettingsRvAdapter(List<DynamicObject> items) {
+        this.items = items;
+        this.mSettingCheckDelegateAdapter = new SettingCheckDelegateAdapter();
+        this.mSettingEyeDelegateAdapter = new SettingEyeDelegateAdapter();
+        this.mSettingListDelegateAdapter = new SettingListDelegateAdapter(R.layout.element_setting_list);
+        this.mSettingHeaderDelegateAdapter = new SettingHeaderDelegateAdapter();
+        this.mSettingInputDelegateAdapter = new SettingInputNumberDelegateAdapter();
+        this.mSettingColorPickDelegateAdapter = new SettingColorPickDelegateAdapter();
+        this.mSettingListCheckDelegateAdapter = new SettingListCheckDelegateAdapter(R.layout.element_settings_list_check);
+        this.mDelegateAdapters.b(0, this.mSettingCheckDelegateAdapter);
+        this.mDelegateAdapters.b(2, this.mSettingListDelegateAdapter);
+        this.mDelegateAdapters.b(1, this.mSettingHeaderDelegateAdapter);
+        this.mDelegateAdapters.b(3, this.mSettingInputDelegateAdapter);
+        this.mDelegateAdapters.b(4, this.mSettingColorPickDelegateAdapter);
+        this.mDelegateAdapters.b(5, this.mSettingListCheckDelegateAdapter);
+        this.mDelegateAdapters.b(6, this.mSettingEyeDelegateAdapter);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The item's hash code widened to long. RecyclerView only uses it when stable ids are
+        // enabled.
+        return (long) this.items.get(position).hashCode();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewTypeDelegateAdapter delegateAdapter = this.mDelegateAdapters.a(viewType);
+        return delegateAdapter.onCreateViewHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // A view type with no registered delegate, including -1, leaves the holder unbound.
+        ViewTypeDelegateAdapter delegateAdapter = this.mDelegateAdapters.a(getItemViewType(position));
+        if (delegateAdapter != null) {
+            delegateAdapter.onBindViewHolder(holder, this.items.get(position));
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The instanceof checks run in this order, so an item matching more than one listed type
+        // gets the first number. An item of no listed type returns -1, which has no registered
+        // delegate.
+        DynamicObject item = this.items.get(position);
+        if (item instanceof DynamicObject.CheckObject) {
+            return 0;
+        }
+        if (item instanceof DynamicObject.TextObject) {
+            return 1;
+        }
+        if (item instanceof DynamicObject.ListObject) {
+            return 2;
+        }
+        if (item instanceof DynamicObject.InputObject) {
+            return 3;
+        }
+        if (item instanceof DynamicObject.ColorPickObject) {
+            return 4;
+        }
+        if (item instanceof DynamicObject.ListWithCheckItem) {
+            return 5;
+        }
+        if (item instanceof DynamicObject.EyeObject) {
+            return 6;
+        }
+        return -1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}
