@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.koin.a.b.f;
 
-@n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "Lorg/koin/dsl/ScopeDSL;", "invoke"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lorg/koin/dsl/ScopeDSL;", "invoke"})
 final class OrderModule extends m implements c.g.a.b_2 {
     public static final OrderModule instance = new OrderModule();
 

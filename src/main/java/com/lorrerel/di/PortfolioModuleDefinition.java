@@ -8,7 +8,7 @@ import c.y;
 
 import com.lorrerel.view.main.MainActivity;
 
-@n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "Lorg/koin/core/module/Module;", "invoke"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lorg/koin/core/module/Module;", "invoke"})
 final class PortfolioModuleDefinition extends m implements c.g.a.b_2 {
     public static final PortfolioModuleDefinition instance = new PortfolioModuleDefinition();
 

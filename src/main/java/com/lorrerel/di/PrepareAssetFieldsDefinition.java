@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorrerel.core.processors.AssetFieldsPreparer;
 import com.lorrerel.core.processors.AssetInfoMaker;
 
-@c.n_2(a = {1, 1, 15}, b = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", c = {"<anonymous>",
+@kotlin.Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>",
         "Lcom/lorrerel/core/models/processors/PrepareAssetFields;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareAssetFieldsDefinition extends

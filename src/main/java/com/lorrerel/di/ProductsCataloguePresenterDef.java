@@ -8,7 +8,7 @@ import c.n_2;
 import com.lorrerel.view.main.MainRouter;
 import com.lorrerel.view.main.products.catalogue.ProductsCataloguePresenter;
 
-@n_2(a = {1, 1, 15}, b = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", c = {"<anonymous>", "Lcom/lorrerel/view/main/products/catalogue/ProductsCataloguePresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/lorrerel/view/main/products/catalogue/ProductsCataloguePresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class ProductsCataloguePresenterDef extends m<ProductsCataloguePresenter> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, ProductsCataloguePresenter> {
     public static final ProductsCataloguePresenterDef INSTANCE = new ProductsCataloguePresenterDef();
 

@@ -3,7 +3,7 @@ package com.lorrerel.core.menu;
 import c.n_2;
 
 // Default badge provider: always zero.
-@n_2(a = {1, 1, 15}, b = "\0\b\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
 final class OrdersBadgeZero extends c.g.b.m implements c.g.a.a_2 {
     public static final OrdersBadgeZero INSTANCE = new OrdersBadgeZero();
 

@@ -8,8 +8,8 @@ import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 
 import java.util.Comparator;
 
-@n_2(a = {1, 1, 15},
-    b = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0018\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u00022\u0006\u0010\u0007\u001a\u00020\u0002H\u0016\u00a8\u0006\b", c = {"Lcom/lorrerel/profinanceapi/models/boxes/MarketOperationNameDateComparator;",
+@Metadata(mv = {1, 1, 15},
+    d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0018\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u00022\u0006\u0010\u0007\u001a\u00020\u0002H\u0016\u00a8\u0006\b", d2 = {"Lcom/lorrerel/profinanceapi/models/boxes/MarketOperationNameDateComparator;",
     "Ljava/util/Comparator;", "Lcom/lorrerel/profinanceapi/models/records/MarketOperation;", "()V",
     "compare", "", "lp", "rp", "ProfinanceApi_release"})
 public final class MarketOperationNameDateComparator implements Comparator {

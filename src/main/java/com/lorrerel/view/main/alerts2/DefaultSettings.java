@@ -24,7 +24,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-@n_2(a = {1, 1, 15}, b = "\0^\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\u00120\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\u0017\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00190\u00180\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u001a\u001a\b\u0012\u0004\u0012\u00020\u000f0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u000f0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u001d\u001a\b\u0012\u0004\u0012\u00020\u00120\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u001e\u001a\b\u0012\u0004\u0012\u00020\u000f0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\u001f\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00190\u00180\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001c\u0010 \u001a\u0010\u0012\f\u0012\n \"*\u0004\u0018\u00010!0!0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R!\u0010#\u001a\b\u0012\u0004\u0012\u00020$0\u00188FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b'\u0010(\u001a\u0004\b%\u0010&R!\u0010)\u001a\b\u0012\u0004\u0012\u00020$0\u00188FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b+\u0010(\u001a\u0004\b*\u0010&\u00a8\u0006,", c = {"Lcom/lorrerel/view/main/settings/settingsObject/DefaultSettings;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "ADVANCED_POSITION_VIEW", "Lcom/lorrerel/core/models/dynObject/DynamicObject$CheckObject;", "AGGREGATE_POSITIONS", "CONFIRMATION_HEADER", "Lcom/lorrerel/core/models/dynObject/DynamicObject$TextObject;", "DISABLE_START_END_SOUNDS", "LIMIT_OFFSET", "Lcom/lorrerel/core/models/dynObject/DynamicObject$InputObject;", "OFFSET_TYPE", "Lcom/lorrerel/core/models/dynObject/DynamicObject$ListObject;", "", "ORDER_TYPE", "PRODUCT_TYPE", "Lcom/lorrerel/profinanceapi/models/enums/EProductType;", "QTY_IN_LOT", "SL_TP_IN_OFFSET", "TIF", "USE_STOP_LIMIT", "WL_COLUMNS", "", "Lcom/lorrerel/core/models/processors/WatchlistData;", "mOffsetTypeList", "", "mOrderTypeList", "mProductTypeList", "mTifList", "settingWlColumnsData", "settingWlColumnsTitle", "", "kotlin.jvm.PlatformType", "settingsList", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "getSettingsList", "()Ljava/util/List;", "settingsList$delegate", "Lkotlin/Lazy;", "settingsListWithHeader", "getSettingsListWithHeader", "settingsListWithHeader$delegate", "app_ColmexRelease"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0^\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\u00120\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\u0017\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00190\u00180\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u001a\u001a\b\u0012\u0004\u0012\u00020\u000f0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u000f0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u001d\u001a\b\u0012\u0004\u0012\u00020\u00120\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u001e\u001a\b\u0012\u0004\u0012\u00020\u000f0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\u001f\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00190\u00180\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001c\u0010 \u001a\u0010\u0012\f\u0012\n \"*\u0004\u0018\u00010!0!0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R!\u0010#\u001a\b\u0012\u0004\u0012\u00020$0\u00188FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b'\u0010(\u001a\u0004\b%\u0010&R!\u0010)\u001a\b\u0012\u0004\u0012\u00020$0\u00188FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b+\u0010(\u001a\u0004\b*\u0010&\u00a8\u0006,", d2 = {"Lcom/lorrerel/view/main/settings/settingsObject/DefaultSettings;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "ADVANCED_POSITION_VIEW", "Lcom/lorrerel/core/models/dynObject/DynamicObject$CheckObject;", "AGGREGATE_POSITIONS", "CONFIRMATION_HEADER", "Lcom/lorrerel/core/models/dynObject/DynamicObject$TextObject;", "DISABLE_START_END_SOUNDS", "LIMIT_OFFSET", "Lcom/lorrerel/core/models/dynObject/DynamicObject$InputObject;", "OFFSET_TYPE", "Lcom/lorrerel/core/models/dynObject/DynamicObject$ListObject;", "", "ORDER_TYPE", "PRODUCT_TYPE", "Lcom/lorrerel/profinanceapi/models/enums/EProductType;", "QTY_IN_LOT", "SL_TP_IN_OFFSET", "TIF", "USE_STOP_LIMIT", "WL_COLUMNS", "", "Lcom/lorrerel/core/models/processors/WatchlistData;", "mOffsetTypeList", "", "mOrderTypeList", "mProductTypeList", "mTifList", "settingWlColumnsData", "settingWlColumnsTitle", "", "kotlin.jvm.PlatformType", "settingsList", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "getSettingsList", "()Ljava/util/List;", "settingsList$delegate", "Lkotlin/Lazy;", "settingsListWithHeader", "getSettingsListWithHeader", "settingsListWithHeader$delegate", "app_ColmexRelease"})
 public final class DefaultSettings {
     // property references of the two lazily built settings lists
     static final k[] delegatedProperties = {(k) v.a(new t(v.a(DefaultSettings.class), "settingsList", "getSettingsList()Ljava/util/List;")),
@@ -52,7 +52,7 @@ public final class DefaultSettings {
     private final h_2 settingsListLazy;
     private final h_2 settingsListWithHeaderLazy;
 
-    @n_2(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$QTY_IN_LOT$2$1"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$QTY_IN_LOT$2$1"})
     final class QtyInLotsVisible extends m implements c.g.a.a_2 {
         QtyInLotsVisible() {
             super(0);
@@ -68,7 +68,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$SL_TP_IN_OFFSET$2$1"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$SL_TP_IN_OFFSET$2$1"})
     final class SlTpInOffsetVisible extends m implements c.g.a.a_2 {
         SlTpInOffsetVisible() {
             super(0);
@@ -84,7 +84,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$USE_STOP_LIMIT$2$1"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$USE_STOP_LIMIT$2$1"})
     final class UseStopLimitVisible extends m implements c.g.a.a_2 {
         UseStopLimitVisible() {
             super(0);
@@ -100,7 +100,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$LIMIT_OFFSET$3$1"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$LIMIT_OFFSET$3$1"})
     final class LimitOffsetVisible extends m implements c.g.a.a_2 {
         LimitOffsetVisible() {
             super(0);
@@ -116,7 +116,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
     final class TifLabels extends m implements c.g.a.a_2 {
         TifLabels() {
             super(0);
@@ -137,7 +137,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\b\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\b\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
     final class TifValues extends m implements c.g.a.a_2 {
         TifValues() {
             super(0);
@@ -153,7 +153,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
     final class OrderTypeLabels extends m implements c.g.a.a_2 {
         OrderTypeLabels() {
             super(0);
@@ -174,7 +174,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\b\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\b\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
     final class OrderTypeValues extends m implements c.g.a.a_2 {
         OrderTypeValues() {
             super(0);
@@ -190,7 +190,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
     final class ProductTypeLabels extends m implements c.g.a.a_2 {
         ProductTypeLabels() {
             super(0);
@@ -211,7 +211,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EProductType;", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EProductType;", "invoke"})
     final class ProductTypeValues extends m implements c.g.a.a_2 {
         ProductTypeValues() {
             super(0);
@@ -228,7 +228,7 @@ public final class DefaultSettings {
     }
 
     // hidden when GENERAL is the only available product type
-    @n_2(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$PRODUCT_TYPE$5$1"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$PRODUCT_TYPE$5$1"})
     final class ProductTypeVisible extends m implements c.g.a.a_2 {
         ProductTypeVisible() {
             super(0);
@@ -244,7 +244,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
     final class OffsetTypeLabels extends m implements c.g.a.a_2 {
         OffsetTypeLabels() {
             super(0);
@@ -265,7 +265,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\b\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\b\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
     final class OffsetTypeValues extends m implements c.g.a.a_2 {
         OffsetTypeValues() {
             super(0);
@@ -281,7 +281,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$OFFSET_TYPE$5$1"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$OFFSET_TYPE$5$1"})
     final class OffsetTypeVisible extends m implements c.g.a.a_2 {
         OffsetTypeVisible() {
             super(0);
@@ -297,7 +297,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\u0002\b\u0002\u0010\0\u001a\u0010\u0012\f\u0012\n \u0003*\u0004\u0018\u00010\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0004", c = {"<anonymous>", "", "", "kotlin.jvm.PlatformType", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\u0002\b\u0002\u0010\0\u001a\u0010\u0012\f\u0012\n \u0003*\u0004\u0018\u00010\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "", "kotlin.jvm.PlatformType", "invoke"})
     final class WlColumnsTitles extends m implements c.g.a.a_2 {
         WlColumnsTitles() {
             super(0);
@@ -313,7 +313,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\u0010\n\0\n\u0002\u0010 \n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00030\u00020\u0001H\n\u00a2\u0006\u0002\b\u0004", c = {"<anonymous>", "", "", "Lcom/lorrerel/core/models/processors/WatchlistData;", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\u0010\n\0\n\u0002\u0010 \n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00030\u00020\u0001H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "", "Lcom/lorrerel/core/models/processors/WatchlistData;", "invoke"})
     final class WlColumnsValues extends m implements c.g.a.a_2 {
         WlColumnsValues() {
             super(0);
@@ -329,7 +329,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$WL_COLUMNS$5$1"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$WL_COLUMNS$5$1"})
     final class WlColumnsVisible extends m implements c.g.a.a_2 {
         WlColumnsVisible() {
             super(0);
@@ -345,7 +345,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$AGGREGATE_POSITIONS$2$1"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$AGGREGATE_POSITIONS$2$1"})
     final class AggregatePositionsVisible extends m implements c.g.a.a_2 {
         AggregatePositionsVisible() {
             super(0);
@@ -361,7 +361,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$ADVANCED_POSITION_VIEW$2$1"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$ADVANCED_POSITION_VIEW$2$1"})
     final class AdvancedPositionViewVisible extends m implements c.g.a.a_2 {
         AdvancedPositionViewVisible() {
             super(0);
@@ -377,7 +377,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", c = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$DISABLE_START_END_SOUNDS$2$1"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$DISABLE_START_END_SOUNDS$2$1"})
     final class DisableStartEndSoundsVisible extends m implements c.g.a.a_2 {
         DisableStartEndSoundsVisible() {
             super(0);
@@ -394,7 +394,7 @@ public final class DefaultSettings {
     }
 
     // all settings items, keeping only those whose visibility function returns true
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
     final class SettingsList extends m implements c.g.a.a_2 {
         SettingsList() {
             super(0);
@@ -430,7 +430,7 @@ public final class DefaultSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
     final class SettingsListWithHeader extends m implements c.g.a.a_2 {
         SettingsListWithHeader() {
             super(0);

@@ -8,7 +8,7 @@ import c.y;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
 
-@n_2(a = {1, 1, 15}, b = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", c = {"<anonymous>", "", "it", "Lcom/lorrerel/profinanceapi/models/enums/EProductType;", "invoke"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "it", "Lcom/lorrerel/profinanceapi/models/enums/EProductType;", "invoke"})
 final class ProductTypeSetter extends m implements c.g.a.b_2 {
     public static final ProductTypeSetter INSTANCE = new ProductTypeSetter();
 

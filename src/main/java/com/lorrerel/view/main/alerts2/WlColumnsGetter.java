@@ -8,7 +8,7 @@ import com.lorrerel.core.processors.WatchlistColumn;
 
 import java.util.List;
 
-@n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "Lcom/lorrerel/core/models/processors/WatchlistData;", "invoke"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/core/models/processors/WatchlistData;", "invoke"})
 final class WlColumnsGetter extends m implements c.g.a.a_2 {
     public static final WlColumnsGetter INSTANCE = new WlColumnsGetter();
 

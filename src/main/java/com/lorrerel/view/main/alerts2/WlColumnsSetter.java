@@ -10,7 +10,7 @@ import com.lorrerel.core.processors.WatchlistColumn;
 
 import java.util.List;
 
-@n_2(a = {1, 1, 15}, b = "\0\u0012\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003H\n\u00a2\u0006\u0002\b\u0005", c = {"<anonymous>", "", "it", "", "Lcom/lorrerel/core/models/processors/WatchlistData;", "invoke"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "", "it", "", "Lcom/lorrerel/core/models/processors/WatchlistData;", "invoke"})
 final class WlColumnsSetter extends m implements c.g.a.b_2 {
     public static final WlColumnsSetter INSTANCE = new WlColumnsSetter();
 

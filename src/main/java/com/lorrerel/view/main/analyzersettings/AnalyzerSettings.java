@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-@n_2(a = {1, 1, 15}, b = "\08\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\0\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u00070\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R!\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00100\u000e8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0013\u0010\u0014\u001a\u0004\b\u0011\u0010\u0012R!\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u00100\u000e8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0017\u0010\u0014\u001a\u0004\b\u0016\u0010\u0012\u00a8\u0006\u0018", c = {"Lcom/lorrerel/view/main/settings/settingsObject/optionMaster/AnalyzerSettings;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "ANALYZER_CHART_TYPE", "Lcom/lorrerel/core/models/dynObject/DynamicObject$ListObject;", "Lcom/lorrerel/utils/enums/EAnalyzerChartType;", "HEADER", "Lcom/lorrerel/core/models/dynObject/DynamicObject$TextObject;", "T_PLUS", "Lcom/lorrerel/core/models/dynObject/DynamicObject$InputObject;", "VOLATILITY", "analyzerChartType", "", "settingsList", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "getSettingsList", "()Ljava/util/List;", "settingsList$delegate", "Lkotlin/Lazy;", "settingsListWithHeader", "getSettingsListWithHeader", "settingsListWithHeader$delegate", "app_BrokerRelease"})
+@Metadata(mv = {1, 1, 15}, d1 = "\08\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\0\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u00070\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R!\u0010\u000f\u001a\b\u0012\u0004\u0012\u00020\u00100\u000e8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0013\u0010\u0014\u001a\u0004\b\u0011\u0010\u0012R!\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u00100\u000e8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0017\u0010\u0014\u001a\u0004\b\u0016\u0010\u0012\u00a8\u0006\u0018", d2 = {"Lcom/lorrerel/view/main/settings/settingsObject/optionMaster/AnalyzerSettings;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "ANALYZER_CHART_TYPE", "Lcom/lorrerel/core/models/dynObject/DynamicObject$ListObject;", "Lcom/lorrerel/utils/enums/EAnalyzerChartType;", "HEADER", "Lcom/lorrerel/core/models/dynObject/DynamicObject$TextObject;", "T_PLUS", "Lcom/lorrerel/core/models/dynObject/DynamicObject$InputObject;", "VOLATILITY", "analyzerChartType", "", "settingsList", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "getSettingsList", "()Ljava/util/List;", "settingsList$delegate", "Lkotlin/Lazy;", "settingsListWithHeader", "getSettingsListWithHeader", "settingsListWithHeader$delegate", "app_BrokerRelease"})
 public final class AnalyzerSettings {
     private final Context context;
     private final List<EAnalyzerChartType> analyzerChartTypes;
@@ -50,7 +50,7 @@ public final class AnalyzerSettings {
         this.analyzerChartTypes = c.a.m.c(new EAnalyzerChartType[]{EAnalyzerChartType.P_L, EAnalyzerChartType.DELTA, EAnalyzerChartType.GAMMA, EAnalyzerChartType.VEGA, EAnalyzerChartType.THETA, EAnalyzerChartType.RHO});
         String chartTypeTitle = this.context.getString(R.string.fragment_option_master_chart_type);
         l.a((Object) chartTypeTitle, "context.getString(R.stri\u2026option_master_chart_type)");
-        @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>",
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
                 "", "", "invoke"})
         final class ChartTypeNamesSupplier extends c.g.b.m implements c.g.a.a_2 {
             ChartTypeNamesSupplier() {
@@ -68,7 +68,7 @@ public final class AnalyzerSettings {
             }
         }
         c.g.a.a_2 chartTypeNames = new ChartTypeNamesSupplier();
-        @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>",
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
                 "", "Lcom/lorrerel/utils/enums/EAnalyzerChartType;", "invoke"})
         final class ChartTypesSupplier extends c.g.b.m implements c.g.a.a_2 {
             ChartTypesSupplier() {
@@ -103,7 +103,7 @@ public final class AnalyzerSettings {
         this.volatilitySetting = inputObject;
         String calculationsTitle = StringManager.Companion.getString(R.string.fragment_option_master_settings_caption_analyzer);
         this.calculationsSetting = new DynamicObject.TextObject(calculationsTitle, R.id.id_option_master_setting_calculations_analyzer);
-        @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>",
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
                 "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
         final class SettingsListInitializer extends c.g.b.m implements c.g.a.a_2 {
             SettingsListInitializer() {
@@ -128,7 +128,7 @@ public final class AnalyzerSettings {
             }
         }
         this.settingsListLazy = i_2.a((c.g.a.a_2) new SettingsListInitializer());
-        @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>",
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
                 "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
         final class SettingsListWithHeaderInitializer extends c.g.b.m implements c.g.a.a_2 {
             SettingsListWithHeaderInitializer() {

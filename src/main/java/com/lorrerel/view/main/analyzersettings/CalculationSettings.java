@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-@n_2(a = {1, 1, 15}, b = "\0D\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u000b0\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R!\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u000b0\r8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0010\u0010\u0011\u001a\u0004\b\u000e\u0010\u000fR!\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00130\r8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0015\u0010\u0011\u001a\u0004\b\u0014\u0010\u000fR!\u0010\u0016\u001a\b\u0012\u0004\u0012\u00020\u00180\u00178FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001a\u0010\u0011\u001a\u0004\b\u0019\u0010\u000fR!\u0010\u001b\u001a\b\u0012\u0004\u0012\u00020\u00180\u00178FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001d\u0010\u0011\u001a\u0004\b\u001c\u0010\u000f\u00a8\u0006\u001e", c = {"Lcom/lorrerel/view/main/settings/settingsObject/optionMaster/CalculationSettings;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "HEADER", "Lcom/lorrerel/core/models/dynObject/DynamicObject$TextObject;", "INTEREST_RATE", "Lcom/lorrerel/core/models/dynObject/DynamicObject$InputObject;", "IV_CALCULATION_PRICE", "Lcom/lorrerel/core/models/dynObject/DynamicObject$ListObject;", "Lcom/lorrerel/profinanceapi/models/enums/EQuoteBarType;", "mIVcalculationTypes", "", "getMIVcalculationTypes", "()Ljava/util/List;", "mIVcalculationTypes$delegate", "Lkotlin/Lazy;", "mIVcalculationTypesTitle", "", "getMIVcalculationTypesTitle", "mIVcalculationTypesTitle$delegate", "settingsList", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "getSettingsList", "settingsList$delegate", "settingsListWithHeader", "getSettingsListWithHeader", "settingsListWithHeader$delegate", "app_AcmeRelease"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0D\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u000b0\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R!\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u000b0\r8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0010\u0010\u0011\u001a\u0004\b\u000e\u0010\u000fR!\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00130\r8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0015\u0010\u0011\u001a\u0004\b\u0014\u0010\u000fR!\u0010\u0016\u001a\b\u0012\u0004\u0012\u00020\u00180\u00178FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001a\u0010\u0011\u001a\u0004\b\u0019\u0010\u000fR!\u0010\u001b\u001a\b\u0012\u0004\u0012\u00020\u00180\u00178FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001d\u0010\u0011\u001a\u0004\b\u001c\u0010\u000f\u00a8\u0006\u001e", d2 = {"Lcom/lorrerel/view/main/settings/settingsObject/optionMaster/CalculationSettings;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "HEADER", "Lcom/lorrerel/core/models/dynObject/DynamicObject$TextObject;", "INTEREST_RATE", "Lcom/lorrerel/core/models/dynObject/DynamicObject$InputObject;", "IV_CALCULATION_PRICE", "Lcom/lorrerel/core/models/dynObject/DynamicObject$ListObject;", "Lcom/lorrerel/profinanceapi/models/enums/EQuoteBarType;", "mIVcalculationTypes", "", "getMIVcalculationTypes", "()Ljava/util/List;", "mIVcalculationTypes$delegate", "Lkotlin/Lazy;", "mIVcalculationTypesTitle", "", "getMIVcalculationTypesTitle", "mIVcalculationTypesTitle$delegate", "settingsList", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "getSettingsList", "settingsList$delegate", "settingsListWithHeader", "getSettingsListWithHeader", "settingsListWithHeader$delegate", "app_AcmeRelease"})
 public final class CalculationSettings {
     static final /* synthetic */ k[] $$delegatedProperties = new k[]{(k) v.a(new t(v.a(CalculationSettings.class), "mIVcalculationTypes", "getMIVcalculationTypes()Ljava/util/List;")), (k) v.a(new t(v.a(CalculationSettings.class), "mIVcalculationTypesTitle", "getMIVcalculationTypesTitle()Ljava/util/List;")), (k) v.a(new t(v.a(CalculationSettings.class), "settingsList", "getSettingsList()Ljava/util/List;")), (k) v.a(new t(v.a(CalculationSettings.class), "settingsListWithHeader", "getSettingsListWithHeader()Ljava/util/List;"))};
     private final DynamicObject.InputObject INTEREST_RATE;
@@ -80,7 +80,7 @@ public final class CalculationSettings {
         return (List) delegate.a();
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
     private final class IvCalculationTitlesGetter extends m implements a_2 {
         IvCalculationTitlesGetter() {
             super(0);
@@ -96,7 +96,7 @@ public final class CalculationSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EQuoteBarType;", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EQuoteBarType;", "invoke"})
     private final class IvCalculationTypesGetter extends m implements a_2 {
         IvCalculationTypesGetter() {
             super(0);
@@ -113,7 +113,7 @@ public final class CalculationSettings {
     }
 
     // Only the settings whose visibility condition holds are listed.
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
     private final class SettingsListInitializer extends m implements a_2 {
         SettingsListInitializer() {
             super(0);
@@ -138,7 +138,7 @@ public final class CalculationSettings {
         }
     }
 
-    @n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
     private final class SettingsListWithHeaderInitializer extends m implements a_2 {
         SettingsListWithHeaderInitializer() {
             super(0);

@@ -7,7 +7,7 @@ import c.n_2;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.utils.extensions.DimensionUtils;
 
-@n_2(a = {1, 1, 15}, b = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", c = {"<anonymous>", "", "invoke"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
 final class InterestRateFormatter extends m implements a_2 {
     public static final InterestRateFormatter INSTANCE = new InterestRateFormatter();
 

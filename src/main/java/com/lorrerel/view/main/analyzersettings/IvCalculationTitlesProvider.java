@@ -9,7 +9,7 @@ import com.lorrerel.core.managers.strings.StringManager;
 
 import java.util.List;
 
-@n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", c = {"<anonymous>", "", "", "invoke"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
 final class IvCalculationTitlesProvider extends m implements a_2 {
     public static final IvCalculationTitlesProvider INSTANCE = new IvCalculationTitlesProvider();
 

@@ -4,7 +4,7 @@ import c.n_2;
 
 import com.lorrerel.mvp.BaseMvpView;
 
-@n_2(a = {1, 1, 15}, b = "\0\u0016\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&\u00a8\u0006\u0006", c = {"Lcom/lorrerel/view/main/browser/BrowserView;", "Lcom/lorrerel/mvp/BaseMvpView;", "updatePage", "", "url", "", "app_DemoRelease"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0\u0016\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&\u00a8\u0006\u0006", d2 = {"Lcom/lorrerel/view/main/browser/BrowserView;", "Lcom/lorrerel/mvp/BaseMvpView;", "updatePage", "", "url", "", "app_DemoRelease"})
 public interface BrowserView extends BaseMvpView {
     void updatePage(String url);
 }

@@ -8,7 +8,7 @@ import com.lorrerel.profinanceapi.model.enums.ChangePasswordStatus;
  * Maps enum ordinals to 1-based case numbers so a switch can run on a plain int. Any constant not
  * listed keeps 0 and goes to the default branch.
  */
-@n_2(a = {1, 1, 15})
+@Metadata(mv = {1, 1, 15})
 public final class ChangePasswordSwitchMap {
     public static final int[] $SwitchMap$com$lorrerel$view$main$changePassword$ChangePasswordType = new int[ChangePasswordType.values().length];
     public static final int[] $SwitchMap$com$lorrerel$view$main$changePassword$ChangePasswordType$;

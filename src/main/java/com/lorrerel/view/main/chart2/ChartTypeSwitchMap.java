@@ -5,8 +5,8 @@ import c.n_2;
 import com.lorrerel.utils.chart.ChartOption;
 
 // Ordinal-to-case tables for switches over ChartOption.
-@n_2(
-   a = {1, 1, 15}
+@Metadata(
+   mv = {1, 1, 15}
 )
 public final class ChartTypeSwitchMap {
    // Sized by ChartOption.values().length so every ordinal has a slot; options not set below stay

@@ -5,8 +5,8 @@ import c.n_2;
 import com.lorrerel.utils.chart.ChartOption;
 
 // Ordinal-to-case table for a switch over ChartOption.
-@n_2(
-   a = {1, 1, 15}
+@Metadata(
+   mv = {1, 1, 15}
 )
 public final class TechnicalSwitchMap {
    public static final int[] $SwitchMap$com$lorrerel$utils$chart$ChartOption = new int[ChartOption.values().length];

@@ -10,10 +10,10 @@ import com.lorrerel.view.customViews.closequantity.IDialog;
 
 import java.util.List;
 
-@n_2(
-   a = {1, 1, 15},
-   b = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003",
-   c = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/DialogAlert;", "invoke"}
+@Metadata(
+   mv = {1, 1, 15},
+   d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003",
+   d2 = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/DialogAlert;", "invoke"}
 )
 final class DataSourceErrorDialog extends m implements c.g.a.b_2 {
    final List $messages;
@@ -34,10 +34,10 @@ final class DataSourceErrorDialog extends m implements c.g.a.b_2 {
       return y.a;
    }
 
-   @n_2(
-      a = {1, 1, 15},
-      b = "\0\f\n\0\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003",
-      c = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/IDialog;", "invoke"}
+   @Metadata(
+      mv = {1, 1, 15},
+      d1 = "\0\f\n\0\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003",
+      d2 = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/IDialog;", "invoke"}
    )
    final class ErrorsText extends m implements c.g.a.b_2 {
       ErrorsText() {

@@ -5,7 +5,7 @@ import c.n_2;
 import com.lorrerel.utils.enums.ValueType;
 
 // Ordinal-to-branch table for when-expressions over ValueType
-@n_2(a = {1, 1, 15})
+@Metadata(mv = {1, 1, 15})
 public final class LimitTypeSwitchMap {
     // Sized by the ValueType count; constants not set below stay 0 and match no numbered branch.
     public static final int[] $SwitchMap$com$lorrerel$utils$enums$ValueType = new int[ValueType.values().length];

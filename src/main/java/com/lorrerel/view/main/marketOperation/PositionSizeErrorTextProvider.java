@@ -8,7 +8,7 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.view.customViews.closequantity.IDialog;
 
-@n_2(a = {1, 1, 15}, b = {"\u0000\f\n\u0000\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\u0000\u0010\u0000\u001a\u00020\u0001*\u00020\u0002H\n¢\u0006\u0002\b\u0003"}, c = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/IDialog;", "invoke"})
+@Metadata(mv = {1, 1, 15}, d1 = {"\u0000\f\n\u0000\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\u0000\u0010\u0000\u001a\u00020\u0001*\u00020\u0002H\n¢\u0006\u0002\b\u0003"}, d2 = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/IDialog;", "invoke"})
 final class PositionSizeErrorTextProvider extends m implements c.g.a.b_2 {
     public static final PositionSizeErrorTextProvider INSTANCE = new PositionSizeErrorTextProvider();
 

@@ -7,8 +7,8 @@ import c.y;
 
 import com.lorrerel.view.customViews.sectorDiagram.Sector;
 
-@n_2(a = {1, 1, 15}, b = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003",
-   c = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/sectorDiagram/Sector;", "invoke"}
+@Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003",
+   d2 = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/sectorDiagram/Sector;", "invoke"}
 )
 final class SectorConfigurator extends m implements c.g.a.b_2 {
    final int color;
@@ -23,8 +23,8 @@ final class SectorConfigurator extends m implements c.g.a.b_2 {
    public final void configure(Sector sector) {
       l.b(sector, "$receiver");
       sector.setColor(this.color);
-      @n_2(a = {1, 1, 15}, b = "\0\b\n\0\n\u0002\u0010\u0006\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002",
-         c = {"<anonymous>", "", "invoke"}
+      @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u0006\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002",
+         d2 = {"<anonymous>", "", "invoke"}
       )
       final class PercentProvider extends m implements c.g.a.a_2 {
          PercentProvider() {
