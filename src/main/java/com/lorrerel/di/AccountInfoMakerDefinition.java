@@ -6,7 +6,7 @@ import com.lorrerel.core.processors.AccountInfoMaker;
         "Lcom/lorrerel/core/models/processors/AccountInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class AccountInfoMakerDefinition
-        extends c.g.b.m<AccountInfoMaker> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, AccountInfoMaker> {
+        extends kotlin.jvm.internal.Lambda<AccountInfoMaker> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AccountInfoMaker> {
     public static final AccountInfoMakerDefinition instance = new AccountInfoMakerDefinition();
 
     AccountInfoMakerDefinition() {
@@ -14,9 +14,9 @@ final class AccountInfoMakerDefinition
     }
 
     @Override
-    public final AccountInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new AccountInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final AccountInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new AccountInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

@@ -2,10 +2,10 @@ package com.lorrerel.di;
 
 import android.content.Context;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.v;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
 
 import com.lorrerel.core.processors.AccountDetailsPreparer;
 import com.lorrerel.view.main.MainRouter;
@@ -13,7 +13,7 @@ import com.lorrerel.view.main.account.AccountPresenter;
 import com.lorrerel.view.main.menu.MenuPresenter;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/lorrerel/view/main/account/AccountPresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
-final class AccountPresenterDef extends m<AccountPresenter> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, AccountPresenter> {
+final class AccountPresenterDef extends Lambda<AccountPresenter> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AccountPresenter> {
     public static final AccountPresenterDef INSTANCE = new AccountPresenterDef();
 
     AccountPresenterDef() {
@@ -21,12 +21,12 @@ final class AccountPresenterDef extends m<AccountPresenter> implements c.g.a.m<o
     }
 
     @Override
-    public final AccountPresenter a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        l.b(scope, "$receiver");
-        l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        org.koin.a.h.a_2 qualifier = null;
-        c.g.a.a_2 parametersDefinition = null;
-        return new AccountPresenter(context, (MainRouter) scope.b(v.a(MainRouter.class), qualifier, parametersDefinition), (MenuPresenter) scope.b(v.a(MenuPresenter.class), qualifier, parametersDefinition), (AccountDetailsPreparer) scope.b(v.a(AccountDetailsPreparer.class), qualifier, parametersDefinition));
+    public final AccountPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        org.koin.core.qualifier.Qualifier qualifier = null;
+        kotlin.jvm.functions.Function0 parametersDefinition = null;
+        return new AccountPresenter(context, (MainRouter) scope.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parametersDefinition), (MenuPresenter) scope.get(Reflection.getOrCreateKotlinClass(MenuPresenter.class), qualifier, parametersDefinition), (AccountDetailsPreparer) scope.get(Reflection.getOrCreateKotlinClass(AccountDetailsPreparer.class), qualifier, parametersDefinition));
     }
 }

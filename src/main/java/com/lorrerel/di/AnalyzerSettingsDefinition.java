@@ -1,16 +1,16 @@
 package com.lorrerel.di;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
 
 import com.lorrerel.view.main.analyzersettings.AnalyzerSettings;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>",
         "Lcom/lorrerel/view/main/settings/settingsObject/optionMaster/AnalyzerSettings;",
         "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
-final class AnalyzerSettingsDefinition extends m<AnalyzerSettings>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, AnalyzerSettings>
+final class AnalyzerSettingsDefinition extends Lambda<AnalyzerSettings>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AnalyzerSettings>
 {
     public static final AnalyzerSettingsDefinition instance;
 
@@ -19,10 +19,10 @@ final class AnalyzerSettingsDefinition extends m<AnalyzerSettings>
     }
 
     @Override
-    public final AnalyzerSettings a(final org.koin.a.j.a_2 $receiver, final org.koin.a.g.a_2 it) {
-        l.b($receiver, "$receiver");
-        l.b(it, "it");
-        return new AnalyzerSettings(org.koin.android.b.b.b_2.a($receiver));
+    public final AnalyzerSettings a(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new AnalyzerSettings(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));
     }
 
     static {

@@ -6,7 +6,7 @@ import com.lorrerel.core.processors.AssetInfoMaker;
         "Lcom/lorrerel/core/models/processors/AssetInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class AssetInfoMakerDefinition
-        extends c.g.b.m<AssetInfoMaker> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, AssetInfoMaker> {
+        extends kotlin.jvm.internal.Lambda<AssetInfoMaker> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AssetInfoMaker> {
     public static final AssetInfoMakerDefinition instance = new AssetInfoMakerDefinition();
 
     AssetInfoMakerDefinition() {
@@ -14,9 +14,9 @@ final class AssetInfoMakerDefinition
     }
 
     @Override
-    public final AssetInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new AssetInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final AssetInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new AssetInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

@@ -27,13 +27,13 @@ final class AssetsPresenterDefinition extends Lambda<AssetsPresenter> implements
 
     @Override
     public final AssetsPresenter invoke(Scope $receiver, DefinitionParameters it) {
-        Context context = ModuleExtKt.a($receiver);
+        Context context = ModuleExtKt.androidContext($receiver);
         // Lookups below use no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.b(Reflection.a(MainRouter.class), qualifier, parameters);
+        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
         MainRouter router = (MainRouter) obj;
-        Object obj2 = $receiver.b(Reflection.a(AssetFieldsPreparer.class), qualifier, parameters);
+        Object obj2 = $receiver.get(Reflection.getOrCreateKotlinClass(AssetFieldsPreparer.class), qualifier, parameters);
         return new AssetsPresenter(context, router, (AssetFieldsPreparer) obj2);
     }
 }

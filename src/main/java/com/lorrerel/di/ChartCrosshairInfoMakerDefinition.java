@@ -6,8 +6,8 @@ import com.lorrerel.core.processors.ChartCrosshairInfoMaker;
         "Lcom/lorrerel/core/models/processors/ChartCrosshairInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class ChartCrosshairInfoMakerDefinition
-        extends c.g.b.m<ChartCrosshairInfoMaker>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, ChartCrosshairInfoMaker> {
+        extends kotlin.jvm.internal.Lambda<ChartCrosshairInfoMaker>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ChartCrosshairInfoMaker> {
     public static final ChartCrosshairInfoMakerDefinition instance = new ChartCrosshairInfoMakerDefinition();
 
     ChartCrosshairInfoMakerDefinition() {
@@ -15,9 +15,9 @@ final class ChartCrosshairInfoMakerDefinition
     }
 
     @Override
-    public final ChartCrosshairInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new ChartCrosshairInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final ChartCrosshairInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new ChartCrosshairInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

@@ -6,7 +6,7 @@ import com.lorrerel.core.processors.CommissionInfoMaker;
         "Lcom/lorrerel/core/models/processors/CommissionInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class CommissionInfoMakerDefinition
-        extends c.g.b.m<CommissionInfoMaker> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, CommissionInfoMaker> {
+        extends kotlin.jvm.internal.Lambda<CommissionInfoMaker> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, CommissionInfoMaker> {
     public static final CommissionInfoMakerDefinition instance = new CommissionInfoMakerDefinition();
 
     CommissionInfoMakerDefinition() {
@@ -14,9 +14,9 @@ final class CommissionInfoMakerDefinition
     }
 
     @Override
-    public final CommissionInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new CommissionInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final CommissionInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new CommissionInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

@@ -26,7 +26,7 @@ final class IndicatorSettingPresenterDefinition extends Lambda<IndicatorSettingP
         // Lookup below uses no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.b(Reflection.a(ChartPresenter.class), qualifier, parameters);
+        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters);
         return new IndicatorSettingPresenter((ChartPresenter) obj);
     }
 }

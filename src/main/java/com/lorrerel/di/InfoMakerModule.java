@@ -3,10 +3,10 @@ package com.lorrerel.di;
 @kotlin.Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\"\u0011\u0010\0\u001a\u00020\u0001\u00a2\u0006\b\n\0\u001a\u0004\b\u0002\u0010\u0003\u00a8\u0006\u0004", d2 = {"infoMaker",
         "Lorg/koin/core/module/Module;", "getInfoMaker", "()Lorg/koin/core/module/Module;", "app_ExampleBrokerRelease"})
 public final class InfoMakerModule {
-    private static final org.koin.a.f.a_2 infoMakerModule = org.koin.b.a_2
-            .a(false, false, (c.g.a.b_2) MainActivityBlock.instance, 3, null);
+    private static final org.koin.core.module.Module infoMakerModule = org.koin.dsl.ModuleKt
+            .a(false, false, (kotlin.jvm.functions.Function1) MainActivityBlock.instance, 3, null);
 
-    public static final org.koin.a.f.a_2 getInfoMaker() {
+    public static final org.koin.core.module.Module getInfoMaker() {
         return infoMakerModule;
     }
 }

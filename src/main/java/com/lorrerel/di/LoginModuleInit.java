@@ -22,9 +22,9 @@ final class LoginModuleInit extends Lambda implements Function1 {
     // Opens a scope bound to LoginActivity and fills it with the login definitions.
     public final void invoke(Module module) {
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
-        org.koin.a.h.d typeQualifier = new org.koin.a.h.d(Reflection.getOrCreateKotlinClass(LoginActivity.class));
+        org.koin.core.qualifier.TypeQualifier typeQualifier = new org.koin.core.qualifier.TypeQualifier(Reflection.getOrCreateKotlinClass(LoginActivity.class));
         Function1 scopeDefinitions = ScopeDefinitions.INSTANCE;
-        module.a((org.koin.a.h.a_2) typeQualifier, scopeDefinitions);
+        module.scope((org.koin.core.qualifier.Qualifier) typeQualifier, scopeDefinitions);
     }
 
     @Override

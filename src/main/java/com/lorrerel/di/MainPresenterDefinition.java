@@ -28,13 +28,13 @@ final class MainPresenterDefinition extends Lambda<MainPresenter> implements Fun
 
     @Override
     public final MainPresenter invoke(Scope $receiver, DefinitionParameters it) {
-        Context context = ModuleExtKt.a($receiver);
+        Context context = ModuleExtKt.androidContext($receiver);
         // Lookups below use no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.b(Reflection.a(MainRouter.class), qualifier, parameters);
-        Object obj2 = $receiver.b(Reflection.a(MenuPresenter.class), qualifier, parameters);
-        Object obj3 = $receiver.b(Reflection.a(NotificationPresenter.class), qualifier, parameters);
+        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
+        Object obj2 = $receiver.get(Reflection.getOrCreateKotlinClass(MenuPresenter.class), qualifier, parameters);
+        Object obj3 = $receiver.get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), qualifier, parameters);
         return new MainPresenter(context, (MainRouter) obj, (MenuPresenter) obj2, (NotificationPresenter) obj3);
     }
 }

@@ -20,6 +20,6 @@ final class MainRouterDefinition extends Lambda<MainRouter> implements Function2
 
     @Override
     public final MainRouter invoke(Scope $receiver, DefinitionParameters it) {
-        return new MainRouter(ModuleExtKt.a($receiver));
+        return new MainRouter(ModuleExtKt.androidContext($receiver));
     }
 }

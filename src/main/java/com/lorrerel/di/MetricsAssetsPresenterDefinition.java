@@ -1,16 +1,16 @@
 package com.lorrerel.di;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.v;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
 
 import com.lorrerel.view.main.portfolioManager.metrics.PortfolioMetricsPresenter;
 import com.lorrerel.view.main.portfoliometrics.assetlist.PortfolioMetricsAssetsPresenter;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/lorrerel/view/main/portfolioManager/metrics/assetList/PortfolioMetricsAssetsPresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
-final class MetricsAssetsPresenterDefinition extends m<PortfolioMetricsAssetsPresenter>
-        implements c.g.a.m<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioMetricsAssetsPresenter> {
+final class MetricsAssetsPresenterDefinition extends Lambda<PortfolioMetricsAssetsPresenter>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioMetricsAssetsPresenter> {
     public static final MetricsAssetsPresenterDefinition instance = new MetricsAssetsPresenterDefinition();
 
     MetricsAssetsPresenterDefinition() {
@@ -19,10 +19,10 @@ final class MetricsAssetsPresenterDefinition extends m<PortfolioMetricsAssetsPre
 
     @Override
     public final PortfolioMetricsAssetsPresenter a(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
-        l.b(receiver, "$receiver");
-        l.b(it, "it");
-        org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2) null;
-        c.g.a.a_2 parameters = (c.g.a.a_2) null;
-        return new PortfolioMetricsAssetsPresenter((PortfolioMetricsPresenter) receiver.b(v.a(PortfolioMetricsPresenter.class), qualifier, parameters));
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+        kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+        return new PortfolioMetricsAssetsPresenter((PortfolioMetricsPresenter) receiver.get(Reflection.getOrCreateKotlinClass(PortfolioMetricsPresenter.class), qualifier, parameters));
     }
 }

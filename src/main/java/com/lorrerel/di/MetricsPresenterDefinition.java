@@ -1,17 +1,17 @@
 package com.lorrerel.di;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.v;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
 
 import com.lorrerel.core.models.processors.portfolio.PrepareMetricsFields;
 import com.lorrerel.view.main.MainRouter;
 import com.lorrerel.view.main.portfolioManager.metrics.PortfolioMetricsPresenter;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/lorrerel/view/main/portfolioManager/metrics/PortfolioMetricsPresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
-final class MetricsPresenterDefinition extends m<PortfolioMetricsPresenter>
-        implements c.g.a.m<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioMetricsPresenter> {
+final class MetricsPresenterDefinition extends Lambda<PortfolioMetricsPresenter>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioMetricsPresenter> {
     public static final MetricsPresenterDefinition instance = new MetricsPresenterDefinition();
 
     MetricsPresenterDefinition() {
@@ -20,10 +20,10 @@ final class MetricsPresenterDefinition extends m<PortfolioMetricsPresenter>
 
     @Override
     public final PortfolioMetricsPresenter a(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
-        l.b(receiver, "$receiver");
-        l.b(it, "it");
-        org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2) null;
-        c.g.a.a_2 parameters = (c.g.a.a_2) null;
-        return new PortfolioMetricsPresenter((MainRouter) receiver.b(v.a(MainRouter.class), qualifier, parameters), (PrepareMetricsFields) receiver.b(v.a(PrepareMetricsFields.class), qualifier, parameters));
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+        kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+        return new PortfolioMetricsPresenter((MainRouter) receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters), (PrepareMetricsFields) receiver.get(Reflection.getOrCreateKotlinClass(PrepareMetricsFields.class), qualifier, parameters));
     }
 }

@@ -1,16 +1,16 @@
 package com.lorrerel.di;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.v;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
 
 import com.lorrerel.core.processors.PrepareQuoteInfoFields;
 import com.lorrerel.view.main.MainRouter;
 import com.lorrerel.view.main.optionMaster.options.OptionsMasterPresenter;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/lorrerel/view/main/optionMaster/options/OptionsMasterPresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
-final class OptionsMasterPresenterDef extends m<OptionsMasterPresenter> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, OptionsMasterPresenter> {
+final class OptionsMasterPresenterDef extends Lambda<OptionsMasterPresenter> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, OptionsMasterPresenter> {
     public static final OptionsMasterPresenterDef INSTANCE = new OptionsMasterPresenterDef();
 
     OptionsMasterPresenterDef() {
@@ -18,11 +18,11 @@ final class OptionsMasterPresenterDef extends m<OptionsMasterPresenter> implemen
     }
 
     @Override
-    public final OptionsMasterPresenter a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        l.b(scope, "$receiver");
-        l.b(parameters, "it");
-        org.koin.a.h.a_2 qualifier = null;
-        c.g.a.a_2 parametersDefinition = null;
-        return new OptionsMasterPresenter((MainRouter) scope.b(v.a(MainRouter.class), qualifier, parametersDefinition), (PrepareQuoteInfoFields) scope.b(v.a(PrepareQuoteInfoFields.class), qualifier, parametersDefinition));
+    public final OptionsMasterPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        org.koin.core.qualifier.Qualifier qualifier = null;
+        kotlin.jvm.functions.Function0 parametersDefinition = null;
+        return new OptionsMasterPresenter((MainRouter) scope.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parametersDefinition), (PrepareQuoteInfoFields) scope.get(Reflection.getOrCreateKotlinClass(PrepareQuoteInfoFields.class), qualifier, parametersDefinition));
     }
 }

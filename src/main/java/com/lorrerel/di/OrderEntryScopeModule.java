@@ -1,10 +1,10 @@
 package com.lorrerel.di;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.v;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.view.main.marketOperation.OrderPresenter;
 import com.lorrerel.view.main.marketOperation.orderEntry.OrderEntryPresenter;
@@ -13,60 +13,60 @@ import com.lorrerel.view.main.snapshot.SnapshotPresenter;
 
 import java.util.List;
 
-import org.koin.a.b.f;
+import org.koin.core.definition.Options;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2={"<anonymous>", "", "Lorg/koin/dsl/ScopeDSL;", "invoke"})
-final class OrderEntryScopeModule extends m implements c.g.a.b_2 {
+final class OrderEntryScopeModule extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final OrderEntryScopeModule INSTANCE = new OrderEntryScopeModule();
 
     OrderEntryScopeModule() {
         super(1);
     }
 
-    public final void registerOrderEntryDefinitions(org.koin.b.b_2 receiver) {
-        l.b(receiver, "$receiver");
+    public final void registerOrderEntryDefinitions(org.koin.dsl.ScopeSet receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // Each block saves one single-kind definition into the scope's definition
-        c.g.a.m orderEntryDefinition = (c.g.a.m) OrderEntryPresenterFactory.INSTANCE;
-        org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2) null;
-        org.koin.a.b.d definitions = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 orderEntryScope = receiver.a();
-        f orderEntryOptions = new f(false, false);
-        List orderEntryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(orderEntryScope,
-                new org.koin.a.b.a_2(orderEntryScope, v.a(OrderEntryPresenter.class), qualifier, orderEntryDefinition,
-                org.koin.a.b.e.Single, orderEntryTypes, orderEntryOptions, null, null, 384, null), false, 2, null);
+        kotlin.jvm.functions.Function2 orderEntryDefinition = (kotlin.jvm.functions.Function2) OrderEntryPresenterFactory.INSTANCE;
+        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+        org.koin.core.definition.DefinitionFactory definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition orderEntryScope = receiver.createDefinition();
+        Options orderEntryOptions = new Options(false, false);
+        List orderEntryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(orderEntryScope,
+                new org.koin.core.definition.BeanDefinition(orderEntryScope, Reflection.getOrCreateKotlinClass(OrderEntryPresenter.class), qualifier, orderEntryDefinition,
+                org.koin.core.definition.Kind.Single, orderEntryTypes, orderEntryOptions, null, null, 384, null), false, 2, null);
 
-        c.g.a.m orderDefinition = (c.g.a.m) OrderPresenterFactory.INSTANCE;
-        org.koin.a.b.d orderDefinitions = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 orderScope = receiver.a();
-        f orderOptions = new f(false, false);
-        List orderTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(orderScope,
-                new org.koin.a.b.a_2(orderScope, v.a(OrderPresenter.class), qualifier, orderDefinition,
-                org.koin.a.b.e.Single, orderTypes, orderOptions, null, null, 384, null), false, 2, null);
+        kotlin.jvm.functions.Function2 orderDefinition = (kotlin.jvm.functions.Function2) OrderPresenterFactory.INSTANCE;
+        org.koin.core.definition.DefinitionFactory orderDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition orderScope = receiver.createDefinition();
+        Options orderOptions = new Options(false, false);
+        List orderTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(orderScope,
+                new org.koin.core.definition.BeanDefinition(orderScope, Reflection.getOrCreateKotlinClass(OrderPresenter.class), qualifier, orderDefinition,
+                org.koin.core.definition.Kind.Single, orderTypes, orderOptions, null, null, 384, null), false, 2, null);
 
-        c.g.a.m simpleOrderEntryDefinition = (c.g.a.m) SimpleOEPresenterFactory.INSTANCE;
-        org.koin.a.b.d simpleOrderEntryDefinitions = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 simpleOrderEntryScope = receiver.a();
-        f simpleOrderEntryOptions = new f(false, false);
-        List simpleOrderEntryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(simpleOrderEntryScope,
-                new org.koin.a.b.a_2(simpleOrderEntryScope, v.a(SimpleOEPresenter.class), qualifier, simpleOrderEntryDefinition,
-                org.koin.a.b.e.Single, simpleOrderEntryTypes, simpleOrderEntryOptions, null, null, 384, null), false, 2, null);
+        kotlin.jvm.functions.Function2 simpleOrderEntryDefinition = (kotlin.jvm.functions.Function2) SimpleOEPresenterFactory.INSTANCE;
+        org.koin.core.definition.DefinitionFactory simpleOrderEntryDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition simpleOrderEntryScope = receiver.createDefinition();
+        Options simpleOrderEntryOptions = new Options(false, false);
+        List simpleOrderEntryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(simpleOrderEntryScope,
+                new org.koin.core.definition.BeanDefinition(simpleOrderEntryScope, Reflection.getOrCreateKotlinClass(SimpleOEPresenter.class), qualifier, simpleOrderEntryDefinition,
+                org.koin.core.definition.Kind.Single, simpleOrderEntryTypes, simpleOrderEntryOptions, null, null, 384, null), false, 2, null);
 
-        c.g.a.m snapshotDefinition = (c.g.a.m) SnapshotPresenterFactory.INSTANCE;
-        org.koin.a.b.d snapshotDefinitions = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 snapshotScope = receiver.a();
-        f snapshotOptions = new f(false, false);
-        List snapshotTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(snapshotScope,
-                new org.koin.a.b.a_2(snapshotScope, v.a(SnapshotPresenter.class), qualifier, snapshotDefinition,
-                org.koin.a.b.e.Single, snapshotTypes, snapshotOptions, null, null, 384, null), false, 2, null);
+        kotlin.jvm.functions.Function2 snapshotDefinition = (kotlin.jvm.functions.Function2) SnapshotPresenterFactory.INSTANCE;
+        org.koin.core.definition.DefinitionFactory snapshotDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition snapshotScope = receiver.createDefinition();
+        Options snapshotOptions = new Options(false, false);
+        List snapshotTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(snapshotScope,
+                new org.koin.core.definition.BeanDefinition(snapshotScope, Reflection.getOrCreateKotlinClass(SnapshotPresenter.class), qualifier, snapshotDefinition,
+                org.koin.core.definition.Kind.Single, snapshotTypes, snapshotOptions, null, null, 384, null), false, 2, null);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        registerOrderEntryDefinitions((org.koin.b.b_2) obj);
-        return y.a;
+        registerOrderEntryDefinitions((org.koin.dsl.ScopeSet) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.lorrerel.core.processors.OrderInfoMaker;
         "Lcom/lorrerel/core/models/processors/OrderInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class OrderInfoMakerDefinition
-        extends c.g.b.m<OrderInfoMaker> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, OrderInfoMaker> {
+        extends kotlin.jvm.internal.Lambda<OrderInfoMaker> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, OrderInfoMaker> {
     public static final OrderInfoMakerDefinition instance = new OrderInfoMakerDefinition();
 
     OrderInfoMakerDefinition() {
@@ -14,9 +14,9 @@ final class OrderInfoMakerDefinition
     }
 
     @Override
-    public final OrderInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new OrderInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final OrderInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new OrderInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

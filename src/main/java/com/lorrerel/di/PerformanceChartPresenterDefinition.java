@@ -1,17 +1,17 @@
 package com.lorrerel.di;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.v;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
 
 import com.lorrerel.core.models.processors.portfolio.PortfolioAssetRowBuilder;
 import com.lorrerel.view.main.portfolioManager.performance.PortfolioPerformancePresenter;
 import com.lorrerel.view.main.sortmapping.performance.PortfolioPerformanceChartPresenter;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/lorrerel/view/main/portfolioManager/performance/chart/PortfolioPerformanceChartPresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
-final class PerformanceChartPresenterDefinition extends m<PortfolioPerformanceChartPresenter>
-        implements c.g.a.m<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioPerformanceChartPresenter> {
+final class PerformanceChartPresenterDefinition extends Lambda<PortfolioPerformanceChartPresenter>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioPerformanceChartPresenter> {
     public static final PerformanceChartPresenterDefinition instance = new PerformanceChartPresenterDefinition();
 
     PerformanceChartPresenterDefinition() {
@@ -20,13 +20,13 @@ final class PerformanceChartPresenterDefinition extends m<PortfolioPerformanceCh
 
     @Override
     public final PortfolioPerformanceChartPresenter a(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
-        l.b(receiver, "$receiver");
-        l.b(it, "it");
-        org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2) null;
-        c.g.a.a_2 parameters = (c.g.a.a_2) null;
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+        kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
         // The row builder is resolved before the performance presenter.
-        PortfolioAssetRowBuilder assetRowBuilder = (PortfolioAssetRowBuilder) receiver.b(v.a(PortfolioAssetRowBuilder.class), qualifier, parameters);
-        PortfolioPerformancePresenter performancePresenter = (PortfolioPerformancePresenter) receiver.b(v.a(PortfolioPerformancePresenter.class), qualifier, parameters);
+        PortfolioAssetRowBuilder assetRowBuilder = (PortfolioAssetRowBuilder) receiver.get(Reflection.getOrCreateKotlinClass(PortfolioAssetRowBuilder.class), qualifier, parameters);
+        PortfolioPerformancePresenter performancePresenter = (PortfolioPerformancePresenter) receiver.get(Reflection.getOrCreateKotlinClass(PortfolioPerformancePresenter.class), qualifier, parameters);
         return new PortfolioPerformanceChartPresenter(performancePresenter, assetRowBuilder);
     }
 }

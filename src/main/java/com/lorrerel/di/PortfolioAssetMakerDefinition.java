@@ -6,8 +6,8 @@ import com.lorrerel.core.models.processors.portfolio.PortfolioAssetMaker;
         "Lcom/lorrerel/core/models/processors/portfolio/PortfolioAssetMaker;", "Lorg/koin/core/scope/Scope;",
         "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PortfolioAssetMakerDefinition
-        extends c.g.b.m<PortfolioAssetMaker>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PortfolioAssetMaker> {
+        extends kotlin.jvm.internal.Lambda<PortfolioAssetMaker>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioAssetMaker> {
     public static final PortfolioAssetMakerDefinition instance = new PortfolioAssetMakerDefinition();
 
     PortfolioAssetMakerDefinition() {
@@ -15,9 +15,9 @@ final class PortfolioAssetMakerDefinition
     }
 
     @Override
-    public final PortfolioAssetMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new PortfolioAssetMaker(org.koin.android.b.b.b_2.a(scope));
+    public final PortfolioAssetMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new PortfolioAssetMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

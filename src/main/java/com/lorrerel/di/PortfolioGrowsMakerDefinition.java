@@ -6,8 +6,8 @@ import com.lorrerel.core.models.processors.portfolio.PortfolioGrowsMaker;
         "Lcom/lorrerel/core/models/processors/portfolio/PortfolioGrowsMaker;", "Lorg/koin/core/scope/Scope;",
         "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PortfolioGrowsMakerDefinition
-        extends c.g.b.m<PortfolioGrowsMaker>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PortfolioGrowsMaker> {
+        extends kotlin.jvm.internal.Lambda<PortfolioGrowsMaker>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioGrowsMaker> {
     public static final PortfolioGrowsMakerDefinition instance = new PortfolioGrowsMakerDefinition();
 
     PortfolioGrowsMakerDefinition() {
@@ -15,9 +15,9 @@ final class PortfolioGrowsMakerDefinition
     }
 
     @Override
-    public final PortfolioGrowsMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new PortfolioGrowsMaker(org.koin.android.b.b.b_2.a(scope));
+    public final PortfolioGrowsMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new PortfolioGrowsMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

@@ -6,8 +6,8 @@ import com.lorrerel.core.models.processors.portfolio.PortfolioMetricsMaker;
         "Lcom/lorrerel/core/models/processors/portfolio/PortfolioMetricsMaker;", "Lorg/koin/core/scope/Scope;",
         "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PortfolioMetricsMakerDefinition
-        extends c.g.b.m<PortfolioMetricsMaker>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PortfolioMetricsMaker> {
+        extends kotlin.jvm.internal.Lambda<PortfolioMetricsMaker>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioMetricsMaker> {
     public static final PortfolioMetricsMakerDefinition instance = new PortfolioMetricsMakerDefinition();
 
     PortfolioMetricsMakerDefinition() {
@@ -15,9 +15,9 @@ final class PortfolioMetricsMakerDefinition
     }
 
     @Override
-    public final PortfolioMetricsMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new PortfolioMetricsMaker(org.koin.android.b.b.b_2.a(scope));
+    public final PortfolioMetricsMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new PortfolioMetricsMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

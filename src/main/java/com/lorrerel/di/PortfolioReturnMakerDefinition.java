@@ -6,8 +6,8 @@ import com.lorrerel.core.models.processors.portfolio.PortfolioReturnMaker;
         "Lcom/lorrerel/core/models/processors/portfolio/PortfolioReturnMaker;", "Lorg/koin/core/scope/Scope;",
         "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PortfolioReturnMakerDefinition
-        extends c.g.b.m<PortfolioReturnMaker>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PortfolioReturnMaker> {
+        extends kotlin.jvm.internal.Lambda<PortfolioReturnMaker>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioReturnMaker> {
     public static final PortfolioReturnMakerDefinition instance = new PortfolioReturnMakerDefinition();
 
     PortfolioReturnMakerDefinition() {
@@ -15,9 +15,9 @@ final class PortfolioReturnMakerDefinition
     }
 
     @Override
-    public final PortfolioReturnMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new PortfolioReturnMaker(org.koin.android.b.b.b_2.a(scope));
+    public final PortfolioReturnMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new PortfolioReturnMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

@@ -1,10 +1,10 @@
 package com.lorrerel.di;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.v;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.view.main.portfolioaccount.PortfolioAccountPresenter;
 import com.lorrerel.view.main.portfolioManager.growth.PortfolioGrowthPresenter;
@@ -19,10 +19,10 @@ import com.lorrerel.view.main.portfolioreturns.chart.PortfolioReturnsChartPresen
 
 import java.util.List;
 
-import org.koin.a.b.f;
+import org.koin.core.definition.Options;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lorg/koin/dsl/ScopeDSL;", "invoke"})
-final class PortfolioScopeDefinition extends m implements c.g.a.b_2 {
+final class PortfolioScopeDefinition extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final PortfolioScopeDefinition instance = new PortfolioScopeDefinition();
 
     PortfolioScopeDefinition() {
@@ -31,89 +31,89 @@ final class PortfolioScopeDefinition extends m implements c.g.a.b_2 {
 
     // Registers every portfolio presenter as a single instance within the scope.
     public final void defineScope(org.koin.dsl.ScopeDSL receiver) {
-        l.b(receiver, "$receiver");
-        c.g.a.m factory;
-        org.koin.a.b.d definitions;
-        org.koin.a.j.c_2 scopeDefinition;
-        f options;
-        org.koin.a.b.e kind;
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        kotlin.jvm.functions.Function2 factory;
+        org.koin.core.definition.DefinitionFactory definitions;
+        org.koin.core.scope.ScopeDefinition scopeDefinition;
+        Options options;
+        org.koin.core.definition.Kind kind;
         List list;
-        factory = (c.g.a.m) AccountPresenterDefinition.instance;
-        org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2) null;
-        kind = org.koin.a.b.e.Single;
-        definitions = org.koin.a.b.d.a;
-        scopeDefinition = receiver.a();
-        options = new f(false, false);
-        list = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition, new org.koin.a.b.a_2(scopeDefinition, v.a(PortfolioAccountPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
-        factory = (c.g.a.m) PerformancePresenterDefinition.instance;
-        kind = org.koin.a.b.e.Single;
-        definitions = org.koin.a.b.d.a;
-        scopeDefinition = receiver.a();
-        options = new f(false, false);
-        list = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition, new org.koin.a.b.a_2(scopeDefinition, v.a(PortfolioPerformancePresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
-        factory = (c.g.a.m) PerformanceChartPresenterDefinition.instance;
-        kind = org.koin.a.b.e.Single;
-        definitions = org.koin.a.b.d.a;
-        scopeDefinition = receiver.a();
-        options = new f(false, false);
-        list = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition, new org.koin.a.b.a_2(scopeDefinition, v.a(PortfolioPerformanceChartPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
-        factory = (c.g.a.m) ReturnsPresenterDefinition.instance;
-        kind = org.koin.a.b.e.Single;
-        definitions = org.koin.a.b.d.a;
-        scopeDefinition = receiver.a();
-        options = new f(false, false);
-        list = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition, new org.koin.a.b.a_2(scopeDefinition, v.a(PortfolioReturnsPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
-        factory = (c.g.a.m) ReturnsChartPresenterDefinition.instance;
-        kind = org.koin.a.b.e.Single;
-        definitions = org.koin.a.b.d.a;
-        scopeDefinition = receiver.a();
-        options = new f(false, false);
-        list = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition, new org.koin.a.b.a_2(scopeDefinition, v.a(PortfolioReturnsChartPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
-        factory = (c.g.a.m) GrowthChartPresenterDefinition.instance;
-        kind = org.koin.a.b.e.Single;
-        definitions = org.koin.a.b.d.a;
-        scopeDefinition = receiver.a();
-        options = new f(false, false);
-        list = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition, new org.koin.a.b.a_2(scopeDefinition, v.a(PortfolioGrowthChartPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
-        factory = (c.g.a.m) GrowthPresenterDefinition.instance;
-        kind = org.koin.a.b.e.Single;
-        definitions = org.koin.a.b.d.a;
-        scopeDefinition = receiver.a();
-        options = new f(false, false);
-        list = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition, new org.koin.a.b.a_2(scopeDefinition, v.a(PortfolioGrowthPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
-        factory = (c.g.a.m) MetricsPresenterDefinition.instance;
-        kind = org.koin.a.b.e.Single;
-        definitions = org.koin.a.b.d.a;
-        scopeDefinition = receiver.a();
-        options = new f(false, false);
-        list = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition, new org.koin.a.b.a_2(scopeDefinition, v.a(PortfolioMetricsPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
-        factory = (c.g.a.m) MetricsAssetsPresenterDefinition.instance;
-        kind = org.koin.a.b.e.Single;
-        definitions = org.koin.a.b.d.a;
-        scopeDefinition = receiver.a();
-        options = new f(false, false);
-        list = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition, new org.koin.a.b.a_2(scopeDefinition, v.a(PortfolioMetricsAssetsPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
-        factory = (c.g.a.m) MetricsLookupPresenterDefinition.instance;
-        kind = org.koin.a.b.e.Single;
-        definitions = org.koin.a.b.d.a;
-        scopeDefinition = receiver.a();
-        options = new f(false, false);
-        list = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition, new org.koin.a.b.a_2(scopeDefinition, v.a(PortfolioMetricsLookupPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        factory = (kotlin.jvm.functions.Function2) AccountPresenterDefinition.instance;
+        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+        kind = org.koin.core.definition.Kind.Single;
+        definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        scopeDefinition = receiver.getScopeDefinition();
+        options = new Options(false, false);
+        list = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioAccountPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        factory = (kotlin.jvm.functions.Function2) PerformancePresenterDefinition.instance;
+        kind = org.koin.core.definition.Kind.Single;
+        definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        scopeDefinition = receiver.getScopeDefinition();
+        options = new Options(false, false);
+        list = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioPerformancePresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        factory = (kotlin.jvm.functions.Function2) PerformanceChartPresenterDefinition.instance;
+        kind = org.koin.core.definition.Kind.Single;
+        definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        scopeDefinition = receiver.getScopeDefinition();
+        options = new Options(false, false);
+        list = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioPerformanceChartPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        factory = (kotlin.jvm.functions.Function2) ReturnsPresenterDefinition.instance;
+        kind = org.koin.core.definition.Kind.Single;
+        definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        scopeDefinition = receiver.getScopeDefinition();
+        options = new Options(false, false);
+        list = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioReturnsPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        factory = (kotlin.jvm.functions.Function2) ReturnsChartPresenterDefinition.instance;
+        kind = org.koin.core.definition.Kind.Single;
+        definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        scopeDefinition = receiver.getScopeDefinition();
+        options = new Options(false, false);
+        list = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioReturnsChartPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        factory = (kotlin.jvm.functions.Function2) GrowthChartPresenterDefinition.instance;
+        kind = org.koin.core.definition.Kind.Single;
+        definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        scopeDefinition = receiver.getScopeDefinition();
+        options = new Options(false, false);
+        list = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioGrowthChartPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        factory = (kotlin.jvm.functions.Function2) GrowthPresenterDefinition.instance;
+        kind = org.koin.core.definition.Kind.Single;
+        definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        scopeDefinition = receiver.getScopeDefinition();
+        options = new Options(false, false);
+        list = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioGrowthPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        factory = (kotlin.jvm.functions.Function2) MetricsPresenterDefinition.instance;
+        kind = org.koin.core.definition.Kind.Single;
+        definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        scopeDefinition = receiver.getScopeDefinition();
+        options = new Options(false, false);
+        list = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioMetricsPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        factory = (kotlin.jvm.functions.Function2) MetricsAssetsPresenterDefinition.instance;
+        kind = org.koin.core.definition.Kind.Single;
+        definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        scopeDefinition = receiver.getScopeDefinition();
+        options = new Options(false, false);
+        list = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioMetricsAssetsPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        factory = (kotlin.jvm.functions.Function2) MetricsLookupPresenterDefinition.instance;
+        kind = org.koin.core.definition.Kind.Single;
+        definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        scopeDefinition = receiver.getScopeDefinition();
+        options = new Options(false, false);
+        list = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioMetricsLookupPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
     }
 
     @Override
     public Object invoke(Object p) {
         defineScope((org.koin.dsl.ScopeDSL) p);
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

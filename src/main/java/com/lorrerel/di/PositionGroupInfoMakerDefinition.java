@@ -6,8 +6,8 @@ import com.lorrerel.core.processors.PositionGroupInfoMaker;
         "Lcom/lorrerel/core/models/processors/PositionGroupInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PositionGroupInfoMakerDefinition
-        extends c.g.b.m<PositionGroupInfoMaker>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PositionGroupInfoMaker> {
+        extends kotlin.jvm.internal.Lambda<PositionGroupInfoMaker>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PositionGroupInfoMaker> {
     public static final PositionGroupInfoMakerDefinition instance = new PositionGroupInfoMakerDefinition();
 
     PositionGroupInfoMakerDefinition() {
@@ -15,9 +15,9 @@ final class PositionGroupInfoMakerDefinition
     }
 
     @Override
-    public final PositionGroupInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new PositionGroupInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final PositionGroupInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new PositionGroupInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

@@ -6,8 +6,8 @@ import com.lorrerel.core.processors.PositionInfoMaker;
         "Lcom/lorrerel/core/models/processors/PositionInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PositionInfoMakerDefinition
-        extends c.g.b.m<PositionInfoMaker>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PositionInfoMaker> {
+        extends kotlin.jvm.internal.Lambda<PositionInfoMaker>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PositionInfoMaker> {
     public static final PositionInfoMakerDefinition instance = new PositionInfoMakerDefinition();
 
     PositionInfoMakerDefinition() {
@@ -15,9 +15,9 @@ final class PositionInfoMakerDefinition
     }
 
     @Override
-    public final PositionInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new PositionInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final PositionInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new PositionInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

@@ -1,28 +1,28 @@
 package com.lorrerel.di;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.v;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
 
 import com.lorrerel.core.processors.PreparePositionFields;
 import com.lorrerel.view.main.marketOperation.PositionPresenter;
 import com.lorrerel.view.main.positionModify.PositionModifyPresenter;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/lorrerel/view/main/marketOperation/marketOperationFull/positionModify/PositionModifyPresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
-final class PositionModifyPresenterFactory extends m<PositionModifyPresenter> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PositionModifyPresenter> {
+final class PositionModifyPresenterFactory extends Lambda<PositionModifyPresenter> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PositionModifyPresenter> {
     public static final PositionModifyPresenterFactory instance = new PositionModifyPresenterFactory();
 
     PositionModifyPresenterFactory() {
         super(2);
     }
 
-    @Override // c.g.a.m
-    public final PositionModifyPresenter a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 params) {
-        l.b(scope, "$receiver");
-        l.b(params, "it");
-        org.koin.a.h.a_2 qualifier = null;
-        c.g.a.a_2 parametersProvider = null;
-        return new PositionModifyPresenter((PositionPresenter) scope.b(v.a(PositionPresenter.class), qualifier, parametersProvider), (PreparePositionFields) scope.b(v.a(PreparePositionFields.class), qualifier, parametersProvider));
+    @Override // kotlin.jvm.functions.Function2
+    public final PositionModifyPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(params, "it");
+        org.koin.core.qualifier.Qualifier qualifier = null;
+        kotlin.jvm.functions.Function0 parametersProvider = null;
+        return new PositionModifyPresenter((PositionPresenter) scope.get(Reflection.getOrCreateKotlinClass(PositionPresenter.class), qualifier, parametersProvider), (PreparePositionFields) scope.get(Reflection.getOrCreateKotlinClass(PreparePositionFields.class), qualifier, parametersProvider));
     }
 }

@@ -1,48 +1,48 @@
 package com.lorrerel.di;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.v;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.view.main.marketOperation.PositionPresenter;
 import com.lorrerel.view.main.positionModify.PositionModifyPresenter;
 
 import java.util.List;
 
-import org.koin.a.b.f;
+import org.koin.core.definition.Options;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lorg/koin/dsl/ScopeDSL;", "invoke"})
-final class PositionModule extends m implements c.g.a.b_2 {
+final class PositionModule extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final PositionModule instance = new PositionModule();
 
     PositionModule() {
         super(1);
     }
 
-    public final void define(org.koin.b.b_2 scopeDsl) {
-        l.b(scopeDsl, "$receiver");
-        c.g.a.m itemFactory = PositionModifyPresenterFactory.instance;
-        org.koin.a.h.a_2 qualifier = null;
-        org.koin.a.b.d definitions = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 registry = scopeDsl.a();
-        f options = new f(false, false);
-        List extraTypes = c.a.m.a();
-        org.koin.a.b.a_2 beanDefinition = new org.koin.a.b.a_2(registry, v.a(PositionModifyPresenter.class), qualifier, itemFactory, org.koin.a.b.e.Single, extraTypes, options, null, null, 384, null);
-        org.koin.a.j.c_2.a(registry, beanDefinition, false, 2, null);
-        c.g.a.m itemFactory2 = PositionPresenterFactory.instance;
-        org.koin.a.b.d definitions2 = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 registry2 = scopeDsl.a();
-        f options2 = new f(false, false);
-        List extraTypes2 = c.a.m.a();
-        org.koin.a.b.a_2 beanDefinition2 = new org.koin.a.b.a_2(registry2, v.a(PositionPresenter.class), qualifier, itemFactory2, org.koin.a.b.e.Single, extraTypes2, options2, null, null, 384, null);
-        org.koin.a.j.c_2.a(registry2, beanDefinition2, false, 2, null);
+    public final void define(org.koin.dsl.ScopeSet scopeDsl) {
+        Intrinsics.checkParameterIsNotNull(scopeDsl, "$receiver");
+        kotlin.jvm.functions.Function2 itemFactory = PositionModifyPresenterFactory.instance;
+        org.koin.core.qualifier.Qualifier qualifier = null;
+        org.koin.core.definition.DefinitionFactory definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition registry = scopeDsl.createDefinition();
+        Options options = new Options(false, false);
+        List extraTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition(registry, Reflection.getOrCreateKotlinClass(PositionModifyPresenter.class), qualifier, itemFactory, org.koin.core.definition.Kind.Single, extraTypes, options, null, null, 384, null);
+        org.koin.core.scope.ScopeDefinition.save$default(registry, beanDefinition, false, 2, null);
+        kotlin.jvm.functions.Function2 itemFactory2 = PositionPresenterFactory.instance;
+        org.koin.core.definition.DefinitionFactory definitions2 = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition registry2 = scopeDsl.createDefinition();
+        Options options2 = new Options(false, false);
+        List extraTypes2 = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.definition.BeanDefinition beanDefinition2 = new org.koin.core.definition.BeanDefinition(registry2, Reflection.getOrCreateKotlinClass(PositionPresenter.class), qualifier, itemFactory2, org.koin.core.definition.Kind.Single, extraTypes2, options2, null, null, 384, null);
+        org.koin.core.scope.ScopeDefinition.save$default(registry2, beanDefinition2, false, 2, null);
     }
 
-    @Override // c.g.a.b_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        define((org.koin.b.b_2) obj);
-        return y.a;
+        define((org.koin.dsl.ScopeSet) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package com.lorrerel.di;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
 
 import com.lorrerel.view.main.marketOperation.PositionPresenter;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/lorrerel/view/main/marketOperation/PositionPresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
-final class PositionPresenterFactory extends m<PositionPresenter> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PositionPresenter> {
+final class PositionPresenterFactory extends Lambda<PositionPresenter> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PositionPresenter> {
     public static final PositionPresenterFactory instance = new PositionPresenterFactory();
 
     PositionPresenterFactory() {
         super(2);
     }
 
-    @Override // c.g.a.m
-    public final PositionPresenter a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 params) {
-        l.b(scope, "$receiver");
-        l.b(params, "it");
-        return new PositionPresenter(org.koin.android.b.b.b_2.a(scope));
+    @Override // kotlin.jvm.functions.Function2
+    public final PositionPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(params, "it");
+        return new PositionPresenter(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

@@ -9,8 +9,8 @@ import com.lorrerel.core.processors.AccountInfoMaker;
         "Lcom/lorrerel/core/models/processors/PrepareAccountDetailsInfo;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareAccountDetailsInfoDefinition
-        extends c.g.b.m<AccountDetailsPreparer>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, AccountDetailsPreparer> {
+        extends kotlin.jvm.internal.Lambda<AccountDetailsPreparer>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AccountDetailsPreparer> {
     public static final PrepareAccountDetailsInfoDefinition instance = new PrepareAccountDetailsInfoDefinition();
 
     PrepareAccountDetailsInfoDefinition() {
@@ -18,11 +18,11 @@ final class PrepareAccountDetailsInfoDefinition
     }
 
     @Override
-    public final AccountDetailsPreparer a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        AccountInfoMaker accountInfoMaker = (AccountInfoMaker) scope.b(c.g.b.v.a(AccountInfoMaker.class), null, null);
+    public final AccountDetailsPreparer a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        AccountInfoMaker accountInfoMaker = (AccountInfoMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountInfoMaker.class), null, null);
         return new AccountDetailsPreparer(context, accountInfoMaker);
     }
 }

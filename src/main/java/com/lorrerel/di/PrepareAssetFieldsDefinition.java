@@ -9,7 +9,7 @@ import com.lorrerel.core.processors.AssetInfoMaker;
         "Lcom/lorrerel/core/models/processors/PrepareAssetFields;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareAssetFieldsDefinition extends
-        c.g.b.m<AssetFieldsPreparer> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, AssetFieldsPreparer> {
+        kotlin.jvm.internal.Lambda<AssetFieldsPreparer> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AssetFieldsPreparer> {
     public static final PrepareAssetFieldsDefinition instance = new PrepareAssetFieldsDefinition();
 
     PrepareAssetFieldsDefinition() {
@@ -17,11 +17,11 @@ final class PrepareAssetFieldsDefinition extends
     }
 
     @Override
-    public final AssetFieldsPreparer a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        AssetInfoMaker assetInfoMaker = (AssetInfoMaker) scope.b(c.g.b.v.a(AssetInfoMaker.class), null, null);
+    public final AssetFieldsPreparer a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        AssetInfoMaker assetInfoMaker = (AssetInfoMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AssetInfoMaker.class), null, null);
         return new AssetFieldsPreparer(context, assetInfoMaker);
     }
 }

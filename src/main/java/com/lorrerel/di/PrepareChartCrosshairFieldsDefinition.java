@@ -9,8 +9,8 @@ import com.lorrerel.core.processors.ChartCrosshairInfoMaker;
         "Lcom/lorrerel/core/models/processors/PrepareChartCrosshairFields;", "Lorg/koin/core/scope/Scope;",
         "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareChartCrosshairFieldsDefinition
-        extends c.g.b.m<ChartCrosshairFieldsPreparer>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, ChartCrosshairFieldsPreparer> {
+        extends kotlin.jvm.internal.Lambda<ChartCrosshairFieldsPreparer>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ChartCrosshairFieldsPreparer> {
     public static final PrepareChartCrosshairFieldsDefinition instance = new PrepareChartCrosshairFieldsDefinition();
 
     PrepareChartCrosshairFieldsDefinition() {
@@ -18,11 +18,11 @@ final class PrepareChartCrosshairFieldsDefinition
     }
 
     @Override
-    public final ChartCrosshairFieldsPreparer a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        ChartCrosshairInfoMaker chartCrosshairInfoMaker = (ChartCrosshairInfoMaker) scope.b(c.g.b.v.a(ChartCrosshairInfoMaker.class),
+    public final ChartCrosshairFieldsPreparer a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        ChartCrosshairInfoMaker chartCrosshairInfoMaker = (ChartCrosshairInfoMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChartCrosshairInfoMaker.class),
                 null, null);
         return new ChartCrosshairFieldsPreparer(context, chartCrosshairInfoMaker);
     }

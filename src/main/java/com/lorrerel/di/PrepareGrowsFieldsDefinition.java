@@ -9,7 +9,7 @@ import com.lorrerel.core.models.processors.portfolio.PrepareGrowsFields;
         "Lcom/lorrerel/core/models/processors/portfolio/PrepareGrowsFields;", "Lorg/koin/core/scope/Scope;",
         "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareGrowsFieldsDefinition
-        extends c.g.b.m<PrepareGrowsFields> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PrepareGrowsFields> {
+        extends kotlin.jvm.internal.Lambda<PrepareGrowsFields> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PrepareGrowsFields> {
     public static final PrepareGrowsFieldsDefinition instance = new PrepareGrowsFieldsDefinition();
 
     PrepareGrowsFieldsDefinition() {
@@ -17,11 +17,11 @@ final class PrepareGrowsFieldsDefinition
     }
 
     @Override
-    public final PrepareGrowsFields a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        PortfolioGrowsMaker portfolioGrowsMaker = (PortfolioGrowsMaker) scope.b(c.g.b.v.a(PortfolioGrowsMaker.class), null,
+    public final PrepareGrowsFields a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        PortfolioGrowsMaker portfolioGrowsMaker = (PortfolioGrowsMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioGrowsMaker.class), null,
                 null);
         return new PrepareGrowsFields(context, portfolioGrowsMaker);
     }

@@ -10,7 +10,7 @@ import com.lorrerel.core.processors.RiskInfoMaker;
         "Lcom/lorrerel/core/models/processors/PrepareMarginFields;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareMarginFieldsDefinition extends
-        c.g.b.m<PrepareMarginFields> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PrepareMarginFields> {
+        kotlin.jvm.internal.Lambda<PrepareMarginFields> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PrepareMarginFields> {
     public static final PrepareMarginFieldsDefinition instance = new PrepareMarginFieldsDefinition();
 
     PrepareMarginFieldsDefinition() {
@@ -18,11 +18,11 @@ final class PrepareMarginFieldsDefinition extends
     }
 
     @Override
-    public final PrepareMarginFields a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        RiskInfoMaker riskInfoMaker = (RiskInfoMaker) scope.b(c.g.b.v.a(RiskInfoMaker.class), null, null);
-        return new PrepareMarginFields(context, riskInfoMaker, (CommissionInfoMaker) scope.b(c.g.b.v.a(CommissionInfoMaker.class), null, null));
+    public final PrepareMarginFields a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        RiskInfoMaker riskInfoMaker = (RiskInfoMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RiskInfoMaker.class), null, null);
+        return new PrepareMarginFields(context, riskInfoMaker, (CommissionInfoMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CommissionInfoMaker.class), null, null));
     }
 }

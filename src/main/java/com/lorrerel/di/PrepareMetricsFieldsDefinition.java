@@ -9,8 +9,8 @@ import com.lorrerel.core.models.processors.portfolio.PrepareMetricsFields;
         "Lcom/lorrerel/core/models/processors/portfolio/PrepareMetricsFields;", "Lorg/koin/core/scope/Scope;",
         "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareMetricsFieldsDefinition
-        extends c.g.b.m<PrepareMetricsFields>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PrepareMetricsFields> {
+        extends kotlin.jvm.internal.Lambda<PrepareMetricsFields>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PrepareMetricsFields> {
     public static final PrepareMetricsFieldsDefinition instance = new PrepareMetricsFieldsDefinition();
 
     PrepareMetricsFieldsDefinition() {
@@ -18,11 +18,11 @@ final class PrepareMetricsFieldsDefinition
     }
 
     @Override
-    public final PrepareMetricsFields a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        PortfolioMetricsMaker portfolioMetricsMaker = (PortfolioMetricsMaker) scope.b(c.g.b.v.a(PortfolioMetricsMaker.class),
+    public final PrepareMetricsFields a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        PortfolioMetricsMaker portfolioMetricsMaker = (PortfolioMetricsMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioMetricsMaker.class),
                 null, null);
         return new PrepareMetricsFields(context, portfolioMetricsMaker);
     }

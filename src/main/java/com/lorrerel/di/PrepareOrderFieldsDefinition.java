@@ -10,7 +10,7 @@ import com.lorrerel.core.processors.TradeInfoMaker;
         "Lcom/lorrerel/core/models/processors/PrepareOrderFields;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareOrderFieldsDefinition
-        extends c.g.b.m<PrepareOrderFields> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PrepareOrderFields> {
+        extends kotlin.jvm.internal.Lambda<PrepareOrderFields> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PrepareOrderFields> {
     public static final PrepareOrderFieldsDefinition instance = new PrepareOrderFieldsDefinition();
 
     PrepareOrderFieldsDefinition() {
@@ -18,11 +18,11 @@ final class PrepareOrderFieldsDefinition
     }
 
     @Override
-    public final PrepareOrderFields a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        TradeInfoMaker tradeInfoMaker = (TradeInfoMaker) scope.b(c.g.b.v.a(TradeInfoMaker.class), null, null);
-        return new PrepareOrderFields(context, tradeInfoMaker, (OrderInfoMaker) scope.b(c.g.b.v.a(OrderInfoMaker.class), null, null));
+    public final PrepareOrderFields a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        TradeInfoMaker tradeInfoMaker = (TradeInfoMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeInfoMaker.class), null, null);
+        return new PrepareOrderFields(context, tradeInfoMaker, (OrderInfoMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OrderInfoMaker.class), null, null));
     }
 }

@@ -9,8 +9,8 @@ import com.lorrerel.core.models.processors.portfolio.PortfolioAssetRowBuilder;
         "Lcom/lorrerel/core/models/processors/portfolio/PreparePerformanceFields;",
         "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PreparePerformanceFieldsDefinition
-        extends c.g.b.m<PortfolioAssetRowBuilder>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PortfolioAssetRowBuilder> {
+        extends kotlin.jvm.internal.Lambda<PortfolioAssetRowBuilder>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioAssetRowBuilder> {
     public static final PreparePerformanceFieldsDefinition instance = new PreparePerformanceFieldsDefinition();
 
     PreparePerformanceFieldsDefinition() {
@@ -18,11 +18,11 @@ final class PreparePerformanceFieldsDefinition
     }
 
     @Override
-    public final PortfolioAssetRowBuilder a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        PortfolioAssetMaker portfolioAssetMaker = (PortfolioAssetMaker) scope.b(c.g.b.v.a(PortfolioAssetMaker.class), null,
+    public final PortfolioAssetRowBuilder a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        PortfolioAssetMaker portfolioAssetMaker = (PortfolioAssetMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioAssetMaker.class), null,
                 null);
         return new PortfolioAssetRowBuilder(context, portfolioAssetMaker);
     }

@@ -10,8 +10,8 @@ import com.lorrerel.core.processors.PreparePositionFields;
         "Lcom/lorrerel/core/models/processors/PreparePositionFields;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PreparePositionFieldsDefinition
-        extends c.g.b.m<PreparePositionFields>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PreparePositionFields> {
+        extends kotlin.jvm.internal.Lambda<PreparePositionFields>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PreparePositionFields> {
     public static final PreparePositionFieldsDefinition instance = new PreparePositionFieldsDefinition();
 
     PreparePositionFieldsDefinition() {
@@ -19,11 +19,11 @@ final class PreparePositionFieldsDefinition
     }
 
     @Override
-    public final PreparePositionFields a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        PositionInfoMaker positionInfoMaker = (PositionInfoMaker) scope.b(c.g.b.v.a(PositionInfoMaker.class), null, null);
-        return new PreparePositionFields(context, positionInfoMaker, (PositionGroupInfoMaker) scope.b(c.g.b.v.a(PositionGroupInfoMaker.class), null, null));
+    public final PreparePositionFields a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        PositionInfoMaker positionInfoMaker = (PositionInfoMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionInfoMaker.class), null, null);
+        return new PreparePositionFields(context, positionInfoMaker, (PositionGroupInfoMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionGroupInfoMaker.class), null, null));
     }
 }

@@ -9,8 +9,8 @@ import com.lorrerel.core.processors.QuoteInfoMaker;
         "Lcom/lorrerel/core/models/processors/PrepareQuoteInfoFields;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareQuoteInfoFieldsDefinition
-        extends c.g.b.m<PrepareQuoteInfoFields>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PrepareQuoteInfoFields> {
+        extends kotlin.jvm.internal.Lambda<PrepareQuoteInfoFields>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PrepareQuoteInfoFields> {
     public static final PrepareQuoteInfoFieldsDefinition instance = new PrepareQuoteInfoFieldsDefinition();
 
     PrepareQuoteInfoFieldsDefinition() {
@@ -18,11 +18,11 @@ final class PrepareQuoteInfoFieldsDefinition
     }
 
     @Override
-    public final PrepareQuoteInfoFields a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        QuoteInfoMaker quoteInfoMaker = (QuoteInfoMaker) scope.b(c.g.b.v.a(QuoteInfoMaker.class), null, null);
+    public final PrepareQuoteInfoFields a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        QuoteInfoMaker quoteInfoMaker = (QuoteInfoMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(QuoteInfoMaker.class), null, null);
         return new PrepareQuoteInfoFields(context, quoteInfoMaker);
     }
 }

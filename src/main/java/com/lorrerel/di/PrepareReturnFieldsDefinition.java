@@ -9,8 +9,8 @@ import com.lorrerel.core.models.processors.portfolio.PortfolioReturnRowBuilder;
         "Lcom/lorrerel/core/models/processors/portfolio/PrepareReturnFields;", "Lorg/koin/core/scope/Scope;",
         "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareReturnFieldsDefinition
-        extends c.g.b.m<PortfolioReturnRowBuilder>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PortfolioReturnRowBuilder> {
+        extends kotlin.jvm.internal.Lambda<PortfolioReturnRowBuilder>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioReturnRowBuilder> {
     public static final PrepareReturnFieldsDefinition instance = new PrepareReturnFieldsDefinition();
 
     PrepareReturnFieldsDefinition() {
@@ -18,11 +18,11 @@ final class PrepareReturnFieldsDefinition
     }
 
     @Override
-    public final PortfolioReturnRowBuilder a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        PortfolioReturnMaker portfolioReturnMaker = (PortfolioReturnMaker) scope.b(c.g.b.v.a(PortfolioReturnMaker.class),
+    public final PortfolioReturnRowBuilder a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        PortfolioReturnMaker portfolioReturnMaker = (PortfolioReturnMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnMaker.class),
                 null, null);
         return new PortfolioReturnRowBuilder(context, portfolioReturnMaker);
     }

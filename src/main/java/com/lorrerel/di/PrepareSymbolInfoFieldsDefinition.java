@@ -9,7 +9,7 @@ import com.lorrerel.core.processors.SymbolInfoSections;
         "Lcom/lorrerel/core/models/processors/PrepareSymbolInfoFields;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareSymbolInfoFieldsDefinition extends
-        c.g.b.m<SymbolInfoSections> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, SymbolInfoSections> {
+        kotlin.jvm.internal.Lambda<SymbolInfoSections> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, SymbolInfoSections> {
     public static final PrepareSymbolInfoFieldsDefinition instance = new PrepareSymbolInfoFieldsDefinition();
 
     PrepareSymbolInfoFieldsDefinition() {
@@ -17,11 +17,11 @@ final class PrepareSymbolInfoFieldsDefinition extends
     }
 
     @Override
-    public final SymbolInfoSections a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        SymbolInfoMaker symbolInfoMaker = (SymbolInfoMaker) scope.b(c.g.b.v.a(SymbolInfoMaker.class), null, null);
+    public final SymbolInfoSections a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        SymbolInfoMaker symbolInfoMaker = (SymbolInfoMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SymbolInfoMaker.class), null, null);
         return new SymbolInfoSections(context, symbolInfoMaker);
     }
 }

@@ -6,8 +6,8 @@ import com.lorrerel.core.processors.PrepareTradingCentralFields;
         "Lcom/lorrerel/core/models/processors/PrepareTradingCentralFields;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareTradingCentralFieldsDefinition extends
-        c.g.b.m<PrepareTradingCentralFields>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, PrepareTradingCentralFields> {
+        kotlin.jvm.internal.Lambda<PrepareTradingCentralFields>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PrepareTradingCentralFields> {
     public static final PrepareTradingCentralFieldsDefinition instance = new PrepareTradingCentralFieldsDefinition();
 
     PrepareTradingCentralFieldsDefinition() {
@@ -15,9 +15,9 @@ final class PrepareTradingCentralFieldsDefinition extends
     }
 
     @Override
-    public final PrepareTradingCentralFields a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new PrepareTradingCentralFields(org.koin.android.b.b.b_2.a(scope));
+    public final PrepareTradingCentralFields a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new PrepareTradingCentralFields(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

@@ -9,8 +9,8 @@ import com.lorrerel.core.processors.WatchlistInfoMaker;
         "Lcom/lorrerel/core/models/processors/PrepareWatchlistInfoFields;", "Lorg/koin/core/scope/Scope;",
         "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class PrepareWatchlistInfoFieldsDefinition
-        extends c.g.b.m<WatchlistInfoFields>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, WatchlistInfoFields> {
+        extends kotlin.jvm.internal.Lambda<WatchlistInfoFields>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, WatchlistInfoFields> {
     public static final PrepareWatchlistInfoFieldsDefinition instance = new PrepareWatchlistInfoFieldsDefinition();
 
     PrepareWatchlistInfoFieldsDefinition() {
@@ -18,11 +18,11 @@ final class PrepareWatchlistInfoFieldsDefinition
     }
 
     @Override
-    public final WatchlistInfoFields a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        Context context = org.koin.android.b.b.b_2.a(scope);
-        WatchlistInfoMaker watchlistInfoMaker = (WatchlistInfoMaker) scope.b(c.g.b.v.a(WatchlistInfoMaker.class), null, null);
+    public final WatchlistInfoFields a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);
+        WatchlistInfoMaker watchlistInfoMaker = (WatchlistInfoMaker) scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WatchlistInfoMaker.class), null, null);
         return new WatchlistInfoFields(context, watchlistInfoMaker);
     }
 }

@@ -6,7 +6,7 @@ import com.lorrerel.core.processors.QuoteInfoMaker;
         "Lcom/lorrerel/core/models/processors/QuoteInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class QuoteInfoMakerDefinition
-        extends c.g.b.m<QuoteInfoMaker> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, QuoteInfoMaker> {
+        extends kotlin.jvm.internal.Lambda<QuoteInfoMaker> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, QuoteInfoMaker> {
     public static final QuoteInfoMakerDefinition instance = new QuoteInfoMakerDefinition();
 
     QuoteInfoMakerDefinition() {
@@ -14,9 +14,9 @@ final class QuoteInfoMakerDefinition
     }
 
     @Override
-    public final QuoteInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new QuoteInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final QuoteInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new QuoteInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

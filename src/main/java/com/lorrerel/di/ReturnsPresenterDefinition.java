@@ -2,18 +2,18 @@ package com.lorrerel.di;
 
 import android.content.Context;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.v;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
 
 import com.lorrerel.core.models.processors.portfolio.PortfolioReturnRowBuilder;
 import com.lorrerel.view.main.portfolioManager.returns.PortfolioReturnsPresenter;
 import com.lorrerel.view.main.portfolioreturns.chart.PortfolioReturnsChartPresenter;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "Lcom/lorrerel/view/main/portfolioManager/returns/PortfolioReturnsPresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
-final class ReturnsPresenterDefinition extends m<PortfolioReturnsPresenter>
-        implements c.g.a.m<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioReturnsPresenter> {
+final class ReturnsPresenterDefinition extends Lambda<PortfolioReturnsPresenter>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, PortfolioReturnsPresenter> {
     public static final ReturnsPresenterDefinition instance = new ReturnsPresenterDefinition();
 
     ReturnsPresenterDefinition() {
@@ -22,10 +22,10 @@ final class ReturnsPresenterDefinition extends m<PortfolioReturnsPresenter>
 
     @Override
     public final PortfolioReturnsPresenter a(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
-        l.b(receiver, "$receiver");
-        l.b(it, "it");
-        org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2) null;
-        c.g.a.a_2 parameters = (c.g.a.a_2) null;
-        return new PortfolioReturnsPresenter((Context) receiver.b(v.a(Context.class), qualifier, parameters), (PortfolioReturnsChartPresenter) receiver.b(v.a(PortfolioReturnsChartPresenter.class), qualifier, parameters), (PortfolioReturnRowBuilder) receiver.b(v.a(PortfolioReturnRowBuilder.class), qualifier, parameters));
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+        kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+        return new PortfolioReturnsPresenter((Context) receiver.get(Reflection.getOrCreateKotlinClass(Context.class), qualifier, parameters), (PortfolioReturnsChartPresenter) receiver.get(Reflection.getOrCreateKotlinClass(PortfolioReturnsChartPresenter.class), qualifier, parameters), (PortfolioReturnRowBuilder) receiver.get(Reflection.getOrCreateKotlinClass(PortfolioReturnRowBuilder.class), qualifier, parameters));
     }
 }

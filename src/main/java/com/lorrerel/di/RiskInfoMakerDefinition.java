@@ -6,7 +6,7 @@ import com.lorrerel.core.processors.RiskInfoMaker;
         "Lcom/lorrerel/core/models/processors/RiskInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class RiskInfoMakerDefinition extends
-        c.g.b.m<RiskInfoMaker> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, RiskInfoMaker> {
+        kotlin.jvm.internal.Lambda<RiskInfoMaker> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, RiskInfoMaker> {
     public static final RiskInfoMakerDefinition instance = new RiskInfoMakerDefinition();
 
     RiskInfoMakerDefinition() {
@@ -14,9 +14,9 @@ final class RiskInfoMakerDefinition extends
     }
 
     @Override
-    public final RiskInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new RiskInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final RiskInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new RiskInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

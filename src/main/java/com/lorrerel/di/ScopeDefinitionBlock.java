@@ -34,11 +34,11 @@ import com.lorrerel.core.models.processors.portfolio.PrepareMetricsFields;
 
 import java.util.List;
 
-import org.koin.a.b.f;
+import org.koin.core.definition.Options;
 
 @kotlin.Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
         "", "Lorg/koin/dsl/ScopeDSL;", "invoke"})
-final class ScopeDefinitionBlock extends c.g.b.m implements c.g.a.b_2 {
+final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ScopeDefinitionBlock instance = new ScopeDefinitionBlock();
 
     ScopeDefinitionBlock() {
@@ -46,266 +46,266 @@ final class ScopeDefinitionBlock extends c.g.b.m implements c.g.a.b_2 {
     }
 
     // Registers every info maker and field preparer in the scope; the symbol info ones are factories, the rest singles.
-    public final void defineDefinitions(org.koin.b.b_2 scopeDsl) {
-        c.g.b.l.b(scopeDsl, "$receiver");
-        org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2) null;
-        c.g.a.m definition;
-        org.koin.a.j.c_2 scopeDefinition;
-        f options;
+    public final void defineDefinitions(org.koin.dsl.ScopeSet scopeDsl) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scopeDsl, "$receiver");
+        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+        kotlin.jvm.functions.Function2 definition;
+        org.koin.core.scope.ScopeDefinition scopeDefinition;
+        Options options;
         List secondaryTypes;
 
-        definition = (c.g.a.m) AccountInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(AccountInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) AccountInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PrepareAccountDetailsInfoDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(AccountDetailsPreparer.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PrepareAccountDetailsInfoDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountDetailsPreparer.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) QuoteInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(QuoteInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) QuoteInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(QuoteInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PrepareQuoteInfoFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PrepareQuoteInfoFields.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PrepareQuoteInfoFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareQuoteInfoFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) WatchlistInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(WatchlistInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) WatchlistInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WatchlistInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PrepareWatchlistInfoFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(WatchlistInfoFields.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PrepareWatchlistInfoFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WatchlistInfoFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PositionInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PositionInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PositionInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PositionGroupInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PositionGroupInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PositionGroupInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionGroupInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PreparePositionFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PreparePositionFields.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PreparePositionFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PreparePositionFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) AssetInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(AssetInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) AssetInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AssetInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PrepareAssetFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(AssetFieldsPreparer.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PrepareAssetFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AssetFieldsPreparer.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) SymbolInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(SymbolInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Factory, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) SymbolInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SymbolInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Factory, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PrepareSymbolInfoFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(SymbolInfoSections.class), qualifier, definition,
-                org.koin.a.b.e.Factory, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PrepareSymbolInfoFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SymbolInfoSections.class), qualifier, definition,
+                org.koin.core.definition.Kind.Factory, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) OrderInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(OrderInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) OrderInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OrderInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) TradeInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(TradeInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) TradeInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PrepareOrderFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PrepareOrderFields.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PrepareOrderFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareOrderFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) CommissionInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(CommissionInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) CommissionInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CommissionInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) RiskInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(RiskInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) RiskInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RiskInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PrepareMarginFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PrepareMarginFields.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PrepareMarginFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareMarginFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PrepareTradingCentralFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PrepareTradingCentralFields.class), qualifier,
-                definition, org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PrepareTradingCentralFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareTradingCentralFields.class), qualifier,
+                definition, org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PortfolioAssetMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PortfolioAssetMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PortfolioAssetMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioAssetMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PreparePerformanceFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PortfolioAssetRowBuilder.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PreparePerformanceFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioAssetRowBuilder.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PortfolioReturnMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PortfolioReturnMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PortfolioReturnMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PrepareReturnFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PortfolioReturnRowBuilder.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PrepareReturnFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnRowBuilder.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PortfolioGrowsMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PortfolioGrowsMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PortfolioGrowsMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioGrowsMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PrepareGrowsFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PrepareGrowsFields.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PrepareGrowsFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareGrowsFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PortfolioMetricsMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PortfolioMetricsMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PortfolioMetricsMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioMetricsMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PrepareMetricsFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(PrepareMetricsFields.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PrepareMetricsFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareMetricsFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) ChartCrosshairInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(ChartCrosshairInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) ChartCrosshairInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChartCrosshairInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) PrepareChartCrosshairFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(ChartCrosshairFieldsPreparer.class), qualifier,
-                definition, org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) PrepareChartCrosshairFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChartCrosshairFieldsPreparer.class), qualifier,
+                definition, org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
 
-        definition = (c.g.a.m) SnapshotInfoMakerDefinition.instance;
-        scopeDefinition = scopeDsl.a();
-        options = new f(false, false);
-        secondaryTypes = c.a.m.a();
-        org.koin.a.j.c_2.a(scopeDefinition,
-                new org.koin.a.b.a_2(scopeDefinition, c.g.b.v.a(SnapshotInfoMaker.class), qualifier, definition,
-                org.koin.a.b.e.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        definition = (kotlin.jvm.functions.Function2) SnapshotInfoMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
+                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SnapshotInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
     }
 
     @Override
     public Object invoke(Object receiver) {
-        defineDefinitions((org.koin.b.b_2) receiver);
-        return c.y.a;
+        defineDefinitions((org.koin.dsl.ScopeSet) receiver);
+        return kotlin.Unit.INSTANCE;
     }
 }

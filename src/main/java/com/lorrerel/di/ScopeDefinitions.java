@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.a.b.f;
+import org.koin.core.definition.Options;
 import org.koin.dsl.ScopeDSL;
 
 import com.lorrerel.view.login.LoginPresenter;
@@ -35,70 +35,70 @@ final class ScopeDefinitions extends Lambda implements Function1 {
     public final void invoke(ScopeDSL scopeDsl) {
         Intrinsics.checkParameterIsNotNull(scopeDsl, "$receiver");
         Function2 loginPresenterFactory = LoginPresenterFactory.INSTANCE;
-        org.koin.a.h.a_2 qualifier = null;
-        org.koin.a.b.d loginPresenterDefinitionFactory = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 loginPresenterScope = scopeDsl.a();
-        f loginPresenterOptions = new f(false, false);
+        org.koin.core.qualifier.Qualifier qualifier = null;
+        org.koin.core.definition.DefinitionFactory loginPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition loginPresenterScope = scopeDsl.getScopeDefinition();
+        Options loginPresenterOptions = new Options(false, false);
         List loginPresenterTypes = CollectionsKt.emptyList();
-        org.koin.a.j.c_2.a(loginPresenterScope,
-                new org.koin.a.b.a_2(loginPresenterScope, Reflection.getOrCreateKotlinClass(LoginPresenter.class), qualifier, loginPresenterFactory, org.koin.a.b.e.Single,
+        org.koin.core.scope.ScopeDefinition.save$default(loginPresenterScope,
+                new org.koin.core.definition.BeanDefinition(loginPresenterScope, Reflection.getOrCreateKotlinClass(LoginPresenter.class), qualifier, loginPresenterFactory, org.koin.core.definition.Kind.Single,
                 loginPresenterTypes, loginPresenterOptions, null, null, 384, null), false, 2, null);
         Function2 loginRouterFactory = LoginRouterFactory.INSTANCE;
-        org.koin.a.b.d loginRouterDefinitionFactory = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 loginRouterScope = scopeDsl.a();
-        f loginRouterOptions = new f(false, false);
+        org.koin.core.definition.DefinitionFactory loginRouterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition loginRouterScope = scopeDsl.getScopeDefinition();
+        Options loginRouterOptions = new Options(false, false);
         List loginRouterTypes = CollectionsKt.emptyList();
-        org.koin.a.j.c_2.a(loginRouterScope,
-                new org.koin.a.b.a_2(loginRouterScope, Reflection.getOrCreateKotlinClass(LoginRouter.class), qualifier, loginRouterFactory, org.koin.a.b.e.Single,
+        org.koin.core.scope.ScopeDefinition.save$default(loginRouterScope,
+                new org.koin.core.definition.BeanDefinition(loginRouterScope, Reflection.getOrCreateKotlinClass(LoginRouter.class), qualifier, loginRouterFactory, org.koin.core.definition.Kind.Single,
                 loginRouterTypes, loginRouterOptions, null, null, 384, null), false, 2, null);
         Function2 signInPresenterFactory = SignInPresenterFactory.INSTANCE;
-        org.koin.a.b.d signInPresenterDefinitionFactory = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 signInPresenterScope = scopeDsl.a();
-        f signInPresenterOptions = new f(false, false);
+        org.koin.core.definition.DefinitionFactory signInPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition signInPresenterScope = scopeDsl.getScopeDefinition();
+        Options signInPresenterOptions = new Options(false, false);
         List signInPresenterTypes = CollectionsKt.emptyList();
-        org.koin.a.j.c_2.a(signInPresenterScope,
-                new org.koin.a.b.a_2(signInPresenterScope, Reflection.getOrCreateKotlinClass(SignInPresenter.class), qualifier, signInPresenterFactory,
-                org.koin.a.b.e.Single, signInPresenterTypes, signInPresenterOptions, null, null, 384, null), false, 2, null);
+        org.koin.core.scope.ScopeDefinition.save$default(signInPresenterScope,
+                new org.koin.core.definition.BeanDefinition(signInPresenterScope, Reflection.getOrCreateKotlinClass(SignInPresenter.class), qualifier, signInPresenterFactory,
+                org.koin.core.definition.Kind.Single, signInPresenterTypes, signInPresenterOptions, null, null, 384, null), false, 2, null);
         Function2 forgotPresenterFactory = ForgotPresenterFactory.INSTANCE;
-        org.koin.a.b.d forgotPresenterDefinitionFactory = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 forgotPresenterScope = scopeDsl.a();
-        f forgotPresenterOptions = new f(false, false);
+        org.koin.core.definition.DefinitionFactory forgotPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition forgotPresenterScope = scopeDsl.getScopeDefinition();
+        Options forgotPresenterOptions = new Options(false, false);
         List forgotPresenterTypes = CollectionsKt.emptyList();
-        org.koin.a.j.c_2.a(forgotPresenterScope,
-                new org.koin.a.b.a_2(forgotPresenterScope, Reflection.getOrCreateKotlinClass(ForgotPresenter.class), qualifier, forgotPresenterFactory,
-                org.koin.a.b.e.Single, forgotPresenterTypes, forgotPresenterOptions, null, null, 384, null), false, 2, null);
+        org.koin.core.scope.ScopeDefinition.save$default(forgotPresenterScope,
+                new org.koin.core.definition.BeanDefinition(forgotPresenterScope, Reflection.getOrCreateKotlinClass(ForgotPresenter.class), qualifier, forgotPresenterFactory,
+                org.koin.core.definition.Kind.Single, forgotPresenterTypes, forgotPresenterOptions, null, null, 384, null), false, 2, null);
         Function2 recoverPresenterFactory = RecoverPresenterFactory.INSTANCE;
-        org.koin.a.b.d recoverPresenterDefinitionFactory = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 recoverPresenterScope = scopeDsl.a();
-        f recoverPresenterOptions = new f(false, false);
+        org.koin.core.definition.DefinitionFactory recoverPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition recoverPresenterScope = scopeDsl.getScopeDefinition();
+        Options recoverPresenterOptions = new Options(false, false);
         List recoverPresenterTypes = CollectionsKt.emptyList();
-        org.koin.a.j.c_2.a(recoverPresenterScope,
-                new org.koin.a.b.a_2(recoverPresenterScope, Reflection.getOrCreateKotlinClass(RecoverPresenter.class), qualifier, recoverPresenterFactory,
-                org.koin.a.b.e.Single, recoverPresenterTypes, recoverPresenterOptions, null, null, 384, null), false, 2, null);
+        org.koin.core.scope.ScopeDefinition.save$default(recoverPresenterScope,
+                new org.koin.core.definition.BeanDefinition(recoverPresenterScope, Reflection.getOrCreateKotlinClass(RecoverPresenter.class), qualifier, recoverPresenterFactory,
+                org.koin.core.definition.Kind.Single, recoverPresenterTypes, recoverPresenterOptions, null, null, 384, null), false, 2, null);
         Function2 iCapLoginVerifyPresenterFactory = ICapLoginVerifyPresenterFactory.INSTANCE;
-        org.koin.a.b.d iCapLoginVerifyPresenterDefinitionFactory = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 iCapLoginVerifyPresenterScope = scopeDsl.a();
-        f iCapLoginVerifyPresenterOptions = new f(false, false);
+        org.koin.core.definition.DefinitionFactory iCapLoginVerifyPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition iCapLoginVerifyPresenterScope = scopeDsl.getScopeDefinition();
+        Options iCapLoginVerifyPresenterOptions = new Options(false, false);
         List iCapLoginVerifyPresenterTypes = CollectionsKt.emptyList();
-        org.koin.a.j.c_2.a(iCapLoginVerifyPresenterScope,
-                new org.koin.a.b.a_2(iCapLoginVerifyPresenterScope, Reflection.getOrCreateKotlinClass(ICapLoginVerifyPresenter.class), qualifier, iCapLoginVerifyPresenterFactory,
-                org.koin.a.b.e.Single, iCapLoginVerifyPresenterTypes, iCapLoginVerifyPresenterOptions, null, null, 384, null), false, 2, null);
+        org.koin.core.scope.ScopeDefinition.save$default(iCapLoginVerifyPresenterScope,
+                new org.koin.core.definition.BeanDefinition(iCapLoginVerifyPresenterScope, Reflection.getOrCreateKotlinClass(ICapLoginVerifyPresenter.class), qualifier, iCapLoginVerifyPresenterFactory,
+                org.koin.core.definition.Kind.Single, iCapLoginVerifyPresenterTypes, iCapLoginVerifyPresenterOptions, null, null, 384, null), false, 2, null);
         Function2 iCapPasswordPresenterFactory = ICapPasswordPresenterFactory.INSTANCE;
-        org.koin.a.b.d iCapPasswordPresenterDefinitionFactory = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 iCapPasswordPresenterScope = scopeDsl.a();
-        f iCapPasswordPresenterOptions = new f(false, false);
+        org.koin.core.definition.DefinitionFactory iCapPasswordPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition iCapPasswordPresenterScope = scopeDsl.getScopeDefinition();
+        Options iCapPasswordPresenterOptions = new Options(false, false);
         List iCapPasswordPresenterTypes = CollectionsKt.emptyList();
-        org.koin.a.j.c_2.a(iCapPasswordPresenterScope,
-                new org.koin.a.b.a_2(iCapPasswordPresenterScope, Reflection.getOrCreateKotlinClass(ICapPasswordPresenter.class), qualifier, iCapPasswordPresenterFactory,
-                org.koin.a.b.e.Single, iCapPasswordPresenterTypes, iCapPasswordPresenterOptions, null, null, 384, null), false, 2, null);
+        org.koin.core.scope.ScopeDefinition.save$default(iCapPasswordPresenterScope,
+                new org.koin.core.definition.BeanDefinition(iCapPasswordPresenterScope, Reflection.getOrCreateKotlinClass(ICapPasswordPresenter.class), qualifier, iCapPasswordPresenterFactory,
+                org.koin.core.definition.Kind.Single, iCapPasswordPresenterTypes, iCapPasswordPresenterOptions, null, null, 384, null), false, 2, null);
         Function2 changePasswordPresenterFactory = ChangePasswordPresenterFactory.INSTANCE;
-        org.koin.a.b.d changePasswordPresenterDefinitionFactory = org.koin.a.b.d.a;
-        org.koin.a.j.c_2 changePasswordPresenterScope = scopeDsl.a();
-        f changePasswordPresenterOptions = new f(false, false);
+        org.koin.core.definition.DefinitionFactory changePasswordPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        org.koin.core.scope.ScopeDefinition changePasswordPresenterScope = scopeDsl.getScopeDefinition();
+        Options changePasswordPresenterOptions = new Options(false, false);
         List changePasswordPresenterTypes = CollectionsKt.emptyList();
-        org.koin.a.j.c_2.a(changePasswordPresenterScope,
-                new org.koin.a.b.a_2(changePasswordPresenterScope, Reflection.getOrCreateKotlinClass(ChangePasswordPresenter.class), qualifier, changePasswordPresenterFactory,
-                org.koin.a.b.e.Single, changePasswordPresenterTypes, changePasswordPresenterOptions, null, null, 384, null), false, 2, null);
+        org.koin.core.scope.ScopeDefinition.save$default(changePasswordPresenterScope,
+                new org.koin.core.definition.BeanDefinition(changePasswordPresenterScope, Reflection.getOrCreateKotlinClass(ChangePasswordPresenter.class), qualifier, changePasswordPresenterFactory,
+                org.koin.core.definition.Kind.Single, changePasswordPresenterTypes, changePasswordPresenterOptions, null, null, 384, null), false, 2, null);
     }
 
     @Override

@@ -30,10 +30,10 @@ final class SettingsSectionPresenterDefinition extends Lambda<SettingsSectionPre
         // Lookups below use no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.b(Reflection.a(MainRouter.class), qualifier, parameters);
+        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
         MainRouter router = (MainRouter) obj;
-        Context context = ModuleExtKt.a($receiver);
-        Object obj2 = $receiver.b(Reflection.a(SettingsPresenter.class), qualifier, parameters);
+        Context context = ModuleExtKt.androidContext($receiver);
+        Object obj2 = $receiver.get(Reflection.getOrCreateKotlinClass(SettingsPresenter.class), qualifier, parameters);
         return new SettingsSectionPresenter(router, context, (SettingsPresenter) obj2);
     }
 }

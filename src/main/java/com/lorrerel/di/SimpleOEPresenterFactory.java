@@ -1,16 +1,16 @@
 package com.lorrerel.di;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.v;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
 
 import com.lorrerel.view.main.MainRouter;
 import com.lorrerel.view.main.marketOperation.OrderPresenter;
 import com.lorrerel.view.main.marketOperationSimple.switchmap.SimpleOEPresenter;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004H\n\u00a2\u0006\u0002\b\u0005", d2={"<anonymous>", "Lcom/lorrerel/view/main/marketOperation/marketOperationSimple/orderEntry/SimpleOEPresenter;", "Lorg/koin/core/scope/Scope;", "it", "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
-final class SimpleOEPresenterFactory extends m<SimpleOEPresenter> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, SimpleOEPresenter> {
+final class SimpleOEPresenterFactory extends Lambda<SimpleOEPresenter> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, SimpleOEPresenter> {
     public static final SimpleOEPresenterFactory INSTANCE = new SimpleOEPresenterFactory();
 
     SimpleOEPresenterFactory() {
@@ -18,10 +18,10 @@ final class SimpleOEPresenterFactory extends m<SimpleOEPresenter> implements c.g
     }
 
     @Override
-    public final SimpleOEPresenter a(org.koin.a.j.a_2 receiver, org.koin.a.g.a_2 parameters) {
-        l.b(receiver, "$receiver");
-        l.b(parameters, "it");
-        MainRouter mainRouter = (MainRouter) receiver.b(v.a(MainRouter.class), (org.koin.a.h.a_2) null, (c.g.a.a_2) null);
-        return new SimpleOEPresenter(mainRouter, (OrderPresenter) receiver.b(v.a(OrderPresenter.class), (org.koin.a.h.a_2) null, (c.g.a.a_2) null));
+    public final SimpleOEPresenter a(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        MainRouter mainRouter = (MainRouter) receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null);
+        return new SimpleOEPresenter(mainRouter, (OrderPresenter) receiver.get(Reflection.getOrCreateKotlinClass(OrderPresenter.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null));
     }
 }

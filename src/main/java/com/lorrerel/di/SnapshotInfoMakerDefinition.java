@@ -6,7 +6,7 @@ import com.lorrerel.core.processors.SnapshotInfoMaker;
         "Lcom/lorrerel/core/models/processors/SnapshotInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class SnapshotInfoMakerDefinition
-        extends c.g.b.m<SnapshotInfoMaker> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, SnapshotInfoMaker> {
+        extends kotlin.jvm.internal.Lambda<SnapshotInfoMaker> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, SnapshotInfoMaker> {
     public static final SnapshotInfoMakerDefinition instance = new SnapshotInfoMakerDefinition();
 
     SnapshotInfoMakerDefinition() {
@@ -14,9 +14,9 @@ final class SnapshotInfoMakerDefinition
     }
 
     @Override
-    public final SnapshotInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new SnapshotInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final SnapshotInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new SnapshotInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

@@ -6,7 +6,7 @@ import com.lorrerel.core.processors.SymbolInfoMaker;
         "Lcom/lorrerel/core/models/processors/SymbolInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class SymbolInfoMakerDefinition extends
-        c.g.b.m<SymbolInfoMaker> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, SymbolInfoMaker> {
+        kotlin.jvm.internal.Lambda<SymbolInfoMaker> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, SymbolInfoMaker> {
     public static final SymbolInfoMakerDefinition instance = new SymbolInfoMakerDefinition();
 
     SymbolInfoMakerDefinition() {
@@ -14,9 +14,9 @@ final class SymbolInfoMakerDefinition extends
     }
 
     @Override
-    public final SymbolInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new SymbolInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final SymbolInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new SymbolInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

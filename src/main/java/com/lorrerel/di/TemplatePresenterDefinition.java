@@ -26,11 +26,11 @@ final class TemplatePresenterDefinition extends Lambda<TemplatePresenter> implem
 
     @Override
     public final TemplatePresenter invoke(Scope $receiver, DefinitionParameters it) {
-        Context context = ModuleExtKt.a($receiver);
+        Context context = ModuleExtKt.androidContext($receiver);
         // Lookup below uses no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.b(Reflection.a(ChartPresenter.class), qualifier, parameters);
+        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters);
         return new TemplatePresenter(context, (ChartPresenter) obj);
     }
 }

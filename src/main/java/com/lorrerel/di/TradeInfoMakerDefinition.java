@@ -6,7 +6,7 @@ import com.lorrerel.core.processors.TradeInfoMaker;
         "Lcom/lorrerel/core/models/processors/TradeInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class TradeInfoMakerDefinition
-        extends c.g.b.m<TradeInfoMaker> implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, TradeInfoMaker> {
+        extends kotlin.jvm.internal.Lambda<TradeInfoMaker> implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, TradeInfoMaker> {
     public static final TradeInfoMakerDefinition instance = new TradeInfoMakerDefinition();
 
     TradeInfoMakerDefinition() {
@@ -14,9 +14,9 @@ final class TradeInfoMakerDefinition
     }
 
     @Override
-    public final TradeInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new TradeInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final TradeInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new TradeInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

@@ -6,8 +6,8 @@ import com.lorrerel.core.processors.WatchlistInfoMaker;
         "Lcom/lorrerel/core/models/processors/WatchlistInfoMaker;", "Lorg/koin/core/scope/Scope;", "it",
         "Lorg/koin/core/parameter/DefinitionParameters;", "invoke"})
 final class WatchlistInfoMakerDefinition
-        extends c.g.b.m<WatchlistInfoMaker>
-        implements c.g.a.m<org.koin.a.j.a_2, org.koin.a.g.a_2, WatchlistInfoMaker> {
+        extends kotlin.jvm.internal.Lambda<WatchlistInfoMaker>
+        implements kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, WatchlistInfoMaker> {
     public static final WatchlistInfoMakerDefinition instance = new WatchlistInfoMakerDefinition();
 
     WatchlistInfoMakerDefinition() {
@@ -15,9 +15,9 @@ final class WatchlistInfoMakerDefinition
     }
 
     @Override
-    public final WatchlistInfoMaker a(org.koin.a.j.a_2 scope, org.koin.a.g.a_2 parameters) {
-        c.g.b.l.b(scope, "$receiver");
-        c.g.b.l.b(parameters, "it");
-        return new WatchlistInfoMaker(org.koin.android.b.b.b_2.a(scope));
+    public final WatchlistInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new WatchlistInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
     }
 }

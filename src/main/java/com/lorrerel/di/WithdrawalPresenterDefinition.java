@@ -20,6 +20,6 @@ final class WithdrawalPresenterDefinition extends Lambda<WithdrawalPresenter> im
 
     @Override
     public final WithdrawalPresenter invoke(Scope $receiver, DefinitionParameters it) {
-        return new WithdrawalPresenter(ModuleExtKt.a($receiver));
+        return new WithdrawalPresenter(ModuleExtKt.androidContext($receiver));
     }
 }

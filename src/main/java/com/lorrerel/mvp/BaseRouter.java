@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.g.b.l;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.lang.ref.WeakReference;
 
@@ -39,18 +39,18 @@ public abstract class BaseRouter {
     public final void back(int count, int limit) {
         FragmentManager manager = this.fragmentManager.get();
         if (manager != null) {
-            l.a(manager, "fragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(manager, "fragmentManager");
             if (manager.getBackStackEntryCount() > limit) {
                 FragmentManager.BackStackEntry entry = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - count);
-                l.a(entry, "fragmentManager.getBackS\u2026StackEntryCount - count )");
+                Intrinsics.checkExpressionValueIsNotNull(entry, "fragmentManager.getBackS\u2026StackEntryCount - count )");
                 manager.a(entry.a(), 1);
             }
         }
     }
 
     public final void showDialog(AppCompatDialogFragment fragment, String tag) {
-        l.b(fragment, "fragment");
-        l.b(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         FragmentManager manager = this.fragmentManager.get();
         if (manager != null) {
             fragment.show(manager, tag);
@@ -58,7 +58,7 @@ public abstract class BaseRouter {
     }
 
     public final void navigateTo(Fragment fragment, String tag, int container, boolean addToBackStack, FragmentManager childFragmentManager, boolean addAbove) {
-        l.b(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         FragmentManager manager = childFragmentManager;
         if (manager == null) {
             manager = this.fragmentManager.get();
@@ -103,8 +103,8 @@ public abstract class BaseRouter {
     }
 
     public final void init(WeakReference<FragmentActivity> activity, WeakReference<FragmentManager> fragmentManager) {
-        l.b(activity, "activity");
-        l.b(fragmentManager, "fragmentManager");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
         this.activity = activity;
         this.fragmentManager = fragmentManager;
     }

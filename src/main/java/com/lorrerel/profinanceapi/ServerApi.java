@@ -1,8 +1,8 @@
 package com.lorrerel.profinanceapi;
 
-import c.g.b.l;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.profinanceapi.managers.sound.DefaultBusManager;
 import com.lorrerel.profinanceapi.managers.bus.IBusManager;
@@ -41,9 +41,9 @@ public final class ServerApi {
         return clientType;
     }
 
-    public final void init(EClientType clientType, c.g.a.b_2<? super ServerApiInitSettings, y> serverApiInitSettings) {
-        l.b(clientType, "clientType");
-        l.b(serverApiInitSettings, "serverApiInitSettings");
+    public final void init(EClientType clientType, kotlin.jvm.functions.Function1<? super ServerApiInitSettings, Unit> serverApiInitSettings) {
+        Intrinsics.checkParameterIsNotNull(clientType, "clientType");
+        Intrinsics.checkParameterIsNotNull(serverApiInitSettings, "serverApiInitSettings");
         ServerApi.clientType = clientType;
         ServerApiInitSettings settings = new ServerApiInitSettings(serverApiInitSettings);
         ISoundManager sound = settings.getSoundManager();

@@ -34,7 +34,7 @@ public final class KeyItemUtil {
                 // Each padding item is a new placeholder with empty strings.
                 items[i] = new SingleKeyItem("", "", 0, 0, 0, null, null, 124, null);
             }
-            list.addAll((Collection) c.a.g.j(items));
+            list.addAll((Collection) kotlin.collections.ArraysKt.toList(items));
         }
     }
 }

@@ -17,7 +17,7 @@ final class ListNotNullConsumer extends Lambda implements Function1 {
     public static final ListNotNullConsumer INSTANCE;
 
     public final void accept(List it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 
     @Override

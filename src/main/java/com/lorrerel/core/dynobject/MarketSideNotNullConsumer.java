@@ -17,7 +17,7 @@ final class MarketSideNotNullConsumer extends Lambda implements Function1 {
     public static final MarketSideNotNullConsumer INSTANCE;
 
     public final void accept(MarketOperationSide it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 
     @Override

@@ -15,7 +15,7 @@ final class StringNotNullChecker extends Lambda implements Function1 {
     public static final StringNotNullChecker INSTANCE;
 
     public final void accept(String it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 
     @Override

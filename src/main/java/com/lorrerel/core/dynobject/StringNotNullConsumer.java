@@ -15,7 +15,7 @@ final class StringNotNullConsumer extends Lambda implements Function1 {
     public static final StringNotNullConsumer INSTANCE;
 
     public final void accept(String it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorrerel.core.menu;
 
-import c.n_2;
+import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
@@ -9,24 +9,24 @@ import com.lorrerel.profinanceapi.ServerApi;
 public final class MenuNews extends Menu.StaticMenu {
     private boolean dialog;
     private boolean reOpen;
-    private c.g.a.a_2<c.y> onPress;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> onPress;
     private final int titleResId;
     private final int iconResId;
     private int menuId;
-    private c.g.a.a_2<Integer> badge;
+    private kotlin.jvm.functions.Function0<Integer> badge;
 
-    public MenuNews(c.g.a.a_2<c.y> onPress) {
+    public MenuNews(kotlin.jvm.functions.Function0<kotlin.Unit> onPress) {
         super();
-        c.g.b.l.b(onPress, "onPress");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onPress, "onPress");
         this.onPress = onPress;
         this.titleResId = R.string.menu_title_news;
         this.iconResId = R.drawable.ic_menu_news;
         this.menuId = R.id.id_menu_news;
-        this.badge = (c.g.a.a_2) NewsBadgeZero.INSTANCE;
+        this.badge = (kotlin.jvm.functions.Function0) NewsBadgeZero.INSTANCE;
     }
 
-    public void setBadge(c.g.a.a_2<Integer> badge) {
-        c.g.b.l.b(badge, "<set-?>");
+    public void setBadge(kotlin.jvm.functions.Function0<Integer> badge) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(badge, "<set-?>");
         this.badge = badge;
     }
 
@@ -41,7 +41,7 @@ public final class MenuNews extends Menu.StaticMenu {
     }
 
     @Override
-    public c.g.a.a_2<c.y> getOnPress() {
+    public kotlin.jvm.functions.Function0<kotlin.Unit> getOnPress() {
         return onPress;
     }
 
@@ -58,7 +58,7 @@ public final class MenuNews extends Menu.StaticMenu {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if ((other instanceof MenuNews) && c.g.b.l.a(getOnPress(), ((MenuNews) other).getOnPress())) {
+            if ((other instanceof MenuNews) && kotlin.jvm.internal.Intrinsics.areEqual(getOnPress(), ((MenuNews) other).getOnPress())) {
                 return true;
             }
             return false;
@@ -77,13 +77,13 @@ public final class MenuNews extends Menu.StaticMenu {
     }
 
     @Override
-    public c.g.a.a_2<Integer> getBadge() {
+    public kotlin.jvm.functions.Function0<Integer> getBadge() {
         return badge;
     }
 
     @Override
     public int hashCode() {
-        c.g.a.a_2<c.y> onPress = getOnPress();
+        kotlin.jvm.functions.Function0<kotlin.Unit> onPress = getOnPress();
         return onPress != null ? onPress.hashCode() : 0;
     }
 

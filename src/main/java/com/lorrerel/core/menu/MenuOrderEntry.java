@@ -1,29 +1,29 @@
 package com.lorrerel.core.menu;
 
-import c.n_2;
+import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0007\n\u0002\u0010\u000b\n\u0002\b\u000f\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\b\u0086\b\u0018\u00002\u00020\u0001B\u0013\u0012\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003\u00a2\u0006\u0002\u0010\u0005J\u000f\u0010\u001b\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003H\u00c6\u0003J\u0019\u0010\u001c\u001a\u00020\u00002\u000e\b\u0002\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003H\u00c6\u0001J\u0013\u0010\u001d\u001a\u00020\u000f2\b\u0010\u001e\u001a\u0004\u0018\u00010\u001fH\u00d6\u0003J\t\u0010 \u001a\u00020\u0007H\u00d6\u0001J\t\u0010!\u001a\u00020\"H\u00d6\u0001R \u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\u00070\u0003X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u0005R\u0014\u0010\u000b\u001a\u00020\u0007X\u0096D\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\rR\u0014\u0010\u000e\u001a\u00020\u000fX\u0096D\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u0010R\u0014\u0010\u0011\u001a\u00020\u000fX\u0096D\u00a2\u0006\b\n\0\u001a\u0004\b\u0011\u0010\u0010R\u0014\u0010\u0012\u001a\u00020\u000fX\u0096D\u00a2\u0006\b\n\0\u001a\u0004\b\u0012\u0010\u0010R\u001a\u0010\u0013\u001a\u00020\u0007X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\r\"\u0004\b\u0015\u0010\u0016R \u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\t\"\u0004\b\u0018\u0010\u0005R\u0014\u0010\u0019\u001a\u00020\u0007X\u0096D\u00a2\u0006\b\n\0\u001a\u0004\b\u001a\u0010\r\u00a8\u0006#", d2 = {"Lcom/lorrerel/core/models/menu/MenuOrderEntry;", "Lcom/lorrerel/core/models/menu/Menu$StaticMenu;", "onPress", "Lkotlin/Function0;", "", "(Lkotlin/jvm/functions/Function0;)V", "badge", "", "getBadge", "()Lkotlin/jvm/functions/Function0;", "setBadge", "iconResId", "getIconResId", "()I", "isDialog", "", "()Z", "isReOpen", "isVisible", "menuId", "getMenuId", "setMenuId", "(I)V", "getOnPress", "setOnPress", "titleResId", "getTitleResId", "component1", "copy", "equals", "other", "", "hashCode", "toString", "", "app_ColmexRelease"})
 public final class MenuOrderEntry extends Menu.StaticMenu {
     private boolean reOpen;
-    private c.g.a.a_2<c.y> onPress;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> onPress;
     private final int titleResId;
     private final int iconResId;
     private int menuId;
     private final boolean dialog;
-    private c.g.a.a_2<Integer> badge;
+    private kotlin.jvm.functions.Function0<Integer> badge;
     private final boolean visible;
 
-    public MenuOrderEntry(c.g.a.a_2<c.y> onPress) {
+    public MenuOrderEntry(kotlin.jvm.functions.Function0<kotlin.Unit> onPress) {
         super();
-        c.g.b.l.b(onPress, "onPress");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onPress, "onPress");
         this.onPress = onPress;
         this.titleResId = R.string.menu_title_order_entry;
         this.iconResId = R.drawable.ic_menu_order_entry;
         this.menuId = R.id.id_menu_order_entry;
         this.dialog = true;
-        this.badge = (c.g.a.a_2) OrderEntryBadgeZero.INSTANCE;
+        this.badge = (kotlin.jvm.functions.Function0) OrderEntryBadgeZero.INSTANCE;
         this.visible = true;
     }
 
@@ -38,7 +38,7 @@ public final class MenuOrderEntry extends Menu.StaticMenu {
     }
 
     @Override
-    public c.g.a.a_2<c.y> getOnPress() {
+    public kotlin.jvm.functions.Function0<kotlin.Unit> getOnPress() {
         return onPress;
     }
 
@@ -55,7 +55,7 @@ public final class MenuOrderEntry extends Menu.StaticMenu {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if ((other instanceof MenuOrderEntry) && c.g.b.l.a(getOnPress(), ((MenuOrderEntry) other).getOnPress())) {
+            if ((other instanceof MenuOrderEntry) && kotlin.jvm.internal.Intrinsics.areEqual(getOnPress(), ((MenuOrderEntry) other).getOnPress())) {
                 return true;
             }
             return false;
@@ -74,13 +74,13 @@ public final class MenuOrderEntry extends Menu.StaticMenu {
     }
 
     @Override
-    public c.g.a.a_2<Integer> getBadge() {
+    public kotlin.jvm.functions.Function0<Integer> getBadge() {
         return badge;
     }
 
     @Override
     public int hashCode() {
-        c.g.a.a_2<c.y> onPress = getOnPress();
+        kotlin.jvm.functions.Function0<kotlin.Unit> onPress = getOnPress();
         return onPress != null ? onPress.hashCode() : 0;
     }
 

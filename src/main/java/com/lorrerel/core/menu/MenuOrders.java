@@ -1,6 +1,6 @@
 package com.lorrerel.core.menu;
 
-import c.n_2;
+import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
 
@@ -8,26 +8,26 @@ import com.lorrerel.colmex.R;
 public final class MenuOrders extends Menu.StaticMenu {
     private boolean dialog;
     private boolean reOpen;
-    private c.g.a.a_2<c.y> onPress;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> onPress;
     private final int titleResId;
     private final int iconResId;
     private int menuId;
-    private c.g.a.a_2<Integer> badge;
+    private kotlin.jvm.functions.Function0<Integer> badge;
     private final boolean visible;
 
-    public MenuOrders(c.g.a.a_2<c.y> onPress) {
+    public MenuOrders(kotlin.jvm.functions.Function0<kotlin.Unit> onPress) {
         super();
-        c.g.b.l.b(onPress, "onPress");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onPress, "onPress");
         this.onPress = onPress;
         this.titleResId = R.string.menu_title_orders;
         this.iconResId = R.drawable.ic_menu_order_list;
         this.menuId = R.id.id_menu_orders;
-        this.badge = (c.g.a.a_2) OrdersBadgeZero.INSTANCE;
+        this.badge = (kotlin.jvm.functions.Function0) OrdersBadgeZero.INSTANCE;
         this.visible = true;
     }
 
-    public void setBadge(c.g.a.a_2<Integer> badge) {
-        c.g.b.l.b(badge, "<set-?>");
+    public void setBadge(kotlin.jvm.functions.Function0<Integer> badge) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(badge, "<set-?>");
         this.badge = badge;
     }
 
@@ -42,7 +42,7 @@ public final class MenuOrders extends Menu.StaticMenu {
     }
 
     @Override
-    public c.g.a.a_2<c.y> getOnPress() {
+    public kotlin.jvm.functions.Function0<kotlin.Unit> getOnPress() {
         return onPress;
     }
 
@@ -59,7 +59,7 @@ public final class MenuOrders extends Menu.StaticMenu {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if ((other instanceof MenuOrders) && c.g.b.l.a(getOnPress(), ((MenuOrders) other).getOnPress())) {
+            if ((other instanceof MenuOrders) && kotlin.jvm.internal.Intrinsics.areEqual(getOnPress(), ((MenuOrders) other).getOnPress())) {
                 return true;
             }
             return false;
@@ -78,13 +78,13 @@ public final class MenuOrders extends Menu.StaticMenu {
     }
 
     @Override
-    public c.g.a.a_2<Integer> getBadge() {
+    public kotlin.jvm.functions.Function0<Integer> getBadge() {
         return badge;
     }
 
     @Override
     public int hashCode() {
-        c.g.a.a_2<c.y> onPress = getOnPress();
+        kotlin.jvm.functions.Function0<kotlin.Unit> onPress = getOnPress();
         return onPress != null ? onPress.hashCode() : 0;
     }
 

@@ -1,6 +1,6 @@
 package com.lorrerel.core.menu;
 
-import c.n_2;
+import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
 
@@ -8,21 +8,21 @@ import com.lorrerel.colmex.R;
 public final class MenuPortfolioGrowth extends Menu.StaticMenu {
     private boolean dialog;
     private boolean reOpen;
-    private c.g.a.a_2<c.y> onPress;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> onPress;
     private final int titleResId;
     private final int iconResId;
     private int menuId;
-    private c.g.a.a_2<Integer> badge;
+    private kotlin.jvm.functions.Function0<Integer> badge;
     private final boolean visible;
 
-    public MenuPortfolioGrowth(c.g.a.a_2<c.y> onPress) {
+    public MenuPortfolioGrowth(kotlin.jvm.functions.Function0<kotlin.Unit> onPress) {
         super();
-        c.g.b.l.b(onPress, "onPress");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(onPress, "onPress");
         this.onPress = onPress;
         this.titleResId = R.string.menu_title_portfolio_growth;
         this.iconResId = R.drawable.ic_menu_portfolio_growth;
         this.menuId = R.id.id_menu_portfolio_growth;
-        this.badge = (c.g.a.a_2) PortfolioGrowthBadgeZero.INSTANCE;
+        this.badge = (kotlin.jvm.functions.Function0) PortfolioGrowthBadgeZero.INSTANCE;
         this.visible = true;
     }
 
@@ -37,7 +37,7 @@ public final class MenuPortfolioGrowth extends Menu.StaticMenu {
     }
 
     @Override
-    public c.g.a.a_2<c.y> getOnPress() {
+    public kotlin.jvm.functions.Function0<kotlin.Unit> getOnPress() {
         return onPress;
     }
 
@@ -54,7 +54,7 @@ public final class MenuPortfolioGrowth extends Menu.StaticMenu {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if ((other instanceof MenuPortfolioGrowth) && c.g.b.l.a(getOnPress(), ((MenuPortfolioGrowth) other).getOnPress())) {
+            if ((other instanceof MenuPortfolioGrowth) && kotlin.jvm.internal.Intrinsics.areEqual(getOnPress(), ((MenuPortfolioGrowth) other).getOnPress())) {
                 return true;
             }
             return false;
@@ -73,13 +73,13 @@ public final class MenuPortfolioGrowth extends Menu.StaticMenu {
     }
 
     @Override
-    public c.g.a.a_2<Integer> getBadge() {
+    public kotlin.jvm.functions.Function0<Integer> getBadge() {
         return badge;
     }
 
     @Override
     public int hashCode() {
-        c.g.a.a_2<c.y> onPress = getOnPress();
+        kotlin.jvm.functions.Function0<kotlin.Unit> onPress = getOnPress();
         return onPress != null ? onPress.hashCode() : 0;
     }
 

@@ -1,10 +1,10 @@
 package com.lorrerel.core.menu;
 
-import c.n_2;
+import kotlin.Metadata;
 
 // Default badge provider: always zero.
 @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
-final class OrderEntryBadgeZero extends c.g.b.m implements c.g.a.a_2 {
+final class OrderEntryBadgeZero extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final OrderEntryBadgeZero INSTANCE = new OrderEntryBadgeZero();
 
     OrderEntryBadgeZero() {

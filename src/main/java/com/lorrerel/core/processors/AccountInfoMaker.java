@@ -320,7 +320,7 @@ public class AccountInfoMaker {
 
     /**
      * Reads the DAILY entry from the account statistics. When there is no DAILY entry, the value
-     * from c.g.b.h.a.d() is used instead, and the NaN check below still applies to it.
+     * from DoubleCompanionObject.INSTANCE.getNaN() is used instead, and the NaN check below still applies to it.
      */
     private final SingleKeyItem getOpenProjectedBalance(Account acc,
                                                         AssetAccountGroup accGrp) {
@@ -331,7 +331,7 @@ public class AccountInfoMaker {
         if(period != null)
             value = period.getValue();
         else
-            value = c.g.b.h.a.d();
+            value = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
         item.setTitle(mCacheContextString.getString(AccountInfoData.OPEN_PROJECTED_BALANCE
                 .getStrResId()));

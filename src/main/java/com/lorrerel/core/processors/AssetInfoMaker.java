@@ -97,10 +97,10 @@ public class AssetInfoMaker {
             }
         }
 
-        // Without a quote or last price, the value from c.g.b.h.a.d() is used, so the unboxing
+        // Without a quote or last price, the value from DoubleCompanionObject.INSTANCE.getNaN() is used, so the unboxing
         // below has something to read.
         if (lastPrice == null) {
-            lastPrice = c.g.b.h.a.d();
+            lastPrice = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
         }
         double price = lastPrice;
 
@@ -204,7 +204,7 @@ public class AssetInfoMaker {
         }
 
         if (lastPrice == null) {
-            lastPrice = c.g.b.h.a.d();
+            lastPrice = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
         }
         double price = lastPrice;
 
@@ -397,7 +397,7 @@ public class AssetInfoMaker {
         }
 
         if (lastPrice == null) {
-            lastPrice = c.g.b.h.a.d();
+            lastPrice = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
         }
         double price = lastPrice;
 

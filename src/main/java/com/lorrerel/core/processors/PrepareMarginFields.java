@@ -36,24 +36,24 @@ public final class PrepareMarginFields {
         this.commissionInfoMaker = commissionInfoMaker;
         // Each default list is read from a string resource and split into its entries.
         String text = context.getString(R.string.default_margin_info_section);
-        Iterable tokens = (Iterable) c.m.n.b((CharSequence) text, new char[0], false, 0, 6, (Object) null);
-        Collection arrayList = new ArrayList(c.a.m.a(tokens, 10));
+        Iterable tokens = (Iterable) kotlin.text.StringsKt.split((CharSequence) text, new char[0], false, 0);
+        Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tokens, 10));
         Iterator it = tokens.iterator();
         while (it.hasNext()) {
             arrayList.add(MarginInfoSection.Companion.fromString((String) it.next()));
         }
         this.mMarginInfoSection = (List) arrayList;
         text = context.getString(R.string.default_risk_info);
-        tokens = (Iterable) c.m.n.b((CharSequence) text, new char[0], false, 0, 6, (Object) null);
-        arrayList = new ArrayList(c.a.m.a(tokens, 10));
+        tokens = (Iterable) kotlin.text.StringsKt.split((CharSequence) text, new char[0], false, 0);
+        arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tokens, 10));
         it = tokens.iterator();
         while (it.hasNext()) {
             arrayList.add(RiskData.Companion.fromString((String) it.next()));
         }
         this.mRiskInfo = (List) arrayList;
         text = context.getString(R.string.default_commission_info);
-        tokens = (Iterable) c.m.n.b((CharSequence) text, new char[0], false, 0, 6, (Object) null);
-        arrayList = new ArrayList(c.a.m.a(tokens, 10));
+        tokens = (Iterable) kotlin.text.StringsKt.split((CharSequence) text, new char[0], false, 0);
+        arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tokens, 10));
         it = tokens.iterator();
         while (it.hasNext()) {
             arrayList.add(CommissionData.Companion.fromString((String) it.next()));
@@ -62,7 +62,7 @@ public final class PrepareMarginFields {
     }
 
     public final List<KeyItem> getCommissionInfoFields(AssetAccountGroup assetAccountGroup, Commission commission) {
-        Iterable items = (Iterable) c.a.m.h((Iterable) this.mCommissionInfo);
+        Iterable items = (Iterable) kotlin.collections.CollectionsKt.filterNotNull((Iterable) this.mCommissionInfo);
         Collection arrayList = new ArrayList();
         for (Object next : items) {
             KeyItem make = this.commissionInfoMaker.make((CommissionData) next, assetAccountGroup, commission);
@@ -70,11 +70,11 @@ public final class PrepareMarginFields {
                 arrayList.add(make);
             }
         }
-        return c.a.m.c((Collection) (List) arrayList);
+        return kotlin.collections.CollectionsKt.toMutableList((Collection) (List) arrayList);
     }
 
     public final List<KeyItem> getMarginInfoFields(Order order, Account account, AssetAccountGroup assetAccount, MarginGroup marginGroup, Commission commission) {
-        Iterable items = (Iterable) c.a.m.h((Iterable) this.mRiskInfo);
+        Iterable items = (Iterable) kotlin.collections.CollectionsKt.filterNotNull((Iterable) this.mRiskInfo);
         Collection arrayList = new ArrayList();
         for (Object next : items) {
             KeyItem riskData = this.riskInfoMaker.getRiskData((RiskData) next, order, account, assetAccount, marginGroup, commission);
@@ -82,7 +82,7 @@ public final class PrepareMarginFields {
                 arrayList.add(riskData);
             }
         }
-        return c.a.m.c((Collection) (List) arrayList);
+        return kotlin.collections.CollectionsKt.toMutableList((Collection) (List) arrayList);
     }
 
     public final List<Object> getAllMarginInfo(Order order, MarginGroup marginGroup) {
@@ -95,7 +95,7 @@ public final class PrepareMarginFields {
                 if (!(assetType == null) && !(marginGroup == null)) {
                     Commission computeMarginForAsset = marginGroup.computeMarginForAsset(assetType);
                     if (!(computeMarginForAsset == null)) {
-                        Iterable sections = (Iterable) c.a.m.h((Iterable) this.mMarginInfoSection);
+                        Iterable sections = (Iterable) kotlin.collections.CollectionsKt.filterNotNull((Iterable) this.mMarginInfoSection);
                         for (Object next : sections) {
                             List marginInfoFields;
                             GroupHeaderItem header;

@@ -319,7 +319,7 @@ public class RiskInfoMaker {
                 // Plans of calculation type 16 leave the commission out of the result
                 boolean skipCommission;
                 if(plan != null && (planEntries = plan.getEntries()) != null && (entryValues = planEntries.values()) != null
-                        && (firstEntry = (RiskPlanEntry)c.a.m.b((Iterable)entryValues)) != null
+                        && (firstEntry = (RiskPlanEntry)kotlin.collections.CollectionsKt.firstOrNull((Iterable)entryValues)) != null
                         && firstEntry.getCalculationType() == 16) {
                     skipCommission = true;
                 } else {

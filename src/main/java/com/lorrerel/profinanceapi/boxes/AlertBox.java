@@ -78,7 +78,7 @@ public final class AlertBox {
             alert.setAllowRepeat(message.getFlag());
             alert.setEvent(AlertEvent.Companion.fromValue(message.getEvent()));
             alert.setOrderType(AlertOrderType.Companion.fromValue(message.getOrderType()));
-            Instrument instrument = c.a.m.g(message.getInstrumentKey());
+            Instrument instrument = kotlin.collections.CollectionsKt.firstOrNull(message.getInstrumentKey());
             // The operation is null when the instrument lookup finds nothing.
             alert.setOperation(instrument != null ? instrument.getOrderOperation() : null);
             switch (alert.getEvent()) {

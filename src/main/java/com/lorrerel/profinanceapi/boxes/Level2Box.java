@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.boxes;
 
-import c.g.b.l;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.events2.ProcessQuote2Message;
@@ -129,7 +129,7 @@ public final class Level2Box {
   }
 
   public final void processQuote2Message(Quote2Message message) {
-    l.b(message, "message");
+    Intrinsics.checkParameterIsNotNull(message, "message");
     HashSet symbolIds = (HashSet) ServerApi.Companion.getDataManager().getRepository().getSymbolIdsByKey()
         .get(message.getSymbolKey());
     if (symbolIds != null) {
@@ -147,7 +147,7 @@ public final class Level2Box {
   }
 
   public final void processQuote2MessageGroup(Quote2MessageGroup message) {
-    l.b(message, "message");
+    Intrinsics.checkParameterIsNotNull(message, "message");
     HashSet symbolIds = (HashSet) ServerApi.Companion.getDataManager().getRepository().getSymbolIdsByKey()
         .get(message.getSymbolKey());
     if (symbolIds != null) {
@@ -165,11 +165,11 @@ public final class Level2Box {
   }
 
   public final void processL1QuoteLikeL2Quote(Quote quote) {
-    l.b(quote, "quote");
+    Intrinsics.checkParameterIsNotNull(quote, "quote");
     SymbolInfo current = this.mCurrentSymbolInfo;
     boolean matches = false;
     if (current != null) {
-      if (l.a(quote.getSymbolInfo(), current) && this.updateFrom == 1) {
+      if (Intrinsics.areEqual(quote.getSymbolInfo(), current) && this.updateFrom == 1) {
         matches = true;
       }
     }
@@ -205,7 +205,7 @@ public final class Level2Box {
   }
 
   public final void start(SymbolInfo si) {
-    l.b(si, "si");
+    Intrinsics.checkParameterIsNotNull(si, "si");
     if (this.mCurrentSymbolInfo != null) {
       this.stop();
     }
@@ -250,7 +250,7 @@ public final class Level2Box {
     }
 
     this.bestAskQuote = (Quote2Message) best;
-    return c.a.m.c((Collection) this.level2Asks.values());
+    return kotlin.collections.CollectionsKt.toMutableList((Collection) this.level2Asks.values());
   }
 
   public final List<Quote2Message> getLevel2Bids() {
@@ -276,7 +276,7 @@ public final class Level2Box {
     }
 
     this.bestBidQuote = (Quote2Message) best;
-    return c.a.m.c((Collection) this.level2Bids.values());
+    return kotlin.collections.CollectionsKt.toMutableList((Collection) this.level2Bids.values());
   }
 
   @Metadata(mv = {1, 1, 15},
@@ -287,7 +287,7 @@ public final class Level2Box {
     private Companion() {
     }
 
-    public Companion(c.g.b.g marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.boxes;
 
-import c.g.b.l;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import com.lorrerel.profinanceapi.models.records.MarketOperation;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
@@ -16,8 +16,8 @@ public final class MarketOperationNameDateComparator implements Comparator {
 
   // Orders by symbol name, then by date with the newest first.
   public int compareOperations(MarketOperation lp, MarketOperation rp) {
-    l.b(lp, "lp");
-    l.b(rp, "rp");
+    Intrinsics.checkParameterIsNotNull(lp, "lp");
+    Intrinsics.checkParameterIsNotNull(rp, "rp");
     SymbolInfo leftSymbol = lp.getSymbolInfo();
     String s1;
     if (leftSymbol == null || (s1 = leftSymbol.getName()) == null) {

@@ -83,7 +83,7 @@ public final class NewsBox {
             item.setTitle(it.getTitle());
             // Links without a scheme get "http://" in front
             boolean hasLink = it.getLink().length() > 0;
-            item.setUrl(hasLink && !StringsKt.a(it.getLink()) && !StringsKt.c(it.getLink(), "http", false, 2, null) ? "http://" + it.getLink() : it.getLink());
+            item.setUrl(hasLink && !StringsKt.isBlank(it.getLink()) && !StringsKt.contains(it.getLink(), "http", false) ? "http://" + it.getLink() : it.getLink());
             item.setRead(getAlreadyReadIds$ProfinanceApi_release().containsKey(Long.valueOf(item.getId())));
             NewsFeed feed = newsFeeds.get(it.getRouteId());
             if (feed != null) {
@@ -139,13 +139,13 @@ public final class NewsBox {
                     || (list = CollectionsKt.toMutableList(values)) == null) {
                 list = new ArrayList<>();
             }
-            return CollectionsKt.toMutableList((Collection<NewsItem>) CollectionsKt.j(list));
+            return CollectionsKt.toMutableList((Collection<NewsItem>) CollectionsKt.reversed(list));
         }
         List<NewsItem> result = new ArrayList<>();
         for (NewsFeed it : newsFeeds.values()) {
             result.addAll(it.getItems().values());
         }
-        CollectionsKt.c(result);
+        CollectionsKt.toMutableList(result);
         return result;
     }
 

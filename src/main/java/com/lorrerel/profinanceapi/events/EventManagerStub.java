@@ -25,69 +25,69 @@ public final class EventManagerStub
   @Override
   public void generateRequestFromPosition(Position position, int positionAction)
   {
-    Intrinsics.b(position, "position");
+    Intrinsics.checkParameterIsNotNull(position, "position");
   }
   
   @Override
   public void generatePendingExerciseForPositionEvent(Position positionWithNewStatus, EOptionExerciseStatus oldStatus)
   {
-    Intrinsics.b(positionWithNewStatus, "positionWithNewStatus");
-    Intrinsics.b(oldStatus, "oldStatus");
+    Intrinsics.checkParameterIsNotNull(positionWithNewStatus, "positionWithNewStatus");
+    Intrinsics.checkParameterIsNotNull(oldStatus, "oldStatus");
   }
   
   @Override
   public void generateAlertEvent(Alert alert)
   {
-    Intrinsics.b(alert, "alert");
+    Intrinsics.checkParameterIsNotNull(alert, "alert");
   }
   
   @Override
   public void generateRequestFromOrder(Order order, Order order2, int orderAction)
   {
-    Intrinsics.b(order, "order");
+    Intrinsics.checkParameterIsNotNull(order, "order");
   }
   
   @Override
   public void generateEventFromOrder(Order order, BigDecimal prevAmount)
   {
-    Intrinsics.b(order, "order");
-    Intrinsics.b(prevAmount, "prevAmount");
+    Intrinsics.checkParameterIsNotNull(order, "order");
+    Intrinsics.checkParameterIsNotNull(prevAmount, "prevAmount");
   }
   
   @Override
   public void generateEventFromAccountOperation(PFixAccountOperationMessage message)
   {
-    Intrinsics.b(message, "message");
+    Intrinsics.checkParameterIsNotNull(message, "message");
   }
   
   @Override
   public void generateEventFromMarginCallMessage(PFixMarginCallMessage message)
   {
-    Intrinsics.b(message, "message");
+    Intrinsics.checkParameterIsNotNull(message, "message");
   }
   
   @Override
   public void generateProductEvent(PFixProductSubscriptionManagementResponse message)
   {
-    Intrinsics.b(message, "message");
+    Intrinsics.checkParameterIsNotNull(message, "message");
   }
   
   @Override
   public void generateRiskWarningEvent(WarningRiskMessage message)
   {
-    Intrinsics.b(message, "message");
+    Intrinsics.checkParameterIsNotNull(message, "message");
   }
   
   @Override
   public void createBusinessRejectEvent(BusinessRejectMessage businessMessage)
   {
-    Intrinsics.b(businessMessage, "businessMessage");
+    Intrinsics.checkParameterIsNotNull(businessMessage, "businessMessage");
   }
   
   @Override
   public void generateTradeStopEvent(String user, String account, int stopReasonCode)
   {
-    Intrinsics.b(user, "user");
-    Intrinsics.b(account, "account");
+    Intrinsics.checkParameterIsNotNull(user, "user");
+    Intrinsics.checkParameterIsNotNull(account, "account");
   }
 }

@@ -2,18 +2,18 @@ package com.lorrerel.profinanceapi.utils;
 
 public class BrokerMessageFormatter {
 
-    private StringBuilder buildBodyRows(org.a.d.c_2 trs) {
+    private StringBuilder buildBodyRows(org.jsoup.select.Elements trs) {
         StringBuilder builder = new StringBuilder();
         // With no rows, nothing is appended, and the table keeps only its header row.
         if (!trs.isEmpty()) {
             builder.append("<tr>");
 
-            for (org.jsoup.nodes.h tr : trs) {
+            for (org.jsoup.nodes.Element tr : trs) {
                 builder.append("<tr>");
-                org.a.d.c_2 tds = tr.b("td");
+                org.jsoup.select.Elements tds = tr.select("td");
                 if (!tds.isEmpty()) {
-                    for (org.jsoup.nodes.h td:tds) {
-                        builder.append("<td>").append(td.s()).append("</td>");
+                    for (org.jsoup.nodes.Element td:tds) {
+                        builder.append("<td>").append(td.text()).append("</td>");
                     }
                 }
                 builder.append("</tr>");
@@ -24,14 +24,14 @@ public class BrokerMessageFormatter {
         return builder;
     }
 
-    private StringBuilder buildHeaderRow(org.jsoup.nodes.h tr) {
+    private StringBuilder buildHeaderRow(org.jsoup.nodes.Element tr) {
         StringBuilder builder = new StringBuilder();
-        org.a.d.c_2 tds = tr.b("td");
+        org.jsoup.select.Elements tds = tr.select("td");
         // Header cells are selected as "td" but written as <th>.
         if (!tds.isEmpty()) {
             builder.append("<tr>");
-            for (org.jsoup.nodes.h td:tds) {
-                builder.append("<th>").append(td.s()).append("</th>");
+            for (org.jsoup.nodes.Element td:tds) {
+                builder.append("<th>").append(td.text()).append("</th>");
             }
             builder.append("</tr>");
         }
@@ -43,7 +43,7 @@ public class BrokerMessageFormatter {
      * dropped, and the output is wrapped in html and body tags.
      */
     public String convertToHtml(String source) {
-        org.jsoup.nodes.f htmlDoc = org.a.a_2.a(source, "", org.a.c.g.b());
+        org.jsoup.nodes.Document htmlDoc = org.jsoup.Jsoup.parse(source, "", org.jsoup.parser.Parser.xmlParser());
         StringBuilder builder = new StringBuilder();
 
         // The stylesheet link comes before <html> and is resolved relative to wherever the result
@@ -51,15 +51,15 @@ public class BrokerMessageFormatter {
         builder.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"brokerMessageStyle.css\" /> ");
 
         builder.append("<html> <body>");
-        org.a.d.c_2 elements = htmlDoc.b("table");
+        org.jsoup.select.Elements elements = htmlDoc.select("table");
         if (!elements.isEmpty()) {
-            for (org.jsoup.nodes.h table:elements) {
+            for (org.jsoup.nodes.Element table:elements) {
                 builder.append("<table>");
 
-                org.jsoup.nodes.h header = table.b("th").get(0);
+                org.jsoup.nodes.Element header = table.select("th").get(0);
                 builder.append(buildHeaderRow(header));
 
-                org.a.d.c_2 trs = table.b("tr");
+                org.jsoup.select.Elements trs = table.select("tr");
                 builder.append(buildBodyRows(trs));
 
                 builder.append("</table>");

@@ -70,14 +70,14 @@ public final class OptionPricingUtil {
         vol.element = 0.00001;
         //implied vol to fit 'price' of option given
         if (Double.isNaN(price) || Double.isNaN(spot) || Double.isNaN(strike) || timetoexp <= 0) {
-            return c.g.b.h.a.d();
+            return kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
         }
         final Ref.DoubleRef iv_step = new Ref.DoubleRef();
         iv_step.element = 0.1;
 
         // A price at or above spot is rejected before searching, for calls and puts alike.
         if (spot <= price)
-            return c.g.b.h.a.d();
+            return kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
 
         // Both step objects share vol and iv_step with this method, so their back-offs are seen by
         // the loops below.
@@ -95,7 +95,7 @@ public final class OptionPricingUtil {
                 vol.element += iv_step.element;
                 // The search stops once vol passes 10000.
                 if (vol.element > 10000) {
-                    vol.element = c.g.b.h.a.c();
+                    vol.element = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getPOSITIVE_INFINITY();
                     break;
                 }
             }
@@ -107,7 +107,7 @@ public final class OptionPricingUtil {
                     break;
                 vol.element += iv_step.element;
                 if (vol.element > 10000) {
-                    vol.element = c.g.b.h.a.c();
+                    vol.element = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getPOSITIVE_INFINITY();
                     break;
                 }
             }
@@ -124,7 +124,7 @@ public final class OptionPricingUtil {
      */
     public final double calculatePotentialGain(OptionType optionType, int factorSize, double currentRate, double strikePrice, double size, double usdRate, double lotSize) {
         // Returned unchanged for a null or unlisted optionType, or for an unmatched factorSize.
-        double potentialGain = c.g.b.h.a.c();
+        double potentialGain = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getPOSITIVE_INFINITY();
 
         if (optionType != null) {
             switch (optionType) {
@@ -162,7 +162,7 @@ public final class OptionPricingUtil {
      * @return PotentialLoss
      */
     public final double calculatePotentialLoss(OptionType optionType, int factorSize, double currentRate, double strikePrice, double size, double usdRate, double lotSize) {
-        double potentialLoss = c.g.b.h.a.c();
+        double potentialLoss = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getPOSITIVE_INFINITY();
 
         if (optionType != null) {
             switch (optionType) {

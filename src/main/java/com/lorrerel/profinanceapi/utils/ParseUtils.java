@@ -1,6 +1,6 @@
 package com.lorrerel.profinanceapi.utils;
 
-import c.g.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.managers.logging.ErrorLogger;
@@ -54,7 +54,7 @@ public final class ParseUtils {
             } catch (JSONException e) {
                 ErrorLogger errorLogger = ServerApi.instance.getErrorLogger();
                 String name = ParseUtils.class.getName();
-                l.a(name, "ParseUtils::class.java.name");
+                Intrinsics.checkExpressionValueIsNotNull(name, "ParseUtils::class.java.name");
                 errorLogger.log(name, e);
 
                 // Reset because a 215 response can fail on "minutes" after error has already been

@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.utils;
 
-import c.g.b.h;
-import c.g.b.l;
+import kotlin.jvm.internal.DoubleCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.enums.EProductType;
@@ -31,15 +31,15 @@ public final class Utils {
      * by lotSize.
      */
     public final BigDecimal validateVolume(BigDecimal volume, SymbolInfo mSymbolInfo, boolean showAmountInOffset, int accountID, EProductType productType, boolean isCheckMinMax) {
-        l.b(volume, "volume");
-        l.b(mSymbolInfo, "mSymbolInfo");
-        l.b(productType, "productType");
+        Intrinsics.checkParameterIsNotNull(volume, "volume");
+        Intrinsics.checkParameterIsNotNull(mSymbolInfo, "mSymbolInfo");
+        Intrinsics.checkParameterIsNotNull(productType, "productType");
         BigDecimal lotStep = mSymbolInfo.getLotStep().stripTrailingZeros();
         BigDecimal lotSize = mSymbolInfo.getLotSize();
         // Zero or negative volumes skip floorToMultiple and are only rounded to lotStep.
         BigDecimal volumeValue =
                 FormatUtil.roundingToTickSize(showAmountInOffset || volume.compareTo(BigDecimal.ZERO) <= 0 ? volume : DoubleUtils.floorToMultiple(volume, lotSize), lotStep);
-        l.a(volumeValue, "FormatUtil.roundingToTic\u2026ize(volumeValue, lotStep)");
+        Intrinsics.checkExpressionValueIsNotNull(volumeValue, "FormatUtil.roundingToTic\u2026ize(volumeValue, lotStep)");
         if (isCheckMinMax) {
             Account account = ServerApi.INSTANCE.getRepositoryManager().getAccountRepository().getCurrentAccount();
             RiskPlanEntry riskPlanEntry = mSymbolInfo.getRiskPlanEntry();
@@ -48,7 +48,7 @@ public final class Utils {
             if (riskPlanEntry != null && (riskValue = riskPlanEntry.getMaxQuantity(mSymbolInfo)) != null) {
                 maxVolume = riskValue.doubleValue();
             } else {
-                maxVolume = h.a.b();
+                maxVolume = DoubleCompanionObject.INSTANCE.getMAX_VALUE();
             }
             // an account limit of -1 means the account sets no limit
             double accountMaxVolume = account != null && account.getMaxQuantity() != -1 ? account.getMaxQuantity() : maxVolume;
@@ -58,31 +58,31 @@ public final class Utils {
             BigDecimal maxLot = BigDecimal.valueOf(Math.min(maxVolume, accountMaxVolume));
             if (volumeValue.compareTo(minLot) < 0) {
                 volumeValue = FormatUtil.roundingToTickSize(minLot, lotStep);
-                l.a(volumeValue, "FormatUtil.roundingToTickSize(minLot, lotStep)");
+                Intrinsics.checkExpressionValueIsNotNull(volumeValue, "FormatUtil.roundingToTickSize(minLot, lotStep)");
                 // Rounding minLot to the step can land below minLot, so one step is added. For
                 // example, if minLot 0.15 with step 0.1 rounds to 0.1, the result becomes 0.2.
                 if (volumeValue.compareTo(minLot) < 0) {
                     volumeValue = volumeValue.add(lotStep);
-                    l.a(volumeValue, "quantity.add(lotStep)");
+                    Intrinsics.checkExpressionValueIsNotNull(volumeValue, "quantity.add(lotStep)");
                 }
             }
             // A zero or negative limit means there is no upper clamp. This check runs after the
             // minimum one, so when minLot exceeds maxLot, the maximum wins.
             if (volumeValue.compareTo(maxLot) > 0 && maxLot.compareTo(BigDecimal.ZERO) > 0) {
                 volumeValue = FormatUtil.roundingToTickSize(maxLot, lotStep);
-                l.a(volumeValue, "FormatUtil.roundingToTickSize(maxLot, lotStep)");
+                Intrinsics.checkExpressionValueIsNotNull(volumeValue, "FormatUtil.roundingToTickSize(maxLot, lotStep)");
                 // Mirrors the minimum case: one step is taken off so the value stays at or under
                 // maxLot.
                 if (volumeValue.compareTo(maxLot) > 0) {
                     volumeValue = volumeValue.subtract(lotStep);
-                    l.a(volumeValue, "quantity.subtract(lotStep)");
+                    Intrinsics.checkExpressionValueIsNotNull(volumeValue, "quantity.subtract(lotStep)");
                 }
             }
         }
         if (!showAmountInOffset) {
             // Converts lots to units, for example 2 lots times a lotSize of 100 gives 200.
             volumeValue = volumeValue.multiply(lotSize);
-            l.a(volumeValue, "quantity.multiply(lotSize)");
+            Intrinsics.checkExpressionValueIsNotNull(volumeValue, "quantity.multiply(lotSize)");
         }
         return volumeValue;
     }
@@ -92,13 +92,13 @@ public final class Utils {
      * Rounds like validateVolume but with no min/max clamp, and always multiplies by lotSize.
      */
     public final double validateAlertVolume(BigDecimal value, SymbolInfo symbol) {
-        l.b(value, "value");
-        l.b(symbol, "symbol");
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull(symbol, "symbol");
         BigDecimal lotStep = symbol.getLotStep().stripTrailingZeros();
         BigDecimal lotSize = symbol.getLotSize();
         BigDecimal correctValue =
                 FormatUtil.roundingToTickSize(ServerApi.INSTANCE.getLoggerManager().isQuantityInLots() ? value : DoubleUtils.floorToMultiple(value, lotSize), lotStep);
-        l.a(correctValue, "FormatUtil.roundingToTic\u2026ze(correctValue, lotStep)");
+        Intrinsics.checkExpressionValueIsNotNull(correctValue, "FormatUtil.roundingToTic\u2026ze(correctValue, lotStep)");
         return correctValue.multiply(lotSize).doubleValue();
     }
 }

@@ -3,7 +3,7 @@ package com.lorrerel.utils.adapter;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.h.aa;
+import androidx.core.view.ViewKt;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,15 +33,15 @@ public class AssetVerifyButton {
             ArrayList<String> assetSellButtonErrors = PFSHelper.INSTANCE.getAssetSellButtonErrors(asset);
             CustomAlertButton customAlertButton = (CustomAlertButton) view.findViewById(ViewIds.btnSwipeChart);
             if (customAlertButton != null) {
-                aa.a(customAlertButton, CommonKt.single$default(null, 1, null));
+                ViewKt.setVisible(customAlertButton, CommonKt.single$default(null, 1, null));
             }
             CustomAlertButton customAlertButton2 = (CustomAlertButton) view.findViewById(ViewIds.btnSwipe0);
             if (customAlertButton2 != null) {
-                aa.a((View) customAlertButton2, visibleSellButton);
+                ViewKt.setVisible((View) customAlertButton2, visibleSellButton);
             }
             CustomAlertButton customAlertButton3 = (CustomAlertButton) view.findViewById(ViewIds.btnSell);
             if (customAlertButton3 != null) {
-                aa.a((View) customAlertButton3, visibleSellButton);
+                ViewKt.setVisible((View) customAlertButton3, visibleSellButton);
             }
             CustomAlertButton customAlertButton4 = (CustomAlertButton) view.findViewById(ViewIds.btnSwipeChart);
             if (customAlertButton4 != null) {

@@ -3,7 +3,7 @@ package com.lorrerel.utils.adapter;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.h.aa;
+import androidx.core.view.ViewKt;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,31 +29,31 @@ public class OrderVerifyButton {
         Intrinsics.checkParameterIsNotNull(view, "view");
         CustomAlertButton it = (CustomAlertButton) view.findViewById(ViewIds.btnSwipeChart);
         if (it != null) {
-            aa.a((View) it, CommonKt.single$default(null, 1, null));
+            ViewKt.setVisible((View) it, CommonKt.single$default(null, 1, null));
         }
         it = (CustomAlertButton) view.findViewById(ViewIds.btnSwipe0);
         if (it != null) {
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-            aa.a((View) it, context.getResources().getBoolean(R.bool.show_order_modify_button));
+            ViewKt.setVisible((View) it, context.getResources().getBoolean(R.bool.show_order_modify_button));
         }
         it = (CustomAlertButton) view.findViewById(ViewIds.btnModify);
         if (it != null) {
             Context context2 = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context2, "view.context");
-            aa.a((View) it, context2.getResources().getBoolean(R.bool.show_order_modify_button));
+            ViewKt.setVisible((View) it, context2.getResources().getBoolean(R.bool.show_order_modify_button));
         }
         it = (CustomAlertButton) view.findViewById(ViewIds.btnSwipe1);
         if (it != null) {
             Context context3 = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context3, "view.context");
-            aa.a((View) it, context3.getResources().getBoolean(R.bool.show_order_cancel_button));
+            ViewKt.setVisible((View) it, context3.getResources().getBoolean(R.bool.show_order_cancel_button));
         }
         it = (CustomAlertButton) view.findViewById(ViewIds.btnClose);
         if (it != null) {
             Context context4 = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context4, "view.context");
-            aa.a((View) it, context4.getResources().getBoolean(R.bool.show_order_cancel_button));
+            ViewKt.setVisible((View) it, context4.getResources().getBoolean(R.bool.show_order_cancel_button));
         }
     }
 

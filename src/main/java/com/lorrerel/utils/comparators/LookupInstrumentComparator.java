@@ -1,6 +1,6 @@
 package com.lorrerel.utils.comparators;
 
-import c.m.n;
+import kotlin.text.StringsKt;
 
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
@@ -36,7 +36,7 @@ public final class LookupInstrumentComparator implements Comparator<SymbolInfo> 
         } else {
             // The name decides before the description, and the description is consulted only when
             // the names tie.
-            int i = compareSearchMatch(n.a(symbolInfo.getName(), (CharSequence) "[", (CharSequence) "]"), n.a(symbolInfo2.getName(), (CharSequence) "[", (CharSequence) "]"), this.searchText);
+            int i = compareSearchMatch(StringsKt.removeSurrounding(symbolInfo.getName(), (CharSequence) "[", (CharSequence) "]"), StringsKt.removeSurrounding(symbolInfo2.getName(), (CharSequence) "[", (CharSequence) "]"), this.searchText);
             if (i < 0) {
                 return -1;
             } else if (i > 0) {
@@ -49,7 +49,7 @@ public final class LookupInstrumentComparator implements Comparator<SymbolInfo> 
                     return 1;
                 } else {
                     // Last resort when neither the name nor the description separates the two.
-                    return n.d(symbolInfo.getName(), symbolInfo2.getName(), true);
+                    return StringsKt.compareTo(symbolInfo.getName(), symbolInfo2.getName(), true);
                 }
             }
         }
@@ -59,14 +59,14 @@ public final class LookupInstrumentComparator implements Comparator<SymbolInfo> 
     private final int compareSearchMatch(String first, String second, String searchText) {
         // The tests run in order of strength, and the first one that separates the strings
         // decides. The first string is tested before the second at each step.
-        if (n.a(first, searchText, true)) {
+        if (StringsKt.removeSurrounding(first, searchText, true)) {
             return -1;
         }
-        if (n.a(second, searchText, true)) {
+        if (StringsKt.removeSurrounding(second, searchText, true)) {
             return 1;
         }
-        boolean containsFirst = n.c(first, searchText, true);
-        boolean containsSecond = n.c((CharSequence) second, searchText, true);
+        boolean containsFirst = StringsKt.contains(first, searchText, true);
+        boolean containsSecond = StringsKt.contains((CharSequence) second, searchText, true);
         if (containsFirst && !containsSecond) {
             return -1;
         }
@@ -76,15 +76,15 @@ public final class LookupInstrumentComparator implements Comparator<SymbolInfo> 
         // The third test and the final comparison apply only when both strings pass the second
         // test. If both fail it, the strings tie with 0.
         if (containsFirst && containsSecond) {
-            boolean startsWithFirst = n.b(first, searchText, true);
-            boolean startsWithSecond = n.b(second, searchText, true);
+            boolean startsWithFirst = StringsKt.startsWith(first, searchText, true);
+            boolean startsWithSecond = StringsKt.startsWith(second, searchText, true);
             if (startsWithFirst && !startsWithSecond) {
                 return -1;
             }
             if (!startsWithFirst && startsWithSecond) {
                 return 1;
             }
-            return n.d(first, second, true);
+            return StringsKt.compareTo(first, second, true);
         }
         return 0;
     }

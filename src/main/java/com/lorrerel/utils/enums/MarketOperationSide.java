@@ -1,6 +1,6 @@
 package com.lorrerel.utils.enums;
 
-import c.g.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorrerel.colmex.R;
 
@@ -28,7 +28,7 @@ public enum MarketOperationSide {
          */
         public final MarketOperationSide valueOfOrNull(String name) {
             for (MarketOperationSide marketOperationSide : MarketOperationSide.values()) {
-                if (l.a((Object) marketOperationSide.name(), (Object) name)) {
+                if (Intrinsics.areEqual((Object) marketOperationSide.name(), (Object) name)) {
                     return marketOperationSide;
                 }
             }

@@ -2,9 +2,9 @@ package com.lorrerel.utils.enums;
 
 import android.content.Context;
 
-import c.a.m;
-import c.g.b.l;
-import c.m.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.utils.extensions.CommonKt;
@@ -34,7 +34,7 @@ public enum PortfolioAppOnboarding implements Onboarding {
          */
         public final PortfolioAppOnboarding valueOfOrNull(String name) {
             for (PortfolioAppOnboarding portfolioAppOnboarding : PortfolioAppOnboarding.values()) {
-                if (l.a((Object) portfolioAppOnboarding.name(), (Object) name)) {
+                if (Intrinsics.areEqual((Object) portfolioAppOnboarding.name(), (Object) name)) {
                     return portfolioAppOnboarding;
                 }
             }
@@ -52,7 +52,7 @@ public enum PortfolioAppOnboarding implements Onboarding {
             // same.
             if (CommonKt.isTablet$default(null, 1, null)) {
                 string = context.getString(R.string.portfolio_app_onboarding_tablet);
-                parts = n.b(string, new String[]{"|"}, false, 0, 6, null);
+                parts = StringsKt.split(string, new String[]{"|"}, false, 0);
                 iterable = parts;
                 arrayList = new ArrayList();
                 for (String name : iterable) {
@@ -67,7 +67,7 @@ public enum PortfolioAppOnboarding implements Onboarding {
                 }
             } else {
                 string = context.getString(R.string.portfolio_app_onboarding_phone);
-                parts = n.b(string, new String[]{"|"}, false, 0, 6, null);
+                parts = StringsKt.split(string, new String[]{"|"}, false, 0);
                 iterable = parts;
                 arrayList = new ArrayList();
                 for (String name : iterable) {
@@ -77,7 +77,7 @@ public enum PortfolioAppOnboarding implements Onboarding {
                     }
                 }
             }
-            return m.c((Collection) arrayList);
+            return CollectionsKt.toMutableList((Collection) arrayList);
         }
     }
 

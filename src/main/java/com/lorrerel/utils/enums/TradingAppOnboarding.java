@@ -2,9 +2,9 @@ package com.lorrerel.utils.enums;
 
 import android.content.Context;
 
-import c.a.m;
-import c.g.b.l;
-import c.m.n;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.utils.extensions.CommonKt;
@@ -44,7 +44,7 @@ public enum TradingAppOnboarding implements Onboarding {
          */
         public final TradingAppOnboarding valueOfOrNull(String name) {
             for (TradingAppOnboarding tradingAppOnboarding : TradingAppOnboarding.values()) {
-                if (l.a((Object) tradingAppOnboarding.name(), (Object) name)) {
+                if (Intrinsics.areEqual((Object) tradingAppOnboarding.name(), (Object) name)) {
                     return tradingAppOnboarding;
                 }
             }
@@ -62,7 +62,7 @@ public enum TradingAppOnboarding implements Onboarding {
             // and not the other. The branches are otherwise the same.
             if (CommonKt.isTablet$default(null, 1, null)) {
                 string = context.getString(R.string.trading_app_onboarding_tablet);
-                parts = n.b(string, new String[]{"|"}, false, 0, 6, null);
+                parts = StringsKt.split(string, new String[]{"|"}, false, 0);
                 iterable = parts;
                 arrayList = new ArrayList();
                 for (String name : iterable) {
@@ -77,7 +77,7 @@ public enum TradingAppOnboarding implements Onboarding {
                 }
             } else {
                 string = context.getString(R.string.trading_app_onboarding_phone);
-                parts = n.b(string, new String[]{"|"}, false, 0, 6, null);
+                parts = StringsKt.split(string, new String[]{"|"}, false, 0);
                 iterable = parts;
                 arrayList = new ArrayList();
                 for (String name : iterable) {
@@ -87,7 +87,7 @@ public enum TradingAppOnboarding implements Onboarding {
                     }
                 }
             }
-            return m.c((Collection) arrayList);
+            return CollectionsKt.toMutableList((Collection) arrayList);
         }
     }
 

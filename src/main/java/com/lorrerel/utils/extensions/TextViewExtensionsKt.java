@@ -104,7 +104,7 @@ public final class TextViewExtensionsKt {
         CharSequence singUpMessage = formattedMessage;
         SpannableString spannableSingUpMessage = new SpannableString(singUpMessage);
         CharSequence messageText = (CharSequence) spannableSingUpMessage;
-        int beginSpanIndex = c.m.n.a(messageText, resentSingnUpBtn, 0, false, 6, null);
+        int beginSpanIndex = kotlin.text.StringsKt.indexOf(messageText, resentSingnUpBtn, 0, false);
         spannableSingUpMessage.setSpan(new UnderlineSpan(), beginSpanIndex, resentSingnUpBtn.length() + beginSpanIndex, 33);
         spannableSingUpMessage.setSpan(new ForegroundColorSpan(ThemeUtils.resolveColor$default(context, R.attr.color_default_blue, null, false, 6, null)), beginSpanIndex, resentSingnUpBtn.length() + beginSpanIndex, 33);
         signUpMessage.setText((CharSequence) spannableSingUpMessage);
@@ -121,7 +121,7 @@ public final class TextViewExtensionsKt {
     public static final void setColorOfSubstring(TextView setColorOfSubstring, String substring, int color) {
         SpannableString spanableString = new SpannableString(setColorOfSubstring.getText());
         CharSequence text = setColorOfSubstring.getText();
-        int beginSpanIndex = c.m.n.a(text, substring, 0, false, 6, null);
+        int beginSpanIndex = kotlin.text.StringsKt.indexOf(text, substring, 0, false);
         spanableString.setSpan(new ForegroundColorSpan(color), beginSpanIndex, substring.length() + beginSpanIndex, 33);
         setColorOfSubstring.setText((CharSequence) spanableString);
     }
@@ -130,7 +130,7 @@ public final class TextViewExtensionsKt {
         CharSequence textSet = setSizeOfSubstring.getText();
         SpannableString spannableSingUpMessage = new SpannableString(textSet);
         CharSequence text = setSizeOfSubstring.getText();
-        int foundIndex = c.m.n.a(text, substring, 0, false, 6, null);
+        int foundIndex = kotlin.text.StringsKt.indexOf(text, substring, 0, false);
         CharSequence substringText = (CharSequence) substring;
         Context context = setSizeOfSubstring.getContext();
         int beginSpanIndex = foundIndex;
@@ -143,7 +143,7 @@ public final class TextViewExtensionsKt {
     public static final void setColorAndSizeOfSubstring(TextView setColorAndSizeOfSubstring, String substring, int color, int size) {
         SpannableString spanableString = new SpannableString(setColorAndSizeOfSubstring.getText());
         CharSequence text = setColorAndSizeOfSubstring.getText();
-        int beginSpanIndex = c.m.n.a(text, substring, 0, false, 6, null);
+        int beginSpanIndex = kotlin.text.StringsKt.indexOf(text, substring, 0, false);
         spanableString.setSpan(new ForegroundColorSpan(color), beginSpanIndex, substring.length() + beginSpanIndex, 33);
         spanableString.setSpan(new AbsoluteSizeSpan(size), beginSpanIndex, substring.length() + beginSpanIndex, 33);
         setColorAndSizeOfSubstring.setText((CharSequence) spanableString);
@@ -152,7 +152,7 @@ public final class TextViewExtensionsKt {
     public static final void sameTextSizes(AppCompatTextView sameTextSizes, WeakReference<AppCompatTextView>... views) {
         ViewUtils.onPreDraw((View) sameTextSizes, new Function1<View, Boolean>() {
             public final boolean applyMinimumTextSize(View it) {
-                Iterable referenceList = (Iterable) c.a.m.d((WeakReference[]) Arrays.copyOf(views, views.length));
+                Iterable referenceList = (Iterable) kotlin.collections.CollectionsKt.arrayListOf((WeakReference[]) Arrays.copyOf(views, views.length));
                 Collection<Float> textSizes = new ArrayList<>();
                 for (WeakReference reference : (Iterable<WeakReference>) referenceList) {
                     AppCompatTextView view = (AppCompatTextView) reference.get();
@@ -167,7 +167,7 @@ public final class TextViewExtensionsKt {
                     }
                 }
 
-                Float resolvedSize = c.a.m.t((Iterable) (List) textSizes);
+                Float resolvedSize = kotlin.collections.CollectionsKt.minOrNull((Iterable) (List) textSizes);
                 if (resolvedSize != null) {
                     float sharedSize = resolvedSize.floatValue();
                     Collection<AppCompatTextView> liveViews = new ArrayList<>();

@@ -2,8 +2,8 @@ package com.lorrerel.core.services.notification;
 
 import android.content.Intent;
 
-import c.g.b.l;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import com.lorrerel.utils.enums.NotificationDestination;
 import com.lorrerel.utils.enums.NotificationExtra;
@@ -20,12 +20,12 @@ public final class NotificationPresenter {
     }
 
     public NotificationPresenter(MainRouter mainRouter) {
-        l.b(mainRouter, "router");
+        Intrinsics.checkParameterIsNotNull(mainRouter, "router");
         this.router = mainRouter;
     }
 
     public final void onNewIntent(Intent intent) {
-        l.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         Serializable serializableExtra = intent.getSerializableExtra(NotificationExtra.NOTIFICATION_DESTINATION.getKey());
         if (!(serializableExtra instanceof NotificationDestination)) {
             serializableExtra = null;

@@ -1,8 +1,8 @@
 package com.lorrerel.core.test.chart;
 
-import c.a.m;
-import c.g.b.l;
-import c.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import com.google.gson.annotations.SerializedName;
 import com.lorrerel.core.models.test.MessageDecoder;
@@ -23,25 +23,25 @@ extends MessageDecoder {
     private List<OptionChartLine> lines = new ArrayList<>();
 
     public final void populateLines(OptionChartSeries chartScreen, IYScaleFormatter xScaleFormatter, IYScaleFormatter yScaleFormatter) {
-        l.b((Object)chartScreen, (String)"chartScreen");
-        l.b((Object)xScaleFormatter, (String)"xScaleFormatter");
-        l.b((Object)yScaleFormatter, (String)"yScaleFormatter");
+        Intrinsics.checkParameterIsNotNull((Object)chartScreen, (String)"chartScreen");
+        Intrinsics.checkParameterIsNotNull((Object)xScaleFormatter, (String)"xScaleFormatter");
+        Intrinsics.checkParameterIsNotNull((Object)yScaleFormatter, (String)"yScaleFormatter");
         this.lines.clear();
         for (CashItem cashItem : chartScreen.getCashItems()) {
             List list = (List)chartScreen.getEntries().get(cashItem.getKey());
             if (list == null) continue;
             Iterable<OptionChartPoint> iterable = list;
-            Collection collection = new ArrayList(m.a(iterable, 10));
+            Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (OptionChartPoint optionChartPoint : iterable) {
                 DataPoint point = optionChartPoint.getPoint();
-                double x = point != null ? point.getX() : c.g.b.h.a.d();
+                double x = point != null ? point.getX() : kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
                 String xText = xScaleFormatter.format(x);
                 DataPoint dataPoint = optionChartPoint.getPoint();
-                double y = dataPoint != null ? dataPoint.getY() : c.g.b.h.a.d();
+                double y = dataPoint != null ? dataPoint.getY() : kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
                 String yText = yScaleFormatter.format(y);
                 collection.add(new MoreView(xText, yText));
             }
-            List points = m.c((Collection)((List)collection));
+            List points = CollectionsKt.toMutableList((Collection)((List)collection));
             this.lines.add(new OptionChartLine(points, cashItem.getName()));
         }
     }

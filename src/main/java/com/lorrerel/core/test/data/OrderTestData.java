@@ -1,7 +1,7 @@
 package com.lorrerel.core.test.data;
 
-import c.g.b.l;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import com.google.gson.annotations.SerializedName;
 import com.lorrerel.profinanceapi.models.enums.PriceType2;
@@ -66,7 +66,7 @@ public final class OrderTestData {
 
     // Optional values that are missing are serialized as empty strings.
     public OrderTestData(OrderOperation order) {
-        l.b((Object)order, (String)"order");
+        Intrinsics.checkParameterIsNotNull((Object)order, (String)"order");
         this.tradableID = order.getTradable().getTradableID();
         this.routeId = order.getTradable().getRouteId();
         Object stopPriceValue = order.getPrice2();

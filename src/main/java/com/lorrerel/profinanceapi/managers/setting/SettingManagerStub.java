@@ -1,8 +1,8 @@
 package com.lorrerel.profinanceapi.managers.setting;
 
-import c.a.m;
-import c.g.b.l;
-import c.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import com.lorrerel.profinanceapi.models.enums.ExternalProvider;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
@@ -83,7 +83,7 @@ public final class SettingManagerStub implements ISettingManager
   public Locale getSystemLocale()
   {
     Locale locale = Locale.getDefault();
-    l.a(locale, "Locale.getDefault()");
+    Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
     return locale;
   }
   
@@ -142,7 +142,7 @@ public final class SettingManagerStub implements ISettingManager
   public String getDateOfBuild()
   {
     String str = new Date().toString();
-    l.a(str, "Date().toString()");
+    Intrinsics.checkExpressionValueIsNotNull(str, "Date().toString()");
     return str;
   }
   
@@ -197,14 +197,14 @@ public final class SettingManagerStub implements ISettingManager
   @Override
   public List<String> getDefaultIndices()
   {
-    List<String> list = m.b(new String[] { "CHF/JPY", "EUR/CHF", "EUR/GBP", "EUR/JPY", "EUR/USD", "GBP/CHF", "GBP/JPY", "GBP/USD" });
+    List<String> list = CollectionsKt.listOf(new String[] { "CHF/JPY", "EUR/CHF", "EUR/GBP", "EUR/JPY", "EUR/USD", "GBP/CHF", "GBP/JPY", "GBP/USD" });
     return list;
   }
   
   @Override
   public List<String> getDefaultInstruments()
   {
-    List<String> list = m.b(new String[] { "CHF/JPY", "EUR/CHF", "EUR/GBP", "EUR/JPY", "EUR/USD", "GBP/CHF", "GBP/JPY", "GBP/USD" });
+    List<String> list = CollectionsKt.listOf(new String[] { "CHF/JPY", "EUR/CHF", "EUR/GBP", "EUR/JPY", "EUR/USD", "GBP/CHF", "GBP/JPY", "GBP/USD" });
     return list;
   }
 }

@@ -1,6 +1,6 @@
 package com.lorrerel.profinanceapi.managers.sound;
 
-import c.n_2;
+import kotlin.Metadata;
 
 import com.lorrerel.profinanceapi.managers.Manager;
 import com.lorrerel.profinanceapi.events2.ESoundEvent;

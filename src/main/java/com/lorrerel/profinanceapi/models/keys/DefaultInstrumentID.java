@@ -1,6 +1,6 @@
 package com.lorrerel.profinanceapi.models.keys;
 
-import c.m.n;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class DefaultInstrumentID {
 
     public DefaultInstrumentID(final String strKey) {
 
-        List<String> keyParts = n.b(strKey, new String[]{separator}, false, 0, 6, null);
+        List<String> keyParts = StringsKt.split(strKey, new String[]{separator}, false, 0);
         symbolID = new SymbolID(keyParts.get(0));
         // The second part must be a decimal int, otherwise Integer.parseInt throws
         // NumberFormatException.

@@ -1,9 +1,9 @@
 package com.lorrerel.profinanceapi.models.keys;
 
-import c.g.b.h;
+import kotlin.jvm.internal.DoubleCompanionObject;
 
 public final class OptionTypeKey {
-    private double strikePrice = h.a.d();
+    private double strikePrice = DoubleCompanionObject.INSTANCE.getNaN();
     private byte optionType = -1;
 
     public OptionTypeKey(final Double strikePrice, final byte optionType) {

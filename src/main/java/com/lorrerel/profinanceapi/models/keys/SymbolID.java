@@ -1,6 +1,6 @@
 package com.lorrerel.profinanceapi.models.keys;
 
-import c.m.n;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class SymbolID {
         this.routeID = -1;
         this.needCalcHashCode = true;
         // key format: routeID&(instrumentID|tradableID)&continuous
-        List parts = n.b(strKey, new String[]{"&"}, false, 0, 6, null);
+        List parts = StringsKt.split(strKey, new String[]{"&"}, false, 0);
         this.routeID = Integer.parseInt((String) parts.get(0));
         this.continuous = Boolean.parseBoolean((String) parts.get(2));
         if (this.continuous) {

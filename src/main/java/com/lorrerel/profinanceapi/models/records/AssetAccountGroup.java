@@ -646,11 +646,11 @@ public final class AssetAccountGroup {
         }
 
         // an invalid coefficient falls back to the default value
-        double coefficient = c.g.b.h.a.d();
+        double coefficient = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
         if (entry != null) {
             List<MarginCoefficientGroup> coefficients = entry.getMarginCoefficients();
             if (coefficients != null) {
-                MarginCoefficientGroup group = c.a.m.g(coefficients);
+                MarginCoefficientGroup group = kotlin.collections.CollectionsKt.firstOrNull(coefficients);
                 if (group != null) {
                     Double value = group.getCoefficient();
                     // A value rejected by DoubleUtils.isInvalid is skipped, so the coefficient set
@@ -700,10 +700,10 @@ public final class AssetAccountGroup {
         // DoubleUtils.isInvalid, and the fallback is used only when the entry, the list or the
         // group is null.
         if (entry != null && (coefficients = entry.getMarginCoefficients()) != null
-                && (group = c.a.m.f(coefficients)) != null) {
+                && (group = kotlin.collections.CollectionsKt.first(coefficients)) != null) {
             coefficient = group.getCoefficient();
         } else {
-            coefficient = c.g.b.h.a.d();
+            coefficient = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
         }
 
         return positionValue / coefficient;

@@ -65,13 +65,13 @@ public final class TradePosition extends MarketOperation {
 
     public TradePosition(SymbolID symbolID) {
         super(symbolID);
-        this.commission = c.g.b.h.a.d();
-        this.exposure = c.g.b.h.a.d();
-        this.exposureValueServCurr = c.g.b.h.a.d();
-        this.grossPnL = c.g.b.h.a.d();
-        this.grossPnLServCurr = c.g.b.h.a.d();
-        this.openPrice = c.g.b.h.a.d();
-        this.positionValueAccCurr = c.g.b.h.a.d();
+        this.commission = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
+        this.exposure = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
+        this.exposureValueServCurr = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
+        this.grossPnL = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
+        this.grossPnLServCurr = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
+        this.openPrice = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
+        this.positionValueAccCurr = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
         this.superPositionID = -1;
         this.subPositionsDictionary = new HashMap<>();
         this.optionExerciseStatus = OptionExerciseStatus.EMPTY;
@@ -80,13 +80,13 @@ public final class TradePosition extends MarketOperation {
 
     public TradePosition(TradePosition transfer) {
         super(transfer.getSymbolID());
-        this.commission = c.g.b.h.a.d();
-        this.exposure = c.g.b.h.a.d();
-        this.exposureValueServCurr = c.g.b.h.a.d();
-        this.grossPnL = c.g.b.h.a.d();
-        this.grossPnLServCurr = c.g.b.h.a.d();
-        this.openPrice = c.g.b.h.a.d();
-        this.positionValueAccCurr = c.g.b.h.a.d();
+        this.commission = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
+        this.exposure = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
+        this.exposureValueServCurr = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
+        this.grossPnL = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
+        this.grossPnLServCurr = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
+        this.openPrice = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
+        this.positionValueAccCurr = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
         this.superPositionID = -1;
         this.subPositionsDictionary = new HashMap<>();
         this.optionExerciseStatus = OptionExerciseStatus.EMPTY;
@@ -515,9 +515,9 @@ public final class TradePosition extends MarketOperation {
      */
     public final SymbolIDDecoder generateCurrentPrice() {
         SymbolInfo sominfo = getSymbolInfo();
-        if(sominfo == null) return new SymbolIDDecoder(c.g.b.h.a.d(), 0);
+        if(sominfo == null) return new SymbolIDDecoder(kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN(), 0);
 
-        double finalPrice = c.g.b.h.a.d();
+        double finalPrice = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
         Integer finalPriceID = null;
         // Bid/ask is used only for bid/ask feeds, or for bid/ask/trade feeds in the main session; otherwise the last trade
         selectPrice: {

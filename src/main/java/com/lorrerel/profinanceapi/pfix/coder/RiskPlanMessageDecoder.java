@@ -1,6 +1,6 @@
 package com.lorrerel.profinanceapi.pfix.coder;
 
-import c.a.m;
+import kotlin.collections.CollectionsKt;
 
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.field.PFixField;
@@ -92,10 +92,10 @@ public final class RiskPlanMessageDecoder implements AbstractMessageDecoder {
                 ((RiskPlanGroup) groupRef.element).setStopOutLevel(groupFieldSet.getUnnecessaryFieldValue(PFixField.FIELD_STOP_OUT_LEVEL, null));
                 // Nested margin coefficient groups of this entry
                 List coefficientList = groupFieldSet.getGroups(32);
-                // If group 32 is absent or m.h returns null, the group keeps its margin
+                // If group 32 is absent or CollectionsKt.filterNotNull returns null, the group keeps its margin
                 // coefficient list untouched. Otherwise coefficients are appended in the order the
                 // iterator yields them.
-                if (!(coefficientList == null || (coefficientSets = m.h((Iterable) coefficientList)) == null)) {
+                if (!(coefficientList == null || (coefficientSets = CollectionsKt.filterNotNull((Iterable) coefficientList)) == null)) {
                     Iterator<PFixFieldSet> it = coefficientSets.iterator();
                     while (it.hasNext()) {
                         ((RiskPlanGroup) groupRef.element).getMarginCoefficients().add(fillCoefficients(it.next()));

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.h.aa;
+import androidx.core.view.ViewKt;
 
 import com.lorrerel.ViewIds;
 import com.lorrerel.colmex.R;
@@ -509,7 +509,7 @@ public final class CloseQtyDialog implements IDialog {
         Button btnOk;
         Dialog currentDialog = dialog;
         if (currentDialog != null && (txtError = (TextView) currentDialog.findViewById(ViewIds.Id.txtError)) != null) {
-            aa.a((View) txtError, true);
+            ViewKt.setVisible((View) txtError, true);
         }
 
         currentDialog = dialog;

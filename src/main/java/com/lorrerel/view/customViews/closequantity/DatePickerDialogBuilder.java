@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.widget.DatePicker;
 
-import c.n_2;
+import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
 

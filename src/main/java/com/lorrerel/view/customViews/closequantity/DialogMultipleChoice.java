@@ -19,12 +19,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.m;
-import c.g.a.a_2;
-import c.g.a.b_2;
-import c.g.b.l;
-import c.n_2;
-import c.y;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.ViewIds;
 import com.lorrerel.colmex.R;
@@ -48,22 +48,22 @@ public final class DialogMultipleChoice<T> implements IDialog {
 
     private DialogMultipleChoice<T>.MultipleChoiceAdapter mMultipleChoiceAdapter;
 
-    public final DialogMultipleChoice<T> itemsTitleValue(b_2<? super IDialog, ? extends List<String>> init) {
-        l.b(init, "init");
+    public final DialogMultipleChoice<T> itemsTitleValue(Function1<? super IDialog, ? extends List<String>> init) {
+        Intrinsics.checkParameterIsNotNull(init, "init");
         DialogMultipleChoice dialogMultipleChoice = this;
         dialogMultipleChoice.mItemTitlesList = (List) init.invoke(dialogMultipleChoice);
         return dialogMultipleChoice;
     }
 
-    public final DialogMultipleChoice<T> itemsValue(b_2<? super IDialog, ? extends List<? extends T>> init) {
-        l.b(init, "init");
+    public final DialogMultipleChoice<T> itemsValue(Function1<? super IDialog, ? extends List<? extends T>> init) {
+        Intrinsics.checkParameterIsNotNull(init, "init");
         DialogMultipleChoice dialogMultipleChoice = this;
         dialogMultipleChoice.mItemList = (List) init.invoke(dialogMultipleChoice);
         return dialogMultipleChoice;
     }
 
-    public final DialogMultipleChoice<T> itemsDefault(b_2<? super IDialog, ? extends List<? extends T>> init) {
-        l.b(init, "init");
+    public final DialogMultipleChoice<T> itemsDefault(Function1<? super IDialog, ? extends List<? extends T>> init) {
+        Intrinsics.checkParameterIsNotNull(init, "init");
         DialogMultipleChoice dialogMultipleChoice = this;
         dialogMultipleChoice.mItemsSelected = (List) init.invoke(dialogMultipleChoice);
         return dialogMultipleChoice;
@@ -72,18 +72,18 @@ public final class DialogMultipleChoice<T> implements IDialog {
     private List<String> mItemTitlesList = new ArrayList<>();
     private List<? extends T> mItemList = new ArrayList<>();
     private List<? extends T> mItemsSelected = new ArrayList<>();
-    private a_2<y> onCancel = (a_2) EmptyCancelAction.INSTANCE;
-    private b_2<? super List<? extends T>, y> onOk = (b_2) EmptyListAction.INSTANCE;
+    private Function0<Unit> onCancel = (Function0) EmptyCancelAction.INSTANCE;
+    private Function1<? super List<? extends T>, Unit> onOk = (Function1) EmptyListAction.INSTANCE;
     private Dialog dialog;
 
-    public DialogMultipleChoice(b_2<? super DialogMultipleChoice<T>, y> init) {
+    public DialogMultipleChoice(Function1<? super DialogMultipleChoice<T>, Unit> init) {
         this();
-        l.b(init, "init");
+        Intrinsics.checkParameterIsNotNull(init, "init");
         init.invoke(this);
     }
 
-    public final DialogMultipleChoice<T> okListener(b_2<? super List<? extends T>, y> init) {
-        l.b(init, "init");
+    public final DialogMultipleChoice<T> okListener(Function1<? super List<? extends T>, Unit> init) {
+        Intrinsics.checkParameterIsNotNull(init, "init");
         DialogMultipleChoice dialogMultipleChoice = this;
         dialogMultipleChoice.onOk = init;
         return dialogMultipleChoice;
@@ -91,10 +91,10 @@ public final class DialogMultipleChoice<T> implements IDialog {
 
     @Override
     public void showDialog(WeakReference<Context> weakContext) {
-        l.b(weakContext, "weakContext");
+        Intrinsics.checkParameterIsNotNull(weakContext, "weakContext");
         Context context = weakContext.get();
         if (context != null) {
-            l.a(context, "weakContext.get() ?: return");
+            Intrinsics.checkExpressionValueIsNotNull(context, "weakContext.get() ?: return");
             Dialog dialog = new Dialog(context, R.style.AlertDialogStyle);
             dialog.setCanceledOnTouchOutside(true);
             Window window = dialog.getWindow();
@@ -112,20 +112,20 @@ public final class DialogMultipleChoice<T> implements IDialog {
             multipleChoiceAdapter.a(true);
             this.mMultipleChoiceAdapter = multipleChoiceAdapter;
             RecyclerView list = (RecyclerView) dialog.findViewById(ViewIds.list);
-            l.a(list, "list");
+            Intrinsics.checkExpressionValueIsNotNull(list, "list");
             LinearLayoutManager linearLayoutManager = this.mLayoutManager;
             if (linearLayoutManager == null)
-                l.b("mLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
             list.setLayoutManager((RecyclerView.i) linearLayoutManager);
             ((RecyclerView) dialog.findViewById(ViewIds.list)).setHasFixedSize(true);
             RecyclerView recyclerView3 = (RecyclerView) dialog.findViewById(ViewIds.list);
-            l.a(recyclerView3, "list");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "list");
             recyclerView3.setItemAnimator((RecyclerView.f) null);
             RecyclerView recyclerView2 = (RecyclerView) dialog.findViewById(ViewIds.list);
-            l.a(recyclerView2, "list");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "list");
             DialogMultipleChoice<T>.MultipleChoiceAdapter multipleChoiceAdapter1 = this.mMultipleChoiceAdapter;
             if (multipleChoiceAdapter1 == null)
-                l.b("mMultipleChoiceAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mMultipleChoiceAdapter");
             recyclerView2.setAdapter((RecyclerView.a_2) multipleChoiceAdapter1);
             ((RecyclerView) dialog.findViewById(ViewIds.list))
                     .a((RecyclerView.h) new RecyclerItemDivider(context.getDrawable(R.drawable.divider_list), 0, 2, null));
@@ -161,7 +161,7 @@ public final class DialogMultipleChoice<T> implements IDialog {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        l.b(newConfig, "newConfig");
+        Intrinsics.checkParameterIsNotNull(newConfig, "newConfig");
         IDialog.DefaultImpls.onConfigurationChanged(this, newConfig);
     }
 
@@ -187,7 +187,7 @@ public final class DialogMultipleChoice<T> implements IDialog {
         // Binds the title at the given position
         @Override
         public void a(RecyclerView.v holder, int position) {
-            l.b(holder, "holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             String item = this.itemTitles.get(position);
             ((MultipleChoiceViewHolder) holder).bind(item);
         }
@@ -208,7 +208,7 @@ public final class DialogMultipleChoice<T> implements IDialog {
                 int key = flags.keyAt(index);
                 flags.valueAt(index);
                 List<T> list = this.allItems;
-                result.add((key < 0 || key > m.a(list)) ? (T) m.f(list) : list.get(key));
+                result.add((key < 0 || key > CollectionsKt.getLastIndex(list)) ? (T) CollectionsKt.first(list) : list.get(key));
                 index++;
             }
             return result;
@@ -239,15 +239,15 @@ public final class DialogMultipleChoice<T> implements IDialog {
         // Creates a view holder after marking the preselected items
         @Override
         public RecyclerView.v b(ViewGroup parent, int viewType) {
-            l.b(parent, "parent");
+            Intrinsics.checkParameterIsNotNull(parent, "parent");
             initSelectedItems(this.preselectedItems);
             return (RecyclerView.v) new MultipleChoiceViewHolder(parent);
         }
 
         public MultipleChoiceAdapter(List<? extends T> itemsAll, List<String> itemsTitle, List<? extends T> itemsSelected) {
-            l.b(itemsAll, "itemsAll");
-            l.b(itemsTitle, "itemsTitle");
-            l.b(itemsSelected, "itemsSelected");
+            Intrinsics.checkParameterIsNotNull(itemsAll, "itemsAll");
+            Intrinsics.checkParameterIsNotNull(itemsTitle, "itemsTitle");
+            Intrinsics.checkParameterIsNotNull(itemsSelected, "itemsSelected");
             this.allItems = (List<T>) itemsAll;
             this.itemTitles = itemsTitle;
             this.preselectedItems = (List<T>) itemsSelected;
@@ -273,7 +273,7 @@ public final class DialogMultipleChoice<T> implements IDialog {
             public final CheckBox getChkValue() { return this.chkValue; }
 
             public final void bind(String item) {
-                l.b(item, "item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 this.chkValue.setFocusable(false);
                 this.chkValue.setClickable(false);
                 this.txtTitle.setText((CharSequence) item);
@@ -295,22 +295,22 @@ public final class DialogMultipleChoice<T> implements IDialog {
             public MultipleChoiceViewHolder(ViewGroup parent) {
                 super(LayoutInflater.from(parent.getContext()).inflate(R.layout.element_setting_check, parent,
                         false));
-                l.b(parent, "parent");
+                Intrinsics.checkParameterIsNotNull(parent, "parent");
                 this.parent = parent;
                 View itemView = this.a;
-                l.a(itemView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 ConstraintLayout constraintLayout1 = (ConstraintLayout) itemView.findViewById(ViewIds.container);
-                l.a(constraintLayout1, "itemView.container");
+                Intrinsics.checkExpressionValueIsNotNull(constraintLayout1, "itemView.container");
                 this.container = constraintLayout1;
                 View itemView1 = this.a;
-                l.a(itemView1, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView1, "itemView");
                 TextView textView2 = (TextView) itemView1.findViewById(ViewIds.txtTitle);
-                l.a(textView2, "itemView.txtTitle");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.txtTitle");
                 this.txtTitle = textView2;
                 View itemView2 = this.a;
-                l.a(itemView2, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
                 CheckBox checkBox2 = (CheckBox) itemView2.findViewById(ViewIds.chkValue);
-                l.a(checkBox2, "itemView.chkValue");
+                Intrinsics.checkExpressionValueIsNotNull(checkBox2, "itemView.chkValue");
                 this.chkValue = checkBox2;
             }
         }

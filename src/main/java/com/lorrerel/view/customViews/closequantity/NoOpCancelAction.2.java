@@ -1,6 +1,6 @@
 package com.lorrerel.view.customViews.closequantity;
 
-import c.n_2;
+import kotlin.Metadata;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -142,11 +142,11 @@ public final class ForgotFragment extends BaseMvpFragment implements ForgotView 
     
     public final ForgotPresenter create() {
       // getCurrentActivity() must implement LifecycleOwner, or this cast throws.
-      org.koin.a.j.a_2 scope = org.koin.android.scope.a_2.a((LifecycleOwner)getCurrentActivity());
-      org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2)null;
+      org.koin.core.scope.Scope scope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner)getCurrentActivity());
+      org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier)null;
       Function0 parameters = (Function0)null;
       // ForgotPresenter is requested with a null qualifier and no parameters.
-      return (ForgotPresenter)scope.b(Reflection.getOrCreateKotlinClass(ForgotPresenter.class), qualifier, parameters);
+      return (ForgotPresenter)scope.get(Reflection.getOrCreateKotlinClass(ForgotPresenter.class), qualifier, parameters);
     }
     
     @Override

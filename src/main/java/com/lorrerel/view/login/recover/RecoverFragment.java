@@ -137,10 +137,10 @@ public final class RecoverFragment extends BaseMvpFragment implements RecoverVie
     
     public final RecoverPresenter create() {
       // getCurrentActivity() must implement LifecycleOwner for this cast to succeed.
-      org.koin.a.j.a_2 scope = org.koin.android.scope.a_2.a((LifecycleOwner)getCurrentActivity());
-      org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2)null;
+      org.koin.core.scope.Scope scope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner)getCurrentActivity());
+      org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier)null;
       Function0 parameters = (Function0)null;
-      return (RecoverPresenter)scope.b(Reflection.getOrCreateKotlinClass(RecoverPresenter.class), qualifier, parameters);
+      return (RecoverPresenter)scope.get(Reflection.getOrCreateKotlinClass(RecoverPresenter.class), qualifier, parameters);
     }
     
     @Override

@@ -111,7 +111,7 @@ public final class DynamicAlertObjects {
             }
 
             public final List<EAlertActionType> provide() {
-                return c.a.g.j(getActionTypes(DynamicAlertObjects.this));
+                return kotlin.collections.ArraysKt.toList(getActionTypes(DynamicAlertObjects.this));
             }
 
             @Override
@@ -140,7 +140,7 @@ public final class DynamicAlertObjects {
 
             public final List<String> provide() {
                 Iterable notificationTypes = (Iterable) getNotificationTypes(DynamicAlertObjects.this);
-                Collection names = (Collection) new ArrayList(c.a.m.a(notificationTypes, 10));
+                Collection names = (Collection) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(notificationTypes, 10));
                 for (Object item : notificationTypes) {
                     EAlertNotificationType it = (EAlertNotificationType) item;
                     Object name = AlertUtils.Companion.toDisplayName(it);
@@ -163,7 +163,7 @@ public final class DynamicAlertObjects {
             }
 
             public final List<EAlertNotificationType> provide() {
-                return c.a.m.l((Iterable) getNotificationTypes(DynamicAlertObjects.this));
+                return kotlin.collections.CollectionsKt.toList((Iterable) getNotificationTypes(DynamicAlertObjects.this));
             }
 
             @Override
@@ -239,7 +239,7 @@ public final class DynamicAlertObjects {
             }
 
             public final List<EAlertType> provide() {
-                return c.a.g.j(getAlertTypes(DynamicAlertObjects.this));
+                return kotlin.collections.ArraysKt.toList(getAlertTypes(DynamicAlertObjects.this));
             }
 
             @Override
@@ -288,7 +288,7 @@ public final class DynamicAlertObjects {
             }
 
             public final List<EAlertCondition> provide() {
-                return c.a.g.j(getConditions(DynamicAlertObjects.this));
+                return kotlin.collections.ArraysKt.toList(getConditions(DynamicAlertObjects.this));
             }
 
             @Override
@@ -347,7 +347,7 @@ public final class DynamicAlertObjects {
             }
 
             public final List<EAlertImportance> provide() {
-                return c.a.g.j(getImportances(DynamicAlertObjects.this));
+                return kotlin.collections.ArraysKt.toList(getImportances(DynamicAlertObjects.this));
             }
 
             @Override
@@ -405,7 +405,7 @@ public final class DynamicAlertObjects {
             }
 
             public final List<EAlertAfterExecute> provide() {
-                return c.a.g.j(getAfterExecuteTypes(DynamicAlertObjects.this));
+                return kotlin.collections.ArraysKt.toList(getAfterExecuteTypes(DynamicAlertObjects.this));
             }
 
             @Override

@@ -238,20 +238,20 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
         showSelectedAlert();
 
         // Handlers run on the main thread because refresh touches the view and the list.
-        disposables.a(RxBus.instance.observe(AlertAddEvent.class)
-                .a(AndroidSchedulers.mainThread())
+        disposables.add(RxBus.instance.observe(AlertAddEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<AlertAddEvent>) event -> {
                     refresh();
                 }));
 
-        disposables.a(RxBus.instance.observe(AlertChangeEvent.class)
-                .a(AndroidSchedulers.mainThread())
+        disposables.add(RxBus.instance.observe(AlertChangeEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<AlertChangeEvent>) event -> {
                     refresh();
                 }));
 
-        disposables.a(RxBus.instance.observe(AlertDeleteEvent.class)
-                .a(AndroidSchedulers.mainThread())
+        disposables.add(RxBus.instance.observe(AlertDeleteEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Consumer<AlertDeleteEvent>) event -> {
                     // The old index may be past the end of the shrunken list.
                     selectedPosition = 0;

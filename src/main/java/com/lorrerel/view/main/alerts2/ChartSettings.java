@@ -147,7 +147,7 @@ public final class ChartSettings {
             return names;
         };
 
-        Function0<List<WatermarkMode>> watermarkModeValuesGetter = () -> c.a.g.j(WatermarkMode.values());
+        Function0<List<WatermarkMode>> watermarkModeValuesGetter = () -> kotlin.collections.ArraysKt.toList(WatermarkMode.values());
 
         Function0<WatermarkMode> watermarkModeGetter = () -> AppSession.accountSession.getSettings().getWatermarkMode();
 

@@ -2,15 +2,15 @@ package com.lorrerel.view.main.alerts2;
 
 import android.content.Context;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.t;
-import c.g.b.v;
-import c.h_2;
-import c.i_2;
-import c.k.k;
-import c.m.n;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import kotlin.Metadata;
 
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.core.dynobject.DynamicObject;
@@ -27,8 +27,8 @@ import java.util.List;
 @Metadata(mv = {1, 1, 15}, d1 = "\0^\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\u00120\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0014\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u000f0\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\u0017\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00190\u00180\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u001a\u001a\b\u0012\u0004\u0012\u00020\u000f0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u000f0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u001d\u001a\b\u0012\u0004\u0012\u00020\u00120\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u001e\u001a\b\u0012\u0004\u0012\u00020\u000f0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\u001f\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00190\u00180\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001c\u0010 \u001a\u0010\u0012\f\u0012\n \"*\u0004\u0018\u00010!0!0\u001bX\u0082\u0004\u00a2\u0006\u0002\n\0R!\u0010#\u001a\b\u0012\u0004\u0012\u00020$0\u00188FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b'\u0010(\u001a\u0004\b%\u0010&R!\u0010)\u001a\b\u0012\u0004\u0012\u00020$0\u00188FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b+\u0010(\u001a\u0004\b*\u0010&\u00a8\u0006,", d2 = {"Lcom/lorrerel/view/main/settings/settingsObject/DefaultSettings;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "ADVANCED_POSITION_VIEW", "Lcom/lorrerel/core/models/dynObject/DynamicObject$CheckObject;", "AGGREGATE_POSITIONS", "CONFIRMATION_HEADER", "Lcom/lorrerel/core/models/dynObject/DynamicObject$TextObject;", "DISABLE_START_END_SOUNDS", "LIMIT_OFFSET", "Lcom/lorrerel/core/models/dynObject/DynamicObject$InputObject;", "OFFSET_TYPE", "Lcom/lorrerel/core/models/dynObject/DynamicObject$ListObject;", "", "ORDER_TYPE", "PRODUCT_TYPE", "Lcom/lorrerel/profinanceapi/models/enums/EProductType;", "QTY_IN_LOT", "SL_TP_IN_OFFSET", "TIF", "USE_STOP_LIMIT", "WL_COLUMNS", "", "Lcom/lorrerel/core/models/processors/WatchlistData;", "mOffsetTypeList", "", "mOrderTypeList", "mProductTypeList", "mTifList", "settingWlColumnsData", "settingWlColumnsTitle", "", "kotlin.jvm.PlatformType", "settingsList", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "getSettingsList", "()Ljava/util/List;", "settingsList$delegate", "Lkotlin/Lazy;", "settingsListWithHeader", "getSettingsListWithHeader", "settingsListWithHeader$delegate", "app_ColmexRelease"})
 public final class DefaultSettings {
     // property references of the two lazily built settings lists
-    static final k[] delegatedProperties = {(k) v.a(new t(v.a(DefaultSettings.class), "settingsList", "getSettingsList()Ljava/util/List;")),
-            (k) v.a(new t(v.a(DefaultSettings.class), "settingsListWithHeader", "getSettingsListWithHeader()Ljava/util/List;"))};
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DefaultSettings.class), "settingsList", "getSettingsList()Ljava/util/List;")),
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DefaultSettings.class), "settingsListWithHeader", "getSettingsListWithHeader()Ljava/util/List;"))};
     private final Context context;
     private final DynamicObject.TextObject headerItem;
     private final DynamicObject.CheckObject qtyInLotsItem;
@@ -49,11 +49,11 @@ public final class DefaultSettings {
     private final DynamicObject.CheckObject aggregatePositionsItem;
     private final DynamicObject.CheckObject advancedPositionViewItem;
     private final DynamicObject.CheckObject disableStartEndSoundsItem;
-    private final h_2 settingsListLazy;
-    private final h_2 settingsListWithHeaderLazy;
+    private final Lazy settingsListLazy;
+    private final Lazy settingsListWithHeaderLazy;
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$QTY_IN_LOT$2$1"})
-    final class QtyInLotsVisible extends m implements c.g.a.a_2 {
+    final class QtyInLotsVisible extends Lambda implements kotlin.jvm.functions.Function0 {
         QtyInLotsVisible() {
             super(0);
         }
@@ -69,7 +69,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$SL_TP_IN_OFFSET$2$1"})
-    final class SlTpInOffsetVisible extends m implements c.g.a.a_2 {
+    final class SlTpInOffsetVisible extends Lambda implements kotlin.jvm.functions.Function0 {
         SlTpInOffsetVisible() {
             super(0);
         }
@@ -85,7 +85,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$USE_STOP_LIMIT$2$1"})
-    final class UseStopLimitVisible extends m implements c.g.a.a_2 {
+    final class UseStopLimitVisible extends Lambda implements kotlin.jvm.functions.Function0 {
         UseStopLimitVisible() {
             super(0);
         }
@@ -101,7 +101,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$LIMIT_OFFSET$3$1"})
-    final class LimitOffsetVisible extends m implements c.g.a.a_2 {
+    final class LimitOffsetVisible extends Lambda implements kotlin.jvm.functions.Function0 {
         LimitOffsetVisible() {
             super(0);
         }
@@ -117,14 +117,14 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
-    final class TifLabels extends m implements c.g.a.a_2 {
+    final class TifLabels extends Lambda implements kotlin.jvm.functions.Function0 {
         TifLabels() {
             super(0);
         }
 
         public final List<String> getValue() {
             Iterable<Integer> iterable = tifCodes;
-            Collection arrayList = new ArrayList(c.a.m.a(iterable, 10));
+            Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Number intValue : iterable) {
                 arrayList.add(ProductTypeFormatter.Companion.formatTif(intValue.intValue()));
             }
@@ -138,7 +138,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\b\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
-    final class TifValues extends m implements c.g.a.a_2 {
+    final class TifValues extends Lambda implements kotlin.jvm.functions.Function0 {
         TifValues() {
             super(0);
         }
@@ -154,14 +154,14 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
-    final class OrderTypeLabels extends m implements c.g.a.a_2 {
+    final class OrderTypeLabels extends Lambda implements kotlin.jvm.functions.Function0 {
         OrderTypeLabels() {
             super(0);
         }
 
         public final List<String> getValue() {
             Iterable<Integer> iterable = orderTypeCodes;
-            Collection arrayList = new ArrayList(c.a.m.a(iterable, 10));
+            Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Number intValue : iterable) {
                 arrayList.add(ProductTypeFormatter.Companion.formatOrderType(intValue.intValue(), false));
             }
@@ -175,7 +175,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\b\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
-    final class OrderTypeValues extends m implements c.g.a.a_2 {
+    final class OrderTypeValues extends Lambda implements kotlin.jvm.functions.Function0 {
         OrderTypeValues() {
             super(0);
         }
@@ -191,14 +191,14 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
-    final class ProductTypeLabels extends m implements c.g.a.a_2 {
+    final class ProductTypeLabels extends Lambda implements kotlin.jvm.functions.Function0 {
         ProductTypeLabels() {
             super(0);
         }
 
         public final List<String> getValue() {
             Iterable<ProductType> iterable = productTypes;
-            Collection arrayList = new ArrayList(c.a.m.a(iterable, 10));
+            Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ProductType productType : iterable) {
                 arrayList.add(ProductTypeFormatter.Companion.formatProductType(productType, -1));
             }
@@ -212,7 +212,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EProductType;", "invoke"})
-    final class ProductTypeValues extends m implements c.g.a.a_2 {
+    final class ProductTypeValues extends Lambda implements kotlin.jvm.functions.Function0 {
         ProductTypeValues() {
             super(0);
         }
@@ -229,7 +229,7 @@ public final class DefaultSettings {
 
     // hidden when GENERAL is the only available product type
     @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$PRODUCT_TYPE$5$1"})
-    final class ProductTypeVisible extends m implements c.g.a.a_2 {
+    final class ProductTypeVisible extends Lambda implements kotlin.jvm.functions.Function0 {
         ProductTypeVisible() {
             super(0);
         }
@@ -245,14 +245,14 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
-    final class OffsetTypeLabels extends m implements c.g.a.a_2 {
+    final class OffsetTypeLabels extends Lambda implements kotlin.jvm.functions.Function0 {
         OffsetTypeLabels() {
             super(0);
         }
 
         public final List<String> getValue() {
             Iterable<Integer> iterable = offsetTypeCodes;
-            Collection arrayList = new ArrayList(c.a.m.a(iterable, 10));
+            Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Number intValue : iterable) {
                 arrayList.add(ProductTypeFormatter.Companion.formatOffsetType(intValue.intValue()));
             }
@@ -266,7 +266,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\b\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
-    final class OffsetTypeValues extends m implements c.g.a.a_2 {
+    final class OffsetTypeValues extends Lambda implements kotlin.jvm.functions.Function0 {
         OffsetTypeValues() {
             super(0);
         }
@@ -282,7 +282,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$OFFSET_TYPE$5$1"})
-    final class OffsetTypeVisible extends m implements c.g.a.a_2 {
+    final class OffsetTypeVisible extends Lambda implements kotlin.jvm.functions.Function0 {
         OffsetTypeVisible() {
             super(0);
         }
@@ -298,7 +298,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\u0002\b\u0002\u0010\0\u001a\u0010\u0012\f\u0012\n \u0003*\u0004\u0018\u00010\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "", "kotlin.jvm.PlatformType", "invoke"})
-    final class WlColumnsTitles extends m implements c.g.a.a_2 {
+    final class WlColumnsTitles extends Lambda implements kotlin.jvm.functions.Function0 {
         WlColumnsTitles() {
             super(0);
         }
@@ -314,7 +314,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\u0010\n\0\n\u0002\u0010 \n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u000e\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00030\u00020\u0001H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "", "Lcom/lorrerel/core/models/processors/WatchlistData;", "invoke"})
-    final class WlColumnsValues extends m implements c.g.a.a_2 {
+    final class WlColumnsValues extends Lambda implements kotlin.jvm.functions.Function0 {
         WlColumnsValues() {
             super(0);
         }
@@ -330,7 +330,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$WL_COLUMNS$5$1"})
-    final class WlColumnsVisible extends m implements c.g.a.a_2 {
+    final class WlColumnsVisible extends Lambda implements kotlin.jvm.functions.Function0 {
         WlColumnsVisible() {
             super(0);
         }
@@ -346,7 +346,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$AGGREGATE_POSITIONS$2$1"})
-    final class AggregatePositionsVisible extends m implements c.g.a.a_2 {
+    final class AggregatePositionsVisible extends Lambda implements kotlin.jvm.functions.Function0 {
         AggregatePositionsVisible() {
             super(0);
         }
@@ -362,7 +362,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$ADVANCED_POSITION_VIEW$2$1"})
-    final class AdvancedPositionViewVisible extends m implements c.g.a.a_2 {
+    final class AdvancedPositionViewVisible extends Lambda implements kotlin.jvm.functions.Function0 {
         AdvancedPositionViewVisible() {
             super(0);
         }
@@ -378,7 +378,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003", d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/DefaultSettings$DISABLE_START_END_SOUNDS$2$1"})
-    final class DisableStartEndSoundsVisible extends m implements c.g.a.a_2 {
+    final class DisableStartEndSoundsVisible extends Lambda implements kotlin.jvm.functions.Function0 {
         DisableStartEndSoundsVisible() {
             super(0);
         }
@@ -395,7 +395,7 @@ public final class DefaultSettings {
 
     // all settings items, keeping only those whose visibility function returns true
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-    final class SettingsList extends m implements c.g.a.a_2 {
+    final class SettingsList extends Lambda implements kotlin.jvm.functions.Function0 {
         SettingsList() {
             super(0);
         }
@@ -421,7 +421,7 @@ public final class DefaultSettings {
                     arrayList2.add(next);
                 }
             }
-            return c.a.m.c((Collection) (List) arrayList2);
+            return kotlin.collections.CollectionsKt.toMutableList((Collection) (List) arrayList2);
         }
 
         @Override
@@ -431,7 +431,7 @@ public final class DefaultSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-    final class SettingsListWithHeader extends m implements c.g.a.a_2 {
+    final class SettingsListWithHeader extends Lambda implements kotlin.jvm.functions.Function0 {
         SettingsListWithHeader() {
             super(0);
         }
@@ -530,90 +530,90 @@ public final class DefaultSettings {
     }
 
     public DefaultSettings(Context context) {
-        l.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         String string = this.context.getString(com.lorrerel.colmex.R.string.settings_caption_defaults);
-        l.a((Object) string, "context.getString(R.stri\u2026ettings_caption_defaults)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026ettings_caption_defaults)");
         this.headerItem = new DynamicObject.TextObject(string, com.lorrerel.colmex.R.id.id_default_setting_header);
 
         String string2 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_quantity_in_lots);
-        l.a((Object) string2, "context.getString(R.stri\u2026s_label_quantity_in_lots)");
-        DynamicObject.CheckObject qtyInLots = new DynamicObject.CheckObject(string2, com.lorrerel.colmex.R.id.id_default_settings_qty_in_lots, (c.g.a.a_2) QtyInLotsGetter.INSTANCE, null, 8, null);
-        qtyInLots.setVisible((c.g.a.a_2) new QtyInLotsVisible());
-        qtyInLots.setOnChange((c.g.a.b_2) QtyInLotsSetter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "context.getString(R.stri\u2026s_label_quantity_in_lots)");
+        DynamicObject.CheckObject qtyInLots = new DynamicObject.CheckObject(string2, com.lorrerel.colmex.R.id.id_default_settings_qty_in_lots, (kotlin.jvm.functions.Function0) QtyInLotsGetter.INSTANCE, null, 8, null);
+        qtyInLots.setVisible((kotlin.jvm.functions.Function0) new QtyInLotsVisible());
+        qtyInLots.setOnChange((kotlin.jvm.functions.Function1) QtyInLotsSetter.INSTANCE);
         this.qtyInLotsItem = qtyInLots;
 
         String string3 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_sl_tp_offset);
-        l.a((Object) string3, "context.getString(R.stri\u2026tings_label_sl_tp_offset)");
-        DynamicObject.CheckObject slTpInOffset = new DynamicObject.CheckObject(string3, com.lorrerel.colmex.R.id.id_default_settings_sl_tp_in_offset, (c.g.a.a_2) SlTpInOffsetGetter.INSTANCE, null, 8, null);
-        slTpInOffset.setVisible((c.g.a.a_2) new SlTpInOffsetVisible());
-        slTpInOffset.setOnChange((c.g.a.b_2) SlTpInOffsetSetter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string3, "context.getString(R.stri\u2026tings_label_sl_tp_offset)");
+        DynamicObject.CheckObject slTpInOffset = new DynamicObject.CheckObject(string3, com.lorrerel.colmex.R.id.id_default_settings_sl_tp_in_offset, (kotlin.jvm.functions.Function0) SlTpInOffsetGetter.INSTANCE, null, 8, null);
+        slTpInOffset.setVisible((kotlin.jvm.functions.Function0) new SlTpInOffsetVisible());
+        slTpInOffset.setOnChange((kotlin.jvm.functions.Function1) SlTpInOffsetSetter.INSTANCE);
         this.slTpInOffsetItem = slTpInOffset;
 
         String string4 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_use_stop_limit);
-        l.a((Object) string4, "context.getString(R.stri\u2026ngs_label_use_stop_limit)");
-        DynamicObject.CheckObject useStopLimit = new DynamicObject.CheckObject(string4, com.lorrerel.colmex.R.id.id_default_settings_use_stop_limit, (c.g.a.a_2) UseStopLimitGetter.INSTANCE, null, 8, null);
-        useStopLimit.setVisible((c.g.a.a_2) new UseStopLimitVisible());
-        useStopLimit.setOnChange((c.g.a.b_2) UseStopLimitSetter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string4, "context.getString(R.stri\u2026ngs_label_use_stop_limit)");
+        DynamicObject.CheckObject useStopLimit = new DynamicObject.CheckObject(string4, com.lorrerel.colmex.R.id.id_default_settings_use_stop_limit, (kotlin.jvm.functions.Function0) UseStopLimitGetter.INSTANCE, null, 8, null);
+        useStopLimit.setVisible((kotlin.jvm.functions.Function0) new UseStopLimitVisible());
+        useStopLimit.setOnChange((kotlin.jvm.functions.Function1) UseStopLimitSetter.INSTANCE);
         this.useStopLimitItem = useStopLimit;
 
         String string5 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_limit_offset);
-        l.a((Object) string5, "context.getString(R.stri\u2026tings_label_limit_offset)");
-        DynamicObject.InputObject limitOffset = new DynamicObject.InputObject(string5, com.lorrerel.colmex.R.id.id_default_settings_limit_offset, (c.g.a.a_2) LimitOffsetTextGetter.INSTANCE, null, (c.g.a.a_2) LimitOffsetFilters.INSTANCE, 8, null);
-        limitOffset.setVisible((c.g.a.a_2) new LimitOffsetVisible());
-        limitOffset.setEnabled((c.g.a.a_2) StopLimitFlagGetter.INSTANCE);
-        limitOffset.setOnChange((c.g.a.b_2) LimitOffsetSetter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string5, "context.getString(R.stri\u2026tings_label_limit_offset)");
+        DynamicObject.InputObject limitOffset = new DynamicObject.InputObject(string5, com.lorrerel.colmex.R.id.id_default_settings_limit_offset, (kotlin.jvm.functions.Function0) LimitOffsetTextGetter.INSTANCE, null, (kotlin.jvm.functions.Function0) LimitOffsetFilters.INSTANCE, 8, null);
+        limitOffset.setVisible((kotlin.jvm.functions.Function0) new LimitOffsetVisible());
+        limitOffset.setEnabled((kotlin.jvm.functions.Function0) StopLimitFlagGetter.INSTANCE);
+        limitOffset.setOnChange((kotlin.jvm.functions.Function1) LimitOffsetSetter.INSTANCE);
         this.limitOffsetItem = limitOffset;
 
         int[] intArray = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.tifCode);
-        l.a((Object) intArray, "context.resources.getIntArray(R.array.tifCode)");
-        this.tifCodes = c.a.g.d(intArray);
+        Intrinsics.checkExpressionValueIsNotNull((Object) intArray, "context.resources.getIntArray(R.array.tifCode)");
+        this.tifCodes = kotlin.collections.ArraysKt.toList(intArray);
         String string6 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_tif);
-        l.a((Object) string6, "context.getString(R.string.settings_label_tif)");
-        DynamicObject.ListObject<Integer> tif = new DynamicObject.ListObject<>(string6, (c.g.a.a_2) new TifLabels(), (c.g.a.a_2) new TifValues(), (c.g.a.a_2) TifGetter.INSTANCE, (c.g.a.a_2) NullTifGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_tif, null, 64, null);
-        tif.setOnChange((c.g.a.b_2) TifSetter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string6, "context.getString(R.string.settings_label_tif)");
+        DynamicObject.ListObject<Integer> tif = new DynamicObject.ListObject<>(string6, (kotlin.jvm.functions.Function0) new TifLabels(), (kotlin.jvm.functions.Function0) new TifValues(), (kotlin.jvm.functions.Function0) TifGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullTifGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_tif, null, 64, null);
+        tif.setOnChange((kotlin.jvm.functions.Function1) TifSetter.INSTANCE);
         this.tifItem = tif;
 
         int[] intArray2 = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.ordersTypeCode);
-        l.a((Object) intArray2, "context.resources.getInt\u2026y(R.array.ordersTypeCode)");
-        this.orderTypeCodes = c.a.g.d(intArray2);
+        Intrinsics.checkExpressionValueIsNotNull((Object) intArray2, "context.resources.getInt\u2026y(R.array.ordersTypeCode)");
+        this.orderTypeCodes = kotlin.collections.ArraysKt.toList(intArray2);
         String string7 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_order_type);
-        l.a((Object) string7, "context.getString(R.stri\u2026ettings_label_order_type)");
-        DynamicObject.ListObject<Integer> orderType = new DynamicObject.ListObject<>(string7, (c.g.a.a_2) new OrderTypeLabels(), (c.g.a.a_2) new OrderTypeValues(), (c.g.a.a_2) OrderTypeGetter.INSTANCE, (c.g.a.a_2) NullOrderTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_order_type, null, 64, null);
-        orderType.setOnChange((c.g.a.b_2) OrderTypeSetter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string7, "context.getString(R.stri\u2026ettings_label_order_type)");
+        DynamicObject.ListObject<Integer> orderType = new DynamicObject.ListObject<>(string7, (kotlin.jvm.functions.Function0) new OrderTypeLabels(), (kotlin.jvm.functions.Function0) new OrderTypeValues(), (kotlin.jvm.functions.Function0) OrderTypeGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullOrderTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_order_type, null, 64, null);
+        orderType.setOnChange((kotlin.jvm.functions.Function1) OrderTypeSetter.INSTANCE);
         this.orderTypeItem = orderType;
 
         Iterable codes = (Iterable) ServerApi.Companion.getRepositoryManager().getProductTypes().getCodes();
-        Collection arrayList = new ArrayList(c.a.m.a(codes, 10));
+        Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(codes, 10));
         Iterator it = codes.iterator();
         while (it.hasNext()) {
             arrayList.add(ProductType.Companion.fromCode(((Number) it.next()).intValue()));
         }
         this.productTypes = (List) arrayList;
         String string8 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_product_type);
-        l.a((Object) string8, "context.getString(R.stri\u2026tings_label_product_type)");
-        DynamicObject.ListObject<ProductType> productType = new DynamicObject.ListObject<>(string8, (c.g.a.a_2) new ProductTypeLabels(), (c.g.a.a_2) new ProductTypeValues(), (c.g.a.a_2) ProductTypeGetter.INSTANCE, (c.g.a.a_2) NullProductTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_product_type, null, 64, null);
-        productType.setVisible((c.g.a.a_2) new ProductTypeVisible());
-        productType.setOnChange((c.g.a.b_2) ProductTypeSetter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string8, "context.getString(R.stri\u2026tings_label_product_type)");
+        DynamicObject.ListObject<ProductType> productType = new DynamicObject.ListObject<>(string8, (kotlin.jvm.functions.Function0) new ProductTypeLabels(), (kotlin.jvm.functions.Function0) new ProductTypeValues(), (kotlin.jvm.functions.Function0) ProductTypeGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullProductTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_product_type, null, 64, null);
+        productType.setVisible((kotlin.jvm.functions.Function0) new ProductTypeVisible());
+        productType.setOnChange((kotlin.jvm.functions.Function1) ProductTypeSetter.INSTANCE);
         this.productTypeItem = productType;
 
         int[] intArray3 = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.offsetTypeCode);
-        l.a((Object) intArray3, "context.resources.getInt\u2026y(R.array.offsetTypeCode)");
-        this.offsetTypeCodes = c.a.g.d(intArray3);
+        Intrinsics.checkExpressionValueIsNotNull((Object) intArray3, "context.resources.getInt\u2026y(R.array.offsetTypeCode)");
+        this.offsetTypeCodes = kotlin.collections.ArraysKt.toList(intArray3);
         String string9 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_show_offset_in);
-        l.a((Object) string9, "context.getString(R.stri\u2026ngs_label_show_offset_in)");
-        DynamicObject.ListObject<Integer> offsetType = new DynamicObject.ListObject<>(string9, (c.g.a.a_2) new OffsetTypeLabels(), (c.g.a.a_2) new OffsetTypeValues(), (c.g.a.a_2) OffsetTypeGetter.INSTANCE, (c.g.a.a_2) NullOffsetTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_offset_type, null, 64, null);
-        offsetType.setVisible((c.g.a.a_2) new OffsetTypeVisible());
-        offsetType.setOnChange((c.g.a.b_2) OffsetTypeSetter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string9, "context.getString(R.stri\u2026ngs_label_show_offset_in)");
+        DynamicObject.ListObject<Integer> offsetType = new DynamicObject.ListObject<>(string9, (kotlin.jvm.functions.Function0) new OffsetTypeLabels(), (kotlin.jvm.functions.Function0) new OffsetTypeValues(), (kotlin.jvm.functions.Function0) OffsetTypeGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullOffsetTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_offset_type, null, 64, null);
+        offsetType.setVisible((kotlin.jvm.functions.Function0) new OffsetTypeVisible());
+        offsetType.setOnChange((kotlin.jvm.functions.Function1) OffsetTypeSetter.INSTANCE);
         this.offsetTypeItem = offsetType;
 
         String[] stringArray = this.context.getResources().getStringArray(com.lorrerel.colmex.R.array.settings_wl_columns_data);
-        l.a((Object) stringArray, "context.resources.getStr\u2026settings_wl_columns_data)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) stringArray, "context.resources.getStr\u2026settings_wl_columns_data)");
         // each entry is a "|"-separated list of column names; unknown names are skipped
         Collection arrayList2 = new ArrayList();
         for (String columnsLine : stringArray) {
-            l.a((Object) columnsLine, "it");
-            Iterable parts = (Iterable) n.b((CharSequence) columnsLine, new String[]{"|"}, false, 0, 6, null);
+            Intrinsics.checkExpressionValueIsNotNull((Object) columnsLine, "it");
+            Iterable parts = (Iterable) StringsKt.split((CharSequence) columnsLine, new String[]{"|"}, false, 0);
             Collection arrayList3 = new ArrayList();
             for (Object next : parts) {
                 WatchlistColumn fromName = WatchlistColumn.Companion.fromName((String) next);
@@ -621,55 +621,55 @@ public final class DefaultSettings {
                     arrayList3.add(fromName);
                 }
             }
-            List columns = c.a.m.c((Collection) (List) arrayList3);
+            List columns = kotlin.collections.CollectionsKt.toMutableList((Collection) (List) arrayList3);
             if (columns != null) {
                 arrayList2.add(columns);
             }
         }
-        this.wlColumnsData = c.a.m.l((Iterable) (List) arrayList2);
+        this.wlColumnsData = kotlin.collections.CollectionsKt.toList((Iterable) (List) arrayList2);
         String[] stringArray2 = this.context.getResources().getStringArray(com.lorrerel.colmex.R.array.settings_wl_columns_title);
-        l.a((Object) stringArray2, "context.resources.getStr\u2026ettings_wl_columns_title)");
-        this.wlColumnsTitles = c.a.g.j(stringArray2);
+        Intrinsics.checkExpressionValueIsNotNull((Object) stringArray2, "context.resources.getStr\u2026ettings_wl_columns_title)");
+        this.wlColumnsTitles = kotlin.collections.ArraysKt.toList(stringArray2);
         String string10 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_wl_columns);
-        l.a((Object) string10, "context.getString(R.stri\u2026ettings_label_wl_columns)");
-        DynamicObject.ListObject<List<WatchlistColumn>> wlColumns = new DynamicObject.ListObject<>(string10, (c.g.a.a_2) new WlColumnsTitles(), (c.g.a.a_2) new WlColumnsValues(), (c.g.a.a_2) WlColumnsGetter.INSTANCE, (c.g.a.a_2) NullWlColumnsGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_wl_columns, null, 64, null);
-        wlColumns.setVisible((c.g.a.a_2) new WlColumnsVisible());
-        wlColumns.setOnChange((c.g.a.b_2) WlColumnsSetter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string10, "context.getString(R.stri\u2026ettings_label_wl_columns)");
+        DynamicObject.ListObject<List<WatchlistColumn>> wlColumns = new DynamicObject.ListObject<>(string10, (kotlin.jvm.functions.Function0) new WlColumnsTitles(), (kotlin.jvm.functions.Function0) new WlColumnsValues(), (kotlin.jvm.functions.Function0) WlColumnsGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullWlColumnsGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_wl_columns, null, 64, null);
+        wlColumns.setVisible((kotlin.jvm.functions.Function0) new WlColumnsVisible());
+        wlColumns.setOnChange((kotlin.jvm.functions.Function1) WlColumnsSetter.INSTANCE);
         this.wlColumnsItem = wlColumns;
 
         String string11 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_aggregate_positions);
-        l.a((Object) string11, "context.getString(R.stri\u2026abel_aggregate_positions)");
-        DynamicObject.CheckObject aggregatePositions = new DynamicObject.CheckObject(string11, com.lorrerel.colmex.R.id.id_default_settings_aggregate_positions, (c.g.a.a_2) AggregatePositionsGetter.INSTANCE, null, 8, null);
-        aggregatePositions.setVisible((c.g.a.a_2) new AggregatePositionsVisible());
-        aggregatePositions.setOnChange((c.g.a.b_2) AggregatePositionsSetter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string11, "context.getString(R.stri\u2026abel_aggregate_positions)");
+        DynamicObject.CheckObject aggregatePositions = new DynamicObject.CheckObject(string11, com.lorrerel.colmex.R.id.id_default_settings_aggregate_positions, (kotlin.jvm.functions.Function0) AggregatePositionsGetter.INSTANCE, null, 8, null);
+        aggregatePositions.setVisible((kotlin.jvm.functions.Function0) new AggregatePositionsVisible());
+        aggregatePositions.setOnChange((kotlin.jvm.functions.Function1) AggregatePositionsSetter.INSTANCE);
         this.aggregatePositionsItem = aggregatePositions;
 
         String string12 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_advanced_position_view);
-        l.a((Object) string12, "context.getString(R.stri\u2026l_advanced_position_view)");
-        DynamicObject.CheckObject advancedPositionView = new DynamicObject.CheckObject(string12, com.lorrerel.colmex.R.id.id_default_settings_advanced_position_view, (c.g.a.a_2) AdvancedPositionViewGetter.INSTANCE, null, 8, null);
-        advancedPositionView.setVisible((c.g.a.a_2) new AdvancedPositionViewVisible());
-        advancedPositionView.setOnChange((c.g.a.b_2) AdvancedPositionViewSetter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string12, "context.getString(R.stri\u2026l_advanced_position_view)");
+        DynamicObject.CheckObject advancedPositionView = new DynamicObject.CheckObject(string12, com.lorrerel.colmex.R.id.id_default_settings_advanced_position_view, (kotlin.jvm.functions.Function0) AdvancedPositionViewGetter.INSTANCE, null, 8, null);
+        advancedPositionView.setVisible((kotlin.jvm.functions.Function0) new AdvancedPositionViewVisible());
+        advancedPositionView.setOnChange((kotlin.jvm.functions.Function1) AdvancedPositionViewSetter.INSTANCE);
         this.advancedPositionViewItem = advancedPositionView;
 
         String soundsLabel = StringManager.instance.getString(com.lorrerel.colmex.R.string.settings_label_disable_start_end_sounds);
-        DynamicObject.CheckObject checkObject = new DynamicObject.CheckObject(soundsLabel, com.lorrerel.colmex.R.id.id_default_settings_disable_start_end_sounds, (c.g.a.a_2) DisableStartEndSoundsGetter.INSTANCE, null, 8, null);
-        checkObject.setVisible((c.g.a.a_2) new DisableStartEndSoundsVisible());
-        checkObject.setOnChange((c.g.a.b_2) DisableStartEndSoundsSetter.INSTANCE);
+        DynamicObject.CheckObject checkObject = new DynamicObject.CheckObject(soundsLabel, com.lorrerel.colmex.R.id.id_default_settings_disable_start_end_sounds, (kotlin.jvm.functions.Function0) DisableStartEndSoundsGetter.INSTANCE, null, 8, null);
+        checkObject.setVisible((kotlin.jvm.functions.Function0) new DisableStartEndSoundsVisible());
+        checkObject.setOnChange((kotlin.jvm.functions.Function1) DisableStartEndSoundsSetter.INSTANCE);
         this.disableStartEndSoundsItem = checkObject;
 
-        this.settingsListLazy = i_2.a((c.g.a.a_2) new SettingsList());
-        this.settingsListWithHeaderLazy = i_2.a((c.g.a.a_2) new SettingsListWithHeader());
+        this.settingsListLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new SettingsList());
+        this.settingsListWithHeaderLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new SettingsListWithHeader());
     }
 
     public final List<DynamicObject> getSettingsList() {
-        h_2 lazy = this.settingsListLazy;
-        k property = delegatedProperties[0];
-        return (List) lazy.a();
+        Lazy lazy = this.settingsListLazy;
+        KProperty property = delegatedProperties[0];
+        return (List) lazy.getValue();
     }
 
     public final List<DynamicObject> getSettingsListWithHeader() {
-        h_2 lazy = this.settingsListWithHeaderLazy;
-        k property = delegatedProperties[1];
-        return (List) lazy.a();
+        Lazy lazy = this.settingsListWithHeaderLazy;
+        KProperty property = delegatedProperties[1];
+        return (List) lazy.getValue();
     }
 }

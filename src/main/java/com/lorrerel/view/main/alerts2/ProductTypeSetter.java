@@ -1,15 +1,15 @@
 package com.lorrerel.view.main.alerts2;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "it", "Lcom/lorrerel/profinanceapi/models/enums/EProductType;", "invoke"})
-final class ProductTypeSetter extends m implements c.g.a.b_2 {
+final class ProductTypeSetter extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final ProductTypeSetter INSTANCE = new ProductTypeSetter();
 
     ProductTypeSetter() {
@@ -17,12 +17,12 @@ final class ProductTypeSetter extends m implements c.g.a.b_2 {
     }
 
     public final void setValue(ProductType it) {
-        l.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         AppSession.instance.setProductType(it.ordinal());
     }
 
     public Object invoke(Object obj) {
         setValue((ProductType) obj);
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.lorrerel.view.main.alerts2;
 
-import c.g.b.m;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.core.managers.session.AppSession;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "it", "", "invoke"})
-final class SlTpInOffsetSetter extends m implements c.g.a.b_2 {
+final class SlTpInOffsetSetter extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final SlTpInOffsetSetter INSTANCE = new SlTpInOffsetSetter();
 
     SlTpInOffsetSetter() {
@@ -20,6 +20,6 @@ final class SlTpInOffsetSetter extends m implements c.g.a.b_2 {
 
     public Object invoke(Object obj) {
         setValue(((Boolean) obj).booleanValue());
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package com.lorrerel.view.main.analyzersettings;
 
 import android.content.Context;
 
-import c.g.b.l;
-import c.g.b.t;
-import c.g.b.v;
-import c.h_2;
-import c.i_2;
-import c.k.k;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.strings.StringManager;
@@ -23,36 +23,36 @@ import java.util.List;
 public final class AnalyzerSettings {
     private final Context context;
     private final List<EAnalyzerChartType> analyzerChartTypes;
-    private final h_2 settingsListLazy;
-    private final h_2 settingsListWithHeaderLazy;
+    private final Lazy settingsListLazy;
+    private final Lazy settingsListWithHeaderLazy;
     private final DynamicObject.ListObject<EAnalyzerChartType> chartTypeSetting;
     private final DynamicObject.InputObject tPlusSetting;
     private final DynamicObject.InputObject volatilitySetting;
     private final DynamicObject.TextObject calculationsSetting;
     // property references of the two lazily built lists
-    static final k[] PROPERTIES = new k[]{(k) v.a(new t(v.a(AnalyzerSettings.class), "settingsList", "getSettingsList()Ljava/util/List;")), (k) v.a(new t(v.a(AnalyzerSettings.class), "settingsListWithHeader", "getSettingsListWithHeader()Ljava/util/List;"))};
+    static final KProperty[] PROPERTIES = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AnalyzerSettings.class), "settingsList", "getSettingsList()Ljava/util/List;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AnalyzerSettings.class), "settingsListWithHeader", "getSettingsListWithHeader()Ljava/util/List;"))};
 
     public final List<DynamicObject> getSettingsList() {
-        h_2 lazyValue = this.settingsListLazy;
-        k property = PROPERTIES[0];
-        return (List) lazyValue.a();
+        Lazy lazyValue = this.settingsListLazy;
+        KProperty property = PROPERTIES[0];
+        return (List) lazyValue.getValue();
     }
 
     public final List<DynamicObject> getSettingsListWithHeader() {
-        h_2 lazyValue = this.settingsListWithHeaderLazy;
-        k property = PROPERTIES[1];
-        return (List) lazyValue.a();
+        Lazy lazyValue = this.settingsListWithHeaderLazy;
+        KProperty property = PROPERTIES[1];
+        return (List) lazyValue.getValue();
     }
 
     public AnalyzerSettings(Context context) {
-        l.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        this.analyzerChartTypes = c.a.m.c(new EAnalyzerChartType[]{EAnalyzerChartType.P_L, EAnalyzerChartType.DELTA, EAnalyzerChartType.GAMMA, EAnalyzerChartType.VEGA, EAnalyzerChartType.THETA, EAnalyzerChartType.RHO});
+        this.analyzerChartTypes = kotlin.collections.CollectionsKt.mutableListOf(new EAnalyzerChartType[]{EAnalyzerChartType.P_L, EAnalyzerChartType.DELTA, EAnalyzerChartType.GAMMA, EAnalyzerChartType.VEGA, EAnalyzerChartType.THETA, EAnalyzerChartType.RHO});
         String chartTypeTitle = this.context.getString(R.string.fragment_option_master_chart_type);
-        l.a((Object) chartTypeTitle, "context.getString(R.stri\u2026option_master_chart_type)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) chartTypeTitle, "context.getString(R.stri\u2026option_master_chart_type)");
         @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
                 "", "", "invoke"})
-        final class ChartTypeNamesSupplier extends c.g.b.m implements c.g.a.a_2 {
+        final class ChartTypeNamesSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ChartTypeNamesSupplier() {
                 super(0);
             }
@@ -60,52 +60,52 @@ public final class AnalyzerSettings {
             @Override
             public final List<String> invoke() {
                 Iterable chartTypes = AnalyzerSettings.this.analyzerChartTypes;
-                Collection<String> destination = new ArrayList<>(c.a.m.a(chartTypes, 10));
+                Collection<String> destination = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chartTypes, 10));
                 for (EAnalyzerChartType it : (Iterable<EAnalyzerChartType>) chartTypes) {
                     destination.add(StringManager.Companion.getString(it.getStrResId()));
                 }
                 return (List<String>) destination;
             }
         }
-        c.g.a.a_2 chartTypeNames = new ChartTypeNamesSupplier();
+        kotlin.jvm.functions.Function0 chartTypeNames = new ChartTypeNamesSupplier();
         @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
                 "", "Lcom/lorrerel/utils/enums/EAnalyzerChartType;", "invoke"})
-        final class ChartTypesSupplier extends c.g.b.m implements c.g.a.a_2 {
+        final class ChartTypesSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             ChartTypesSupplier() {
                 super(0);
             }
 
             @Override
             public final List<EAnalyzerChartType> invoke() {
-                return c.a.m.l((Iterable) AnalyzerSettings.this.analyzerChartTypes);
+                return kotlin.collections.CollectionsKt.toList((Iterable) AnalyzerSettings.this.analyzerChartTypes);
             }
         }
-        c.g.a.a_2 chartTypes = new ChartTypesSupplier();
-        c.g.a.a_2 selectedChartType = DefaultChartTypeSupplier.INSTANCE;
-        c.g.a.a_2 nullSupplier = NullValueSupplier.INSTANCE;
+        kotlin.jvm.functions.Function0 chartTypes = new ChartTypesSupplier();
+        kotlin.jvm.functions.Function0 selectedChartType = DefaultChartTypeSupplier.INSTANCE;
+        kotlin.jvm.functions.Function0 nullSupplier = NullValueSupplier.INSTANCE;
         DynamicObject.ListObject<EAnalyzerChartType> listObject = new DynamicObject.ListObject<>(chartTypeTitle, chartTypeNames, chartTypes, selectedChartType, nullSupplier, R.id.id_option_master_setting_chart_type, null, 64, null);
-        c.g.a.b_2 chartTypeListener = ChartTypeSetter.INSTANCE;
+        kotlin.jvm.functions.Function1 chartTypeListener = ChartTypeSetter.INSTANCE;
         listObject.setOnItemSelected(chartTypeListener);
         this.chartTypeSetting = listObject;
         String tPlusTitle = StringManager.Companion.getString(R.string.fragment_option_master_t_plus);
-        c.g.a.a_2 filters = TPlusFiltersProvider.INSTANCE;
-        c.g.a.a_2<String> valueSupplier = (c.g.a.a_2) TPlusValueSupplier.INSTANCE;
+        kotlin.jvm.functions.Function0 filters = TPlusFiltersProvider.INSTANCE;
+        kotlin.jvm.functions.Function0<String> valueSupplier = (kotlin.jvm.functions.Function0) TPlusValueSupplier.INSTANCE;
         DynamicObject.InputObject tPlusObject = new DynamicObject.InputObject(tPlusTitle, R.id.id_option_master_setting_t_plus, valueSupplier, null, filters, 8, null);
-        c.g.a.b_2 tPlusListener = TPlusValueSetter.INSTANCE;
+        kotlin.jvm.functions.Function1 tPlusListener = TPlusValueSetter.INSTANCE;
         tPlusObject.setOnTextChanged(tPlusListener);
         this.tPlusSetting = tPlusObject;
         String volatilityTitle = StringManager.Companion.getString(R.string.fragment_option_master_volatility);
-        c.g.a.a_2 volatilityFilters = VolatilityFiltersProvider.INSTANCE;
-        c.g.a.a_2<String> volatilityValueSupplier = (c.g.a.a_2) VolatilityValueSupplier.INSTANCE;
+        kotlin.jvm.functions.Function0 volatilityFilters = VolatilityFiltersProvider.INSTANCE;
+        kotlin.jvm.functions.Function0<String> volatilityValueSupplier = (kotlin.jvm.functions.Function0) VolatilityValueSupplier.INSTANCE;
         DynamicObject.InputObject inputObject = new DynamicObject.InputObject(volatilityTitle, R.id.id_option_master_setting_analyzer_iv, volatilityValueSupplier, null, volatilityFilters, 8, null);
-        c.g.a.b_2 volatilityListener = VolatilityValueSetter.INSTANCE;
+        kotlin.jvm.functions.Function1 volatilityListener = VolatilityValueSetter.INSTANCE;
         inputObject.setOnTextChanged(volatilityListener);
         this.volatilitySetting = inputObject;
         String calculationsTitle = StringManager.Companion.getString(R.string.fragment_option_master_settings_caption_analyzer);
         this.calculationsSetting = new DynamicObject.TextObject(calculationsTitle, R.id.id_option_master_setting_calculations_analyzer);
         @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
                 "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-        final class SettingsListInitializer extends c.g.b.m implements c.g.a.a_2 {
+        final class SettingsListInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             SettingsListInitializer() {
                 super(0);
             }
@@ -124,13 +124,13 @@ public final class AnalyzerSettings {
                     if (!((Boolean) it.getVisibilityCheck().invoke()).booleanValue()) continue;
                     destination.add(element);
                 }
-                return c.a.m.c((Collection) ((List) destination));
+                return kotlin.collections.CollectionsKt.toMutableList((Collection) ((List) destination));
             }
         }
-        this.settingsListLazy = i_2.a((c.g.a.a_2) new SettingsListInitializer());
+        this.settingsListLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new SettingsListInitializer());
         @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
                 "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-        final class SettingsListWithHeaderInitializer extends c.g.b.m implements c.g.a.a_2 {
+        final class SettingsListWithHeaderInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             SettingsListWithHeaderInitializer() {
                 super(0);
             }
@@ -143,6 +143,6 @@ public final class AnalyzerSettings {
                 return settings;
             }
         }
-        this.settingsListWithHeaderLazy = i_2.a((c.g.a.a_2) new SettingsListWithHeaderInitializer());
+        this.settingsListWithHeaderLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new SettingsListWithHeaderInitializer());
     }
 }

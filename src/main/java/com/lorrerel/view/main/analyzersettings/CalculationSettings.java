@@ -2,16 +2,16 @@ package com.lorrerel.view.main.analyzersettings;
 
 import android.content.Context;
 
-import c.g.a.a_2;
-import c.g.a.b_2;
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.t;
-import c.g.b.v;
-import c.h_2;
-import c.i_2;
-import c.k.k;
-import c.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.strings.StringManager;
@@ -24,64 +24,64 @@ import java.util.List;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0D\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u000b0\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R!\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u000b0\r8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0010\u0010\u0011\u001a\u0004\b\u000e\u0010\u000fR!\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00130\r8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0015\u0010\u0011\u001a\u0004\b\u0014\u0010\u000fR!\u0010\u0016\u001a\b\u0012\u0004\u0012\u00020\u00180\u00178FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001a\u0010\u0011\u001a\u0004\b\u0019\u0010\u000fR!\u0010\u001b\u001a\b\u0012\u0004\u0012\u00020\u00180\u00178FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001d\u0010\u0011\u001a\u0004\b\u001c\u0010\u000f\u00a8\u0006\u001e", d2 = {"Lcom/lorrerel/view/main/settings/settingsObject/optionMaster/CalculationSettings;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "HEADER", "Lcom/lorrerel/core/models/dynObject/DynamicObject$TextObject;", "INTEREST_RATE", "Lcom/lorrerel/core/models/dynObject/DynamicObject$InputObject;", "IV_CALCULATION_PRICE", "Lcom/lorrerel/core/models/dynObject/DynamicObject$ListObject;", "Lcom/lorrerel/profinanceapi/models/enums/EQuoteBarType;", "mIVcalculationTypes", "", "getMIVcalculationTypes", "()Ljava/util/List;", "mIVcalculationTypes$delegate", "Lkotlin/Lazy;", "mIVcalculationTypesTitle", "", "getMIVcalculationTypesTitle", "mIVcalculationTypesTitle$delegate", "settingsList", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "getSettingsList", "settingsList$delegate", "settingsListWithHeader", "getSettingsListWithHeader", "settingsListWithHeader$delegate", "app_AcmeRelease"})
 public final class CalculationSettings {
-    static final /* synthetic */ k[] $$delegatedProperties = new k[]{(k) v.a(new t(v.a(CalculationSettings.class), "mIVcalculationTypes", "getMIVcalculationTypes()Ljava/util/List;")), (k) v.a(new t(v.a(CalculationSettings.class), "mIVcalculationTypesTitle", "getMIVcalculationTypesTitle()Ljava/util/List;")), (k) v.a(new t(v.a(CalculationSettings.class), "settingsList", "getSettingsList()Ljava/util/List;")), (k) v.a(new t(v.a(CalculationSettings.class), "settingsListWithHeader", "getSettingsListWithHeader()Ljava/util/List;"))};
+    static final /* synthetic */ KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculationSettings.class), "mIVcalculationTypes", "getMIVcalculationTypes()Ljava/util/List;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculationSettings.class), "mIVcalculationTypesTitle", "getMIVcalculationTypesTitle()Ljava/util/List;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculationSettings.class), "settingsList", "getSettingsList()Ljava/util/List;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CalculationSettings.class), "settingsListWithHeader", "getSettingsListWithHeader()Ljava/util/List;"))};
     private final DynamicObject.InputObject INTEREST_RATE;
     private final DynamicObject.ListObject<EQuoteBarType> IV_CALCULATION_PRICE;
     private final DynamicObject.TextObject HEADER;
-    private final h_2 mIVcalculationTypes$delegate = i_2.a((a_2) IvCalculationTypesProvider.INSTANCE);
-    private final h_2 mIVcalculationTypesTitle$delegate = i_2.a((a_2) IvCalculationTitlesProvider.INSTANCE);
-    private final h_2 settingsList$delegate = i_2.a((a_2) new SettingsListInitializer());
-    private final h_2 settingsListWithHeader$delegate = i_2.a((a_2) new SettingsListWithHeaderInitializer());
+    private final Lazy mIVcalculationTypes$delegate = LazyKt.lazy((Function0) IvCalculationTypesProvider.INSTANCE);
+    private final Lazy mIVcalculationTypesTitle$delegate = LazyKt.lazy((Function0) IvCalculationTitlesProvider.INSTANCE);
+    private final Lazy settingsList$delegate = LazyKt.lazy((Function0) new SettingsListInitializer());
+    private final Lazy settingsListWithHeader$delegate = LazyKt.lazy((Function0) new SettingsListWithHeaderInitializer());
     private final Context context;
 
     public CalculationSettings(Context context) {
-        l.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         String interestRateTitle = StringManager.instance.getString(R.string.fragment_option_master_interest_rate);
-        a_2 inputFilters = (a_2) RateInputFilters.INSTANCE;
-        a_2<String> interestRateValue = (a_2) InterestRateFormatter.INSTANCE;
+        Function0 inputFilters = (Function0) RateInputFilters.INSTANCE;
+        Function0<String> interestRateValue = (Function0) InterestRateFormatter.INSTANCE;
         DynamicObject.InputObject inputObject = new DynamicObject.InputObject(interestRateTitle, R.id.id_option_master_setting_interest_rate, interestRateValue, null, inputFilters, 8, null);
-        inputObject.setOnValueChanged((b_2) InterestRateSetter.INSTANCE);
+        inputObject.setOnValueChanged((Function1) InterestRateSetter.INSTANCE);
         this.INTEREST_RATE = inputObject;
         String ivCalculationPriceTitle = this.context.getString(R.string.fragment_option_master_iv_calculation_price);
-        l.a((Object) ivCalculationPriceTitle, "context.getString(R.stri\u2026ter_iv_calculation_price)");
-        a_2 titlesGetter = (a_2) new IvCalculationTitlesGetter();
-        a_2 typesGetter = (a_2) new IvCalculationTypesGetter();
-        a_2 selectedTypeGetter = (a_2) CalculationTypeGetter.INSTANCE;
-        DynamicObject.ListObject<EQuoteBarType> listObject = new DynamicObject.ListObject<>(ivCalculationPriceTitle, titlesGetter, typesGetter, selectedTypeGetter, (a_2) NullQuoteTypeGetter.INSTANCE, R.id.id_option_master_setting_iv_calculation_price, null, 64, null);
-        listObject.setOnValueChanged((b_2) CalculationTypeSetter.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull((Object) ivCalculationPriceTitle, "context.getString(R.stri\u2026ter_iv_calculation_price)");
+        Function0 titlesGetter = (Function0) new IvCalculationTitlesGetter();
+        Function0 typesGetter = (Function0) new IvCalculationTypesGetter();
+        Function0 selectedTypeGetter = (Function0) CalculationTypeGetter.INSTANCE;
+        DynamicObject.ListObject<EQuoteBarType> listObject = new DynamicObject.ListObject<>(ivCalculationPriceTitle, titlesGetter, typesGetter, selectedTypeGetter, (Function0) NullQuoteTypeGetter.INSTANCE, R.id.id_option_master_setting_iv_calculation_price, null, 64, null);
+        listObject.setOnValueChanged((Function1) CalculationTypeSetter.INSTANCE);
         this.IV_CALCULATION_PRICE = listObject;
         String headerTitle = this.context.getString(R.string.fragment_option_master_settings_caption_calculations);
-        l.a((Object) headerTitle, "context.getString(R.stri\u2026ngs_caption_calculations)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) headerTitle, "context.getString(R.stri\u2026ngs_caption_calculations)");
         this.HEADER = new DynamicObject.TextObject(headerTitle, R.id.id_option_master_setting_calculations_header);
     }
 
     private final List<EQuoteBarType> getMIVcalculationTypes() {
-        h_2 delegate = this.mIVcalculationTypes$delegate;
-        k property = $$delegatedProperties[0];
-        return (List) delegate.a();
+        Lazy delegate = this.mIVcalculationTypes$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (List) delegate.getValue();
     }
 
     private final List<String> getMIVcalculationTypesTitle() {
-        h_2 delegate = this.mIVcalculationTypesTitle$delegate;
-        k property = $$delegatedProperties[1];
-        return (List) delegate.a();
+        Lazy delegate = this.mIVcalculationTypesTitle$delegate;
+        KProperty property = $$delegatedProperties[1];
+        return (List) delegate.getValue();
     }
 
     public final List<DynamicObject> getSettingsList() {
-        h_2 delegate = this.settingsList$delegate;
-        k property = $$delegatedProperties[2];
-        return (List) delegate.a();
+        Lazy delegate = this.settingsList$delegate;
+        KProperty property = $$delegatedProperties[2];
+        return (List) delegate.getValue();
     }
 
     public final List<DynamicObject> getSettingsListWithHeader() {
-        h_2 delegate = this.settingsListWithHeader$delegate;
-        k property = $$delegatedProperties[3];
-        return (List) delegate.a();
+        Lazy delegate = this.settingsListWithHeader$delegate;
+        KProperty property = $$delegatedProperties[3];
+        return (List) delegate.getValue();
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "", "invoke"})
-    private final class IvCalculationTitlesGetter extends m implements a_2 {
+    private final class IvCalculationTitlesGetter extends Lambda implements Function0 {
         IvCalculationTitlesGetter() {
             super(0);
         }
@@ -97,7 +97,7 @@ public final class CalculationSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EQuoteBarType;", "invoke"})
-    private final class IvCalculationTypesGetter extends m implements a_2 {
+    private final class IvCalculationTypesGetter extends Lambda implements Function0 {
         IvCalculationTypesGetter() {
             super(0);
         }
@@ -114,7 +114,7 @@ public final class CalculationSettings {
 
     // Only the settings whose visibility condition holds are listed.
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-    private final class SettingsListInitializer extends m implements a_2 {
+    private final class SettingsListInitializer extends Lambda implements Function0 {
         SettingsListInitializer() {
             super(0);
         }
@@ -129,7 +129,7 @@ public final class CalculationSettings {
                     visibleSettings.add(setting);
                 }
             }
-            return c.a.m.c(visibleSettings);
+            return kotlin.collections.CollectionsKt.toMutableList(visibleSettings);
         }
 
         @Override
@@ -139,7 +139,7 @@ public final class CalculationSettings {
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-    private final class SettingsListWithHeaderInitializer extends m implements a_2 {
+    private final class SettingsListWithHeaderInitializer extends Lambda implements Function0 {
         SettingsListWithHeaderInitializer() {
             super(0);
         }

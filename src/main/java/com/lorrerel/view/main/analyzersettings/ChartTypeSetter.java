@@ -1,9 +1,9 @@
 package com.lorrerel.view.main.analyzersettings;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.core.managers.registry.Registry;
 import com.lorrerel.utils.enums.EAnalyzerChartType;
@@ -11,8 +11,8 @@ import com.lorrerel.utils.enums.EAnalyzerChartType;
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
         "", "it", "Lcom/lorrerel/utils/enums/EAnalyzerChartType;", "invoke"})
 final class ChartTypeSetter
-extends m
-implements c.g.a.b_2 {
+extends Lambda
+implements kotlin.jvm.functions.Function1 {
     public static final ChartTypeSetter INSTANCE;
 
     static {
@@ -24,13 +24,13 @@ implements c.g.a.b_2 {
     }
 
     public final void invoke(EAnalyzerChartType it) {
-        l.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Registry.AppSession.getOptionMasterSettings().setAnalyzerChartType(it);
     }
 
     @Override
     public Object invoke(Object o) {
         invoke((EAnalyzerChartType) o);
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

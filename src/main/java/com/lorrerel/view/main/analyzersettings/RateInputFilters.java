@@ -2,15 +2,15 @@ package com.lorrerel.view.main.analyzersettings;
 
 import android.text.InputFilter;
 
-import c.g.a.a_2;
-import c.g.b.h;
-import c.g.b.m;
-import c.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DoubleCompanionObject;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
 
 import com.lorrerel.utils.filters.InputFilterNumber;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0011\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0004\b\u0003\u0010\u0004", d2 = {"<anonymous>", "", "Landroid/text/InputFilter;", "invoke", "()[Landroid/text/InputFilter;"})
-final class RateInputFilters extends m<InputFilter[]> implements a_2<InputFilter[]> {
+final class RateInputFilters extends Lambda<InputFilter[]> implements Function0<InputFilter[]> {
     public static final RateInputFilters INSTANCE = new RateInputFilters();
 
     RateInputFilters() {
@@ -18,7 +18,7 @@ final class RateInputFilters extends m<InputFilter[]> implements a_2<InputFilter
     }
 
     public final InputFilter[] createInputFilters() {
-        return new InputFilter[]{(InputFilter) new InputFilterNumber(true, false, 0.0d, h.a.b(), 0, 18, null)};
+        return new InputFilter[]{(InputFilter) new InputFilterNumber(true, false, 0.0d, DoubleCompanionObject.INSTANCE.getMAX_VALUE(), 0, 18, null)};
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.lorrerel.view.main.analyzersettings;
 
 import android.text.InputFilter;
 
-import c.g.b.m;
-import c.n_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
 
 import com.lorrerel.utils.filters.InputFilterNumber;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0011\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0004\b\u0003\u0010\u0004", d2 = {"<anonymous>",
         "", "Landroid/text/InputFilter;", "invoke", "()[Landroid/text/InputFilter;"})
 final class VolatilityFiltersProvider
-extends m<InputFilter[]>
-implements c.g.a.a_2<InputFilter[]> {
+extends Lambda<InputFilter[]>
+implements kotlin.jvm.functions.Function0<InputFilter[]> {
     public static final VolatilityFiltersProvider INSTANCE;
 
     static {

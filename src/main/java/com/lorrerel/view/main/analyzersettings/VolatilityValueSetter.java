@@ -1,18 +1,18 @@
 package com.lorrerel.view.main.analyzersettings;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.m.n;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.core.managers.registry.Registry;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
         "", "it", "", "invoke"})
 final class VolatilityValueSetter
-extends m
-implements c.g.a.b_2 {
+extends Lambda
+implements kotlin.jvm.functions.Function1 {
     public static final VolatilityValueSetter INSTANCE;
 
     static {
@@ -24,8 +24,8 @@ implements c.g.a.b_2 {
     }
 
     public final void invoke(String it) {
-        l.b(it, "it");
-        Double parsed = n.c(it);
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        Double parsed = StringsKt.toDoubleOrNull(it);
         if (parsed != null) {
             double volatility = parsed;
             Registry.AppSession.getOptionMasterSettings().setVolatility(volatility);
@@ -35,6 +35,6 @@ implements c.g.a.b_2 {
     @Override
     public Object invoke(Object o) {
         invoke((String) o);
-        return y.a;
+        return Unit.INSTANCE;
     }
 }

@@ -154,8 +154,8 @@ public final class BrokerInfoFragment extends BaseMvpDialogFragment implements B
 
       @Override
       public final BrokerInfoPresenter invoke() {
-         org.koin.a.j.a_2 scope = org.koin.android.scope.a_2.a((LifecycleOwner)BrokerInfoFragment.this.getCurrentActivity());
-         return (BrokerInfoPresenter)scope.b(Reflection.getOrCreateKotlinClass(BrokerInfoPresenter.class), (org.koin.a.h.a_2)null, (Function0)null);
+         org.koin.core.scope.Scope scope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner)BrokerInfoFragment.this.getCurrentActivity());
+         return (BrokerInfoPresenter)scope.get(Reflection.getOrCreateKotlinClass(BrokerInfoPresenter.class), (org.koin.core.qualifier.Qualifier)null, (Function0)null);
       }
    }
 }

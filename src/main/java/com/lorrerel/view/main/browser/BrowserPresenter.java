@@ -1,8 +1,8 @@
 package com.lorrerel.view.main.browser;
 
-import b.a.d.g;
+import io.reactivex.functions.Predicate;
 
-import c.n_2;
+import kotlin.Metadata;
 
 import com.lorrerel.core.utils.bus.EventBus;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
@@ -14,7 +14,7 @@ import com.lorrerel.view.main.MainRouter;
 @Metadata(mv = {1, 1, 15}, d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\u0006\u0010\u000b\u001a\u00020\fJ\u0015\u0010\r\u001a\u00020\f2\b\u0010\u0006\u001a\u0004\u0018\u00010\u0007\u00a2\u0006\u0002\u0010\u000eJ\u0006\u0010\u000f\u001a\u00020\fJ\u0006\u0010\u0010\u001a\u00020\fR\u0012\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0004\n\u0002\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0011", d2 = {"Lcom/lorrerel/view/main/browser/BrowserPresenter;", "Lcom/lorrerel/mvp/BaseMvpPresenterImpl;", "Lcom/lorrerel/view/main/browser/BrowserView;", "router", "Lcom/lorrerel/view/main/MainRouter;", "(Lcom/lorrerel/view/main/MainRouter;)V", "externalLinkId", "", "Ljava/lang/Long;", "mCompositeDisposable", "Lio/reactivex/disposables/CompositeDisposable;", "backPress", "", "onCreate", "(Ljava/lang/Long;)V", "onPause", "onResume", "app_DemoRelease"})
 public final class BrowserPresenter extends BaseMvpPresenterImpl<BrowserView> {
     private final MainRouter router;
-    private final b.a.b.a_2 mCompositeDisposable;
+    private final io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
     private Long externalLinkId;
 
     public final void onCreate(Long externalLinkId) {
@@ -27,36 +27,36 @@ public final class BrowserPresenter extends BaseMvpPresenterImpl<BrowserView> {
     }
 
     public final void onPause() {
-        this.mCompositeDisposable.b();
+        this.mCompositeDisposable.clear();
     }
 
     public final void onResume() {
-        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(ExternalLinkUpdate.class).a((g) new g<ExternalLinkUpdate>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(ExternalLinkUpdate.class).filter((Predicate) new Predicate<ExternalLinkUpdate>() {
             @Override
-            public final boolean a(ExternalLinkUpdate externalLinkUpdate) {
+            public final boolean test(ExternalLinkUpdate externalLinkUpdate) {
                 long linkId = externalLinkUpdate.getLink().getId();
                 Long currentId = externalLinkId;
                 return currentId != null && linkId == currentId.longValue();
             }
-        }).a(b.a.a.b.a_2.a()).a((b.a.d.d) new b.a.d.d<ExternalLinkUpdate>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<ExternalLinkUpdate>() {
             @Override
-            public final void a(ExternalLinkUpdate externalLinkUpdate) {
+            public final void accept(ExternalLinkUpdate externalLinkUpdate) {
                 BrowserView view = BrowserPresenter.this.getView();
                 if (view != null) {
                     view.updatePage(externalLinkUpdate.getLink().getUrl());
                 }
             }
         }));
-        mCompositeDisposable.a(EventBus.INSTANCE.listen(ExternalLinkRemove.class).a((g) new g<ExternalLinkRemove>() {
+        mCompositeDisposable.add(EventBus.INSTANCE.listen(ExternalLinkRemove.class).filter((Predicate) new Predicate<ExternalLinkRemove>() {
             @Override
-            public final boolean a(ExternalLinkRemove externalLinkRemove) {
+            public final boolean test(ExternalLinkRemove externalLinkRemove) {
                 long linkId = externalLinkRemove.getLink().getId();
                 Long currentId = externalLinkId;
                 return currentId != null && linkId == currentId.longValue();
             }
-        }).a(b.a.a.b.a_2.a()).a((b.a.d.d) new b.a.d.d<ExternalLinkRemove>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<ExternalLinkRemove>() {
             @Override
-            public final void a(ExternalLinkRemove externalLinkRemove) {
+            public final void accept(ExternalLinkRemove externalLinkRemove) {
                 BrowserPresenter.this.backPress();
             }
         }));
@@ -65,6 +65,6 @@ public final class BrowserPresenter extends BaseMvpPresenterImpl<BrowserView> {
     public BrowserPresenter(MainRouter mainRouter) {
         super();
         this.router = mainRouter;
-        mCompositeDisposable = new b.a.b.a_2();
+        mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 }

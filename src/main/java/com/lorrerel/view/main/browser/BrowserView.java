@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.browser;
 
-import c.n_2;
+import kotlin.Metadata;
 
 import com.lorrerel.mvp.BaseMvpView;
 

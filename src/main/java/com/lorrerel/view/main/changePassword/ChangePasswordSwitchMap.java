@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.changePassword;
 
-import c.n_2;
+import kotlin.Metadata;
 
 import com.lorrerel.profinanceapi.model.enums.ChangePasswordStatus;
 

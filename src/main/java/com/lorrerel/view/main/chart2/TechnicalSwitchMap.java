@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart2;
 
-import c.n_2;
+import kotlin.Metadata;
 
 import com.lorrerel.utils.chart.ChartOption;
 

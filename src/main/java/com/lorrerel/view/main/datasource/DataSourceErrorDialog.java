@@ -1,9 +1,9 @@
 package com.lorrerel.view.main.datasource;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.view.customViews.closequantity.DialogAlert;
 import com.lorrerel.view.customViews.closequantity.IDialog;
@@ -15,7 +15,7 @@ import java.util.List;
    d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003",
    d2 = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/DialogAlert;", "invoke"}
 )
-final class DataSourceErrorDialog extends m implements c.g.a.b_2 {
+final class DataSourceErrorDialog extends Lambda implements kotlin.jvm.functions.Function1 {
    final List $messages;
 
    DataSourceErrorDialog(List messages) {
@@ -24,14 +24,14 @@ final class DataSourceErrorDialog extends m implements c.g.a.b_2 {
    }
 
    public final void configureDialog(DialogAlert $receiver) {
-      l.b($receiver, "$receiver");
-      $receiver.setMessage((c.g.a.b_2)(new ErrorsText()));
+      Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+      $receiver.setMessage((kotlin.jvm.functions.Function1)(new ErrorsText()));
    }
 
    @Override
    public Object invoke(Object o) {
       this.configureDialog((DialogAlert)o);
-      return y.a;
+      return Unit.INSTANCE;
    }
 
    @Metadata(
@@ -39,14 +39,14 @@ final class DataSourceErrorDialog extends m implements c.g.a.b_2 {
       d1 = "\0\f\n\0\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003",
       d2 = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/IDialog;", "invoke"}
    )
-   final class ErrorsText extends m implements c.g.a.b_2 {
+   final class ErrorsText extends Lambda implements kotlin.jvm.functions.Function1 {
       ErrorsText() {
          super(1);
       }
 
       public final String errorsText(IDialog $receiver) {
-         l.b($receiver, "$receiver");
-         return c.a.m.f(DataSourceErrorDialog.this.$messages);
+         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+         return kotlin.collections.CollectionsKt.first(DataSourceErrorDialog.this.$messages);
       }
 
       @Override

@@ -1,9 +1,9 @@
 package com.lorrerel.view.main.datasource;
 
-import b.a.d.g;
+import io.reactivex.functions.Predicate;
 
-import c.g.b.l;
-import c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.SingleKeyItem;
@@ -40,7 +40,7 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
    private DataSourcePresenter.EDataSourceState dataSourceState;
    private SymbolID dataSourceSymbolId;
    private SymbolID originSymbolId;
-   private final b.a.b.a_2 mCompositeDisposable;
+   private final io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
    private final QuoteInfoMaker quoteInfo;
 
    @Metadata(
@@ -53,12 +53,12 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
       }
 
       public final boolean isDataSourcePanelAvailable(SymbolID symbolID) {
-         l.b(symbolID, "symbolID");
+         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
          SymbolInfo symbolInfo = (SymbolInfo)((Map)ServerApi.Companion.getRepositoryManager().getSymbolRepository().getSymbols()).get(symbolID);
          if(symbolInfo == null) {
             return false;
          } else {
-            l.a(symbolInfo, "ServerApi.repositoryMana\u2026symbolID] ?: return false");
+            Intrinsics.checkExpressionValueIsNotNull(symbolInfo, "ServerApi.repositoryMana\u2026symbolID] ?: return false");
             Iterable<Product> products = (Iterable)ServerApi.Companion.getRepositoryManager().getProductRepository().getProducts();
             boolean available = false;
             if(!(products instanceof Collection) || !((Collection)products).isEmpty()) {
@@ -90,7 +90,7 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
          }
       }
 
-      public Companion(c.g.b.g marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }
@@ -107,10 +107,10 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
 
    public DataSourcePresenter(QuoteInfoMaker quoteInfo) {
       super();
-      l.b(quoteInfo, "quoteInfo");
+      Intrinsics.checkParameterIsNotNull(quoteInfo, "quoteInfo");
       this.quoteInfo = quoteInfo;
       this.dataSourceState = DataSourcePresenter.EDataSourceState.CLOSE;
-      this.mCompositeDisposable = new b.a.b.a_2();
+      this.mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
    }
 
    public static final SymbolInfo getSymbolInfoOf(DataSourcePresenter $this) {
@@ -126,7 +126,7 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
    }
 
    private final void onSubscribeResponse(SymbolID responseSymbolId) {
-      if(l.a(responseSymbolId, this.dataSourceSymbolId)) {
+      if(Intrinsics.areEqual(responseSymbolId, this.dataSourceSymbolId)) {
          DataSourceView view = this.getView();
          if(view != null) {
             view.setDelayed(this.isDelay());
@@ -292,7 +292,7 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
       }
 
       symbolInfo = this.getOriginSymbol();
-      boolean sameTradeSymbol = l.a(symbolInfo != null?symbolInfo.getTradeSymbolId():null, this.dataSourceSymbolId);
+      boolean sameTradeSymbol = Intrinsics.areEqual(symbolInfo != null?symbolInfo.getTradeSymbolId():null, this.dataSourceSymbolId);
       symbolInfo = this.getOriginSymbol();
       if(sameTradeSymbol & (symbolInfo != null && !symbolInfo.isTradeAllowed())) {
          errors.add(StringManager.instance.getString(R.string.fragment_data_source_not_allowed_for_trade));
@@ -317,8 +317,8 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
    }
 
    public final void onChangeSymbol(SymbolID symbolId) {
-      l.b(symbolId, "symbolId");
-      if(!l.a(this.originSymbolId, symbolId)) {
+      Intrinsics.checkParameterIsNotNull(symbolId, "symbolId");
+      if(!Intrinsics.areEqual(this.originSymbolId, symbolId)) {
          this.unsubscribeSymbol();
          this.originSymbolId = symbolId;
          SymbolInfo symbolInfo = this.getOriginSymbol();
@@ -394,7 +394,7 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
       if(this.dataSourceState == DataSourcePresenter.EDataSourceState.CLOSE) {
          errors = this.errors();
          if(!((Collection)errors).isEmpty()) {
-            DialogManager.INSTANCE.showAlert((c.g.a.b_2)(new DataSourceErrorDialog(errors)));
+            DialogManager.INSTANCE.showAlert((kotlin.jvm.functions.Function1)(new DataSourceErrorDialog(errors)));
          } else {
             DataSourceView view = this.getView();
             if(view != null) {
@@ -416,16 +416,16 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
    }
 
    public final void disposeSubscriptions() {
-      this.mCompositeDisposable.b();
+      this.mCompositeDisposable.clear();
       this.unsubscribeSymbol();
    }
 
    public final void subscribeEvents() {
       if(this.dataSourceState == DataSourcePresenter.EDataSourceState.OPEN) {
          this.updateQuoteData();
-         this.mCompositeDisposable.a(EventBus.INSTANCE.listen(InstrumentUpdateEvent.class).a((g)(new g<InstrumentUpdateEvent>() {
+         this.mCompositeDisposable.add(EventBus.INSTANCE.listen(InstrumentUpdateEvent.class).filter((Predicate)(new Predicate<InstrumentUpdateEvent>() {
             @Override
-            public final boolean a(InstrumentUpdateEvent event) {
+            public final boolean test(InstrumentUpdateEvent event) {
                SymbolInfo symbolInfo = DataSourcePresenter.getSymbolInfoOf(DataSourcePresenter.this);
                if(symbolInfo != null) {
                   Instrument instrument = symbolInfo.getInstrument();
@@ -436,12 +436,12 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
 
                return false;
             }
-         })).a(b.a.a.b.a_2.a()).a((b.a.d.d)(new b.a.d.d<InstrumentUpdateEvent>() {
+         })).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer)(new io.reactivex.functions.Consumer<InstrumentUpdateEvent>() {
             @Override
-            public final void a(InstrumentUpdateEvent event) {
+            public final void accept(InstrumentUpdateEvent event) {
                SymbolID dataSourceId = DataSourcePresenter.getDataSourceSymbolIdOf(DataSourcePresenter.this);
                SymbolInfo symbolInfo = DataSourcePresenter.getSymbolInfoOf(DataSourcePresenter.this);
-               if(!l.a(dataSourceId, symbolInfo != null?symbolInfo.getDataSourceSymbolId():null)) {
+               if(!Intrinsics.areEqual(dataSourceId, symbolInfo != null?symbolInfo.getDataSourceSymbolId():null)) {
                   DataSourcePresenter.unsubscribeSymbolOf(DataSourcePresenter.this);
                   SymbolID originId = DataSourcePresenter.this.getOriginSymbolId();
                   if(originId != null) {
@@ -453,33 +453,33 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
 
             }
          })));
-         this.mCompositeDisposable.a(EventBus.INSTANCE.listen(SubscribeInstrumentResponseEvent.class).a(b.a.a.b.a_2.a()).a((b.a.d.d)(new b.a.d.d<SubscribeInstrumentResponseEvent>() {
+         this.mCompositeDisposable.add(EventBus.INSTANCE.listen(SubscribeInstrumentResponseEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer)(new io.reactivex.functions.Consumer<SubscribeInstrumentResponseEvent>() {
             @Override
-            public final void a(SubscribeInstrumentResponseEvent event) {
+            public final void accept(SubscribeInstrumentResponseEvent event) {
                DataSourcePresenter.onSubscribeResponseOf(DataSourcePresenter.this, event.getResponseSymbolId());
             }
          })));
-         this.mCompositeDisposable.a(EventBus.INSTANCE.listen(QuoteEvent.class).a((g)(new g<QuoteEvent>() {
+         this.mCompositeDisposable.add(EventBus.INSTANCE.listen(QuoteEvent.class).filter((Predicate)(new Predicate<QuoteEvent>() {
             @Override
-            public final boolean a(QuoteEvent event) {
+            public final boolean test(QuoteEvent event) {
                SymbolID originId = DataSourcePresenter.this.getOriginSymbolId();
                return originId != null && originId.matches(event.getQuote().getSymbolInfo().getSymbolId());
             }
-         })).d(500L, TimeUnit.MILLISECONDS).a(b.a.a.b.a_2.a()).a((b.a.d.d)(new b.a.d.d<QuoteEvent>() {
+         })).debounce(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer)(new io.reactivex.functions.Consumer<QuoteEvent>() {
             @Override
-            public final void a(QuoteEvent event) {
+            public final void accept(QuoteEvent event) {
                DataSourcePresenter.updateQuoteDataOf(DataSourcePresenter.this);
             }
          })));
-         this.mCompositeDisposable.a(EventBus.INSTANCE.listen(DataSourceQuoteEvent.class).a((g)(new g<DataSourceQuoteEvent>() {
+         this.mCompositeDisposable.add(EventBus.INSTANCE.listen(DataSourceQuoteEvent.class).filter((Predicate)(new Predicate<DataSourceQuoteEvent>() {
             @Override
-            public final boolean a(DataSourceQuoteEvent event) {
+            public final boolean test(DataSourceQuoteEvent event) {
                SymbolID originId = DataSourcePresenter.this.getOriginSymbolId();
                return originId != null && originId.matches(event.getDataSourceQuote().getSymbolInfo().getSymbolId());
             }
-         })).d(500L, TimeUnit.MILLISECONDS).a(b.a.a.b.a_2.a()).a((b.a.d.d)(new b.a.d.d<DataSourceQuoteEvent>() {
+         })).debounce(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer)(new io.reactivex.functions.Consumer<DataSourceQuoteEvent>() {
             @Override
-            public final void a(DataSourceQuoteEvent event) {
+            public final void accept(DataSourceQuoteEvent event) {
                DataSourcePresenter.updateQuoteDataOf(DataSourcePresenter.this);
             }
          })));

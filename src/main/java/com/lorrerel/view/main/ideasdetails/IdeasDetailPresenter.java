@@ -9,10 +9,10 @@ import android.text.style.StyleSpan;
 
 import androidx.core.content.FileProvider;
 
-import c.a.m;
-import c.g.a.a_2;
-import c.g.a.b_2;
-import c.y;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.app.bus.EventBus;
@@ -85,7 +85,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
     private EProductType mProductType;
 
     private Account mAccount;
-    private final b.a.b.a_2 mCompositeDisposable;
+    private final io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
 
     public IdeasDetailPresenter(MainRouter router, Context context) {
         super();
@@ -113,14 +113,14 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
         // Accounts are kept only when neither hidden nor disabled, then ordered by
         // AccountComparator. This must be assigned before selectDefaultAccount runs below, because
         // that method reads accountList for its fallback.
-        this.accountList = m.c((Collection) m.a((Iterable) enabledAccounts, (Comparator) new AccountComparator()));
+        this.accountList = CollectionsKt.toMutableList((Collection) CollectionsKt.sortedWith((Iterable) enabledAccounts, (Comparator) new AccountComparator()));
         this.mProductTypeList = new ArrayList<>();
         this.mQuantity = BigDecimal.ONE;
         this.mProductType = AppSession.Companion.getDefaultProductType();
         // Runs after accountList is built; moving it above that assignment would make the fallback
         // read an unset list.
         this.mAccount = selectDefaultAccount();
-        this.mCompositeDisposable = new b.a.b.a_2();
+        this.mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -195,7 +195,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
             view.hideView();
         }
 
-        mCompositeDisposable.b();
+        mCompositeDisposable.clear();
     }
 
     private final void refreshAsync() {
@@ -228,15 +228,15 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
         };
         final String message = String.format(formatToChange, Arrays.copyOf(originArgs, originArgs.length));
 
-        DialogManager.INSTANCE.createAlert(new b_2() {
+        DialogManager.INSTANCE.createAlert(new Function1() {
             @Override
             public Object invoke(Object dialog) {
                 this.invoke((DialogConfirmation) dialog);
-                return y.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(DialogConfirmation dialog) {
-                dialog.appendMessage(new b_2() {
+                dialog.appendMessage(new Function1() {
                     @Override
                     public Object invoke(Object receiver) {
                         return this.invoke((IDialog) receiver);
@@ -246,11 +246,11 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                         return message;
                     }
                 });
-                dialog.setOnOk(new a_2() {
+                dialog.setOnOk(new Function0() {
                     @Override
                     public Object invoke() {
                         IdeasDetailPresenter.this.setMProductType(mProductTypeList.get(index));
-                        return y.a;
+                        return Unit.INSTANCE;
                     }
                 });
             }
@@ -445,22 +445,22 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
     }
 
     public final void pressAccount() {
-        DialogManager.INSTANCE.createListSelect(new b_2() {
+        DialogManager.INSTANCE.createListSelect(new Function1() {
             @Override
             public Object invoke(Object dialog) {
                 this.invoke((DialogListSelect) dialog);
-                return y.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(DialogListSelect dialog) {
-                dialog.setItems(new b_2() {
+                dialog.setItems(new Function1() {
                     @Override
                     public Object invoke(Object receiver) {
                         return this.invoke((IDialog) receiver);
                     }
 
                     public final List<String> invoke(IDialog receiver) {
-                        List<String> accountNames = new ArrayList<>(m.a((Iterable) IdeasDetailPresenter.this.accountList, 10));
+                        List<String> accountNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) IdeasDetailPresenter.this.accountList, 10));
 
                         for (Account account : IdeasDetailPresenter.this.accountList) {
                             accountNames.add(account.getName());
@@ -469,7 +469,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                         return accountNames;
                     }
                 });
-                dialog.setSelectedIndex(new b_2() {
+                dialog.setSelectedIndex(new Function1() {
                     @Override
                     public Object invoke(Object receiver) {
                         return this.invoke((IDialog) receiver);
@@ -481,11 +481,11 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                         return IdeasDetailPresenter.this.accountList.indexOf(IdeasDetailPresenter.this.mAccount);
                     }
                 });
-                dialog.setOnItemSelected(new b_2() {
+                dialog.setOnItemSelected(new Function1() {
                     @Override
                     public Object invoke(Object selected) {
                         this.invoke(((Number) selected).intValue());
-                        return y.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(int index) {
@@ -502,22 +502,22 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
      * changeProductType's confirmation.
      */
     public final void pressProductType() {
-        DialogManager.INSTANCE.createListSelect(new b_2() {
+        DialogManager.INSTANCE.createListSelect(new Function1() {
             @Override
             public Object invoke(Object dialog) {
                 this.invoke((DialogListSelect) dialog);
-                return y.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(DialogListSelect dialog) {
-                dialog.setItems(new b_2() {
+                dialog.setItems(new Function1() {
                     @Override
                     public Object invoke(Object receiver) {
                         return this.invoke((IDialog) receiver);
                     }
 
                     public final List<String> invoke(IDialog receiver) {
-                        List<String> productTypeNames = new ArrayList<>(m.a((Iterable) IdeasDetailPresenter.this.mProductTypeList, 10));
+                        List<String> productTypeNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) IdeasDetailPresenter.this.mProductTypeList, 10));
 
                         for (EProductType productType : IdeasDetailPresenter.this.mProductTypeList) {
                             productTypeNames.add(ProductTypeFormatter.Companion.format(productType, IdeasDetailPresenter.this.mSymbolInfo.getAsset().getPrecision()));
@@ -526,7 +526,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                         return productTypeNames;
                     }
                 });
-                dialog.setSelectedIndex(new b_2() {
+                dialog.setSelectedIndex(new Function1() {
                     @Override
                     public Object invoke(Object receiver) {
                         return this.invoke((IDialog) receiver);
@@ -536,11 +536,11 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                         return IdeasDetailPresenter.this.mProductTypeList.indexOf(IdeasDetailPresenter.this.mProductType);
                     }
                 });
-                dialog.setOnItemSelected(new b_2() {
+                dialog.setOnItemSelected(new Function1() {
                     @Override
                     public Object invoke(Object selected) {
                         this.invoke(((Number) selected).intValue());
-                        return y.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(int index) {
@@ -558,15 +558,15 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
     public final void pressSendOrder() {
         // 2 is the connected state
         if (ServerApi.Companion.getConnectionManager().getState() != 2) {
-            DialogManager.INSTANCE.createAlertNotification(new b_2() {
+            DialogManager.INSTANCE.createAlertNotification(new Function1() {
                 @Override
                 public Object invoke(Object dialog) {
                     this.invoke((DialogAlert) dialog);
-                    return y.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(DialogAlert dialog) {
-                    dialog.setAccount(new b_2() {
+                    dialog.setAccount(new Function1() {
                         @Override
                         public Object invoke(Object receiver) {
                             return this.invoke((IDialog) receiver);
@@ -576,7 +576,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                             return IdeasDetailPresenter.this.mAccount.getName();
                         }
                     });
-                    dialog.appendMessage(new b_2() {
+                    dialog.appendMessage(new Function1() {
                         @Override
                         public Object invoke(Object receiver) {
                             return this.invoke((IDialog) receiver);
@@ -609,11 +609,11 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
 
         String url = mTradingSignal.getAttachmentUrl();
         if (url != null) {
-            (new FileDownloader(url, context, new b_2() {
+            (new FileDownloader(url, context, new Function1() {
                 @Override
                 public Object invoke(Object file) {
                     this.invoke((File) file);
-                    return y.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(File file) {
@@ -652,11 +652,11 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
 
         String url = mTradingSignal.getScreenUrl();
         if (url != null) {
-            (new FileDownloader(url, context, new b_2() {
+            (new FileDownloader(url, context, new Function1() {
                 @Override
                 public Object invoke(Object file) {
                     this.invoke((File) file);
-                    return y.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(File file) {
@@ -683,11 +683,11 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
     }
 
     public final void backPress() {
-        CommonKt.isPhone(new a_2() {
+        CommonKt.isPhone(new Function0() {
             @Override
             public Object invoke() {
                 router.back(1, 0);
-                return y.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -702,50 +702,50 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
             // Each tick calls updateLifeTime, which keeps the countdown current. When the idea
             // expires, that method calls the same mCompositeDisposable method that
             // unsubscribeEvents uses.
-            this.mCompositeDisposable.a(b.a.d_2.a(1L, 1L, TimeUnit.SECONDS).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new b.a.d.d<Long>() {
+            this.mCompositeDisposable.add(io.reactivex.Observable.interval(1L, 1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
                 @Override
-                public final void a(Long tick) {
+                public final void accept(Long tick) {
                     IdeasDetailPresenter.this.updateLifeTime();
                 }
             }));
             // Only quotes for this idea's symbol pass the filter. They recompute validation
             // messages and profit or loss from the existing mOrder; the order itself is not
             // rebuilt.
-            this.mCompositeDisposable.a(EventBus.INSTANCE.observe(QuoteEvent.class).a(new b.a.d.g<QuoteEvent>() {
+            this.mCompositeDisposable.add(EventBus.INSTANCE.observe(QuoteEvent.class).filter(new io.reactivex.functions.Predicate<QuoteEvent>() {
                 @Override
-                public final boolean a(QuoteEvent quoteEvent) {
+                public final boolean test(QuoteEvent quoteEvent) {
                     return Objects.equals(quoteEvent.getQuote().getSymbolInfo(), mSymbolInfo);
                 }
-            }).d(300L, TimeUnit.MILLISECONDS).a(b.a.a.b.a_2.a()).a(new b.a.d.d<QuoteEvent>() {
+            }).debounce(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<QuoteEvent>() {
                 @Override
-                public final void a(QuoteEvent quoteEvent) {
+                public final void accept(QuoteEvent quoteEvent) {
                     IdeasDetailPresenter.this.setOrderDetails();
                     IdeasDetailPresenter.this.setProfitLoss();
                 }
             }));
             // The removal events are not filtered by signal, so any system or signal removal hides
             // this view and drops every subscription.
-            this.mCompositeDisposable.a(EventBus.INSTANCE.observe(TradingIdeaRemoveSystemEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<TradingIdeaRemoveSystemEvent>() {
+            this.mCompositeDisposable.add(EventBus.INSTANCE.observe(TradingIdeaRemoveSystemEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<TradingIdeaRemoveSystemEvent>() {
                 @Override
-                public final void a(TradingIdeaRemoveSystemEvent event) {
+                public final void accept(TradingIdeaRemoveSystemEvent event) {
                     IdeasDetailPresenter.this.disposeSubscriptions();
                 }
             }));
-            this.mCompositeDisposable.a(EventBus.INSTANCE.observe(TradingIdeaRemoveSignalEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<TradingIdeaRemoveSignalEvent>() {
+            this.mCompositeDisposable.add(EventBus.INSTANCE.observe(TradingIdeaRemoveSignalEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<TradingIdeaRemoveSignalEvent>() {
                 @Override
-                public final void a(TradingIdeaRemoveSignalEvent event) {
+                public final void accept(TradingIdeaRemoveSignalEvent event) {
                     IdeasDetailPresenter.this.disposeSubscriptions();
                 }
             }));
-            this.mCompositeDisposable.a(EventBus.INSTANCE.observe(TradingIdeaRiskDisclosureChangeEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<TradingIdeaRiskDisclosureChangeEvent>() {
+            this.mCompositeDisposable.add(EventBus.INSTANCE.observe(TradingIdeaRiskDisclosureChangeEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<TradingIdeaRiskDisclosureChangeEvent>() {
                 @Override
-                public final void a(TradingIdeaRiskDisclosureChangeEvent event) {
+                public final void accept(TradingIdeaRiskDisclosureChangeEvent event) {
                     IdeasDetailPresenter.this.refreshAsync();
                 }
             }));
-            this.mCompositeDisposable.a(EventBus.INSTANCE.observe(SessionUpdateEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<SessionUpdateEvent>() {
+            this.mCompositeDisposable.add(EventBus.INSTANCE.observe(SessionUpdateEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<SessionUpdateEvent>() {
                 @Override
-                public final void a(SessionUpdateEvent event) {
+                public final void accept(SessionUpdateEvent event) {
                     IdeasDetailPresenter.this.setOrderDetails();
                 }
             }));
@@ -753,7 +753,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
     }
 
     public final void unsubscribeEvents() {
-        this.mCompositeDisposable.b();
+        this.mCompositeDisposable.clear();
     }
 
     /**
@@ -767,7 +767,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
         // The single '|' evaluates both flags; either one being true is enough to trigger the
         // fallback.
         if (account.isHidden() | account.isDisabled()) {
-            Account firstAccount = (Account) m.g(this.accountList);
+            Account firstAccount = (Account) CollectionsKt.firstOrNull(this.accountList);
 
             if (firstAccount != null) {
                 account = firstAccount;
@@ -804,7 +804,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
         }
 
         if (!this.mProductTypeList.contains(productType)) {
-            productType = (EProductType) m.g((List) this.mProductTypeList);
+            productType = (EProductType) CollectionsKt.firstOrNull((List) this.mProductTypeList);
             if (productType == null) {
                 productType = EProductType.GENERAL;
             }
@@ -1130,11 +1130,11 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
         Double profitLoss = OrderText.getProfitLoss(mOrder, profitLossType);
 
         if (profitLoss != null) {
-            String stopLossProfitText = DimensionUtils.formatDecimalWithCallback(profitLoss.doubleValue(), precision.intValue(), new b_2() {
+            String stopLossProfitText = DimensionUtils.formatDecimalWithCallback(profitLoss.doubleValue(), precision.intValue(), new Function1() {
                 @Override
                 public Object invoke(Object value) {
                     this.invoke(((Number) value).doubleValue());
-                    return y.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(double value) {
@@ -1158,11 +1158,11 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
 
         if (profitLoss != null) {
             String takeProfitText
-                    = DimensionUtils.formatDecimalWithCallback(profitLoss.doubleValue(), precision.intValue(), new b_2() {
+                    = DimensionUtils.formatDecimalWithCallback(profitLoss.doubleValue(), precision.intValue(), new Function1() {
                 @Override
                 public Object invoke(Object value) {
                     this.invoke(((Number) value).doubleValue());
-                    return y.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(double value) {
@@ -1251,7 +1251,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
         IdeasDetailView view;
 
         if (lifeTime.getSeconds() < 0L) {
-            mCompositeDisposable.b();
+            mCompositeDisposable.clear();
             view = getView();
 
             if (view != null) {
@@ -1314,15 +1314,15 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
 
         final String content = OrderMessagesKt.generateTradingConfirmation(mOrder);
 
-        DialogManager.INSTANCE.createAlert(new b_2() {
+        DialogManager.INSTANCE.createAlert(new Function1() {
             @Override
             public Object invoke(Object dialog) {
                 this.invoke((DialogConfirmation) dialog);
-                return y.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(DialogConfirmation dialog) {
-                dialog.setTitle(new b_2() {
+                dialog.setTitle(new Function1() {
                     @Override
                     public Object invoke(Object receiver) {
                         return this.invoke((IDialog) receiver);
@@ -1332,7 +1332,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                         return message;
                     }
                 });
-                dialog.appendMessage(new b_2() {
+                dialog.appendMessage(new Function1() {
                     @Override
                     public Object invoke(Object receiver) {
                         return this.invoke((IDialog) receiver);
@@ -1342,11 +1342,11 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                         return content;
                     }
                 });
-                dialog.setOnOk(new a_2() {
+                dialog.setOnOk(new Function0() {
                     @Override
                     public Object invoke() {
                         IdeasDetailPresenter.this.sendOrder();
-                        return y.a;
+                        return Unit.INSTANCE;
                     }
                 });
             }

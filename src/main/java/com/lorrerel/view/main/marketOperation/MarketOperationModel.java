@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.marketOperation;
 
-import c.a.m;
+import kotlin.collections.CollectionsKt;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.settings.AppSession;
@@ -365,9 +365,9 @@ public class MarketOperationModel {
             this.marketOperation.setAccountId(account.getId());
             this.marketOperation.setAccount(account);
             // If the current product type is not allowed for this account, it is replaced with the
-            // result of m.g on the list. When that result is null, GENERAL is used.
+            // result of CollectionsKt.firstOrNull on the list. When that result is null, GENERAL is used.
             if (!getAvailableProductTypes().contains(this.marketOperation.getProductType())) {
-                ProductType firstProductType = m.g(getAvailableProductTypes());
+                ProductType firstProductType = CollectionsKt.firstOrNull(getAvailableProductTypes());
                 this.marketOperation.setProductType(firstProductType == null ? ProductType.GENERAL : firstProductType);
             }
         }

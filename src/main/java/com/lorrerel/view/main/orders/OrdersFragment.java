@@ -9,21 +9,21 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.b.g;
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.t;
-import c.g.b.v;
-import c.h_2;
-import c.i_2;
-import c.k.k;
-import c.n_2;
-import c.q;
-import c.y;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.Metadata;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.lorrerel.ViewIds;
 import com.lorrerel.colmex.R;
@@ -61,32 +61,32 @@ import java.util.concurrent.TimeUnit;
         "updateVisibleItemInList", "Companion", "app_ClientRelease"})
 public final class OrdersFragment
 extends BaseMvpFragment implements OrdersView {
-    static final k[] delegatedProperties = new k[]{(k) v.a(new t(v.a(OrdersFragment.class), "presenter", "getPresenter()Lcom/lorrerel/view/main/orders/OrdersPresenter;"))};
+    static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OrdersFragment.class), "presenter", "getPresenter()Lcom/lorrerel/view/main/orders/OrdersPresenter;"))};
     public static final Companion Companion = new Companion(null);
     private OrdersRvAdapter mOrdersRvAdapter;
     private LinearLayoutManager mLayoutManager;
     private HashMap findViewCache;
-    private final h_2 presenterDelegate = i_2.a((c.g.a.a_2) new PresenterProvider());
+    private final Lazy presenterDelegate = LazyKt.lazy((kotlin.jvm.functions.Function0) new PresenterProvider());
 
     private final void initOrdersList() {
         this.mLayoutManager = new LinearLayoutManager(this.j_(), 1, false);
-        this.mOrdersRvAdapter = new OrdersRvAdapter(this.j_(), getPresenter().getColumnsProvider(), getPresenter().getItems(), (c.g.a.b_2) new ItemClickHandler());
+        this.mOrdersRvAdapter = new OrdersRvAdapter(this.j_(), getPresenter().getColumnsProvider(), getPresenter().getItems(), (kotlin.jvm.functions.Function1) new ItemClickHandler());
         ((RecyclerView) findCachedViewById(ViewIds.Ids.orderList)).setHasFixedSize(true);
         RecyclerView orderList2 = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        l.a((Object) orderList2, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderList2, "orderList");
         orderList2.setItemAnimator(null);
         RecyclerView orderList3 = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        l.a((Object) orderList3, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderList3, "orderList");
         LinearLayoutManager linearLayoutManager = this.mLayoutManager;
         if (linearLayoutManager == null) {
-            l.b("mLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
         }
         orderList3.setLayoutManager((LinearLayoutManager) linearLayoutManager);
         RecyclerView orderList4 = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        l.a((Object) orderList4, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderList4, "orderList");
         OrdersRvAdapter ordersRvAdapter = this.mOrdersRvAdapter;
         if (ordersRvAdapter == null) {
-            l.b("mOrdersRvAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mOrdersRvAdapter");
         }
         orderList4.setAdapter(ordersRvAdapter);
         RecyclerItemDivider recyclerItemDivider = new RecyclerItemDivider(this.j_().getDrawable(R.drawable.divider_list), 0, 2, null);
@@ -125,16 +125,16 @@ extends BaseMvpFragment implements OrdersView {
 
     @Override
     public void setModeToOrderSwitch(OrdersPanelType ordersPanelType) {
-        l.b((Object) ordersPanelType, "ordersPanelType");
+        Intrinsics.checkParameterIsNotNull((Object) ordersPanelType, "ordersPanelType");
         ((SliderBox) findCachedViewById(ViewIds.Ids.orderModeSwitch)).setSelected(ordersPanelType.getKey());
     }
 
     @Override
     public void removeItemFromList(Object removedPosition, int positionInList) {
-        l.b(removedPosition, "removedPosition");
+        Intrinsics.checkParameterIsNotNull(removedPosition, "removedPosition");
         OrdersRvAdapter ordersRvAdapter = this.mOrdersRvAdapter;
         if (ordersRvAdapter == null) {
-            l.b("mOrdersRvAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mOrdersRvAdapter");
         }
         ordersRvAdapter.removeItem(removedPosition, positionInList);
     }
@@ -142,7 +142,7 @@ extends BaseMvpFragment implements OrdersView {
     @Override
     public void setVisibleActionButton(boolean isVisible) {
         ImageButton orderAction = (ImageButton) findCachedViewById(ViewIds.Ids.orderAction);
-        l.a((Object) orderAction, "orderAction");
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderAction, "orderAction");
         orderAction.setVisibility((int) (isVisible ? 0 : 8));
     }
 
@@ -153,7 +153,7 @@ extends BaseMvpFragment implements OrdersView {
             public final void run() {
                 OrdersRvAdapter ordersRvAdapter = OrdersFragment.this.mOrdersRvAdapter;
                 if (ordersRvAdapter == null) {
-                    l.b("mOrdersRvAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mOrdersRvAdapter");
                 }
                 ordersRvAdapter.markItem(itemPosition);
             }
@@ -162,15 +162,15 @@ extends BaseMvpFragment implements OrdersView {
 
     @Override
     public void setTitleToTableColumn(OrdersPanelType ordersPanelType) {
-        l.b((Object) ordersPanelType, "ordersPanelType");
+        Intrinsics.checkParameterIsNotNull((Object) ordersPanelType, "ordersPanelType");
         TextView txtColumn0 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn0);
-        l.a((Object) txtColumn0, "txtColumn0");
+        Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn0, "txtColumn0");
         txtColumn0.setText((CharSequence) this.getPresenter().getColumnsProvider().getColumnTitle(ordersPanelType, 0));
         TextView txtColumn1 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn1);
-        l.a((Object) txtColumn1, "txtColumn1");
+        Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn1, "txtColumn1");
         txtColumn1.setText((CharSequence) this.getPresenter().getColumnsProvider().getColumnTitle(ordersPanelType, 1));
         TextView txtColumn2 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn2);
-        l.a((Object) txtColumn2, "txtColumn2");
+        Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn2, "txtColumn2");
         txtColumn2.setText((CharSequence) this.getPresenter().getColumnsProvider().getColumnTitle(ordersPanelType, 2));
     }
 
@@ -178,12 +178,12 @@ extends BaseMvpFragment implements OrdersView {
     public void addItemToList(int positionInList) {
         OrdersRvAdapter ordersRvAdapter = this.mOrdersRvAdapter;
         if (ordersRvAdapter == null) {
-            l.b("mOrdersRvAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mOrdersRvAdapter");
         }
         ordersRvAdapter.addItem(positionInList);
         if (positionInList == 0) {
             RecyclerView orderList = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-            l.a((Object) orderList, "orderList");
+            Intrinsics.checkExpressionValueIsNotNull((Object) orderList, "orderList");
             RecyclerViewExtensionsKt.scrollToTop(orderList);
         }
     }
@@ -192,7 +192,7 @@ extends BaseMvpFragment implements OrdersView {
     public void changeItemInList(int itemPosition) {
         OrdersRvAdapter ordersRvAdapter = this.mOrdersRvAdapter;
         if (ordersRvAdapter == null) {
-            l.b("mOrdersRvAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mOrdersRvAdapter");
         }
         ordersRvAdapter.updateItem(itemPosition);
     }
@@ -210,62 +210,62 @@ extends BaseMvpFragment implements OrdersView {
     }
 
     protected OrdersPresenter getPresenter() {
-        h_2 lazyPresenter = this.presenterDelegate;
-        k property = delegatedProperties[0];
-        return (OrdersPresenter) lazyPresenter.a();
+        Lazy lazyPresenter = this.presenterDelegate;
+        KProperty property = delegatedProperties[0];
+        return (OrdersPresenter) lazyPresenter.getValue();
     }
 
     @Override
     public void showExploreWarning() {
         View exploreWarning = this.findCachedViewById(ViewIds.Ids.exploreWarning);
-        l.a((Object) exploreWarning, "exploreWarning");
+        Intrinsics.checkExpressionValueIsNotNull((Object) exploreWarning, "exploreWarning");
         exploreWarning.setVisibility(0);
         View view = this.findCachedViewById(ViewIds.Ids.exploreWarning);
-        l.a((Object) view, "exploreWarning");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "exploreWarning");
         TextView txtWarningText = (TextView) view.findViewById(ViewIds.Ids.warningText);
-        l.a((Object) txtWarningText, "exploreWarning.warningText");
+        Intrinsics.checkExpressionValueIsNotNull((Object) txtWarningText, "exploreWarning.warningText");
         TextViewExtensionsKt.signUpMessage(txtWarningText, this.c());
     }
 
     @Override
     public void showPlaceHolder() {
         RecyclerView orderList = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        l.a((Object) orderList, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderList, "orderList");
         orderList.setVisibility(8);
         LinearLayout placeHolder = (LinearLayout) findCachedViewById(ViewIds.Ids.placeHolder);
-        l.a((Object) placeHolder, "placeHolder");
+        Intrinsics.checkExpressionValueIsNotNull((Object) placeHolder, "placeHolder");
         placeHolder.setVisibility(0);
         TextView txtPlaceHolderText = (TextView) findCachedViewById(ViewIds.Ids.txtPlaceHolderText);
-        l.a((Object) txtPlaceHolderText, "txtPlaceHolderText");
+        Intrinsics.checkExpressionValueIsNotNull((Object) txtPlaceHolderText, "txtPlaceHolderText");
         txtPlaceHolderText.setVisibility(0);
         ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.Ids.progressLoad);
-        l.a((Object) progressBar, "progressLoad");
+        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progressLoad");
         progressBar.setVisibility(8);
     }
 
     @Override
     public void hidePlaceHolder() {
         RecyclerView orderList = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        l.a((Object) orderList, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderList, "orderList");
         orderList.setVisibility(0);
         LinearLayout placeHolder = (LinearLayout) findCachedViewById(ViewIds.Ids.placeHolder);
-        l.a((Object) placeHolder, "placeHolder");
+        Intrinsics.checkExpressionValueIsNotNull((Object) placeHolder, "placeHolder");
         placeHolder.setVisibility(8);
     }
 
     @Override
     public void showProgressLoad() {
         RecyclerView orderList = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        l.a((Object) orderList, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderList, "orderList");
         orderList.setVisibility(8);
         LinearLayout placeHolder = (LinearLayout) findCachedViewById(ViewIds.Ids.placeHolder);
-        l.a((Object) placeHolder, "placeHolder");
+        Intrinsics.checkExpressionValueIsNotNull((Object) placeHolder, "placeHolder");
         placeHolder.setVisibility(0);
         ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.Ids.progressLoad);
-        l.a((Object) progressBar, "progressLoad");
+        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progressLoad");
         progressBar.setVisibility(0);
         TextView txtPlaceHolderText = (TextView) findCachedViewById(ViewIds.Ids.txtPlaceHolderText);
-        l.a((Object) txtPlaceHolderText, "txtPlaceHolderText");
+        Intrinsics.checkExpressionValueIsNotNull((Object) txtPlaceHolderText, "txtPlaceHolderText");
         txtPlaceHolderText.setVisibility(8);
     }
 
@@ -273,7 +273,7 @@ extends BaseMvpFragment implements OrdersView {
     public void clearList() {
         OrdersRvAdapter ordersRvAdapter = this.mOrdersRvAdapter;
         if (ordersRvAdapter == null) {
-            l.b("mOrdersRvAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mOrdersRvAdapter");
         }
         ordersRvAdapter.clear();
     }
@@ -282,7 +282,7 @@ extends BaseMvpFragment implements OrdersView {
     public void updateAllList() {
         OrdersRvAdapter ordersRvAdapter = this.mOrdersRvAdapter;
         if (ordersRvAdapter == null) {
-            l.b("mOrdersRvAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mOrdersRvAdapter");
         }
         ordersRvAdapter.updateAll();
         RecyclerView orderList = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
@@ -291,7 +291,7 @@ extends BaseMvpFragment implements OrdersView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l.b((Object) inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull((Object) inflater, "inflater");
         return inflater.inflate(R.layout.fragment_orders, container, false);
     }
 
@@ -299,7 +299,7 @@ extends BaseMvpFragment implements OrdersView {
     public void onDestroyView() {
         super.onDestroyView();
         RecyclerView orderList = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        l.a((Object) orderList, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderList, "orderList");
         RecyclerViewExtensionsKt.clear(orderList);
         this.clearFindViewByIdCache();
     }
@@ -313,12 +313,12 @@ extends BaseMvpFragment implements OrdersView {
     @Override
     public void onResume() {
         super.onResume();
-        ThreadUtilsKt.runDelayed(1L, TimeUnit.MILLISECONDS, (c.g.a.a_2) new ResumeAction());
+        ThreadUtilsKt.runDelayed(1L, TimeUnit.MILLISECONDS, (kotlin.jvm.functions.Function0) new ResumeAction());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l.b((Object) view, "view");
+        Intrinsics.checkParameterIsNotNull((Object) view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.initOrdersList();
         this.findCachedViewById(ViewIds.Ids.exploreWarning).setOnClickListener(new View.OnClickListener() {
@@ -353,17 +353,17 @@ extends BaseMvpFragment implements OrdersView {
     public void updateVisibleItemInList() {
         LinearLayoutManager linearLayoutManager = this.mLayoutManager;
         if (linearLayoutManager == null) {
-            l.b("mLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
         }
         int firstVisiblePos = linearLayoutManager.p();
         LinearLayoutManager linearLayoutManager2 = this.mLayoutManager;
         if (linearLayoutManager2 == null) {
-            l.b("mLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
         }
         int lastVisiblePosition = linearLayoutManager2.r();
         OrdersRvAdapter ordersRvAdapter = this.mOrdersRvAdapter;
         if (ordersRvAdapter == null) {
-            l.b("mOrdersRvAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mOrdersRvAdapter");
         }
         ordersRvAdapter.notifyItemRangeChanged(firstVisiblePos, lastVisiblePosition - firstVisiblePos + 1, 0);
     }
@@ -385,7 +385,7 @@ extends BaseMvpFragment implements OrdersView {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -397,17 +397,17 @@ extends BaseMvpFragment implements OrdersView {
     @Metadata(mv={1, 1, 15}, d1="\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2={"<anonymous>",
             "Lcom/lorrerel/view/main/orders/OrdersPresenter;", "invoke"})
     final class PresenterProvider
-    extends m
-    implements c.g.a.a_2 {
+    extends Lambda
+    implements kotlin.jvm.functions.Function0 {
         PresenterProvider() {
             super(0);
         }
 
         public final OrdersPresenter providePresenter() {
-            org.koin.a.j.a_2 scope = org.koin.android.scope.a_2.a((o) OrdersFragment.this.d());
-            org.koin.a.h.a_2 qualifier = null;
-            c.g.a.a_2 parameters = null;
-            return (OrdersPresenter) scope.b(v.a(OrdersPresenter.class), qualifier, parameters);
+            org.koin.core.scope.Scope scope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) OrdersFragment.this.d());
+            org.koin.core.qualifier.Qualifier qualifier = null;
+            kotlin.jvm.functions.Function0 parameters = null;
+            return (OrdersPresenter) scope.get(Reflection.getOrCreateKotlinClass(OrdersPresenter.class), qualifier, parameters);
         }
 
         @Override
@@ -419,41 +419,41 @@ extends BaseMvpFragment implements OrdersView {
     @Metadata(mv={1, 1, 15}, d1="\0\u0016\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0010\0\n\0\u0010\0\u001a\u00020\u00012\u0012\u0010\u0002\u001a\u000e\u0012\u0004\u0012\u00020\u0004\u0012\u0004\u0012\u00020\u00050\u0003H\n\u00a2\u0006\u0002\b\u0006", d2={"<anonymous>",
             "", "itemClickData", "Lkotlin/Pair;", "", "", "invoke"})
     final class ItemClickHandler
-    extends m
-    implements c.g.a.b_2 {
+    extends Lambda
+    implements kotlin.jvm.functions.Function1 {
         ItemClickHandler() {
             super(1);
         }
 
         // The first value of the pair is the click type, the second the clicked item
-        public final void onItemClick(q<Integer, ? extends Object> itemClickData) {
-            l.b(itemClickData, "itemClickData");
-            if ((Integer) itemClickData.a() == 0) {
-                OrdersFragment.this.getPresenter().onItemSelected(itemClickData.b());
+        public final void onItemClick(Pair<Integer, ? extends Object> itemClickData) {
+            Intrinsics.checkParameterIsNotNull(itemClickData, "itemClickData");
+            if ((Integer) itemClickData.getFirst() == 0) {
+                OrdersFragment.this.getPresenter().onItemSelected(itemClickData.getSecond());
                 RecyclerView orderList = (RecyclerView) OrdersFragment.this.findCachedViewById(ViewIds.Ids.orderList);
-                int listPosition = ListUtils.indexOf(OrdersFragment.this.getPresenter().getItems(), itemClickData.b());
+                int listPosition = ListUtils.indexOf(OrdersFragment.this.getPresenter().getItems(), itemClickData.getSecond());
                 RecyclerViewExtensionsKt.scrollToItem(orderList, listPosition);
-            } else if ((Integer) itemClickData.a() == 1) {
-                OrdersFragment.this.getPresenter().onFirstActionClick(itemClickData.b());
-            } else if ((Integer) itemClickData.a() == 2) {
-                OrdersFragment.this.getPresenter().onSecondActionClick(itemClickData.b());
-            } else if ((Integer) itemClickData.a() == 3) {
-                OrdersFragment.this.getPresenter().onThirdActionClick(itemClickData.b());
+            } else if ((Integer) itemClickData.getFirst() == 1) {
+                OrdersFragment.this.getPresenter().onFirstActionClick(itemClickData.getSecond());
+            } else if ((Integer) itemClickData.getFirst() == 2) {
+                OrdersFragment.this.getPresenter().onSecondActionClick(itemClickData.getSecond());
+            } else if ((Integer) itemClickData.getFirst() == 3) {
+                OrdersFragment.this.getPresenter().onThirdActionClick(itemClickData.getSecond());
             }
         }
 
         @Override
         public Object invoke(Object clickData) {
-            onItemClick((q) clickData);
-            return y.a;
+            onItemClick((Pair) clickData);
+            return Unit.INSTANCE;
         }
     }
 
     @Metadata(mv={1, 1, 15}, d1="\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2={"<anonymous>",
             "", "invoke"})
     final class ResumeAction
-    extends m
-    implements c.g.a.a_2 {
+    extends Lambda
+    implements kotlin.jvm.functions.Function0 {
         ResumeAction() {
             super(0);
         }
@@ -465,7 +465,7 @@ extends BaseMvpFragment implements OrdersView {
         @Override
         public Object invoke() {
             resumePresenter();
-            return y.a;
+            return Unit.INSTANCE;
         }
     }
 

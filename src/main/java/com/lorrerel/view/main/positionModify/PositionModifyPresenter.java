@@ -1,15 +1,15 @@
 package com.lorrerel.view.main.positionModify;
 
-import b.a.d.g;
+import io.reactivex.functions.Predicate;
 
-import c.g.b.l;
-import c.g.b.t;
-import c.g.b.v;
-import c.h_2;
-import c.i_2;
-import c.k.k;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.core.dynobject.DynamicObject;
 import com.lorrerel.core.processors.PreparePositionFields;
@@ -34,14 +34,14 @@ import java.util.concurrent.TimeUnit;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0Z\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0010\0\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0007\n\u0002\u0010\b\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\u0010\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u001a\u001a\u00020\u0002H\u0016J\u0006\u0010\u001b\u001a\u00020\u0019J\b\u0010\u001c\u001a\u00020\u0019H\u0002J\b\u0010\u001d\u001a\u00020\u0019H\u0016J\u001d\u0010\u001e\u001a\u00020\u00192\u0006\u0010\u001f\u001a\u00020\u000b2\b\u0010 \u001a\u0004\u0018\u00010!\u00a2\u0006\u0002\u0010\"J\u0006\u0010#\u001a\u00020\u0019J\u0006\u0010$\u001a\u00020\u0019J\u0006\u0010%\u001a\u00020\u0019J\u0010\u0010&\u001a\u00020\u00192\u0006\u0010'\u001a\u00020(H\u0002J\b\u0010)\u001a\u00020\u0019H\u0002J\b\u0010*\u001a\u00020\u0019H\u0002R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082.\u00a2\u0006\u0002\n\0R\u0017\u0010\u000e\u001a\b\u0012\u0004\u0012\u00020\u00100\u000f\u00a2\u0006\b\n\0\u001a\u0004\b\u0011\u0010\u0012R!\u0010\u0013\u001a\b\u0012\u0004\u0012\u00020\u00140\u000f8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0016\u0010\u0017\u001a\u0004\b\u0015\u0010\u0012R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006+", d2 = {"Lcom/lorrerel/view/main/marketOperation/marketOperationFull/positionModify/PositionModifyPresenter;", "Lcom/lorrerel/mvp/BaseMvpPresenterImpl;", "Lcom/lorrerel/view/main/marketOperation/marketOperationFull/positionModify/PositionModifyView;", "marketOperationPresenter", "Lcom/lorrerel/view/main/marketOperation/PositionPresenter;", "preparePositionFields", "Lcom/lorrerel/core/models/processors/PreparePositionFields;", "(Lcom/lorrerel/view/main/marketOperation/PositionPresenter;Lcom/lorrerel/core/models/processors/PreparePositionFields;)V", "mCompositeDisposable", "Lio/reactivex/disposables/CompositeDisposable;", "mPositionId", "", "mSymbolInfo", "Lcom/lorrerel/profinanceapi/models/records/SymbolInfo;", "marketInfoList", "", "", "getMarketInfoList", "()Ljava/util/List;", "marketObjects", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "getMarketObjects", "marketObjects$delegate", "Lkotlin/Lazy;", "attachView", "", "view", "backPress", "checkButtonVisibility", "detachView", "initPositionInfo", "positionId", "panelId", "", "(JLjava/lang/Integer;)V", "onPause", "onResume", "pressModifyPosition", "processSessionEvents", "sessionEvent", "Lcom/lorrerel/profinanceapi/models/messages/SessionEvent;", "reconnectProcess", "validate", "app_BrokerRelease"})
 public final class PositionModifyPresenter extends BaseMvpPresenterImpl<PositionModifyView> {
-    static final k[] delegatedProperties = {(k) v.a(new t(v.a(PositionModifyPresenter.class), "marketObjects", "getMarketObjects()Ljava/util/List;"))};
+    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PositionModifyPresenter.class), "marketObjects", "getMarketObjects()Ljava/util/List;"))};
     private SymbolInfo mSymbolInfo;
     private final PositionPresenter mMarketOperationPresenter;
     private final PreparePositionFields mPreparePositionFields;
     private long mPositionId;
     private final List<Object> marketInfoList;
-    private final h_2 marketObjects;
-    private final b.a.b.a_2 mCompositeDisposable;
+    private final Lazy marketObjects;
+    private final io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
 
     public PositionModifyPresenter(PositionPresenter marketOperationPresenter, PreparePositionFields preparePositionFields) {
         super();
@@ -50,10 +50,10 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
         this.mPositionId = -1L;
         this.marketInfoList = (List)new ArrayList();
         // Built on first access: keeps only the objects whose visibility condition holds
-        h_2 marketObjects = i_2.a(new c.g.a.a_2() {
+        Lazy marketObjects = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                Iterable objects = (Iterable)c.a.m.c(new DynamicObject[]{
+                Iterable objects = (Iterable)kotlin.collections.CollectionsKt.mutableListOf(new DynamicObject[]{
                         PositionModifyPresenter.this.mMarketOperationPresenter.getStopLossObject(),
                         PositionModifyPresenter.this.mMarketOperationPresenter.getTakeProfitObject(),
                         PositionModifyPresenter.this.mMarketOperationPresenter.getStopLossLimitObject(),
@@ -64,11 +64,11 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
                         visibleObjects.add(object);
                     }
                 }
-                return c.a.m.c(visibleObjects);
+                return kotlin.collections.CollectionsKt.toMutableList(visibleObjects);
             }
         });
         this.marketObjects = marketObjects;
-        this.mCompositeDisposable = new b.a.b.a_2();
+        this.mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     private final void processSessionEvents(SessionEvent sessionEvent) {
@@ -135,7 +135,7 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
     @Override
     public void detachView() {
         PositionPresenter marketOperationPresenter = this.mMarketOperationPresenter;
-        c.g.a.a_2 noListener = (c.g.a.a_2)null;
+        kotlin.jvm.functions.Function0 noListener = (kotlin.jvm.functions.Function0)null;
         marketOperationPresenter.setOnUpdateListener(noListener);
         this.mMarketOperationPresenter.setOnCloseListener(noListener);
     }
@@ -162,19 +162,19 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
     @Override
     public void attachView(final PositionModifyView view) {
         super.attachView(view);
-        this.mMarketOperationPresenter.setOnUpdateListener(new c.g.a.a_2() {
+        this.mMarketOperationPresenter.setOnUpdateListener(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 view.onPositionUpdated();
                 PositionModifyPresenter.this.reconnectProcess();
-                return y.a;
+                return Unit.INSTANCE;
             }
         });
-        this.mMarketOperationPresenter.setOnCloseListener(new c.g.a.a_2() {
+        this.mMarketOperationPresenter.setOnCloseListener(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 PositionModifyPresenter.this.backPress();
-                return y.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -184,9 +184,9 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
     }
 
     public final List<DynamicObject> getMarketObjects() {
-        h_2 lazyObjects = this.marketObjects;
-        k property = delegatedProperties[0];
-        return (List)lazyObjects.a();
+        Lazy lazyObjects = this.marketObjects;
+        KProperty property = delegatedProperties[0];
+        return (List)lazyObjects.getValue();
     }
 
     public final void backPress() {
@@ -201,18 +201,18 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
     }
 
     public final void onPause() {
-        this.mCompositeDisposable.b();
+        this.mCompositeDisposable.clear();
     }
 
     public final void onResume() {
-        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(QuoteEvent.class).a(new g<QuoteEvent>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(QuoteEvent.class).filter(new Predicate<QuoteEvent>() {
             @Override
-            public final boolean a(QuoteEvent event) {
-                return l.a(event.getQuote().getSymbolInfo(), PositionModifyPresenter.this.mSymbolInfo);
+            public final boolean test(QuoteEvent event) {
+                return Intrinsics.areEqual(event.getQuote().getSymbolInfo(), PositionModifyPresenter.this.mSymbolInfo);
             }
-        }).d(500L, TimeUnit.MILLISECONDS).a(b.a.a.b.a_2.a()).a(new b.a.d.d<QuoteEvent>() {
+        }).debounce(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<QuoteEvent>() {
             @Override
-            public final void a(QuoteEvent event) {
+            public final void accept(QuoteEvent event) {
                 PositionModifyPresenter.this.reconnectProcess();
                 PositionModifyView view = PositionModifyPresenter.this.getView();
                 if (view != null) {
@@ -221,27 +221,27 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
 
             }
         }));
-        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(SessionEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<SessionEvent>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(SessionEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<SessionEvent>() {
             @Override
-            public final void a(SessionEvent sessionEvent) {
+            public final void accept(SessionEvent sessionEvent) {
                 PositionModifyPresenter.this.processSessionEvents(sessionEvent);
             }
         }));
-        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(SessionUpdateEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<SessionUpdateEvent>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(SessionUpdateEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<SessionUpdateEvent>() {
             @Override
-            public final void a(SessionUpdateEvent it) {
+            public final void accept(SessionUpdateEvent it) {
                 PositionModifyPresenter.this.reconnectProcess();
             }
         }));
-        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(InstrumentUpdateEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<InstrumentUpdateEvent>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(InstrumentUpdateEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<InstrumentUpdateEvent>() {
             @Override
-            public final void a(InstrumentUpdateEvent it) {
+            public final void accept(InstrumentUpdateEvent it) {
                 PositionModifyPresenter.this.reconnectProcess();
             }
         }));
-        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(ProfitsUpdateEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<ProfitsUpdateEvent>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(ProfitsUpdateEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<ProfitsUpdateEvent>() {
             @Override
-            public final void a(ProfitsUpdateEvent it) {
+            public final void accept(ProfitsUpdateEvent it) {
                 TradePosition tradePosition = ServerApi.Companion.getRepositoryManager().getCache().getPositions().get(PositionModifyPresenter.this.mPositionId);
                 if (tradePosition != null) {
                     PositionModifyPresenter.this.getMarketInfoList().clear();
@@ -254,9 +254,9 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
 
             }
         }));
-        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(PositionChangeEvent.class).a(b.a.a.b.a_2.a()).a(new b.a.d.d<PositionChangeEvent>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(PositionChangeEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<PositionChangeEvent>() {
             @Override
-            public final void a(PositionChangeEvent it) {
+            public final void accept(PositionChangeEvent it) {
                 if (it.getPosition().getPositionID() == PositionModifyPresenter.this.mPositionId) {
                     PositionModifyView view = PositionModifyPresenter.this.getView();
                     if (view != null) {

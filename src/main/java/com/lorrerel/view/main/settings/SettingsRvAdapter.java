@@ -2,7 +2,7 @@ package com.lorrerel.view.main.settings;
 
 import android.view.ViewGroup;
 
-import androidx.c.h;
+import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrerel.colmex.R;
@@ -25,7 +25,7 @@ public final class SettingsRvAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Keys registered here must equal the numbers returned by getItemViewType. Registration order
      * does not matter, but a type without a key has no delegate.
      */
-    private h<ViewTypeDelegateAdapter> mDelegateAdapters = new h<>();
+    private SparseArrayCompat<ViewTypeDelegateAdapter> mDelegateAdapters = new SparseArrayCompat<>();
     private final SettingCheckDelegateAdapter mSettingCheckDelegateAdapter;
     private final SettingColorPickDelegateAdapter mSettingColorPickDelegateAdapter;
     private final SettingEyeDelegateAdapter mSettingEyeDelegateAdapter;
@@ -43,13 +43,13 @@ public final class SettingsRvAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.mSettingInputDelegateAdapter = new SettingInputNumberDelegateAdapter();
         this.mSettingColorPickDelegateAdapter = new SettingColorPickDelegateAdapter();
         this.mSettingListCheckDelegateAdapter = new SettingListCheckDelegateAdapter(R.layout.element_settings_list_check);
-        this.mDelegateAdapters.b(0, this.mSettingCheckDelegateAdapter);
-        this.mDelegateAdapters.b(2, this.mSettingListDelegateAdapter);
-        this.mDelegateAdapters.b(1, this.mSettingHeaderDelegateAdapter);
-        this.mDelegateAdapters.b(3, this.mSettingInputDelegateAdapter);
-        this.mDelegateAdapters.b(4, this.mSettingColorPickDelegateAdapter);
-        this.mDelegateAdapters.b(5, this.mSettingListCheckDelegateAdapter);
-        this.mDelegateAdapters.b(6, this.mSettingEyeDelegateAdapter);
+        this.mDelegateAdapters.put(0, this.mSettingCheckDelegateAdapter);
+        this.mDelegateAdapters.put(2, this.mSettingListDelegateAdapter);
+        this.mDelegateAdapters.put(1, this.mSettingHeaderDelegateAdapter);
+        this.mDelegateAdapters.put(3, this.mSettingInputDelegateAdapter);
+        this.mDelegateAdapters.put(4, this.mSettingColorPickDelegateAdapter);
+        this.mDelegateAdapters.put(5, this.mSettingListCheckDelegateAdapter);
+        this.mDelegateAdapters.put(6, this.mSettingEyeDelegateAdapter);
     }
 
     @Override
@@ -61,14 +61,14 @@ public final class SettingsRvAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewTypeDelegateAdapter delegateAdapter = this.mDelegateAdapters.a(viewType);
+        ViewTypeDelegateAdapter delegateAdapter = this.mDelegateAdapters.get(viewType);
         return delegateAdapter.onCreateViewHolder(parent);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A view type with no registered delegate, including -1, leaves the holder unbound.
-        ViewTypeDelegateAdapter delegateAdapter = this.mDelegateAdapters.a(getItemViewType(position));
+        ViewTypeDelegateAdapter delegateAdapter = this.mDelegateAdapters.get(getItemViewType(position));
         if (delegateAdapter != null) {
             delegateAdapter.onBindViewHolder(holder, this.items.get(position));
         }

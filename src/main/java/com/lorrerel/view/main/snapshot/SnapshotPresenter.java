@@ -140,7 +140,7 @@ extends BaseMvpPresenterImpl<SnapshotView> {
     }
 
     public final void onDestroy() {
-        this.mCompositeDisposable.b();
+        this.mCompositeDisposable.clear();
     }
 
     /**
@@ -149,21 +149,21 @@ extends BaseMvpPresenterImpl<SnapshotView> {
      */
     public final void onCreate() {
         this.updateCount();
-        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(SnapshotCountChangeEvent.class).a(AndroidSchedulers.mainThread()).a(new Consumer<SnapshotCountChangeEvent>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(SnapshotCountChangeEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SnapshotCountChangeEvent>() {
             @Override
             public final void accept(SnapshotCountChangeEvent event) {
                 SnapshotPresenter.this.updateCount();
             }
         }));
         // Only quotes of the instrument selected in the order screen are shown
-        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(SnapshotEvent.class).a(new Predicate<SnapshotEvent>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(SnapshotEvent.class).filter(new Predicate<SnapshotEvent>() {
             @Override
             public final boolean test(SnapshotEvent event) {
                 // The symbol is compared at arrival time. Switching symbols between the request
                 // and the reply drops the reply.
                 return event.getQuote().getSymbolInfo().getSymbol().isSame(SnapshotPresenter.this.marketOperationPresenter.getSymbolInfo().getSymbol());
             }
-        }).a(AndroidSchedulers.mainThread()).a(new Consumer<SnapshotEvent>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SnapshotEvent>() {
             @Override
             public final void accept(SnapshotEvent event) {
                 SnapshotPresenter.this.updateData(event.getQuote());

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.b.g;
-import c.g.b.l;
-import c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.session.AppSession;
@@ -23,32 +23,32 @@ import java.util.List;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\u00000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 \u00112\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0002\u0011\u0012B\u0013\u0012\f\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004\u00a2\u0006\u0002\u0010\u0006J\b\u0010\u0007\u001a\u00020\bH\u0016J\u0018\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\u00022\u0006\u0010\f\u001a\u00020\bH\u0016J\u0018\u0010\r\u001a\u00020\u00022\u0006\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0010\u001a\u00020\bH\u0016R\u0014\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013", d2 = {"Lcom/lorrerel/view/main/timeAndSales/TimeAndSalesRvAdapter;", "Landroidx/recyclerview/widget/RecyclerView$Adapter;", "Lcom/lorrerel/view/main/timeAndSales/TimeAndSalesRvAdapter$ViewHolder;", "items", "", "Lcom/lorrerel/profinanceapi/pfix/messages/Quote3Message;", "(Ljava/util/List;)V", "getItemCount", "", "onBindViewHolder", "", "holder", "position", "onCreateViewHolder", "parent", "Landroid/view/ViewGroup;", "viewType", "Companion", "ViewHolder", "app_BrokerRelease"})
 public final class TimeAndSalesRvAdapter extends RecyclerView.Adapter<TimeAndSalesRvAdapter.ViewHolder> {
-   public static final TimeAndSalesRvAdapter.Companion Companion = new TimeAndSalesRvAdapter.Companion((g)null);
+   public static final TimeAndSalesRvAdapter.Companion Companion = new TimeAndSalesRvAdapter.Companion((DefaultConstructorMarker)null);
    private final List<Quote3Message> items;
 
    public TimeAndSalesRvAdapter(List<Quote3Message> items) {
       super();
-      l.b(items, "items");
+      Intrinsics.checkParameterIsNotNull(items, "items");
       this.items = items;
    }
 
    @Override
    public TimeAndSalesRvAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      l.b(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
       LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
       View view = layoutInflater.inflate(R.layout.element_time_and_sales, parent, false);
-      l.a(view, "layoutInflater.inflate(R…and_sales, parent, false)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "layoutInflater.inflate(R…and_sales, parent, false)");
       return new TimeAndSalesRvAdapter.ViewHolder(view);
    }
 
    @Override
    public void onBindViewHolder(TimeAndSalesRvAdapter.ViewHolder holder, int position) {
-      l.b(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
       Quote3Message item = (Quote3Message)this.items.get(position);
       SymbolInfo symbolInfo = (SymbolInfo)ServerApi.Companion.getRepositoryManager().getSymbolRepository().getSymbols().get(item.getSymbolID());
       if (symbolInfo != null) {
          String text;
-         l.a(symbolInfo, "ServerApi.repositoryMana…[item.symbolID] ?: return");
+         Intrinsics.checkExpressionValueIsNotNull(symbolInfo, "ServerApi.repositoryMana…[item.symbolID] ?: return");
          holder.getTxtSymbolName().setText((CharSequence)symbolInfo.getSymbolName());
          Double value = item.getPrice();
          if (value != null) {
@@ -92,7 +92,7 @@ public final class TimeAndSalesRvAdapter extends RecyclerView.Adapter<TimeAndSal
       private Companion() {
       }
 
-      public Companion(g $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }
@@ -110,18 +110,18 @@ public final class TimeAndSalesRvAdapter extends RecyclerView.Adapter<TimeAndSal
 
       public ViewHolder(View view) {
          super(view);
-         l.b(view, "view");
+         Intrinsics.checkParameterIsNotNull(view, "view");
          View found = view.findViewById(com.lorrerel.R.id.txtSymbolName);
-         l.a(found, "view.txtSymbolName");
+         Intrinsics.checkExpressionValueIsNotNull(found, "view.txtSymbolName");
          this.txtSymbolName = (TextView)found;
          found = view.findViewById(com.lorrerel.R.id.txtPrice);
-         l.a(found, "view.txtPrice");
+         Intrinsics.checkExpressionValueIsNotNull(found, "view.txtPrice");
          this.txtPrice = (TextView)found;
          found = view.findViewById(com.lorrerel.R.id.txtSize);
-         l.a(found, "view.txtSize");
+         Intrinsics.checkExpressionValueIsNotNull(found, "view.txtSize");
          this.txtSize = (TextView)found;
          found = view.findViewById(com.lorrerel.R.id.txtTime);
-         l.a(found, "view.txtTime");
+         Intrinsics.checkExpressionValueIsNotNull(found, "view.txtTime");
          this.txtTime = (TextView)found;
       }
 

@@ -62,7 +62,7 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
    @NotNull
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent) {
-      Intrinsics.b(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
       return (RecyclerView.ViewHolder)(new FilledOrderDelegateAdapter.FilledOrderViewHolder(parent));
    }
 
@@ -73,22 +73,22 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
 
    @Override
    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, @NotNull Object item) {
-      Intrinsics.b(holder, "holder");
-      Intrinsics.b(item, "item");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       ((FilledOrderDelegateAdapter.FilledOrderViewHolder)holder).bind((Trade)item);
       this.mItemHelper.bind(((FilledOrderDelegateAdapter.FilledOrderViewHolder)holder).getContainer(), item.hashCode());
    }
 
    @Override
    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, @NotNull Object item, @NotNull List<Object> payloads) {
-      Intrinsics.b(holder, "holder");
-      Intrinsics.b(item, "item");
-      Intrinsics.b(payloads, "payloads");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(item, "item");
+      Intrinsics.checkParameterIsNotNull(payloads, "payloads");
       ((FilledOrderDelegateAdapter.FilledOrderViewHolder)holder).bind((Trade)item);
    }
 
    public final void markItem(@NotNull Object item) {
-      Intrinsics.b(item, "item");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       this.mItemHelper.pressItem(item.hashCode());
    }
 
@@ -108,9 +108,9 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
 
    public FilledOrderDelegateAdapter(@NotNull Context context, @NotNull PrepareOrderFields prepareOrderFields, @NotNull Function1<? super Pair<Integer, ? extends Object>, Unit> onItemClick) {
       super();
-      Intrinsics.b(context, "context");
-      Intrinsics.b(prepareOrderFields, "prepareOrderFields");
-      Intrinsics.b(onItemClick, "onItemClick");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(prepareOrderFields, "prepareOrderFields");
+      Intrinsics.checkParameterIsNotNull(onItemClick, "onItemClick");
       this.prepareOrderFields = prepareOrderFields;
       this.onItemClick = (Function1<Pair<Integer, ? extends Object>, Unit>) (Function1) onItemClick;
       this.gridFieldSpanNumber = context.getResources().getInteger(R.integer.list_grid_field_column_count);
@@ -169,12 +169,12 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
 
       private final GridLayoutManager getMGridLayoutManager() {
          Lazy delegate = this.mGridLayoutManager$delegate;
-         return (GridLayoutManager)delegate.a();
+         return (GridLayoutManager)delegate.getValue();
       }
 
       private final GridFieldRvAdapter getMGridFieldRvAdapter() {
          Lazy delegate = this.mGridFieldRvAdapter$delegate;
-         return (GridFieldRvAdapter)delegate.a();
+         return (GridFieldRvAdapter)delegate.getValue();
       }
 
       @NotNull
@@ -188,7 +188,7 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
       }
 
       public final void bind(@NotNull Trade item) {
-         Intrinsics.b(item, "item");
+         Intrinsics.checkParameterIsNotNull(item, "item");
          KeyItem field0 = FilledOrderDelegateAdapter.this.getPrepareOrderFields().getOrderFilledTableColumnValue(0, item);
          KeyItem field1 = FilledOrderDelegateAdapter.this.getPrepareOrderFields().getOrderFilledTableColumnValue(1, item);
          KeyItem field2 = FilledOrderDelegateAdapter.this.getPrepareOrderFields().getOrderFilledTableColumnValue(2, item);
@@ -207,7 +207,7 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
          this.txtField2.setTextColor(field2.getColor());
          this.txtField3.setTextColor(field3.getColor());
          Context context = this.parent.getContext();
-         Intrinsics.a(context, "parent.context");
+         Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
          int arrowSize = context.getResources().getDimensionPixelSize(R.dimen.list_market_operation_arrow_size);
          TextViewExtensionsKt.setMarketOperationArrow(this.txtField1, sideArrowInfo.getValue(), sideArrowInfo.getColor(), arrowSize);
          this.secondaryContainer.setId(sideArrowInfo.getViewId());
@@ -240,52 +240,52 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
 
       public FilledOrderViewHolder(@NotNull ViewGroup parent) {
          super(LayoutInflater.from(parent.getContext()).inflate(R.layout.element_filled_order, parent, false));
-         Intrinsics.b(parent, "parent");
+         Intrinsics.checkParameterIsNotNull(parent, "parent");
          this.parent = parent;
          LinearLayout containerView = (LinearLayout)this.itemView.findViewById(ViewIds.container);
-         Intrinsics.a(containerView, "itemView.container");
+         Intrinsics.checkExpressionValueIsNotNull(containerView, "itemView.container");
          this.container = containerView;
          ConstraintLayout secondaryContainerView = (ConstraintLayout)this.itemView.findViewById(ViewIds.secondary_container);
-         Intrinsics.a(secondaryContainerView, "itemView.secondary_container");
+         Intrinsics.checkExpressionValueIsNotNull(secondaryContainerView, "itemView.secondary_container");
          this.secondaryContainer = secondaryContainerView;
          TextView textView = (TextView)this.itemView.findViewById(ViewIds.txtField0);
-         Intrinsics.a(textView, "itemView.txtField0");
+         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.txtField0");
          this.txtField0 = textView;
          textView = (TextView)this.itemView.findViewById(ViewIds.txtField1);
-         Intrinsics.a(textView, "itemView.txtField1");
+         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.txtField1");
          this.txtField1 = textView;
          textView = (TextView)this.itemView.findViewById(ViewIds.txtField2);
-         Intrinsics.a(textView, "itemView.txtField2");
+         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.txtField2");
          this.txtField2 = textView;
          textView = (TextView)this.itemView.findViewById(ViewIds.txtField3);
-         Intrinsics.a(textView, "itemView.txtField3");
+         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.txtField3");
          this.txtField3 = textView;
          RecyclerView openListView = (RecyclerView)this.itemView.findViewById(ViewIds.openList);
-         Intrinsics.a(openListView, "itemView.openList");
+         Intrinsics.checkExpressionValueIsNotNull(openListView, "itemView.openList");
          this.openList = openListView;
          LinearLayout layoutBoxView = (LinearLayout)this.itemView.findViewById(ViewIds.layoutBox);
-         Intrinsics.a(layoutBoxView, "itemView.layoutBox");
+         Intrinsics.checkExpressionValueIsNotNull(layoutBoxView, "itemView.layoutBox");
          this.layoutBox = layoutBoxView;
          SwipeRevealLayout swipeLayoutView = (SwipeRevealLayout)this.itemView.findViewById(ViewIds.swipe_layout);
-         Intrinsics.a(swipeLayoutView, "itemView.swipe_layout");
+         Intrinsics.checkExpressionValueIsNotNull(swipeLayoutView, "itemView.swipe_layout");
          this.swipeLayout = swipeLayoutView;
          View button = (View)((CustomAlertButton)this.itemView.findViewById(ViewIds.btnModify));
-         Intrinsics.a(button, "itemView.btnModify");
+         Intrinsics.checkExpressionValueIsNotNull(button, "itemView.btnModify");
          this.btnModify = button;
          button = (View)((CustomAlertButton)this.itemView.findViewById(ViewIds.btnClose));
-         Intrinsics.a(button, "itemView.btnClose");
+         Intrinsics.checkExpressionValueIsNotNull(button, "itemView.btnClose");
          this.btnClose = button;
-         this.mGridLayoutManager$delegate = LazyKt.a((Function0)(new Function0() {
+         this.mGridLayoutManager$delegate = LazyKt.lazy((Function0)(new Function0() {
             @NotNull
             @Override
             public final GridLayoutManager invoke() {
                Context context = FilledOrderDelegateAdapter.FilledOrderViewHolder.this.getParent().getContext();
-               Intrinsics.a(context, "parent.context");
+               Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
                Context applicationContext = context.getApplicationContext();
                return new GridLayoutManager(applicationContext, FilledOrderDelegateAdapter.this.gridFieldSpanNumber);
             }
          }));
-         this.mGridFieldRvAdapter$delegate = LazyKt.a((Function0)(new Function0() {
+         this.mGridFieldRvAdapter$delegate = LazyKt.lazy((Function0)(new Function0() {
             @NotNull
             @Override
             public final GridFieldRvAdapter invoke() {

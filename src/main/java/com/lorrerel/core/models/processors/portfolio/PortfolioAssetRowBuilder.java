@@ -2,8 +2,8 @@ package com.lorrerel.core.models.processors.portfolio;
 
 import android.content.Context;
 
-import c.a.m;
-import c.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.KeyItem;
@@ -29,8 +29,8 @@ public final class PortfolioAssetRowBuilder {
         this.context = context;
         this.portfolioAssetMaker = portfolioAssetMaker;
         this.spanCount = context.getResources().getInteger(R.integer.chart_grid_field_column_count);
-        this.visibleColumns = m.c(AssetField.ASSET_NAME, AssetField.ASSET_VALUE_IN_PORTFOLIO, AssetField.DESCRIPTION);
-        this.hiddenColumns = m.c(AssetField.ASSET_SYMBOL_TYPE, AssetField.ASSET_TRADING_EXCHANGE, AssetField.ASSET_TARGET_ALLOCATION, AssetField.ASSET_CURRENT_PRICE, AssetField.ASSET_QUANTITY, AssetField.ASSET_ALLOCATION_IN_PORTFOLIO);
+        this.visibleColumns = CollectionsKt.mutableListOf(AssetField.ASSET_NAME, AssetField.ASSET_VALUE_IN_PORTFOLIO, AssetField.DESCRIPTION);
+        this.hiddenColumns = CollectionsKt.mutableListOf(AssetField.ASSET_SYMBOL_TYPE, AssetField.ASSET_TRADING_EXCHANGE, AssetField.ASSET_TARGET_ALLOCATION, AssetField.ASSET_CURRENT_PRICE, AssetField.ASSET_QUANTITY, AssetField.ASSET_ALLOCATION_IN_PORTFOLIO);
     }
 
     public final PortfolioAssetItem createPerformanceRow(PortfolioInstrument portfolioInstrument) {
@@ -64,7 +64,7 @@ public final class PortfolioAssetRowBuilder {
                 arrayList.add(keyItem);
             }
         }
-        List list = m.c((Collection) (List) arrayList);
+        List list = CollectionsKt.toMutableList((Collection) (List) arrayList);
         KeyItemUtil.Companion.alignToSpanCount(list, this.spanCount);
         return list;
     }

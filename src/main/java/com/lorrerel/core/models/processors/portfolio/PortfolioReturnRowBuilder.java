@@ -2,8 +2,8 @@ package com.lorrerel.core.models.processors.portfolio;
 
 import android.content.Context;
 
-import c.a.m;
-import c.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Metadata;
 
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.core.models.data.KeyItem;
@@ -29,15 +29,15 @@ public final class PortfolioReturnRowBuilder {
     public PortfolioReturnRowBuilder(Context context, PortfolioReturnMaker portfolioReturnsMaker) {
         this.context = context;
         this.portfolioReturnsMaker = portfolioReturnsMaker;
-        this.mainColumns = m.c(PortfolioReturnColumn.DATE, PortfolioReturnColumn.PORTFOLIO_RETURN);
-        this.innerColumns = m.c(PortfolioReturnColumn.SYMBOL_NAME, PortfolioReturnColumn.RETURN);
+        this.mainColumns = CollectionsKt.getOrNull(PortfolioReturnColumn.DATE, PortfolioReturnColumn.PORTFOLIO_RETURN);
+        this.innerColumns = CollectionsKt.getOrNull(PortfolioReturnColumn.SYMBOL_NAME, PortfolioReturnColumn.RETURN);
     }
 
     public final ReturnsDateItem createReturnRow(PortfolioReturnsData portfolioReturnsData) {
         KeyItem portfolioReturnsData2 = this.portfolioReturnsMaker.getPortfolioReturnsData(this.mainColumns.get(0), portfolioReturnsData);
         KeyItem portfolioReturnsData3 = this.portfolioReturnsMaker.getPortfolioReturnsData(this.mainColumns.get(1), portfolioReturnsData);
         Iterable<PortfolioInstrument> instruments = portfolioReturnsData.getInstruments();
-        Collection arrayList = new ArrayList(m.a((Iterable) instruments, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) instruments, 10));
         for (PortfolioInstrument portfolioInstrument : instruments) {
             arrayList.add(new ReturnsAssetItem(
                     this.portfolioReturnsMaker.getAssetReturnsData(this.innerColumns.get(0), portfolioInstrument),
@@ -45,7 +45,7 @@ public final class PortfolioReturnRowBuilder {
                     PortfolioManagmentColors.INSTANCE.getColor(this.context, portfolioInstrument.getColorKey()),
                     portfolioInstrument));
         }
-        return new ReturnsDateItem(portfolioReturnsData, portfolioReturnsData2, portfolioReturnsData3, m.c((Collection) (List) arrayList));
+        return new ReturnsDateItem(portfolioReturnsData, portfolioReturnsData2, portfolioReturnsData3, CollectionsKt.toMutableList((Collection) (List) arrayList));
     }
 
     public final Comparator<ReturnsDateItem> getMainColumnComparator(int i, SortDirectionType sortDirectionType) {
@@ -54,7 +54,7 @@ public final class PortfolioReturnRowBuilder {
 
     public final List<String> getMainColumnHeader() {
         Iterable<PortfolioReturnColumn> iterable = this.mainColumns;
-        Collection arrayList = new ArrayList(m.a((Iterable) iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) iterable, 10));
         for (PortfolioReturnColumn strResId : iterable) {
             arrayList.add(StringManager.instance.getString(strResId.getStrResId()));
         }
@@ -67,7 +67,7 @@ public final class PortfolioReturnRowBuilder {
 
     public final List<String> getInnerColumnHeader() {
         Iterable<PortfolioReturnColumn> iterable = this.innerColumns;
-        Collection arrayList = new ArrayList(m.a((Iterable) iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) iterable, 10));
         for (PortfolioReturnColumn strResId : iterable) {
             arrayList.add(StringManager.instance.getString(strResId.getStrResId()));
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
-import c.g.b.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorrerel.ModuleResources.ViewIds;
 import com.lorrerel.colmex.R;
@@ -24,11 +24,11 @@ final class IndicatorGroupClickListener implements ExpandableListView.OnGroupCli
         // to collapse and gets the right arrow; a collapsed one gets the down arrow. The group
         // view must contain imgIndicator.
         if (parent.isGroupExpanded(groupPosition)) {
-            l.a(groupView, "v");
+            Intrinsics.checkExpressionValueIsNotNull(groupView, "v");
             arrowView = (ImageView)groupView.findViewById(ViewIds.imgIndicator);
             arrowResource = R.drawable.ic_arrow_right;
         } else {
-            l.a(groupView, "v");
+            Intrinsics.checkExpressionValueIsNotNull(groupView, "v");
             arrowView = (ImageView)groupView.findViewById(ViewIds.imgIndicator);
             arrowResource = R.drawable.ic_arrow_down;
         }

@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.h.aa
+import androidx.core.view.isVisible
 import com.lorrerel.ViewIds
 import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.IndicatorClickData
@@ -70,13 +70,13 @@ class IndicatorsExpandableRvAdapter(private val onClick: (IndicatorClickData) ->
 
         // Group 0 gets the opposite flags from all other groups for the three buttons.
         if (groupPosition == 0) {
-            view?.findViewById<ImageView>(ViewIds.btnAdd)?.let { aa.a(it, false) }
-            view?.findViewById<ImageView>(ViewIds.btnDelete)?.let { aa.a(it, true) }
-            view?.findViewById<ImageView>(ViewIds.btnEdit)?.let { aa.a(it, true) }
+            view?.findViewById<ImageView>(ViewIds.btnAdd)?.let { it.isVisible = false }
+            view?.findViewById<ImageView>(ViewIds.btnDelete)?.let { it.isVisible = true }
+            view?.findViewById<ImageView>(ViewIds.btnEdit)?.let { it.isVisible = true }
         } else {
-            view?.findViewById<ImageView>(ViewIds.btnAdd)?.let { aa.a(it, true) }
-            view?.findViewById<ImageView>(ViewIds.btnDelete)?.let { aa.a(it, false) }
-            view?.findViewById<ImageView>(ViewIds.btnEdit)?.let { aa.a(it, false) }
+            view?.findViewById<ImageView>(ViewIds.btnAdd)?.let { it.isVisible = true }
+            view?.findViewById<ImageView>(ViewIds.btnDelete)?.let { it.isVisible = false }
+            view?.findViewById<ImageView>(ViewIds.btnEdit)?.let { it.isVisible = false }
         }
 
         // Listeners are reset on every bind because rows are recycled; each captures the positions

@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.LifecycleOwner;
 
-import c.g.b.g;
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.t;
-import c.g.b.v;
-import c.h_2;
-import c.i_2;
-import c.k.k;
-import c.y;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 import com.lorrerel.ModuleResources.ViewIds;
 import com.lorrerel.colmex.R;
@@ -32,18 +32,18 @@ import java.util.HashMap;
  * chosen by the click type.
  */
 public final class IndicatorsListFragment extends BaseMvpFragment implements IndicatorsListView {
-    static final k[] $$delegatedProperties = {(k) v.a(new t(v.a(IndicatorsListFragment.class), "presenter",
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorsListFragment.class), "presenter",
             "getPresenter()Lcom/lorrerel/view/main/chart/chartMenu/indicatorsList/IndicatorsListPresenter;"))};
 
-    private final h_2 presenterDelegate;
+    private final Lazy presenterDelegate;
     /**
      * Reads the presenter through the delegate set up in the constructor, so the presenter is
      * created by the provider rather than passed in.
      */
     protected IndicatorsListPresenter getIndicatorsPresenter() {
-        h_2 delegate = this.presenterDelegate;
-        k property = $$delegatedProperties[0];
-        return (IndicatorsListPresenter) delegate.a();
+        Lazy delegate = this.presenterDelegate;
+        KProperty property = $$delegatedProperties[0];
+        return (IndicatorsListPresenter) delegate.getValue();
 
     }
 
@@ -52,7 +52,7 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
 
     public IndicatorsListFragment() {
      // Resolves the presenter lazily from the Koin scope of the owner
-     final class PresenterProvider extends m implements c.g.a.a_2 {
+     final class PresenterProvider extends Lambda implements kotlin.jvm.functions.Function0 {
         PresenterProvider() {
             super(0);
         }
@@ -61,10 +61,10 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
           * must be available in the owner's scope when the presenter is first read.
           */
          public final IndicatorsListPresenter createPresenter() {
-            org.koin.a.j.a_2 koinScope = org.koin.android.scope.a_2.a((o) IndicatorsListFragment.this.getScopeOwner());
-            org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2) null;
-            c.g.a.a_2 parameters = (c.g.a.a_2) null;
-            return (IndicatorsListPresenter) koinScope.b(v.a(IndicatorsListPresenter.class), qualifier, parameters);
+            org.koin.core.scope.Scope koinScope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) IndicatorsListFragment.this.getScopeOwner());
+            org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+            kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+            return (IndicatorsListPresenter) koinScope.get(Reflection.getOrCreateKotlinClass(IndicatorsListPresenter.class), qualifier, parameters);
         }
 
         @Override
@@ -72,12 +72,12 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
             return this.createPresenter();
         }
     }
-        this.presenterDelegate = i_2.a((c.g.a.a_2)(new PresenterProvider()));
+        this.presenterDelegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new PresenterProvider()));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_indicators, container, false);
     }
 
@@ -89,7 +89,7 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Order matters: the adapter has to be created and set before expandAllGroups, which reads
         // its group count. The list view is found through getView(), which is only present after
@@ -102,13 +102,13 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
     }
 
     private void initIndicatorsExpandableList() {
-       final class IndicatorClickHandler extends m implements c.g.a.b_2 {
+       final class IndicatorClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             IndicatorClickHandler() {
                 super(1);
             }
 
             public final void handleClick(IndicatorClickData indicatorClickData) {
-                l.b(indicatorClickData, "indicatorClickData");
+                Intrinsics.checkParameterIsNotNull(indicatorClickData, "indicatorClickData");
                 // Type 0 is a plain row press, where the presenter decides between add and edit; 1
                 // edits, 2 removes and 3 adds. Any other type is ignored.
                 switch (indicatorClickData.getClickType()) {
@@ -130,15 +130,15 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
             @Override
             public Object invoke(Object clickData) {
                 this.handleClick((IndicatorClickData)clickData);
-                return y.a;
+                return Unit.INSTANCE;
             }
         }
 
-        this.indicatorsAdapter  = new IndicatorsExpandableRvAdapter((c.g.a.b_2)(new IndicatorClickHandler()));
+        this.indicatorsAdapter  = new IndicatorsExpandableRvAdapter((kotlin.jvm.functions.Function1)(new IndicatorClickHandler()));
         IndicatorsExpandableRvAdapter adapter = this.indicatorsAdapter ;
         // Throws when the adapter has not been initialized
         if (this.indicatorsAdapter  == null) {
-            l.b("mIndicatorsExpandableRvAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mIndicatorsExpandableRvAdapter");
         }
 
         // The groups come from the presenter's map; its ADD entry is refilled each time the
@@ -149,7 +149,7 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
         adapter = this.indicatorsAdapter ;
 
         if (this.indicatorsAdapter  == null) {
-            l.b("mIndicatorsExpandableRvAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mIndicatorsExpandableRvAdapter");
         }
 
         listView.setAdapter((ExpandableListAdapter)adapter);
@@ -203,7 +203,7 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
 
         IndicatorsExpandableRvAdapter adapter = this.indicatorsAdapter ;
         if (this.indicatorsAdapter  == null) {
-            l.b("mIndicatorsExpandableRvAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mIndicatorsExpandableRvAdapter");
         }
 
         for(int groupCount = adapter.getGroupCount(); position < groupCount; ++position) {
@@ -216,14 +216,14 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
     public void updateAllList() {
         IndicatorsExpandableRvAdapter adapter = this.indicatorsAdapter ;
         if (this.indicatorsAdapter  == null) {
-            l.b("mIndicatorsExpandableRvAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mIndicatorsExpandableRvAdapter");
         }
 
         adapter.notifyDataSetChanged();
     }
 
 
-    public static final IndicatorsListFragment.Companion Companion = new IndicatorsListFragment.Companion((g)null);
+    public static final IndicatorsListFragment.Companion Companion = new IndicatorsListFragment.Companion((DefaultConstructorMarker)null);
 
     public static final class Companion {
         /**
@@ -236,7 +236,7 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

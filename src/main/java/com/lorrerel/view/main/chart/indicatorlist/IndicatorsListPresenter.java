@@ -1,12 +1,12 @@
 package com.lorrerel.view.main.chart.indicatorlist;
 
-import c.a.m;
-import c.g.b.l;
-import c.g.b.t;
-import c.g.b.v;
-import c.h_2;
-import c.i_2;
-import c.k.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 import com.lorrerel.core.storage.settings.SettingsStorage;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
@@ -27,19 +27,19 @@ import java.util.Map;
  * the chart presenter.
  */
 public final class IndicatorsListPresenter extends BaseMvpPresenterImpl<IndicatorsListView> {
-    private final h_2 indicatorsListDelegate;
+    private final Lazy indicatorsListDelegate;
     private final ChartPresenter chartPresenter;
     private final ChartSettings chartSettings;
 
     public final Map<EIndicatorType, List<EIndicator>> getIndicatorsList() {
-        h_2 delegate = this.indicatorsListDelegate;
-        k property = $$delegatedProperties[0];
-        return (Map<EIndicatorType, List<EIndicator>>)delegate.a();
+        Lazy delegate = this.indicatorsListDelegate;
+        KProperty property = $$delegatedProperties[0];
+        return (Map<EIndicatorType, List<EIndicator>>)delegate.getValue();
     }
 
     @Override
     public void attachView(IndicatorsListView view) {
-        l.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.attachView(view);
         // The ADD group is refilled on every attach so it matches the chart's indicators at that
         // point.
@@ -50,7 +50,7 @@ public final class IndicatorsListPresenter extends BaseMvpPresenterImpl<Indicato
     private void initActiveIndicators() {
         Map<EIndicatorType, List<EIndicator>> indicatorsList = this.getIndicatorsList();
         Iterable<BaseIndicator> activeIndicators = (Iterable<BaseIndicator>)this.chartPresenter.getIndicators();
-        Collection<EIndicator> activeTypes = new ArrayList<>(m.a(activeIndicators, 10));
+        Collection<EIndicator> activeTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activeIndicators, 10));
 
         for (BaseIndicator indicator : activeIndicators) {
             activeTypes.add(indicator.getMIndicator());
@@ -62,7 +62,7 @@ public final class IndicatorsListPresenter extends BaseMvpPresenterImpl<Indicato
     }
 
     public final void pressIndicatorAdd(EIndicator eIndicator) {
-        l.b(eIndicator, "eIndicator");
+        Intrinsics.checkParameterIsNotNull(eIndicator, "eIndicator");
         BaseIndicator createdIndicator = eIndicator.getCreateIndicator();
         // At most 5 indicators can be on the chart. At 5 the press is dropped with no refresh,
         // although the indicator was already created above.
@@ -84,7 +84,7 @@ public final class IndicatorsListPresenter extends BaseMvpPresenterImpl<Indicato
      * Otherwise it edits the indicator already at that position.
      */
     public final void pressIndicator(EIndicator eIndicator, Integer position) {
-        l.b(eIndicator, "eIndicator");
+        Intrinsics.checkParameterIsNotNull(eIndicator, "eIndicator");
         if (position == null) {
             this.pressIndicatorAdd(eIndicator);
         } else {
@@ -124,18 +124,18 @@ public final class IndicatorsListPresenter extends BaseMvpPresenterImpl<Indicato
 
     public IndicatorsListPresenter(ChartPresenter chartPresenter) {
         super();
-        l.b(chartPresenter, "chartPresenter");
+        Intrinsics.checkParameterIsNotNull(chartPresenter, "chartPresenter");
         this.chartPresenter = chartPresenter;
         this.chartSettings = SettingsStorage.Companion.getChartSettings();
-        indicatorsListDelegate = i_2.a((c.g.a.a_2) DefaultIndicatorsFactory.instance);
+        indicatorsListDelegate = LazyKt.lazy((kotlin.jvm.functions.Function0) DefaultIndicatorsFactory.instance);
 
     }
 
 
 
-    static final k[] $$delegatedProperties = new k[]{(k)v.a(new t(v.a(IndicatorsListPresenter.class), "indicatorsList", "getIndicatorsList()Ljava/util/Map;"))};
+    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IndicatorsListPresenter.class), "indicatorsList", "getIndicatorsList()Ljava/util/Map;"))};
 
-    static final class DefaultIndicatorsFactory extends c.g.b.m implements c.g.a.a_2 {
+    static final class DefaultIndicatorsFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final IndicatorsListPresenter.DefaultIndicatorsFactory instance = new IndicatorsListPresenter.DefaultIndicatorsFactory();
 
         DefaultIndicatorsFactory() {

@@ -64,7 +64,7 @@ public final class PlateIndicator extends PlateBase {
                 }
             }
             double value = dataSet.get(index);
-            if (value != DoubleCompanionObject.INSTANCE.b() && value != -DoubleCompanionObject.INSTANCE.b() && !Double.isNaN(value)) {
+            if (value != DoubleCompanionObject.INSTANCE.getMAX_VALUE() && value != -DoubleCompanionObject.INSTANCE.getMAX_VALUE() && !Double.isNaN(value)) {
                 WeakReference<IndicatorRenderer> ref;
                 IndicatorRenderer renderer;
                 ScaleType scaleType;

@@ -189,7 +189,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
         Intrinsics.checkParameterIsNotNull(marketOperationPresenter, "marketOperationPresenter");
         this.router = router;
         this.marketOperationPresenter = marketOperationPresenter;
-        MarketOperationSide side = CollectionsKt.g(SettingsManager.Companion.getOperationSides());
+        MarketOperationSide side = CollectionsKt.firstOrNull(SettingsManager.Companion.getOperationSides());
         this.mOperationType = side != null ? side.getOperationType() : 0;
         this.mPanelId = 71;
         this.mCompositeDisposable = new CompositeDisposable();
@@ -203,7 +203,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
 
             public final List<DynamicObject> createMarketObjects() {
                 OrderPresenter presenter = OrderEntryPresenter.this.marketOperationPresenter;
-                return CollectionsKt.c(new DynamicObject[]{(DynamicObject) presenter.getAccountObject(),
+                return CollectionsKt.mutableListOf(new DynamicObject[]{(DynamicObject) presenter.getAccountObject(),
                         (DynamicObject) presenter.getOrderTypeObject(),
                         (DynamicObject) presenter.getQuantityObject(),
                         (DynamicObject) presenter.getPriceObject(),
@@ -324,7 +324,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 visibleObjects.add(marketObject);
             }
         }
-        ListUtils.update(list, CollectionsKt.c((Collection) visibleObjects));
+        ListUtils.update(list, CollectionsKt.toMutableList((Collection) visibleObjects));
         OrderEntryView view3 = getView();
         if (view3 != null) {
             view3.updateMarketObjects();
@@ -426,8 +426,8 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 bidDecimals = null;
             }
             String bidTail;
-            if (bidDecimals != null && (bidTail = StringsKt.h(bidDecimals, 3)) != null) {
-                bidPips = StringsKt.a(bidTail, new IntRange(0, 1));
+            if (bidDecimals != null && (bidTail = StringsKt.takeLast(bidDecimals, 3)) != null) {
+                bidPips = StringsKt.substring(bidTail, new IntRange(0, 1));
             } else {
                 bidPips = null;
             }
@@ -445,9 +445,9 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 askDecimals = null;
             }
             if (askDecimals != null) {
-                String askTail = StringsKt.h(askDecimals, 3);
+                String askTail = StringsKt.takeLast(askDecimals, 3);
                 if (askTail != null) {
-                    askPips = StringsKt.a(askTail, new IntRange(0, 1));
+                    askPips = StringsKt.substring(askTail, new IntRange(0, 1));
                 }
             }
         } else {
@@ -796,7 +796,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
         }
         subscribeBox2.unsubscribeLevel3(symbolInfo1.getSymbolId(), this);
         this.handler.removeCallbacksAndMessages(null);
-        this.mCompositeDisposable.b();
+        this.mCompositeDisposable.clear();
     }
 
     public final void onCreate() {

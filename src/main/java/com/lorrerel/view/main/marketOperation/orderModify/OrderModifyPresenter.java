@@ -2,7 +2,7 @@ package com.lorrerel.view.main.marketOperation.orderModify;
 
 import android.content.Context;
 
-import c.a.m;
+import kotlin.collections.CollectionsKt;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.dynobject.DynamicObject;
@@ -59,7 +59,7 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
         @Override
         public List<DynamicObject> invoke() {
             // This order fixes the order of the visible form rows built from it.
-            return m.c(new DynamicObject[]{marketOperationPresenter.getQuantityField(), marketOperationPresenter.getPriceField(), marketOperationPresenter.getStopPriceField(), marketOperationPresenter.getTrailingStopField(), marketOperationPresenter.getTifField(), marketOperationPresenter.getExpirationField(), marketOperationPresenter.getStopLossField(), marketOperationPresenter.getTakeProfitField(), marketOperationPresenter.getSlTpTypeField(), marketOperationPresenter.getCommentField(), marketOperationPresenter.getLeverageField()});
+            return CollectionsKt.mutableListOf(new DynamicObject[]{marketOperationPresenter.getQuantityField(), marketOperationPresenter.getPriceField(), marketOperationPresenter.getStopPriceField(), marketOperationPresenter.getTrailingStopField(), marketOperationPresenter.getTifField(), marketOperationPresenter.getExpirationField(), marketOperationPresenter.getStopLossField(), marketOperationPresenter.getTakeProfitField(), marketOperationPresenter.getSlTpTypeField(), marketOperationPresenter.getCommentField(), marketOperationPresenter.getLeverageField()});
         }
     });
 
@@ -173,7 +173,7 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
                         visibleObjects.add(dynamicObject);
                     }
                 }
-                ListUtils.replaceContent(this.marketObjects, m.c(visibleObjects));
+                ListUtils.replaceContent(this.marketObjects, CollectionsKt.toMutableList(visibleObjects));
                 // Validation runs before the error check so both the button state and the error
                 // text match the loaded order.
                 instrumentUpdate();
@@ -314,14 +314,14 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
      * Every call registers five new subscriptions on compositeDisposable.
      */
     public final void onResume() {
-        this.compositeDisposable.a(RxBus.INSTANCE.listen(QuoteEvent.class).a(new Predicate<QuoteEvent>() {
+        this.compositeDisposable.add(RxBus.INSTANCE.listen(QuoteEvent.class).filter(new Predicate<QuoteEvent>() {
             @Override
             public boolean test(QuoteEvent quoteEvent) {
                 // The symbolInfo field is read on every event, so after endReconnectProcess swaps
                 // in the new SymbolInfo, quotes for that new instance pass the filter.
                 return Objects.equals(quoteEvent.getQuote().getSymbolInfo(), symbolInfo);
             }
-        }).d((long) 500, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<QuoteEvent>() {
+        }).d((long) 500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<QuoteEvent>() {
             @Override
             public void accept(QuoteEvent quoteEvent) {
                 // The info rows are rebuilt from oldOrder on each matching quote, and the error is
@@ -339,13 +339,13 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
                 }
             }
         }));
-        this.compositeDisposable.a(RxBus.INSTANCE.listen(SessionEvent.class).a(AndroidSchedulers.mainThread()).a(new Consumer<SessionEvent>() {
+        this.compositeDisposable.add(RxBus.INSTANCE.listen(SessionEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SessionEvent>() {
             @Override
             public void accept(SessionEvent sessionEvent) {
                 processSessionEvents(sessionEvent);
             }
         }));
-        this.compositeDisposable.a(RxBus.INSTANCE.listen(SessionUpdateEvent.class).a(AndroidSchedulers.mainThread()).a(new Consumer<SessionUpdateEvent>() {
+        this.compositeDisposable.add(RxBus.INSTANCE.listen(SessionUpdateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SessionUpdateEvent>() {
             @Override
             public void accept(SessionUpdateEvent sessionUpdateEvent) {
                 // A session update can change trading permissions, so both the error and the
@@ -358,13 +358,13 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
                 }
             }
         }));
-        this.compositeDisposable.a(RxBus.INSTANCE.listen(InstrumentUpdateEvent.class).a(AndroidSchedulers.mainThread()).a(new Consumer<InstrumentUpdateEvent>() {
+        this.compositeDisposable.add(RxBus.INSTANCE.listen(InstrumentUpdateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<InstrumentUpdateEvent>() {
             @Override
             public void accept(InstrumentUpdateEvent instrumentUpdateEvent) {
                 revalidate();
             }
         }));
-        this.compositeDisposable.a(RxBus.INSTANCE.listen(OrderRemoveEvent.class).a(AndroidSchedulers.mainThread()).a(new Consumer<OrderRemoveEvent>() {
+        this.compositeDisposable.add(RxBus.INSTANCE.listen(OrderRemoveEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<OrderRemoveEvent>() {
             @Override
             public void accept(OrderRemoveEvent orderRemoveEvent) {
                 // Orders are matched by id, because the removed order may not be the same object

@@ -1,14 +1,14 @@
 package com.lorrerel.view.main.marketOperationSimple.switchmap;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.t;
-import c.g.b.v;
-import c.h_2;
-import c.i_2;
-import c.k.k;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.core.managers.account.AccountManager;
 import com.lorrerel.core.managers.events.EventBus;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
         "app_ExampleRelease"})
 public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
     @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
-    final class ViewAttachedAction extends m implements c.g.a.a_2 {
+    final class ViewAttachedAction extends Lambda implements kotlin.jvm.functions.Function0 {
         private final SimpleOEView view;
 
         ViewAttachedAction(SimpleOEView view) {
@@ -55,12 +55,12 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
         @Override
         public Object invoke() {
             execute();
-            return y.a;
+            return Unit.INSTANCE;
         }
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
-    final class FilterResetAction extends m implements c.g.a.a_2 {
+    final class FilterResetAction extends Lambda implements kotlin.jvm.functions.Function0 {
         private final SimpleOEView view;
 
         FilterResetAction(SimpleOEView view) {
@@ -77,7 +77,7 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
         @Override
         public Object invoke() {
             execute();
-            return y.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -88,7 +88,7 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
         private Companion() {
         }
 
-        public Companion(c.g.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -96,13 +96,13 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
     @Metadata(mv = {1, 1, 15}, d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00030\u0002H\n\u00a2\u0006\u0002\b\u0004", d2 = {
             "<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/DialogChoiceItem;",
             "Lcom/lorrerel/profinanceapi/models/records/Account;", "invoke"})
-    final class AccountPicker extends m implements c.g.a.b_2 {
+    final class AccountPicker extends Lambda implements kotlin.jvm.functions.Function1 {
         AccountPicker() {
             super(1);
         }
 
         public final void execute(DialogChoiceItem<Account> dialogChoiceItem) {
-            l.b(dialogChoiceItem, "$receiver");
+            Intrinsics.checkParameterIsNotNull(dialogChoiceItem, "$receiver");
             List<Account> accounts = ServerApi.Companion.getRepositoryManager().getAccountRepository().getAccounts();
             dialogChoiceItem.setTitleProvider(account -> ((Account) account).getName());
             dialogChoiceItem.setItemProvider(position -> accounts.get((Integer) position));
@@ -113,12 +113,12 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
         @Override
         public Object invoke(Object obj) {
             execute((DialogChoiceItem) obj);
-            return y.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Switches the current account and refreshes the order entry for it
-    final class AccountSelectedAction extends m implements c.g.a.b_2 {
+    final class AccountSelectedAction extends Lambda implements kotlin.jvm.functions.Function1 {
         AccountSelectedAction() {
             super(1);
         }
@@ -140,19 +140,19 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
         @Override
         public Object invoke(Object obj) {
             execute((Account) obj);
-            return y.a;
+            return Unit.INSTANCE;
         }
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {
             "<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-    final class CenterInitializer extends m implements c.g.a.a_2 {
+    final class CenterInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         CenterInitializer() {
             super(0);
         }
 
         public final List<DynamicObject> compute() {
-            return c.a.m.c(new DynamicObject[]{marketOperationPresenter.getCenterTopObject(), (DynamicObject) marketOperationPresenter.getCenterUpperObject(), (DynamicObject) marketOperationPresenter.getCenterLowerObject(), (DynamicObject) marketOperationPresenter.getCenterBottomObject()});
+            return kotlin.collections.CollectionsKt.mutableListOf(new DynamicObject[]{marketOperationPresenter.getCenterTopObject(), (DynamicObject) marketOperationPresenter.getCenterUpperObject(), (DynamicObject) marketOperationPresenter.getCenterLowerObject(), (DynamicObject) marketOperationPresenter.getCenterBottomObject()});
         }
 
         @Override
@@ -163,7 +163,7 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {
             "<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-    final class CenterFilteredInitializer extends m implements c.g.a.a_2 {
+    final class CenterFilteredInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         CenterFilteredInitializer() {
             super(0);
         }
@@ -189,7 +189,7 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {
             "<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-    final class LeftFilteredInitializer extends m implements c.g.a.a_2 {
+    final class LeftFilteredInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         LeftFilteredInitializer() {
             super(0);
         }
@@ -215,13 +215,13 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {
             "<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-    final class LeftInitializer extends m implements c.g.a.a_2 {
+    final class LeftInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         LeftInitializer() {
             super(0);
         }
 
         public final List<DynamicObject> compute() {
-            return c.a.m.c(new DynamicObject[]{marketOperationPresenter.getLeftTopObject(), (DynamicObject) marketOperationPresenter.getLeftMiddleObject(), (DynamicObject) marketOperationPresenter.getLeftBottomObject()});
+            return kotlin.collections.CollectionsKt.mutableListOf(new DynamicObject[]{marketOperationPresenter.getLeftTopObject(), (DynamicObject) marketOperationPresenter.getLeftMiddleObject(), (DynamicObject) marketOperationPresenter.getLeftBottomObject()});
         }
 
         @Override
@@ -232,7 +232,7 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {
             "<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-    final class RightFilteredInitializer extends m implements c.g.a.a_2 {
+    final class RightFilteredInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         RightFilteredInitializer() {
             super(0);
         }
@@ -258,13 +258,13 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {
             "<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-    final class RightInitializer extends m implements c.g.a.a_2 {
+    final class RightInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
         RightInitializer() {
             super(0);
         }
 
         public final List<DynamicObject> compute() {
-            return c.a.m.c(new DynamicObject[]{marketOperationPresenter.getRightTopObject(), (DynamicObject) marketOperationPresenter.getRightMiddleObject(), (DynamicObject) marketOperationPresenter.getRightBottomObject()});
+            return kotlin.collections.CollectionsKt.mutableListOf(new DynamicObject[]{marketOperationPresenter.getRightTopObject(), (DynamicObject) marketOperationPresenter.getRightMiddleObject(), (DynamicObject) marketOperationPresenter.getRightBottomObject()});
         }
 
         @Override
@@ -273,26 +273,26 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
         }
     }
 
-    static final k[] $$delegatedProperties = new k[]{v.a(new t(v.a(SimpleOEPresenter.class), "marketObjectsLeft", "getMarketObjectsLeft()Ljava/util/List;")),
-            v.a(new t(v.a(SimpleOEPresenter.class), "marketObjectsCenter", "getMarketObjectsCenter()Ljava/util/List;")),
-            v.a(new t(v.a(SimpleOEPresenter.class), "marketObjectsRight", "getMarketObjectsRight()Ljava/util/List;")),
-            v.a(new t(v.a(SimpleOEPresenter.class), "marketObjectsLeftFiltered", "getMarketObjectsLeftFiltered()Ljava/util/List;")),
-            v.a(new t(v.a(SimpleOEPresenter.class), "marketObjectsCenterFiltered",
+    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SimpleOEPresenter.class), "marketObjectsLeft", "getMarketObjectsLeft()Ljava/util/List;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SimpleOEPresenter.class), "marketObjectsCenter", "getMarketObjectsCenter()Ljava/util/List;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SimpleOEPresenter.class), "marketObjectsRight", "getMarketObjectsRight()Ljava/util/List;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SimpleOEPresenter.class), "marketObjectsLeftFiltered", "getMarketObjectsLeftFiltered()Ljava/util/List;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SimpleOEPresenter.class), "marketObjectsCenterFiltered",
                     "getMarketObjectsCenterFiltered()Ljava/util/List;")),
-            v.a(new t(v.a(SimpleOEPresenter.class), "marketObjectsRightFiltered",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SimpleOEPresenter.class), "marketObjectsRightFiltered",
                     "getMarketObjectsRightFiltered()Ljava/util/List;"))};
     public static final Companion Companion = new Companion(null);
     private SymbolInfo symbolInfo;
     private final MainRouter router;
     private final OrderPresenter marketOperationPresenter;
     private int mPanelId;
-    private final b.a.b.a_2 mCompositeDisposable;
-    private final h_2 marketObjectsLeftLazy$delegate;
-    private final h_2 marketObjectsCenterLazy$delegate;
-    private final h_2 marketObjectsRightLazy$delegate;
-    private final h_2 marketObjectsLeftFilteredLazy$delegate;
-    private final h_2 marketObjectsCenterFilteredLazy$delegate;
-    private final h_2 marketObjectsRightFilteredLazy$delegate;
+    private final io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
+    private final Lazy marketObjectsLeftLazy$delegate;
+    private final Lazy marketObjectsCenterLazy$delegate;
+    private final Lazy marketObjectsRightLazy$delegate;
+    private final Lazy marketObjectsLeftFilteredLazy$delegate;
+    private final Lazy marketObjectsCenterFilteredLazy$delegate;
+    private final Lazy marketObjectsRightFilteredLazy$delegate;
 
     private final void processSessionEvents(SessionEvent sessionEvent) {
         ConnectionState state = sessionEvent.getState();
@@ -350,21 +350,21 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
                 visibleLeft.add(obj);
             }
         }
-        ListUtils.update(getMarketObjectsLeftFiltered(), c.a.m.c(visibleLeft));
+        ListUtils.update(getMarketObjectsLeftFiltered(), kotlin.collections.CollectionsKt.toMutableList(visibleLeft));
         Collection<DynamicObject> visibleCenter = new ArrayList<>();
         for (DynamicObject obj : getMarketObjectsCenter()) {
             if ((Boolean) obj.getVisibility().invoke()) {
                 visibleCenter.add(obj);
             }
         }
-        ListUtils.update(getMarketObjectsCenterFiltered(), c.a.m.c(visibleCenter));
+        ListUtils.update(getMarketObjectsCenterFiltered(), kotlin.collections.CollectionsKt.toMutableList(visibleCenter));
         Collection<DynamicObject> visibleRight = new ArrayList<>();
         for (DynamicObject obj : getMarketObjectsRight()) {
             if ((Boolean) obj.getVisibility().invoke()) {
                 visibleRight.add(obj);
             }
         }
-        ListUtils.update(getMarketObjectsRightFiltered(), c.a.m.c(visibleRight));
+        ListUtils.update(getMarketObjectsRightFiltered(), kotlin.collections.CollectionsKt.toMutableList(visibleRight));
     }
 
     private final void reloadSymbolInfo() {
@@ -408,12 +408,12 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
 
     @Override
     public void detachView() {
-        this.marketOperationPresenter.setOnOrderChangedListener((c.g.a.a_2) null);
-        this.marketOperationPresenter.setOnVisibilityChangedListener((c.g.a.a_2) null);
+        this.marketOperationPresenter.setOnOrderChangedListener((kotlin.jvm.functions.Function0) null);
+        this.marketOperationPresenter.setOnVisibilityChangedListener((kotlin.jvm.functions.Function0) null);
     }
 
     public final void pressMarketAction(MarketOperationSide marketOperationSide) {
-        l.b(marketOperationSide, "marketOperationSide");
+        Intrinsics.checkParameterIsNotNull(marketOperationSide, "marketOperationSide");
         switch (marketOperationSide.getOperationType()) {
             case 0:
                 this.marketOperationPresenter.createBuyOrder();
@@ -428,7 +428,7 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
 
     @Override
     public void attachView(SimpleOEView simpleOEView) {
-        l.b(simpleOEView, "view");
+        Intrinsics.checkParameterIsNotNull(simpleOEView, "view");
         super.attachView(simpleOEView);
         this.marketOperationPresenter.setOnOrderChangedListener(new ViewAttachedAction(simpleOEView));
         this.marketOperationPresenter.setOnVisibilityChangedListener(new FilterResetAction(simpleOEView));
@@ -444,7 +444,7 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
     }
 
     public final void initOrderEntryInputData(String symbolIdString, int panelId, Double price, Integer orderType) {
-        l.b(symbolIdString, "symbolIdString");
+        Intrinsics.checkParameterIsNotNull(symbolIdString, "symbolIdString");
         this.mPanelId = panelId;
         SymbolID symbolId = new SymbolID(symbolIdString);
         SymbolInfo symbolInfo = (SymbolInfo) ServerApi.Companion.getRepositoryManager().getSymbolRepository().getSymbolInfoMap().get(symbolId);
@@ -475,55 +475,55 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
     }
 
     public List<DynamicObject> getMarketObjectsLeft() {
-        h_2 lazy = this.marketObjectsLeftLazy$delegate;
-        k property = $$delegatedProperties[0];
-        return (List) lazy.a();
+        Lazy lazy = this.marketObjectsLeftLazy$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (List) lazy.getValue();
     }
 
     public List<DynamicObject> getMarketObjectsCenter() {
-        h_2 lazy = this.marketObjectsCenterLazy$delegate;
-        k property = $$delegatedProperties[1];
-        return (List) lazy.a();
+        Lazy lazy = this.marketObjectsCenterLazy$delegate;
+        KProperty property = $$delegatedProperties[1];
+        return (List) lazy.getValue();
     }
 
     public List<DynamicObject> getMarketObjectsRight() {
-        h_2 lazy = this.marketObjectsRightLazy$delegate;
-        k property = $$delegatedProperties[2];
-        return (List) lazy.a();
+        Lazy lazy = this.marketObjectsRightLazy$delegate;
+        KProperty property = $$delegatedProperties[2];
+        return (List) lazy.getValue();
     }
 
     public final List<DynamicObject> getMarketObjectsLeftFiltered() {
-        h_2 lazy = this.marketObjectsLeftFilteredLazy$delegate;
-        k property = $$delegatedProperties[3];
-        return (List) lazy.a();
+        Lazy lazy = this.marketObjectsLeftFilteredLazy$delegate;
+        KProperty property = $$delegatedProperties[3];
+        return (List) lazy.getValue();
     }
 
     public final List<DynamicObject> getMarketObjectsCenterFiltered() {
-        h_2 lazy = this.marketObjectsCenterFilteredLazy$delegate;
-        k property = $$delegatedProperties[4];
-        return (List) lazy.a();
+        Lazy lazy = this.marketObjectsCenterFilteredLazy$delegate;
+        KProperty property = $$delegatedProperties[4];
+        return (List) lazy.getValue();
     }
 
     public final List<DynamicObject> getMarketObjectsRightFiltered() {
-        h_2 lazy = this.marketObjectsRightFilteredLazy$delegate;
-        k property = $$delegatedProperties[5];
-        return (List) lazy.a();
+        Lazy lazy = this.marketObjectsRightFilteredLazy$delegate;
+        KProperty property = $$delegatedProperties[5];
+        return (List) lazy.getValue();
     }
 
     public SimpleOEPresenter(MainRouter mainRouter, OrderPresenter orderPresenter) {
         super();
-        l.b(mainRouter, "router");
-        l.b(orderPresenter, "marketOperationPresenter");
+        Intrinsics.checkParameterIsNotNull(mainRouter, "router");
+        Intrinsics.checkParameterIsNotNull(orderPresenter, "marketOperationPresenter");
         this.router = mainRouter;
         this.marketOperationPresenter = orderPresenter;
         this.mPanelId = 71;
-        this.mCompositeDisposable = new b.a.b.a_2();
-        this.marketObjectsLeftLazy$delegate = i_2.a(new LeftInitializer());
-        this.marketObjectsCenterLazy$delegate = i_2.a(new CenterInitializer());
-        this.marketObjectsRightLazy$delegate = i_2.a(new RightInitializer());
-        this.marketObjectsLeftFilteredLazy$delegate = i_2.a(new LeftFilteredInitializer());
-        this.marketObjectsCenterFilteredLazy$delegate = i_2.a(new CenterFilteredInitializer());
-        this.marketObjectsRightFilteredLazy$delegate = i_2.a(new RightFilteredInitializer());
+        this.mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+        this.marketObjectsLeftLazy$delegate = LazyKt.lazy(new LeftInitializer());
+        this.marketObjectsCenterLazy$delegate = LazyKt.lazy(new CenterInitializer());
+        this.marketObjectsRightLazy$delegate = LazyKt.lazy(new RightInitializer());
+        this.marketObjectsLeftFilteredLazy$delegate = LazyKt.lazy(new LeftFilteredInitializer());
+        this.marketObjectsCenterFilteredLazy$delegate = LazyKt.lazy(new CenterFilteredInitializer());
+        this.marketObjectsRightFilteredLazy$delegate = LazyKt.lazy(new RightFilteredInitializer());
     }
 
     public final void pressAccount() {
@@ -531,36 +531,36 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
     }
 
     public final void onPause() {
-        this.mCompositeDisposable.b();
+        this.mCompositeDisposable.clear();
     }
 
     public final void onResume() {
         // Quotes for the current symbol refresh the header, throttled to once per 300 ms
-        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(QuoteEvent.class).a((b.a.d.g) new b.a.d.g<QuoteEvent>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(QuoteEvent.class).filter((io.reactivex.functions.Predicate) new io.reactivex.functions.Predicate<QuoteEvent>() {
             @Override
-            public final boolean a(QuoteEvent quoteEvent) {
+            public final boolean test(QuoteEvent quoteEvent) {
                 return symbolInfo != null;
             }
-        }).a((b.a.d.g) new b.a.d.g<QuoteEvent>() {
+        }).filter((io.reactivex.functions.Predicate) new io.reactivex.functions.Predicate<QuoteEvent>() {
             @Override
-            public final boolean a(QuoteEvent quoteEvent) {
-                return l.a(quoteEvent.getQuote().getSymbolInfo(), symbolInfo);
+            public final boolean test(QuoteEvent quoteEvent) {
+                return Intrinsics.areEqual(quoteEvent.getQuote().getSymbolInfo(), symbolInfo);
             }
-        }).d(300L, TimeUnit.MILLISECONDS).a(b.a.a.b.a_2.a()).a((b.a.d.d) new b.a.d.d<QuoteEvent>() {
+        }).debounce(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<QuoteEvent>() {
             @Override
-            public final void a(QuoteEvent quoteEvent) {
+            public final void accept(QuoteEvent quoteEvent) {
                 updateSymbolHeader();
             }
         }));
-        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(SessionEvent.class).a(b.a.a.b.a_2.a()).a((b.a.d.d) new b.a.d.d<SessionEvent>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(SessionEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<SessionEvent>() {
             @Override
-            public final void a(SessionEvent sessionEvent) {
+            public final void accept(SessionEvent sessionEvent) {
                 processSessionEvents(sessionEvent);
             }
         }));
-        this.mCompositeDisposable.a(EventBus.INSTANCE.listen(SessionUpdateEvent.class).a(b.a.a.b.a_2.a()).a((b.a.d.d) new b.a.d.d<SessionUpdateEvent>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(SessionUpdateEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<SessionUpdateEvent>() {
             @Override
-            public final void a(SessionUpdateEvent sessionUpdateEvent) {
+            public final void accept(SessionUpdateEvent sessionUpdateEvent) {
                 resetFilteredItems();
                 SimpleOEView simpleOEView = (SimpleOEView) getView();
                 if (simpleOEView != null) {

@@ -61,7 +61,7 @@ public final class NewsFragment extends BaseMvpFragment<NewsView, NewsPresenter>
      */
     private final Lazy presenterDelegate = LazyKt.lazy((Function0<NewsPresenter>) (new Function0<NewsPresenter>() {
         public final NewsPresenter invoke() {
-            return (NewsPresenter) org.koin.android.scope.a_2.a((LifecycleOwner) NewsFragment.this.getCurrentActivity()).b(Reflection.getOrCreateKotlinClass(NewsPresenter.class), (org.koin.a.h.a_2) null, (Function0) null);
+            return (NewsPresenter) org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) NewsFragment.this.getCurrentActivity()).get(Reflection.getOrCreateKotlinClass(NewsPresenter.class), (org.koin.core.qualifier.Qualifier) null, (Function0) null);
         }
     }));
 

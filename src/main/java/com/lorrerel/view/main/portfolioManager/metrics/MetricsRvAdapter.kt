@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.ColorUtils
-import androidx.core.h.aa
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrerel.colmex.R
@@ -226,7 +226,7 @@ class MetricsRvAdapter(
             // from this one.
             lastHolder?.container?.background = null
             lastHolder?.colorIndicator?.let {
-                aa.a(it, false)
+                it.isVisible = false
             }
         }
     }

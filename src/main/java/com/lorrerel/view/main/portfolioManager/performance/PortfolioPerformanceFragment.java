@@ -20,16 +20,16 @@ import androidx.transition.AutoTransition;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
-import c.g.b.g;
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.t;
-import c.g.b.v;
-import c.h_2;
-import c.i_2;
-import c.k.k;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.ViewIds;
 import com.lorrerel.colmex.R;
@@ -53,26 +53,26 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    private TextViewSort mColumnForSort;
    private LinearLayoutManager mLayoutManager;
    private PerformanceRvAdapter mPerformanceRvAdapter;
-   private final h_2 presenterDelegate;
+   private final Lazy presenterDelegate;
    private HashMap viewCache;
-   public static final PortfolioPerformanceFragment.Companion Companion = new PortfolioPerformanceFragment.Companion((g)null);
+   public static final PortfolioPerformanceFragment.Companion Companion = new PortfolioPerformanceFragment.Companion((DefaultConstructorMarker)null);
    // Property reference for the lazily created presenter.
-   static final k[] delegatedProperties = new k[]{(k)v.a(new t(v.a(PortfolioPerformanceFragment.class), "presenter", "getPresenter()Lcom/lorrerel/view/main/portfolioManager/performance/PortfolioPerformancePresenter;"))};
+   static final KProperty[] delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PortfolioPerformanceFragment.class), "presenter", "getPresenter()Lcom/lorrerel/view/main/portfolioManager/performance/PortfolioPerformancePresenter;"))};
 
    public PortfolioPerformanceFragment() {
       @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002",
          d2 = {"<anonymous>", "Lcom/lorrerel/view/main/portfolioManager/performance/PortfolioPerformancePresenter;", "invoke"}
       )
-      final class PresenterProvider extends m implements c.g.a.a_2 {
+      final class PresenterProvider extends Lambda implements kotlin.jvm.functions.Function0 {
          PresenterProvider() {
             super(0);
          }
 
          public final PortfolioPerformancePresenter createPresenter() {
-            org.koin.a.j.a_2 scope = org.koin.android.scope.a_2.a((LifecycleOwner)PortfolioPerformanceFragment.this.getCurrentActivity());
-            org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2)null;
-            c.g.a.a_2 parameters = (c.g.a.a_2)null;
-            return (PortfolioPerformancePresenter)scope.b(v.a(PortfolioPerformancePresenter.class), qualifier, parameters);
+            org.koin.core.scope.Scope scope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner)PortfolioPerformanceFragment.this.getCurrentActivity());
+            org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier)null;
+            kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0)null;
+            return (PortfolioPerformancePresenter)scope.get(Reflection.getOrCreateKotlinClass(PortfolioPerformancePresenter.class), qualifier, parameters);
          }
 
          @Override
@@ -80,7 +80,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
             return this.createPresenter();
          }
       }
-      this.presenterDelegate = i_2.a((c.g.a.a_2)(new PresenterProvider()));
+      this.presenterDelegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new PresenterProvider()));
       AutoTransition transition = new AutoTransition();
       transition.c(200L);
       this.autoTransition = transition;
@@ -97,16 +97,16 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    public static final TextViewSort getColumnForSort(PortfolioPerformanceFragment fragment) {
       TextViewSort column = fragment.mColumnForSort;
       if (column == null) {
-         l.b("mColumnForSort");
+         Intrinsics.throwUninitializedPropertyAccessException("mColumnForSort");
       }
 
       return column;
    }
 
    protected PortfolioPerformancePresenter getPresenter() {
-      h_2 delegate = this.presenterDelegate;
-      k property = delegatedProperties[0];
-      return (PortfolioPerformancePresenter)delegate.a();
+      Lazy delegate = this.presenterDelegate;
+      KProperty property = delegatedProperties[0];
+      return (PortfolioPerformancePresenter)delegate.getValue();
    }
 
    private final void initPerformanceList() {
@@ -114,13 +114,13 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
       this.mLayoutManager = new LinearLayoutManager(context, 1, false);
       List<PortfolioInstrument> assetList = this.getPresenter().getPerformanceList();
       FragmentManager childFragmentManager = this.getChildFragmentManager();
-      l.a(childFragmentManager, "childFragmentManager");
+      Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
       FragmentManager fragmentManager = childFragmentManager;
       PortfolioAssetRowBuilder preparePerformanceFields = this.getPresenter().getPreparePerformanceFields();
       @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\b\u0010\u0002\u001a\u0004\u0018\u00010\u0003H\n\u00a2\u0006\u0002\b\u0004",
          d2 = {"<anonymous>", "", "it", "Lcom/lorrerel/profinanceapi/models/records/PortfolioInstrument;", "invoke"}
       )
-      final class ItemClickListener extends m implements c.g.a.b_2 {
+      final class ItemClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
          ItemClickListener() {
             super(1);
          }
@@ -132,34 +132,34 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
          @Override
          public Object invoke(Object item) {
             this.onInstrumentSelected((PortfolioInstrument)item);
-            return y.a;
+            return Unit.INSTANCE;
          }
       }
-      c.g.a.b_2<PortfolioInstrument, y> onItemClick = (c.g.a.b_2)(new ItemClickListener());
+      kotlin.jvm.functions.Function1<PortfolioInstrument, Unit> onItemClick = (kotlin.jvm.functions.Function1)(new ItemClickListener());
       PerformanceRvAdapter adapter = new PerformanceRvAdapter(assetList, fragmentManager, preparePerformanceFields, onItemClick);
       adapter.setHasStableIds(true);
       this.mPerformanceRvAdapter = adapter;
       ((RecyclerView)this.findCachedViewById(ViewIds.Id.assetList)).setHasFixedSize(true);
       RecyclerView assetListView = (RecyclerView)this.findCachedViewById(ViewIds.Id.assetList);
-      l.a(assetListView, "assetList");
+      Intrinsics.checkExpressionValueIsNotNull(assetListView, "assetList");
       assetListView.setItemAnimator((RecyclerView.ItemAnimator)null);
       RecyclerView dividerList = (RecyclerView)this.findCachedViewById(ViewIds.Id.assetList);
       Drawable divider = this.getCurrentContext().getDrawable(R.drawable.divider_portfolio_list);
-      RecyclerItemDivider itemDivider = new RecyclerItemDivider(divider, 0, 2, (g)null);
+      RecyclerItemDivider itemDivider = new RecyclerItemDivider(divider, 0, 2, (DefaultConstructorMarker)null);
       dividerList.a((RecyclerView.ItemDecoration)itemDivider);
       RecyclerView layoutList = (RecyclerView)this.findCachedViewById(ViewIds.Id.assetList);
-      l.a(layoutList, "assetList");
+      Intrinsics.checkExpressionValueIsNotNull(layoutList, "assetList");
       LinearLayoutManager layoutManager = this.mLayoutManager;
       if (layoutManager == null) {
-         l.b("mLayoutManager");
+         Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
       }
 
       layoutList.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
       RecyclerView adapterList = (RecyclerView)this.findCachedViewById(ViewIds.Id.assetList);
-      l.a(adapterList, "assetList");
+      Intrinsics.checkExpressionValueIsNotNull(adapterList, "assetList");
       PerformanceRvAdapter performanceAdapter = this.mPerformanceRvAdapter;
       if (performanceAdapter == null) {
-         l.b("mPerformanceRvAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("mPerformanceRvAdapter");
       }
 
       adapterList.setAdapter((RecyclerView.Adapter)performanceAdapter);
@@ -192,7 +192,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
 
    @Override
    public void addSectorToDiagram(int color, double percent) {
-      ((SectorDiagram)this.findCachedViewById(ViewIds.Id.sectorDiagram)).addSector((c.g.a.b_2)(new SectorConfigurator(color, percent)));
+      ((SectorDiagram)this.findCachedViewById(ViewIds.Id.sectorDiagram)).addSector((kotlin.jvm.functions.Function1)(new SectorConfigurator(color, percent)));
    }
 
    @Override
@@ -209,7 +209,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    public void clearSortArrow() {
       PerformanceRvAdapter performanceAdapter = this.mPerformanceRvAdapter;
       if (performanceAdapter == null) {
-         l.b("mPerformanceRvAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("mPerformanceRvAdapter");
       }
 
       performanceAdapter.clearSortArrow();
@@ -218,7 +218,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    @Override
    public void updateVisibleItemInList() {
       RecyclerView list = (RecyclerView)this.findCachedViewById(ViewIds.Id.assetList);
-      l.a(list, "assetList");
+      Intrinsics.checkExpressionValueIsNotNull(list, "assetList");
       RecyclerViewExtensionsKt.updateVisibleItem(list, (Object)Integer.valueOf(0));
    }
 
@@ -229,7 +229,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
          public final void run() {
             if (item != null) {
                RecyclerView list = (RecyclerView)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.assetList);
-               l.a(list, "assetList");
+               Intrinsics.checkExpressionValueIsNotNull(list, "assetList");
                RecyclerViewExtensionsKt.updateVisibleItem(list, item);
             }
 
@@ -239,7 +239,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      l.b(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       return inflater.inflate(R.layout.fragment_portfolio_performance, container, false);
    }
 
@@ -247,7 +247,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    public void onDestroyView() {
       super.onDestroyView();
       RecyclerView list = (RecyclerView)this.findCachedViewById(ViewIds.Id.assetList);
-      l.a(list, "assetList");
+      Intrinsics.checkExpressionValueIsNotNull(list, "assetList");
       RecyclerViewExtensionsKt.clear(list);
       this.clearViewCache();
    }
@@ -266,7 +266,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      l.b(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.initPerformanceList();
       ((CheckBox)this.findCachedViewById(ViewIds.Id.btnDiagram)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(new CompoundButton.OnCheckedChangeListener() {
@@ -295,7 +295,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
                ConstraintSet constraintSet = new ConstraintSet();
                constraintSet.a(PortfolioPerformanceFragment.this.getApplicationContext(), R.layout.fragment_portfolio_performance);
                TextView placeholder = (TextView)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.txtPlaceHolderText);
-               l.a(placeholder, "txtPlaceHolderText");
+               Intrinsics.checkExpressionValueIsNotNull(placeholder, "txtPlaceHolderText");
                constraintSet.b(R.id.txtPlaceHolderText, placeholder.getVisibility());
                constraintSet.c((ConstraintLayout)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.container));
             }
@@ -308,7 +308,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
             PortfolioPerformanceFragment.getColumnForSort(PortfolioPerformanceFragment.this).clearSort();
             PortfolioPerformanceFragment fragment = PortfolioPerformanceFragment.this;
             TextViewSort column = (TextViewSort)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.txtTableColumn0);
-            l.a(column, "txtTableColumn0");
+            Intrinsics.checkExpressionValueIsNotNull(column, "txtTableColumn0");
             PortfolioPerformanceFragment.setColumnForSort(fragment, column);
             ((PortfolioPerformancePresenter)PortfolioPerformanceFragment.this.getPresenter()).pressSortList(0);
          }
@@ -319,17 +319,17 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
             PortfolioPerformanceFragment.getColumnForSort(PortfolioPerformanceFragment.this).clearSort();
             PortfolioPerformanceFragment fragment = PortfolioPerformanceFragment.this;
             TextViewSort column = (TextViewSort)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.txtTableColumn1);
-            l.a(column, "txtTableColumn1");
+            Intrinsics.checkExpressionValueIsNotNull(column, "txtTableColumn1");
             PortfolioPerformanceFragment.setColumnForSort(fragment, column);
             ((PortfolioPerformancePresenter)PortfolioPerformanceFragment.this.getPresenter()).pressSortList(1);
          }
       }));
       TextViewSort firstColumn = (TextViewSort)this.findCachedViewById(ViewIds.Id.txtTableColumn0);
-      l.a(firstColumn, "txtTableColumn0");
+      Intrinsics.checkExpressionValueIsNotNull(firstColumn, "txtTableColumn0");
       this.mColumnForSort = firstColumn;
       TextViewSort columnForSort = this.mColumnForSort;
       if (columnForSort == null) {
-         l.b("mColumnForSort");
+         Intrinsics.throwUninitializedPropertyAccessException("mColumnForSort");
       }
 
       columnForSort.sortDown();
@@ -347,12 +347,12 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
 
    @Override
    public void addSortDirection(SortDirectionType sortDirection) {
-      l.b(sortDirection, "sortDirection");
+      Intrinsics.checkParameterIsNotNull(sortDirection, "sortDirection");
       switch(sortDirection) {
       case SORT_DIRECTION_UP: {
          TextViewSort columnForSort = this.mColumnForSort;
          if (columnForSort == null) {
-            l.b("mColumnForSort");
+            Intrinsics.throwUninitializedPropertyAccessException("mColumnForSort");
          }
 
          columnForSort.sortUp();
@@ -361,7 +361,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
       case SORT_DIRECTION_DOWN: {
          TextViewSort columnForSort = this.mColumnForSort;
          if (columnForSort == null) {
-            l.b("mColumnForSort");
+            Intrinsics.throwUninitializedPropertyAccessException("mColumnForSort");
          }
 
          columnForSort.sortDown();
@@ -375,13 +375,13 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
 
    @Override
    public void setTableHeader(String column0, String column1) {
-      l.b(column0, "column0");
-      l.b(column1, "column1");
+      Intrinsics.checkParameterIsNotNull(column0, "column0");
+      Intrinsics.checkParameterIsNotNull(column1, "column1");
       TextViewSort column = (TextViewSort)this.findCachedViewById(ViewIds.Id.txtTableColumn0);
-      l.a(column, "txtTableColumn0");
+      Intrinsics.checkExpressionValueIsNotNull(column, "txtTableColumn0");
       column.setText((CharSequence)column0);
       column = (TextViewSort)this.findCachedViewById(ViewIds.Id.txtTableColumn1);
-      l.a(column, "txtTableColumn1");
+      Intrinsics.checkExpressionValueIsNotNull(column, "txtTableColumn1");
       column.setText((CharSequence)column1);
    }
 
@@ -407,17 +407,17 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
 
    @Override
    public void setProjectedBalance(String value) {
-      l.b(value, "value");
+      Intrinsics.checkParameterIsNotNull(value, "value");
       TextView balance = (TextView)this.findCachedViewById(ViewIds.Id.txtBalance);
-      l.a(balance, "txtBalance");
+      Intrinsics.checkExpressionValueIsNotNull(balance, "txtBalance");
       balance.setText((CharSequence)value);
    }
 
    @Override
    public void setTotalReturns(String value, int color) {
-      l.b(value, "value");
+      Intrinsics.checkParameterIsNotNull(value, "value");
       TextView totalReturns = (TextView)this.findCachedViewById(ViewIds.Id.txtTotalReturns);
-      l.a(totalReturns, "txtTotalReturns");
+      Intrinsics.checkExpressionValueIsNotNull(totalReturns, "txtTotalReturns");
       totalReturns.setText((CharSequence)value);
       ((TextView)this.findCachedViewById(ViewIds.Id.txtTotalReturns)).setTextColor(color);
    }
@@ -425,7 +425,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    @Override
    public void setVisiblePlaceholder(boolean isVisible) {
       TextView placeholder = (TextView)this.findCachedViewById(ViewIds.Id.txtPlaceHolderText);
-      l.a(placeholder, "txtPlaceHolderText");
+      Intrinsics.checkExpressionValueIsNotNull(placeholder, "txtPlaceHolderText");
       int visibility = isVisible ? 0 : 8;
       placeholder.setVisibility(visibility);
    }
@@ -437,7 +437,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
       private Companion() {
       }
 
-      public Companion(g marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -355,6 +355,6 @@ class PortfolioPerformancePresenter(
     }
 
     fun onPause() {
-        mCompositeDisposable.b()
+        mCompositeDisposable.clear()
     }
 }

@@ -1,32 +1,32 @@
 package com.lorrerel.view.main.portfolioManager.performance;
 
-import c.g.b.l;
-import c.g.b.m;
-import c.n_2;
-import c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.view.customViews.sectorDiagram.Sector;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003",
    d2 = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/sectorDiagram/Sector;", "invoke"}
 )
-final class SectorConfigurator extends m implements c.g.a.b_2 {
+final class SectorConfigurator extends Lambda implements kotlin.jvm.functions.Function1 {
    final int color;
    final double percent;
 
    @Override
    public Object invoke(Object sector) {
       this.configure((Sector)sector);
-      return y.a;
+      return Unit.INSTANCE;
    }
 
    public final void configure(Sector sector) {
-      l.b(sector, "$receiver");
+      Intrinsics.checkParameterIsNotNull(sector, "$receiver");
       sector.setColor(this.color);
       @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u0006\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002",
          d2 = {"<anonymous>", "", "invoke"}
       )
-      final class PercentProvider extends m implements c.g.a.a_2 {
+      final class PercentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
          PercentProvider() {
             super(0);
          }
@@ -40,7 +40,7 @@ final class SectorConfigurator extends m implements c.g.a.b_2 {
             return this.getPercent();
          }
       }
-      sector.setPercent((c.g.a.a_2)(new PercentProvider()));
+      sector.setPercent((kotlin.jvm.functions.Function0)(new PercentProvider()));
    }
 
    SectorConfigurator(int color, double percent) {

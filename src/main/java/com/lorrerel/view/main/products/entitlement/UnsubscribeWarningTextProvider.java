@@ -1,14 +1,14 @@
 package com.lorrerel.view.main.products.entitlement;
 
-import c.g.a.b_2;
-import c.g.b.l;
-import c.g.b.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.view.customViews.closequantity.IDialog;
 
-final class UnsubscribeWarningTextProvider extends m implements b_2 {
+final class UnsubscribeWarningTextProvider extends Lambda implements Function1 {
 
     //region Properties
 
@@ -23,7 +23,7 @@ final class UnsubscribeWarningTextProvider extends m implements b_2 {
     }
 
     public final String invoke(IDialog receiver) {
-        l.b(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
 
         return StringManager.INSTANCE.getString(R.string.fragment_entitlement_unsubscribe_warning);
     }

@@ -50,7 +50,7 @@ public final class DrawingSettingFragment extends BaseMvpFragment<DrawingSetting
     private final Lazy presenterDelegate = LazyKt.lazy(new Function0() {
         public final Object invoke() {
             Function0 parameters = (Function0) null;
-            return (DrawingSettingPresenter) (org.koin.android.scope.a_2.a((LifecycleOwner) DrawingSettingFragment.this.d())).b(Reflection.getOrCreateKotlinClass(DrawingSettingPresenter.class), (org.koin.a.h.a_2) null, parameters);
+            return (DrawingSettingPresenter) (org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) DrawingSettingFragment.this.d())).get(Reflection.getOrCreateKotlinClass(DrawingSettingPresenter.class), (org.koin.core.qualifier.Qualifier) null, parameters);
         }
     });
 

@@ -201,10 +201,10 @@ public final class DrawingsListFragment extends BaseMvpFragment implements Drawi
 
         @Override
         public final DrawingsListPresenter invoke() {
-            org.koin.a.j.a_2 scope = org.koin.android.scope.a_2.a((LifecycleOwner) DrawingsListFragment.this.getCurrentActivity());
-            org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2) null;
+            org.koin.core.scope.Scope scope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) DrawingsListFragment.this.getCurrentActivity());
+            org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
             Function0 parameters = (Function0) null;
-            return (DrawingsListPresenter) scope.b(Reflection.getOrCreateKotlinClass(DrawingsListPresenter.class), qualifier, parameters);
+            return (DrawingsListPresenter) scope.get(Reflection.getOrCreateKotlinClass(DrawingsListPresenter.class), qualifier, parameters);
         }
     }
 

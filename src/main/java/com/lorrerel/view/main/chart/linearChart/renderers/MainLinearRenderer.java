@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import android.text.TextPaint;
 import android.view.MotionEvent;
 
-import c.a.m;
-import c.g.b.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DoubleCompanionObject;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.utils.DoubleRef;
@@ -198,7 +198,7 @@ public final class MainLinearRenderer extends BaseRenderer {
                 LinearChartEntry lastEntry = null;
                 // The loop below puts a dot only at the higher-index end of each segment, so the
                 // lowest-index entry gets no dot from it.
-                LinearChartItem firstItem = m.g(cashItemSeries.getItems());
+                LinearChartItem firstItem = CollectionsKt.firstOrNull(cashItemSeries.getItems());
                 if (firstItem != null) {
                     float scX2 = yScale.scaleX(firstItem.getTime());
                     float scY = yScale.scaleY(firstItem.getValue());
@@ -308,12 +308,12 @@ public final class MainLinearRenderer extends BaseRenderer {
             max.setValue(Math.max(series.getMax(), 0.0d));
             return true;
         }
-        // min is left untouched when the series minimum equals h.a.b(), and max when the series
+        // min is left untouched when the series minimum equals DoubleCompanionObject.INSTANCE.getMAX_VALUE(), and max when the series
         // maximum equals its negation. Both paths still return true.
-        if (series.getMin() != h.a.b()) {
+        if (series.getMin() != DoubleCompanionObject.INSTANCE.getMAX_VALUE()) {
             min.setValue(series.getMin());
         }
-        if (series.getMax() == (-h.a.b())) {
+        if (series.getMax() == (-DoubleCompanionObject.INSTANCE.getMAX_VALUE())) {
             return true;
         }
         max.setValue(series.getMax());

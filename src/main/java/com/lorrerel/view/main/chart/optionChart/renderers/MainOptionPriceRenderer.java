@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import c.g.b.h;
+import kotlin.jvm.internal.DoubleCompanionObject;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.models.records.Quote;
@@ -171,13 +171,13 @@ public final class MainOptionPriceRenderer extends BaseRenderer {
 
         // The range is widened to include zero. A minimum of 3.5 becomes 0.0, while -2.0 stays
         // -2.0. The bottom margin is keyed by the resulting value.
-        if (optionChartSeries.getMinValue() != h.a.b()) {
+        if (optionChartSeries.getMinValue() != DoubleCompanionObject.INSTANCE.getMAX_VALUE()) {
             minVal.setValue(Math.min(optionChartSeries.getMinValue(), 0.0));
             bottomMarginContainer.put(minVal.getValue(), offset);
         }
         // A maximum of -1.2 becomes 0.0, while 5.0 stays 5.0. The top margin is keyed by the
         // resulting value.
-        if (optionChartSeries.getMaxValue() != -h.a.b()) {
+        if (optionChartSeries.getMaxValue() != -DoubleCompanionObject.INSTANCE.getMAX_VALUE()) {
             maxVal.setValue(Math.max(optionChartSeries.getMaxValue(), 0.0));
             topMarginContainer.put(maxVal.getValue(), offset);
         }

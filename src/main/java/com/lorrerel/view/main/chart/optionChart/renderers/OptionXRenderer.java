@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import c.a.m;
+import kotlin.collections.CollectionsKt;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.utils.extensions.DimensionUtils;
@@ -98,11 +98,11 @@ public final class OptionXRenderer extends BaseTimeScaleRenderer {
     // One border line runs along the top of the scale and one along the top of the window.
     CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getBorderPen().getPaint(), getRectangle().left, getRectangle().top, rectF.right, getRectangle().top);
     CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getBorderPen().getPaint(), getRectangle().left, rectF.top, rectF.right, rectF.top);
-    DataPoint firstPoint = (DataPoint)m.g(((DataSeries)optionChart.getOptionSeries().getSeries().get(0)).getPoints());
+    DataPoint firstPoint = (DataPoint)CollectionsKt.firstOrNull(((DataSeries)optionChart.getOptionSeries().getSeries().get(0)).getPoints());
     double d2 = 0.0D;
     if (firstPoint != null)
       d2 = firstPoint.getX(); 
-    DataPoint lastPoint = (DataPoint)m.i(((DataSeries)optionChart.getOptionSeries().getSeries().get(0)).getPoints());
+    DataPoint lastPoint = (DataPoint)CollectionsKt.lastOrNull(((DataSeries)optionChart.getOptionSeries().getSeries().get(0)).getPoints());
     double d3 = 0.0D;
     if (lastPoint != null)
       d3 = lastPoint.getX(); 

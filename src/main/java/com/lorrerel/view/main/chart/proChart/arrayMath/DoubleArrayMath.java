@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.arrayMath;
 
-import c.g.b.h;
+import kotlin.jvm.internal.DoubleCompanionObject;
 import kotlin.Metadata;
 
 import com.lorrerel.profinanceapi.utils.DoubleUtils;
@@ -15,7 +15,7 @@ public final class DoubleArrayMath implements IDoubleArrayMath {
     public DoubleArrayMath(int count) {
         ArrayList<Double> list = new ArrayList<Double>(count);
         for (int i = 0; i < count; i++) {
-            list.add(h.a.d());
+            list.add(DoubleCompanionObject.INSTANCE.getNaN());
         }
         this.values = list;
     }
@@ -23,7 +23,7 @@ public final class DoubleArrayMath implements IDoubleArrayMath {
     @Override
     public double get(int index) {
         if (index < 0 || this.values.size() <= index) {
-            return h.a.d();
+            return DoubleCompanionObject.INSTANCE.getNaN();
         }
 
         return this.values.get(index);
@@ -31,7 +31,7 @@ public final class DoubleArrayMath implements IDoubleArrayMath {
 
     public final double sma(int period, int index) {
         if (index < period - 1 || period == 0) {
-            return h.a.d();
+            return DoubleCompanionObject.INSTANCE.getNaN();
         }
         double sum = 0.0;
         for (int i = 0; i < period; i++) {

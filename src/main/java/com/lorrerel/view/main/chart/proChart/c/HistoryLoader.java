@@ -232,9 +232,9 @@ public class HistoryLoader {
                     }
                     target.add(interval);
                 }
-                PFixHistoryEntry subIdEntry = c.a.m.i(entries);
+                PFixHistoryEntry subIdEntry = kotlin.collections.CollectionsKt.lastOrNull(entries);
                 subId = subIdEntry != null ? subIdEntry.getSubId() : null;
-                PFixHistoryEntry subIdDateEntry = c.a.m.i(entries);
+                PFixHistoryEntry subIdDateEntry = kotlin.collections.CollectionsKt.lastOrNull(entries);
                 subIdDate = subIdDateEntry != null ? subIdDateEntry.getSubIdDate() : noDate;
             }
             if (response.isLastPart()) {
@@ -257,13 +257,13 @@ public class HistoryLoader {
         history = new ArrayList<>();
         secondaryHistory = new ArrayList<>();
         mCompositeDisposable = new CompositeDisposable();
-        mCompositeDisposable.add(EventBus.INSTANCE.listen(ChartHistoryFileListEvent.class).a(b.a.h.a_2.b()).a(new Consumer<ChartHistoryFileListEvent>() {
+        mCompositeDisposable.add(EventBus.INSTANCE.listen(ChartHistoryFileListEvent.class).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<ChartHistoryFileListEvent>() {
             @Override
             public final void accept(ChartHistoryFileListEvent event) {
                 processHistoryResponseMessage(event.getResponse());
             }
         }));
-        mCompositeDisposable.add(EventBus.INSTANCE.listen(BusinessMessageRejectEvent.class).a(AndroidSchedulers.mainThread()).a(new Consumer<BusinessMessageRejectEvent>() {
+        mCompositeDisposable.add(EventBus.INSTANCE.listen(BusinessMessageRejectEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BusinessMessageRejectEvent>() {
             @Override
             public final void accept(BusinessMessageRejectEvent event) {
                 if (event.getMessage().getErrorCode() == ErrorCode.HISTORY_QUEUE_REJECT.getErrorCode()) {

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.channels;
 
-import c.g.b.h;
+import kotlin.jvm.internal.DoubleCompanionObject;
 
 import com.lorrerel.utils.enums.PriceType;
 import com.lorrerel.view.main.chart.proChart.CashItem;
@@ -38,7 +38,7 @@ public final class BollingerBandsDataSource extends IndDataSource {
 
          while(iterator.hasNext()) {
             DoubleArrayMath dataSet = (DoubleArrayMath)iterator.next();
-            dataSet.add(h.a.d());
+            dataSet.add(DoubleCompanionObject.INSTANCE.getNaN());
          }
 
          super.createNewBar();

@@ -1,8 +1,8 @@
 package com.lorrerel.view.main.chart.proChart.channels;
 
-import c.g.b.g;
-import c.g.b.h;
-import c.g.b.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DoubleCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 import com.lorrerel.utils.enums.EPriceType;
@@ -30,9 +30,9 @@ public final class IndBBDataSource extends IndDataSource
     
     public IndBBDataSource(final CashItem cashItem, final int period, final EPriceType priceType, final EMovingAverageType movingAverageType, final double deviation) {
         super(cashItem, false, period, 2, null);
-        l.b(cashItem, "cashItem");
-        l.b(priceType, "priceType");
-        l.b(movingAverageType, "movingAverageType");
+        Intrinsics.checkParameterIsNotNull(cashItem, "cashItem");
+        Intrinsics.checkParameterIsNotNull(priceType, "priceType");
+        Intrinsics.checkParameterIsNotNull(movingAverageType, "movingAverageType");
         this.priceType = EPriceType.close;
         this.deviation = deviation;
         this.priceType = priceType;
@@ -48,7 +48,7 @@ public final class IndBBDataSource extends IndDataSource
         if (cashItem != null) {
             final CashItem value;
             if ((value = cashItem.get()) != null) {
-                l.a((Object)value, "this.cashItem?.get() ?: return");
+                Intrinsics.checkExpressionValueIsNotNull((Object)value, "this.cashItem?.get() ?: return");
                 final MaDataSource maDataSource;
                 switch (movingAverageType) {
                     case SIMPLE: {
@@ -81,19 +81,19 @@ public final class IndBBDataSource extends IndDataSource
     }
     
     public final void setPriceType(final EPriceType priceType) {
-        l.b(priceType, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(priceType, "<set-?>");
         this.priceType = priceType;
     }
     
     public final void setMovingAverageType(final EMovingAverageType value) {
-        l.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.movingAverageType = value;
         this.setMovingAverage(value);
     }
     
     @Override
     public void changeCashItem(final CashItem cashItem) {
-        l.b(cashItem, "cashItem");
+        Intrinsics.checkParameterIsNotNull(cashItem, "cashItem");
         super.changeCashItem(cashItem);
         this.setMovingAverage(this.movingAverageType);
         this.build();
@@ -107,12 +107,12 @@ public final class IndBBDataSource extends IndDataSource
         }
         final IndDataSource movingAverageDataSource = this.movingAverageDataSource;
         if (movingAverageDataSource == null) {
-            l.b("movingAverageDataSource");
+            Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
         }
         movingAverageDataSource.calcForBar(index);
         final IndDataSource movingAverageDataSource2 = this.movingAverageDataSource;
         if (movingAverageDataSource2 == null) {
-            l.b("movingAverageDataSource");
+            Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
         }
         final double value = ((DoubleArrayMath)movingAverageDataSource2.getDataSets().get(0)).get(index);
         ((DoubleArrayMath)this.getDataSets().get(1)).set(index, value);
@@ -137,12 +137,12 @@ public final class IndBBDataSource extends IndDataSource
     @Override
     public void build() {
         if (this.movingAverageDataSource == null) {
-            l.b("movingAverageDataSource");
+            Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
         }
         this.movingAverageDataSource.setCashItem(this.getCashItem());
         IndDataSource indDataSource;
         if ((indDataSource = this.movingAverageDataSource) == null) {
-            l.b("movingAverageDataSource");
+            Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
         }
         indDataSource.build();
         super.build();
@@ -152,19 +152,19 @@ public final class IndBBDataSource extends IndDataSource
     public void createNewBar() {
         if (this.getFinishBuild()) {
             if (this.movingAverageDataSource == null) {
-                l.b("movingAverageDataSource");
+                Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
             }
             final IndDataSource indDataSource;
             final Iterator<DoubleArrayMath> iterator = (indDataSource = this.movingAverageDataSource).getDataSets().iterator();
             while (iterator.hasNext()) {
-                iterator.next().add(h.a.d());
+                iterator.next().add(DoubleCompanionObject.INSTANCE.getNaN());
             }
             super.createNewBar();
         }
     }
     
     static {
-        Companion = new Companion((g)null);
+        Companion = new Companion((DefaultConstructorMarker)null);
     }
     
     @Metadata(mv = {1, 1, 15}, d1 = {"\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0007"}, d2 = {"Lcom/lorrerel/view/main/chart/proChart/dataStores/channels/IndBBDataSource$Companion;", "", "()V", "centerDataKey", "", "lowerDataKey", "upperDataKey", "app_BrokerRelease"})
@@ -173,7 +173,7 @@ public final class IndBBDataSource extends IndDataSource
         private Companion() {
         }
 
-        public Companion(final g marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

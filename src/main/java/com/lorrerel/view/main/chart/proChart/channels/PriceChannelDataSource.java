@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.channels;
 
-import c.g.b.h;
+import kotlin.jvm.internal.DoubleCompanionObject;
 
 import com.lorrerel.profinanceapi.utils.PriceFormatter.DoubleUtils;
 import com.lorrerel.utils.enums.PriceType;
@@ -26,8 +26,8 @@ public final class PriceChannelDataSource extends IndDataSource {
       // Starts at index == period, so every bar in the window has index 1 or higher. For example,
       // with period 10, index 10 scans bars 10 down to 1.
       if(index >= this.getPeriod()) {
-         double low = h.a.b();
-         double high = -h.a.b();
+         double low = DoubleCompanionObject.INSTANCE.getMAX_VALUE();
+         double high = -DoubleCompanionObject.INSTANCE.getMAX_VALUE();
          int period = this.getPeriod();
 
          // The cash item is looked up again for every bar; a bar is skipped once it is gone.

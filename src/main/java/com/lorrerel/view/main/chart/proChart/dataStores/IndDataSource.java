@@ -1,8 +1,8 @@
 package com.lorrerel.view.main.chart.proChart.dataStores;
 
-import c.g.b.g;
-import c.g.b.h;
-import c.g.b.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DoubleCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 import com.lorrerel.view.main.chart.proChart.CashItem;
@@ -31,7 +31,7 @@ public class IndDataSource {
     }
 
     public IndDataSource(final CashItem cashItem, final boolean initInCashItem, final int period) {
-        l.b(cashItem, "cashItem");
+        Intrinsics.checkParameterIsNotNull(cashItem, "cashItem");
         this.period = 1;
         this.dataSets = new ArrayList<DoubleArrayMath>();
         this.cashItem = new WeakReference<CashItem>(cashItem);
@@ -48,7 +48,7 @@ public class IndDataSource {
     }
 
     // Kotlin default-argument constructor: bit 2 of the mask makes initInCashItem default to true.
-    public IndDataSource(final CashItem cashItem, final boolean initInCashItem, final int period, final int defaults, final g marker) {
+    public IndDataSource(final CashItem cashItem, final boolean initInCashItem, final int period, final int defaults, final DefaultConstructorMarker marker) {
         this(cashItem, (defaults & 2) != 0 ? true : initInCashItem, period);
     }
 
@@ -61,9 +61,9 @@ public class IndDataSource {
     }
 
     public void changeCashItem(final CashItem cashItem) {
-        l.b(cashItem, "cashItem");
+        Intrinsics.checkParameterIsNotNull(cashItem, "cashItem");
         final WeakReference<CashItem> current = this.cashItem;
-        if (!l.a(current != null ? current.get() : null, cashItem)) {
+        if (!Intrinsics.areEqual(current != null ? current.get() : null, cashItem)) {
             final WeakReference<CashItem> cashItem2 = this.cashItem;
             if (cashItem2 != null) {
                 final CashItem value = cashItem2.get();
@@ -83,7 +83,7 @@ public class IndDataSource {
     }
 
     public final void init(final CashItem cashItem, final boolean initInCashItem, final int period) {
-        l.b(cashItem, "cashItem");
+        Intrinsics.checkParameterIsNotNull(cashItem, "cashItem");
         this.cashItem = new WeakReference<CashItem>(cashItem);
         if (initInCashItem) {
             final WeakReference<CashItem> cashItem2 = this.cashItem;
@@ -102,7 +102,7 @@ public class IndDataSource {
     }
 
     public final void setDataSets(final ArrayList<DoubleArrayMath> dataSets) {
-        l.b(dataSets, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(dataSets, "<set-?>");
         this.dataSets = dataSets;
     }
 
@@ -130,7 +130,7 @@ public class IndDataSource {
         if (cashItem != null) {
             final CashItem value = cashItem.get();
             if (value != null) {
-                l.a(value, "this.cashItem?.get() ?: return");
+                Intrinsics.checkExpressionValueIsNotNull(value, "this.cashItem?.get() ?: return");
                 this.finishBuild = false;
                 for (int size = this.dataSets.size(), i = 0; i < size; ++i) {
                     this.dataSets.set(i, new DoubleArrayMath(value.getBars().size()));
@@ -155,7 +155,7 @@ public class IndDataSource {
         if (this.finishBuild) {
             final Iterator<DoubleArrayMath> iterator = this.dataSets.iterator();
             while (iterator.hasNext()) {
-                iterator.next().add(h.a.d());
+                iterator.next().add(DoubleCompanionObject.INSTANCE.getNaN());
             }
             this.nextBar();
         }
@@ -166,7 +166,7 @@ public class IndDataSource {
         if (cashItem != null) {
             final CashItem value = cashItem.get();
             if (value != null) {
-                l.a(value, "this.cashItem?.get() ?: return");
+                Intrinsics.checkExpressionValueIsNotNull(value, "this.cashItem?.get() ?: return");
                 if (this.finishBuild) {
                     this.calcForBar(value.getBars().size() - 1);
                 }

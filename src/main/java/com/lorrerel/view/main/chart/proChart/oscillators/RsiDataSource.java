@@ -167,10 +167,10 @@ public final class RsiDataSource extends IndDataSource {
         if (isBuilt()) {
             if (upMovingAverageDataSource != null && downMovingAverageDataSource != null) {
                 for (DoubleArrayMath dataSet : upMovingAverageDataSource.getDataSets()) {
-                    dataSet.add(c.g.b.h.a.d());
+                    dataSet.add(kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN());
                 }
                 for (DoubleArrayMath dataSet : downMovingAverageDataSource.getDataSets()) {
-                    dataSet.add(c.g.b.h.a.d());
+                    dataSet.add(kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN());
                 }
                 super.createNewBar();
             }

@@ -34,8 +34,8 @@ public final class SsoDataSource extends IndDataSource {
     private final double calculateStochastic(int index, int period, CashItem cashItem) {
         // Both extremes start from the same value with opposite signs, so any valid price replaces
         // them. If either keeps its start value, no valid price was seen.
-        double lowest = c.g.b.h.a.b();
-        double highest = -c.g.b.h.a.b();
+        double lowest = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getMAX_VALUE();
+        double highest = -kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getMAX_VALUE();
         for (int i = 0; i < period; i++) {
             // calcForBar only calls this when index >= period - 1, so barIndex never goes below
             // zero.
@@ -50,7 +50,7 @@ public final class SsoDataSource extends IndDataSource {
             }
         }
         double close = cashItem.getPrice(index, PriceType.close);
-        if (DoubleUtils.isValid(close) && lowest != c.g.b.h.a.b() && highest != -c.g.b.h.a.b()) {
+        if (DoubleUtils.isValid(close) && lowest != kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getMAX_VALUE() && highest != -kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getMAX_VALUE()) {
             double range = highest - lowest;
             // A flat range returns 0 instead of dividing by zero.
             if (MathUtils.isZero(range)) {
@@ -59,7 +59,7 @@ public final class SsoDataSource extends IndDataSource {
             // Example: high 110, low 100 and close 105 give 50.
             return 100 * (close - lowest) / range;
         }
-        return c.g.b.h.a.d();
+        return kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
     }
     
     @java.lang.Override

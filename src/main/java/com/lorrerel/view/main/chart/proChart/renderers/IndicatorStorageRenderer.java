@@ -83,12 +83,12 @@ public final class IndicatorStorageRenderer extends BaseRenderer {
     public boolean findMinMax(DoubleRef min, DoubleRef max, Map<Double, Float> topOffsets, Map<Double, Float> bottomOffsets, ChartWindow window) {
         // Starts min and max at opposite extremes so that the first indicator to report replaces
         // both.
-        min.setValue(c.g.b.h.a.b());
-        max.setValue(-c.g.b.h.a.b());
+        min.setValue(kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getMAX_VALUE());
+        max.setValue(-kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getMAX_VALUE());
 
         for (IndicatorRenderer indicator : this.indicators) {
-            DoubleRef indicatorMin = new DoubleRef(c.g.b.h.a.b());
-            DoubleRef indicatorMax = new DoubleRef(-c.g.b.h.a.b());
+            DoubleRef indicatorMin = new DoubleRef(kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getMAX_VALUE());
+            DoubleRef indicatorMax = new DoubleRef(-kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getMAX_VALUE());
 
             // An indicator in an invalid state, or one whose own findMinMax returns false, leaves
             // the combined range unchanged.

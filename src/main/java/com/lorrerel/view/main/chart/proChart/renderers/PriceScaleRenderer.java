@@ -90,7 +90,7 @@ public final class PriceScaleRenderer extends TerceraChartNumberScaleRenderer {
             }
         //endregion
 
-        if (min == c.g.b.h.a.b() || max == -c.g.b.h.a.b() || min == max || Double.isInfinite(min) || Double.isInfinite(max)) {
+        if (min == kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getMAX_VALUE() || max == -kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getMAX_VALUE() || min == max || Double.isInfinite(min) || Double.isInfinite(max)) {
             // Returns before clipping when a bound is still at the starting extreme used by
             // findMinMax, is infinite, or equals the other bound.
             return;

@@ -186,7 +186,7 @@ public final class TimeScaleRenderer2 extends TimeScaleRenderer {
                 }
 
                 int barWidth = (int) window.getBarWidth();
-                Bar lastBar = (Bar) c.a.m.i((List) series.getBarSet().getBars());
+                Bar lastBar = (Bar) kotlin.collections.CollectionsKt.lastOrNull((List) series.getBarSet().getBars());
                 Date lastDate = lastBar != null ? lastBar.getDate() : null;
                 Long lastTime = lastDate != null ? lastDate.getTime() : null;
 

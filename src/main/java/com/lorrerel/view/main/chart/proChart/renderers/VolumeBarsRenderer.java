@@ -101,7 +101,7 @@ public final class VolumeBarsRenderer extends BaseRenderer {
                         ChartOffset chartOffset = MainPriceRenderer.Companion.createOffset(window);
                         // maxVol is rebuilt on every frame from the bars on screen. Only a bar
                         // whose absolute value beats the running maximum raises it.
-                        float startVolume = -c.g.b.i.a.a();
+                        float startVolume = -kotlin.jvm.internal.FloatCompanionObject.INSTANCE.getMAX_VALUE();
                         this.maxVol = startVolume;
                         Iterator volumeIterator = screenData.getBars().iterator();
 
@@ -163,7 +163,7 @@ public final class VolumeBarsRenderer extends BaseRenderer {
                                 lTopY = 6.0F;
                             }
 
-                            window.getLabels().add(new ChartLabel(LabelPriority.LOW_PRIORITY, c.g.b.h.a.a(), this.fillBarPaint.getColor(), lblVolume, null, null, lTopY, 0, 176, null));
+                            window.getLabels().add(new ChartLabel(LabelPriority.LOW_PRIORITY, kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getMIN_VALUE(), this.fillBarPaint.getColor(), lblVolume, null, null, lTopY, 0, 176, null));
                         }
 
                         ChartTestHook testObject = chart.getTestObject();

@@ -1,9 +1,9 @@
 package com.lorrerel.view.main.chart.proChart.volatileIndicators;
 
-import c.g.b.g;
-import c.g.b.h;
-import c.g.b.l;
-import c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DoubleCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import com.lorrerel.utils.enums.PriceType;
 import com.lorrerel.view.main.chart.proChart.CashItem;
@@ -27,7 +27,7 @@ public final class AtrDataSource extends IndDataSource {
     private MovingAverageType movingAverageType;
 
     public final void setMovingAverageType(MovingAverageType value) {
-        l.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.movingAverageType = value;
         setMovingAverage(this.movingAverageType);
     }
@@ -39,22 +39,22 @@ public final class AtrDataSource extends IndDataSource {
         switch (movingAverageType) {
             case SIMPLE:
                 trueRanges = (IDoubleArrayMath) getDataSets().get(0);
-                l.a(trueRanges, "dataSets[TRDataKey]");
+                Intrinsics.checkExpressionValueIsNotNull(trueRanges, "dataSets[TRDataKey]");
                 maDataSource = new SimpleMovingAverage(trueRanges, getPeriod());
                 break;
             case EXPONENTIAL:
                 trueRanges = (IDoubleArrayMath) getDataSets().get(0);
-                l.a(trueRanges, "dataSets[TRDataKey]");
+                Intrinsics.checkExpressionValueIsNotNull(trueRanges, "dataSets[TRDataKey]");
                 maDataSource = new EmaDataSource(trueRanges, getPeriod());
                 break;
             case MODIFIED:
                 trueRanges = (IDoubleArrayMath) getDataSets().get(0);
-                l.a(trueRanges, "dataSets[TRDataKey]");
+                Intrinsics.checkExpressionValueIsNotNull(trueRanges, "dataSets[TRDataKey]");
                 maDataSource = new MmaDataSource(trueRanges, getPeriod());
                 break;
             case LINEAR_WEIGHTED:
                 trueRanges = (IDoubleArrayMath) getDataSets().get(0);
-                l.a(trueRanges, "dataSets[TRDataKey]");
+                Intrinsics.checkExpressionValueIsNotNull(trueRanges, "dataSets[TRDataKey]");
                 maDataSource = new LwmaDataSource(trueRanges, getPeriod());
                 break;
             default:
@@ -69,7 +69,7 @@ public final class AtrDataSource extends IndDataSource {
         if (reference != null) {
             CashItem cashItem = reference.get();
             if (cashItem != null) {
-                l.a(cashItem, "cashItem?.get() ?: return");
+                Intrinsics.checkExpressionValueIsNotNull(cashItem, "cashItem?.get() ?: return");
                 double high = cashItem.getPrice(index, PriceType.high);
                 double low = cashItem.getPrice(index, PriceType.low);
                 double previousClose = index > 0 ? cashItem.getPrice(index - 1, PriceType.close) : cashItem.getPrice(index, PriceType.open);
@@ -80,7 +80,7 @@ public final class AtrDataSource extends IndDataSource {
                     if (getFinishBuild()) {
                         MaDataSource maDataSource = this.movingAverageDataSource;
                         if (maDataSource == null) {
-                            l.b("movingAverageDataSource");
+                            Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
                         }
                         maDataSource.calcForBar(index);
                     }
@@ -95,7 +95,7 @@ public final class AtrDataSource extends IndDataSource {
         if (reference != null) {
             CashItem cashItem = reference.get();
             if (cashItem != null) {
-                l.a(cashItem, "cashItem?.get() ?: return");
+                Intrinsics.checkExpressionValueIsNotNull(cashItem, "cashItem?.get() ?: return");
                 int dataSetCount = getDataSets().size();
                 int i = 0;
                 while (i < dataSetCount) {
@@ -110,20 +110,20 @@ public final class AtrDataSource extends IndDataSource {
                 }
                 MaDataSource maDataSource = this.movingAverageDataSource;
                 if (maDataSource == null) {
-                    l.b("movingAverageDataSource");
+                    Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
                 }
                 IDoubleArrayMath dataSet = (IDoubleArrayMath) getDataSets().get(0);
-                l.a((Object) dataSet, "this.dataSets[TRDataKey]");
+                Intrinsics.checkExpressionValueIsNotNull((Object) dataSet, "this.dataSets[TRDataKey]");
                 maDataSource.setDataSource(dataSet);
                 maDataSource = this.movingAverageDataSource;
                 if (maDataSource == null) {
-                    l.b("movingAverageDataSource");
+                    Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
                 }
                 maDataSource.build();
                 ArrayList<DoubleArrayMath> dataSets = getDataSets();
                 MaDataSource maDataSource2 = this.movingAverageDataSource;
                 if (maDataSource2 == null) {
-                    l.b("movingAverageDataSource");
+                    Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
                 }
                 dataSets.set(1, (DoubleArrayMath) maDataSource2.getDataSets().get(0));
                 setFinishBuild(true);
@@ -137,18 +137,18 @@ public final class AtrDataSource extends IndDataSource {
             super.nextBar();
             MaDataSource maDataSource = this.movingAverageDataSource;
             if (maDataSource == null) {
-                l.b("movingAverageDataSource");
+                Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
             }
             for (DoubleArrayMath element : maDataSource.getDataSets()) {
-                element.add(h.a.d());
+                element.add(DoubleCompanionObject.INSTANCE.getNaN());
             }
         }
     }
 
     public AtrDataSource(CashItem cashItem, int period, MovingAverageType movingAverageType) {
         super(cashItem, false, period, 2, null);
-        l.b(cashItem, "cashItem");
-        l.b(movingAverageType, "movingAverageType");
+        Intrinsics.checkParameterIsNotNull(cashItem, "cashItem");
+        Intrinsics.checkParameterIsNotNull(movingAverageType, "movingAverageType");
         this.setPeriod(period);
         this.getDataSets().add(new DoubleArrayMath(cashItem.getBars().size()));
         this.getDataSets().add(new DoubleArrayMath(cashItem.getBars().size()));
@@ -161,7 +161,7 @@ public final class AtrDataSource extends IndDataSource {
         private AtrCompanion() {
         }
 
-        public AtrCompanion(g marker) {
+        public AtrCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

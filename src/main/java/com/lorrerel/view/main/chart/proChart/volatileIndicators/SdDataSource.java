@@ -1,9 +1,9 @@
 package com.lorrerel.view.main.chart.proChart.volatileIndicators;
 
-import c.g.b.g;
-import c.g.b.h;
-import c.g.b.l;
-import c.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DoubleCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import com.lorrerel.utils.enums.PriceType;
 import com.lorrerel.view.main.chart.proChart.CashItem;
@@ -26,12 +26,12 @@ public final class SdDataSource extends IndDataSource {
     private MovingAverageType movingAverageType;
 
     public final void setPriceType(PriceType priceType) {
-        l.b(priceType, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(priceType, "<set-?>");
         this.priceType = priceType;
     }
 
     public final void setMovingAverageType(MovingAverageType value) {
-        l.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.movingAverageType = value;
         this.setMovingAverage(value);
     }
@@ -41,7 +41,7 @@ public final class SdDataSource extends IndDataSource {
         if (reference != null) {
             CashItem cashItem = reference.get();
             if (cashItem != null) {
-                l.a(cashItem, "this.cashItem?.get() ?: return");
+                Intrinsics.checkExpressionValueIsNotNull(cashItem, "this.cashItem?.get() ?: return");
                 MaDataSource maDataSource;
                 switch (movingAverageType) {
                     case SIMPLE:
@@ -66,7 +66,7 @@ public final class SdDataSource extends IndDataSource {
 
     @Override
     public void changeCashItem(CashItem cashItem) {
-        l.b(cashItem, "cashItem");
+        Intrinsics.checkParameterIsNotNull(cashItem, "cashItem");
         super.changeCashItem(cashItem);
         this.setMovingAverage(this.movingAverageType);
         this.build();
@@ -77,12 +77,12 @@ public final class SdDataSource extends IndDataSource {
         if (index >= this.getPeriod() - 1) {
             IndDataSource maDataSource = this.movingAverageDataSource;
             if (maDataSource == null) {
-                l.b("movingAverageDataSource");
+                Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
             }
             maDataSource.calcForBar(index);
             maDataSource = this.movingAverageDataSource;
             if (maDataSource == null) {
-                l.b("movingAverageDataSource");
+                Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
             }
             double average = ((DoubleArrayMath) maDataSource.getDataSets().get(0)).get(index);
             // Sample standard deviation of the last period prices around the moving average
@@ -109,13 +109,13 @@ public final class SdDataSource extends IndDataSource {
     public void build() {
         IndDataSource maDataSource = this.movingAverageDataSource;
         if (maDataSource == null) {
-            l.b("movingAverageDataSource");
+            Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
         }
 
         maDataSource.setCashItem(this.getCashItem());
         maDataSource = this.movingAverageDataSource;
         if (maDataSource == null) {
-            l.b("movingAverageDataSource");
+            Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
         }
 
         maDataSource.build();
@@ -127,11 +127,11 @@ public final class SdDataSource extends IndDataSource {
         if (this.getFinishBuild()) {
             IndDataSource maDataSource = this.movingAverageDataSource;
             if (maDataSource == null) {
-                l.b("movingAverageDataSource");
+                Intrinsics.throwUninitializedPropertyAccessException("movingAverageDataSource");
             }
 
             for (DoubleArrayMath element : maDataSource.getDataSets()) {
-                element.add(h.a.d());
+                element.add(DoubleCompanionObject.INSTANCE.getNaN());
             }
 
             super.nextBar();
@@ -140,9 +140,9 @@ public final class SdDataSource extends IndDataSource {
 
     public SdDataSource(CashItem cashItem, int period, PriceType priceType, MovingAverageType movingAverageType) {
         super(cashItem, false, period, 2, null);
-        l.b(cashItem, "cashItem");
-        l.b(priceType, "priceType");
-        l.b(movingAverageType, "movingAverageType");
+        Intrinsics.checkParameterIsNotNull(cashItem, "cashItem");
+        Intrinsics.checkParameterIsNotNull(priceType, "priceType");
+        Intrinsics.checkParameterIsNotNull(movingAverageType, "movingAverageType");
         this.priceType = priceType;
         this.getDataSets().add(new DoubleArrayMath(cashItem.getBars().size()));
         this.setMovingAverageType(movingAverageType);
@@ -154,7 +154,7 @@ public final class SdDataSource extends IndDataSource {
         private SdCompanion() {
         }
 
-        public SdCompanion(g marker) {
+        public SdCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

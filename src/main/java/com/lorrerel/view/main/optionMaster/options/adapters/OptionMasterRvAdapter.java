@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.q;
-import c.g.b.g;
-import c.g.b.l;
-import c.g.b.t;
-import c.g.b.v;
-import c.h_2;
-import c.i_2;
-import c.k.k;
-import c.n_2;
-import c.y;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.core.models.data.OptionSymbol;
@@ -38,15 +38,15 @@ import java.util.List;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0t\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0010\t\n\u0002\b\u0003\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0006\n\u0002\b\u0005\u0018\0 92\b\u0012\u0004\u0012\u00020\u00020\u0001:\u00029:Bj\u0012\f\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012M\u0010\b\u001aI\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000b\u0012\b\b\f\u0012\u0004\b\b(\r\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000b\u0012\b\b\f\u0012\u0004\b\b(\u000e\u0012\u0015\u0012\u0013\u0018\u00010\u000f\u00a2\u0006\f\b\u000b\u0012\b\b\f\u0012\u0004\b\b(\u0010\u0012\u0004\u0012\u00020\u00110\t\u00a2\u0006\u0002\u0010\u0012J\b\u0010%\u001a\u00020\nH\u0016J\u0010\u0010&\u001a\u00020'2\u0006\u0010\u000e\u001a\u00020\nH\u0016J\u0018\u0010(\u001a\u00020\u00112\u0006\u0010)\u001a\u00020\u00022\u0006\u0010\u000e\u001a\u00020\nH\u0016J&\u0010(\u001a\u00020\u00112\u0006\u0010)\u001a\u00020\u00022\u0006\u0010\u000e\u001a\u00020\n2\f\u0010*\u001a\b\u0012\u0004\u0012\u00020+0\u0004H\u0016J\u0018\u0010,\u001a\u00020\u00022\u0006\u0010-\u001a\u00020.2\u0006\u0010/\u001a\u00020\nH\u0016J\u0018\u00100\u001a\u00020\u00112\u0006\u0010)\u001a\u00020\u00022\u0006\u0010\u000e\u001a\u00020\nH\u0002J \u00101\u001a\u00020\u00112\u0006\u00102\u001a\u0002032\u0006\u00104\u001a\u00020\u000f2\u0006\u00105\u001a\u000206H\u0002J \u00107\u001a\u00020\u00112\u0006\u00102\u001a\u0002032\u0006\u00104\u001a\u00020\u000f2\u0006\u00105\u001a\u000206H\u0002J\u0018\u00108\u001a\u00020\u00112\u0006\u00102\u001a\u0002032\u0006\u00104\u001a\u00020\u000fH\u0002R\u000e\u0010\u0013\u001a\u00020\u0014X\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001b\u0010\u0015\u001a\u00020\n8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0018\u0010\u0019\u001a\u0004\b\u0016\u0010\u0017RU\u0010\b\u001aI\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000b\u0012\b\b\f\u0012\u0004\b\b(\r\u0012\u0013\u0012\u00110\n\u00a2\u0006\f\b\u000b\u0012\b\b\f\u0012\u0004\b\b(\u000e\u0012\u0015\u0012\u0013\u0018\u00010\u000f\u00a2\u0006\f\b\u000b\u0012\b\b\f\u0012\u0004\b\b(\u0010\u0012\u0004\u0012\u00020\u00110\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001b\u0010\u001a\u001a\u00020\n8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001c\u0010\u0019\u001a\u0004\b\u001b\u0010\u0017R\u001b\u0010\u001d\u001a\u00020\u001e8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b!\u0010\u0019\u001a\u0004\b\u001f\u0010 R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001b\u0010\"\u001a\u00020\n8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b$\u0010\u0019\u001a\u0004\b#\u0010\u0017\u00a8\u0006;", d2 = {"Lcom/lorrerel/view/main/optionMaster/options/adapters/OptionMasterRvAdapter;", "Landroidx/recyclerview/widget/RecyclerView$Adapter;", "Lcom/lorrerel/view/main/optionMaster/options/adapters/OptionMasterRvAdapter$ViewHolder;", "items", "", "Lcom/lorrerel/core/models/data/OptionSymbol;", "selectItem", "Lcom/lorrerel/core/models/data/OptionSymbolType;", "onClick", "Lkotlin/Function3;", "", "Lkotlin/ParameterName;", "name", "viewTypeId", "position", "Lcom/lorrerel/profinanceapi/models/records/SymbolInfo;", "option", "", "(Ljava/util/List;Lcom/lorrerel/core/models/data/OptionSymbolType;Lkotlin/jvm/functions/Function3;)V", "context", "Landroid/content/Context;", "itmBackground", "getItmBackground", "()I", "itmBackground$delegate", "Lkotlin/Lazy;", "otmBackground", "getOtmBackground", "otmBackground$delegate", "prepareQuotesProcessor", "Lcom/lorrerel/core/models/processors/PrepareQuoteInfoFields;", "getPrepareQuotesProcessor", "()Lcom/lorrerel/core/models/processors/PrepareQuoteInfoFields;", "prepareQuotesProcessor$delegate", "selectedBackground", "getSelectedBackground", "selectedBackground$delegate", "getItemCount", "getItemId", "", "onBindViewHolder", "holder", "payloads", "", "onCreateViewHolder", "parent", "Landroid/view/ViewGroup;", "viewType", "onUpdateViewHolder", "setCallBackground", "view", "Landroid/view/View;", "symbol", "centerPrice", "", "setPutBackground", "setSelectBackground", "Companion", "ViewHolder", "app_BrokerRelease"})
 public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMasterRvAdapter.ViewHolder> {
-    private final h_2 prepareQuotesProcessor$delegate;
-    private final h_2 selectedBackground$delegate;
-    private final h_2 itmBackground$delegate;
-    private final h_2 otmBackground$delegate;
+    private final Lazy prepareQuotesProcessor$delegate;
+    private final Lazy selectedBackground$delegate;
+    private final Lazy itmBackground$delegate;
+    private final Lazy otmBackground$delegate;
     private Context context;
     private final List<OptionSymbol> items;
     private final OptionSymbolType selectItem;
-    private final q<Integer, Integer, SymbolInfo, y> onClick;
-    public static final OptionMasterRvAdapter.Companion Companion = new OptionMasterRvAdapter.Companion((g) null);
+    private final Function3<Integer, Integer, SymbolInfo, Unit> onClick;
+    public static final OptionMasterRvAdapter.Companion Companion = new OptionMasterRvAdapter.Companion((DefaultConstructorMarker) null);
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0006", d2 = {"Lcom/lorrerel/view/main/optionMaster/options/adapters/OptionMasterRvAdapter$Companion;",
             "", "()V", "CHANGE_ITEM", "", "VIEW_CONTAINER", "app_BrokerRelease"})
@@ -54,12 +54,12 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    static final k[] $$delegatedProperties = new k[]{(k) v.a(new t(v.a(OptionMasterRvAdapter.class), "prepareQuotesProcessor", "getPrepareQuotesProcessor()Lcom/lorrerel/core/models/processors/PrepareQuoteInfoFields;")), (k) v.a(new t(v.a(OptionMasterRvAdapter.class), "selectedBackground", "getSelectedBackground()I")), (k) v.a(new t(v.a(OptionMasterRvAdapter.class), "itmBackground", "getItmBackground()I")), (k) v.a(new t(v.a(OptionMasterRvAdapter.class), "otmBackground", "getOtmBackground()I"))};
+    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OptionMasterRvAdapter.class), "prepareQuotesProcessor", "getPrepareQuotesProcessor()Lcom/lorrerel/core/models/processors/PrepareQuoteInfoFields;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OptionMasterRvAdapter.class), "selectedBackground", "getSelectedBackground()I")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OptionMasterRvAdapter.class), "itmBackground", "getItmBackground()I")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OptionMasterRvAdapter.class), "otmBackground", "getOtmBackground()I"))};
 
     public static final List access$getItems$p(OptionMasterRvAdapter $this) {
         return $this.items;
@@ -69,64 +69,64 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
     public static final Context access$getContext$p(OptionMasterRvAdapter $this) {
         Context context = $this.context;
         if (context == null) {
-            l.b("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
         }
 
         return context;
     }
 
-    public static final q access$getOnClick$p(OptionMasterRvAdapter $this) {
+    public static final Function3 access$getOnClick$p(OptionMasterRvAdapter $this) {
         return $this.onClick;
     }
 
     private final PrepareQuoteInfoFields getPrepareQuotesProcessor() {
-        h_2 delegate = this.prepareQuotesProcessor$delegate;
-        k property = $$delegatedProperties[0];
-        return (PrepareQuoteInfoFields) delegate.a();
+        Lazy delegate = this.prepareQuotesProcessor$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (PrepareQuoteInfoFields) delegate.getValue();
     }
 
     private final int getSelectedBackground() {
-        h_2 delegate = this.selectedBackground$delegate;
-        k property = $$delegatedProperties[1];
-        return ((Number) delegate.a()).intValue();
+        Lazy delegate = this.selectedBackground$delegate;
+        KProperty property = $$delegatedProperties[1];
+        return ((Number) delegate.getValue()).intValue();
     }
 
     private final int getItmBackground() {
-        h_2 delegate = this.itmBackground$delegate;
-        k property = $$delegatedProperties[2];
-        return ((Number) delegate.a()).intValue();
+        Lazy delegate = this.itmBackground$delegate;
+        KProperty property = $$delegatedProperties[2];
+        return ((Number) delegate.getValue()).intValue();
     }
 
     private final int getOtmBackground() {
-        h_2 delegate = this.otmBackground$delegate;
-        k property = $$delegatedProperties[3];
-        return ((Number) delegate.a()).intValue();
+        Lazy delegate = this.otmBackground$delegate;
+        KProperty property = $$delegatedProperties[3];
+        return ((Number) delegate.getValue()).intValue();
     }
 
-    public OptionMasterRvAdapter(List<OptionSymbol> items, OptionSymbolType selectItem, q<? super Integer, ? super Integer, ? super SymbolInfo, y> onClick) {
+    public OptionMasterRvAdapter(List<OptionSymbol> items, OptionSymbolType selectItem, Function3<? super Integer, ? super Integer, ? super SymbolInfo, Unit> onClick) {
         super();
-        l.b(items, "items");
-        l.b(selectItem, "selectItem");
-        l.b(onClick, "onClick");
+        Intrinsics.checkParameterIsNotNull(items, "items");
+        Intrinsics.checkParameterIsNotNull(selectItem, "selectItem");
+        Intrinsics.checkParameterIsNotNull(onClick, "onClick");
         this.items = items;
         this.selectItem = selectItem;
-        this.onClick = (q<Integer, Integer, SymbolInfo, y>) onClick;
-        this.prepareQuotesProcessor$delegate = i_2.a((c.g.a.a_2) (new c.g.a.a_2() {
+        this.onClick = (Function3<Integer, Integer, SymbolInfo, Unit>) onClick;
+        this.prepareQuotesProcessor$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
             public final PrepareQuoteInfoFields invoke() {
                 return new PrepareQuoteInfoFields(OptionMasterRvAdapter.access$getContext$p(OptionMasterRvAdapter.this), new QuoteInfoMaker(OptionMasterRvAdapter.access$getContext$p(OptionMasterRvAdapter.this)));
             }
         }));
-        this.selectedBackground$delegate = i_2.a((c.g.a.a_2) (new c.g.a.a_2() {
+        this.selectedBackground$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
             public final Integer invoke() {
                 return ThemeUtils.getAttrColor(OptionMasterRvAdapter.access$getContext$p(OptionMasterRvAdapter.this), com.lorrerel.colmex.R.attr.color_fragment_option_master_item_select, null, false, 6, null);
             }
         }));
-        this.itmBackground$delegate = i_2.a((c.g.a.a_2) (new c.g.a.a_2() {
+        this.itmBackground$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
             public final Integer invoke() {
                 return ThemeUtils.getAttrColor(OptionMasterRvAdapter.access$getContext$p(OptionMasterRvAdapter.this), com.lorrerel.colmex.R.attr.color_fragment_option_master_options_itm_background, null, false, 6, null);
             }
         }));
-        this.otmBackground$delegate = i_2.a((c.g.a.a_2) (new c.g.a.a_2() {
+        this.otmBackground$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
             public final Integer invoke() {
                 return ThemeUtils.getAttrColor(OptionMasterRvAdapter.access$getContext$p(OptionMasterRvAdapter.this), com.lorrerel.colmex.R.attr.color_fragment_option_master_options_otm_background, null, false, 6, null);
             }
@@ -185,16 +185,16 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
 
     @Override
     public OptionMasterRvAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         Context parentContext = parent.getContext();
-        l.a(parentContext, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(parentContext, "parent.context");
         this.context = parentContext;
         View view = LayoutInflater.from(parent.getContext()).inflate(com.lorrerel.colmex.R.layout.element_option_master, parent, false);
-        l.a(view, "layoutInflater.inflate(R\u2026on_master, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "layoutInflater.inflate(R\u2026on_master, parent, false)");
         final OptionMasterRvAdapter.ViewHolder holder = new OptionMasterRvAdapter.ViewHolder(view);
-        holder.getOptionsCallsRvAdapter().setOnItemClick((c.g.a.a_2) (new c.g.a.a_2() {
+        holder.getOptionsCallsRvAdapter().setOnItemClick((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
             public final Object invoke() {
-                OptionSymbol symbol = (OptionSymbol) c.a.m.c(OptionMasterRvAdapter.access$getItems$p(OptionMasterRvAdapter.this), holder.g());
+                OptionSymbol symbol = (OptionSymbol) kotlin.collections.CollectionsKt.getOrNull(OptionMasterRvAdapter.access$getItems$p(OptionMasterRvAdapter.this), holder.g());
                 if (symbol != null) {
                     SymbolInfo option = symbol.getCall();
                     if (option != null) {
@@ -202,12 +202,12 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
                     }
                 }
 
-                return y.a;
+                return Unit.INSTANCE;
             }
         }));
-        holder.getOptionsPutsRvAdapter().setOnItemClick((c.g.a.a_2) (new c.g.a.a_2() {
+        holder.getOptionsPutsRvAdapter().setOnItemClick((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
             public final Object invoke() {
-                OptionSymbol symbol = (OptionSymbol) c.a.m.c(OptionMasterRvAdapter.access$getItems$p(OptionMasterRvAdapter.this), holder.g());
+                OptionSymbol symbol = (OptionSymbol) kotlin.collections.CollectionsKt.getOrNull(OptionMasterRvAdapter.access$getItems$p(OptionMasterRvAdapter.this), holder.g());
                 if (symbol != null) {
                     SymbolInfo option = symbol.getPut();
                     if (option != null) {
@@ -215,7 +215,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
                     }
                 }
 
-                return y.a;
+                return Unit.INSTANCE;
             }
         }));
         return holder;
@@ -223,7 +223,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
 
     @Override
     public void onBindViewHolder(OptionMasterRvAdapter.ViewHolder holder, int position) {
-        l.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         OptionSymbol symbol = this.items.get(position);
         holder.getTxtStrikePrice().setText((CharSequence) symbol.getStrikeText());
         double centerPrice = OptionSymbol.Companion.getCenterPrice(symbol.getStrike());
@@ -253,10 +253,10 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
 
     @Override
     public void onBindViewHolder(OptionMasterRvAdapter.ViewHolder holder, int position, List<Object> payloads) {
-        l.b(holder, "holder");
-        l.b(payloads, "payloads");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         if (!payloads.isEmpty()) {
-            if (l.a(payloads.get(0), Integer.valueOf(0))) {
+            if (Intrinsics.areEqual(payloads.get(0), Integer.valueOf(0))) {
                 this.onUpdateViewHolder(holder, position);
             }
         } else {
@@ -291,7 +291,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
             "()Landroid/widget/TextView;", "txtPutPlaceholder", "getTxtPutPlaceholder", "txtStrikePrice",
             "getTxtStrikePrice", "getView", "()Landroid/view/View;", "app_BrokerRelease"})
     public static final class ViewHolder extends RecyclerView.ViewHolder {
-        static final k[] $$delegatedProperties = new k[]{(k) v.a(new t(v.a(OptionMasterRvAdapter.ViewHolder.class), "optionsCallsRvAdapter", "getOptionsCallsRvAdapter()Lcom/lorrerel/view/main/optionMaster/options/adapters/OptionMasterDataRvAdapter;")), (k) v.a(new t(v.a(OptionMasterRvAdapter.ViewHolder.class), "optionsPutsRvAdapter", "getOptionsPutsRvAdapter()Lcom/lorrerel/view/main/optionMaster/options/adapters/OptionMasterDataRvAdapter;"))};
+        static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OptionMasterRvAdapter.ViewHolder.class), "optionsCallsRvAdapter", "getOptionsCallsRvAdapter()Lcom/lorrerel/view/main/optionMaster/options/adapters/OptionMasterDataRvAdapter;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OptionMasterRvAdapter.ViewHolder.class), "optionsPutsRvAdapter", "getOptionsPutsRvAdapter()Lcom/lorrerel/view/main/optionMaster/options/adapters/OptionMasterDataRvAdapter;"))};
         private final TextView txtStrikePrice;
         private final ConstraintLayout container;
         private final RecyclerView optionInfoCalls;
@@ -299,9 +299,9 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         private final TextView txtCallPlaceholder;
         private final TextView txtPutPlaceholder;
         private final List<KeyItem> optionCalls;
-        private final h_2 optionsCallsRvAdapter$delegate;
+        private final Lazy optionsCallsRvAdapter$delegate;
         private final List<KeyItem> optionPuts;
-        private final h_2 optionsPutsRvAdapter$delegate;
+        private final Lazy optionsPutsRvAdapter$delegate;
         private final View view;
 
         public final TextView getTxtStrikePrice() {
@@ -329,9 +329,9 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         }
 
         public final OptionMasterDataRvAdapter getOptionsCallsRvAdapter() {
-            h_2 delegate = this.optionsCallsRvAdapter$delegate;
-            k property = OptionMasterRvAdapter.ViewHolder.$$delegatedProperties[0];
-            return (OptionMasterDataRvAdapter) delegate.a();
+            Lazy delegate = this.optionsCallsRvAdapter$delegate;
+            KProperty property = OptionMasterRvAdapter.ViewHolder.$$delegatedProperties[0];
+            return (OptionMasterDataRvAdapter) delegate.getValue();
         }
 
         public final List<KeyItem> getOptionPuts() {
@@ -339,36 +339,36 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         }
 
         public final OptionMasterDataRvAdapter getOptionsPutsRvAdapter() {
-            h_2 delegate = this.optionsPutsRvAdapter$delegate;
-            k property = OptionMasterRvAdapter.ViewHolder.$$delegatedProperties[1];
-            return (OptionMasterDataRvAdapter) delegate.a();
+            Lazy delegate = this.optionsPutsRvAdapter$delegate;
+            KProperty property = OptionMasterRvAdapter.ViewHolder.$$delegatedProperties[1];
+            return (OptionMasterDataRvAdapter) delegate.getValue();
         }
 
         public ViewHolder(View view) {
             super(view);
-            l.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.view = view;
             ConstraintLayout layout = (ConstraintLayout) this.view.findViewById(com.lorrerel.R.id.container);
-            l.a(layout, "view.container");
+            Intrinsics.checkExpressionValueIsNotNull(layout, "view.container");
             this.container = layout;
             TextView strikePriceView = (TextView) this.view.findViewById(com.lorrerel.R.id.txtStrikePrice);
-            l.a(strikePriceView, "view.txtStrikePrice");
+            Intrinsics.checkExpressionValueIsNotNull(strikePriceView, "view.txtStrikePrice");
             this.txtStrikePrice = strikePriceView;
             RecyclerView callsView = (RecyclerView) this.view.findViewById(com.lorrerel.R.id.optionInfoCalls);
-            l.a(callsView, "view.optionInfoCalls");
+            Intrinsics.checkExpressionValueIsNotNull(callsView, "view.optionInfoCalls");
             this.optionInfoCalls = callsView;
             RecyclerView putsView = (RecyclerView) this.view.findViewById(com.lorrerel.R.id.optionInfoPuts);
-            l.a(putsView, "view.optionInfoPuts");
+            Intrinsics.checkExpressionValueIsNotNull(putsView, "view.optionInfoPuts");
             this.optionInfoPuts = putsView;
             TextView callPlaceholderView = (TextView) this.view.findViewById(com.lorrerel.R.id.txtCallPlaceholder);
-            l.a(callPlaceholderView, "view.txtCallPlaceholder");
+            Intrinsics.checkExpressionValueIsNotNull(callPlaceholderView, "view.txtCallPlaceholder");
             this.txtCallPlaceholder = callPlaceholderView;
             TextView putPlaceholderView = (TextView) this.view.findViewById(com.lorrerel.R.id.txtPutPlaceholder);
-            l.a(putPlaceholderView, "view.txtPutPlaceholder");
+            Intrinsics.checkExpressionValueIsNotNull(putPlaceholderView, "view.txtPutPlaceholder");
             this.txtPutPlaceholder = putPlaceholderView;
             this.optionCalls = new ArrayList<>();
             // The calls adapter is created lazily and attached to its list on first access.
-            this.optionsCallsRvAdapter$delegate = i_2.a((c.g.a.a_2) (new c.g.a.a_2() {
+            this.optionsCallsRvAdapter$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
                 public final OptionMasterDataRvAdapter invoke() {
                     List<KeyItem> calls = OptionMasterRvAdapter.ViewHolder.this.getOptionCalls();
                     final OptionMasterDataRvAdapter adapter = new OptionMasterDataRvAdapter(calls, null, 2, null);
@@ -377,7 +377,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
                     OptionMasterRvAdapter.ViewHolder.this.getOptionInfoCalls().setItemAnimator((RecyclerView.ItemAnimator) null);
                     RecyclerView recyclerView = OptionMasterRvAdapter.ViewHolder.this.getOptionInfoCalls();
                     Context context = OptionMasterRvAdapter.ViewHolder.this.getOptionInfoCalls().getContext();
-                    l.a(context, "optionInfoCalls.context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "optionInfoCalls.context");
                     Context applicationContext = context.getApplicationContext();
                     recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(applicationContext, 1, false)));
                     OptionMasterRvAdapter.ViewHolder.this.getOptionInfoCalls().setAdapter((RecyclerView.Adapter) adapter);
@@ -385,7 +385,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
                 }
             }));
             this.optionPuts = new ArrayList<>();
-            this.optionsPutsRvAdapter$delegate = i_2.a((c.g.a.a_2) (new c.g.a.a_2() {
+            this.optionsPutsRvAdapter$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
                 public final OptionMasterDataRvAdapter invoke() {
                     List<KeyItem> puts = OptionMasterRvAdapter.ViewHolder.this.getOptionPuts();
                     final OptionMasterDataRvAdapter adapter = new OptionMasterDataRvAdapter(puts, null, 2, null);
@@ -394,7 +394,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
                     OptionMasterRvAdapter.ViewHolder.this.getOptionInfoPuts().setItemAnimator((RecyclerView.ItemAnimator) null);
                     RecyclerView recyclerView = OptionMasterRvAdapter.ViewHolder.this.getOptionInfoPuts();
                     Context context = OptionMasterRvAdapter.ViewHolder.this.getOptionInfoCalls().getContext();
-                    l.a(context, "optionInfoCalls.context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "optionInfoCalls.context");
                     Context applicationContext = context.getApplicationContext();
                     recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(applicationContext, 1, false)));
                     OptionMasterRvAdapter.ViewHolder.this.getOptionInfoPuts().setAdapter((RecyclerView.Adapter) adapter);

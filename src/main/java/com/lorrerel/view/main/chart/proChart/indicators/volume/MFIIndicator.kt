@@ -16,7 +16,6 @@ import com.lorrerel.view.main.chart.proChart.indicators.IndicatorRange
 import com.lorrerel.view.main.chart.proChart.indicators.IndicatorTitle
 import com.lorrerel.view.main.chart.proChart.indicators.NumberMinMax
 
-import c.g.b.h
 
 class MFIIndicator(@Transient private val needInit: Boolean = false) : BaseIndicator() {
 
@@ -24,11 +23,11 @@ class MFIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
     var type: EIndicatorType = EIndicatorType.VOLUME
 
     /**
-     * Upper and lower levels default to 80 and 20. Both share the same limits, from -h.a.b() to
-     * h.a.b().
+     * Upper and lower levels default to 80 and 20. Both share the same limits, from -Double.MAX_VALUE to
+     * Double.MAX_VALUE.
      */
-    var upperValue: NumberMinMax = NumberMinMax(80.0, -h.a.b(), h.a.b(), IndicatorParam.VALUE)
-    var lowerValue: NumberMinMax = NumberMinMax(20.0, -h.a.b(), h.a.b(), IndicatorParam.VALUE)
+    var upperValue: NumberMinMax = NumberMinMax(80.0, -Double.MAX_VALUE, Double.MAX_VALUE, IndicatorParam.VALUE)
+    var lowerValue: NumberMinMax = NumberMinMax(20.0, -Double.MAX_VALUE, Double.MAX_VALUE, IndicatorParam.VALUE)
 
     init {
         if (needInit) {

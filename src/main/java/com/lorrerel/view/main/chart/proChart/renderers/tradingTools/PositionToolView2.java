@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import c.Metadata;
+import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.models.enums.PriceType2;

@@ -17,18 +17,18 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.h.aa;
-import androidx.lifecycle.o;
+import androidx.core.view.ViewKt;
+import androidx.lifecycle.LifecycleOwner;
 
-import c.g.b.g;
-import c.g.b.l;
-import c.g.b.m;
-import c.g.b.t;
-import c.g.b.v;
-import c.h_2;
-import c.i_2;
-import c.k.k;
-import c.m.n;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import com.lorrerel.ViewIds;
 import com.lorrerel.colmex.R;
@@ -43,9 +43,9 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
 
     //region Properties
 
-    static final k[] presenterProperties = {(k) v.a(new t(v.a(DocumentContentFragment.class), "presenter", "getPresenter()Lcom/lorrerel/view/main/products/catalogue/document/documentContent/ProductDocumentContentPresenter;"))};
+    static final KProperty[] presenterProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DocumentContentFragment.class), "presenter", "getPresenter()Lcom/lorrerel/view/main/products/catalogue/document/documentContent/ProductDocumentContentPresenter;"))};
 
-    private final h_2 presenterDelegate;
+    private final Lazy presenterDelegate;
 
     public static final Factory factory = new Factory(null);
 
@@ -62,18 +62,18 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
 
     public DocumentContentFragment() {
         // Resolves the presenter lazily from the shared "PRODUCTS" Koin scope
-        final class PresenterProvider extends m implements c.g.a.a_2 {
+        final class PresenterProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             PresenterProvider() {
                 super(0);
             }
 
             public final ProductDocumentContentPresenter create() {
-                org.koin.a.j.a_2 scope = org.koin.android.b.a.a_2.a(DocumentContentFragment.this)
-                        .a("PRODUCTS", (org.koin.a.h.a_2) org.koin.a.h.b_2.a("PRODUCTS"));
-                scope.a(org.koin.android.scope.a_2.a((o) DocumentContentFragment.this.getCurrentActivity()));
-                org.koin.a.h.a_2 qualifier = (org.koin.a.h.a_2) null;
-                c.g.a.a_2 parameters = (c.g.a.a_2) null;
-                return (ProductDocumentContentPresenter) scope.b(v.a(ProductDocumentContentPresenter.class),
+                org.koin.core.scope.Scope scope = org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(DocumentContentFragment.this)
+                        .getOrCreateScope("PRODUCTS", (org.koin.core.qualifier.Qualifier) org.koin.core.qualifier.QualifierKt.named("PRODUCTS"));
+                scope.a(org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) DocumentContentFragment.this.getCurrentActivity()));
+                org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+                kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+                return (ProductDocumentContentPresenter) scope.get(Reflection.getOrCreateKotlinClass(ProductDocumentContentPresenter.class),
                         qualifier, parameters);
             }
 
@@ -82,27 +82,27 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
                 return create();
             }
         }
-        presenterDelegate = i_2.a((c.g.a.a_2) new PresenterProvider());
+        presenterDelegate = LazyKt.lazy((kotlin.jvm.functions.Function0) new PresenterProvider());
     }
 
     @Override
     public void setDocumentTitle(String value) {
-        l.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
 
         TextView textView10 = (TextView) findCachedView(ViewIds.txtTitle);
 
-        l.a(textView10, "txtTitle");
+        Intrinsics.checkExpressionValueIsNotNull(textView10, "txtTitle");
 
         textView10.setText(value);
     }
 
     @Override
     public void setDocumentContent(String value) {
-        l.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
 
         LocaleSafeWebView localeSafeWebView3 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
 
-        l.a(localeSafeWebView3, "webContent");
+        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView3, "webContent");
 
         localeSafeWebView3.setWebViewClient(new WebViewClient() {
 
@@ -117,7 +117,7 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
                             ProgressBar progressBar = (ProgressBar) DocumentContentFragment.this.findCachedView(ViewIds.progressLoad);
 
                             if (progressBar != null) {
-                                aa.a((View) progressBar, false);
+                                ViewKt.setVisible((View) progressBar, false);
                             }
                         }
                     });
@@ -129,7 +129,7 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
                 ProgressBar progressBar = (ProgressBar) DocumentContentFragment.this.findCachedView(ViewIds.progressLoad);
 
                 if (progressBar != null) {
-                    aa.a((View) progressBar, true);
+                    ViewKt.setVisible((View) progressBar, true);
                 }
                 super.onPageStarted(view, url, favicon);
             }
@@ -137,11 +137,11 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 String str;
-                l.b(view, "view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
 
                 if (url != null) {
 
-                    if (n.c((CharSequence) url, (CharSequence) "file:///", false, 2, (Object) null)) {
+                    if (StringsKt.contains((CharSequence) url, (CharSequence) "file:///", false)) {
                         str = (String) null;
                     } else {
                         str = url;
@@ -170,7 +170,7 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
 
         StringBuilder sb;
 
-        if (n.c((CharSequence) value, (CharSequence) "<html>", false, 2, (Object) null)) {
+        if (StringsKt.contains((CharSequence) value, (CharSequence) "<html>", false)) {
 
             sb = new StringBuilder();
             sb.append("<?xml version=\"1.0\" encoding=\"" + StringManager.INSTANCE.getString(R.string.browserEncoding) + "\" ?>");
@@ -223,7 +223,7 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 
         return inflater.inflate(R.layout.fragment_product_document_content, container, false);
     }
@@ -237,16 +237,16 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
 
         LocaleSafeWebView localeSafeWebView3 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
 
-        l.a(localeSafeWebView3, "webContent");
+        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView3, "webContent");
 
         WebSettings settings = localeSafeWebView3.getSettings();
-        l.a(settings, "webContent.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "webContent.settings");
 
         settings.setJavaScriptEnabled(false);
         ((LocaleSafeWebView) findCachedView(ViewIds.webContent)).clearCache(true);
 
         LocaleSafeWebView localeSafeWebView32 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
-        l.a(localeSafeWebView32, "webContent");
+        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView32, "webContent");
 
         localeSafeWebView32.setWebChromeClient((WebChromeClient) null);
         clearViewCache();
@@ -256,7 +256,7 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
         private Factory() {
         }
 
-        public Factory(g marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -295,63 +295,63 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        l.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
 
         LocaleSafeWebView localeSafeWebView3 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
-        l.a(localeSafeWebView3, "webContent");
+        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView3, "webContent");
 
         WebSettings settings = localeSafeWebView3.getSettings();
 
-        l.a(settings, "webContent.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "webContent.settings");
 
         settings.setJavaScriptEnabled(true);
 
         LocaleSafeWebView localeSafeWebView32 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
-        l.a(localeSafeWebView32, "webContent");
+        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView32, "webContent");
 
         WebSettings settings2 = localeSafeWebView32.getSettings();
-        l.a(settings2, "webContent.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings2, "webContent.settings");
 
 
         settings2.setUseWideViewPort(true);
         LocaleSafeWebView localeSafeWebView33 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
 
-        l.a(localeSafeWebView33, "webContent");
+        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView33, "webContent");
 
         WebSettings settings3 = localeSafeWebView33.getSettings();
-        l.a(settings3, "webContent.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings3, "webContent.settings");
 
 
         settings3.setCacheMode(2);
 
         LocaleSafeWebView localeSafeWebView34 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
-        l.a(localeSafeWebView34, "webContent");
+        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView34, "webContent");
 
         WebSettings settings4 = localeSafeWebView34.getSettings();
-        l.a(settings4, "webContent.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings4, "webContent.settings");
 
 
         settings4.setLoadWithOverviewMode(true);
         LocaleSafeWebView localeSafeWebView35 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
 
-        l.a(localeSafeWebView35, "webContent");
+        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView35, "webContent");
 
 
         WebSettings settings5 = localeSafeWebView35.getSettings();
-        l.a(settings5, "webContent.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings5, "webContent.settings");
 
         settings5.setDomStorageEnabled(true);
         LocaleSafeWebView localeSafeWebView36 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
-        l.a(localeSafeWebView36, "webContent");
+        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView36, "webContent");
 
         WebSettings settings6 = localeSafeWebView36.getSettings();
-        l.a(settings6, "webContent.settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings6, "webContent.settings");
 
 
         settings6.setPluginState(WebSettings.PluginState.ON);
         LocaleSafeWebView localeSafeWebView37 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
-        l.a(localeSafeWebView37, "webContent");
+        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView37, "webContent");
 
         localeSafeWebView37.setWebChromeClient(new WebChromeClient());
 
@@ -361,10 +361,10 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
     }
 
     protected ProductDocumentContentPresenter getPresenter() {
-        h_2 delegate = this.presenterDelegate;
-        k property = presenterProperties[0];
+        Lazy delegate = this.presenterDelegate;
+        KProperty property = presenterProperties[0];
 
-        return (ProductDocumentContentPresenter) delegate.a();
+        return (ProductDocumentContentPresenter) delegate.getValue();
     }
 
 
@@ -372,7 +372,7 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Do
 
         @JavascriptInterface
         public final void onChange(String html) {
-            l.b(html, "html");
+            Intrinsics.checkParameterIsNotNull(html, "html");
 
             getPresenter().onHtmlChanged(html);
         }

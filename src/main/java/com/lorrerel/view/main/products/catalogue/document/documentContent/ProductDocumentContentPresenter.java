@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import org.apache.commons.text.g;
+import org.apache.commons.text.StringEscapeUtils;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -54,7 +54,7 @@ public final class ProductDocumentContentPresenter extends BaseMvpPresenterImpl<
      */
     public void checkHtml(String html) {
         if (documentPosition != null) {
-            String unescapeHtml = g.a(html);
+            String unescapeHtml = StringEscapeUtils.unescapeHtml4(html);
             if (unescapeHtml == null) {
                 return;
             }

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci;
 
-import c.a.m;
+import kotlin.collections.CollectionsKt;
 
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 
@@ -8,7 +8,7 @@ public final class FibonacciExpansionDataCacheTool extends BaseFibonacciDataCach
     public FibonacciExpansionDataCacheTool(EDrawing eDrawing, int pointsLevel) {
         super(eDrawing, pointsLevel);
         // Keeps the base PRICE_PERCENT format.
-        initFibLines(m.c(new Double[]{Double.valueOf(61.8d), Double.valueOf(100.0d), Double.valueOf(161.8d)}));
+        initFibLines(CollectionsKt.mutableListOf(new Double[]{Double.valueOf(61.8d), Double.valueOf(100.0d), Double.valueOf(161.8d)}));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci;
 
-import c.a.m;
+import kotlin.collections.CollectionsKt;
 
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 
@@ -8,7 +8,7 @@ public final class FibonacciFansDataCacheTool extends BaseFibonacciDataCacheTool
     public FibonacciFansDataCacheTool(EDrawing eDrawing, int pointsLevel) {
         super(eDrawing, pointsLevel);
         // Keeps the base PRICE_PERCENT format, with three ascending levels.
-        initFibLines(m.c(new Double[]{Double.valueOf(38.2d), Double.valueOf(50.0d), Double.valueOf(61.8d)}));
+        initFibLines(CollectionsKt.mutableListOf(new Double[]{Double.valueOf(38.2d), Double.valueOf(50.0d), Double.valueOf(61.8d)}));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci;
 
-import c.a.m;
+import kotlin.collections.CollectionsKt;
 
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 
@@ -11,7 +11,7 @@ public final class FibonacciPhiChannelDataCacheTool extends BaseFibonacciDataCac
         setDataFormat(FibonacciDataFormat.PERCENT);
         // These levels use a smaller scale (0 to 6.85) than the values in the other Fibonacci
         // tools (up to 685.4).
-        initFibLines(m.c(new Double[]{Double.valueOf(0.0d), Double.valueOf(0.61d), Double.valueOf(1.0d), Double.valueOf(1.61d), Double.valueOf(2.61d), Double.valueOf(4.23d), Double.valueOf(6.85d)}));
+        initFibLines(CollectionsKt.mutableListOf(new Double[]{Double.valueOf(0.0d), Double.valueOf(0.61d), Double.valueOf(1.0d), Double.valueOf(1.61d), Double.valueOf(2.61d), Double.valueOf(4.23d), Double.valueOf(6.85d)}));
     }
 
     @Override

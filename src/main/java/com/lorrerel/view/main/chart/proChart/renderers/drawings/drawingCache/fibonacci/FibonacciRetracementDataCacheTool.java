@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci;
 
-import c.a.m;
+import kotlin.collections.CollectionsKt;
 
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 
@@ -9,7 +9,7 @@ public final class FibonacciRetracementDataCacheTool extends BaseFibonacciDataCa
         super(eDrawing, pointsLevel);
         // Eleven ascending levels from 0 to 423.6. They include values above 100, not only those
         // between the two points' 0 and 100.
-        initFibLines(m.c(new Double[]{Double.valueOf(0.0d), Double.valueOf(23.6d), Double.valueOf(38.2d), Double.valueOf(50.0d), Double.valueOf(61.8d), Double.valueOf(76.4d), Double.valueOf(100.0d), Double.valueOf(138.2d), Double.valueOf(161.8d), Double.valueOf(261.8d), Double.valueOf(423.6d)}));
+        initFibLines(CollectionsKt.mutableListOf(new Double[]{Double.valueOf(0.0d), Double.valueOf(23.6d), Double.valueOf(38.2d), Double.valueOf(50.0d), Double.valueOf(61.8d), Double.valueOf(76.4d), Double.valueOf(100.0d), Double.valueOf(138.2d), Double.valueOf(161.8d), Double.valueOf(261.8d), Double.valueOf(423.6d)}));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci;
 
-import c.a.m;
+import kotlin.collections.CollectionsKt;
 
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 
@@ -10,7 +10,7 @@ public final class FibonacciTimeGoalDataCacheTool extends BaseFibonacciDataCache
         // Overrides the PRICE_PERCENT default that super() set.
         setDataFormat(FibonacciDataFormat.PERCENT);
         // Six ascending levels, from 61.8 to 685.4.
-        initFibLines(m.c(new Double[]{Double.valueOf(61.8d), Double.valueOf(100.0d), Double.valueOf(161.8d), Double.valueOf(261.8d), Double.valueOf(423.6d), Double.valueOf(685.4d)}));
+        initFibLines(CollectionsKt.mutableListOf(new Double[]{Double.valueOf(61.8d), Double.valueOf(100.0d), Double.valueOf(161.8d), Double.valueOf(261.8d), Double.valueOf(423.6d), Double.valueOf(685.4d)}));
     }
 
     @Override

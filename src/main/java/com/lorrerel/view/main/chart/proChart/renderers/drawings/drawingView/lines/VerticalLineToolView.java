@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import c.a.m;
+import kotlin.collections.CollectionsKt;
 
 import com.lorrerel.utils.paths.CanvasDrawHelpersKt;
 import com.lorrerel.view.main.chart.ChartWindow;
@@ -30,7 +30,7 @@ public final class VerticalLineToolView extends ToolView {
     public final boolean isSelectCheck(float x, float y, RectF screenRect) {
         // Only the anchor's x is used; the hit segment runs from 0 to the screen height, and the
         // result is compared with getHitTestSize() unsquared.
-        return ChartMath.HitTestCalculator.calcDistanceSqrFromPointToLine(m.c(new Double[]{getScreenPoints().get(0).get(0), 0.0d}), m.c(new Double[]{getScreenPoints().get(0).get(0), (double) screenRect.height()}), x, y) <= ((double) getHitTestSize());
+        return ChartMath.HitTestCalculator.calcDistanceSqrFromPointToLine(CollectionsKt.mutableListOf(new Double[]{getScreenPoints().get(0).get(0), 0.0d}), CollectionsKt.mutableListOf(new Double[]{getScreenPoints().get(0).get(0), (double) screenRect.height()}), x, y) <= ((double) getHitTestSize());
     }
 
     public VerticalLineToolView(DataCacheTool dataCacheTool) {
