@@ -1,0 +1,10 @@
+package com.lorrerel;
+
+/** Holds the app's view ids as {@link ViewIds}. */
+public final class ResourceIds {
+    private ResourceIds() {
+    }
+
+    public static class ViewIds extends com.lorrerel.ViewIds {
+    }
+}
