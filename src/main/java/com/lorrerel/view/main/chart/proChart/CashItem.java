@@ -1,0 +1,221 @@
+package com.lorrerel.view.main.chart.proChart;
+
+import com.lorrerel.profinanceapi.models.enums.EQuoteBarType;
+import com.lorrerel.profinanceapi.models.records.ChartDataType;
+import com.lorrerel.utils.enums.PriceType;
+import com.lorrerel.view.main.chart.proChart.dataStores.IndDataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The bars of one chart: the history quotes as loaded, the bars of the shown side (bid, ask or
+ * trade) built from them, and the indicator data sources that are kept up to date with them.
+ */
+public class CashItem {
+    private final int period;
+    private final ChartDataType dataType;
+    private final EQuoteBarType barType;
+    private final boolean strictPrices;
+    private final ArrayList<QuoteHolder> quotes = new ArrayList<>();
+    private final ArrayList<BaseInterval> bars = new ArrayList<>();
+    private final ArrayList<IndDataSource> dataSources = new ArrayList<>();
+
+    public CashItem(int period, ChartDataType dataType, EQuoteBarType barType, boolean strictPrices) {
+        this.period = period;
+        this.dataType = dataType;
+        this.barType = barType;
+        this.strictPrices = strictPrices;
+    }
+
+    public final int getPeriod() {
+        return period;
+    }
+
+    public final ChartDataType getDataType() {
+        return dataType;
+    }
+
+    /** With strict prices only valid prices count for the price range. */
+    public final boolean isStrictPrices() {
+        return strictPrices;
+    }
+
+    public final ArrayList<QuoteHolder> getQuotes() {
+        return quotes;
+    }
+
+    public final ArrayList<BaseInterval> getBars() {
+        return bars;
+    }
+
+    public final List<BaseInterval> getItems() {
+        return bars;
+    }
+
+    public final List<BaseInterval> getIntervals() {
+        return bars;
+    }
+
+    /** The bars that carry a close price, in time order. */
+    public final synchronized List<BaseInterval> getNonEmptyCashArray() {
+        ArrayList<BaseInterval> result = new ArrayList<>(bars.size());
+        for (BaseInterval bar : bars) {
+            if (!Double.isNaN(bar.getClose())) {
+                result.add(bar);
+            }
+        }
+        return result;
+    }
+
+    /** Replaces the history and rebuilds every data source over it. */
+    public final synchronized void setQuotes(List<QuoteHolder> holders) {
+        quotes.clear();
+        quotes.addAll(holders);
+        bars.clear();
+        for (QuoteHolder holder : holders) {
+            BaseInterval bar = barType == EQuoteBarType.ASK ? holder.getAsk() : holder.getBid();
+            if (bar != null) {
+                bars.add(bar);
+            }
+        }
+        for (IndDataSource dataSource : dataSources) {
+            dataSource.build();
+        }
+    }
+
+    /**
+     * Adds a live price: it updates the last bar while its period runs, else starts a new bar,
+     * and the data sources follow.
+     */
+    public final synchronized void addQuote(double price, double volume, long time) {
+        BaseInterval last = bars.isEmpty() ? null : bars.get(bars.size() - 1);
+        if (last != null && time < last.getStartTime()) {
+            return;
+        }
+        if (last != null && (time < last.getEndTime() || (period == 0 && time == last.getStartTime()))) {
+            last.setHigh(Double.isNaN(last.getHigh()) ? price : Math.max(last.getHigh(), price));
+            last.setLow(Double.isNaN(last.getLow()) ? price : Math.min(last.getLow(), price));
+            last.setClose(price);
+            last.setVolume(last.getVolume() + volume);
+            last.setTicks(last.getTicks() + 1);
+            for (IndDataSource dataSource : dataSources) {
+                dataSource.onQuote();
+            }
+            return;
+        }
+        BaseInterval bar = new BaseInterval(period);
+        long length = BaseInterval.Companion.periodToMillis(period);
+        bar.setTime(com.lorrerel.profinanceapi.sessions.DateTime.Companion.fromValue(length > 0 ? time - time % length : time));
+        bar.setOpen(price);
+        bar.setHigh(price);
+        bar.setLow(price);
+        bar.setClose(price);
+        bar.setVolume(volume);
+        bar.setTicks(1);
+        QuoteHolder holder = new QuoteHolder();
+        if (barType == EQuoteBarType.ASK) {
+            holder.setAsk(bar);
+        } else {
+            holder.setBid(bar);
+        }
+        quotes.add(holder);
+        bars.add(bar);
+        for (IndDataSource dataSource : dataSources) {
+            dataSource.createNewBar();
+            dataSource.onQuote();
+        }
+    }
+
+    public final BaseInterval getInterval(int index) {
+        return index >= 0 && index < bars.size() ? bars.get(index) : null;
+    }
+
+    public final long getStartTime(int index) {
+        BaseInterval bar = getInterval(index);
+        return bar != null ? bar.getStartTime() : 0L;
+    }
+
+    public final long getEndTime(int index) {
+        BaseInterval bar = getInterval(index);
+        return bar != null ? bar.getEndTime() : 0L;
+    }
+
+    public final long getFirstItemTime() {
+        return getStartTime(0);
+    }
+
+    /** Index of the first bar ending after time, or the bar count when there is none. */
+    public final synchronized int findIndexByTime(long time) {
+        int low = 0;
+        int high = bars.size();
+        while (low < high) {
+            int mid = (low + high) >>> 1;
+            BaseInterval bar = bars.get(mid);
+            if (Math.max(bar.getEndTime(), bar.getStartTime() + 1) <= time) {
+                low = mid + 1;
+            } else {
+                high = mid;
+            }
+        }
+        return low;
+    }
+
+    /** A price of a bar; median, typical and weighted prices are derived from high, low and close. */
+    public final double getPrice(int index, PriceType priceType) {
+        BaseInterval bar = getInterval(index);
+        if (bar == null) {
+            return Double.NaN;
+        }
+        switch (priceType.name()) {
+            case "open":
+                return bar.getOpen();
+            case "high":
+                return bar.getHigh();
+            case "low":
+                return bar.getLow();
+            case "median":
+                return (bar.getHigh() + bar.getLow()) / 2;
+            case "typical":
+                return (bar.getHigh() + bar.getLow() + bar.getClose()) / 3;
+            case "weight":
+            case "weighted":
+                return (bar.getHigh() + bar.getLow() + 2 * bar.getClose()) / 4;
+            default:
+                return bar.getClose();
+        }
+    }
+
+    public final double getValue(int index, ChartIndexField field) {
+        BaseInterval bar = getInterval(index);
+        if (bar == null) {
+            return Double.NaN;
+        }
+        switch (field) {
+            case TIME_INDEX:
+                return bar.getStartTime();
+            case TIME_CLOSE_INDEX:
+                return bar.getEndTime();
+            case OPEN_INDEX:
+                return bar.getOpen();
+            case HIGH_INDEX:
+                return bar.getHigh();
+            case LOW_INDEX:
+                return bar.getLow();
+            case CLOSE_INDEX:
+                return bar.getClose();
+            default:
+                return bar.getVolume();
+        }
+    }
+
+    public final synchronized void addDataSource(IndDataSource dataSource) {
+        if (!dataSources.contains(dataSource)) {
+            dataSources.add(dataSource);
+        }
+    }
+
+    public final synchronized void removeDataSource(IndDataSource dataSource) {
+        dataSources.remove(dataSource);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorrerel.view.main.chart.proChart.dataStores.movingAverages
+
+import com.lorrerel.utils.enums.PriceType
+import com.lorrerel.view.main.chart.proChart.CashItem
+import com.lorrerel.view.main.chart.proChart.arrayMath.IDoubleArrayMath
+
+/**
+ * Simple moving average: each bar is the mean of the last `period` source values. NaN inputs are
+ * skipped but still count in the divisor, as in the other averages' seed bar.
+ */
+class SimpleMovingAverage : MaDataSource {
+
+    constructor(dataSource: IDoubleArrayMath, period: Int) : super(dataSource, period)
+
+    constructor(cashItem: CashItem, initInCashItem: Boolean = true, period: Int, priceType: PriceType) :
+            super(cashItem, initInCashItem, period, priceType, -1)
+
+    override fun calcForBar(index: Int) {
+        if (index < period - 1 || period <= 0) return
+        var sum = 0.0
+        for (i in 0 until period) {
+            val value = dataSource.get(index - i)
+            if (!value.isNaN()) sum += value
+        }
+        dataSets[dataKey].set(index, sum / period)
+    }
+}
