@@ -6,6 +6,7 @@ import com.lorrerel.view.main.chart.proChart.dataStores.IndDataSource
 import com.lorrerel.utils.enums.PriceType
 import java.util.Calendar
 import java.util.Date
+import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**
  * Volume weighted average price, restarted every day: set 0 is the running
@@ -15,11 +16,15 @@ import java.util.Date
  */
 class IndVWAPDataSource(
     cashItem: CashItem,
-    var startIndex: Int = 0,
+    var startIndex: Int,
     var daysNumber: Int,
     var startDayTime: Date,
     var endDayTime: Date
 ) : IndDataSource(cashItem, true, 1) {
+
+    // Default-argument bridge for Java callers: bit 1 of mask starts at the first bar.
+    constructor(cashItem: CashItem, startIndex: Int, daysNumber: Int, startDayTime: Date, endDayTime: Date, mask: Int,
+                marker: DefaultConstructorMarker?) : this(cashItem, if (mask and 2 != 0) 0 else startIndex, daysNumber, startDayTime, endDayTime)
 
     private var dayStart = Long.MIN_VALUE
     private var priceVolume = 0.0
