@@ -1,0 +1,12 @@
+package com.lorrerel.profinanceapi.managers.bus;
+
+import com.lorrerel.profinanceapi.managers.Manager;
+
+import io.reactivex.Observable;
+
+/** Carries the library's events (quotes, orders, positions, session changes) to whoever listens. */
+public interface IBusManager extends Manager {
+    void publish(Object event);
+
+    <T> Observable<T> listen(Class<T> eventType);
+}

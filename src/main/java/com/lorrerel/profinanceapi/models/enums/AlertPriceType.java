@@ -1,0 +1,23 @@
+package com.lorrerel.profinanceapi.models.enums;
+
+public enum AlertPriceType {
+    NOTIFY,
+    PLACE_ORDER_NOTIFY;
+
+    public static final AlertPriceTypeCompanion Companion = new AlertPriceTypeCompanion();
+
+    public static final class AlertPriceTypeCompanion {
+        private AlertPriceTypeCompanion() {
+        }
+
+        /** Maps a ordinal back to its constant; an unknown one gives NOTIFY. */
+        public final AlertPriceType fromValue(int value) {
+            for (AlertPriceType item : values()) {
+                if (item.ordinal() == value) {
+                    return item;
+                }
+            }
+            return NOTIFY;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorrerel.profinanceapi.models.enums;
+
+public enum ETradingMode {
+    DEFAULT,
+    CONTRACT,
+    SECURITIES,
+    BETS;
+}

@@ -1,0 +1,7 @@
+package com.lorrerel.profinanceapi.models.enums;
+
+public enum ExerciseState {
+    NONE,
+    EXERCISED,
+    CANCELLED;
+}

@@ -1,0 +1,9 @@
+package com.lorrerel.profinanceapi.models.enums;
+
+public enum ExternalProvider {
+    NONE,
+    HUB,
+    ICAP,
+    SOCOPA,
+    OPTIMUS;
+}

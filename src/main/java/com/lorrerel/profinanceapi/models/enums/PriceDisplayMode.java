@@ -1,0 +1,9 @@
+package com.lorrerel.profinanceapi.models.enums;
+
+public enum PriceDisplayMode {
+    NOT_DEFINED,
+    NONE,
+    NON_PRO,
+    PRO,
+    NOT_REQUIRED;
+}

@@ -1,0 +1,7 @@
+package com.lorrerel.profinanceapi.models.enums;
+
+public enum PriceType2 {
+    PRICE,
+    OFFSET,
+    TR_OFFSET;
+}

@@ -1,0 +1,9 @@
+package com.lorrerel.profinanceapi.models.enums;
+
+public enum QuoteField {
+    BID,
+    ASK,
+    LAST,
+    CHANGE,
+    VOLUME;
+}

@@ -1,0 +1,6 @@
+package com.lorrerel.profinanceapi.models.enums;
+
+public enum SortOrder {
+    ASC,
+    DESC;
+}

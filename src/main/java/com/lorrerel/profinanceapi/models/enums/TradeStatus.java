@@ -1,0 +1,7 @@
+package com.lorrerel.profinanceapi.models.enums;
+
+public enum TradeStatus {
+    TRADING,
+    RISK,
+    REFUSED;
+}

@@ -1,0 +1,9 @@
+package com.lorrerel.profinanceapi.models.enums;
+
+public enum TradingMode {
+    DEFAULT,
+    CONTRACT,
+    SECURITIES,
+    BETS,
+    MODE_TRADING_ALLOWED;
+}

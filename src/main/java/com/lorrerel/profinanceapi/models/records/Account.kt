@@ -1,0 +1,61 @@
+package com.lorrerel.profinanceapi.models.records
+
+import com.lorrerel.profinanceapi.accountrules.AccountRules
+import com.lorrerel.profinanceapi.models.enums.AccountStatus
+import com.lorrerel.profinanceapi.models.enums.AccountType
+import com.lorrerel.profinanceapi.models.enums.StatisticType
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * A trading account as the server reports it in account status messages, with its asset groups,
+ * asset balances and the rules that apply to it.
+ */
+class Account {
+    var accountId: Int = 0
+    var accountName: String = ""
+    var accountType: Byte = AccountType.SINGLE_CURRENCY.ordinal.toByte()
+    var isActive: Boolean = true
+    var balance: Double = 0.0
+    var credit: Double = 0.0
+    var margin: Double? = null
+    var equity: Double = 0.0
+    var leverage: Int = 1
+    var spreadPlanId: Int = 0
+    var riskPlanId: Int = 0
+    var status: Byte = AccountStatus.ACTIVE.ordinal.toByte()
+    var userId: Int = 0
+    var groupId: Int = 0
+    var dealerType: Byte = 0
+    var currency: String = ""
+    var createdTime: Long = 0
+    var updatedTime: Long = 0
+    /** Comma-separated ids of the assets this account may hold; null allows all. */
+    var accountGroup: String? = null
+    var minBalance: Double = 0.0
+    var deposit: Double? = null
+    var tradeAllowed: Byte = 1
+    /** Margin call level the server last reported; -1 once the user has been told. */
+    var marginCall: Byte = -1
+    var openPositions: Int = 0
+    var lastTrade: Long = 0
+    var isPamm: Boolean = false
+    var pammType: Int? = null
+    var riskLevel: Int = 0
+    var warningLevel: Double = 0.0
+    /** Largest quantity one order may have on this account; -1 when the account sets no limit. */
+    var maxQuantity: Double = -1.0
+    var isReadOnly: Boolean = false
+    var isPortfolioAccount: Boolean = false
+    /** Port of the connection the account came in on. */
+    var port: Int = 0
+    var marginPeriods: Map<StatisticType, MarginPeriod> = emptyMap()
+    val assetAccountGroups: ConcurrentHashMap<Int, AssetAccountGroup> = ConcurrentHashMap()
+    var defaultAssetAccountGroup: AssetAccountGroup? = null
+    val assets: ConcurrentHashMap<Int, Asset> = ConcurrentHashMap()
+    val rules: AccountRules = AccountRules()
+
+    val isMultiAsset: Boolean
+        get() = accountType.toInt() == AccountType.MULTI_ASSET.ordinal
+
+    override fun toString(): String = accountName
+}

@@ -1,0 +1,111 @@
+package com.lorrerel.profinanceapi.models.records
+
+import com.lorrerel.profinanceapi.models.enums.LimitMeasure
+import com.lorrerel.profinanceapi.models.enums.OrderStatus
+import com.lorrerel.profinanceapi.models.enums.PropertyKey
+import com.lorrerel.profinanceapi.pfix.messages.PFixAssetTypeMessage
+import java.util.concurrent.ConcurrentHashMap
+
+/** An instrument the server describes in instrument messages; symbols are built from it per route. */
+class Instrument {
+    var id: Int = 0
+    var instrumentId: Int = 0
+    var symbol: String = ""
+    var symbolName: String? = null
+    var shortName: String = ""
+    var name: String = ""
+    var description: String = ""
+    var symbolGroup: String? = null
+    var groupId: Int = 0
+    var groupName: String? = null
+    var pfixType: Int = 0
+    var type: Int = 0
+    var status: OrderStatus = OrderStatus.FUTURES
+    var state: String? = null
+    var isTradingAllowed: Boolean = true
+    var tradingSession: String? = null
+    var tradingMode: Byte = 0
+    var exchange: String? = null
+    var currency: String? = null
+    var assetName: String? = null
+    var assetTypeName: String? = null
+    var marketId: Int = 0
+    var marketName: String? = null
+    var isin: String? = null
+    var externalId: String? = null
+    var underlier: String? = null
+    var underlierId: Int = 0
+    var tradableId: Long = 0
+    var dataSource: String? = null
+    var symbolId: String? = null
+    var dataSourceRoute: String? = null
+    var dataSourceSymbol: String? = null
+    var baseAssetId: Int = 0
+    var quoteAssetId: Int = 0
+    var baseAsset: PFixAssetTypeMessage? = null
+    var quoteAsset: PFixAssetTypeMessage? = null
+    var primaryAssetType: PFixAssetTypeMessage? = null
+    var secondaryAssetType: PFixAssetTypeMessage? = null
+    var calendarId: Int = 0
+    var scheduleId: Int = 0
+    var contractDetails: String? = null
+    var contractMultiplier: Int = 1
+    var contractSize: Double = 1.0
+    var lotSize: Double = 1.0
+    var lotStep: Double = 1.0
+    var minLot: Double = 0.0
+    var maxLot: Double = 0.0
+    var defaultLots: String? = null
+    var maxVolume: Long = 0
+    var volumeStep: Long = 1
+    var volumeDecimals: Int = 0
+    var volumeDigits: Int = 0
+    var precision: Byte = 2
+    var priceDigits: Int = 2
+    var maxPriceDigits: Int = 2
+    var pointSize: Double = 0.01
+    var tickSize: Double = 0.01
+    var tickCost: Double = 0.0
+    var priceIncrement: Double = 0.01
+    var priceHighLimit: Double = 0.0
+    var priceLowLimit: Double = 0.0
+    var limitMeasure: LimitMeasure = LimitMeasure.DISABLE
+    var minLimit: Double = 0.0
+    var maxLimit: Double = 0.0
+    var quotingType: Byte = 0
+    var quoteDelay: Int = 0
+    var barDelay: Int = 0
+    var historyType: Int = 0
+    var marginCoefficient: Double = 1.0
+    var marginBuy: Float = 0f
+    var marginSell: Float = 0f
+    var maintenanceMargin: Double? = null
+    var swapType: Byte = 0
+    var deliveryMethod: Byte = 0
+    var settlementType: Byte = 0
+    var maturityCode: Int = 0
+    var exerciseStyle: Int = 0
+    var strikePrice: Double = 0.0
+    var expirationDate: Long? = null
+    var lastTradingDate: Long? = null
+    var listingDate: Long? = null
+    var variableTicks: String? = null
+    var profitType: Byte = 0
+    var isFixedRate: Boolean = false
+    var routeIds: List<Int> = emptyList()
+    var extraRouteIds: List<Int> = emptyList()
+    val allRouteIds: MutableSet<Int> = LinkedHashSet()
+    var attributes: List<String> = emptyList()
+    val properties: MutableMap<PropertyKey, String> = ConcurrentHashMap()
+    val localizationMap: ConcurrentHashMap<String, LocalizedName> = ConcurrentHashMap()
+    val expirationGroups: ConcurrentHashMap<Long, Any> = ConcurrentHashMap()
+    val ytmMap: MutableMap<Int, Double> = ConcurrentHashMap()
+
+    /** Pfix types 3 and 7 carry futures contracts, 4 carries options and 5 forwards. */
+    val isFutures: Boolean
+        get() = pfixType == 3 || pfixType == 7
+    val isOptions: Boolean
+        get() = pfixType == 4
+    val isForward: Boolean
+        get() = pfixType == 5
+}

@@ -1,0 +1,226 @@
+package com.lorrerel.profinanceapi.models.records;
+
+import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * What an order and a position share: the symbol and account they are on, the side, quantity and
+ * price, and the stop loss and take profit attached to them.
+ */
+public class MarketOperation {
+    /** Side value of a buy; SIDE_SELL is the other side. */
+    public static final int SIDE_BUY = 0;
+    public static final int SIDE_SELL = 1;
+
+    private final SymbolID symbolID;
+    private long id = -1;
+    private Account account;
+    private SymbolInfo symbolInfo;
+    private RouteMessage route;
+    private int side = SIDE_BUY;
+    private int orderType;
+    private ProductType productType = ProductType.GENERAL;
+    private BigDecimal price = BigDecimal.ZERO;
+    private BigDecimal quantity = BigDecimal.ZERO;
+    private Integer leverage;
+    private Date date = new Date();
+    private BigDecimal slPrice;
+    private BigDecimal slLimitPrice;
+    private BigDecimal tpPrice;
+    private PriceType2 slPriceType = PriceType2.PRICE;
+    private PriceType2 tpPriceType = PriceType2.PRICE;
+    private long slOrderID = -1;
+    private long tpOrderID = -1;
+
+    public MarketOperation(SymbolID symbolID) {
+        this.symbolID = symbolID;
+    }
+
+    /** Takes every shared value of the other operation except its symbol id, which is fixed. */
+    public final void copyFrom(MarketOperation other) {
+        this.id = other.id;
+        this.account = other.account;
+        this.symbolInfo = other.symbolInfo;
+        this.route = other.route;
+        this.side = other.side;
+        this.orderType = other.orderType;
+        this.productType = other.productType;
+        this.price = other.price;
+        this.quantity = other.quantity;
+        this.leverage = other.leverage;
+        this.date = other.date;
+        this.slPrice = other.slPrice;
+        this.slLimitPrice = other.slLimitPrice;
+        this.tpPrice = other.tpPrice;
+        this.slPriceType = other.slPriceType;
+        this.tpPriceType = other.tpPriceType;
+        this.slOrderID = other.slOrderID;
+        this.tpOrderID = other.tpOrderID;
+    }
+
+    public final SymbolID getSymbolID() {
+        return symbolID;
+    }
+
+    public final long getID() {
+        return id;
+    }
+
+    public final void setID(long id) {
+        this.id = id;
+    }
+
+    public final Account getAccount() {
+        return account;
+    }
+
+    public final void setAccount(Account account) {
+        this.account = account;
+    }
+
+    /** The account's id, or -1 while no account is set. */
+    public final int getAccountId() {
+        return account != null ? account.getAccountId() : -1;
+    }
+
+    public final SymbolInfo getSymbolInfo() {
+        return symbolInfo;
+    }
+
+    public final void setSymbolInfo(SymbolInfo symbolInfo) {
+        this.symbolInfo = symbolInfo;
+    }
+
+    public final RouteMessage getRoute() {
+        return route;
+    }
+
+    public final void setRoute(RouteMessage route) {
+        this.route = route;
+    }
+
+    public final int getSide() {
+        return side;
+    }
+
+    public final void setSide(int side) {
+        this.side = side;
+    }
+
+    public final boolean isBuy() {
+        return side == SIDE_BUY;
+    }
+
+    public final boolean isSell() {
+        return side == SIDE_SELL;
+    }
+
+    public final int getOrderType() {
+        return orderType;
+    }
+
+    public final void setOrderType(int orderType) {
+        this.orderType = orderType;
+    }
+
+    public final ProductType getProductType() {
+        return productType;
+    }
+
+    public final void setProductType(ProductType productType) {
+        this.productType = productType;
+    }
+
+    public final BigDecimal getPrice() {
+        return price;
+    }
+
+    public final void setPrice(BigDecimal price) {
+        this.price = price;
+    }
+
+    public final BigDecimal getQuantity() {
+        return quantity;
+    }
+
+    public final void setQuantity(BigDecimal quantity) {
+        this.quantity = quantity;
+    }
+
+    public final Integer getLeverage() {
+        return leverage;
+    }
+
+    public final void setLeverage(Integer leverage) {
+        this.leverage = leverage;
+    }
+
+    public final Date getDate() {
+        return date;
+    }
+
+    public final void setDate(Date date) {
+        this.date = date;
+    }
+
+    public final BigDecimal getSLPrice() {
+        return slPrice;
+    }
+
+    public final void setSLPrice(BigDecimal slPrice) {
+        this.slPrice = slPrice;
+    }
+
+    public final BigDecimal getSLLimitPrice() {
+        return slLimitPrice;
+    }
+
+    public final void setSLLimitPrice(BigDecimal slLimitPrice) {
+        this.slLimitPrice = slLimitPrice;
+    }
+
+    public final BigDecimal getTPPrice() {
+        return tpPrice;
+    }
+
+    public final void setTPPrice(BigDecimal tpPrice) {
+        this.tpPrice = tpPrice;
+    }
+
+    public final PriceType2 getSLPriceType() {
+        return slPriceType;
+    }
+
+    public final void setSLPriceType(PriceType2 slPriceType) {
+        this.slPriceType = slPriceType;
+    }
+
+    public final PriceType2 getTPPriceType() {
+        return tpPriceType;
+    }
+
+    public final void setTPPriceType(PriceType2 tpPriceType) {
+        this.tpPriceType = tpPriceType;
+    }
+
+    public final long getSLOrderID() {
+        return slOrderID;
+    }
+
+    public final void setSLOrderID(long slOrderID) {
+        this.slOrderID = slOrderID;
+    }
+
+    public final long getTPOrderID() {
+        return tpOrderID;
+    }
+
+    public final void setTPOrderID(long tpOrderID) {
+        this.tpOrderID = tpOrderID;
+    }
+}
