@@ -3,7 +3,6 @@ package com.lorrerel.profinanceapi.models.records
 import com.lorrerel.profinanceapi.models.enums.LimitMeasure
 import com.lorrerel.profinanceapi.models.enums.OrderStatus
 import com.lorrerel.profinanceapi.models.enums.PropertyKey
-import com.lorrerel.profinanceapi.pfix.messages.PFixAssetTypeMessage
 import java.util.concurrent.ConcurrentHashMap
 
 /** An instrument the server describes in instrument messages; symbols are built from it per route. */
@@ -42,10 +41,10 @@ class Instrument {
     var dataSourceSymbol: String? = null
     var baseAssetId: Int = 0
     var quoteAssetId: Int = 0
-    var baseAsset: PFixAssetTypeMessage? = null
-    var quoteAsset: PFixAssetTypeMessage? = null
-    var primaryAssetType: PFixAssetTypeMessage? = null
-    var secondaryAssetType: PFixAssetTypeMessage? = null
+    var baseAsset: Any? = null
+    var quoteAsset: Any? = null
+    var primaryAssetType: Any? = null
+    var secondaryAssetType: Any? = null
     var calendarId: Int = 0
     var scheduleId: Int = 0
     var contractDetails: String? = null
