@@ -1,0 +1,428 @@
+// Stand-in for the trading server (issue 11): its trading desk. Checks logins against the data
+// file's accounts and keeps, per account, the orders, positions, balance and alerts. Market orders
+// fill at the current price; limit and stop orders rest until the price reaches them; positions
+// close by hand or at their stop loss / take profit; alerts fire when the price crosses them.
+package com.lorrerel.stubs.server;
+
+import com.lorrerel.stubs.server.StubData.AccountData;
+import com.lorrerel.stubs.server.StubData.InstrumentData;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Desk implements Market.Listener {
+    /** Order types and sides as the app numbers them (Order.isMarket() ... ; side 0 buy, 1 sell). */
+    public static final int MARKET = 1, LIMIT = 2, STOP = 3, STOP_LIMIT = 4, TRAILING_STOP = 5;
+    public static final int BUY = 0, SELL = 1;
+
+    public enum OrderStatus { WORKING, FILLED, CANCELLED, REJECTED }
+
+    public interface Listener {
+        void onOrder(Account account, Order order);
+
+        void onPosition(Account account, Position position);
+
+        void onAccount(Account account);
+
+        void onAlert(Account account, Alert alert);
+    }
+
+    /** A login the desk refuses; reason is the text the client shows. */
+    public static final class Refused extends Exception {
+        public Refused(String reason) {
+            super(reason);
+        }
+    }
+
+    public final class Account {
+        public final AccountData data;
+        public double balance;
+        public String password;
+        final Map<Long, Order> orders = new LinkedHashMap<>();
+        final Map<Long, Position> positions = new LinkedHashMap<>();
+        final Map<Long, Alert> alerts = new LinkedHashMap<>();
+
+        Account(AccountData data) {
+            this.data = data;
+            this.balance = data.balance;
+            this.password = data.password;
+        }
+
+        public synchronized List<Order> orders() {
+            return new ArrayList<>(orders.values());
+        }
+
+        public synchronized List<Position> positions() {
+            return new ArrayList<>(positions.values());
+        }
+
+        public synchronized List<Alert> alerts() {
+            return new ArrayList<>(alerts.values());
+        }
+
+        /** Balance plus the open positions' profit at the current prices. */
+        public synchronized double equity() {
+            double equity = balance;
+            for (Position p : positions.values()) equity += p.profit(market.quote(p.instrument.id));
+            return equity;
+        }
+
+        public synchronized double usedMargin() {
+            double margin = 0;
+            for (Position p : positions.values()) margin += margin(p.instrument, p.quantity, p.openPrice);
+            return margin;
+        }
+
+        double margin(InstrumentData i, double quantity, double price) {
+            return quantity * i.contractSize * price / Math.max(1, data.leverage);
+        }
+    }
+
+    public static final class Order {
+        public final long id;
+        public final InstrumentData instrument;
+        public int type, side;
+        public double quantity, price, stopPrice, trailingOffset, fillPrice, stopLoss, takeProfit;
+        public OrderStatus status = OrderStatus.WORKING;
+        public String rejectReason;
+        public long positionId, time;
+
+        Order(long id, InstrumentData instrument) {
+            this.id = id;
+            this.instrument = instrument;
+        }
+    }
+
+    public static final class Position {
+        public final long id;
+        public final InstrumentData instrument;
+        public final int side;
+        public double quantity, openPrice, closePrice, stopLoss, takeProfit, realized;
+        public long openTime, orderId;
+        public boolean closed;
+
+        Position(long id, InstrumentData instrument, int side) {
+            this.id = id;
+            this.instrument = instrument;
+            this.side = side;
+        }
+
+        /** The price the position closes at: the bid for a buy, the ask for a sell. */
+        public double exitPrice(Market.Quote q) {
+            return side == BUY ? q.bid : q.ask;
+        }
+
+        public double profit(Market.Quote q) {
+            return profitAt(exitPrice(q), quantity);
+        }
+
+        double profitAt(double price, double qty) {
+            return (side == BUY ? price - openPrice : openPrice - price) * qty * instrument.contractSize;
+        }
+    }
+
+    public static final class Alert {
+        public final long id;
+        public final InstrumentData instrument;
+        /** 0 bid, 1 ask, 2 last. */
+        public final int priceType;
+        /** true: fires when the price rises to value or above; false: falls to value or below. */
+        public final boolean above;
+        public double value;
+        public String text;
+        public boolean active = true, fired;
+        public long firedTime;
+
+        Alert(long id, InstrumentData instrument, int priceType, boolean above, double value, String text) {
+            this.id = id; this.instrument = instrument; this.priceType = priceType; this.above = above;
+            this.value = value; this.text = text;
+        }
+
+        double price(Market.Quote q) {
+            return priceType == 0 ? q.bid : priceType == 1 ? q.ask : q.last;
+        }
+    }
+
+    private final StubData data;
+    private final Market market;
+    private final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    public Desk(StubData data, Market market) {
+        this.data = data;
+        this.market = market;
+        for (AccountData a : data.accounts) accounts.put(a.id, new Account(a));
+        market.addListener(this);
+    }
+
+    public void addListener(Listener l) {
+        listeners.add(l);
+    }
+
+    public void removeListener(Listener l) {
+        listeners.remove(l);
+    }
+
+    public Market market() {
+        return market;
+    }
+
+    public StubData data() {
+        return data;
+    }
+
+    public Account login(String login, String password) throws Refused {
+        AccountData a = login == null ? null : data.account(login);
+        Account account = a == null ? null : accounts.get(a.id);
+        if (account == null || password == null || !password.equals(account.password)) {
+            throw new Refused("Invalid login or password");
+        }
+        return account;
+    }
+
+    public Account account(int id) {
+        return accounts.get(id);
+    }
+
+    public void changePassword(Account account, String oldPassword, String newPassword) throws Refused {
+        synchronized (account) {
+            if (!account.password.equals(oldPassword)) throw new Refused("Wrong current password");
+            if (newPassword == null || newPassword.length() < 6) throw new Refused("The new password is too short");
+            account.password = newPassword;
+        }
+    }
+
+    /**
+     * Places an order. A market order fills at once at the current price (ask for a buy, bid for
+     * a sell); the others rest until the price reaches them. Returns the order in its new state.
+     */
+    public Order place(Account account, int instrumentId, int type, int side, double quantity, double price,
+                       double stopPrice, double stopLoss, double takeProfit) {
+        InstrumentData i = data.instrument(instrumentId);
+        Order o = new Order(ids.incrementAndGet(), i);
+        o.type = type; o.side = side; o.quantity = quantity; o.price = price; o.stopPrice = stopPrice;
+        o.stopLoss = stopLoss; o.takeProfit = takeProfit; o.time = System.currentTimeMillis();
+        List<Position> changed = new ArrayList<>();
+        synchronized (account) {
+            if (i == null) reject(o, "Unknown instrument");
+            else if (quantity <= 0) reject(o, "Wrong quantity");
+            else if (type != MARKET && price <= 0 && stopPrice <= 0) reject(o, "Wrong price");
+            else if (type < MARKET || type > TRAILING_STOP) reject(o, "Unsupported order type");
+            else {
+                Market.Quote q = market.quote(instrumentId);
+                if (type == TRAILING_STOP) o.trailingOffset = Math.abs(price - (side == BUY ? q.ask : q.bid));
+                account.orders.put(o.id, o);
+                if (type == MARKET) fill(account, o, q, changed);
+                else check(account, o, q, changed);
+                if (o.status == OrderStatus.FILLED || o.status == OrderStatus.REJECTED) account.orders.remove(o.id);
+            }
+        }
+        tell(account, o, changed);
+        return o;
+    }
+
+    /** Changes a working order's quantity and prices; false when it is no longer working. */
+    public boolean modify(Account account, long orderId, double quantity, double price, double stopPrice,
+                          double stopLoss, double takeProfit) {
+        Order o;
+        List<Position> changed = new ArrayList<>();
+        synchronized (account) {
+            o = account.orders.get(orderId);
+            if (o == null || o.status != OrderStatus.WORKING) return false;
+            if (quantity > 0) o.quantity = quantity;
+            if (price > 0) o.price = price;
+            if (stopPrice > 0) o.stopPrice = stopPrice;
+            o.stopLoss = stopLoss;
+            o.takeProfit = takeProfit;
+            check(account, o, market.quote(o.instrument.id), changed);
+            if (o.status == OrderStatus.FILLED) account.orders.remove(o.id);
+        }
+        tell(account, o, changed);
+        return true;
+    }
+
+    public boolean cancel(Account account, long orderId) {
+        Order o;
+        synchronized (account) {
+            o = account.orders.remove(orderId);
+            if (o == null) return false;
+            o.status = OrderStatus.CANCELLED;
+        }
+        tell(account, o, new ArrayList<>());
+        return true;
+    }
+
+    /** Closes quantity of a position (all of it when quantity is 0 or more than it holds) at the current price. */
+    public Position close(Account account, long positionId, double quantity) {
+        Position p;
+        synchronized (account) {
+            p = account.positions.get(positionId);
+            if (p == null) return null;
+            closePart(account, p, quantity <= 0 ? p.quantity : Math.min(quantity, p.quantity),
+                    p.exitPrice(market.quote(p.instrument.id)));
+        }
+        for (Listener l : listeners) l.onPosition(account, p);
+        for (Listener l : listeners) l.onAccount(account);
+        return p;
+    }
+
+    /** Sets a position's stop loss and take profit (0: none). */
+    public Position modifyPosition(Account account, long positionId, double stopLoss, double takeProfit) {
+        Position p;
+        synchronized (account) {
+            p = account.positions.get(positionId);
+            if (p == null) return null;
+            p.stopLoss = stopLoss;
+            p.takeProfit = takeProfit;
+        }
+        for (Listener l : listeners) l.onPosition(account, p);
+        return p;
+    }
+
+    public Alert addAlert(Account account, int instrumentId, int priceType, boolean above, double value, String text) {
+        InstrumentData i = data.instrument(instrumentId);
+        if (i == null) return null;
+        Alert a = new Alert(ids.incrementAndGet(), i, priceType, above, value, text);
+        synchronized (account) {
+            account.alerts.put(a.id, a);
+        }
+        return a;
+    }
+
+    public boolean removeAlert(Account account, long alertId) {
+        synchronized (account) {
+            return account.alerts.remove(alertId) != null;
+        }
+    }
+
+    /** Starts or stops an alert. */
+    public boolean setAlertActive(Account account, long alertId, boolean active) {
+        synchronized (account) {
+            Alert a = account.alerts.get(alertId);
+            if (a == null) return false;
+            a.active = active;
+            if (active) a.fired = false;
+            return true;
+        }
+    }
+
+    @Override
+    public void onQuote(Market.Quote q) {
+        for (Account account : accounts.values()) {
+            List<Order> filled = new ArrayList<>();
+            List<Position> changed = new ArrayList<>();
+            List<Alert> fired = new ArrayList<>();
+            synchronized (account) {
+                for (Order o : new ArrayList<>(account.orders.values())) {
+                    if (o.instrument.id != q.instrument.id) continue;
+                    double before = o.price;
+                    check(account, o, q, changed);
+                    if (o.status == OrderStatus.FILLED) {
+                        account.orders.remove(o.id);
+                        filled.add(o);
+                    } else if (o.price != before) filled.add(o);
+                }
+                for (Position p : new ArrayList<>(account.positions.values())) {
+                    if (p.instrument.id != q.instrument.id) continue;
+                    double exit = p.exitPrice(q);
+                    boolean stop = p.stopLoss > 0 && (p.side == BUY ? exit <= p.stopLoss : exit >= p.stopLoss);
+                    boolean take = p.takeProfit > 0 && (p.side == BUY ? exit >= p.takeProfit : exit <= p.takeProfit);
+                    if (stop || take) {
+                        closePart(account, p, p.quantity, exit);
+                        changed.add(p);
+                    }
+                }
+                for (Alert a : account.alerts.values()) {
+                    if (a.instrument.id != q.instrument.id || !a.active || a.fired) continue;
+                    double price = a.price(q);
+                    if (a.above ? price >= a.value : price <= a.value) {
+                        a.fired = true;
+                        a.active = false;
+                        a.firedTime = q.time;
+                        fired.add(a);
+                    }
+                }
+            }
+            for (Order o : filled) for (Listener l : listeners) l.onOrder(account, o);
+            for (Position p : changed) for (Listener l : listeners) l.onPosition(account, p);
+            if (!filled.isEmpty() || !changed.isEmpty()) for (Listener l : listeners) l.onAccount(account);
+            for (Alert a : fired) for (Listener l : listeners) l.onAlert(account, a);
+        }
+    }
+
+    /** Fills a resting order when the price has reached it; moves a trailing stop after the price. */
+    private void check(Account account, Order o, Market.Quote q, List<Position> changed) {
+        double price = o.side == BUY ? q.ask : q.bid;
+        switch (o.type) {
+            case LIMIT:
+                if (o.side == BUY ? price <= o.price : price >= o.price) fill(account, o, q, changed);
+                break;
+            case STOP:
+                if (o.side == BUY ? price >= o.price : price <= o.price) fill(account, o, q, changed);
+                break;
+            case STOP_LIMIT:
+                if (o.side == BUY ? price >= o.stopPrice : price <= o.stopPrice) {
+                    o.type = LIMIT;
+                    check(account, o, q, changed);
+                }
+                break;
+            case TRAILING_STOP:
+                double trail = Market.round(o.side == BUY ? price + o.trailingOffset : price - o.trailingOffset, o.instrument);
+                if (o.side == BUY ? trail < o.price : trail > o.price) o.price = trail;
+                if (o.side == BUY ? price >= o.price : price <= o.price) fill(account, o, q, changed);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void fill(Account account, Order o, Market.Quote q, List<Position> changed) {
+        double price = o.side == BUY ? q.ask : q.bid;
+        if (account.equity() - account.usedMargin() < account.margin(o.instrument, o.quantity, price)) {
+            reject(o, "Not enough margin");
+            account.orders.remove(o.id);
+            return;
+        }
+        o.fillPrice = price;
+        o.status = OrderStatus.FILLED;
+        Position p = new Position(ids.incrementAndGet(), o.instrument, o.side);
+        p.quantity = o.quantity;
+        p.openPrice = price;
+        p.openTime = q.time;
+        p.orderId = o.id;
+        p.stopLoss = o.stopLoss;
+        p.takeProfit = o.takeProfit;
+        o.positionId = p.id;
+        account.positions.put(p.id, p);
+        changed.add(p);
+    }
+
+    private static void reject(Order o, String reason) {
+        o.status = OrderStatus.REJECTED;
+        o.rejectReason = reason;
+    }
+
+    private void closePart(Account account, Position p, double quantity, double price) {
+        double profit = p.profitAt(price, quantity);
+        account.balance += profit;
+        p.realized += profit;
+        p.closePrice = price;
+        p.quantity -= quantity;
+        if (p.quantity <= 1e-9) {
+            p.quantity = 0;
+            p.closed = true;
+            account.positions.remove(p.id);
+        }
+    }
+
+    private void tell(Account account, Order o, List<Position> changed) {
+        for (Listener l : listeners) l.onOrder(account, o);
+        for (Position p : changed) for (Listener l : listeners) l.onPosition(account, p);
+        if (!changed.isEmpty()) for (Listener l : listeners) l.onAccount(account);
+    }
+}

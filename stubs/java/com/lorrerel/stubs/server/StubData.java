@@ -1,0 +1,100 @@
+// Stand-in for the trading server (issue 11): the contents of its data file,
+// stubs/trading-server.json, read with Gson.
+package com.lorrerel.stubs.server;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StubData {
+    /** Default place of the data file, relative to the project root (Maven's working directory). */
+    public static final String DEFAULT_FILE = "stubs/trading-server.json";
+
+    public long tickMillis = 500;
+    public List<AccountData> accounts = new ArrayList<>();
+    public List<InstrumentData> instruments = new ArrayList<>();
+    public List<NewsData> news = new ArrayList<>();
+    public List<BrokerMessageData> brokerMessages = new ArrayList<>();
+    public List<ProductData> products = new ArrayList<>();
+    public List<EventData> events = new ArrayList<>();
+
+    public static final class AccountData {
+        public int id;
+        public String login;
+        public String password;
+        public String name;
+        public String currency;
+        public double balance;
+        public int leverage = 1;
+    }
+
+    public static final class InstrumentData {
+        public int id;
+        public String symbol;
+        public String description;
+        public String type;
+        public String currency;
+        public int precision;
+        public double tick;
+        public double contractSize = 1;
+        public double price;
+        public int spreadTicks = 1;
+        public double volatility;
+    }
+
+    public static final class NewsData {
+        public long id;
+        public String source;
+        public String title;
+        public String body;
+        public List<String> symbols = new ArrayList<>();
+    }
+
+    public static final class BrokerMessageData {
+        public long id;
+        public String title;
+        public String body;
+        public List<String> answers = new ArrayList<>();
+    }
+
+    public static final class ProductData {
+        public int id;
+        public String name;
+        public String description;
+        public double price;
+        public String currency;
+    }
+
+    public static final class EventData {
+        public long id;
+        public String type;
+        public String text;
+    }
+
+    public static StubData load(Path file) throws IOException {
+        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, StubData.class);
+        }
+    }
+
+    public AccountData account(String login) {
+        for (AccountData a : accounts) if (a.login.equals(login)) return a;
+        return null;
+    }
+
+    public InstrumentData instrument(int id) {
+        for (InstrumentData i : instruments) if (i.id == id) return i;
+        return null;
+    }
+
+    public InstrumentData instrument(String symbol) {
+        for (InstrumentData i : instruments) if (i.symbol.equals(symbol)) return i;
+        return null;
+    }
+}
