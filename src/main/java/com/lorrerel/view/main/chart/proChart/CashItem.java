@@ -2,6 +2,7 @@ package com.lorrerel.view.main.chart.proChart;
 
 import com.lorrerel.profinanceapi.models.enums.EQuoteBarType;
 import com.lorrerel.profinanceapi.models.records.ChartDataType;
+import com.lorrerel.utils.enums.EPriceType;
 import com.lorrerel.utils.enums.PriceType;
 import com.lorrerel.view.main.chart.proChart.dataStores.IndDataSource;
 
@@ -163,11 +164,23 @@ public class CashItem {
 
     /** A price of a bar; median, typical and weighted prices are derived from high, low and close. */
     public final double getPrice(int index, PriceType priceType) {
+        return getPrice(index, priceType.name());
+    }
+
+    public final double getPrice(int index, EPriceType priceType) {
+        return getPrice(index, priceType.name());
+    }
+
+    public final double getValue(int index, PriceType priceType) {
+        return getPrice(index, priceType.name());
+    }
+
+    private double getPrice(int index, String priceType) {
         BaseInterval bar = getInterval(index);
         if (bar == null) {
             return Double.NaN;
         }
-        switch (priceType.name()) {
+        switch (priceType) {
             case "open":
                 return bar.getOpen();
             case "high":

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 import com.lorrerel.utils.enums.EPriceType;
+import com.lorrerel.utils.enums.PriceType;
 import com.lorrerel.view.main.chart.proChart.CashItem;
 import com.lorrerel.view.main.chart.proChart.arrayMath.DoubleArrayMath;
 import com.lorrerel.view.main.chart.proChart.dataStores.IndDataSource;
@@ -52,19 +53,19 @@ public final class IndBBDataSource extends IndDataSource
                 final MaDataSource maDataSource;
                 switch (movingAverageType) {
                     case SIMPLE: {
-                        maDataSource = new SimpleMovingAverage(value, false, this.getPeriod(), this.priceType);
+                        maDataSource = new SimpleMovingAverage(value, false, this.getPeriod(), PriceType.valueOf(this.priceType.name()));
                         break;
                     }
                     case EXPONENTIAL: {
-                        maDataSource = new EmaDataSource(value, false, this.getPeriod(), this.priceType);
+                        maDataSource = new EmaDataSource(value, false, this.getPeriod(), PriceType.valueOf(this.priceType.name()));
                         break;
                     }
                     case MODIFIED: {
-                        maDataSource = new MmaDataSource(value, false, this.getPeriod(), this.priceType);
+                        maDataSource = new MmaDataSource(value, false, this.getPeriod(), PriceType.valueOf(this.priceType.name()));
                         break;
                     }
                     case LINEAR_WEIGHTED: {
-                        maDataSource = new LwmaDataSource(value, false, this.getPeriod(), this.priceType);
+                        maDataSource = new LwmaDataSource(value, false, this.getPeriod(), PriceType.valueOf(this.priceType.name()));
                         break;
                     }
                     default: {

@@ -30,6 +30,10 @@ public class IndDataSource {
         this.setPeriod(period);
     }
 
+    public IndDataSource(final CashItem cashItem) {
+        this(cashItem, true, 1);
+    }
+
     public IndDataSource(final CashItem cashItem, final boolean initInCashItem, final int period) {
         Intrinsics.checkParameterIsNotNull(cashItem, "cashItem");
         this.period = 1;

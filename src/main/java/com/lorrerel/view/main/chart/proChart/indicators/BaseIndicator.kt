@@ -10,8 +10,8 @@ import java.math.BigDecimal
 abstract class BaseIndicator : Serializable {
 
     abstract val mIndicator: EIndicator
-    abstract val propertyList: MutableList<Any?>
-    abstract val indicatorShortName: String
+    abstract fun getPropertyList(): List<Any?>
+    abstract fun getIndicatorShortName(): String
 
     /**
      * Excluded from serialization, so after deserializing this is null and both setupDataSource

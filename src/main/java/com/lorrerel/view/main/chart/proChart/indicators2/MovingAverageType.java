@@ -4,6 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.strings.StringManager;
+import com.lorrerel.view.main.chart.proChart.dataStores.enums.EMovingAverageType;
 
 /**
  * MovingAverage Type
@@ -28,6 +29,21 @@ public enum MovingAverageType {
     }
 
     public static final Companion Companion = new Companion();
+
+    // Settings store the key, not the ordinal; an unknown key falls back to SIMPLE.
+    public static MovingAverageType fromKey(int key) {
+        for (MovingAverageType type : values()) {
+            if (type.key == key) {
+                return type;
+            }
+        }
+        return SIMPLE;
+    }
+
+    // The data-store type of the same averaging, for sources built on EMovingAverageType.
+    public static EMovingAverageType getMovAvgType(int key) {
+        return EMovingAverageType.valueOf(fromKey(key).name());
+    }
 
     @Override
     public String toString() {

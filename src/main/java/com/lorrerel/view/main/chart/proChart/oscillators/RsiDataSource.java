@@ -150,21 +150,21 @@ public final class RsiDataSource extends IndDataSource {
         // The averages still point at the old arrays, so their output is resized and their sources
         // are re-pointed to the new sets 0 and 1. Without this they would read stale moves.
         upMovingAverageDataSource.getDataSets().set(0, new DoubleArrayMath(cashItem.getBars().size()));
-        upMovingAverageDataSource.setSource(getDataSets().get(0));
+        upMovingAverageDataSource.setDataSource(getDataSets().get(0));
         downMovingAverageDataSource.getDataSets().set(0, new DoubleArrayMath(cashItem.getBars().size()));
-        downMovingAverageDataSource.setSource(getDataSets().get(1));
+        downMovingAverageDataSource.setDataSource(getDataSets().get(1));
         int barCount = cashItem.getBars().size();
         for (; index < barCount; index++) {
             calcForBar(index);
         }
-        setBuilt(true);
+        setFinishBuild(true);
     }
     
     @java.lang.Override
     public void createNewBar() {
         // Nothing is appended before the first build or while either average is missing. Each
         // average data set gets one entry before the base class grows this source's own sets.
-        if (isBuilt()) {
+        if (getFinishBuild()) {
             if (upMovingAverageDataSource != null && downMovingAverageDataSource != null) {
                 for (DoubleArrayMath dataSet : upMovingAverageDataSource.getDataSets()) {
                     dataSet.add(kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN());

@@ -81,11 +81,11 @@ public final class SsoDataSource extends IndDataSource {
         if (index < getPeriod() + kPeriod - 2) {
             return;
         }
-        getDataSets().get(1).set(index, getDataSets().get(0).average(kPeriod, index));
+        getDataSets().get(1).set(index, getDataSets().get(0).sma(kPeriod, index));
         if (index < getPeriod() + kPeriod + dPeriod - 3) {
             return;
         }
-        getDataSets().get(2).set(index, getDataSets().get(1).average(dPeriod, index));
+        getDataSets().get(2).set(index, getDataSets().get(1).sma(dPeriod, index));
     }
     
     /**

@@ -7,7 +7,7 @@ import com.lorrerel.utils.enums.LineWidth
 import com.lorrerel.utils.enums.PriceType
 import com.lorrerel.utils.enums.PropertySeparator
 import com.lorrerel.view.main.chart.proChart.CashItem
-import com.lorrerel.view.main.chart.proChart.dataStores.channels.IndBBFDataSource
+import com.lorrerel.view.main.chart.proChart.channels.BollingerBandsDataSource as IndBBFDataSource
 import com.lorrerel.view.main.chart.proChart.indicators2.MovingAverageType
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicator
@@ -47,11 +47,11 @@ class BBFIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
 
   private fun preInit() {
     period = NumberMinMax(20, 1, 1000, IndicatorParam.INTERVAL)
-    isSeparatedWindow = true
+    separatedWindow = true
 
     setIndicatorLine(
       2,
-      averageLinePen = IndicatorPen(IndicatorParam.AVERAGE_LINE, penColor = IndicatorColor.COLOR_1.color, lineWidth = LineWidth.WIDTH_1, dashStyle = DashStyle.SOLID),
+      pen = IndicatorPen(IndicatorParam.AVERAGE_LINE, mColor = IndicatorColor.COLOR_1.color, mWidth = LineWidth.WIDTH_1, mDrawStyle = DashStyle.SOLID),
       timeShift = 0
     )
 
@@ -61,8 +61,8 @@ class BBFIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
       1,
       upperPen = IndicatorPen(IndicatorParam.LINE, 1, IndicatorColor.COLOR_2.color, LineWidth.WIDTH_1, DashStyle.SOLID),
       lowerPen = IndicatorPen(IndicatorParam.LINE, 2, IndicatorColor.COLOR_2.color, LineWidth.WIDTH_1, DashStyle.SOLID),
-      upperBackground = IndicatorBackground(IndicatorParam.FILL, 1, IndicatorColor.COLOR_11.color),
-      lowerBackground = IndicatorBackground(IndicatorParam.FILL, 1, IndicatorColor.COLOR_1.color)
+      background1 = IndicatorBackground(IndicatorParam.FILL, 1, IndicatorColor.COLOR_11.color),
+      background2 = IndicatorBackground(IndicatorParam.FILL, 1, IndicatorColor.COLOR_1.color)
     )
   }
 
@@ -72,10 +72,10 @@ class BBFIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
    */
   override fun applyIndicatorChange() {
     bollingerBandsDataSource?.apply {
-      this.deviation = this@BBFIndicator.deviation.value.toDouble()
-      this.priceType = PriceType.fromValue(this@BBFIndicator.priceType.value)
+      setDeviation(this@BBFIndicator.deviation.value.toDouble())
+      setPriceType(PriceType.fromValue(this@BBFIndicator.priceType.value))
       this.period = this@BBFIndicator.period.value.toInt()
-      this.movingAverageType = MovingAverageType.fromKey(this@BBFIndicator.movingAverageType.value)
+      setMovingAverageType(MovingAverageType.fromKey(this@BBFIndicator.movingAverageType.value))
     }
     super.applyIndicatorChange()
   }
@@ -91,7 +91,7 @@ class BBFIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
     if (dataSource != null) "${mIndicator.name}(${period.value.toInt()}, ${deviation.value.toInt()})"
     else mIndicator.name
 
-  override fun getPropertyList(): List<Any> {
+  override fun getPropertyList(): MutableList<Any> {
     val list = arrayListOf<Any>()
     list.add(IndicatorTitle(mIndicator.nameResID))
     list.add(period)

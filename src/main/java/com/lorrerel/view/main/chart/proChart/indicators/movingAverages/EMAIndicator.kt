@@ -43,9 +43,9 @@ class EMAIndicator(@Transient private val needInit : Boolean = false) : BaseIndi
                 0,
                 pen = IndicatorPen(
                     IndicatorParam.LINE,
-                    color = IndicatorColor.COLOR_4.color,
-                    width = LineWidth.WIDTH_1,
-                    dashStyle = DashStyle.SOLID
+                    mColor = IndicatorColor.COLOR_4.color,
+                    mWidth = LineWidth.WIDTH_1,
+                    mDrawStyle = DashStyle.SOLID
                 )
             )
         }
@@ -61,7 +61,7 @@ class EMAIndicator(@Transient private val needInit : Boolean = false) : BaseIndi
     {
          // Pushes edited settings into the live data source before the base class reacts. Before
          // setupDataSource, or with another source type, nothing is updated.
-         getEmaDataSource()?.priceType = PriceType.fromValue(priceType.value)
+         getEmaDataSource()?.setPriceType(PriceType.fromValue(priceType.value))
          getEmaDataSource()?.period = (period.value.toInt())
 
         super.applyIndicatorChange()
@@ -100,8 +100,8 @@ class EMAIndicator(@Transient private val needInit : Boolean = false) : BaseIndi
         super.setupDataSource(cashItem)
         dataSource = EmaDataSource(
             cashItem,
-            period = period.value.toInt(),
-            priceType = PriceType.fromValue(priceType.value)
+            true, period.value.toInt(),
+            PriceType.fromValue(priceType.value)
         )
     }
 }

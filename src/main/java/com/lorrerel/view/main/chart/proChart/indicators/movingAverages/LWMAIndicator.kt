@@ -42,9 +42,9 @@ class LWMAIndicator(@Transient private val needInit : Boolean = false) : BaseInd
                 0,
                 pen = IndicatorPen(
                     IndicatorParam.LINE,
-                    color = IndicatorColor.COLOR_5.color,
-                    width = LineWidth.WIDTH_1,
-                    dashStyle = DashStyle.SOLID
+                    mColor = IndicatorColor.COLOR_5.color,
+                    mWidth = LineWidth.WIDTH_1,
+                    mDrawStyle = DashStyle.SOLID
                 )
             )
         }
@@ -59,7 +59,7 @@ class LWMAIndicator(@Transient private val needInit : Boolean = false) : BaseInd
     {
         // Safe calls skip the update until setupDataSource has created an LwmaDataSource. The base
         // change handling runs after the source holds new values.
-        getLwmaDataSource()?.priceType = PriceType.fromValue(priceType.value)
+        getLwmaDataSource()?.setPriceType(PriceType.fromValue(priceType.value))
         getLwmaDataSource()?.period = (period.value.toInt())
 
         super.applyIndicatorChange()
@@ -102,8 +102,8 @@ class LWMAIndicator(@Transient private val needInit : Boolean = false) : BaseInd
         dataSource = LwmaDataSource(
                 cashItem,
                 true,
-                period = period.value.toInt(),
-                priceType = PriceType.fromValue(priceType.value),
+                period.value.toInt(),
+                PriceType.fromValue(priceType.value),
             )
 
     }

@@ -38,9 +38,9 @@ class MMAIndicator(@Transient private val needInit: Boolean=false): BaseIndicato
             setIndicatorLine(0,
                 pen = IndicatorPen(
                     IndicatorParam.LINE,
-                    color = IndicatorColor.COLOR_6.color,
-                    width = LineWidth.WIDTH_1,
-                    style = DashStyle.SOLID
+                    mColor = IndicatorColor.COLOR_6.color,
+                    mWidth = LineWidth.WIDTH_1,
+                    mDrawStyle = DashStyle.SOLID
                 ))
         }
 
@@ -49,7 +49,7 @@ class MMAIndicator(@Transient private val needInit: Boolean=false): BaseIndicato
     override fun applyIndicatorChange() {
         // Pushes the edited settings into the live source before the base call runs. Nothing
         // happens if no MmaDataSource is attached yet.
-        getDataSource()?.priceType = PriceType.fromValue(priceType.value)
+        getDataSource()?.setPriceType(PriceType.fromValue(priceType.value))
         getDataSource()?.period = period.value.toInt()
         super.applyIndicatorChange()
     }
@@ -66,7 +66,7 @@ class MMAIndicator(@Transient private val needInit: Boolean=false): BaseIndicato
     override fun setupDataSource(cashItem: CashItem) {
         super.setupDataSource(cashItem)
         // Runs after super, so any source the base set up is replaced by the MMA source.
-        dataSource=MmaDataSource(cashItem, period = period.value.toInt(), priceType = PriceType.fromValue(priceType.value))
+        dataSource=MmaDataSource(cashItem, true, period.value.toInt(), PriceType.fromValue(priceType.value))
     }
 
     override fun getPropertyList(): MutableList<Any> {

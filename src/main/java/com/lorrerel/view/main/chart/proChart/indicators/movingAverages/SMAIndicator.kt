@@ -38,9 +38,9 @@ class SMAIndicator(@Transient private val needInit: Boolean=false): BaseIndicato
             setIndicatorLine(0,
                 pen = IndicatorPen(
                     IndicatorParam.LINE,
-                    color = IndicatorColor.COLOR_2.color,
-                    width = LineWidth.WIDTH_1,
-                    style = DashStyle.SOLID
+                    mColor = IndicatorColor.COLOR_2.color,
+                    mWidth = LineWidth.WIDTH_1,
+                    mDrawStyle = DashStyle.SOLID
                 ))
         }
     }
@@ -48,7 +48,7 @@ class SMAIndicator(@Transient private val needInit: Boolean=false): BaseIndicato
     override fun applyIndicatorChange() {
         // Updates the live source before the base call runs. Nothing happens if no
         // SimpleMovingAverage is attached.
-        getDataSource()?.priceType = PriceType.fromValue(priceType.value)
+        getDataSource()?.setPriceType(PriceType.fromValue(priceType.value))
         getDataSource()?.period = period.value.toInt()
         super.applyIndicatorChange()
     }

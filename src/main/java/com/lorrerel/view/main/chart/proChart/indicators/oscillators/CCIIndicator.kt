@@ -66,7 +66,7 @@ class CCIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
         getDataSource()?.priceType = PriceType.getTypeById(priceType.value)
         // A fractional period is truncated by toInt, so 14.9 becomes 14.
         getDataSource()?.period = period.value.toInt()
-        getDataSource()?.movingAverageType = MovingAverageType.getTypeById(movingAverageType.value)
+        getDataSource()?.movingAverageType = MovingAverageType.fromKey(movingAverageType.value)
         super.applyIndicatorChange()
     }
 
@@ -118,6 +118,6 @@ class CCIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
         super.setupDataSource(cashItem)
         // Replaces the source assigned by super with a CCI source built from the current period
         // and average type.
-        dataSource = IndCCIDataSource(cashItem, period.value.toInt(), MovingAverageType.getTypeById(movingAverageType.value))
+        dataSource = IndCCIDataSource(cashItem, period.value.toInt(), MovingAverageType.fromKey(movingAverageType.value))
     }
 }

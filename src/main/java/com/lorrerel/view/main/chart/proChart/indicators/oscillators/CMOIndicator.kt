@@ -24,7 +24,7 @@ import java.util.ArrayList
  * only when it is passed as true.
  */
 class CMOIndicator(@Transient private val needInit: Boolean = false): BaseIndicator() {
-    private val mIndicator = EIndicator.CMO
+    override val mIndicator = EIndicator.CMO
 
     var type = EIndicatorType.OSCILATORS
     var priceType = EnumValue(PriceType.close.ordinal, IndicatorParam.DATA_TYPE, PriceType.values().map { it.toString() })
@@ -41,29 +41,28 @@ class CMOIndicator(@Transient private val needInit: Boolean = false): BaseIndica
         }
     }
 
-    override fun getMIndicator() = mIndicator
 
     override fun getIndicatorShortName(): String {
         // The period is added only once a data source exists, giving "CMO(9)" with the default
         // period, or just "CMO" before setup.
-        return getDataSource()?.let {
-            getMIndicator().name + "(${getPeriod().value})"
+        return dataSource?.let {
+            mIndicator.name + "(${period.value})"
         } ?: run {
-            getMIndicator().name
+            mIndicator.name
         }
     }
 
     private fun preInit() {
         // The default period is 9, limited to 1 through 1000.
-        setPeriod(NumberMinMax(9, 1, 1000, IndicatorParam.INTERVAL))
-        setSeparatedWindow(true)
-        setRoundToInstrumentTickSize(false)
+        period = NumberMinMax(9, 1, 1000, IndicatorParam.INTERVAL)
+        separatedWindow = true
+        roundToInstrumentTickSize = false
         setIndicatorLine(
             0,
             pen = IndicatorPen(IndicatorParam.TYPE_OF_MOV_AVG, 1, IndicatorColor.COLOR_1.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID),
             timeShift = 0
         )
-        getIndicatorRanges().add(
+        indicatorRanges.add(
             IndicatorRange(
                 upperValue, lowerValue,
                 IndicatorPen(IndicatorParam.LINE, 1, IndicatorColor.COLOR_5.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID),
@@ -74,19 +73,19 @@ class CMOIndicator(@Transient private val needInit: Boolean = false): BaseIndica
     }
 
     fun getCmoDataSource(): CmoDataSource? {
-        return getDataSource() as? CmoDataSource
+        return dataSource as? CmoDataSource
     }
 
     override fun getPropertyList(): MutableList<Any> {
         val list = ArrayList<Any>()
-        list.add(IndicatorTitle(getMIndicator().nameResID))
-        list.add(getPeriod())
+        list.add(IndicatorTitle(mIndicator.nameResID))
+        list.add(period)
         list.add(PropertySeparator.PADDING_LINE)
 
         list.add(priceType)
         list.add(PropertySeparator.PADDING_LINE)
 
-        for (sourceCode in getIndicatorLines()) {
+        for (sourceCode in indicatorLines) {
             list.add(sourceCode.pen)
             list.add(PropertySeparator.CENTER_LINE)
             list.add(sourceCode.timeShift)
@@ -94,7 +93,7 @@ class CMOIndicator(@Transient private val needInit: Boolean = false): BaseIndica
         }
         list.add(PropertySeparator.PADDING_LINE)
 
-        for (range in getIndicatorRanges()) {
+        for (range in indicatorRanges) {
             list.add(range.upperPen)
             list.add(PropertySeparator.CENTER_LINE)
             list.add(range.upperValue)
@@ -113,9 +112,9 @@ class CMOIndicator(@Transient private val needInit: Boolean = false): BaseIndica
     override fun applyIndicatorChange() {
         // Both settings are written before the base call. If the data source is missing or not a
         // CmoDataSource, the safe calls skip them.
-        getCmoDataSource()?.priceType = PriceType.fromOrdinal(this.priceType.value)
+        getCmoDataSource()?.setPriceType(PriceType.fromOrdinal(this.priceType.value))
         // A fractional period value is truncated toward zero by toInt().
-        getCmoDataSource()?.period = getPeriod().value.toInt()
+        getCmoDataSource()?.period = period.value.toInt()
         super.applyIndicatorChange()
     }
 
@@ -123,6 +122,6 @@ class CMOIndicator(@Transient private val needInit: Boolean = false): BaseIndica
         super.setupDataSource(cashItem)
         // The source is built from the period and price type current at setup. Later edits reach
         // it only through applyIndicatorChange.
-        setDataSource(CmoDataSource(cashItem, getPeriod().value.toInt(), PriceType.fromOrdinal(this.priceType.value)))
+        dataSource = CmoDataSource(cashItem, period.value.toInt(), PriceType.fromOrdinal(this.priceType.value))
     }
 }

@@ -7,7 +7,7 @@ import com.lorrerel.utils.enums.LineWidth
 import com.lorrerel.utils.enums.PriceType
 import com.lorrerel.utils.enums.PropertySeparator
 import com.lorrerel.view.main.chart.proChart.CashItem
-import com.lorrerel.view.main.chart.proChart.dataStores.oscillators.IndMACDDataSource
+import com.lorrerel.view.main.chart.proChart.oscillators.MacdDataSource as IndMACDDataSource
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicatorType
@@ -40,7 +40,7 @@ class MACDIndicator(@Transient private val needInit: Boolean = false) : BaseIndi
     }
 
     private fun preInit() {
-        isSeparatedWindow = true
+        separatedWindow = true
         isBackground = true
 
         val macdLine =
@@ -78,10 +78,10 @@ class MACDIndicator(@Transient private val needInit: Boolean = false) : BaseIndi
         // These assignments are skipped when the data source is missing or not an
         // IndMACDDataSource. They run before super.applyIndicatorChange() so the base step works
         // with the new settings.
-        macdDataSource?.priceType = PriceType.fromValue(priceType.value)
-        macdDataSource?.slowPeriod = slowPeriod.value.toInt()
-        macdDataSource?.signalPeriod = signalPeriod.value.toInt()
-        macdDataSource?.fastPeriod = fastPeriod.value.toInt()
+        macdDataSource?.setPriceType(PriceType.fromValue(priceType.value))
+        macdDataSource?.setSlowPeriod(slowPeriod.value.toInt())
+        macdDataSource?.setSignalPeriod(signalPeriod.value.toInt())
+        macdDataSource?.setFastPeriod(fastPeriod.value.toInt())
         super.applyIndicatorChange()
     }
 

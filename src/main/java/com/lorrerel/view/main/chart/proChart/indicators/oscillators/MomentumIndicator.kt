@@ -7,7 +7,7 @@ import com.lorrerel.utils.enums.LineWidth
 import com.lorrerel.utils.enums.PriceType
 import com.lorrerel.utils.enums.PropertySeparator
 import com.lorrerel.view.main.chart.proChart.CashItem
-import com.lorrerel.view.main.chart.proChart.dataStores.oscillators.IndMomentumDataSource
+import com.lorrerel.view.main.chart.proChart.oscillators.MomentumDataSource as IndMomentumDataSource
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicatorType
@@ -36,7 +36,7 @@ class MomentumIndicator(@Transient private val needInit: Boolean = false) : Base
         // base class holds.
         period = NumberMinMax(10, 2, 1000, IndicatorParam.INTERVAL)
         isBackground = true
-        isSeparatedWindow = true
+        separatedWindow = true
         // Values are shown with five decimals instead of being rounded to the instrument tick
         // size.
         precision = 5
@@ -55,7 +55,7 @@ class MomentumIndicator(@Transient private val needInit: Boolean = false) : Base
     override fun applyIndicatorChange() {
         // Skipped when the data source is missing or of another type. The values are pushed before
         // calling super so the base step sees the new period and price type.
-        momentumDataSource?.priceType = PriceType.fromValue(priceType.value)
+        momentumDataSource?.setPriceType(PriceType.fromValue(priceType.value))
         momentumDataSource?.period = period.value.toInt()
         super.applyIndicatorChange()
     }

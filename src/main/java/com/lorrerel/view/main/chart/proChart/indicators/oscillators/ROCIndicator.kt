@@ -6,7 +6,7 @@ import com.lorrerel.utils.enums.IndicatorParam
 import com.lorrerel.utils.enums.LineWidth
 import com.lorrerel.utils.enums.PropertySeparator
 import com.lorrerel.view.main.chart.proChart.CashItem
-import com.lorrerel.view.main.chart.proChart.dataStores.oscillators.IndROCDataSource
+import com.lorrerel.view.main.chart.proChart.oscillators.RocDataSource as IndROCDataSource
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicatorType
@@ -26,7 +26,7 @@ class ROCIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
 
     private fun preInit() {
         period = NumberMinMax(12, 2, 1000, IndicatorParam.INTERVAL)
-        background = true
+        isBackground = true
         separatedWindow = true
         precision = 5
         roundToInstrumentTickSize = false

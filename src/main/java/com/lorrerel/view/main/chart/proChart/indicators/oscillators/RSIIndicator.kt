@@ -7,7 +7,7 @@ import com.lorrerel.utils.enums.LineWidth
 import com.lorrerel.utils.enums.PropertySeparator
 import com.lorrerel.view.main.chart.proChart.CashItem
 import com.lorrerel.view.main.chart.proChart.indicators2.MovingAverageType
-import com.lorrerel.view.main.chart.proChart.dataStores.oscillators.IndRSIDataSource
+import com.lorrerel.view.main.chart.proChart.oscillators.RsiDataSource as IndRSIDataSource
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicatorType
@@ -39,7 +39,7 @@ class RSIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
 
     private fun preInit() {
         period = NumberMinMax(14, 2, 1000, IndicatorParam.INTERVAL)
-        background = true
+        isBackground = true
         separatedWindow = true
         precision = 5
         roundToInstrumentTickSize = false
@@ -59,7 +59,7 @@ class RSIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
      */
     override fun applyIndicatorChange() {
         getDataSource()?.period = period.value.toInt()
-        getDataSource()?.movingAverageType = MovingAverageType.fromKey(movingAverageType.value)
+        getDataSource()?.setMovingAverageType(MovingAverageType.fromKey(movingAverageType.value))
         super.applyIndicatorChange()
     }
 

@@ -8,7 +8,7 @@ import com.lorrerel.utils.enums.LineWidth
 import com.lorrerel.utils.enums.PropertySeparator
 import com.lorrerel.view.main.chart.proChart.CashItem
 import com.lorrerel.view.main.chart.proChart.indicators2.MovingAverageType
-import com.lorrerel.view.main.chart.proChart.dataStores.oscillators.IndSSODataSource
+import com.lorrerel.view.main.chart.proChart.oscillators.SsoDataSource as IndSSODataSource
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicatorType
@@ -49,7 +49,7 @@ class SSOIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
         // The period defaults to 10 and is limited to 1..328, while K and D allow 1..999.
         period = NumberMinMax(10, 1, 328, IndicatorParam.INTERVAL)
 
-        background = true
+        isBackground = true
         separatedWindow = true
 
         precision = 5
@@ -82,7 +82,7 @@ class SSOIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
     fun getDataSource(): IndSSODataSource? = dataSource as? IndSSODataSource
 
     override fun getIndicatorShortName(): String {
-        val s = StringManager.getString(mIndicator.shortNameResID)
+        val s = StringManager.instance.getString(mIndicator.shortNameResID)
 
         val ds = dataSource as? IndSSODataSource
         ds?.let {

@@ -55,9 +55,9 @@ public final class TradingCentralIndicator extends BaseIndicator {
 
         // All resistance markers share penR and all support markers share penS, so changing one
         // pen changes its whole group.
-        IndicatorPen penR = new IndicatorPen(IndicatorParam.LINE, null, IndicatorColor.COLOR_17.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID, 2, null);
-        IndicatorPen penS = new IndicatorPen(IndicatorParam.LINE, null, IndicatorColor.COLOR_16.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID, 2, null);
-        IndicatorPen penP = new IndicatorPen(IndicatorParam.LINE, null, IndicatorColor.COLOR_6.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID, 2, null);
+        IndicatorPen penR = new IndicatorPen(IndicatorParam.LINE, null, IndicatorColor.COLOR_17.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID);
+        IndicatorPen penS = new IndicatorPen(IndicatorParam.LINE, null, IndicatorColor.COLOR_16.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID);
+        IndicatorPen penP = new IndicatorPen(IndicatorParam.LINE, null, IndicatorColor.COLOR_6.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID);
 
         // Markers are registered in the order R1, R2, R3, S1, S2, S3, P. This is not the argument
         // order of fillIndicatorsData, which puts p last after s3.

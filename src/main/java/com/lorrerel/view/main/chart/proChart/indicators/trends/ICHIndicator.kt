@@ -6,7 +6,7 @@ import com.lorrerel.utils.enums.IndicatorParam
 import com.lorrerel.utils.enums.LineWidth
 import com.lorrerel.utils.enums.PropertySeparator
 import com.lorrerel.view.main.chart.proChart.CashItem
-import com.lorrerel.view.main.chart.proChart.dataStores.trends.IndICHDataSource
+import com.lorrerel.view.main.chart.proChart.adx.IchimokuIndicator as IndICHDataSource
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicatorType

@@ -64,8 +64,8 @@ class SARIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
      * change. With no data source they are only read at the next setupDataSource.
      */
     override fun applyIndicatorChange() {
-        getDataSource()?.stepPeriod = stepPeriod.value.toDouble()
-        getDataSource()?.maxStepPeriod = maxStepPeriod.value.toDouble()
+        getDataSource()?.setStepPeriod(stepPeriod.value.toDouble())
+        getDataSource()?.setMaxStepPeriod(maxStepPeriod.value.toDouble())
         super.applyIndicatorChange()
     }
 

@@ -45,7 +45,7 @@ class ATRIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
            1000,
             IndicatorParam.INTERVAL
         )
-        isSeparatedWindow = true
+        separatedWindow = true
         setIndicatorLine(1, null, IndicatorPen(IndicatorParam.LINE, 1,
             IndicatorColor.COLOR_4.color, LineWidth.WIDTH_1, DashStyle.SOLID), 0)
     }
@@ -56,7 +56,7 @@ class ATRIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
     override fun applyIndicatorChange() {
         getDataSource()?.period = period.value.toInt()
         // The stored key is mapped back to the enum before it reaches the data source.
-        getDataSource()?.movingAverageType = MovingAverageType.fromKey(movingAverageType.value)
+        getDataSource()?.setMovingAverageType(MovingAverageType.fromKey(movingAverageType.value))
         super.applyIndicatorChange()
     }
 

@@ -8,7 +8,7 @@ import com.lorrerel.utils.enums.PriceType
 import com.lorrerel.utils.enums.PropertySeparator
 import com.lorrerel.view.main.chart.proChart.CashItem
 import com.lorrerel.view.main.chart.proChart.indicators2.MovingAverageType
-import com.lorrerel.view.main.chart.proChart.dataStores.volatile.IndSDDataSource
+import com.lorrerel.view.main.chart.proChart.volatileIndicators.SdDataSource as IndSDDataSource
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EIndicatorType
@@ -88,7 +88,7 @@ class SDIndicator(@Transient private val needInit: Boolean = false) : BaseIndica
             cashItem,
             period.value.toInt(),
             PriceType.fromValue(priceType.value),
-            MovingAverageType.fromValue(movingAverageType.value)
+            MovingAverageType.fromKey(movingAverageType.value)
         )
     }
 
@@ -97,8 +97,8 @@ class SDIndicator(@Transient private val needInit: Boolean = false) : BaseIndica
         // properties still hold the values, and setupDataSource reads them later. All three are
         // pushed before super.applyIndicatorChange() runs.
         sdDataSource?.period = period.value.toInt()
-        sdDataSource?.priceType = PriceType.fromValue(priceType.value)
-        sdDataSource?.movingAverageType = MovingAverageType.fromValue(movingAverageType.value)
+        sdDataSource?.setPriceType(PriceType.fromValue(priceType.value))
+        sdDataSource?.setMovingAverageType(MovingAverageType.fromKey(movingAverageType.value))
         super.applyIndicatorChange()
     }
 

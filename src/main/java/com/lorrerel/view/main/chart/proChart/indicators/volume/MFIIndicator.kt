@@ -38,7 +38,7 @@ class MFIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
     private fun preInit() {
         // Default period is 14; allowed values run from 1 to 1000.
         period = NumberMinMax(14, 1, 1000, IndicatorParam.INTERVAL)
-        background = true
+        isBackground = true
         separatedWindow = true
         // MFI values are shown with 5 decimals and are not snapped to the instrument tick size.
         precision = 5

@@ -66,7 +66,7 @@ class OBVIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
     override fun setupDataSource(cashItem: CashItem) {
         super.setupDataSource(cashItem)
         // This replaces any data source the super call left, so the OBV source is the one used.
-        dataSource = IndOBVDataSource(cashItem)
+        dataSource = IndOBVDataSource(cashItem, 0)
     }
 
     override fun applyIndicatorChange() {

@@ -1,6 +1,7 @@
 package com.lorrerel.view.main.chart.proChart.indicators.volume
 
 import com.lorrerel.utils.enums.DashStyle
+import com.lorrerel.utils.enums.EPriceType
 import com.lorrerel.utils.enums.IndicatorColor
 import com.lorrerel.utils.enums.IndicatorParam
 import com.lorrerel.utils.enums.LineWidth
@@ -80,7 +81,7 @@ class PVIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
         super.setupDataSource(cashItem)
         // The data source takes a snapshot of the current settings. Later edits reach it only
         // through applyIndicatorChange.
-        dataSource = IndPVIDataSource(cashItem, period.value.toInt(), PriceType.fromIndex(priceType.value), startIndex.value.toInt())
+        dataSource = IndPVIDataSource(cashItem, period.value.toInt(), EPriceType.values()[priceType.value], startIndex.value.toInt())
     }
 
     override fun applyIndicatorChange() {
@@ -88,8 +89,8 @@ class PVIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
         // the copy is skipped but super still runs.
         pviDataSource?.run {
             period = this@PVIIndicator.period.value.toInt()
-            startIndex = this@PVIIndicator.startIndex.value.toInt()
-            priceType = PriceType.fromIndex(this@PVIIndicator.priceType.value)
+            setStartIndex(this@PVIIndicator.startIndex.value.toInt())
+            setPriceType(EPriceType.values()[this@PVIIndicator.priceType.value])
         }
         super.applyIndicatorChange()
     }

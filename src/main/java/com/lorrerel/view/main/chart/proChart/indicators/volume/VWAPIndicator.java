@@ -85,15 +85,15 @@ public final class VWAPIndicator extends BaseIndicator {
         // pushed and only the base-class step runs.
         IndVWAPDataSource vWAPDataSource = getVWAPDataSource();
         if (vWAPDataSource != null) {
-            vWAPDataSource.c(this.daysNumber.getValue().intValue());
+            vWAPDataSource.setDaysNumber(this.daysNumber.getValue().intValue());
         }
         IndVWAPDataSource vWAPDataSource2 = getVWAPDataSource();
         if (vWAPDataSource2 != null) {
-            vWAPDataSource2.a(this.startDayTime.getDate());
+            vWAPDataSource2.setStartDayTime(this.startDayTime.getDate());
         }
         IndVWAPDataSource vWAPDataSource3 = getVWAPDataSource();
         if (vWAPDataSource3 != null) {
-            vWAPDataSource3.b(this.endDayTime.getDate());
+            vWAPDataSource3.setEndDayTime(this.endDayTime.getDate());
         }
         super.applyIndicatorChange();
     }
