@@ -1,0 +1,77 @@
+package com.lorrerel.view.customViews.closequantity;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import com.lorrerel.colmex.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A list of names with the selected one marked; picking one closes the dialog and reports its index.
+ */
+public final class DialogListSelect implements IDialog {
+    private List<String> items = new ArrayList<>();
+    private int selectedIndex = -1;
+    private Function1<? super Integer, Unit> onItemSelected;
+    private Dialog dialog;
+
+    public DialogListSelect(Function1<? super DialogListSelect, Unit> init) {
+        init.invoke(this);
+    }
+
+    public final DialogListSelect setItems(Function1<? super IDialog, ? extends List<String>> init) {
+        this.items = init.invoke(this);
+        return this;
+    }
+
+    public final DialogListSelect setSelectedIndex(Function1<? super IDialog, Integer> init) {
+        this.selectedIndex = init.invoke(this);
+        return this;
+    }
+
+    public final DialogListSelect setOnItemSelected(Function1<? super Integer, Unit> listener) {
+        this.onItemSelected = listener;
+        return this;
+    }
+
+    @Override
+    public void showDialog(WeakReference<Context> weakContext) {
+        Context context = weakContext.get();
+        if (context == null) {
+            return;
+        }
+        this.dialog = new AlertDialog.Builder(context, R.style.AlertDialogStyle)
+                .setSingleChoiceItems(items.toArray(new CharSequence[0]), selectedIndex, (d, which) -> {
+                    d.dismiss();
+                    if (onItemSelected != null) {
+                        onItemSelected.invoke(which);
+                    }
+                })
+                .show();
+    }
+
+    @Override
+    public void closeDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        IDialog.DefaultImpls.onConfigurationChanged(this, newConfig);
+    }
+}
