@@ -18,8 +18,8 @@ import com.lorrerel.utils.extensions.OrderMessagesKt;
 import com.lorrerel.utils.extensions.OrderText;
 import com.lorrerel.utils.extensions.StringExtensionsKt;
 import com.lorrerel.view.customViews.closequantity.DialogAlert;
-import com.lorrerel.view.customViews.dialogs.DialogCloseQty;
-import com.lorrerel.view.customViews.dialogs.DialogConfirmation;
+import com.lorrerel.view.customViews.closequantity.DialogCloseQty;
+import com.lorrerel.view.customViews.closequantity.DialogConfirmation;
 import com.lorrerel.view.customViews.closequantity.IDialog;
 
 import java.util.Arrays;

@@ -6,21 +6,21 @@ import com.lorrerel.view.customViews.closequantity.DialogAlert;
 import com.lorrerel.view.customViews.closequantity.DialogAlertNotification;
 import com.lorrerel.view.customViews.closequantity.DialogBanner;
 import com.lorrerel.view.customViews.closequantity.DialogBiometricPassword;
-import com.lorrerel.view.customViews.dialogs.DialogBrokerMessage;
-import com.lorrerel.view.customViews.dialogs.DialogCalendar;
-import com.lorrerel.view.customViews.dialogs.DialogChangeConnections;
+import com.lorrerel.view.customViews.closequantity.DialogBrokerMessage;
+import com.lorrerel.view.customViews.closequantity.DialogCalendar;
+import com.lorrerel.view.customViews.closequantity.DialogChangeConnections;
 import com.lorrerel.view.customViews.closequantity.DialogChoiceItem;
-import com.lorrerel.view.customViews.dialogs.DialogCloseQty;
+import com.lorrerel.view.customViews.closequantity.DialogCloseQty;
 import com.lorrerel.view.customViews.closequantity.DialogConfirmation;
 import com.lorrerel.view.customViews.closequantity.DialogConfirmationWithTimer;
-import com.lorrerel.view.customViews.dialogs.DialogIconSelect;
+import com.lorrerel.view.customViews.closequantity.DialogIconSelect;
 import com.lorrerel.view.customViews.closequantity.DialogInputText;
 import com.lorrerel.view.customViews.closequantity.DialogListSelect;
 import com.lorrerel.view.customViews.closequantity.DialogMultipleChoice;
-import com.lorrerel.view.customViews.dialogs.DialogPickColor;
+import com.lorrerel.view.customViews.closequantity.DialogPickColor;
 import com.lorrerel.view.customViews.closequantity.DialogTime;
-import com.lorrerel.view.customViews.dialogs.DialogTradePassword;
-import com.lorrerel.view.customViews.dialogs.DialogWatchlist;
+import com.lorrerel.view.customViews.closequantity.DialogTradePassword;
+import com.lorrerel.view.customViews.closequantity.DialogWatchlist;
 import com.lorrerel.view.customViews.closequantity.IDialog;
 
 import java.lang.ref.WeakReference;
@@ -150,13 +150,13 @@ public final class DialogManager {
     
     @org.jetbrains.annotations.NotNull()
     public final com.lorrerel.view.customViews.closequantity.IDialog createBrokerMessage(@org.jetbrains.annotations.NotNull()
-    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.dialogs.DialogBrokerMessage, kotlin.Unit> init) {
+    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogBrokerMessage, kotlin.Unit> init) {
         return addDialog(new DialogBrokerMessage(init));
     }
     
     @org.jetbrains.annotations.NotNull()
     public final com.lorrerel.view.customViews.closequantity.IDialog createCalendar(@org.jetbrains.annotations.NotNull()
-    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.dialogs.DialogCalendar, kotlin.Unit> init) {
+    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogCalendar, kotlin.Unit> init) {
         return addDialog(new DialogCalendar(init));
     }
     
@@ -165,7 +165,7 @@ public final class DialogManager {
      */
     @org.jetbrains.annotations.NotNull()
     public final com.lorrerel.view.customViews.closequantity.IDialog createChangeConnections(@org.jetbrains.annotations.NotNull()
-    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.dialogs.DialogChangeConnections, kotlin.Unit> init) {
+    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogChangeConnections, kotlin.Unit> init) {
         DialogChangeConnections dialog = new DialogChangeConnections(init);
         INSTANCE.checkPrimaryDialog(dialog);
         return addDialog(dialog);
@@ -198,7 +198,7 @@ public final class DialogManager {
      */
     @org.jetbrains.annotations.NotNull()
     public final com.lorrerel.view.customViews.closequantity.IDialog createWatchlist(@org.jetbrains.annotations.NotNull()
-    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.dialogs.DialogWatchlist, kotlin.Unit> init) {
+    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogWatchlist, kotlin.Unit> init) {
         DialogWatchlist dialog = new DialogWatchlist(init);
         INSTANCE.checkPrimaryDialog(dialog);
         return addDialog(dialog);
@@ -209,7 +209,7 @@ public final class DialogManager {
      */
     @org.jetbrains.annotations.NotNull()
     public final com.lorrerel.view.customViews.closequantity.IDialog createCloseQty(@org.jetbrains.annotations.NotNull()
-    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.dialogs.DialogCloseQty, kotlin.Unit> init) {
+    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogCloseQty, kotlin.Unit> init) {
         DialogCloseQty dialog = new DialogCloseQty(init);
         INSTANCE.checkPrimaryDialog(dialog);
         return addDialog(dialog);
@@ -248,7 +248,7 @@ public final class DialogManager {
      */
     @org.jetbrains.annotations.NotNull()
     public final com.lorrerel.view.customViews.closequantity.IDialog createIconSelect(@org.jetbrains.annotations.NotNull()
-    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.dialogs.DialogIconSelect, kotlin.Unit> init) {
+    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogIconSelect, kotlin.Unit> init) {
         DialogIconSelect dialog = new DialogIconSelect(init);
         INSTANCE.checkPrimaryDialog(dialog);
         return addDialog(dialog);
@@ -265,7 +265,7 @@ public final class DialogManager {
      */
     @org.jetbrains.annotations.NotNull()
     public final com.lorrerel.view.customViews.closequantity.IDialog createColorPicker(@org.jetbrains.annotations.NotNull()
-    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.dialogs.DialogPickColor, kotlin.Unit> init) {
+    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogPickColor, kotlin.Unit> init) {
         DialogPickColor dialog = new DialogPickColor(init);
         INSTANCE.checkPrimaryDialog(dialog);
         return addDialog(dialog);
@@ -287,7 +287,7 @@ public final class DialogManager {
      */
     @org.jetbrains.annotations.NotNull()
     public final com.lorrerel.view.customViews.closequantity.IDialog createTradePassword(@org.jetbrains.annotations.NotNull()
-    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.dialogs.DialogTradePassword, kotlin.Unit> init) {
+    kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogTradePassword, kotlin.Unit> init) {
         DialogTradePassword dialog = new DialogTradePassword(init);
         INSTANCE.checkPrimaryDialog(dialog);
         return addDialog(dialog);

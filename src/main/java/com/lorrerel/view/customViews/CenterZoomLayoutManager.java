@@ -22,20 +22,20 @@ public final class CenterZoomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void c(RecyclerView.o recycler, RecyclerView.s state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         Intrinsics.checkParameterIsNotNull(recycler, "recycler");
         Intrinsics.checkParameterIsNotNull(state, "state");
-        if (this.mPendingTargetPos != -1 && state.e() > 0) {
-            e(this.mPendingTargetPos);
+        if (this.mPendingTargetPos != -1 && state.getItemCount() > 0) {
+            scrollToPosition(this.mPendingTargetPos);
             this.mPendingTargetPos = -1;
         }
-        super.c(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 
     @Override
-    public RecyclerView.LayoutParams a(Context c, AttributeSet attrs) {
-        RecyclerView.LayoutParams original = super.a(c, attrs);
-        original.width = (int) (((double) C()) * 0.9d);
+    public RecyclerView.LayoutParams generateLayoutParams(Context c, AttributeSet attrs) {
+        RecyclerView.LayoutParams original = super.generateLayoutParams(c, attrs);
+        original.width = (int) (((double) getWidth()) * 0.9d);
         Intrinsics.checkExpressionValueIsNotNull(original, "lp");
         return original;
     }
@@ -45,26 +45,26 @@ public final class CenterZoomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void a(Parcelable state) {
+    public void onRestoreInstanceState(Parcelable state) {
         this.mPendingTargetPos = -1;
-        super.a(state);
+        super.onRestoreInstanceState(state);
     }
 
     @Override
-    public int b(int dy, RecyclerView.o recycler, RecyclerView.s state) {
-        if (h() == 1) {
-            int orientationHelper = super.b(dy, recycler, state);
-            float midpoint = ((float) D()) / 2.0f;
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() == 1) {
+            int orientationHelper = super.scrollVerticallyBy(dy, recycler, state);
+            float midpoint = ((float) getHeight()) / 2.0f;
             float d1 = this.mShrinkDistance * midpoint;
             float highestValue = 1.0f - this.mShrinkAmount;
-            int childCount = z();
+            int childCount = getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View it = i(i);
+                View it = getChildAt(i);
                 if (it == null) {
                     return 0;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(it, "getChildAt(i) ?: return 0");
-                float valueDiff = Math.abs(midpoint - (k(it) + i(it)) / 2.0f);
+                float valueDiff = Math.abs(midpoint - (getDecoratedBottom(it) + getDecoratedTop(it)) / 2.0f);
                 // scale falls linearly from 1 at the centre to highestValue at distance d1
                 float v = (highestValue - 1.0f) * (Math.min(d1, valueDiff) - 0.0f) / (d1 - 0.0f) + 1.0f;
                 it.setScaleX(v);
@@ -76,20 +76,20 @@ public final class CenterZoomLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int a(int dx, RecyclerView.o recycler, RecyclerView.s state) {
-        if (h() == 0) {
-            int orientation = super.a(dx, recycler, state);
-            float midpoint = ((float) C()) / 2.0f;
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getOrientation() == 0) {
+            int orientation = super.scrollHorizontallyBy(dx, recycler, state);
+            float midpoint = ((float) getWidth()) / 2.0f;
             float d1 = this.mShrinkDistance * midpoint;
             float highestValue = 1.0f - this.mShrinkAmount;
-            int childCount = z();
+            int childCount = getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View it = i(i);
+                View it = getChildAt(i);
                 if (it == null) {
                     return 0;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(it, "getChildAt(i) ?: return 0");
-                float valueDiff = Math.abs(midpoint - (j(it) + h(it)) / 2.0f);
+                float valueDiff = Math.abs(midpoint - (getDecoratedRight(it) + getDecoratedLeft(it)) / 2.0f);
                 // scale falls linearly from 1 at the centre to highestValue at distance d1
                 float v = (highestValue - 1.0f) * (Math.min(d1, valueDiff) - 0.0f) / (d1 - 0.0f) + 1.0f;
                 it.setScaleX(v);

@@ -18,11 +18,11 @@ import kotlin.Metadata;
 )
 final class ConfirmClickListener implements View.OnClickListener {
    final Dialog dialog;
-   final ConfirmationDialog owner;
+   final DialogConfirmation owner;
 
    @Override
    public final void onClick(View view) {
-      DialogConfirmationType askAgainKey = ConfirmationDialog.access$isAskAgainKey$p(this.owner);
+      DialogConfirmationType askAgainKey = DialogConfirmation.access$isAskAgainKey$p(this.owner);
       // Stores the checkbox state under the ask-again key before confirming.
       if (askAgainKey != null) {
          SettingsStore store = AccountSession.INSTANCE.getSettingsStore();
@@ -30,11 +30,11 @@ final class ConfirmClickListener implements View.OnClickListener {
          store.setBoolean(askAgainKey, checkBox.isChecked());
       }
 
-      ConfirmationDialog.access$getOnOk$p(this.owner).invoke();
+      DialogConfirmation.access$getOnOk$p(this.owner).invoke();
       this.dialog.dismiss();
    }
 
-   ConfirmClickListener(Dialog dialog, ConfirmationDialog owner) {
+   ConfirmClickListener(Dialog dialog, DialogConfirmation owner) {
       this.dialog = dialog;
       this.owner = owner;
    }

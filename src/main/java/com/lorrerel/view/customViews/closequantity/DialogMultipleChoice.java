@@ -146,6 +146,11 @@ public final class DialogMultipleChoice<T> implements IDialog {
         }
     }
 
+    /** Hands the checked items to the OK action. */
+    final void confirmSelection() {
+        this.onOk.invoke(this.mMultipleChoiceAdapter.getSelectedItems());
+    }
+
     @Override
     public boolean isShowing() {
         Dialog dialog = this.dialog;

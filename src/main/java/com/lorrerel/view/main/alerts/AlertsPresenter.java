@@ -24,7 +24,7 @@ import com.lorrerel.profinanceapi.events2.AlertDeleteEvent;
 import com.lorrerel.profinanceapi.models.records.Alert;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.utils.extensions.CommonKt;
-import com.lorrerel.view.customViews.dialogs.DialogConfirmation;
+import com.lorrerel.view.customViews.closequantity.DialogConfirmation;
 import com.lorrerel.view.customViews.closequantity.IDialog;
 import com.lorrerel.view.main.MainRouter;
 

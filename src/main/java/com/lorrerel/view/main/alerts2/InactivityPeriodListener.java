@@ -11,7 +11,7 @@ import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.events2.ConnectionState;
 import com.lorrerel.profinanceapi.protocol.events.SessionEvent;
 import com.lorrerel.profinanceapi.protocol.events.SessionMessage;
-import com.lorrerel.view.customViews.dialogs.DialogConfirmation;
+import com.lorrerel.view.customViews.closequantity.DialogConfirmation;
 
 import java.util.Date;
 

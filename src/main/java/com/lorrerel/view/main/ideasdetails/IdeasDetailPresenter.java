@@ -53,7 +53,7 @@ import com.lorrerel.utils.extensions.OrderMessagesKt;
 import com.lorrerel.utils.extensions.OrderText;
 import com.lorrerel.utils.extensions.TradingRulesKt;
 import com.lorrerel.view.customViews.closequantity.DialogAlert;
-import com.lorrerel.view.customViews.dialogs.DialogConfirmation;
+import com.lorrerel.view.customViews.closequantity.DialogConfirmation;
 import com.lorrerel.view.customViews.closequantity.DialogListSelect;
 import com.lorrerel.view.customViews.closequantity.IDialog;
 import com.lorrerel.view.main.MainRouter;

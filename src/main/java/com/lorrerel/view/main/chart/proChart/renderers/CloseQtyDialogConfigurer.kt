@@ -4,7 +4,7 @@ import com.lorrerel.core.services.requests.RequestSigner
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.records.Position
 import com.lorrerel.utils.extensions.getBigDecimal
-import com.lorrerel.view.customViews.dialogs.DialogCloseQty
+import com.lorrerel.view.customViews.closequantity.DialogCloseQty
 
 /**
  * Конфигуратор диалога закрытия количества

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BrokerMessageDialog implements IDialog {
+public final class DialogBrokerMessage implements IDialog {
     public static final Companion companion = new Companion(null);
     private Dialog dialog;
     private String title = "";
@@ -39,15 +39,15 @@ public final class BrokerMessageDialog implements IDialog {
     private Function0<Unit> cancelListener = NoOpCancelAction.INSTANCE;
     private PFixTextMessage message;
 
-    public static final Function1 getOnAnswerListener(BrokerMessageDialog brokerDialog) {
+    public static final Function1 getOnAnswerListener(DialogBrokerMessage brokerDialog) {
         return brokerDialog.onAnswerListener;
     }
 
-    public static final Function0 getOkListener(BrokerMessageDialog brokerDialog) {
+    public static final Function0 getOkListener(DialogBrokerMessage brokerDialog) {
         return brokerDialog.okListener;
     }
 
-    public static final Function0 getCancelListener(BrokerMessageDialog brokerDialog) {
+    public static final Function0 getCancelListener(DialogBrokerMessage brokerDialog) {
         return brokerDialog.cancelListener;
     }
 
@@ -159,7 +159,7 @@ public final class BrokerMessageDialog implements IDialog {
                 dialog2.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public final void onCancel(DialogInterface dialogInterface) {
-                        BrokerMessageDialog.getCancelListener(BrokerMessageDialog.this).invoke();
+                        DialogBrokerMessage.getCancelListener(DialogBrokerMessage.this).invoke();
                     }
                 });
                 this.dialog = dialog2;
@@ -172,37 +172,37 @@ public final class BrokerMessageDialog implements IDialog {
         }
     }
 
-    public final BrokerMessageDialog setCancelListener(Function0<Unit> function0) {
+    public final DialogBrokerMessage setCancelListener(Function0<Unit> function0) {
         Intrinsics.checkParameterIsNotNull(function0, "init");
         this.cancelListener = function0;
         return this;
     }
 
-    public final BrokerMessageDialog setMessage(Function1<? super IDialog, PFixTextMessage> function1) {
+    public final DialogBrokerMessage setMessage(Function1<? super IDialog, PFixTextMessage> function1) {
         Intrinsics.checkParameterIsNotNull(function1, "init");
         this.message = function1.invoke(this);
         return this;
     }
 
-    public final BrokerMessageDialog setOkListener(Function0<Unit> function0) {
+    public final DialogBrokerMessage setOkListener(Function0<Unit> function0) {
         Intrinsics.checkParameterIsNotNull(function0, "init");
         this.okListener = function0;
         return this;
     }
 
-    public final BrokerMessageDialog setOnAnswerListener(Function1<? super String, Unit> function1) {
+    public final DialogBrokerMessage setOnAnswerListener(Function1<? super String, Unit> function1) {
         Intrinsics.checkParameterIsNotNull(function1, "init");
         this.onAnswerListener = function1;
         return this;
     }
 
-    public final BrokerMessageDialog setTitle(Function1<? super IDialog, String> function1) {
+    public final DialogBrokerMessage setTitle(Function1<? super IDialog, String> function1) {
         Intrinsics.checkParameterIsNotNull(function1, "init");
         this.title = function1.invoke(this);
         return this;
     }
 
-    public final BrokerMessageDialog setWelcome(Function1<? super IDialog, Boolean> function1) {
+    public final DialogBrokerMessage setWelcome(Function1<? super IDialog, Boolean> function1) {
         Intrinsics.checkParameterIsNotNull(function1, "init");
         this.isWelcome = function1.invoke(this).booleanValue();
         return this;
@@ -217,10 +217,10 @@ public final class BrokerMessageDialog implements IDialog {
         }
     }
 
-    private BrokerMessageDialog() {
+    private DialogBrokerMessage() {
     }
 
-    public BrokerMessageDialog(Function1<? super BrokerMessageDialog, Unit> function1) {
+    public DialogBrokerMessage(Function1<? super DialogBrokerMessage, Unit> function1) {
         this();
         Intrinsics.checkParameterIsNotNull(function1, "init");
         function1.invoke(this);

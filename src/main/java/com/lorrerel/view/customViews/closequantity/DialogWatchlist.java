@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
  * Popup listing user watchlists, configured by callbacks and shown through showDialog. Callbacks
  * receive the adapter position of the row acted on.
  */
-public final class WatchlistDialog implements IDialog {
+public final class DialogWatchlist implements IDialog {
     private Dialog dialog;
     private MaxCountLayoutManager mLayoutManager;
     private final int ITEMS_TO_SHOW;
@@ -47,7 +47,7 @@ public final class WatchlistDialog implements IDialog {
      * Callbacks start as shared do-nothing instances so they can be invoked even if the caller
      * never sets them.
      */
-    private WatchlistDialog() {
+    private DialogWatchlist() {
         super();
         ITEMS_TO_SHOW = 5;
         listItems = new ArrayList<>();
@@ -57,19 +57,19 @@ public final class WatchlistDialog implements IDialog {
         onCreateNew = NoOpAction.INSTANCE;
     }
 
-    public WatchlistDialog(final Function1<? super WatchlistDialog, Unit> init) {
+    public DialogWatchlist(final Function1<? super DialogWatchlist, Unit> init) {
         // Defaults are set before init runs, so anything init sets replaces them rather than being
         // overwritten.
         this();
         init.invoke(this);
     }
     
-    public final WatchlistDialog onCreateNew(final Function0<Unit> onCreateNew) {
+    public final DialogWatchlist onCreateNew(final Function0<Unit> onCreateNew) {
         this.onCreateNew = onCreateNew;
         return this;
     }
     
-    public final WatchlistDialog onItemSelect(final Function1<? super Integer, Unit> onItemSelect) {
+    public final DialogWatchlist onItemSelect(final Function1<? super Integer, Unit> onItemSelect) {
         this.onItemSelect = onItemSelect;
         return this;
     }
@@ -77,12 +77,12 @@ public final class WatchlistDialog implements IDialog {
     /**
      * The supplier is invoked at once; the position is fixed here, not re-read at show time.
      */
-    public final WatchlistDialog setSelectedItemPosition(final Function0<Integer> selectedItemPosition) {
+    public final DialogWatchlist setSelectedItemPosition(final Function0<Integer> selectedItemPosition) {
         this.selectedItemPosition = selectedItemPosition.invoke();
         return this;
     }
     
-    public final WatchlistDialog onModify(final Function1<? super Integer, Unit> onModify) {
+    public final DialogWatchlist onModify(final Function1<? super Integer, Unit> onModify) {
         this.onModify = onModify;
         return this;
     }
@@ -91,12 +91,12 @@ public final class WatchlistDialog implements IDialog {
      * Evaluated immediately with this dialog as the argument; later changes to the returned list
      * reach the adapter only if made before showDialog.
      */
-    public final WatchlistDialog setListItems(final Function1<? super IDialog, ? extends List<UserList>> listItems) {
+    public final DialogWatchlist setListItems(final Function1<? super IDialog, ? extends List<UserList>> listItems) {
         this.listItems = listItems.invoke(this);
         return this;
     }
     
-    public final WatchlistDialog onRemove(final Function1<? super Integer, Unit> onRemove) {
+    public final DialogWatchlist onRemove(final Function1<? super Integer, Unit> onRemove) {
         this.onRemove = onRemove;
         return this;
     }

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
       d1 = {"\0Z\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\u000b\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B \b\u0016\u0012\u0017\u0010\u0002\u001a\u0013\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u00040\u0003\u00a2\u0006\u0002\b\u0005\u00a2\u0006\u0002\u0010\u0006B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0007J\u0014\u0010\u001f\u001a\u00020\u00002\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u001bJ\b\u0010 \u001a\u00020\u0004H\u0016J\u001f\u0010!\u001a\u00020\u00002\u0017\u0010\u0002\u001a\u0013\u0012\u0004\u0012\u00020\u0001\u0012\u0004\u0012\u00020\u00190\u0003\u00a2\u0006\u0002\b\u0005J!\u0010\u0011\u001a\u00020\u00002\u0019\u0010\u0002\u001a\u0015\u0012\u0004\u0012\u00020\u0001\u0012\u0006\u0012\u0004\u0018\u00010\u00120\u0003\u00a2\u0006\u0002\b\u0005J!\u0010\u0013\u001a\u00020\u00002\u0019\u0010\u0002\u001a\u0015\u0012\u0004\u0012\u00020\u0001\u0012\u0006\u0012\u0004\u0018\u00010\u00140\u0003\u00a2\u0006\u0002\b\u0005J\b\u0010\"\u001a\u00020#H\u0016J\u001f\u0010$\u001a\u00020\u00002\u0017\u0010\u0002\u001a\u0013\u0012\u0004\u0012\u00020\u0001\u0012\u0004\u0012\u00020\u00190\u0003\u00a2\u0006\u0002\b\u0005J\u001f\u0010\u0018\u001a\u00020\u00002\u0017\u0010\u0002\u001a\u0013\u0012\u0004\u0012\u00020\u0001\u0012\u0004\u0012\u00020\u00190\u0003\u00a2\u0006\u0002\b\u0005J\u0014\u0010%\u001a\u00020\u00002\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u001bJ\u001f\u0010\u001d\u001a\u00020\u00002\u0017\u0010\u0002\u001a\u0013\u0012\u0004\u0012\u00020\u0001\u0012\u0004\u0012\u00020\u00190\u0003\u00a2\u0006\u0002\b\u0005J\u0018\u0010&\u001a\u00020\u00042\u000e\u0010'\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010)0(H\u0016J\u001f\u0010\u001e\u001a\u00020\u00002\u0017\u0010\u0002\u001a\u0013\u0012\u0004\u0012\u00020\u0001\u0012\u0004\u0012\u00020\u00190\u0003\u00a2\u0006\u0002\b\u0005R\u001f\u0010\b\u001a\u00060\tj\u0002`\n8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\r\u0010\u000e\u001a\u0004\b\u000b\u0010\fR\u0010\u0010\u000f\u001a\u0004\u0018\u00010\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0011\u001a\u0004\u0018\u00010\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0013\u001a\u0004\u0018\u00010\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001f\u0010\u0015\u001a\u00060\tj\u0002`\n8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0017\u0010\u000e\u001a\u0004\b\u0016\u0010\fR\u0010\u0010\u0018\u001a\u0004\u0018\u00010\u0019X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u001a\u001a\b\u0012\u0004\u0012\u00020\u00040\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u00040\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001d\u001a\u0004\u0018\u00010\u0019X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001e\u001a\u00020\u0019X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006*"},
       d2 = {"Lcom/lorrerel/view/customViews/dialogs/DialogConfirmation;", "Lcom/lorrerel/view/customViews/dialogs/IDialog;", "init", "Lkotlin/Function1;", "", "Lkotlin/ExtensionFunctionType;", "(Lkotlin/jvm/functions/Function1;)V", "()V", "detailsBuilder", "Ljava/lang/StringBuilder;", "Lkotlin/text/StringBuilder;", "getDetailsBuilder", "()Ljava/lang/StringBuilder;", "detailsBuilder$delegate", "Lkotlin/Lazy;", "dialog", "Landroid/app/Dialog;", "icon", "Landroid/graphics/drawable/Drawable;", "isAskAgainKey", "Lcom/lorrerel/utils/enums/SettingsUtil;", "messageBuilder", "getMessageBuilder", "messageBuilder$delegate", "negativeButtonName", "", "onCancel", "Lkotlin/Function0;", "onOk", "positiveButtonName", "title", "cancelListener", "closeDialog", "details", "isShowing", "", "message", "okListener", "showDialog", "weakContext", "Ljava/lang/ref/WeakReference;", "Landroid/content/Context;", "app_AcmeRelease"}
 )
-public final class ConfirmationDialog implements IDialog {
+public final class DialogConfirmation implements IDialog {
    private final Lazy messageBuilder$delegate;
    private final Lazy detailsBuilder$delegate;
    private Dialog dialog;
@@ -45,15 +45,15 @@ public final class ConfirmationDialog implements IDialog {
    private Function0<Unit> onOk;
    private Function0<Unit> onCancel;
 
-   public static final DialogConfirmationType access$isAskAgainKey$p(ConfirmationDialog confirmationDialog) {
+   public static final DialogConfirmationType access$isAskAgainKey$p(DialogConfirmation confirmationDialog) {
       return confirmationDialog.isAskAgainKey;
    }
 
-   public static final Function0<Unit> access$getOnOk$p(ConfirmationDialog confirmationDialog) {
+   public static final Function0<Unit> access$getOnOk$p(DialogConfirmation confirmationDialog) {
       return confirmationDialog.onOk;
    }
 
-   public static final Function0<Unit> access$getOnCancel$p(ConfirmationDialog confirmationDialog) {
+   public static final Function0<Unit> access$getOnCancel$p(DialogConfirmation confirmationDialog) {
       return confirmationDialog.onCancel;
    }
 
@@ -67,50 +67,50 @@ public final class ConfirmationDialog implements IDialog {
       return (StringBuilder)delegate.getValue();
    }
 
-   public final ConfirmationDialog setOnOk(Function0<Unit> init) {
-      ConfirmationDialog self = this;
+   public final DialogConfirmation setOnOk(Function0<Unit> init) {
+      DialogConfirmation self = this;
       self.onOk = init;
       return self;
    }
 
-   public final ConfirmationDialog setTitle(Function1<? super IDialog, String> init) {
-      ConfirmationDialog self = this;
+   public final DialogConfirmation setTitle(Function1<? super IDialog, String> init) {
+      DialogConfirmation self = this;
       self.title = init.invoke(self);
       return self;
    }
 
-   public final ConfirmationDialog setOnCancel(Function0<Unit> init) {
-      ConfirmationDialog self = this;
+   public final DialogConfirmation setOnCancel(Function0<Unit> init) {
+      DialogConfirmation self = this;
       self.onCancel = init;
       return self;
    }
 
-   public final ConfirmationDialog setIcon(Function1<? super IDialog, ? extends Drawable> init) {
-      ConfirmationDialog self = this;
+   public final DialogConfirmation setIcon(Function1<? super IDialog, ? extends Drawable> init) {
+      DialogConfirmation self = this;
       self.icon = init.invoke(self);
       return self;
    }
 
-   public final ConfirmationDialog appendMessage(Function1<? super IDialog, String> init) {
-      ConfirmationDialog self = this;
+   public final DialogConfirmation appendMessage(Function1<? super IDialog, String> init) {
+      DialogConfirmation self = this;
       self.getMessageBuilder().append(init.invoke(self));
       return self;
    }
 
-   public final ConfirmationDialog appendDetails(Function1<? super IDialog, String> init) {
-      ConfirmationDialog self = this;
+   public final DialogConfirmation appendDetails(Function1<? super IDialog, String> init) {
+      DialogConfirmation self = this;
       self.getDetailsBuilder().append(init.invoke(self));
       return self;
    }
 
-   public final ConfirmationDialog setPositiveButtonName(Function1<? super IDialog, String> init) {
-      ConfirmationDialog self = this;
+   public final DialogConfirmation setPositiveButtonName(Function1<? super IDialog, String> init) {
+      DialogConfirmation self = this;
       self.positiveButtonName = init.invoke(self);
       return self;
    }
 
-   public final ConfirmationDialog setAskAgainKey(Function1<? super IDialog, ? extends DialogConfirmationType> init) {
-      ConfirmationDialog self = this;
+   public final DialogConfirmation setAskAgainKey(Function1<? super IDialog, ? extends DialogConfirmationType> init) {
+      DialogConfirmation self = this;
       self.isAskAgainKey = init.invoke(self);
       return self;
    }
@@ -210,7 +210,7 @@ public final class ConfirmationDialog implements IDialog {
       IDialog.DefaultImpls.onConfigurationChanged(this, newConfig);
    }
 
-   private ConfirmationDialog() {
+   private DialogConfirmation() {
       this.messageBuilder$delegate = LazyKt.lazy(MessageBuilderFactory.INSTANCE);
       this.detailsBuilder$delegate = LazyKt.lazy(DetailsBuilderFactory.INSTANCE);
       this.title = "";
@@ -218,7 +218,7 @@ public final class ConfirmationDialog implements IDialog {
       this.onCancel = NoOpCancel.INSTANCE;
    }
 
-   public ConfirmationDialog(Function1<? super ConfirmationDialog, Unit> init) {
+   public DialogConfirmation(Function1<? super DialogConfirmation, Unit> init) {
       this();
       init.invoke(this);
    }

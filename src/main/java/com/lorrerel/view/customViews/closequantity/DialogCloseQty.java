@@ -43,7 +43,7 @@ import kotlin.jvm.internal.StringCompanionObject;
  * quantity. The caller configures it through the init function and the with* methods, then calls
  * show.
  */
-public final class CloseQtyDialog implements IDialog {
+public final class DialogCloseQty implements IDialog {
     private Dialog dialog;
     private Context context;
 
@@ -72,45 +72,45 @@ public final class CloseQtyDialog implements IDialog {
      * init receives this dialog before anything else runs, so it is where withPartialClose,
      * withPosition and the listener are set.
      */
-    public CloseQtyDialog(Function1<? super CloseQtyDialog, Unit> init) {
+    public DialogCloseQty(Function1<? super DialogCloseQty, Unit> init) {
         init.invoke(this);
     }
 
-    private CloseQtyDialog() {
+    private DialogCloseQty() {
     }
 
     /**
      * Static accessors used by the text watcher and the listeners below.
      */
-    static String checkInputTextOf(CloseQtyDialog $this, String endTextInput) {
+    static String checkInputTextOf(DialogCloseQty $this, String endTextInput) {
         return $this.checkInputText(endTextInput);
     }
 
-    static String resultInputStringOf(CloseQtyDialog $this) {
+    static String resultInputStringOf(DialogCloseQty $this) {
         return $this.getResultInputString();
     }
 
-    static Function1 getOnEndTextChange(CloseQtyDialog $this) {
+    static Function1 getOnEndTextChange(DialogCloseQty $this) {
         return $this.onEndTextChange;
     }
 
-    static Function0 getOnCancel(CloseQtyDialog $this) {
+    static Function0 getOnCancel(DialogCloseQty $this) {
         return $this.onCancel;
     }
 
-    static Dialog getDialog(CloseQtyDialog $this) {
+    static Dialog getDialog(DialogCloseQty $this) {
         return $this.dialog;
     }
 
-    static void hideErrorOf(CloseQtyDialog $this) {
+    static void hideErrorOf(DialogCloseQty $this) {
         $this.hideError();
     }
 
-    static void showErrorOf(CloseQtyDialog $this) {
+    static void showErrorOf(DialogCloseQty $this) {
         $this.showError();
     }
 
-    static String titleWithAddedTextOf(CloseQtyDialog $this) {
+    static String titleWithAddedTextOf(DialogCloseQty $this) {
         return $this.titleWithAddedText();
     }
 
@@ -119,17 +119,17 @@ public final class CloseQtyDialog implements IDialog {
      * The function is given this dialog, and its result decides whether the quantity field is
      * shown.
      */
-    public final CloseQtyDialog withPartialClose(Function1<? super IDialog, Boolean> init) {
+    public final DialogCloseQty withPartialClose(Function1<? super IDialog, Boolean> init) {
         isPartialClose = init.invoke(this);
         return this;
     }
 
-    public final CloseQtyDialog withPosition(Function1<? super IDialog, TradePosition> init) {
+    public final DialogCloseQty withPosition(Function1<? super IDialog, TradePosition> init) {
         position = init.invoke(this);
         return this;
     }
 
-    public final CloseQtyDialog withEndTextChangeListener(Function1<? super String, Unit> init) {
+    public final DialogCloseQty withEndTextChangeListener(Function1<? super String, Unit> init) {
         onEndTextChange = init;
         return this;
     }
@@ -151,20 +151,20 @@ public final class CloseQtyDialog implements IDialog {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             Intrinsics.checkParameterIsNotNull(s, "s");
-            String error = checkInputTextOf(CloseQtyDialog.this, s.toString());
+            String error = checkInputTextOf(DialogCloseQty.this, s.toString());
             if (error != null) {
                 TextView txtError;
-                Dialog dialog = CloseQtyDialog.getDialog(CloseQtyDialog.this);
+                Dialog dialog = DialogCloseQty.getDialog(DialogCloseQty.this);
                 if (dialog != null && (txtError = (TextView) dialog.findViewById(ViewIds.Id.txtError)) != null) {
                     txtError.setText(error);
                 }
-                showErrorOf(CloseQtyDialog.this);
+                showErrorOf(DialogCloseQty.this);
             } else {
-                hideErrorOf(CloseQtyDialog.this);
+                hideErrorOf(DialogCloseQty.this);
                 TextView txtTitle;
-                Dialog dialog = CloseQtyDialog.getDialog(CloseQtyDialog.this);
+                Dialog dialog = DialogCloseQty.getDialog(DialogCloseQty.this);
                 if (dialog != null && (txtTitle = (TextView) dialog.findViewById(ViewIds.Id.txtTitle)) != null) {
-                    txtTitle.setText(titleWithAddedTextOf(CloseQtyDialog.this));
+                    txtTitle.setText(titleWithAddedTextOf(DialogCloseQty.this));
                 }
             }
         }
@@ -273,7 +273,7 @@ public final class CloseQtyDialog implements IDialog {
         dialog.setOnCancelListener((DialogInterface.OnCancelListener) (new DialogInterface.OnCancelListener() {
             @Override
             public final void onCancel(DialogInterface dialogInterface) {
-                CloseQtyDialog.getOnCancel(CloseQtyDialog.this).invoke();
+                DialogCloseQty.getOnCancel(DialogCloseQty.this).invoke();
             }
         }));
 
