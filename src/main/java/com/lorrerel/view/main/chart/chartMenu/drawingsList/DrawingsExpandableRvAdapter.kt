@@ -13,7 +13,7 @@ import com.lorrerel.R.id.*
 import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.DrawingClickData
 import com.lorrerel.utils.extensions.replaceContent
-import com.lorrerel.view.main.chart.proChart.renderers.drawings.EDrawingType
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.DrawingGroup as EDrawingType
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing
 
 class DrawingsExpandableRvAdapter(

@@ -12,7 +12,7 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.DrawingClickData;
 import com.lorrerel.mvp.BaseMvpFragment;
 import com.lorrerel.mvp.BaseMvpPresenter;
-import com.lorrerel.view.main.chart.proChart.renderers.drawings.EDrawingType;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.DrawingGroup;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public final class DrawingsListFragment extends BaseMvpFragment implements Drawi
     }
 
     @Override
-    public void updateAllList(Map<EDrawingType, List<EDrawing>> map) {
+    public void updateAllList(Map<DrawingGroup, List<EDrawing>> map) {
         Intrinsics.checkParameterIsNotNull(map, "drawings");
         DrawingsExpandableRvAdapter drawingsExpandableRvAdapter = this.mDrawingsExpandableRvAdapter;
         if (drawingsExpandableRvAdapter == null) {

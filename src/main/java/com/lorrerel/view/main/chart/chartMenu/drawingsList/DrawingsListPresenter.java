@@ -4,7 +4,7 @@ import com.lorrerel.core.storage.settings.Settings;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.mvp.BaseMvpView;
 import com.lorrerel.view.main.chart.ChartPresenter;
-import com.lorrerel.view.main.chart.proChart.renderers.drawings.EDrawingType;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.DrawingGroup;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DrawingsListPresenter extends BaseMvpPresenterImpl<DrawingsListView> {
     private final ChartPresenter chartPresenter;
-    private final Map<EDrawingType, List<EDrawing>> drawings = new LinkedHashMap();
+    private final Map<DrawingGroup, List<EDrawing>> drawings = new LinkedHashMap();
 
     public DrawingsListPresenter(ChartPresenter chartPresenter) {
         Intrinsics.checkParameterIsNotNull(chartPresenter, "chartPresenter");
@@ -39,7 +39,7 @@ public final class DrawingsListPresenter extends BaseMvpPresenterImpl<DrawingsLi
         this.drawings.clear();
         Map map = this.drawings;
         Map linkedHashMap = new LinkedHashMap();
-        EDrawingType drawingType = EDrawingType.ADD;
+        DrawingGroup drawingType = DrawingGroup.ADD;
         Iterable<ToolView> toolViews = this.chartPresenter.getToolViews();
         // Capacity is the tool count when known, otherwise 10.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(toolViews, 10));
@@ -47,11 +47,11 @@ public final class DrawingsListPresenter extends BaseMvpPresenterImpl<DrawingsLi
             arrayList.add(dataCacheTool.getDataCacheTool().getToolType());
         }
         linkedHashMap.put(drawingType, (List) arrayList);
-        linkedHashMap.put(EDrawingType.RECENTLY, Settings.Companion.getInstance().getRecentDrawings());
-        linkedHashMap.put(EDrawingType.FIBONACCI, EDrawingType.FIBONACCI.getDrawings());
-        linkedHashMap.put(EDrawingType.GAN, EDrawingType.GAN.getDrawings());
-        linkedHashMap.put(EDrawingType.LINES, EDrawingType.LINES.getDrawings());
-        linkedHashMap.put(EDrawingType.POLYGON, EDrawingType.POLYGON.getDrawings());
+        linkedHashMap.put(DrawingGroup.RECENTLY, Settings.Companion.getInstance().getRecentDrawings());
+        linkedHashMap.put(DrawingGroup.FIBONACCI, DrawingGroup.FIBONACCI.getDrawings());
+        linkedHashMap.put(DrawingGroup.GAN, DrawingGroup.GAN.getDrawings());
+        linkedHashMap.put(DrawingGroup.LINES, DrawingGroup.LINES.getDrawings());
+        linkedHashMap.put(DrawingGroup.POLYGON, DrawingGroup.POLYGON.getDrawings());
         Map linkedHashMap2 = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             if (!((Collection) entry.getValue()).isEmpty()) {
@@ -113,7 +113,7 @@ public final class DrawingsListPresenter extends BaseMvpPresenterImpl<DrawingsLi
         }
     }
 
-    public final Map<EDrawingType, List<EDrawing>> getDrawings() {
+    public final Map<DrawingGroup, List<EDrawing>> getDrawings() {
         return this.drawings;
     }
 

@@ -80,7 +80,7 @@ public final class LinearSpreadRenderer extends BaseRenderer {
                         priceScaleRect != null ? priceScaleRect.right - getChartRect().left : 0,
                         priceScaleRect != null ? priceScaleRect.bottom - getChartRect().top : 0
                 );
-                final String t = linearChart.getNumberFormatter().format(lastPrice);
+                final String t = linearChart.getNumberFormatter().formatNumber(lastPrice);
                 final float y = yScale.toY(lastPrice);
                 // The line starts 2 px inside the window's left edge and ends 1 px before its
                 // right edge.

@@ -126,7 +126,7 @@ public final class MainLinearRenderer extends BaseRenderer {
                             // edge.
                             RectF sizeText = new RectF(left, (window.getBounds().bottom - this.textBoxHeight) - DimensionUtils.dp(3), right, window.getBounds().bottom - DimensionUtils.dp(3));
                             canvas.drawLine(sizeText.left, sizeText.top, sizeText.right, sizeText.bottom, this.linePaint);
-                            String txtValue = window.getNumberScaleRenderer().getFormatter().format(subItem.getValue());
+                            String txtValue = window.getNumberScaleRenderer().getFormatter().formatNumber(subItem.getValue());
                             // The text is centred horizontally by the paint's CENTER alignment,
                             // with its baseline on the box bottom. A value of exactly 0 uses the
                             // negative paint.

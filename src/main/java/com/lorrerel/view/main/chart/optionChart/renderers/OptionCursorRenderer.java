@@ -66,7 +66,7 @@ public final class OptionCursorRenderer extends BaseCursorRenderer {
                         if (rect.contains(getBeginPanCoordinate().x, getBeginPanCoordinate().y)) {
                             // A window without a YScale labels the cursor as 0.0.
                             double yCoord = itWindow.getYScale() != null ? itWindow.getYScale().yToValue(getBeginPanCoordinate().y) : 0.0;
-                            String label = itWindow.getPriceScale().getFormatter().format(yCoord);
+                            String label = itWindow.getPriceScale().getFormatter().formatNumber(yCoord);
 
                             CanvasDrawHelpersKt.drawPointer(canvas, getPointer(), itWindow, yCoord,
                                     getCursorBackgroundColor(), label, getBeginPanCoordinate().y, getCursorTextColor());

@@ -73,7 +73,7 @@ public final class OptionXRenderer extends BaseTimeScaleRenderer {
     double[] values = { paramDouble1, paramDouble2 };
     float maxTextWidth = 0.0F;
     for (double value : values) {
-      String str = iYScaleFormatter.format(value);
+      String str = iYScaleFormatter.formatNumber(value);
       getSettings().getTextPaint().getTextBounds(str, 0, str.length(), getTextRect());
       float textWidth = getTextRect().width() + this.textXOffset * 2.0F;
       if (maxTextWidth < textWidth)
@@ -117,7 +117,7 @@ public final class OptionXRenderer extends BaseTimeScaleRenderer {
     // The step comes from the first and last point x, the pixel span (number of points times bar
     // width) and the label width.
     double rawStep = calculateStep(d3, d2, (float)d1, 0.0F, getPreferredWidth(d2, d3));
-    double step = this.numberFormatter.roundStep(rawStep);
+    double step = this.numberFormatter.correctStep(rawStep);
     double minX = optionChart.getOptionSeries().getMinX();
     double maxX = optionChart.getOptionSeries().getMaxX();
     double value = alignToStep(step, minX);
@@ -137,7 +137,7 @@ public final class OptionXRenderer extends BaseTimeScaleRenderer {
         RectF windowRect = ((ChartWindow)paramWindowContainer.getWindows().get(j)).getRectangle();
         CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getGridPen().getPaint(), f, windowRect.top, f, windowRect.bottom);
       } 
-      String str = this.numberFormatter.format(value);
+      String str = this.numberFormatter.formatNumber(value);
       this.textPaint.getTextBounds(str, 0, str.length(), getTextRect());
       labelRect.set(f - getTextRect().width() / 2, getRectangle().top + this.textYMargin, getTextRect().width() / 2 + f, getRectangle().top + this.textYMargin + getTextRect().height());
       RectF clipRect = getRectangle();

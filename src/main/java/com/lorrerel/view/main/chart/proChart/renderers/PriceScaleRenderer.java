@@ -108,7 +108,7 @@ public final class PriceScaleRenderer extends TerceraChartNumberScaleRenderer {
         // The minimum pixel gap between ticks is one text line plus textYOffset, so labels cannot
         // overlap. The formatter may then adjust the step.
         double stepY = this.calcStep(max, min, this.chartBottom, this.chartTop, textHeight + textYOffset);
-        double adjustedStep = this.numberFormatter.getStep(stepY);
+        double adjustedStep = this.numberFormatter.correctStep(stepY);
         startValue = this.calcStart(adjustedStep, min);
 
         double v = startValue;
@@ -132,7 +132,7 @@ public final class PriceScaleRenderer extends TerceraChartNumberScaleRenderer {
                 }
 
                 // text
-                String text = this.numberFormatter.formatPrice(v);
+                String text = this.numberFormatter.formatNumber(v);
                 // This is integer division: a textHeight of 15 gives 7, which moves the baseline
                 // down so the text sits about centered on the tick.
                 float textPaddingSum = textHeight / 2;
@@ -178,7 +178,7 @@ public final class PriceScaleRenderer extends TerceraChartNumberScaleRenderer {
 
             float textWidth = 0f;
             for (double v : new double[]{min, max}) {
-                String s = this.numberFormatter.formatPrice(v);
+                String s = this.numberFormatter.formatNumber(v);
                 this.getSettings().getTextPaint().getTextBounds(s, 0, s.length(), this.textBoundsRect);
                 float w = this.textBoundsRect.width() + this.textXOffset * 2;
                 textWidth = textWidth < w ? w : textWidth;

@@ -138,7 +138,7 @@ public final class VolumeBarsRenderer extends BaseRenderer {
                             // left each time.
                             do {
                                 float currentX = chartOffset.getX() + right;
-                                float height = Math.abs((float) ((Bar) screenData.getBars().get(xCal)).getValue()) * volumeScale;
+                                float height = Math.abs((float) ((Bar) screenData.getBars().get(xCal)).getVolume()) * volumeScale;
                                 right -= (float) step;
                                 float left = currentX - chartOffset.getX();
                                 // Each bar grows upward from the window bottom.

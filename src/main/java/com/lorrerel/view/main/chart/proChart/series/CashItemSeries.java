@@ -304,7 +304,7 @@ public final class CashItemSeries implements ChartSeries {
                         dayChanged = timeParts.getDay() != bar.getDay();
                     }
                     if (dayChanged) {
-                        bar.setBoundary(ChartPeriod.DAY);
+                        bar.setPeriod(ChartPeriod.DAY);
                     }
                 }
                 if (period < 1440 || customPeriod || irregularPeriod) {
@@ -314,7 +314,7 @@ public final class CashItemSeries implements ChartSeries {
                         weekChanged = true;
                     }
                     if (weekChanged && dayChanged) {
-                        bar.setBoundary(ChartPeriod.WEEK);
+                        bar.setPeriod(ChartPeriod.WEEK);
                         weekChanged = false;
                     }
                 }
@@ -323,7 +323,7 @@ public final class CashItemSeries implements ChartSeries {
                         monthChanged = true;
                     }
                     if (monthChanged && dayChanged) {
-                        bar.setBoundary(ChartPeriod.MONTH);
+                        bar.setPeriod(ChartPeriod.MONTH);
                         monthChanged = false;
                     }
                 }
@@ -332,7 +332,7 @@ public final class CashItemSeries implements ChartSeries {
                         yearChanged = true;
                     }
                     if (yearChanged) {
-                        bar.setBoundary(ChartPeriod.YEAR);
+                        bar.setPeriod(ChartPeriod.YEAR);
                         yearChanged = false;
                     }
                 }
