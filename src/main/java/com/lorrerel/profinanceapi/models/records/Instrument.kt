@@ -1,8 +1,10 @@
 package com.lorrerel.profinanceapi.models.records
 
+import com.lorrerel.profinanceapi.models.enums.EQuoteBarType
 import com.lorrerel.profinanceapi.models.enums.LimitMeasure
 import com.lorrerel.profinanceapi.models.enums.OrderStatus
 import com.lorrerel.profinanceapi.models.enums.PropertyKey
+import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
 /** An instrument the server describes in instrument messages; symbols are built from it per route. */
@@ -85,20 +87,24 @@ class Instrument {
     var maturityCode: Int = 0
     var exerciseStyle: Int = 0
     var strikePrice: Double = 0.0
-    var expirationDate: Long? = null
-    var lastTradingDate: Long? = null
-    var listingDate: Long? = null
+    var expirationDate: Date? = null
+    var lastTradingDate: Date? = null
+    var listingDate: Date? = null
     var variableTicks: String? = null
     var profitType: Byte = 0
     var isFixedRate: Boolean = false
     var routeIds: List<Int> = emptyList()
     var extraRouteIds: List<Int> = emptyList()
     val allRouteIds: MutableSet<Int> = LinkedHashSet()
-    var attributes: List<String> = emptyList()
+    var attributes: MutableList<Any> = ArrayList()
     val properties: MutableMap<PropertyKey, String> = ConcurrentHashMap()
     val localizationMap: ConcurrentHashMap<String, LocalizedName> = ConcurrentHashMap()
     val expirationGroups: ConcurrentHashMap<Long, Any> = ConcurrentHashMap()
     val ytmMap: MutableMap<Int, Double> = ConcurrentHashMap()
+
+    /** Which price the bars and the current price of this instrument follow. */
+    val quoteBarType: EQuoteBarType
+        get() = EQuoteBarType.Companion.fromKey(historyType)
 
     /** Pfix types 3 and 7 carry futures contracts, 4 carries options and 5 forwards. */
     val isFutures: Boolean

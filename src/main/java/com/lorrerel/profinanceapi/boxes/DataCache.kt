@@ -1,0 +1,113 @@
+package com.lorrerel.profinanceapi.boxes
+
+import com.lorrerel.profinanceapi.models.enums.RuleOwnerType
+import com.lorrerel.profinanceapi.models.keys.PositionBalanceID
+import com.lorrerel.profinanceapi.models.keys.SymbolID
+import com.lorrerel.profinanceapi.models.keys.UserList
+import com.lorrerel.profinanceapi.models.records.Account
+import com.lorrerel.profinanceapi.models.records.Alert
+import com.lorrerel.profinanceapi.models.records.Instrument
+import com.lorrerel.profinanceapi.models.records.Order
+import com.lorrerel.profinanceapi.models.records.Position
+import com.lorrerel.profinanceapi.models.records.PositionBalance
+import com.lorrerel.profinanceapi.models.records.Product
+import com.lorrerel.profinanceapi.models.records.RiskPlan
+import com.lorrerel.profinanceapi.models.records.SymbolInfo
+import com.lorrerel.profinanceapi.models.records.Trade
+import com.lorrerel.profinanceapi.models.records.UnfixKey
+import com.lorrerel.profinanceapi.pfix.messages.AccountGroupMessage
+import com.lorrerel.profinanceapi.pfix.messages.PFixAssetMessage
+import com.lorrerel.profinanceapi.pfix.messages.PFixAssetTypeMessage
+import com.lorrerel.profinanceapi.pfix.messages.PFixMamGroupMessage
+import com.lorrerel.profinanceapi.pfix.messages.PammStatusMessage
+import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
+import com.lorrerel.profinanceapi.pfix.messages.RuleMessage
+import com.lorrerel.profinanceapi.pfix.messages.SpreadPlanMessage
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Everything one session with the server has sent: accounts, instruments and symbols, orders,
+ * positions, trades, plans and rules. The boxes fill it while messages arrive.
+ */
+class DataCache {
+    val accounts = ConcurrentHashMap<Int, Account>()
+    val accountsByName = ConcurrentHashMap<String, Account>()
+    val accountsByUserId = ConcurrentHashMap<Int, Account>()
+    val accountGroups = ConcurrentHashMap<Int, AccountGroupMessage>()
+    val mamGroups = ConcurrentHashMap<Int, PFixMamGroupMessage>()
+    val pammStatuses = ConcurrentHashMap<Int, PammStatusMessage>()
+    val rulesByOwner = ConcurrentHashMap<RuleOwnerType, HashMap<Long, HashMap<String, RuleMessage>>>()
+    val spreadPlans = ConcurrentHashMap<Int, SpreadPlanMessage>()
+    var spreadPlan: SpreadPlanMessage? = null
+    val riskPlans = ConcurrentHashMap<Int, RiskPlan>()
+
+    /** The account the user trades on now; the first account known until one is chosen. */
+    var currentAccount: Account? = null
+    var selectedAccount: Account? = null
+        set(value) {
+            field = value
+            if (value != null) currentAccount = value
+        }
+    val selectedAccountName: String?
+        get() = selectedAccount?.accountName
+    val account: Account?
+        get() = currentAccount
+
+    val assetTypesById = ConcurrentHashMap<Int, PFixAssetTypeMessage>()
+    val assetTypesByName = ConcurrentHashMap<String, PFixAssetTypeMessage>()
+    val assets = ConcurrentHashMap<Int, PFixAssetMessage>()
+    /** Cross rates keyed "FROM/TO". */
+    val crossRates = ConcurrentHashMap<String, Double>()
+
+    val routes = ConcurrentHashMap<Int, RouteMessage>()
+    val sourceNames = ConcurrentHashMap<Short, String>()
+    val routeIdsBySourceId = ConcurrentHashMap<Int, HashSet<Int>>()
+    val instruments = ConcurrentHashMap<Int, Instrument>()
+    val instrumentsById = ConcurrentHashMap<Int, Instrument>()
+    val instrumentsByName = ConcurrentHashMap<String, Instrument>()
+    val pfixInstrumentMap = ConcurrentHashMap<Int, Instrument>()
+
+    val symbolMap = ConcurrentHashMap<SymbolID, SymbolInfo>()
+    val symbolsByName = ConcurrentHashMap<String, SymbolInfo>()
+    val symbolsByTradeSession = ConcurrentHashMap<Int, MutableList<SymbolInfo>>()
+    val unfixSymbolMap = ConcurrentHashMap<UnfixKey, List<SymbolInfo>>()
+    val dataSourceSymbolMap = ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>()
+    val dataSourceSubscribers = ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>()
+    val restrictedSymbols: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
+    val restrictedTypes: MutableSet<Int> = Collections.newSetFromMap(ConcurrentHashMap())
+    val subscribeIds: MutableSet<Int> = Collections.newSetFromMap(ConcurrentHashMap())
+    val favorites = ArrayList<SymbolID>()
+    var userListsMap = ConcurrentHashMap<Int, UserList>()
+
+    /** The symbol map under the other names the boxes read it by. */
+    val symbolInfoMap: ConcurrentHashMap<SymbolID, SymbolInfo>
+        get() = symbolMap
+    val symbolInfos: ConcurrentHashMap<SymbolID, SymbolInfo>
+        get() = symbolMap
+
+    val orders = ConcurrentHashMap<Long, Order>()
+    val trades = ConcurrentHashMap<Long, Trade>()
+    val positionsDictionary = ConcurrentHashMap<Long, Position>()
+    val subPositionsDictionary = ConcurrentHashMap<Long, Position>()
+    val positionBalances = ConcurrentHashMap<PositionBalanceID, PositionBalance>()
+    val alerts = ConcurrentHashMap<Int, Alert>()
+    val products = ConcurrentHashMap<Int, Product>()
+
+    /** Forgets everything, for a new session. */
+    fun clear() {
+        listOf(accounts, accountsByName, accountsByUserId, accountGroups, mamGroups, pammStatuses, rulesByOwner,
+            spreadPlans, riskPlans, assetTypesById, assetTypesByName, assets, crossRates, routes, sourceNames,
+            routeIdsBySourceId, instruments, instrumentsById, instrumentsByName, pfixInstrumentMap, symbolMap,
+            symbolsByName, symbolsByTradeSession, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers,
+            userListsMap, orders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
+            products).forEach { it.clear() }
+        restrictedSymbols.clear()
+        restrictedTypes.clear()
+        subscribeIds.clear()
+        favorites.clear()
+        spreadPlan = null
+        currentAccount = null
+        selectedAccount = null
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrerel.profinanceapi.models.enums;
+
+public enum ESValidationState {
+    ALLOWED,
+    NOT_ALLOWED,
+    CONFIRMATION_REQUIRED;
+}

@@ -1,0 +1,6 @@
+package com.lorrerel.profinanceapi.models.keys
+
+import com.lorrerel.profinanceapi.models.enums.ESubscribeLevel
+
+/** A symbol together with the quote level it is subscribed to. */
+data class SymbolSubscription(val symbolID: SymbolID, val subscribeLevel: ESubscribeLevel)

@@ -1,0 +1,9 @@
+package com.lorrerel.profinanceapi.models.keys
+
+/** A watchlist of the user: its symbols as stored instrument ids (see DefaultInstrumentID). */
+class UserList @JvmOverloads constructor(
+    val id: Int,
+    var name: String? = null,
+    var symbols: MutableList<String> = ArrayList(),
+    var isEditable: Boolean = true
+)

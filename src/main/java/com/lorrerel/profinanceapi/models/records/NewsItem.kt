@@ -1,0 +1,15 @@
+package com.lorrerel.profinanceapi.models.records
+
+import java.util.Date
+
+/** One news story of a news route. */
+class NewsItem {
+    var id: Long = 0
+    var routeId: Int = 0
+    var title: String? = null
+    var content: String? = null
+    var source: String? = null
+    var url: String? = null
+    var date: Date = Date(0)
+    var isRead: Boolean = false
+}

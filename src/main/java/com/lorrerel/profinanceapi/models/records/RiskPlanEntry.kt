@@ -1,0 +1,51 @@
+package com.lorrerel.profinanceapi.models.records
+
+import com.lorrerel.profinanceapi.models.enums.ProfitType
+
+/**
+ * The limits a risk plan sets for one route, instrument (or instrument group, or contract) and
+ * product type. A limit the entry leaves open is taken from its parent entry.
+ */
+class RiskPlanEntry {
+    var routeId: Int = -1
+    var instrumentId: Int = -1
+    var instrumentGroupId: Int = -1
+    var contractId: Long = -1
+    var tradableId: Long = -1
+    var productType: Int = 0
+    var parentEntry: RiskPlanEntry? = null
+    var isTradingAllowed: Boolean = true
+    var isBuyAllowed: Boolean = true
+    var isSellAllowed: Boolean = true
+    var isHedgingAllowed: Boolean = true
+    var isDayTradingAllowed: Boolean? = null
+    var isOvernightAllowed: Boolean = true
+    var isShortPositionsAllowed: Boolean = true
+    var isMarketOrdersAllowed: Boolean = true
+    var isLimitOrdersAllowed: Boolean = true
+    var isStopOrdersAllowed: Boolean = true
+    var isStopLimitOrdersAllowed: Boolean = true
+    var isTrailingStopAllowed: Boolean = true
+    var isOcoAllowed: Boolean = true
+    var isCloseOnly: Boolean = false
+    var isDisabled: Boolean = false
+    var isExcluded: Boolean = false
+    var isProfitAvailable: Boolean = true
+    var isStaticPrice: Boolean = false
+    var commissionType: Byte = 0
+    var marginType: Byte = 0
+    var calculationType: Int = 0
+    var marginCoefficient: Double = 1.0
+    var warningMarginCoefficient: Double = 1.0
+    var maxOrderAmount: Double = Double.NaN
+    var maxOrderCount: Int = -1
+    var maxPendingOrders: Int = -1
+    var maxPositionQuantity: Int = -1
+    var profitType: ProfitType = ProfitType.BY_CURRENT_PRICE
+    var marginCoefficients: List<Any> = emptyList()
+
+    val isShortPositionAllowed: Boolean
+        get() = isShortPositionsAllowed
+    val productTypeValue: Int
+        get() = productType
+}

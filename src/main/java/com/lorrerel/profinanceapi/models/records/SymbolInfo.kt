@@ -1,0 +1,134 @@
+package com.lorrerel.profinanceapi.models.records
+
+import com.lorrerel.profinanceapi.models.enums.LimitMeasure
+import com.lorrerel.profinanceapi.models.enums.OrderStatus
+import com.lorrerel.profinanceapi.models.keys.SymbolID
+import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
+import java.math.BigDecimal
+import java.math.MathContext
+import java.math.RoundingMode
+import java.util.Date
+
+/**
+ * One tradable symbol: an instrument on one route, with its names, price and lot steps and its
+ * current quote. Futures and options give one symbol per contract.
+ */
+class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbolID: SymbolID) {
+    var name: String = instrument.name
+    var shortName: String = instrument.shortName
+    var description: String = instrument.description
+    var routeName: String? = null
+    var symbolGroup: String? = instrument.symbolGroup
+    var status: OrderStatus = instrument.status
+    var isDemo: Boolean = false
+    var limitMeasure: LimitMeasure = instrument.limitMeasure
+    var minLimit: Double = instrument.minLimit
+    var maxLimit: Double = instrument.maxLimit
+    var calendarId: Int = instrument.calendarId
+    var contractDetails: String? = null
+    var tickSize: Double = instrument.tickSize
+    var priceIncrement: Double = instrument.priceIncrement
+    var priceDigits: Int = instrument.priceDigits
+    var maxPriceDigits: Int = instrument.maxPriceDigits
+    var volumeDigits: Int = instrument.volumeDigits
+    var precision: Byte = instrument.precision
+    var lotSize: Double = instrument.lotSize
+    var lotStep: Double = instrument.lotStep
+    var strikePrice: Double = instrument.strikePrice
+    var optionStyle: Int = 0
+    var expirationGroup: Any? = null
+    var expirationName: String? = null
+    var expirationDescription: String? = null
+    var expirationDate: Date? = instrument.expirationDate
+    var derivativeDate: Date? = null
+    var tradeSessionStatusId: Int = 0
+    var dataSourceSymbolID: SymbolID? = null
+    /** The continuous-contract symbol standing for this one, if the expiration has one. */
+    var variant: SymbolInfo? = null
+    val attributes: MutableList<Any> = ArrayList()
+
+    var open: Double = Double.NaN
+    var high: Double = Double.NaN
+    var low: Double = Double.NaN
+    var last: Double = Double.NaN
+    var volume: Double = Double.NaN
+    var settlement: Double = Double.NaN
+    var sessionHigh: Double = Double.NaN
+    var sessionLow: Double = Double.NaN
+    var buyPrice: Double = Double.NaN
+    var sellPrice: Double = Double.NaN
+    var priceOffset: Double = 0.0
+
+    val quote: Quote = Quote(this)
+    /** Quote of the data source symbol that feeds this one, when it has one. */
+    val dataSourceQuote: Quote = Quote(this)
+
+    val symbolId: SymbolID
+        get() = symbolID
+    val routeMessage: RouteMessage
+        get() = route
+    val contractSize: BigDecimal
+        get() = BigDecimal.valueOf(instrument.contractSize)
+    /** The currency prices of this symbol are quoted in, for cross rates to the account's. */
+    val currencyPair: String
+        get() = instrument.currency ?: ""
+    val isFuture: Boolean
+        get() = instrument.isFutures
+    val isOption: Boolean
+        get() = instrument.isOptions
+    val isForward: Boolean
+        get() = instrument.isForward
+
+    /** Brings the derived values in line with the step and digit values set last. */
+    fun recalculate() {
+        if (!(tickSize > 0)) tickSize = if (priceIncrement > 0) priceIncrement else BigDecimal.ONE.movePointLeft(precision.toInt()).toDouble()
+        if (!(priceIncrement > 0)) priceIncrement = tickSize
+        if (!(lotStep > 0)) lotStep = 1.0
+        if (!(lotSize > 0)) lotSize = 1.0
+        precision = maxOf(precision.toInt(), BigDecimal.valueOf(tickSize).stripTrailingZeros().scale(), 0).toByte()
+    }
+
+    /** A copy of this symbol under another id, sharing the instrument and route. */
+    fun createVariant(variantID: SymbolID): SymbolInfo {
+        val copy = SymbolInfo(route, instrument, variantID)
+        copy.name = name
+        copy.shortName = shortName
+        copy.description = description
+        copy.routeName = routeName
+        copy.symbolGroup = symbolGroup
+        copy.status = status
+        copy.expirationGroup = expirationGroup
+        copy.expirationName = expirationName
+        copy.expirationDate = expirationDate
+        copy.recalculate()
+        return copy
+    }
+
+    private val tick: BigDecimal
+        get() = BigDecimal.valueOf(tickSize)
+
+    /** How many ticks price is; prices between ticks are rounded to the nearest one. */
+    fun toTicks(price: BigDecimal): BigDecimal = price.divide(tick, 0, RoundingMode.HALF_UP)
+
+    fun fromTicks(ticks: BigDecimal): BigDecimal = ticks.multiply(tick).setScale(precision.toInt(), RoundingMode.HALF_UP)
+
+    fun priceToTicks(price: Double): Long = toTicks(BigDecimal.valueOf(price)).toLong()
+
+    fun priceToTicks(price: BigDecimal): BigDecimal = toTicks(price)
+
+    /** The price ticks away from price; negative ticks go down. */
+    fun shiftByTicks(price: Double, ticks: Double): Double = price + ticks * tickSize
+
+    /** A pip is ten ticks for symbols quoted with a fractional pip, otherwise one tick. */
+    fun shiftByPips(price: Double, pips: Double): Double = shiftByTicks(price, pips * pipInTicks())
+
+    private fun pipInTicks(): Int = if (precision.toInt() == 3 || precision.toInt() == 5) 10 else 1
+
+    /** The current price to close at: the bid for a buy side (0), the ask for a sell side. */
+    fun getCurrentPrice(side: Int): BigDecimal {
+        val price = if (side == 0) quote.bid else quote.ask
+        return if (price.isNaN()) BigDecimal.ZERO else BigDecimal(price.toString(), MathContext.DECIMAL64)
+    }
+
+    override fun toString(): String = name
+}

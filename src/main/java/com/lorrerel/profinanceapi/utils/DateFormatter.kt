@@ -1,0 +1,46 @@
+package com.lorrerel.profinanceapi.utils
+
+import java.text.DateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+/** Formats dates for display in the user's locale. */
+object DateFormatter {
+
+    /** The date in dateStyle, followed by the time in timeStyle when one is given. */
+    @JvmStatic
+    @JvmOverloads
+    fun format(date: Date, dateStyle: DateStyle, timeStyle: DateStyle? = null, timeZone: TimeZone? = null): String {
+        val locale = Locale.getDefault()
+        val format = if (timeStyle == null) DateFormat.getDateInstance(dateStyle.style, locale)
+        else DateFormat.getDateTimeInstance(dateStyle.style, timeStyle.style, locale)
+        if (timeZone != null) format.timeZone = timeZone
+        return format.format(date)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun formatDate(date: Date, dateStyle: DateStyle, timeStyle: DateStyle? = null, timeZone: TimeZone? = null): String =
+        format(date, dateStyle, timeStyle, timeZone)
+
+    /** The date and the time, both in style. */
+    @JvmStatic
+    @JvmOverloads
+    fun formatDateTime(date: Date, style: DateStyle, timeZone: TimeZone? = null): String =
+        format(date, style, style, timeZone)
+
+    /** The time from one date to the other, whichever comes first. */
+    @JvmStatic
+    fun between(from: Date, to: Date): LifeTime {
+        var millis = Math.abs(to.time - from.time)
+        val days = TimeUnit.MILLISECONDS.toDays(millis)
+        millis -= TimeUnit.DAYS.toMillis(days)
+        val hours = TimeUnit.MILLISECONDS.toHours(millis)
+        millis -= TimeUnit.HOURS.toMillis(hours)
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(millis)
+        millis -= TimeUnit.MINUTES.toMillis(minutes)
+        return LifeTime(days, hours, minutes, TimeUnit.MILLISECONDS.toSeconds(millis))
+    }
+}

@@ -1,0 +1,54 @@
+package com.lorrerel.profinanceapi.utils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+/** Formats numbers for display with a given number of fraction digits. */
+public final class NumberFormatter {
+    private NumberFormatter() {
+    }
+
+    private static DecimalFormat formatter(int minFraction, int maxFraction, boolean grouping) {
+        DecimalFormat format = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.getDefault()));
+        format.setMinimumFractionDigits(Math.max(0, minFraction));
+        format.setMaximumFractionDigits(Math.max(Math.max(0, minFraction), maxFraction));
+        format.setGroupingUsed(grouping);
+        format.setGroupingSize(3);
+        format.setRoundingMode(RoundingMode.HALF_UP);
+        return format;
+    }
+
+    /** The value with at least minFraction and at most maxFraction digits; null gives "". */
+    public static String formatDecimal(BigDecimal value, int minFraction, int maxFraction, boolean grouping) {
+        return value == null ? "" : formatter(minFraction, maxFraction, grouping).format(value);
+    }
+
+    /** Like formatDecimal; NaN and infinities give "-". */
+    public static String formatDouble(double value, int minFraction, int maxFraction, boolean grouping) {
+        if (!DoubleUtils.isValid(value)) {
+            return "-";
+        }
+        return formatter(minFraction, maxFraction, grouping).format(new BigDecimal(String.valueOf(value)));
+    }
+
+    /** The multiple of step nearest to value; a step of zero or less leaves value. */
+    public static double roundToStep(double value, double step) {
+        return PriceUtils.round(value, step);
+    }
+
+    /** value rounded to step and shown with exactly precision fraction digits. */
+    public static String formatFixedStep(double value, double step, int precision) {
+        return formatDouble(roundToStep(value, step), precision, precision, false);
+    }
+
+    /** The number of fraction digits a step such as 0.01 stands for (2); steps of 1 or more give 0. */
+    public static int powerOfTen(double step) {
+        if (!(step > 0) || step >= 1) {
+            return 0;
+        }
+        return Math.max(0, new BigDecimal(String.valueOf(step)).stripTrailingZeros().scale());
+    }
+}
