@@ -165,13 +165,14 @@ public final class Market {
         List<Bar> result = new ArrayList<>();
         if (source == null) return result;
         period = Math.max(period, MINUTE);
+        long first = from - Math.floorMod(from, period);
         synchronized (source) {
             Bar current = null;
             for (Bar b : source) {
-                if (b.time < from - period || b.time > to) continue;
+                if (b.time < first || b.time > to) continue;
                 long start = b.time - b.time % period;
                 if (current == null || current.time != start) {
-                    if (current != null && current.time >= from - period) result.add(current);
+                    if (current != null) result.add(current);
                     current = new Bar(start, b.open);
                 }
                 current.add(b.high, 0);

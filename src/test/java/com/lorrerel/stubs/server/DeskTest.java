@@ -88,4 +88,17 @@ public class DeskTest {
         assertEquals(Desk.OrderStatus.REJECTED, big.status);
         assertTrue(demo.positions().isEmpty());
     }
+
+    @Test
+    public void historyAggregatesMinuteBarsIntoTheAskedPeriod() {
+        long now = 1_700_000_000_000L;
+        Market m = new Market(desk.data().instruments, 1L, now);
+        java.util.List<Market.Bar> bars = m.history(1, 5 * Market.MINUTE, now - 60 * Market.MINUTE, now);
+        assertEquals(13, bars.size());
+        for (Market.Bar b : bars) {
+            assertEquals(0, b.time % (5 * Market.MINUTE));
+            assertTrue(b.low <= Math.min(b.open, b.close) && b.high >= Math.max(b.open, b.close));
+        }
+        assertEquals(1.0850, bars.get(bars.size() - 1).close, 1e-9);
+    }
 }
