@@ -16,14 +16,14 @@ class LoginActivity : BaseMvpActivity<BaseMvpView, LoginPresenter>() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
         supportActionBar?.hide()
-        findViewById<android.view.View>(R.id.btnBack).setOnClickListener { onBackPressed() }
+        findViewById<android.view.View>(R.id.btnBack)!!.setOnClickListener { onBackPressed() }
         presenter.attachView(this)
         // A recreated activity gets its fragments back from the fragment manager
         if (savedInstanceState == null) presenter.showStartScreen()
     }
 
     override fun setTitle(title: String) {
-        findViewById<TextView>(R.id.loginToolbarTitle).text = title
+        findViewById<TextView>(R.id.loginToolbarTitle)!!.text = title
         super.setTitle(title)
     }
 

@@ -22,7 +22,7 @@ class ICapLoginVerifyFragment : BaseMvpFragment<ICapLoginVerifyView, ICapLoginVe
         super.onViewCreated(view, savedInstanceState)
         presenter.setupToolbar()
         presenter.setLoginToButton()
-        view.findViewById<View>(R.id.icapVerifyButton).setOnClickListener { presenter.pressVerify() }
+        view.findViewById<View>(R.id.icapVerifyButton)!!.setOnClickListener { presenter.pressVerify() }
     }
 
     fun backPress() {
@@ -30,7 +30,7 @@ class ICapLoginVerifyFragment : BaseMvpFragment<ICapLoginVerifyView, ICapLoginVe
     }
 
     override fun setVerifyButtonText(verifyButtonText: String) {
-        requireView().findViewById<Button>(R.id.icapVerifyButton).text = verifyButtonText
+        requireView().findViewById<Button>(R.id.icapVerifyButton)!!.text = verifyButtonText
     }
 
     companion object {

@@ -25,15 +25,15 @@ class ICapPasswordFragment : BaseMvpFragment<ICapPasswordView, ICapPasswordPrese
         presenter.setupToolbar()
         presenter.setLoginToButton()
         presenter.initKeyboardPassword()
-        val keyboard = view.findViewById<GridLayout>(R.id.icapKeyboard)
+        val keyboard = view.findViewById<GridLayout>(R.id.icapKeyboard)!!
         for (position in 0 until KEY_COUNT) {
             keyboard.addView(Button(requireContext()).apply {
                 text = ((position + 1) % KEY_COUNT).toString()
                 setOnClickListener { presenter.addNumber(position) }
             })
         }
-        view.findViewById<View>(R.id.icapRemoveChar).setOnClickListener { presenter.pressRemoveChar() }
-        view.findViewById<View>(R.id.icapAccess).setOnClickListener { presenter.pressAccess() }
+        view.findViewById<View>(R.id.icapRemoveChar)!!.setOnClickListener { presenter.pressRemoveChar() }
+        view.findViewById<View>(R.id.icapAccess)!!.setOnClickListener { presenter.pressAccess() }
     }
 
     override fun onResume() {
@@ -51,26 +51,26 @@ class ICapPasswordFragment : BaseMvpFragment<ICapPasswordView, ICapPasswordPrese
     }
 
     override fun showProgress() {
-        view?.findViewById<View>(R.id.icapProgress)?.visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.icapProgress)!!?.visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
-        view?.findViewById<View>(R.id.icapProgress)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.icapProgress)!!?.visibility = View.GONE
     }
 
     override fun setUserName(userName: String) {
-        requireView().findViewById<TextView>(R.id.icapUserName).text = userName
+        requireView().findViewById<TextView>(R.id.icapUserName)!!.text = userName
     }
 
     // Each typed character shows as one dot
     override fun setPassword(password: String) {
-        requireView().findViewById<TextView>(R.id.icapPassword).text = "\u2022".repeat(password.length)
+        requireView().findViewById<TextView>(R.id.icapPassword)!!.text = "\u2022".repeat(password.length)
     }
 
     override fun clearPassword() = setPassword("")
 
     override fun setPasswordHint(hint: String) {
-        requireView().findViewById<TextView>(R.id.icapPasswordHint).text = hint
+        requireView().findViewById<TextView>(R.id.icapPasswordHint)!!.text = hint
     }
 
     companion object {

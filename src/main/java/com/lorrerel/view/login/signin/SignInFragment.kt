@@ -23,10 +23,10 @@ class SignInFragment : BaseMvpFragment<SignInView, SignInPresenter>(), SignInVie
     override val presenter: SignInPresenter by lazy { (getCurrentActivity() as LifecycleOwner).currentScope.get<SignInPresenter>() }
 
     private val root get() = requireView()
-    private val edLogin get() = root.findViewById<EditText>(R.id.signInLogin)
-    private val edPassword get() = root.findViewById<EditText>(R.id.signInPassword)
-    private val edExternalAccount get() = root.findViewById<EditText>(R.id.signInExternalAccount)
-    private val cbSavePassword get() = root.findViewById<CheckBox>(R.id.signInSavePassword)
+    private val edLogin get() = root.findViewById<EditText>(R.id.signInLogin)!!
+    private val edPassword get() = root.findViewById<EditText>(R.id.signInPassword)!!
+    private val edExternalAccount get() = root.findViewById<EditText>(R.id.signInExternalAccount)!!
+    private val cbSavePassword get() = root.findViewById<CheckBox>(R.id.signInSavePassword)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_sign_in, container, false)
@@ -42,13 +42,13 @@ class SignInFragment : BaseMvpFragment<SignInView, SignInPresenter>(), SignInVie
         presenter.setupBiometricBoxVisibility()
         presenter.retrievePushNotificationToken()
         presenter.showAnimation()
-        view.findViewById<View>(R.id.signInButton).setOnClickListener { pressLogIn() }
-        view.findViewById<View>(R.id.signInForgot).setOnClickListener { presenter.pressForgot() }
-        view.findViewById<View>(R.id.signInExploreNow).setOnClickListener { presenter.pressExplore() }
-        view.findViewById<View>(R.id.signInRegistration).setOnClickListener { presenter.pressRegistration() }
-        view.findViewById<View>(R.id.signInConnections).setOnClickListener { presenter.pressConnections() }
-        view.findViewById<View>(R.id.signInBiometric).setOnClickListener { presenter.showBiometricAuth() }
-        view.findViewById<View>(R.id.signInLogo).setOnLongClickListener { presenter.showServerInfo(); true }
+        view.findViewById<View>(R.id.signInButton)!!.setOnClickListener { pressLogIn() }
+        view.findViewById<View>(R.id.signInForgot)!!.setOnClickListener { presenter.pressForgot() }
+        view.findViewById<View>(R.id.signInExploreNow)!!.setOnClickListener { presenter.pressExplore() }
+        view.findViewById<View>(R.id.signInRegistration)!!.setOnClickListener { presenter.pressRegistration() }
+        view.findViewById<View>(R.id.signInConnections)!!.setOnClickListener { presenter.pressConnections() }
+        view.findViewById<View>(R.id.signInBiometric)!!.setOnClickListener { presenter.showBiometricAuth() }
+        view.findViewById<View>(R.id.signInLogo)!!.setOnLongClickListener { presenter.showServerInfo(); true }
         cbSavePassword.setOnCheckedChangeListener { _, checked -> if (!checked) presenter.unSavePassword() }
         edLogin.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) = presenter.listenConnection(s.toString())
@@ -83,13 +83,13 @@ class SignInFragment : BaseMvpFragment<SignInView, SignInPresenter>(), SignInVie
     }
 
     override fun showProgress() {
-        root.findViewById<View>(R.id.signInProgress).visibility = View.VISIBLE
-        root.findViewById<View>(R.id.signInButton).isEnabled = false
+        root.findViewById<View>(R.id.signInProgress)!!.visibility = View.VISIBLE
+        root.findViewById<View>(R.id.signInButton)!!.isEnabled = false
     }
 
     override fun hideProgress() {
-        view?.findViewById<View>(R.id.signInProgress)?.visibility = View.GONE
-        view?.findViewById<View>(R.id.signInButton)?.isEnabled = true
+        view?.findViewById<View>(R.id.signInProgress)!!?.visibility = View.GONE
+        view?.findViewById<View>(R.id.signInButton)!!?.isEnabled = true
     }
 
     override fun refreshTexts() {
@@ -97,8 +97,8 @@ class SignInFragment : BaseMvpFragment<SignInView, SignInPresenter>(), SignInVie
         edPassword.hint = getString(R.string.signin_password)
         edExternalAccount.hint = getString(R.string.signin_customer_no)
         cbSavePassword.text = getString(R.string.signin_save_password)
-        root.findViewById<TextView>(R.id.signInButton).text = getString(R.string.signin_button)
-        root.findViewById<TextView>(R.id.signInForgot).text = getString(R.string.signin_forgot)
+        root.findViewById<TextView>(R.id.signInButton)!!.text = getString(R.string.signin_button)
+        root.findViewById<TextView>(R.id.signInForgot)!!.text = getString(R.string.signin_forgot)
     }
 
     override fun setToolbarTitle(title: String) = setTitle(title)
@@ -124,29 +124,29 @@ class SignInFragment : BaseMvpFragment<SignInView, SignInPresenter>(), SignInVie
         show(cbSavePassword, false)
     }
 
-    override fun setConnectionsVisible(visible: Boolean) = show(root.findViewById(R.id.signInConnections), visible)
+    override fun setConnectionsVisible(visible: Boolean) = show(root.findViewById<View>(R.id.signInConnections), visible)
 
     override fun setConnectionName(name: String) {
-        root.findViewById<TextView>(R.id.signInConnections).text = name
+        root.findViewById<TextView>(R.id.signInConnections)!!.text = name
     }
 
     override fun setRegistrationVisible(visible: Boolean) {
-        view?.let { show(it.findViewById(R.id.signInRegistration), visible) }
+        view?.let { show(it.findViewById<View>(R.id.signInRegistration), visible) }
     }
 
-    override fun setForgotPasswordVisible(visible: Boolean) = show(root.findViewById(R.id.signInForgot), visible)
+    override fun setForgotPasswordVisible(visible: Boolean) = show(root.findViewById<View>(R.id.signInForgot), visible)
 
     override fun setExploreNowVisible(visible: Boolean) {
-        view?.let { show(it.findViewById(R.id.signInExploreNow), visible) }
+        view?.let { show(it.findViewById<View>(R.id.signInExploreNow), visible) }
     }
 
-    override fun setBiometricButtonVisible(visible: Boolean) = show(root.findViewById(R.id.signInBiometric), visible)
+    override fun setBiometricButtonVisible(visible: Boolean) = show(root.findViewById<View>(R.id.signInBiometric), visible)
 
-    override fun setBiometricBoxVisible(visible: Boolean) = show(root.findViewById(R.id.signInBiometricBox), visible)
+    override fun setBiometricBoxVisible(visible: Boolean) = show(root.findViewById<View>(R.id.signInBiometricBox), visible)
 
     override fun playLoginAnimation(animate: Boolean) {
         if (!animate) return
-        root.findViewById<View>(R.id.signInLogo).apply { alpha = 0f; animate().alpha(1f).setDuration(600).start() }
+        root.findViewById<View>(R.id.signInLogo)!!.apply { alpha = 0f; animate().alpha(1f).setDuration(600).start() }
     }
 
     override fun showBiometricPrompt() {
@@ -173,8 +173,8 @@ class SignInFragment : BaseMvpFragment<SignInView, SignInPresenter>(), SignInVie
             .show()
     }
 
-    private fun show(view: View, visible: Boolean) {
-        view.visibility = if (visible) View.VISIBLE else View.GONE
+    private fun show(view: View?, visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     companion object {
