@@ -21,7 +21,7 @@ import com.lorrerel.view.login.signin.SignInFragment;
 import com.lorrerel.view.main.MainActivity;
 import com.lorrerel.view.main.changePassword.ChangePasswordFragment;
 import com.lorrerel.view.main.changePassword.ChangePasswordRouter;
-import com.lorrerel.view.main.changePassword.MoreView;
+import com.lorrerel.view.main.changePassword.ChangePasswordType;
 
 public final class LoginRouter extends BaseRouter implements ChangePasswordRouter {
 	private final int containerId = R.id.login_container;
@@ -90,6 +90,6 @@ public final class LoginRouter extends BaseRouter implements ChangePasswordRoute
 
 	public final void goToChangePassword() {
 		// This is shown as a dialog, not placed in the login container.
-		this.showDialog((AppCompatDialogFragment)ChangePasswordFragment.Companion.newInstance(MoreView.CHANGE_PASSWORD), "ChangePasswordFragment");
+		this.showDialog((AppCompatDialogFragment)ChangePasswordFragment.Companion.newInstance(ChangePasswordType.CHANGE_PASSWORD), "ChangePasswordFragment");
 	}
 }

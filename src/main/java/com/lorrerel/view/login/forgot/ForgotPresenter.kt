@@ -41,7 +41,7 @@ class ForgotPresenter(private val context: Context, private val router: LoginRou
             !FieldValidator.validateLogin(login) -> context.getString(R.string.empty_login)
             isNetworkDisconnected() -> context.getString(R.string.Login_NetworkAlertText)
             else -> {
-                router.showLoginScreen()
+                router.goToRecover()
                 return
             }
         }
@@ -97,7 +97,7 @@ class ForgotPresenter(private val context: Context, private val router: LoginRou
                                 when {
                                     response.status == ResponseStatus.STATUS_OK -> {
                                         showAlert(StringManager.getString(R.string.wrong_password_to_email))
-                                        router.showLoginScreen()
+                                        router.goToRecover()
                                     }
                                     else -> {
                                         showAlert(createLocalizedString(response.status, response.minPasswordLength))

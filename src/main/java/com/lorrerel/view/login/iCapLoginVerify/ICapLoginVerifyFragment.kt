@@ -25,7 +25,7 @@ class ICapLoginVerifyFragment : BaseMvpFragment<ICapLoginVerifyView, ICapLoginVe
         view.findViewById<View>(R.id.icapVerifyButton)!!.setOnClickListener { presenter.pressVerify() }
     }
 
-    fun backPress() {
+    override fun backPress() {
         presenter.backPress()
     }
 

@@ -41,7 +41,7 @@ class ICapLoginVerifyPresenter(private val router: LoginRouter) :
     }
 
     fun backPress() {
-        router.toLogin()
+        router.showStartScreen()
     }
 
     fun pressVerify() {

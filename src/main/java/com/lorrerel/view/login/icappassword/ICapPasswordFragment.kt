@@ -46,7 +46,7 @@ class ICapPasswordFragment : BaseMvpFragment<ICapPasswordView, ICapPasswordPrese
         super.onDestroy()
     }
 
-    fun backPress() {
+    override fun backPress() {
         presenter.backPress()
     }
 

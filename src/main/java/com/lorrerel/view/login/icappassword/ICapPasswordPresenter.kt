@@ -143,7 +143,7 @@ class ICapPasswordPresenter(
     }
     
     fun goToMain() {
-        router.navigateToLogin()
+        router.goToMain()
     }
     
     fun backPress() {
@@ -201,7 +201,7 @@ class ICapPasswordPresenter(
                 setFinishConnect(false)
                 passString = ""
                 view?.hideProgress()
-                router.openLoginScreen()
+                router.showStartScreen()
             }
         }
     }
@@ -226,7 +226,7 @@ class ICapPasswordPresenter(
                         message
                     }
                     builder.getOkListener {
-                        router.openLoginScreen()
+                        router.showStartScreen()
                     }
                 }
             })

@@ -64,7 +64,7 @@ class RecoverPresenter(private val context: Context,
                                             // localized text in a plain alert.
                                             DialogManager.createAlertNotification {
                                                 appendMessage { outputMessage }
-                                                getAskAgainKey { router.toLoginScreen() }
+                                                getAskAgainKey { router.goToNextRecover() }
                                             }
                                         else
                                             showAlert(outputMessage)

@@ -68,7 +68,7 @@ class SignInFragment : BaseMvpFragment<SignInView, SignInPresenter>(), SignInVie
         super.onDestroy()
     }
 
-    fun backPress() {
+    override fun backPress() {
         presenter.backPress()
     }
 
