@@ -2,10 +2,10 @@ package com.lorrerel.profinanceapi.models.enums;
 
 public enum ExternalResource {
     NONE(0),
-    TRADING_CENTRAL(1),
-    AUTOCHARTIST(2),
-    AUTOCHARTIST_IFRAME(3),
-    TOKEN_LANG(4);
+    LINK_TOKEN_LANG(1),
+    TRADING_CENTRAL(2),
+    AUTOCHARTIST(3),
+    AUTOCHARTIST_IFRAME(4);
 
     private final int key;
 

@@ -1,0 +1,52 @@
+package com.lorrerel.profinanceapi.externallink;
+
+/**
+ * A web page of an outside provider the server offers in the app's menu. The JSON of the link
+ * message fills the provider's fields; refresh() then works out the address to open.
+ */
+public abstract class ExternalLink {
+    private long id;
+    private String name;
+    private String description;
+    private boolean enabled;
+    protected String url = "";
+
+    public final long getId() {
+        return id;
+    }
+
+    public final void setId(long id) {
+        this.id = id;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    public final String getDescription() {
+        return description;
+    }
+
+    public final void setDescription(String description) {
+        this.description = description;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final String getUrl() {
+        return url;
+    }
+
+    /** Works out url from the provider's fields. */
+    public abstract void refresh();
+}
