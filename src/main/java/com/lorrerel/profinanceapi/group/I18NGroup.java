@@ -1,0 +1,28 @@
+package com.lorrerel.profinanceapi.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+
+/** Group 63 of the protocol. */
+public class I18NGroup extends PFixFieldSet {
+    public I18NGroup() {
+        setTag(63);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new I18NGroup();
+    }
+
+    public Object getDescription() {
+        return getFieldValue(PFixField.FIELD_DESCRIPTION);
+    }
+
+    public Object getLanguage() {
+        return getFieldValue(PFixField.FIELD_LANGUAGE);
+    }
+
+    public Object getName() {
+        return getFieldValue(PFixField.FIELD_NAME);
+    }
+}

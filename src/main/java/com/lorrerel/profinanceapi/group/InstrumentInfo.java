@@ -1,0 +1,56 @@
+package com.lorrerel.profinanceapi.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+
+/** Group 20 of the protocol. */
+public class InstrumentInfo extends PFixFieldSet {
+    public InstrumentInfo() {
+        setTag(20);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new InstrumentInfo();
+    }
+
+    public byte getDayPeriod() {
+        return ((Number) getOrDefault(PFixField.FIELD_DAY_PERIOD, (byte) 0)).byteValue();
+    }
+
+    public void setDayPeriod(byte value) {
+        setField(PFixField.FIELD_DAY_PERIOD, value);
+    }
+
+    public long getId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ID, 0L)).longValue();
+    }
+
+    public void setId(long value) {
+        setField(PFixField.FIELD_ID, value);
+    }
+
+    public Object getUnnecessaryField() {
+        return getFieldValue(PFixField.FIELD_UNNECESSARY_FIELD);
+    }
+
+    public void setDayShift(int value) {
+        setField(PFixField.FIELD_DAY_SHIFT, value);
+    }
+
+    public void setIntraday(boolean value) {
+        setField(PFixField.FIELD_INTRADAY, value);
+    }
+
+    public void setName(String value) {
+        setField(PFixField.FIELD_NAME, value);
+    }
+
+    public void setOnlyPositionCount(boolean value) {
+        setField(PFixField.FIELD_ONLY_POSITION_COUNT, value);
+    }
+
+    public void setSubPeriodType(byte value) {
+        setField(PFixField.FIELD_SUB_PERIOD_TYPE, value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorrerel.profinanceapi.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+
+/** Group 11 of the protocol. */
+public class PropertyGroup extends PFixFieldSet {
+    public PropertyGroup() {
+        setTag(11);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new PropertyGroup();
+    }
+
+    public Object getKey() {
+        return getFieldValue(PFixField.FIELD_KEY);
+    }
+
+    public Object getValue() {
+        return getFieldValue(PFixField.FIELD_VALUE);
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorrerel.profinanceapi.pfix.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import com.lorrerel.profinanceapi.group.CommissionEntryItem;
+import java.util.List;
+
+/** Group 109 of the protocol. */
+public class CommissionEntryGroupBean extends PFixFieldSet {
+    public CommissionEntryGroupBean() {
+        setTag(109);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new CommissionEntryGroupBean();
+    }
+
+    public Object getCurrency() {
+        return getFieldValue(PFixField.FIELD_CURRENCY);
+    }
+
+    public String getDescription() {
+        return (String) getFieldValue(PFixField.FIELD_DESCRIPTION);
+    }
+
+    public List<CommissionEntryItem> getEntries() {
+        return groupsOf(CommissionEntryItem.class);
+    }
+
+    public Integer getType() {
+        return (Integer) getFieldValue(PFixField.FIELD_TYPE);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorrerel.profinanceapi.pfix.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import java.util.List;
+
+/** Group 110 of the protocol. */
+public class CommissionGroupBean extends PFixFieldSet {
+    public CommissionGroupBean() {
+        setTag(110);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new CommissionGroupBean();
+    }
+
+    private List commissionValueGroupBeans;
+
+    public List getCommissionValueGroupBeans() {
+        return commissionValueGroupBeans;
+    }
+}

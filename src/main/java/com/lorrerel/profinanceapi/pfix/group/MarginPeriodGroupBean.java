@@ -1,0 +1,28 @@
+package com.lorrerel.profinanceapi.pfix.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+
+/** Group 117 of the protocol. */
+public class MarginPeriodGroupBean extends PFixFieldSet {
+    public MarginPeriodGroupBean() {
+        setTag(117);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new MarginPeriodGroupBean();
+    }
+
+    public Object getItems() {
+        return getFieldValue(PFixField.FIELD_ITEMS);
+    }
+
+    public double getSamplePeriod() {
+        return ((Number) getOrDefault(PFixField.FIELD_SAMPLE_PERIOD, 0.0)).doubleValue();
+    }
+
+    public Object getStatisticType() {
+        return getFieldValue(PFixField.FIELD_STATISTIC_TYPE);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorrerel.profinanceapi.pfix.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+
+/** Group 118 of the protocol. */
+public class MarginPeriodItemGroupBean extends PFixFieldSet {
+    public MarginPeriodItemGroupBean() {
+        setTag(118);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new MarginPeriodItemGroupBean();
+    }
+
+    public Object getKey() {
+        return getFieldValue(PFixField.FIELD_KEY);
+    }
+
+    public Object getValue() {
+        return getFieldValue(PFixField.FIELD_VALUE);
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorrerel.profinanceapi.pfix.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+
+/** Group 121 of the protocol. */
+public class PortfolioAllocationGroup extends PFixFieldSet {
+    public PortfolioAllocationGroup() {
+        setTag(121);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new PortfolioAllocationGroup();
+    }
+
+    public Object getId() {
+        return getFieldValue(PFixField.FIELD_ID);
+    }
+
+    public Integer getRouteId() {
+        return (Integer) getFieldValue(PFixField.FIELD_ROUTE_ID);
+    }
+
+    public Long getTradableId() {
+        return (Long) getFieldValue(PFixField.FIELD_TRADABLE_ID);
+    }
+
+    public Object getValue() {
+        return getFieldValue(PFixField.FIELD_VALUE);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorrerel.profinanceapi.pfix.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+
+/** Group 122 of the protocol. */
+public class PortfolioInstrumentMonthlyGroup extends PFixFieldSet {
+    public PortfolioInstrumentMonthlyGroup() {
+        setTag(122);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new PortfolioInstrumentMonthlyGroup();
+    }
+
+    public Object getMonthlyValues() {
+        return getFieldValue(PFixField.FIELD_MONTHLY_VALUES);
+    }
+
+    public Object getRouteId() {
+        return getFieldValue(PFixField.FIELD_ROUTE_ID);
+    }
+
+    public int getTradableId() {
+        return ((Number) getOrDefault(PFixField.FIELD_TRADABLE_ID, 0)).intValue();
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorrerel.profinanceapi.pfix.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+
+/** Group 124 of the protocol. */
+public class PortfolioMonthlyValueGroup extends PFixFieldSet {
+    public PortfolioMonthlyValueGroup() {
+        setTag(124);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new PortfolioMonthlyValueGroup();
+    }
+
+    public Object getType() {
+        return getFieldValue(PFixField.FIELD_TYPE);
+    }
+
+    public Object getValue() {
+        return getFieldValue(PFixField.FIELD_VALUE);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorrerel.profinanceapi.pfix.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+
+/** Group 126 of the protocol. */
+public class PortfolioValueGroup extends PFixFieldSet {
+    public PortfolioValueGroup() {
+        setTag(126);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new PortfolioValueGroup();
+    }
+
+    public Object getId() {
+        return getFieldValue(PFixField.FIELD_ID);
+    }
+
+    public Object getValue() {
+        return getFieldValue(PFixField.FIELD_VALUE);
+    }
+}

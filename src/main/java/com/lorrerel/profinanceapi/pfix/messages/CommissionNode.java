@@ -1,0 +1,22 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+
+/** Message type 119 of the protocol. */
+public class CommissionNode extends PFixAbstractMessage {
+    public CommissionNode() {
+        setCode(119);
+    }
+
+    public Object getNodeId() {
+        return getFieldValue(PFixField.FIELD_NODE_ID);
+    }
+
+    public int getParentID() {
+        return ((Number) getOrDefault(PFixField.FIELD_PARENT_ID, 0)).intValue();
+    }
+
+    public Object getParentId() {
+        return getFieldValue(PFixField.FIELD_PARENT_ID);
+    }
+}

@@ -1,0 +1,49 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+
+/** Message type 416 of the protocol. */
+public class PFixAssetTypeMessage extends PFixAbstractMessage {
+    public PFixAssetTypeMessage() {
+        setCode(416);
+    }
+
+    public Object getCurrency() {
+        return getFieldValue(PFixField.FIELD_CURRENCY);
+    }
+
+    public Object getDecimals() {
+        return getFieldValue(PFixField.FIELD_DECIMALS);
+    }
+
+    public Object getId() {
+        return getFieldValue(PFixField.FIELD_ID);
+    }
+
+    public Object getLiqRate() {
+        return getFieldValue(PFixField.FIELD_LIQ_RATE);
+    }
+
+    public double getMinChange() {
+        return ((Number) getOrDefault(PFixField.FIELD_MIN_CHANGE, 0.0)).doubleValue();
+    }
+
+    public String getName() {
+        return (String) getFieldValue(PFixField.FIELD_NAME);
+    }
+
+    public int getPrecision() {
+        return ((Number) getOrDefault(PFixField.FIELD_PRECISION, 0)).intValue();
+    }
+
+    public Object getSymbol() {
+        return getFieldValue(PFixField.FIELD_SYMBOL);
+    }
+
+    private SymbolID symbolId;
+
+    public SymbolID getSymbolId() {
+        return symbolId;
+    }
+}

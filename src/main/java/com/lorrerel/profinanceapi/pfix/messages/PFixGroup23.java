@@ -1,0 +1,16 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+
+/** Group 23 of the protocol. */
+public class PFixGroup23 extends PFixFieldSet {
+    public PFixGroup23() {
+        setTag(23);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new PFixGroup23();
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+
+/** A message of the protocol. */
+public class PFixMessageType94 extends OneTimePasswordMessage {
+}

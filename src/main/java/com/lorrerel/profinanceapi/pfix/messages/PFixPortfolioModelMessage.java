@@ -1,0 +1,23 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+
+/** A message of the protocol. */
+public class PFixPortfolioModelMessage extends PFixAbstractMessage {
+
+    public int getId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ID, 0)).intValue();
+    }
+
+    public Object getInstruments() {
+        return getFieldValue(PFixField.FIELD_INSTRUMENTS);
+    }
+
+    public String getName() {
+        return (String) getFieldValue(PFixField.FIELD_NAME);
+    }
+
+    public String getTitle() {
+        return (String) getFieldValue(PFixField.FIELD_TITLE);
+    }
+}

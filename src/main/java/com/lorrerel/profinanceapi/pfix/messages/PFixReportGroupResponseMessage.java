@@ -1,0 +1,34 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+
+/** Message type 439 of the protocol. */
+public class PFixReportGroupResponseMessage extends PFixAbstractMessage {
+    public PFixReportGroupResponseMessage() {
+        setCode(439);
+    }
+
+    public Object getEntries() {
+        return getFieldValue(PFixField.FIELD_ENTRIES);
+    }
+
+    public Long getReportId() {
+        return (Long) getFieldValue(PFixField.FIELD_REPORT_ID);
+    }
+
+    public String getReportName() {
+        return (String) getFieldValue(PFixField.FIELD_REPORT_NAME);
+    }
+
+    public void setId(long value) {
+        setField(PFixField.FIELD_ID, value);
+    }
+
+    public void setText(String value) {
+        setField(PFixField.FIELD_TEXT, value);
+    }
+
+    public void setType(byte value) {
+        setField(PFixField.FIELD_TYPE, value);
+    }
+}

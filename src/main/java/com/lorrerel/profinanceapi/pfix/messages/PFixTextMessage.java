@@ -1,0 +1,27 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+
+/** A message of the protocol. */
+public class PFixTextMessage extends PFixAbstractMessage {
+
+    public String getHtml() {
+        return (String) getFieldValue(PFixField.FIELD_HTML);
+    }
+
+    public Object getMessageId() {
+        return getFieldValue(PFixField.FIELD_MESSAGE_ID);
+    }
+
+    public Object getParams() {
+        return getFieldValue(PFixField.FIELD_PARAMS);
+    }
+
+    public String getText() {
+        return (String) getFieldValue(PFixField.FIELD_TEXT);
+    }
+
+    public Object getType() {
+        return getFieldValue(PFixField.FIELD_TYPE);
+    }
+}

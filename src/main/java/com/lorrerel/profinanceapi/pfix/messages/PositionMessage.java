@@ -1,0 +1,132 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.enums.CorporateActionType;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+
+/** Message type 17 of the protocol. */
+public class PositionMessage extends BaseMessage {
+    public PositionMessage() {
+        setCode(17);
+    }
+
+    public Object getAccountId() {
+        return getFieldValue(PFixField.FIELD_ACCOUNT_ID);
+    }
+
+    public void setAccountId(Object value) {
+        setField(PFixField.FIELD_ACCOUNT_ID, value);
+    }
+
+    public Double getAccruedInterest() {
+        return (Double) getFieldValue(PFixField.FIELD_ACCRUED_INTEREST);
+    }
+
+    public Double getClosePrice() {
+        return (Double) getFieldValue(PFixField.FIELD_CLOSE_PRICE);
+    }
+
+    public void setClosePrice(Double value) {
+        setField(PFixField.FIELD_CLOSE_PRICE, value);
+    }
+
+    public Double getCommission() {
+        return (Double) getFieldValue(PFixField.FIELD_COMMISSION);
+    }
+
+    private CorporateActionType corporateActionType;
+
+    public CorporateActionType getCorporateActionType() {
+        return corporateActionType;
+    }
+
+    public Object getExerciseStatus() {
+        return getFieldValue(PFixField.FIELD_EXERCISE_STATUS);
+    }
+
+    public Double getOpenPrice() {
+        return (Double) getFieldValue(PFixField.FIELD_OPEN_PRICE);
+    }
+
+    public void setOpenPrice(Double value) {
+        setField(PFixField.FIELD_OPEN_PRICE, value);
+    }
+
+    public Long getOpenTime() {
+        return (Long) getFieldValue(PFixField.FIELD_OPEN_TIME);
+    }
+
+    public double getParentPositionId() {
+        return ((Number) getOrDefault(PFixField.FIELD_PARENT_POSITION_ID, 0.0)).doubleValue();
+    }
+
+    public double getPositionId() {
+        return ((Number) getOrDefault(PFixField.FIELD_POSITION_ID, 0.0)).doubleValue();
+    }
+
+    public void setPositionId(double value) {
+        setField(PFixField.FIELD_POSITION_ID, value);
+    }
+
+    public Object getQuantity() {
+        return getFieldValue(PFixField.FIELD_QUANTITY);
+    }
+
+    public Long getStopLossOrderId() {
+        return (Long) getFieldValue(PFixField.FIELD_STOP_LOSS_ORDER_ID);
+    }
+
+    public Double getSwaps() {
+        return (Double) getFieldValue(PFixField.FIELD_SWAPS);
+    }
+
+    private SymbolID symbolID;
+
+    public SymbolID getSymbolID() {
+        return symbolID;
+    }
+
+    public Long getTakeProfitOrderId() {
+        return (Long) getFieldValue(PFixField.FIELD_TAKE_PROFIT_ORDER_ID);
+    }
+
+    public void setComment(Object value) {
+        setField(PFixField.FIELD_COMMENT, value);
+    }
+
+    public void setCurrency(Object value) {
+        setField(PFixField.FIELD_CURRENCY, value);
+    }
+
+    public void setDescription(Object value) {
+        setField(PFixField.FIELD_DESCRIPTION, value);
+    }
+
+    public void setEntryDate(Object value) {
+        setField(PFixField.FIELD_ENTRY_DATE, value);
+    }
+
+    public void setExitDate(Object value) {
+        setField(PFixField.FIELD_EXIT_DATE, value);
+    }
+
+    public void setSize(Object value) {
+        setField(PFixField.FIELD_SIZE, value);
+    }
+
+    public void setStatus(Object value) {
+        setField(PFixField.FIELD_STATUS, value);
+    }
+
+    public void setSuperPositionId(long value) {
+        setField(PFixField.FIELD_SUPER_POSITION_ID, value);
+    }
+
+    public void setSymbolId(Object value) {
+        setField(PFixField.FIELD_SYMBOL_ID, value);
+    }
+
+    public void setTradeDate(Object value) {
+        setField(PFixField.FIELD_TRADE_DATE, value);
+    }
+}

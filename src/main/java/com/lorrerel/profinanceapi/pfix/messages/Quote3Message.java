@@ -1,0 +1,70 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+
+/** Message type 103 of the protocol. */
+public class Quote3Message extends PFixAbstractMessage {
+    public Quote3Message() {
+        setCode(103);
+    }
+
+    public Long getOpenInterest() {
+        return (Long) getFieldValue(PFixField.FIELD_OPEN_INTEREST);
+    }
+
+    public Double getPrice() {
+        return (Double) getFieldValue(PFixField.FIELD_PRICE);
+    }
+
+    public void setPrice(Double value) {
+        setField(PFixField.FIELD_PRICE, value);
+    }
+
+    public Double getSize() {
+        return (Double) getFieldValue(PFixField.FIELD_SIZE);
+    }
+
+    public void setSize(Double value) {
+        setField(PFixField.FIELD_SIZE, value);
+    }
+
+    public Short getSourceId() {
+        return (Short) getFieldValue(PFixField.FIELD_SOURCE_ID);
+    }
+
+    public Object getSymbolID() {
+        return getFieldValue(PFixField.FIELD_SYMBOL_ID);
+    }
+
+    public Object getSymbolId() {
+        return getFieldValue(PFixField.FIELD_SYMBOL_ID);
+    }
+
+    public Long getTime() {
+        return (Long) getFieldValue(PFixField.FIELD_TIME);
+    }
+
+    public Short getTradingStatus() {
+        return (Short) getFieldValue(PFixField.FIELD_TRADING_STATUS);
+    }
+
+    public void setAmount(Object value) {
+        setField(PFixField.FIELD_AMOUNT, value);
+    }
+
+    public void setAskPrice(Object value) {
+        setField(PFixField.FIELD_ASK_PRICE, value);
+    }
+
+    public void setNote(Object value) {
+        setField(PFixField.FIELD_NOTE, value);
+    }
+
+    public void setType(Integer value) {
+        setField(PFixField.FIELD_TYPE, value);
+    }
+
+    public void setVolume(Object value) {
+        setField(PFixField.FIELD_VOLUME, value);
+    }
+}

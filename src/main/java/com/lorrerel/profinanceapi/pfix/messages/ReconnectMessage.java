@@ -1,0 +1,10 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+
+/** Message type 56 of the protocol. */
+public class ReconnectMessage extends PFixAbstractMessage {
+    public ReconnectMessage() {
+        setCode(56);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+
+/** Message type 64 of the protocol. */
+public class ReportMessage extends PFixAbstractMessage {
+    public ReportMessage() {
+        setCode(64);
+    }
+
+    public String getReportContent() {
+        return (String) getFieldValue(PFixField.FIELD_REPORT_CONTENT);
+    }
+
+    public Object getReportType() {
+        return getFieldValue(PFixField.FIELD_REPORT_TYPE);
+    }
+
+    public boolean isLast() {
+        return (Boolean) getOrDefault(PFixField.FIELD_LAST, false);
+    }
+}

@@ -1,0 +1,197 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import java.util.Date;
+
+/** Message type 99 of the protocol. */
+public class TradingSignalMessage extends PFixAbstractMessage {
+    public TradingSignalMessage() {
+        setCode(99);
+    }
+
+    public String getAttachmentUrl() {
+        return (String) getFieldValue(PFixField.FIELD_ATTACHMENT_URL);
+    }
+
+    public Date getDate() {
+        return (Date) getFieldValue(PFixField.FIELD_DATE);
+    }
+
+    public void setDate(Date value) {
+        setField(PFixField.FIELD_DATE, value);
+    }
+
+    public String getDescription() {
+        return (String) getFieldValue(PFixField.FIELD_DESCRIPTION);
+    }
+
+    public void setDescription(String value) {
+        setField(PFixField.FIELD_DESCRIPTION, value);
+    }
+
+    public Integer getExecutionType() {
+        return (Integer) getFieldValue(PFixField.FIELD_EXECUTION_TYPE);
+    }
+
+    public Long getExpireTime() {
+        return (Long) getFieldValue(PFixField.FIELD_EXPIRE_TIME);
+    }
+
+    public Double getLimitPrice() {
+        return (Double) getFieldValue(PFixField.FIELD_LIMIT_PRICE);
+    }
+
+    public Long getPositionId() {
+        return (Long) getFieldValue(PFixField.FIELD_POSITION_ID);
+    }
+
+    public Object getPriceType() {
+        return getFieldValue(PFixField.FIELD_PRICE_TYPE);
+    }
+
+    public Double getPriceValue() {
+        return (Double) getFieldValue(PFixField.FIELD_PRICE_VALUE);
+    }
+
+    public Integer getPriority() {
+        return (Integer) getFieldValue(PFixField.FIELD_PRIORITY);
+    }
+
+    private productTyp[...] null productType;
+
+    public productTyp[...] null getProductType() {
+        return productType;
+    }
+
+    public void setProductType(productTyp[...] null value) {
+        this.productType = value;
+    }
+
+    public String getScreenUrl() {
+        return (String) getFieldValue(PFixField.FIELD_SCREEN_URL);
+    }
+
+    public Integer getSide() {
+        return (Integer) getFieldValue(PFixField.FIELD_SIDE);
+    }
+
+    public void setSide(Integer value) {
+        setField(PFixField.FIELD_SIDE, value);
+    }
+
+    public Long getSignalID() {
+        return (Long) getFieldValue(PFixField.FIELD_SIGNAL_ID);
+    }
+
+    public Double getStopLossPrice() {
+        return (Double) getFieldValue(PFixField.FIELD_STOP_LOSS_PRICE);
+    }
+
+    public Object getStopLossType() {
+        return getFieldValue(PFixField.FIELD_STOP_LOSS_TYPE);
+    }
+
+    public Object getSymbolID() {
+        return getFieldValue(PFixField.FIELD_SYMBOL_ID);
+    }
+
+    public Object getSymbolName() {
+        return getFieldValue(PFixField.FIELD_SYMBOL_NAME);
+    }
+
+    public Object getSystemId() {
+        return getFieldValue(PFixField.FIELD_SYSTEM_ID);
+    }
+
+    public Double getTakeProfitPrice() {
+        return (Double) getFieldValue(PFixField.FIELD_TAKE_PROFIT_PRICE);
+    }
+
+    public String getTitle() {
+        return (String) getFieldValue(PFixField.FIELD_TITLE);
+    }
+
+    public void setTitle(String value) {
+        setField(PFixField.FIELD_TITLE, value);
+    }
+
+    public Integer getTradeType() {
+        return (Integer) getFieldValue(PFixField.FIELD_TRADE_TYPE);
+    }
+
+    public boolean isBuy() {
+        return (Boolean) getOrDefault(PFixField.FIELD_BUY, false);
+    }
+
+    public void setAttachment(Object value) {
+        setField(PFixField.FIELD_ATTACHMENT, value);
+    }
+
+    public void setCreationDate(Object value) {
+        setField(PFixField.FIELD_CREATION_DATE, value);
+    }
+
+    public void setExpirationDate(Object value) {
+        setField(PFixField.FIELD_EXPIRATION_DATE, value);
+    }
+
+    public void setNotSeen(boolean value) {
+        setField(PFixField.FIELD_NOT_SEEN, value);
+    }
+
+    public void setOrderType(Integer value) {
+        setField(PFixField.FIELD_ORDER_TYPE, value);
+    }
+
+    public void setPrice(Object value) {
+        setField(PFixField.FIELD_PRICE, value);
+    }
+
+    public void setQuantity(Object value) {
+        setField(PFixField.FIELD_QUANTITY, value);
+    }
+
+    public void setSlPrice(Object value) {
+        setField(PFixField.FIELD_SL_PRICE, value);
+    }
+
+    private slPriceTyp[...]ue()] slPriceType;
+
+    public void setSlPriceType(slPriceTyp[...]ue()] value) {
+        this.slPriceType = value;
+    }
+
+    public void setStatus(Object value) {
+        setField(PFixField.FIELD_STATUS, value);
+    }
+
+    public void setStopPrice(Object value) {
+        setField(PFixField.FIELD_STOP_PRICE, value);
+    }
+
+    public void setTpPrice(Object value) {
+        setField(PFixField.FIELD_TP_PRICE, value);
+    }
+
+    private tpPriceTyp[...]ue()] tpPriceType;
+
+    public void setTpPriceType(tpPriceTyp[...]ue()] value) {
+        this.tpPriceType = value;
+    }
+
+    public void setTradingSignalId(Object value) {
+        setField(PFixField.FIELD_TRADING_SIGNAL_ID, value);
+    }
+
+    public void setTradingSystemId(Object value) {
+        setField(PFixField.FIELD_TRADING_SYSTEM_ID, value);
+    }
+
+    public void setTrailingOffset(Object value) {
+        setField(PFixField.FIELD_TRAILING_OFFSET, value);
+    }
+
+    public void setValidity(Integer value) {
+        setField(PFixField.FIELD_VALIDITY, value);
+    }
+}

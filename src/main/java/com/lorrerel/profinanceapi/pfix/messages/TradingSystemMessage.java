@@ -1,0 +1,46 @@
+package com.lorrerel.profinanceapi.pfix.messages;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+
+/** Message type 101 of the protocol. */
+public class TradingSystemMessage extends PFixAbstractMessage {
+    public TradingSystemMessage() {
+        setCode(101);
+    }
+
+    public Object getDescription() {
+        return getFieldValue(PFixField.FIELD_DESCRIPTION);
+    }
+
+    public void setDescription(Object value) {
+        setField(PFixField.FIELD_DESCRIPTION, value);
+    }
+
+    public byte[] getImage() {
+        return (byte[]) getFieldValue(PFixField.FIELD_IMAGE);
+    }
+
+    public Object getName() {
+        return getFieldValue(PFixField.FIELD_NAME);
+    }
+
+    public void setName(Object value) {
+        setField(PFixField.FIELD_NAME, value);
+    }
+
+    public void setAccountId(Object value) {
+        setField(PFixField.FIELD_ACCOUNT_ID, value);
+    }
+
+    public void setRiskLevel(Object value) {
+        setField(PFixField.FIELD_RISK_LEVEL, value);
+    }
+
+    public void setStatus(Object value) {
+        setField(PFixField.FIELD_STATUS, value);
+    }
+
+    public void setTradingSystemId(Object value) {
+        setField(PFixField.FIELD_TRADING_SYSTEM_ID, value);
+    }
+}
