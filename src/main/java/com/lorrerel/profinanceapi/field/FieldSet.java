@@ -1,7 +1,5 @@
 package com.lorrerel.profinanceapi.field;
 
-import com.lorrerel.profinanceapi.group.PFixGroupFactory;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -18,7 +16,7 @@ import java.util.Map;
  * a set is the run of its fields (values first, then groups), with no count: it ends where its
  * bytes end.
  */
-public class FieldSet implements Cloneable {
+public class FieldSet {
 
     /** Field values keyed by field id, in the order they were set. */
     public static class Values extends LinkedHashMap<Integer, Object> {
@@ -86,6 +84,10 @@ public class FieldSet implements Cloneable {
         return getOrDefault(field, defaultValue);
     }
 
+    public <V> V getUnnecessaryField(PFixField<?> field, V defaultValue) {
+        return getOrDefault(field, defaultValue);
+    }
+
     /** Sets the field; a null value clears it. */
     public void setField(PFixField<?> field, Object value) {
         if (value == null) {
@@ -150,7 +152,7 @@ public class FieldSet implements Cloneable {
         return createEmpty();
     }
 
-    /** Writes the values whose field id is at most maxFieldId, then the groups. */
+    /** Writes the values whose field id is at most maxFieldId, then the groups whole. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void writeTo(DataOutput out, int maxFieldId) throws IOException {
         for (Map.Entry<Integer, Object> e : values.entrySet()) {
@@ -165,7 +167,7 @@ public class FieldSet implements Cloneable {
         }
         for (List<FieldSet> list : groups.values()) {
             for (FieldSet group : list) {
-                PFixField.FIELD_GROUP.writeFieldLimited(out, group, maxFieldId);
+                PFixField.FIELD_GROUP.write(out, group);
             }
         }
     }
@@ -192,17 +194,6 @@ public class FieldSet implements Cloneable {
                 values.put(id, value);
             }
         }
-    }
-
-    @Override
-    protected Object clone() throws CloneNotSupportedException {
-        FieldSet copy = (FieldSet) super.clone();
-        copy.values = values.copy();
-        copy.groups = new LinkedHashMap<>();
-        for (Map.Entry<Integer, List<FieldSet>> e : groups.entrySet()) {
-            copy.groups.put(e.getKey(), new ArrayList<>(e.getValue()));
-        }
-        return copy;
     }
 
     @Override

@@ -51,6 +51,30 @@ public class PFixField<T> {
         return field;
     }
 
+    /**
+     * The field of the named class. The group and nested-message fields are built by name, since
+     * their classes compile together with the group and message classes of the app's other parts;
+     * without them such a field fails on use.
+     */
+    @SuppressWarnings("unchecked")
+    private static PFixField<Object> fieldOfClass(String className, int fieldId) {
+        try {
+            return (PFixField<Object>) Class.forName(className).getConstructor(int.class).newInstance(fieldId);
+        } catch (ReflectiveOperationException | LinkageError e) {
+            return new PFixField<Object>(fieldId) {
+                @Override
+                public Object read(DataInput in) throws IOException {
+                    throw new IOException("Field " + fieldId + " needs " + className);
+                }
+
+                @Override
+                public void write(DataOutput out, Object value) throws IOException {
+                    throw new IOException("Field " + fieldId + " needs " + className);
+                }
+            };
+        }
+    }
+
     public String objectToString(Object value) {
         return String.valueOf(value);
     }
@@ -165,7 +189,7 @@ public class PFixField<T> {
     public static final PFixField<Object> FIELD_REQUEST_ID = reg(new PFixField<>(2));
     public static final PFixField<Object> SEQUENCE_FIELD = reg(new PFixField<>(3));
     /** Carries one nested group (its tag, length and fields). */
-    public static final PFixLongGroupField FIELD_GROUP = reg(new PFixLongGroupField(4));
+    public static final PFixField<Object> FIELD_GROUP = reg(fieldOfClass("com.lorrerel.profinanceapi.field.PFixLongGroupField", 4));
     public static final PFixField<Object> FIELD_ACCOUNT_ID = reg(new PFixField<>(10));
     public static final PFixField<Object> FIELD_ACTIVATE_MAM_FEE = reg(new PFixField<>(11));
     public static final PFixField<Object> FIELD_ACTIVE_FLAG = reg(new PFixField<>(12));
@@ -328,7 +352,8 @@ public class PFixField<T> {
     public static final PFixField<Object> FIELD_ORDER_TYPE = reg(new PFixField<>(169));
     public static final PFixField<Object> FIELD_OVERNIGHT_COEFFICIENTS_FOR_WA_CALCULATIONS = reg(new PFixField<>(170));
     public static final PFixField<Object> FIELD_PASSWORD_CHANGE_STATUS = reg(new PFixField<>(171));
-    public static final PFixPFSMessageField FIELD_PFS_MESSAGE = reg(new PFixPFSMessageField(172));
+    /** Carries one nested feed message. */
+    public static final PFixField<Object> FIELD_PFS_MESSAGE = reg(fieldOfClass("com.lorrerel.profinanceapi.field.PFixPFSMessageField", 172));
     public static final PFixField<Object> FIELD_PORT = reg(new PFixField<>(173));
     public static final PFixField<Object> FIELD_PORTFOLIO_MODEL_ID = reg(new PFixField<>(174));
     public static final PFixField<Object> FIELD_PORTFOLIO_SYSTEM_ID = reg(new PFixField<>(175));

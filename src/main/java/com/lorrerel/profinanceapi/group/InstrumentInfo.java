@@ -30,10 +30,6 @@ public class InstrumentInfo extends PFixFieldSet {
         setField(PFixField.FIELD_ID, value);
     }
 
-    public Object getUnnecessaryField() {
-        return getFieldValue(PFixField.FIELD_UNNECESSARY_FIELD);
-    }
-
     public void setDayShift(int value) {
         setField(PFixField.FIELD_DAY_SHIFT, value);
     }

@@ -2,6 +2,8 @@ package com.lorrerel.profinanceapi.group;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Group 105 of the protocol. */
 public class RiskPlanGroup extends PFixFieldSet {
@@ -74,8 +76,11 @@ public class RiskPlanGroup extends PFixFieldSet {
         return (Double) getFieldValue(PFixField.FIELD_MARGIN_COEFFICIENT);
     }
 
-    public Object getMarginCoefficients() {
-        return getFieldValue(PFixField.FIELD_MARGIN_COEFFICIENTS);
+    private final List<MarginCoefficientGroup> marginCoefficients = new ArrayList<>();
+
+    /** The margin coefficients of the group, filled by the decoder. */
+    public List<MarginCoefficientGroup> getMarginCoefficients() {
+        return marginCoefficients;
     }
 
     public Double getMarginType() {

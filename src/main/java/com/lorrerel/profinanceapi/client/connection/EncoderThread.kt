@@ -5,7 +5,8 @@ import com.lorrerel.profinanceapi.field.PFixField
 import com.lorrerel.profinanceapi.pfix.messages.AbstractProtocolMessage
 import com.lorrerel.profinanceapi.pfix.messages.Message
 import com.lorrerel.profinanceapi.pfix.messages.PFixPfsNestedMessage
-import com.lorrerel.profinanceapi.pfix.ssl.PFixSslContextFactory
+import com.lorrerel.profinanceapi.pfix.client.ClientMessageCoders
+import com.lorrerel.profinanceapi.ssl.SslContextHolder
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.IOException
@@ -28,7 +29,7 @@ class EncoderThread internal constructor(private val messageEncoder: PFixClientM
     private fun encode() {
         val code = message.code
         messageEncoder.registerMessage(message, code)
-        var encoder = MessageCoderRegistry.getInstance().getEncoder(Integer.valueOf(code))
+        var encoder = ClientMessageCoders.Companion.getInstance().getEncoder(Integer.valueOf(code))
         bostream.reset()
         if (encoder == null) {
             // no direct encoder for this message: wrap it into a nested message
@@ -40,7 +41,7 @@ class EncoderThread internal constructor(private val messageEncoder: PFixClientM
                 return
             }
             message = feedMessage
-            encoder = MessageCoderRegistry.getInstance().getEncoder(Integer.valueOf(message.code))
+            encoder = ClientMessageCoders.Companion.getInstance().getEncoder(Integer.valueOf(message.code))
         }
         if (null != encoder) {
             encoder.encode(message, maxFieldId, dostream)
@@ -67,7 +68,7 @@ class EncoderThread internal constructor(private val messageEncoder: PFixClientM
 
             val url = URL(protocol + messageEncoder.host + ":" + messageEncoder.port)
             if (messageEncoder.isSecure) {
-                val ctx = PFixSslContextFactory.getTlsContext(messageEncoder.allowUnVerifiedSSL)
+                val ctx = SslContextHolder.getTlsContext(messageEncoder.allowUnVerifiedSSL)
 
                 val sf = ctx!!.socketFactory
 

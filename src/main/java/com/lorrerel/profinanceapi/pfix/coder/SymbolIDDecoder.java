@@ -10,12 +10,11 @@ public abstract class SymbolIDDecoder
      * Only the route and tradable id come from the field set. Unboxing throws NullPointerException
      * if either value is null.
      */
-    public final SymbolID generateSymbolID(PFixFieldSet fieldSet) {
+    public final SymbolID generateSymbolID(com.lorrerel.profinanceapi.field.FieldSet fieldSet) {
         Long tradableId = (Long) fieldSet.getFieldValue(PFixField.FIELD_TRADABLE_INSTRUMENT_ID);
         Integer routeId = (Integer) fieldSet.getFieldValue(PFixField.FIELD_ROUTE_ID);
         int route = routeId;
         long tradable = tradableId;
-        // mask 12 leaves the last two constructor parameters at their defaults
-        return new SymbolID(route, tradable, false, 0, 12, null);
+        return new SymbolID(route, tradable, false, -1);
     }
 }

@@ -46,7 +46,7 @@ public final class TradingSignalMessageDecoder implements AbstractMessageDecoder
       Object tradableInstrumentId = fields.getFieldValue(PFixField.FIELD_TRADABLE_INSTRUMENT_ID);
       long tradableInstrumentIdValue = ((Number) tradableInstrumentId).longValue();
       // Mask 12 leaves the third and fourth constructor arguments at their defaults
-      message.setSymbolId(new SymbolID(routeIdValue, tradableInstrumentIdValue, false, 0, 12, null));
+      message.setSymbolId(new SymbolID(routeIdValue, tradableInstrumentIdValue, false, -1));
       message.setDate(fields.getUnnecessaryFieldValue(PFixField.FIELD_DATE, null));
       message.setDescription(fields.getUnnecessaryFieldValue(PFixField.FIELD_TRADING_SIGNAL_DESCRIPTION, null));
       Object notSeen = fields.getUnnecessaryFieldValue(PFixField.FIELD_TRADING_SIGNAL_NOT_SEEN, Boolean.valueOf(false));

@@ -20,6 +20,17 @@ public class PFixFieldSet extends FieldSet {
         super(body);
     }
 
+    /** The set itself when it is a PFixFieldSet, else a PFixFieldSet holding its fields and groups. */
+    public static PFixFieldSet of(FieldSet fields) {
+        if (fields instanceof PFixFieldSet) {
+            return (PFixFieldSet) fields;
+        }
+        PFixFieldSet copy = new PFixFieldSet(fields.getTag());
+        copy.getValues().putAll(fields.getValues());
+        copy.getGroups().putAll(fields.getGroups());
+        return copy;
+    }
+
     @Override
     public FieldSet createEmpty() {
         return createGroup();

@@ -8,12 +8,6 @@ public class CustodialPlanMessage extends AbstractPFSFeedMessage {
         setMessageType(415);
     }
 
-    private Object groups;
-
-    public Object getGroups() {
-        return groups;
-    }
-
     private Object id;
 
     public Object getId() {

@@ -84,6 +84,10 @@ public final class PFixMessageFactory {
         }
     }
 
+    public final PFixAbstractMessage newMessage(@NotNull com.lorrerel.profinanceapi.field.FieldSet fieldSet) {
+        return newMessage(PFixFieldSet.of(fieldSet));
+    }
+
     /**
      * Companion object for the message factory. Guarantees a singleton instance of it.
      */

@@ -1,6 +1,9 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import java.util.ArrayList;
+import java.util.List;
+import com.lorrerel.profinanceapi.group.ReportEntry;
 
 /** Message type 439 of the protocol. */
 public class PFixReportGroupResponseMessage extends PFixAbstractMessage {
@@ -8,8 +11,11 @@ public class PFixReportGroupResponseMessage extends PFixAbstractMessage {
         setCode(439);
     }
 
-    public Object getEntries() {
-        return getFieldValue(PFixField.FIELD_ENTRIES);
+    private final List<ReportEntry> entries = new ArrayList<>();
+
+    /** The report rows, filled by the decoder. */
+    public List<ReportEntry> getEntries() {
+        return entries;
     }
 
     public Long getReportId() {

@@ -1,11 +1,19 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
 
 /** Message type 103 of the protocol. */
 public class Quote3Message extends PFixAbstractMessage {
+
     public Quote3Message() {
         setCode(103);
+    }
+
+    /** A trade quote of the given symbol. */
+    public Quote3Message(SymbolID symbolId) {
+        this();
+        setSymbolId(symbolId);
     }
 
     public Long getOpenInterest() {

@@ -1,6 +1,9 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import java.util.ArrayList;
+import java.util.List;
+import com.lorrerel.profinanceapi.group.RiskPlanGroup;
 
 /** Message type 123 of the protocol. */
 public class RiskPlanMessage extends AbstractPFSFeedMessage {
@@ -48,16 +51,13 @@ public class RiskPlanMessage extends AbstractPFSFeedMessage {
         this.description = value;
     }
 
-    private Object groups;
-
-    public Object getGroups() {
-        return groups;
+    public List<RiskPlanGroup> getGroups() {
+        return riskPlanGroups;
     }
 
-    private Object id;
-
-    public Object getId() {
-        return id;
+    /** The plan id, which the decoder sets as the risk plan id. */
+    public long getId() {
+        return riskPlanID;
     }
 
     private String name;
@@ -70,9 +70,10 @@ public class RiskPlanMessage extends AbstractPFSFeedMessage {
         this.name = value;
     }
 
-    private Object riskPlanGroups;
+    private final List<RiskPlanGroup> riskPlanGroups = new ArrayList<>();
 
-    public Object getRiskPlanGroups() {
+    /** The plan's groups, filled by the decoder. */
+    public List<RiskPlanGroup> getRiskPlanGroups() {
         return riskPlanGroups;
     }
 

@@ -2,6 +2,7 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import java.util.Date;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 
 /** Message type 99 of the protocol. */
 public class TradingSignalMessage extends PFixAbstractMessage {
@@ -57,13 +58,13 @@ public class TradingSignalMessage extends PFixAbstractMessage {
         return (Integer) getFieldValue(PFixField.FIELD_PRIORITY);
     }
 
-    private productTyp[...] null productType;
+    private ProductType productType;
 
-    public productTyp[...] null getProductType() {
+    public ProductType getProductType() {
         return productType;
     }
 
-    public void setProductType(productTyp[...] null value) {
+    public void setProductType(ProductType value) {
         this.productType = value;
     }
 
@@ -155,9 +156,9 @@ public class TradingSignalMessage extends PFixAbstractMessage {
         setField(PFixField.FIELD_SL_PRICE, value);
     }
 
-    private slPriceTyp[...]ue()] slPriceType;
+    private PriceType2 slPriceType;
 
-    public void setSlPriceType(slPriceTyp[...]ue()] value) {
+    public void setSlPriceType(PriceType2 value) {
         this.slPriceType = value;
     }
 
@@ -173,9 +174,9 @@ public class TradingSignalMessage extends PFixAbstractMessage {
         setField(PFixField.FIELD_TP_PRICE, value);
     }
 
-    private tpPriceTyp[...]ue()] tpPriceType;
+    private PriceType2 tpPriceType;
 
-    public void setTpPriceType(tpPriceTyp[...]ue()] value) {
+    public void setTpPriceType(PriceType2 value) {
         this.tpPriceType = value;
     }
 
