@@ -819,4 +819,6 @@ public class PFixField<T> {
     public static final PFixField<Object> FIELD_NOT_SEEN = reg(new PFixField<>(632));
     public static final PFixField<Object> FIELD_TERM = reg(new PFixField<>(633));
     public static final PFixField<Object> FIELD_YIELD = reg(new PFixField<>(634));
+    public static final PFixField<Object> FIELD_COUNTER_ID = reg(new PFixField<>(635));
+    public static final PFixField<Object> FIELD_SETTLEMENT_DATE = reg(new PFixField<>(636));
 }

@@ -49,4 +49,12 @@ public class InstrumentInfo extends PFixFieldSet {
     public void setSubPeriodType(byte value) {
         setField(PFixField.FIELD_SUB_PERIOD_TYPE, value);
     }
+
+    public void setAllowedOperations(Object value) {
+        setField(PFixField.FIELD_ALLOWED_OPERATIONS, value);
+    }
+
+    public void setAllowedOrderTypes(Object value) {
+        setField(PFixField.FIELD_ALLOWED_ORDER_TYPES, value);
+    }
 }

@@ -3,7 +3,8 @@ package com.lorrerel.profinanceapi.group;
 import kotlin.Metadata;
 
 import com.lorrerel.profinanceapi.pfix.messages.PFixGroup23;
-import com.lorrerel.profinanceapi.pfix.messages.SessionEvent;
+import com.lorrerel.profinanceapi.pfix.group.*;
+import com.lorrerel.profinanceapi.field.FieldSet;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import com.lorrerel.profinanceapi.utils.sparse.SparseArrayCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PFixGroupFactory {
     public static final Companion Companion = new Companion(null);
     private static final PFixGroupFactory INSTANCE = new PFixGroupFactory();
-    private final SparseArrayCompat<PFixFieldSet> groupBuilders = new SparseArrayCompat<>();
+    private final SparseArrayCompat<FieldSet> groupBuilders = new SparseArrayCompat<>();
 
     public static final PFixGroupFactory getInstance() {
         return INSTANCE;
@@ -27,11 +28,11 @@ public final class PFixGroupFactory {
         this.groupBuilders.put(2, new SubscribeGroupBean());
         this.groupBuilders.put(3, new LineGroupBean());
         this.groupBuilders.put(4, new PFixGroup4());
-        this.groupBuilders.put(5, new SymbolIDDecoder());
+        this.groupBuilders.put(5, new PFixGroup5());
         this.groupBuilders.put(6, new PFixGroup6());
         this.groupBuilders.put(7, new QuoteEntry());
-        this.groupBuilders.put(8, new MessageDecoder());
-        this.groupBuilders.put(9, new EConnectionsError());
+        this.groupBuilders.put(8, new PFixGroup8());
+        this.groupBuilders.put(9, new PFixGroup9());
         this.groupBuilders.put(10, new NewsMessageEntry());
         this.groupBuilders.put(11, new PropertyGroup());
         this.groupBuilders.put(54, new GroupForKeyValueGroupBean());
@@ -46,12 +47,12 @@ public final class PFixGroupFactory {
         this.groupBuilders.put(21, new PammStatisticsGroupBean());
         this.groupBuilders.put(20, new InstrumentInfo());
         this.groupBuilders.put(24, new PFixGroup24());
-        this.groupBuilders.put(22, new SessionEvent());
+        this.groupBuilders.put(22, new PFixGroup22());
         this.groupBuilders.put(23, new PFixGroup23());
         this.groupBuilders.put(25, new PFixGroup25());
         this.groupBuilders.put(26, new ExpirationDateGroup());
         this.groupBuilders.put(27, new SpreadPlanLeg());
-        this.groupBuilders.put(28, new CommissionEntry());
+        this.groupBuilders.put(28, new CommissionEntryGroupBean());
         this.groupBuilders.put(29, new MarginGroup());
         this.groupBuilders.put(91, new PFixGroup91());
         this.groupBuilders.put(30, new ClusterNodeGroupBean());
@@ -61,7 +62,7 @@ public final class PFixGroupFactory {
         this.groupBuilders.put(35, new CommissionEntryItem());
         this.groupBuilders.put(36, new CommissionValueGroupBean());
         this.groupBuilders.put(37, new AssetAccountGroup());
-        this.groupBuilders.put(58, new MoreView());
+        this.groupBuilders.put(58, new PFixGroup58());
         this.groupBuilders.put(38, new PFixGroup38());
         this.groupBuilders.put(39, new PFixGroup39());
         this.groupBuilders.put(40, new VariableTickGroupBean());
@@ -94,18 +95,47 @@ public final class PFixGroupFactory {
         this.groupBuilders.put(92, new DocumentGroup());
         this.groupBuilders.put(93, new PFixGroup93());
         this.groupBuilders.put(94, new PFixGroup94());
-        this.groupBuilders.put(95, new BaseRenderer());
-        this.groupBuilders.put(96, new AbstractProtocolMessage());
+        this.groupBuilders.put(95, new PFixGroup95());
+        this.groupBuilders.put(96, new PFixGroup96());
         this.groupBuilders.put(55, new PFixGroup55());
+        this.groupBuilders.put(100, new CommissionResponseGroup());
+        this.groupBuilders.put(101, new InstrumentAttribute());
+        this.groupBuilders.put(102, new MamGroupEntry());
+        this.groupBuilders.put(103, new MarginCoefficientGroup());
+        this.groupBuilders.put(104, new ReportEntry());
+        this.groupBuilders.put(105, new RiskPlanGroup());
+        this.groupBuilders.put(106, new SourceGroupBean());
+        this.groupBuilders.put(107, new AssetAccountGroupBean());
+        this.groupBuilders.put(108, new AssetBalanceGroupBean());
+        this.groupBuilders.put(109, new CommissionGroupBean());
+        this.groupBuilders.put(110, new CustodialGroupBean());
+        this.groupBuilders.put(111, new DayPeriodGroupBean());
+        this.groupBuilders.put(112, new ExpirationDateGroupBean());
+        this.groupBuilders.put(113, new FundInvestorGroupBean());
+        this.groupBuilders.put(114, new I18NGroupBean());
+        this.groupBuilders.put(115, new KeyValueGroupBean());
+        this.groupBuilders.put(116, new MarginPeriodGroupBean());
+        this.groupBuilders.put(117, new MarginPeriodItemGroupBean());
+        this.groupBuilders.put(118, new MarkupEntryGroup());
+        this.groupBuilders.put(119, new OptionsForUnderlierGroup());
+        this.groupBuilders.put(120, new PortfolioAllocationGroup());
+        this.groupBuilders.put(121, new PortfolioInstrumentMonthlyGroup());
+        this.groupBuilders.put(122, new PortfolioMonthlyRankGroup());
+        this.groupBuilders.put(123, new PortfolioMonthlyValueGroup());
+        this.groupBuilders.put(124, new PortfolioReturnGroup());
+        this.groupBuilders.put(125, new PortfolioValueGroup());
+        this.groupBuilders.put(126, new StrikeInfo());
+        this.groupBuilders.put(127, new TradeSessionPeriodGroupBean());
+        this.groupBuilders.put(128, new com.lorrerel.profinanceapi.pfix.groups.ProductDefinition());
     }
 
-    public final PFixFieldSet createGroup(int id) {
-        PFixFieldSet builder = this.groupBuilders.get(id);
+    public final FieldSet createGroup(int id) {
+        FieldSet builder = this.groupBuilders.get(id);
         if (builder == null) {
             return new PFixFieldSet(id);
         }
 
-        PFixFieldSet group = builder.createGroup();
+        FieldSet group = builder.createGroup();
         Intrinsics.checkExpressionValueIsNotNull(group, "groupBuilder.createGroup()");
         return group;
     }

@@ -18,7 +18,7 @@ public class PropertyGroup extends PFixFieldSet {
         return getFieldValue(PFixField.FIELD_KEY);
     }
 
-    public Object getValue() {
-        return getFieldValue(PFixField.FIELD_VALUE);
+    public Integer getValue() {
+        return (Integer) getFieldValue(PFixField.FIELD_VALUE);
     }
 }

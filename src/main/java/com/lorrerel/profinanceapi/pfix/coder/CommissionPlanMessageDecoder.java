@@ -2,7 +2,7 @@ package com.lorrerel.profinanceapi.pfix.coder;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
-import com.lorrerel.profinanceapi.group.CommissionEntry;
+import com.lorrerel.profinanceapi.pfix.group.CommissionEntryGroupBean;
 import com.lorrerel.profinanceapi.pfix.messages.CommissionPlanMessage;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
 
@@ -80,18 +80,18 @@ public final class CommissionPlanMessageDecoder implements AbstractMessageDecode
         // whatever defaults it has.
         List<PFixFieldSet> group = fields.getGroup(28);
         if (group != null) {
-            HashMap<Integer, List<CommissionEntry>> hashMap = new HashMap<>();
-            HashMap<Integer, List<CommissionEntry>> hashMap2 = new HashMap<>();
-            List<CommissionEntry> arrayList = new ArrayList<>();
+            HashMap<Integer, List<CommissionEntryGroupBean>> hashMap = new HashMap<>();
+            HashMap<Integer, List<CommissionEntryGroupBean>> hashMap2 = new HashMap<>();
+            List<CommissionEntryGroupBean> arrayList = new ArrayList<>();
             for (PFixFieldSet fieldSet : group) {
-                // Group members that are not CommissionEntry instances are skipped without error.
-                if (fieldSet instanceof CommissionEntry) {
-                    arrayList.add((CommissionEntry) fieldSet);
+                // Group members that are not CommissionEntryGroupBean instances are skipped without error.
+                if (fieldSet instanceof CommissionEntryGroupBean) {
+                    arrayList.add((CommissionEntryGroupBean) fieldSet);
                 }
             }
             // Entries with a group id are grouped by group, the others by instrument
-            for (CommissionEntry commissionEntry : arrayList) {
-                List<CommissionEntry> list;
+            for (CommissionEntryGroupBean commissionEntry : arrayList) {
+                List<CommissionEntryGroupBean> list;
 
                 // A negative group id marks an entry that belongs to no group. Group id 0 still
                 // counts as a group.

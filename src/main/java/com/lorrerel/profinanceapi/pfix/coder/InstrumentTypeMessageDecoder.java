@@ -65,7 +65,7 @@ public final class InstrumentTypeMessageDecoder implements AbstractMessageDecode
         commissionNode2.setSuperId(((Number) required2).intValue());
         // The localized names are replaced on every decode, so names from an earlier decode of the
         // same type are dropped.
-        commissionNode2.setLocalizedNames(new ConcurrentHashMap<String, String>());
+        commissionNode2.setLocalizations(new ConcurrentHashMap<String, String>());
         List<PFixFieldSet> group = fields.getGroup(11);
         if (group != null) {
             for (PFixFieldSet fieldSet : group) {

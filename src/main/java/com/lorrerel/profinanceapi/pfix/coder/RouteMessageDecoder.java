@@ -31,17 +31,17 @@ public final class RouteMessageDecoder implements AbstractMessageDecoder {
         routeMessage.setActiveFlag(((Number) activeFlag).byteValue());
         routeMessage.setRouteInfo((String) fieldSet.getFieldValue(PFixField.FIELD_ROUTE_INFO));
         Object allowOrderTypeModification = fieldSet.getUnnecessaryFieldValue(PFixField.FIELD_ALLOW_ORDER_TYPE_MODIFICATION, false);
-        routeMessage.setAllowOrderTypeModification(((Boolean) allowOrderTypeModification).booleanValue());
+        routeMessage.setTypeModification(((Boolean) allowOrderTypeModification).booleanValue());
         Object allowAmountModification = fieldSet.getUnnecessaryFieldValue(PFixField.FIELD_ALLOW_AMOUNT_MODIFICATION, false);
-        routeMessage.setAllowAmountModification(((Boolean) allowAmountModification).booleanValue());
+        routeMessage.setAmountModification(((Boolean) allowAmountModification).booleanValue());
         Object allowTifModification = fieldSet.getUnnecessaryFieldValue(PFixField.FIELD_ALLOW_TIF_MODIFICATION, false);
-        routeMessage.setAllowTifModification(((Boolean) allowTifModification).booleanValue());
+        routeMessage.setTifModification(((Boolean) allowTifModification).booleanValue());
         Object allowPriceModification = fieldSet.getUnnecessaryFieldValue(PFixField.FIELD_ALLOW_PRICE_MODIFICATION, false);
-        routeMessage.setAllowPriceModification(((Boolean) allowPriceModification).booleanValue());
+        routeMessage.setPriceModification(((Boolean) allowPriceModification).booleanValue());
         Object allowOperationTypeModification = fieldSet.getUnnecessaryFieldValue(PFixField.FIELD_ALLOW_OPERATION_TYPE_MODIFICATION, false);
-        routeMessage.setAllowOperationTypeModification(((Boolean) allowOperationTypeModification).booleanValue());
+        routeMessage.setOperationTypeModification(((Boolean) allowOperationTypeModification).booleanValue());
         Object allowExpirationDateModification = fieldSet.getUnnecessaryFieldValue(PFixField.FIELD_ALLOW_EXPIRATION_DATE_MODIFICATION, false);
-        routeMessage.setAllowExpirationDateModification(((Boolean) allowExpirationDateModification).booleanValue());
+        routeMessage.setExpirationDateModification(((Boolean) allowExpirationDateModification).booleanValue());
         // An absent trade route ID falls back to the route ID, e.g. route 12 without one gets
         // trade route 12. The fallback lookup runs even when the field is present.
         Object tradeRouteId = fieldSet.getUnnecessaryFieldValue(PFixField.FIELD_TRADE_ROUTE_ID, fieldSet.getFieldValue(PFixField.FIELD_ROUTE_ID));
@@ -72,9 +72,9 @@ public final class RouteMessageDecoder implements AbstractMessageDecoder {
         if (!(clusterNodes == null || clusterNodes.isEmpty())) {
             ArrayList<Integer> nodeIds = new ArrayList<>();
             for (ClusterNodeGroupBean clusterNode : (List<ClusterNodeGroupBean>) clusterNodes) {
-                nodeIds.add(Integer.valueOf(clusterNode.getNodeID()));
+                nodeIds.add(Integer.valueOf(clusterNode.getNodeId()));
             }
-            routeMessage.setClusterNodeIDs(nodeIds);
+            routeMessage.setQuoteNodes(nodeIds);
         }
         return routeMessage;
     }

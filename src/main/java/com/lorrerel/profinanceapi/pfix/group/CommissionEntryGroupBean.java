@@ -5,10 +5,10 @@ import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import com.lorrerel.profinanceapi.group.CommissionEntryItem;
 import java.util.List;
 
-/** Group 109 of the protocol. */
+/** Group 28 of the protocol. */
 public class CommissionEntryGroupBean extends PFixFieldSet {
     public CommissionEntryGroupBean() {
-        setTag(109);
+        setTag(28);
     }
 
     @Override
@@ -30,5 +30,13 @@ public class CommissionEntryGroupBean extends PFixFieldSet {
 
     public Integer getType() {
         return (Integer) getFieldValue(PFixField.FIELD_TYPE);
+    }
+
+    public Integer getInstrumentGroupId() {
+        return (Integer) getFieldValue(PFixField.FIELD_INSTRUMENT_GROUP_ID);
+    }
+
+    public Integer getInstrumentId() {
+        return (Integer) getFieldValue(PFixField.FIELD_INSTRUMENT_ID);
     }
 }

@@ -4,10 +4,10 @@ import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import java.util.List;
 
-/** Group 110 of the protocol. */
+/** Group 109 of the protocol. */
 public class CommissionGroupBean extends PFixFieldSet {
     public CommissionGroupBean() {
-        setTag(110);
+        setTag(109);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 111 of the protocol. */
+/** Group 110 of the protocol. */
 public class CustodialGroupBean extends PFixFieldSet {
     public CustodialGroupBean() {
-        setTag(111);
+        setTag(110);
     }
 
     @Override

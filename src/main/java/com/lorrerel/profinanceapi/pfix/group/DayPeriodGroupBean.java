@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 112 of the protocol. */
+/** Group 111 of the protocol. */
 public class DayPeriodGroupBean extends PFixFieldSet {
     public DayPeriodGroupBean() {
-        setTag(112);
+        setTag(111);
     }
 
     @Override

@@ -6,10 +6,10 @@ import java.math.BigDecimal;
 import java.util.List;
 import com.lorrerel.profinanceapi.group.VariableTickGroupBean;
 
-/** Group 113 of the protocol. */
+/** Group 112 of the protocol. */
 public class ExpirationDateGroupBean extends PFixFieldSet {
     public ExpirationDateGroupBean() {
-        setTag(113);
+        setTag(112);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 114 of the protocol. */
+/** Group 113 of the protocol. */
 public class FundInvestorGroupBean extends PFixFieldSet {
     public FundInvestorGroupBean() {
-        setTag(114);
+        setTag(113);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 115 of the protocol. */
+/** Group 114 of the protocol. */
 public class I18NGroupBean extends PFixFieldSet {
     public I18NGroupBean() {
-        setTag(115);
+        setTag(114);
     }
 
     @Override
@@ -14,8 +14,8 @@ public class I18NGroupBean extends PFixFieldSet {
         return new I18NGroupBean();
     }
 
-    public Object getId() {
-        return getFieldValue(PFixField.FIELD_ID);
+    public String getId() {
+        return (String) getFieldValue(PFixField.FIELD_ID);
     }
 
     public Object getName() {

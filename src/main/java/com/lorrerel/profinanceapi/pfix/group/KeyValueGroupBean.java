@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 116 of the protocol. */
+/** Group 115 of the protocol. */
 public class KeyValueGroupBean extends PFixFieldSet {
     public KeyValueGroupBean() {
-        setTag(116);
+        setTag(115);
     }
 
     @Override

@@ -2,11 +2,12 @@ package com.lorrerel.profinanceapi.pfix.group;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import com.lorrerel.profinanceapi.models.enums.StatisticType;
 
-/** Group 117 of the protocol. */
+/** Group 116 of the protocol. */
 public class MarginPeriodGroupBean extends PFixFieldSet {
     public MarginPeriodGroupBean() {
-        setTag(117);
+        setTag(116);
     }
 
     @Override
@@ -22,7 +23,9 @@ public class MarginPeriodGroupBean extends PFixFieldSet {
         return ((Number) getOrDefault(PFixField.FIELD_SAMPLE_PERIOD, 0.0)).doubleValue();
     }
 
-    public Object getStatisticType() {
-        return getFieldValue(PFixField.FIELD_STATISTIC_TYPE);
+    private StatisticType statisticType;
+
+    public StatisticType getStatisticType() {
+        return statisticType;
     }
 }

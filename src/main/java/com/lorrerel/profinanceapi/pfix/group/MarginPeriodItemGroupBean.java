@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 118 of the protocol. */
+/** Group 117 of the protocol. */
 public class MarginPeriodItemGroupBean extends PFixFieldSet {
     public MarginPeriodItemGroupBean() {
-        setTag(118);
+        setTag(117);
     }
 
     @Override

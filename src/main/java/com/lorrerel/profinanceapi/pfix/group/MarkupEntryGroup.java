@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 119 of the protocol. */
+/** Group 118 of the protocol. */
 public class MarkupEntryGroup extends PFixFieldSet {
     public MarkupEntryGroup() {
-        setTag(119);
+        setTag(118);
     }
 
     @Override

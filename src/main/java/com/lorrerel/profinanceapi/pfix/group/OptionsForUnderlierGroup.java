@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 120 of the protocol. */
+/** Group 119 of the protocol. */
 public class OptionsForUnderlierGroup extends PFixFieldSet {
     public OptionsForUnderlierGroup() {
-        setTag(120);
+        setTag(119);
     }
 
     @Override

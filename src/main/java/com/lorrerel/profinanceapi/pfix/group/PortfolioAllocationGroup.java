@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 121 of the protocol. */
+/** Group 120 of the protocol. */
 public class PortfolioAllocationGroup extends PFixFieldSet {
     public PortfolioAllocationGroup() {
-        setTag(121);
+        setTag(120);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 122 of the protocol. */
+/** Group 121 of the protocol. */
 public class PortfolioInstrumentMonthlyGroup extends PFixFieldSet {
     public PortfolioInstrumentMonthlyGroup() {
-        setTag(122);
+        setTag(121);
     }
 
     @Override

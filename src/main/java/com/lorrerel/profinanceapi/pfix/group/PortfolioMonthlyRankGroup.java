@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 123 of the protocol. */
+/** Group 122 of the protocol. */
 public class PortfolioMonthlyRankGroup extends PFixFieldSet {
     public PortfolioMonthlyRankGroup() {
-        setTag(123);
+        setTag(122);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 124 of the protocol. */
+/** Group 123 of the protocol. */
 public class PortfolioMonthlyValueGroup extends PFixFieldSet {
     public PortfolioMonthlyValueGroup() {
-        setTag(124);
+        setTag(123);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 125 of the protocol. */
+/** Group 124 of the protocol. */
 public class PortfolioReturnGroup extends PFixFieldSet {
     public PortfolioReturnGroup() {
-        setTag(125);
+        setTag(124);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.group;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
-/** Group 126 of the protocol. */
+/** Group 125 of the protocol. */
 public class PortfolioValueGroup extends PFixFieldSet {
     public PortfolioValueGroup() {
-        setTag(126);
+        setTag(125);
     }
 
     @Override

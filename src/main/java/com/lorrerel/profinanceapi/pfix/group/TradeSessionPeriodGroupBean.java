@@ -4,10 +4,10 @@ import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import java.util.List;
 
-/** Group 128 of the protocol. */
+/** Group 127 of the protocol. */
 public class TradeSessionPeriodGroupBean extends PFixFieldSet {
     public TradeSessionPeriodGroupBean() {
-        setTag(128);
+        setTag(127);
     }
 
     @Override

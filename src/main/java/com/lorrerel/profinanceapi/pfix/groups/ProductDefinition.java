@@ -4,10 +4,10 @@ import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import com.lorrerel.profinanceapi.models.enums.ProductBasisType;
 
-/** Group 129 of the protocol. */
+/** Group 128 of the protocol. */
 public class ProductDefinition extends PFixFieldSet {
     public ProductDefinition() {
-        setTag(129);
+        setTag(128);
     }
 
     @Override

@@ -2,9 +2,14 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
 
 /** A message of the protocol. */
 public abstract class BaseMessage extends PFixAbstractMessage {
+
+    public Object getAccountId() {
+        return getFieldValue(PFixField.FIELD_ACCOUNT_ID);
+    }
 
     public void setAccountId(Object value) {
         setField(PFixField.FIELD_ACCOUNT_ID, value);
@@ -32,6 +37,10 @@ public abstract class BaseMessage extends PFixAbstractMessage {
         this.productType = value;
     }
 
+    public Object getQuantity() {
+        return getFieldValue(PFixField.FIELD_QUANTITY);
+    }
+
     public void setQuantity(Object value) {
         setField(PFixField.FIELD_QUANTITY, value);
     }
@@ -46,5 +55,15 @@ public abstract class BaseMessage extends PFixAbstractMessage {
 
     public void setType(Integer value) {
         setField(PFixField.FIELD_TYPE, value);
+    }
+
+    private SymbolID symbolId;
+
+    public SymbolID getSymbolId() {
+        return symbolId;
+    }
+
+    public void setSymbolId(SymbolID value) {
+        this.symbolId = value;
     }
 }

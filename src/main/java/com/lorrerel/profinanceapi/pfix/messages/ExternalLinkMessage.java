@@ -1,6 +1,7 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.enums.ExternalResource;
 
 /** Message type 92 of the protocol. */
 public class ExternalLinkMessage extends PFixAbstractMessage {
@@ -28,7 +29,9 @@ public class ExternalLinkMessage extends PFixAbstractMessage {
         return (String) getFieldValue(PFixField.FIELD_NAME);
     }
 
-    public Object getResourceType() {
-        return getFieldValue(PFixField.FIELD_RESOURCE_TYPE);
+    private ExternalResource resourceType;
+
+    public ExternalResource getResourceType() {
+        return resourceType;
     }
 }

@@ -6,6 +6,7 @@ import java.util.Date;
 import com.lorrerel.profinanceapi.group.ExpirationDateGroup;
 import com.lorrerel.profinanceapi.group.I18NGroup;
 import com.lorrerel.profinanceapi.group.InstrumentAttribute;
+import com.lorrerel.profinanceapi.models.enums.InstrumentState;
 import java.util.List;
 import com.lorrerel.profinanceapi.group.OptionContractGroup;
 import com.lorrerel.profinanceapi.group.PropertyGroup;
@@ -219,8 +220,10 @@ public class InstrumentMessage extends PFixAbstractMessage {
         return (Byte) getFieldValue(PFixField.FIELD_SETTLEMENT_TYPE);
     }
 
-    public Object getState() {
-        return getFieldValue(PFixField.FIELD_STATE);
+    private InstrumentState state;
+
+    public InstrumentState getState() {
+        return state;
     }
 
     public Double getStrikePrice() {

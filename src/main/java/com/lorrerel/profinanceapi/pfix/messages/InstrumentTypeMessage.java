@@ -2,6 +2,7 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import java.util.concurrent.ConcurrentHashMap;
+import com.lorrerel.profinanceapi.models.records.LocalizedName;
 
 /** Message type 31 of the protocol. */
 public class InstrumentTypeMessage extends PFixAbstractMessage {
@@ -9,20 +10,22 @@ public class InstrumentTypeMessage extends PFixAbstractMessage {
         setCode(31);
     }
 
-    private ConcurrentHashMap<String,String> localizations;
+    private ConcurrentHashMap<String, String> localizations = new ConcurrentHashMap<>();
 
-    public ConcurrentHashMap<String,String> getLocalizations() {
+    /** Texts of the type by localization key. */
+    public ConcurrentHashMap<String, String> getLocalizations() {
         return localizations;
     }
 
-    private ConcurrentHashMap<String,String> localizedNames;
-
-    public ConcurrentHashMap<String,String> getLocalizedNames() {
-        return localizedNames;
+    public void setLocalizations(ConcurrentHashMap<String, String> value) {
+        this.localizations = value;
     }
 
-    public void setLocalizedNames(ConcurrentHashMap<String,String> value) {
-        this.localizedNames = value;
+    private final ConcurrentHashMap<String, LocalizedName> localizedNames = new ConcurrentHashMap<>();
+
+    /** The type's names by language. */
+    public ConcurrentHashMap<String, LocalizedName> getLocalizedNames() {
+        return localizedNames;
     }
 
     public void setInstrumentTypeId(int value) {

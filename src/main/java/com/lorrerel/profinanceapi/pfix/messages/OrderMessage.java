@@ -1,6 +1,8 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.enums.OrderStatus;
+import com.lorrerel.profinanceapi.models.enums.PriceType2;
 
 /** Message type 27 of the protocol. */
 public class OrderMessage extends BaseMessage {
@@ -64,10 +66,6 @@ public class OrderMessage extends BaseMessage {
         setField(PFixField.FIELD_MODIFICATION_TIME, value);
     }
 
-    public void setOrderId(Object value) {
-        setField(PFixField.FIELD_ORDER_ID, value);
-    }
-
     public void setOrderPrice(Object value) {
         setField(PFixField.FIELD_ORDER_PRICE, value);
     }
@@ -114,5 +112,23 @@ public class OrderMessage extends BaseMessage {
 
     public void setVolume(Object value) {
         setField(PFixField.FIELD_VOLUME, value);
+    }
+
+    private OrderStatus orderStatus;
+
+    public void setOrderStatus(OrderStatus value) {
+        this.orderStatus = value;
+    }
+
+    private PriceType2 priceType;
+
+    public void setPriceType(PriceType2 value) {
+        this.priceType = value;
+    }
+
+    private PriceType2 secondaryPriceType;
+
+    public void setSecondaryPriceType(PriceType2 value) {
+        this.secondaryPriceType = value;
     }
 }

@@ -45,16 +45,16 @@ public class PFixAlertMessage extends PFixAbstractMessage {
         return getFieldValue(PFixField.FIELD_MESSAGE);
     }
 
-    public Object getOrderType() {
-        return getFieldValue(PFixField.FIELD_ORDER_TYPE);
+    public Integer getOrderType() {
+        return (Integer) getFieldValue(PFixField.FIELD_ORDER_TYPE);
     }
 
     public Object getPrice() {
         return getFieldValue(PFixField.FIELD_PRICE);
     }
 
-    public Object getPriceType() {
-        return getFieldValue(PFixField.FIELD_PRICE_TYPE);
+    public Integer getPriceType() {
+        return (Integer) getFieldValue(PFixField.FIELD_PRICE_TYPE);
     }
 
     public Object getTradableId() {

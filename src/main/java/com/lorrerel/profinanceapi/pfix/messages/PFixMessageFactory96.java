@@ -9,6 +9,6 @@ implements PFixMessageFactory.IPFixMessageFactory {
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixMessageType96();
+        return new SourceListMessage();
     }
 }

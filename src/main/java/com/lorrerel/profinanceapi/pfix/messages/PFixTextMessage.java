@@ -21,7 +21,7 @@ public class PFixTextMessage extends PFixAbstractMessage {
         return (String) getFieldValue(PFixField.FIELD_TEXT);
     }
 
-    public Object getType() {
-        return getFieldValue(PFixField.FIELD_TYPE);
+    public Double getType() {
+        return (Double) getFieldValue(PFixField.FIELD_TYPE);
     }
 }

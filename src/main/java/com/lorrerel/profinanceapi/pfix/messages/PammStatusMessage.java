@@ -1,6 +1,9 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.group.FundInvestorGroupBean;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Message type 74 of the protocol. */
 public class PammStatusMessage extends PFixAbstractMessage {
@@ -16,7 +19,12 @@ public class PammStatusMessage extends PFixAbstractMessage {
         return getFieldValue(PFixField.FIELD_CHANGE_TYPE);
     }
 
-    public Object getFundInvestors() {
-        return getFieldValue(PFixField.FIELD_FUND_INVESTORS);
+    /** The fund's investors by account id. */
+    public Map<Integer, FundInvestorGroupBean> getFundInvestors() {
+        Map<Integer, FundInvestorGroupBean> investors = new HashMap<>();
+        for (FundInvestorGroupBean investor : groupsOf(FundInvestorGroupBean.class)) {
+            investors.put(investor.getAccountId(), investor);
+        }
+        return investors;
     }
 }

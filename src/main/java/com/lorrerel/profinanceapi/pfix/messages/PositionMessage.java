@@ -2,20 +2,13 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.models.enums.CorporateActionType;
+import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 
 /** Message type 17 of the protocol. */
 public class PositionMessage extends BaseMessage {
     public PositionMessage() {
         setCode(17);
-    }
-
-    public Object getAccountId() {
-        return getFieldValue(PFixField.FIELD_ACCOUNT_ID);
-    }
-
-    public void setAccountId(Object value) {
-        setField(PFixField.FIELD_ACCOUNT_ID, value);
     }
 
     public Double getAccruedInterest() {
@@ -40,8 +33,14 @@ public class PositionMessage extends BaseMessage {
         return corporateActionType;
     }
 
-    public Object getExerciseStatus() {
-        return getFieldValue(PFixField.FIELD_EXERCISE_STATUS);
+    private OptionExerciseStatus exerciseStatus;
+
+    public OptionExerciseStatus getExerciseStatus() {
+        return exerciseStatus;
+    }
+
+    public void setExerciseStatus(OptionExerciseStatus value) {
+        this.exerciseStatus = value;
     }
 
     public Double getOpenPrice() {
@@ -68,10 +67,6 @@ public class PositionMessage extends BaseMessage {
         setField(PFixField.FIELD_POSITION_ID, value);
     }
 
-    public Object getQuantity() {
-        return getFieldValue(PFixField.FIELD_QUANTITY);
-    }
-
     public Long getStopLossOrderId() {
         return (Long) getFieldValue(PFixField.FIELD_STOP_LOSS_ORDER_ID);
     }
@@ -80,10 +75,9 @@ public class PositionMessage extends BaseMessage {
         return (Double) getFieldValue(PFixField.FIELD_SWAPS);
     }
 
-    private SymbolID symbolID;
-
+    /** The same symbol as getSymbolId. */
     public SymbolID getSymbolID() {
-        return symbolID;
+        return getSymbolId();
     }
 
     public Long getTakeProfitOrderId() {
@@ -120,10 +114,6 @@ public class PositionMessage extends BaseMessage {
 
     public void setSuperPositionId(long value) {
         setField(PFixField.FIELD_SUPER_POSITION_ID, value);
-    }
-
-    public void setSymbolId(Object value) {
-        setField(PFixField.FIELD_SYMBOL_ID, value);
     }
 
     public void setTradeDate(Object value) {

@@ -40,12 +40,19 @@ public class Quote3Message extends PFixAbstractMessage {
         return (Short) getFieldValue(PFixField.FIELD_SOURCE_ID);
     }
 
-    public Object getSymbolID() {
-        return getFieldValue(PFixField.FIELD_SYMBOL_ID);
+    /** The same symbol as getSymbolId. */
+    public SymbolID getSymbolID() {
+        return getSymbolId();
     }
 
-    public Object getSymbolId() {
-        return getFieldValue(PFixField.FIELD_SYMBOL_ID);
+    private SymbolID symbolId;
+
+    public SymbolID getSymbolId() {
+        return symbolId;
+    }
+
+    public void setSymbolId(SymbolID value) {
+        this.symbolId = value;
     }
 
     public Long getTime() {

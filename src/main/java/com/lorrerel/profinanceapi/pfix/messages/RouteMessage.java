@@ -190,6 +190,22 @@ public final class RouteMessage extends AbstractPFSFeedMessage {
         this.typeModification = typeModification;
     }
 
+    private byte routeType;
+    private String routeInfo;
+    private int tradeRouteID;
+
+    public final void setRouteType(byte routeType) {
+        this.routeType = routeType;
+    }
+
+    public final void setRouteInfo(String routeInfo) {
+        this.routeInfo = routeInfo;
+    }
+
+    public final void setTradeRouteID(int tradeRouteID) {
+        this.tradeRouteID = tradeRouteID;
+    }
+
     public RouteMessage() {
         this.setMessageType(105);
         this.tifsForOrderTypesMatrix = new boolean[6][];

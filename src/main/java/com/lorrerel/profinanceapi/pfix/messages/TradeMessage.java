@@ -23,4 +23,32 @@ public class TradeMessage extends BaseMessage {
     public void setTradeId(long value) {
         setField(PFixField.FIELD_TRADE_ID, value);
     }
+
+    public void setAmount(Object value) {
+        setField(PFixField.FIELD_AMOUNT, value);
+    }
+
+    public void setComment(Object value) {
+        setField(PFixField.FIELD_COMMENT, value);
+    }
+
+    public void setExternalOrderId(Object value) {
+        setField(PFixField.FIELD_EXTERNAL_ORDER_ID, value);
+    }
+
+    public void setExternalTradeId(Object value) {
+        setField(PFixField.FIELD_EXTERNAL_TRADE_ID, value);
+    }
+
+    public void setPositionId(Object value) {
+        setField(PFixField.FIELD_POSITION_ID, value);
+    }
+
+    public void setProfit(Object value) {
+        setField(PFixField.FIELD_PROFIT, value);
+    }
+
+    public void setTime(Object value) {
+        setField(PFixField.FIELD_TIME, value);
+    }
 }

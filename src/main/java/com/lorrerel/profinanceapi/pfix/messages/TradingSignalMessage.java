@@ -2,7 +2,9 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import java.util.Date;
+import com.lorrerel.profinanceapi.models.enums.PriceType2;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
 
 /** Message type 99 of the protocol. */
 public class TradingSignalMessage extends PFixAbstractMessage {
@@ -92,8 +94,9 @@ public class TradingSignalMessage extends PFixAbstractMessage {
         return getFieldValue(PFixField.FIELD_STOP_LOSS_TYPE);
     }
 
-    public Object getSymbolID() {
-        return getFieldValue(PFixField.FIELD_SYMBOL_ID);
+    /** The same symbol as getSymbolId. */
+    public SymbolID getSymbolID() {
+        return getSymbolId();
     }
 
     public Object getSymbolName() {
@@ -194,5 +197,15 @@ public class TradingSignalMessage extends PFixAbstractMessage {
 
     public void setValidity(Integer value) {
         setField(PFixField.FIELD_VALIDITY, value);
+    }
+
+    private SymbolID symbolId;
+
+    public SymbolID getSymbolId() {
+        return symbolId;
+    }
+
+    public void setSymbolId(SymbolID value) {
+        this.symbolId = value;
     }
 }
