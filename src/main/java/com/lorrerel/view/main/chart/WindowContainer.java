@@ -5,8 +5,8 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import com.lorrerel.view.main.chart.proChart.XYChartBase;
-import com.lorrerel.view.main.chart.proChart.renderers.BaseCursorRenderer;
-import com.lorrerel.view.main.chart.proChart.renderers.BaseTimeScaleRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.CrossHairCursorRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.CursorRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.DrawingRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.ScrollerRenderer;
@@ -22,12 +22,12 @@ import java.util.List;
  * renderers.
  */
 public final class WindowContainer {
-   private BaseTimeScaleRenderer timeScaleRenderer;
+   private TimeScaleRenderer timeScaleRenderer;
    private RectF rectangle;
    private List<ChartWindow> windows;
    private ScrollerRenderer scrollRenderer;
    private ChartWindow mainWindow;
-   private BaseCursorRenderer cursorRenderer;
+   private CrossHairCursorRenderer cursorRenderer;
 
    // Splits the given height between the windows in proportion to their height weights, stacking them top to bottom.
    private final void resizeWindows(float windowX, float windowY, float height, float width) {
@@ -88,7 +88,7 @@ public final class WindowContainer {
 
    public final void draw(ViewLayer layer, Canvas ctx) {
       // Drawn first, so the scroller and windows paint over it.
-      BaseTimeScaleRenderer timeScaleRenderer = this.timeScaleRenderer;
+      TimeScaleRenderer timeScaleRenderer = this.timeScaleRenderer;
       if (timeScaleRenderer != null) {
          // Gets the main window read at construction, not a window looked up from the list.
          timeScaleRenderer.draw(layer, ctx, this.mainWindow, this);
@@ -104,11 +104,11 @@ public final class WindowContainer {
 
    }
 
-   public final void setCursorRenderer(BaseCursorRenderer cursorRenderer) {
+   public final void setCursorRenderer(CrossHairCursorRenderer cursorRenderer) {
       this.cursorRenderer = cursorRenderer;
    }
 
-   public final void setTimeScaleRenderer(BaseTimeScaleRenderer timeScaleRenderer) {
+   public final void setTimeScaleRenderer(TimeScaleRenderer timeScaleRenderer) {
       this.timeScaleRenderer = timeScaleRenderer;
    }
 
@@ -139,11 +139,11 @@ public final class WindowContainer {
       }
    }
 
-   public final BaseTimeScaleRenderer getTimeScaleRenderer() {
+   public final TimeScaleRenderer getTimeScaleRenderer() {
       return this.timeScaleRenderer;
    }
 
-   public final BaseCursorRenderer getCursorRenderer() {
+   public final CrossHairCursorRenderer getCursorRenderer() {
       return this.cursorRenderer;
    }
 
@@ -187,7 +187,7 @@ public final class WindowContainer {
    // Places the time scale along the bottom edge and gives the remaining height to the windows.
    public final void layoutWindows() {
       RectF rectangle = this.rectangle;
-      BaseTimeScaleRenderer timeScaleRenderer = this.timeScaleRenderer;
+      TimeScaleRenderer timeScaleRenderer = this.timeScaleRenderer;
       // Without a time scale this is 0, and the windows get the full rectangle.
       float preferredHeight = timeScaleRenderer != null ? timeScaleRenderer.getPreferredHeight() : 0.0F;
       if (timeScaleRenderer != null) {

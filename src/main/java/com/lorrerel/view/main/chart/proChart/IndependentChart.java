@@ -8,7 +8,7 @@ import android.view.View;
 import com.lorrerel.view.main.chart.ChartBase;
 import com.lorrerel.view.main.chart.ChartWindow;
 import com.lorrerel.view.main.chart.WindowContainer;
-import com.lorrerel.view.main.chart.proChart.renderers.BaseTimeScaleRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.MainPriceRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.SpreadRenderer;
@@ -83,7 +83,7 @@ public final class IndependentChart extends ProChart {
     MainPriceRenderer mainPriceRenderer = new MainPriceRenderer(chartBase1);
     setMainPriceRenderer(mainPriceRenderer);
     WindowContainer windowContainer = new WindowContainer((XYChartBase)this);
-    windowContainer.setTimeScaleRenderer((BaseTimeScaleRenderer)new TimeScaleRenderer2(chartBase1));
+    windowContainer.setTimeScaleRenderer((TimeScaleRenderer)new TimeScaleRenderer2(chartBase1));
     setWindowContainer(windowContainer);
     // The container starts with a 100 by 100 rectangle.
     windowContainer.setRectangle(new RectF(0.0F, 0.0F, 100.0F, 100.0F));

@@ -12,7 +12,7 @@ import com.lorrerel.view.main.chart.proChart.indicators.IndicatorPen;
 import com.lorrerel.view.main.chart.proChart.indicators.NumberMinMax;
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer;
 import com.lorrerel.view.main.chart.proChart.series.ScaleType;
-import com.lorrerel.view.main.chart.proChart.series.TerceraChartCashItemSeriesSettings;
+import com.lorrerel.view.main.chart.proChart.series.CashItemSeriesSettings;
 
 import java.lang.ref.WeakReference;
 
@@ -45,7 +45,7 @@ public final class PlateIndicator extends PlateBase {
     }
 
     @Override
-    public String getTextValue(int lastIndex, int lineNumber, TerceraChartCashItemSeriesSettings seriesSettings) {
+    public String getTextValue(int lastIndex, int lineNumber, CashItemSeriesSettings seriesSettings) {
         IndDataSource dataSource = indicator.getDataSource();
         if (dataSource != null && lastIndex != -1) {
             int index = lastIndex - getTimeShift(lineNumber);

@@ -13,7 +13,7 @@ import com.lorrerel.view.main.chart.ChartWindow;
 import com.lorrerel.view.main.chart.ViewLayer;
 import com.lorrerel.view.main.chart.WindowContainer;
 import com.lorrerel.view.main.chart.linearChart.LinearChartLegend;
-import com.lorrerel.view.main.chart.linearChart.LinearSeries;
+import com.lorrerel.view.main.chart.linearChart.LinearChartSeries;
 import com.lorrerel.view.main.chart.proChart.XYChartBase;
 import com.lorrerel.view.main.chart.proChart.renderers.BaseRenderer;
 import com.lorrerel.view.main.chart.proChart.series.ChartSeries;
@@ -67,8 +67,8 @@ public final class LinearLegendRenderer extends BaseRenderer {
         final XYChartBase xyChartBase = kek instanceof XYChartBase ? (XYChartBase) kek : null;
         // Draws nothing unless the chart is an XYChartBase, a window is given and the main series
         // is a LinearSeries.
-        if (xyChartBase != null && chartWindow != null && (chartSeries = xyChartBase.getMainSeries()) instanceof LinearSeries) {
-            LinearSeries linearSeries = (LinearSeries) chartSeries;
+        if (xyChartBase != null && chartWindow != null && (chartSeries = xyChartBase.getMainSeries()) instanceof LinearChartSeries) {
+            LinearChartSeries linearSeries = (LinearChartSeries) chartSeries;
             canvas.save();
             final float startXPadding = chartWindow.getRect().left + xPadding;
             float currentXPadding = startXPadding;

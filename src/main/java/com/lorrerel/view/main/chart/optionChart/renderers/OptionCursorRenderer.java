@@ -15,7 +15,7 @@ import com.lorrerel.view.main.chart.ViewLayer;
 import com.lorrerel.view.main.chart.WindowContainer;
 import com.lorrerel.view.main.chart.optionChart.OptionChart;
 import com.lorrerel.view.main.chart.proChart.geometry.YScale;
-import com.lorrerel.view.main.chart.proChart.renderers.BaseCursorRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.CrossHairCursorRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleFormatter;
 
@@ -23,7 +23,7 @@ import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleF
  * Draws the crosshair for option charts: dashed horizontal and vertical lines, a price label and a
  * plate on the x axis.
  */
-public final class OptionCursorRenderer extends BaseCursorRenderer {
+public final class OptionCursorRenderer extends CrossHairCursorRenderer {
     private final Path pathHorizontal = new Path();
     private final Path pathVertical = new Path();
     private final Pen linePaint;
@@ -91,11 +91,11 @@ public final class OptionCursorRenderer extends BaseCursorRenderer {
                             // point lies in another window.
                             double dateCoord = yScale.xToValue(getBeginPanCoordinate().x);
                             TimeScaleRenderer timeRender = windowsContainer.getTimeScaleRenderer();
-                            OptionTimeScaleRenderer timeScaleRenderer = (OptionTimeScaleRenderer) (!(timeRender instanceof OptionTimeScaleRenderer) ? null : timeRender);
+                            OptionXRenderer timeScaleRenderer = (OptionXRenderer) (!(timeRender instanceof OptionXRenderer) ? null : timeRender);
                             // The x plate is skipped unless the time scale renderer is an
-                            // OptionTimeScaleRenderer with a formatter that returns text.
+                            // OptionXRenderer with a formatter that returns text.
                             if (timeScaleRenderer != null) {
-                                IYScaleFormatter scaleFormatter = timeScaleRenderer.getScaleFormatter();
+                                IYScaleFormatter scaleFormatter = timeScaleRenderer.getNumberFormatter();
                                 if(scaleFormatter != null) {
                                     String dateStr = scaleFormatter.formatNumber(dateCoord);
                                     if (dateStr != null)

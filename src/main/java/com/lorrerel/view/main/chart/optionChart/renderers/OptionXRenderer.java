@@ -16,7 +16,7 @@ import com.lorrerel.view.main.chart.ChartWindow;
 import com.lorrerel.view.main.chart.ViewLayer;
 import com.lorrerel.view.main.chart.WindowContainer;
 import com.lorrerel.view.main.chart.optionChart.OptionChart;
-import com.lorrerel.view.main.chart.proChart.renderers.BaseTimeScaleRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleFormatter;
 import com.lorrerel.view.main.chart.proChart.geometry.YScale;
 import com.lorrerel.view.main.greeks.DataPoint;
@@ -26,7 +26,7 @@ import com.lorrerel.view.main.options.greeks.model.DataSeries;
  * Draws the value axis for an option chart along the top edge of its rectangle, with grid lines
  * through every window of the container.
  */
-public final class OptionXRenderer extends BaseTimeScaleRenderer {
+public final class OptionXRenderer extends TimeScaleRenderer {
   
   private final float chartAddToMaxWidth;
   

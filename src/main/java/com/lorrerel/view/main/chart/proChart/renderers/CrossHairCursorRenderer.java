@@ -109,11 +109,11 @@ public abstract class CrossHairCursorRenderer extends ScaleRenderer {
         return this.pointer;
     }
 
-    public final float getCursorWidth$app_ColmexRelease() {
+    public final float getCursorWidth() {
         return this.cursorWidth;
     }
 
-    public final float getCursorBackgroundMarginTop$app_ColmexRelease() {
+    public final float getCursorBackgroundMarginTop() {
         return this.cursorBackgroundMarginTop;
     }
 
@@ -130,7 +130,7 @@ public abstract class CrossHairCursorRenderer extends ScaleRenderer {
      * Draws the time label plate centred on x and kept horizontally inside textScaleRect. Nothing
      * is drawn when textScaleRect is null.
      */
-    public final void drawXPlate$app_ColmexRelease(@org.jetbrains.annotations.NotNull Canvas canvas, float x, @org.jetbrains.annotations.NotNull String textFormated, @Nullable RectF textScaleRect) {
+    public final void drawXPlate(@org.jetbrains.annotations.NotNull Canvas canvas, float x, @org.jetbrains.annotations.NotNull String textFormated, @Nullable RectF textScaleRect) {
         if(textScaleRect != null) {
             cursorTextPaint.getTextBounds(textFormated, 0, textFormated.length(), bounds);
 
@@ -244,7 +244,7 @@ public abstract class CrossHairCursorRenderer extends ScaleRenderer {
                     WindowContainer windowContainer;
                     ChartWindow mainWindow;
                     if(xyChart == null || (windowContainer = xyChart.getWindowContainer()) == null
-                            || (mainWindow = windowContainer.getMainWindow$app_ColmexRelease()) == null
+                            || (mainWindow = windowContainer.getMainWindow()) == null
                             || (rect = mainWindow.getRect()) == null) {
                         rect = new RectF();
                     }

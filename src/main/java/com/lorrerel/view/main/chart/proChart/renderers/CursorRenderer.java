@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.math.MathKt;
 
-public final class CursorRenderer extends BaseCursorRenderer {
+public final class CursorRenderer extends CrossHairCursorRenderer {
 	private final Path pathHorizontal;
 	private final Path pathVertical;
 	private final Pen linePaint, innerCirclePaint;

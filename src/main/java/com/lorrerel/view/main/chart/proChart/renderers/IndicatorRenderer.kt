@@ -27,7 +27,7 @@ import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.indicators.EInterLineType
 import com.lorrerel.view.main.chart.proChart.indicators.IndicatorPen
 import com.lorrerel.view.main.chart.proChart.indicators.NumberMinMax
-import com.lorrerel.view.main.chart.proChart.series.TerceraChartCashItemSeries
+import com.lorrerel.view.main.chart.proChart.series.CashItemSeries as TerceraChartCashItemSeries
 import com.lorrerel.view.main.chart.proChart.series.TerceraChartSeriesDataConverter
 import com.lorrerel.view.main.chart.proChart.geometry.ChartLabel
 import com.lorrerel.view.main.chart.proChart.geometry.LabelPriority

@@ -124,7 +124,7 @@ public final class TimeScaleRenderer2 extends TimeScaleRenderer {
             }
 
             CashItemSeries series = (CashItemSeries) (!(mainSeries instanceof CashItemSeries) ? null : mainSeries);
-            BarSet barSet = series != null ? series.getBarSet() : null;
+            BarSet barSet = series != null ? series.getScreenData() : null;
             List screenData = barSet != null ? barSet.getBars() : null;
             YScale range = window.getScale();
             // With no bars or no scale, only the background is drawn.
@@ -186,7 +186,7 @@ public final class TimeScaleRenderer2 extends TimeScaleRenderer {
                 }
 
                 int barWidth = (int) window.getBarWidth();
-                Bar lastBar = (Bar) kotlin.collections.CollectionsKt.lastOrNull((List) series.getBarSet().getBars());
+                Bar lastBar = (Bar) kotlin.collections.CollectionsKt.lastOrNull((List) series.getScreenData().getBars());
                 Date lastDate = lastBar != null ? lastBar.getDate() : null;
                 Long lastTime = lastDate != null ? lastDate.getTime() : null;
 
