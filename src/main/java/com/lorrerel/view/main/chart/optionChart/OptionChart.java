@@ -401,7 +401,7 @@ public final class OptionChart extends XYChartBase {
         if (windowContainer != null) {
             ChartWindow mainWindow2 = windowContainer.getMainWindow();
             if (mainWindow2 != null) {
-                mainWindow2.setBarSpacing(getXScale() * 10);
+                mainWindow2.setBarSpacing((float) (getXScale() * 10));
             }
         }
     }

@@ -336,7 +336,7 @@ public final class MainLinearRenderer extends BaseRenderer {
                 // with the restore below.
                 canvas.save();
                 canvas.clipRect(bounds);
-                double scale = window.getScale();
+                double scale = window.getBarSpacing();
                 LinearChartTestObject testObject = chart.getTestObject();
                 if (testObject != null) {
                     testObject.setSeries(cashItemSeries);

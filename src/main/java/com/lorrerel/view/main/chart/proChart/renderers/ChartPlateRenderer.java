@@ -63,7 +63,7 @@ public final class ChartPlateRenderer extends BaseRenderer {
                 double targetVal = xScale.pixelToValue(mouseX.x);
                 xScale = window.getXScale();
                 if (xScale != null) {
-                    Double pixel = xScale.valueToPixel(targetVal);
+                    Double pixel = (double) xScale.valueToPixel(targetVal);
                     // When DoubleUtils.isValid rejects the pixel, this falls back to the right
                     // index.
                     Double validPixel = DoubleUtils.isValid(pixel.doubleValue()) ? pixel : null;

@@ -265,7 +265,7 @@ class DrawingRenderer(
 
         tools.filter { !skipTool(it) }
             .forEach {
-            val priceSize = proChart.cashItemSeriesSettings.getDataConverter()
+            val priceSize = proChart.cashItemSeriesSettings.levelConverter
 
             // Index 1 of each point is read as the price. It goes through the series data
             // converter when one is set, so the range uses the same scale as the drawn prices.

@@ -199,6 +199,10 @@ public final class PriceScaleRenderer extends TerceraChartNumberScaleRenderer {
         return this.chartMinPriceScaleWidth;
     }
 
+    public final IYScaleFormatter getFormatter() {
+        return this.numberFormatter;
+    }
+
     public final void setWindow(ChartWindow window) {
         this.window = window;
     }

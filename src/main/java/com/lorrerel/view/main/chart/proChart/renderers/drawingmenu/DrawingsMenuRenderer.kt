@@ -323,7 +323,7 @@ class DrawingsMenuRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
      * The menu shows only while a drawing is selected; drawing and tap handling both depend on
      * this.
      */
-    override val visible: Boolean
+    override val isVisible: Boolean
         get() = ((chartBase as? ProChart)?.toolHandler?.selectedTool) != null
 
     companion object {

@@ -1,0 +1,13 @@
+package com.lorrerel.view.main.chart.proChart.renderers
+
+import android.graphics.RectF
+import com.lorrerel.view.main.chart.ChartBase
+
+/**
+ * A renderer that draws text plates on a scale; textRect is the shared box labels are measured
+ * into.
+ */
+abstract class ScaleRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
+    val chart: ChartBase get() = chartBase
+    val textRect = RectF()
+}
