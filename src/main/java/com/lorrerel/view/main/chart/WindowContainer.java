@@ -155,6 +155,10 @@ public final class WindowContainer {
       return this.windows;
    }
 
+   public final ChartWindow getFirstWindow() {
+      return this.windows.isEmpty() ? null : this.windows.get(0);
+   }
+
    public final ChartWindow getMainWindow() {
       return this.mainWindow;
    }

@@ -1,5 +1,6 @@
 package com.lorrerel.view.main.chart.proChart
 
+import com.lorrerel.profinanceapi.models.records.SymbolInfo
 import com.lorrerel.profinanceapi.models.types.ContractType
 import com.lorrerel.profinanceapi.sessions.DateTime
 
@@ -29,6 +30,16 @@ class BaseInterval(var period: Int) {
     /** A tick bar ends where it starts; other bars last their period. */
     val endTime: Long
         get() = timestamp + periodToMillis(period)
+
+    /**
+     * Bars of `period` minutes that fit between this bar's end and `nextStart`. Trading sessions
+     * are not taken into account: a night or weekend counts as missing bars.
+     */
+    fun countMissingBars(nextStart: Long, symbol: SymbolInfo?, sessionSettings: Any?, period: Int, sessionData: Any?): Int {
+        val length = periodToMillis(period)
+        if (length <= 0L || nextStart <= endTime) return 0
+        return ((nextStart - endTime) / length).toInt()
+    }
 
     companion object {
         /** Minutes to milliseconds; tick (0) and custom (negative) periods have no fixed length. */

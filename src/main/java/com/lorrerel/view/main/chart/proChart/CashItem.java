@@ -21,6 +21,7 @@ public class CashItem {
     private final ArrayList<QuoteHolder> quotes = new ArrayList<>();
     private final ArrayList<BaseInterval> bars = new ArrayList<>();
     private final ArrayList<IndDataSource> dataSources = new ArrayList<>();
+    private Object sessionData;
 
     public CashItem(int period, ChartDataType dataType, EQuoteBarType barType, boolean strictPrices) {
         this.period = period;
@@ -52,6 +53,19 @@ public class CashItem {
 
     public final List<BaseInterval> getItems() {
         return bars;
+    }
+
+    public final List<BaseInterval> getValues() {
+        return bars;
+    }
+
+    /** The trading sessions of the instrument, as the chart received them; null until then. */
+    public final Object getSessionData() {
+        return sessionData;
+    }
+
+    public final void setSessionData(Object sessionData) {
+        this.sessionData = sessionData;
     }
 
     public final List<BaseInterval> getIntervals() {

@@ -20,7 +20,7 @@ import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleFormatter;
 import com.lorrerel.view.main.chart.proChart.geometry.YScale;
 import com.lorrerel.view.main.greeks.DataPoint;
-import com.lorrerel.view.main.options.greeks.model.DataSeries;
+
 
 /**
  * Draws the value axis for an option chart along the top edge of its rectangle, with grid lines
@@ -98,11 +98,11 @@ public final class OptionXRenderer extends TimeScaleRenderer {
     // One border line runs along the top of the scale and one along the top of the window.
     CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getBorderPen().getPaint(), getRectangle().left, getRectangle().top, rectF.right, getRectangle().top);
     CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getBorderPen().getPaint(), getRectangle().left, rectF.top, rectF.right, rectF.top);
-    DataPoint firstPoint = (DataPoint)CollectionsKt.firstOrNull(((DataSeries)optionChart.getOptionSeries().getSeries().get(0)).getPoints());
+    DataPoint firstPoint = (DataPoint)CollectionsKt.firstOrNull(optionChart.getOptionSeries().getSeries().get(0).getItems());
     double d2 = 0.0D;
     if (firstPoint != null)
       d2 = firstPoint.getX(); 
-    DataPoint lastPoint = (DataPoint)CollectionsKt.lastOrNull(((DataSeries)optionChart.getOptionSeries().getSeries().get(0)).getPoints());
+    DataPoint lastPoint = (DataPoint)CollectionsKt.lastOrNull(optionChart.getOptionSeries().getSeries().get(0).getItems());
     double d3 = 0.0D;
     if (lastPoint != null)
       d3 = lastPoint.getX(); 
@@ -112,7 +112,7 @@ public final class OptionXRenderer extends TimeScaleRenderer {
       ChartWindow mainWindow = paramWindowContainer.getMainWindow();
       // Without a main window each point counts as one pixel wide.
       double barWidth = (mainWindow != null) ? mainWindow.getBarWidth() : 1.0D;
-      d1 = ((DataSeries)optionChart.getOptionSeries().getSeries().get(0)).getPoints().size() * barWidth;
+      d1 = optionChart.getOptionSeries().getSeries().get(0).getItems().size() * barWidth;
     } 
     // The step comes from the first and last point x, the pixel span (number of points times bar
     // width) and the label width.

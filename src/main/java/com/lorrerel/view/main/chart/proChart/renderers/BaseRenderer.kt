@@ -44,4 +44,7 @@ abstract class BaseRenderer(val chartBase: ChartBase) {
     open fun processSingleTap(event: MotionEvent): Boolean = false
 
     open fun pressLong(event: MotionEvent): Boolean = false
+
+    /** A drag by distanceX, distanceY pixels; isFinished on the last event of the drag. */
+    open fun processScroll(distanceX: Int, distanceY: Int, isFinished: Boolean): Boolean = false
 }

@@ -10,4 +10,7 @@ import com.lorrerel.view.main.chart.ChartBase
 abstract class ScaleRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
     val chart: ChartBase get() = chartBase
     val textRect = RectF()
+
+    /** Where the scale's plates are placed: the scale's own area. */
+    val labelRect: RectF get() = rect
 }

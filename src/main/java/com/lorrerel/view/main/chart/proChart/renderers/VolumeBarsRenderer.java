@@ -107,7 +107,7 @@ public final class VolumeBarsRenderer extends BaseRenderer {
 
                         while (volumeIterator.hasNext()) {
                             Bar barVolume = (Bar) volumeIterator.next();
-                            float absVolume = Math.abs((float) barVolume.getValue());
+                            float absVolume = Math.abs((float) barVolume.getVolume());
                             if (absVolume > this.maxVol) {
                                 this.maxVol = absVolume;
                             }

@@ -9,6 +9,7 @@ import com.lorrerel.utils.DoubleRef;
 import com.lorrerel.view.main.chart.proChart.BaseInterval;
 import com.lorrerel.view.main.chart.proChart.CashItem;
 import com.lorrerel.view.main.chart.proChart.ChartIndexField;
+import com.lorrerel.view.main.chart.proChart.Periodicity;
 import com.lorrerel.view.main.chart.proChart.ProChart;
 import com.lorrerel.view.main.chart.proChart.XYChartBase;
 
@@ -205,6 +206,15 @@ public final class CashItemSeries implements ChartSeries {
             }
             return found;
         }
+    }
+
+    /** The bar length in minutes; null for tick and custom periods, which have no fixed length. */
+    public final Periodicity getPeriodicity() {
+        CashItem cashItem = getCashItem();
+        if (cashItem == null || cashItem.getPeriod() <= 0) {
+            return null;
+        }
+        return new Periodicity(cashItem.getPeriod());
     }
 
     public final CashItemSeriesSettings getSettings() {

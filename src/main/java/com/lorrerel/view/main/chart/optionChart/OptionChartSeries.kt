@@ -1,0 +1,78 @@
+package com.lorrerel.view.main.chart.optionChart
+
+import com.lorrerel.view.main.chart.proChart.series.ChartSeries
+import com.lorrerel.view.main.optionMaster.optionChart.chart.OptionDataSeries
+
+/**
+ * The lines of the option chart. Each line (cash item) shows the points of the series its id
+ * names; only points from..to are on screen, and the value range covers those.
+ */
+class OptionChartSeries : ChartSeries {
+    val cashItems = ArrayList<CashItem>()
+    val series = ArrayList<OptionDataSeries>()
+    val entriesMap = HashMap<Int, List<OptionChartEntry>>()
+    val entries: Map<Int, List<OptionChartEntry>> get() = entriesMap
+
+    var minValue = Double.MAX_VALUE
+        private set
+    var maxValue = -Double.MAX_VALUE
+        private set
+    var minX = 0.0
+        private set
+    var maxX = 0.0
+        private set
+
+    private var from = 0
+    private var to = Int.MAX_VALUE
+
+    fun populate(items: List<OptionDataSeries>, cashItems: List<CashItem>) {
+        series.clear()
+        series.addAll(items)
+        this.cashItems.clear()
+        this.cashItems.addAll(cashItems)
+        recalcIndices()
+    }
+
+    /** Shows the points from..to (exclusive) of every line. */
+    fun setRange(from: Int, to: Int) {
+        this.from = maxOf(0, from)
+        this.to = maxOf(this.from, to)
+        recalcIndices()
+    }
+
+    fun size(): Int = series.firstOrNull()?.items?.size ?: 0
+
+    override fun getCount(): Int = size()
+
+    override fun getStartOffset(): Long = 0L
+
+    /** Scrolls the shown points so they start at `offset`. */
+    override fun moveStart(offset: Int) {
+        val length = to - from
+        from = maxOf(0, offset)
+        to = if (length == Int.MAX_VALUE) length else from + length
+        recalcIndices()
+    }
+
+    override fun recalcIndices() {
+        entriesMap.clear()
+        minValue = Double.MAX_VALUE
+        maxValue = -Double.MAX_VALUE
+        val all = series.flatMap { it.items }
+        minX = all.minOfOrNull { it.x } ?: 0.0
+        maxX = all.maxOfOrNull { it.x } ?: 0.0
+        for (cashItem in cashItems) {
+            val points = series.getOrNull(cashItem.id)?.items ?: continue
+            val shown = ArrayList<OptionChartEntry>()
+            for (index in from until minOf(to, points.size)) {
+                val point = points[index]
+                shown.add(OptionChartEntry(point, index))
+                if (!point.y.isNaN()) {
+                    minValue = minOf(minValue, point.y)
+                    maxValue = maxOf(maxValue, point.y)
+                }
+            }
+            entriesMap[cashItem.id] = shown
+        }
+    }
+}
