@@ -176,6 +176,13 @@ class MarketDepthFragment : BaseMvpFragment<MarketDepthView, MarketDepthPresente
         lQtySell.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
+    override fun setHighlighted(highlighted: Boolean) {
+        // The price cell is dimmed while it shows a plain price rather than the break-even.
+        val alpha = if (highlighted) 1f else 0.5f
+        lblPrice.alpha = alpha
+        txtProfit.alpha = alpha
+    }
+
     override fun setPriceTitle(stringRes: Int) {
         lblPrice.text = currentContext.getString(stringRes)
     }

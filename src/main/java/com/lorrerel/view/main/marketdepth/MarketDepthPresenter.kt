@@ -147,8 +147,8 @@ class MarketDepthPresenter(
                     account
                 )
             ) {
-                view?.setPrice(marketDepthItem.price, mSymbolInfo.symbolID.toString())
-                view?.showOrderEntry()
+                view?.createOrderEntryMenu(marketDepthItem.price, mSymbolInfo.symbolID.toString())
+                view?.openMarketOperationMenu()
                 mCurrentMarketOperationMenuType = MarketOperationMenuType.OE
             }
         }
@@ -170,18 +170,18 @@ class MarketDepthPresenter(
     fun pressOrderEntry() {
         when (mCurrentMarketOperationMenuType) {
             MarketOperationMenuType.OE -> {
-                view?.hideOrderEntry()
+                view?.closeMarketOperationMenu()
                 mCurrentMarketOperationMenuType = MarketOperationMenuType.NONE
             }
 
             MarketOperationMenuType.NONE -> {
-                view?.setPrice(null, mSymbolInfo.symbolID.toString())
-                view?.showOrderEntry()
+                view?.createOrderEntryMenu(null, mSymbolInfo.symbolID.toString())
+                view?.openMarketOperationMenu()
                 mCurrentMarketOperationMenuType = MarketOperationMenuType.OE
             }
 
             else -> {
-                view?.setPrice(null, mSymbolInfo.symbolID.toString())
+                view?.createOrderEntryMenu(null, mSymbolInfo.symbolID.toString())
                 mCurrentMarketOperationMenuType = MarketOperationMenuType.OE
             }
         }
@@ -217,7 +217,7 @@ class MarketDepthPresenter(
             .subscribe {
                 mCurrentOrderModifyID.let { id ->
                     if (id == it.order.id) {
-                        view?.hideOrderEntry()
+                        view?.closeMarketOperationMenu()
                         mCurrentMarketOperationMenuType = MarketOperationMenuType.NONE
                     }
                 }
@@ -339,22 +339,22 @@ class MarketDepthPresenter(
     }
 
     private fun setDefaultValueInPositionsBar(type: Byte) {
-        view?.setTitle("---")
-        view?.setFirstValue("---")
-        view?.setSecondValue("---")
-        view?.setThirdValue("---")
+        view?.setPrice("---")
+        view?.setQuantityBuy("---")
+        view?.setQuantitySell("---")
+        view?.setPl("---")
 
-        view?.setFirstColor(R.attr.color_market_depth_position_bar_disabled)
-        view?.setFourthColor(R.attr.color_market_depth_position_bar_disabled)
+        view?.setQuantityBuyColor(R.attr.color_market_depth_position_bar_disabled)
+        view?.setPlColor(R.attr.color_market_depth_position_bar_disabled)
         if (type == PositionType.MULTIPLE_POSITION.ordinal.toByte()) {
-            view?.setTitle(R.string.mardep_b_even)
+            view?.setPriceTitle(R.string.mardep_b_even)
             view?.setHighlighted(true)
-            view?.setSecondColor(R.attr.color_default_blue)
-            view?.setThirdColor(R.attr.color_market_depth_ask_price_background)
+            view?.setPriceColor(R.attr.color_default_blue)
+            view?.setQuantitySellColor(R.attr.color_market_depth_ask_price_background)
         } else {
-            view?.setTitle(R.string.mardep_price)
+            view?.setPriceTitle(R.string.mardep_price)
             view?.setHighlighted(false)
-            view?.setSecondColor(R.attr.color_market_depth_position_bar_disabled)
+            view?.setPriceColor(R.attr.color_market_depth_position_bar_disabled)
         }
     }
 
@@ -367,13 +367,13 @@ class MarketDepthPresenter(
             val buysDecimal = mPositionsBalance.buyLots
             val sellsDecimal = mPositionsBalance.sellLots
 
-            view?.setTitle(R.string.mardep_b_even)
-            view?.setTitle(lastPrice.formatValue(priceAccuracy))
-            view?.setFirstValue(formatAmount(buysDecimal, mSymbolInfo))
-            view?.setSecondValue(formatAmount(sellsDecimal, mSymbolInfo))
+            view?.setPriceTitle(R.string.mardep_b_even)
+            view?.setPrice(lastPrice.formatValue(priceAccuracy))
+            view?.setQuantityBuy(formatAmount(buysDecimal, mSymbolInfo))
+            view?.setQuantitySell(formatAmount(sellsDecimal, mSymbolInfo))
             view?.setHighlighted(true)
-            view?.setSecondColor(R.attr.color_market_depth_bid_price_background)
-            view?.setThirdColor(R.attr.color_market_depth_ask_price_background)
+            view?.setPriceColor(R.attr.color_market_depth_bid_price_background)
+            view?.setQuantitySellColor(R.attr.color_market_depth_ask_price_background)
 
             // The first color is purple when both sides hold lots, the bid or ask color for one
             // side, and otherwise it stays unchanged.
@@ -382,19 +382,19 @@ class MarketDepthPresenter(
 
             when {
                 containsBuy and containsSell -> {
-                    view?.setFirstColor(R.attr.color_default_purple)
+                    view?.setQuantityBuyColor(R.attr.color_default_purple)
                 }
 
                 containsBuy -> {
-                    view?.setFirstColor(R.attr.color_market_depth_bid_price_background)
+                    view?.setQuantityBuyColor(R.attr.color_market_depth_bid_price_background)
                 }
 
                 containsSell -> {
-                    view?.setFirstColor(R.attr.color_market_depth_ask_price_background)
+                    view?.setQuantityBuyColor(R.attr.color_market_depth_ask_price_background)
                 }
 
                 else -> {
-                    view?.setThirdColor(R.attr.color_market_depth_position_bar_disabled)
+                    view?.setQuantitySellColor(R.attr.color_market_depth_position_bar_disabled)
                 }
             }
         } else {
@@ -424,38 +424,38 @@ class MarketDepthPresenter(
             val priceAccuracy = mSymbolInfo.getPriceAccuracy(averagePrice)
             val pnl = mPositionsBalance.pnL
 
-            view?.setTitle(R.string.mardep_price)
-            view?.setTitle(FormatUtil.formatNumber(averagePrice, priceAccuracy.toInt(), priceAccuracy.toInt(), false))
-            view?.setFirstValue(mSymbolInfo.formatCurrency(pnl))
+            view?.setPriceTitle(R.string.mardep_price)
+            view?.setPrice(FormatUtil.formatNumber(averagePrice, priceAccuracy.toInt(), priceAccuracy.toInt(), false))
+            view?.setQuantityBuy(mSymbolInfo.formatCurrency(pnl))
 
             view?.setHighlighted(false)
             if (pnl.compareTo(BigDecimal.ZERO) <= 0) {
                 if (pnl == BigDecimal.ZERO) {
-                    view?.setSecondColor(
+                    view?.setPriceColor(
                         R.attr.color_market_depth_position_bar_disabled
                     )
-                    view?.setFirstColor(R.attr.color_market_depth_position_bar_disabled)
+                    view?.setQuantityBuyColor(R.attr.color_market_depth_position_bar_disabled)
                 } else if (pnl.compareTo(BigDecimal.ZERO) < 0) {
-                    view?.setSecondColor(
+                    view?.setPriceColor(
                         R.attr.color_market_depth_ask_price_background
                     )
-                    view?.setFirstColor(R.attr.color_market_depth_ask_price_background)
+                    view?.setQuantityBuyColor(R.attr.color_market_depth_ask_price_background)
                 }
             } else {
-                view?.setSecondColor(
+                view?.setPriceColor(
                     R.attr.color_market_depth_bid_price_background
                 )
-                view?.setFirstColor(R.attr.color_market_depth_bid_price_background)
+                view?.setQuantityBuyColor(R.attr.color_market_depth_bid_price_background)
             }
         }
 
         val accountGroup = AppSession.AccountSession.session.account.assetGroup
         // Falls back to 2 digits when the account has no asset group.
         val amountAccuracy = accountGroup?.assetPrecision ?: 2
-        view?.setThirdValue(
+        view?.setPl(
             mPositionsBalance.value.formatValue(amountAccuracy) { value ->
                 val color = getNumberColor(value)
-                view?.setFourthColor(color)
+                view?.setPlColor(color)
             })
     }
 
@@ -707,7 +707,7 @@ class MarketDepthPresenter(
 
     private fun setNewSymbolInfo() {
         mSymbolInfo?.let {
-            view?.setSymbolId(it.symbolID)
+            view?.createDataSource(it.symbolID)
         }
     }
 
@@ -721,7 +721,7 @@ class MarketDepthPresenter(
     private fun showList() {
         if (isStopUpdateList) return
         synchronized(marketDepthList) {
-            view?.showList()
+            view?.updateAllList()
         }
     }
 

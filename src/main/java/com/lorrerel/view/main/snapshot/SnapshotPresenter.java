@@ -51,45 +51,45 @@ extends BaseMvpPresenterImpl<SnapshotView> {
         if (view != null) {
             // The time shown is the device's clock when the quote is applied, not a time carried
             // by the quote.
-            view.showTime(DateFormatter.formatDateTime(new Date(), DateStyle.MEDIUM, null, null, 6, null));
+            view.setTime(DateFormatter.formatDateTime(new Date(), DateStyle.MEDIUM, null, null, 6, null));
         }
         // The view is read again at each step, so a detach during the update just skips the
         // remaining fields.
         if ((view = this.getView()) != null) {
-            view.showBid(this.snapshotInfo.getInfo(TickField.PRICE_BID, quote));
+            view.setPriceBid(this.snapshotInfo.getInfo(TickField.PRICE_BID, quote));
         }
         if ((view = this.getView()) != null) {
-            view.showAsk(this.snapshotInfo.getInfo(TickField.PRICE_ASK, quote));
+            view.setPriceAsk(this.snapshotInfo.getInfo(TickField.PRICE_ASK, quote));
         }
         if ((view = this.getView()) != null) {
-            view.showLast(this.snapshotInfo.getInfo(TickField.PRICE_LAST, quote));
+            view.setPriceLast(this.snapshotInfo.getInfo(TickField.PRICE_LAST, quote));
         }
         if ((view = this.getView()) != null) {
-            view.showBidSize(this.snapshotInfo.getInfo(TickField.SIZE_BID, quote));
+            view.setSizeBid(this.snapshotInfo.getInfo(TickField.SIZE_BID, quote));
         }
         if ((view = this.getView()) != null) {
-            view.showAskSize(this.snapshotInfo.getInfo(TickField.SIZE_ASK, quote));
+            view.setSizeAsk(this.snapshotInfo.getInfo(TickField.SIZE_ASK, quote));
         }
         if ((view = this.getView()) != null) {
-            view.showLastSize(this.snapshotInfo.getInfo(TickField.SIZE_LAST, quote));
+            view.setSizeLast(this.snapshotInfo.getInfo(TickField.SIZE_LAST, quote));
         }
         if ((view = this.getView()) != null) {
-            view.showChange(this.snapshotInfo.getInfo(TickField.CHANGE, quote));
+            view.setChange(this.snapshotInfo.getInfo(TickField.CHANGE, quote));
         }
         if ((view = this.getView()) != null) {
-            view.showChangePercent(this.snapshotInfo.getInfo(TickField.CHANGE_PERCENT, quote));
+            view.setChangePercent(this.snapshotInfo.getInfo(TickField.CHANGE_PERCENT, quote));
         }
         if ((view = this.getView()) != null) {
-            view.showHigh(this.snapshotInfo.getInfo(TickField.HIGH, quote));
+            view.setHigh(this.snapshotInfo.getInfo(TickField.HIGH, quote));
         }
         if ((view = this.getView()) != null) {
-            view.showLow(this.snapshotInfo.getInfo(TickField.LOW, quote));
+            view.setLow(this.snapshotInfo.getInfo(TickField.LOW, quote));
         }
         if ((view = this.getView()) != null) {
-            view.showVolume(this.snapshotInfo.getInfo(TickField.VOLUME, quote));
+            view.setVolume(this.snapshotInfo.getInfo(TickField.VOLUME, quote));
         }
         if ((view = this.getView()) != null) {
-            view.showProgress(false);
+            view.isVisibleProgressLoad(false);
         }
     }
 
@@ -110,10 +110,10 @@ extends BaseMvpPresenterImpl<SnapshotView> {
         }
         SnapshotView view = this.getView();
         if (view != null) {
-            view.showSnapshotCount(count);
+            view.setSnapshotCount(count);
         }
         if ((view = this.getView()) != null) {
-            view.setSnapshotButtonEnabled(!(snapshotCount instanceof SnapshotCount.Disabled));
+            view.setSnapshotButtonEnable(!(snapshotCount instanceof SnapshotCount.Disabled));
         }
     }
 
@@ -125,7 +125,7 @@ extends BaseMvpPresenterImpl<SnapshotView> {
         if (!(ServerApi.INSTANCE.getRepositoryManager().getSnapshotRepository().getSnapshotCount() instanceof SnapshotCount.Disabled)) {
             SnapshotView view = this.getView();
             if (view != null) {
-                view.showProgress(true);
+                view.isVisibleProgressLoad(true);
             }
             // The progress shown above is hidden only when a matching SnapshotEvent reaches
             // updateData. A reply for a symbol that is no longer selected leaves it showing.

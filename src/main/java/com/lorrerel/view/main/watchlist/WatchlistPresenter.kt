@@ -141,8 +141,8 @@ class WatchlistPresenter(
                     // Sort before taking the index, so the selected position matches the sorted
                     // order.
                     sortWatchlist()
-                    view?.setSelectedSymbolPosition(symbolList.indexOf(symbolInfo))
-                    view?.showSymbolList()
+                    view?.updateItem(symbolList.indexOf(symbolInfo))
+                    view?.hidePlaceHolder()
                     isTablet {
                         // On tablet, the first symbol added to an empty list becomes the chart
                         // symbol.
@@ -155,7 +155,7 @@ class WatchlistPresenter(
                             } else {
                                 router.showChart(symbolList[0].symbolId)
                             }
-                            view?.setSelectedSymbol(symbolList[0])
+                            view?.markItemInList(symbolList[0])
                             mSelectedSymbol = symbolList[0]
                         }
                         // Recomputes the history index after the sort may have moved rows; falls
@@ -418,7 +418,7 @@ class WatchlistPresenter(
     }
 
     fun pressListItem(symbol: SymbolInfo) {
-        view?.setSelectedSymbol(symbol)
+        view?.markItemInList(symbol)
         mCurrentWatchlistHistory = symbolList.indexOf(symbol)
         mSelectedSymbol = symbol
         // A phone opens the chart screen. A tablet posts the event only when the symbol changes,
@@ -463,8 +463,8 @@ class WatchlistPresenter(
         mSortDirection = getSortDirection(sortBy)
         mSortBy = sortBy
         sortWatchlist()
-        view?.setSortDirection(mSortDirection)
-        view?.refreshList()
+        view?.addSortDirection(mSortDirection)
+        view?.updateAllList()
     }
 
     /**
@@ -492,7 +492,7 @@ class WatchlistPresenter(
     }
 
     fun pressMarketDepth(symbol: SymbolInfo) {
-        view?.setSelectedSymbol(symbol)
+        view?.markItemInList(symbol)
         mCurrentWatchlistHistory = symbolList.indexOf(symbol)
         mSelectedSymbol = symbol
         router.showMarketDepth(symbol.symbolId)
@@ -632,9 +632,9 @@ class WatchlistPresenter(
                 symbolList.remove(symbol)
                 ServerApi.repositoryManager.userListStorage.removeSymbol(list.id, symbol.symbolId)
                 unsubscribeInstrument(symbol)
-                view?.removeSymbolAt(symbol, position)
+                view?.removeItemFromList(symbol, position)
                 if (symbolList.isEmpty()) {
-                    view?.showEmptyList()
+                    view?.showPlaceHolder()
                 }
                 selectPreventItemInListIfTablet(position)
             }
@@ -647,7 +647,7 @@ class WatchlistPresenter(
                 EventBus.post(WatchlistListPressEvent())
             } else if (removedPositionIndex == mCurrentWatchlistHistory) {
                 mCurrentWatchlistHistory = 0
-                view?.setSelectedSymbol(symbolList[mCurrentWatchlistHistory])
+                view?.markItemInList(symbolList[mCurrentWatchlistHistory])
                 mSelectedSymbol = symbolList[mCurrentWatchlistHistory]
                 ScreenSize.setSymbol(symbolList[mCurrentWatchlistHistory].symbolId)
                 EventBus.post(WatchlistListPressEvent())
@@ -674,9 +674,9 @@ class WatchlistPresenter(
 
     fun initViews() {
         if (ServerApi.connectionManager.hasWarning) {
-            view?.showWarningIcon()
+            view?.showExploreWarning()
         }
-        view?.setColumns(prepareWatchlistInfoFields.getColumns())
+        view?.setListColumnsTitle(prepareWatchlistInfoFields.getColumns())
     }
 
     fun onPause() {
@@ -692,8 +692,8 @@ class WatchlistPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    view?.updateQuotes()
-                    view?.updateStatus()
+                    view?.updateVisibleItemInList()
+                    view?.updateSimpleChart()
                 }
         )
         // demo symbols are added once their full instrument info has arrived
@@ -736,11 +736,11 @@ class WatchlistPresenter(
     }
 
     private fun showList() {
-        view?.refreshList()
+        view?.updateAllList()
         if (symbolList.isEmpty()) {
-            view?.showEmptyList()
+            view?.showPlaceHolder()
         } else {
-            view?.showSymbolList()
+            view?.hidePlaceHolder()
         }
     }
 
@@ -759,7 +759,7 @@ class WatchlistPresenter(
     private fun initChartIfTablet() {
         isTablet {
             if (symbolList.isNotEmpty()) {
-                view?.setSelectedSymbol(symbolList[mCurrentWatchlistHistory])
+                view?.markItemInList(symbolList[mCurrentWatchlistHistory])
                 mSelectedSymbol = symbolList[mCurrentWatchlistHistory]
                 router.showChart(symbolList[mCurrentWatchlistHistory].symbolId)
             } else {

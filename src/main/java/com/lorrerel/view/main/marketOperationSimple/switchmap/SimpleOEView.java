@@ -1,0 +1,14 @@
+package com.lorrerel.view.main.marketOperationSimple.switchmap;
+
+import com.lorrerel.mvp.BaseMvpView;
+
+/** What the simple order entry presenter asks of its screen. */
+public interface SimpleOEView extends BaseMvpView {
+    void setAccountName(String name);
+
+    void setAccountSelectable(boolean selectable);
+
+    void refreshMarketObjects();
+
+    void updateOrderInfo();
+}
