@@ -22,7 +22,7 @@ class BaseInterval(var period: Int) {
 
     /** Start of the bar in milliseconds, 0 before a time is set. */
     val timestamp: Long
-        get() = time?.time ?: 0L
+        get() = time?.value ?: 0L
 
     val startTime: Long
         get() = timestamp

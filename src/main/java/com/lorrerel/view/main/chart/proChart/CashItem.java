@@ -2,8 +2,12 @@ package com.lorrerel.view.main.chart.proChart;
 
 import com.lorrerel.profinanceapi.models.enums.EQuoteBarType;
 import com.lorrerel.profinanceapi.models.records.ChartDataType;
+import com.lorrerel.profinanceapi.models.records.HistoryParams;
+import com.lorrerel.profinanceapi.models.records.ReloadHistoryParams;
 import com.lorrerel.utils.enums.EPriceType;
 import com.lorrerel.utils.enums.PriceType;
+import com.lorrerel.view.main.chart.proChart.c.HistoryLoader;
+import com.lorrerel.view.main.chart.proChart.c.HistoryLoaderDelegate;
 import com.lorrerel.view.main.chart.proChart.dataStores.IndDataSource;
 
 import java.util.ArrayList;
@@ -11,9 +15,10 @@ import java.util.List;
 
 /**
  * The bars of one chart: the history quotes as loaded, the bars of the shown side (bid, ask or
- * trade) built from them, and the indicator data sources that are kept up to date with them.
+ * trade) built from them, and the indicator data sources that are kept up to date with them. It
+ * loads its history itself; older history is put before the bars it has.
  */
-public class CashItem {
+public class CashItem implements HistoryLoaderDelegate {
     private final int period;
     private final ChartDataType dataType;
     private final EQuoteBarType barType;
@@ -22,6 +27,8 @@ public class CashItem {
     private final ArrayList<BaseInterval> bars = new ArrayList<>();
     private final ArrayList<IndDataSource> dataSources = new ArrayList<>();
     private Object sessionData;
+    private HistoryLoader historyLoader;
+    private Runnable historyListener;
 
     public CashItem(int period, ChartDataType dataType, EQuoteBarType barType, boolean strictPrices) {
         this.period = period;
@@ -139,6 +146,52 @@ public class CashItem {
         for (IndDataSource dataSource : dataSources) {
             dataSource.createNewBar();
             dataSource.onQuote();
+        }
+    }
+
+    /** Called on the main thread after each history part is merged. */
+    public final void setHistoryListener(Runnable historyListener) {
+        this.historyListener = historyListener;
+    }
+
+    /**
+     * Requests the bars of params' time span; a request still running is dropped. Only reload
+     * parameters name a symbol and time frame, other parameters request nothing.
+     */
+    public final synchronized void requestHistory(HistoryParams params) {
+        if (!(params instanceof ReloadHistoryParams)) {
+            return;
+        }
+        if (historyLoader != null) {
+            historyLoader.clearListener();
+        }
+        historyLoader = new HistoryLoader(this);
+        historyLoader.requestHistory((ReloadHistoryParams) params);
+    }
+
+    @Override
+    public void onHistoryLoaded(ArrayList<QuoteHolder> quoteHolders, HistoryLoader loader, ReloadHistoryParams params,
+                                Short subId, Long subIdDate, boolean endOfLoading) {
+        synchronized (this) {
+            if (loader != historyLoader) {
+                return;
+            }
+            historyLoader = null;
+            // Older bars go first; bars at or after the first bar held are already there.
+            long firstTime = bars.isEmpty() ? Long.MAX_VALUE : bars.get(0).getStartTime();
+            ArrayList<QuoteHolder> merged = new ArrayList<>();
+            for (QuoteHolder holder : quoteHolders) {
+                BaseInterval bar = barType == EQuoteBarType.ASK ? holder.getAsk() : holder.getBid();
+                if (bar == null || bar.getStartTime() < firstTime) {
+                    merged.add(holder);
+                }
+            }
+            merged.addAll(quotes);
+            setQuotes(merged);
+        }
+        Runnable listener = historyListener;
+        if (listener != null) {
+            listener.run();
         }
     }
 
