@@ -30,4 +30,5 @@ class TerceraChartTimeScaleRendererSettings(context: Context) {
     val gridSettings = Pen(context.getColorAttr(R.attr.color_chartGrid), lineWidth, DashStyle.SOLID, false)
     val gridPen = gridSettings
     val daySeparatorColor: Int = lineColor
+    var isGridVisible: Boolean = true
 }
