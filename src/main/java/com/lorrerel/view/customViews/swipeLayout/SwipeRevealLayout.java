@@ -72,12 +72,13 @@ public class SwipeRevealLayout extends ViewGroup {
             return;
         }
         int left = getPaddingLeft() - (open ? revealWidth() : 0);
+        // The state is the target one at once, so a row being animated closed already counts as closed.
+        setOpened(open);
         if (animation && dragHelper.smoothSlideViewTo(main, left, main.getTop())) {
             ViewCompat.postInvalidateOnAnimation(this);
         } else {
             dragHelper.abort();
             main.offsetLeftAndRight(left - main.getLeft());
-            setOpened(open);
         }
     }
 

@@ -1,0 +1,107 @@
+package com.lorrerel.view.customViews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.lorrerel.view.customViews.closequantity.DialogInputText;
+import com.lorrerel.view.customViews.swipeLayout.SwipeRevealLayout;
+import com.lorrerel.view.customViews.swipeLayout.ViewBinderHelper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SwipeAndInputRulesTest {
+
+    private static SwipeRevealLayout row(Activity activity) {
+        SwipeRevealLayout layout = new SwipeRevealLayout(activity);
+        layout.addView(new View(activity), new FrameLayout.LayoutParams(100, 40));
+        layout.addView(new View(activity), new FrameLayout.LayoutParams(300, 40));
+        layout.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 300, 40);
+        return layout;
+    }
+
+    @Test
+    public void openOnlyOneClosesTheOtherRowsAndARecycledRowKeepsItsItemsState() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewBinderHelper helper = new ViewBinderHelper();
+        helper.setOpenOnlyOne(true);
+        SwipeRevealLayout first = row(activity);
+        SwipeRevealLayout second = row(activity);
+        helper.bind(first, "a");
+        helper.bind(second, "b");
+
+        second.open(false);
+        first.open(false);
+        assertTrue(first.isOpened());
+        assertFalse(second.isOpened());
+
+        // the row of "a" is recycled for "b" (closed) and back for "a" (open)
+        helper.bind(first, "b");
+        assertFalse(first.isOpened());
+        helper.bind(first, "a");
+        assertTrue(first.isOpened());
+    }
+
+    @Test
+    public void inputTextOffersOkOnlyWhileTheValidatorAcceptsAndHandsTheTextOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> entered = new ArrayList<>();
+        DialogInputText dialog = new DialogInputText(d -> {
+            d.setTitle(it -> "Name");
+            d.setDefaultValue(it -> "");
+            d.setValidator(text -> !text.trim().isEmpty());
+            d.setOnOk(text -> {
+                entered.add(text);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
+        dialog.showDialog(new WeakReference<>(activity));
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText input = findEditText(shown.getWindow().getDecorView());
+        assertFalse(shown.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+
+        input.setText("Main");
+        assertTrue(shown.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+        shown.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Main"), entered);
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
