@@ -97,13 +97,14 @@ public class FieldSet {
         }
     }
 
-    /** The groups of the given tag, or null when there are none. */
-    @SuppressWarnings("unchecked")
-    public <G> List<G> getGroup(int tag) {
-        return (List<G>) groups.get(tag);
+    /** The groups of the given tag, or null when there are none; callers cast to their group type. */
+    @SuppressWarnings("rawtypes")
+    public List getGroup(int tag) {
+        return groups.get(tag);
     }
 
-    public <G> List<G> getGroups(int tag) {
+    @SuppressWarnings("rawtypes")
+    public List getGroups(int tag) {
         return getGroup(tag);
     }
 

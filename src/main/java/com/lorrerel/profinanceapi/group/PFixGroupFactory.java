@@ -45,7 +45,7 @@ public final class PFixGroupFactory {
         this.groupBuilders.put(18, new PFixGroup18());
         this.groupBuilders.put(19, new PFixGroup19());
         this.groupBuilders.put(21, new PammStatisticsGroupBean());
-        this.groupBuilders.put(20, new InstrumentInfo());
+        this.groupBuilders.put(20, new TradeSessionPeriodGroupBean());
         this.groupBuilders.put(24, new PFixGroup24());
         this.groupBuilders.put(22, new PFixGroup22());
         this.groupBuilders.put(23, new PFixGroup23());

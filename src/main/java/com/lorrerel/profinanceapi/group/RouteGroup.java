@@ -5,13 +5,20 @@ import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
 /** Group 14 of the protocol. */
 public class RouteGroup extends PFixFieldSet {
-    public RouteGroup() {
-        setTag(14);
-    }
 
     @Override
     public PFixFieldSet createGroup() {
         return new RouteGroup();
+    }
+
+    public RouteGroup() {
+        setTag(14);
+    }
+
+    /** The group naming one route. */
+    public RouteGroup(int routeId) {
+        this();
+        setField(PFixField.FIELD_ROUTE_ID, routeId);
     }
 
     public Object getRouteId() {

@@ -2,11 +2,12 @@ package com.lorrerel.profinanceapi.client.connection;
 
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.cluster.BusinessRejectHandler;
-import com.lorrerel.profinanceapi.client.cluster.MessageDispatcher;
+import com.lorrerel.profinanceapi.cluster.MessageListener;
+import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler;
 import com.lorrerel.profinanceapi.client.messages.Heartbeat;
 import com.lorrerel.profinanceapi.client.messages.Logout;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
-import com.lorrerel.profinanceapi.client.messages.PFixAbstractMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixCompressedMessage;
 import com.lorrerel.profinanceapi.models.enums.EConnectionsError;
 import com.lorrerel.profinanceapi.models.records.ServerInfo;
@@ -18,7 +19,7 @@ import javax.net.ssl.HandshakeCompletedListener;
  * An abstraction of the pFIX connection.
  * does not depend on transport connecting to the pFIX server
  */
-public class ClientConnection implements ErrorListener, MessageListener, HandshakeCompletedListener {
+public class ClientConnection implements ErrorListener, com.lorrerel.profinanceapi.client.connection.MessageListener, HandshakeCompletedListener {
 
 
     private Connection transport;
@@ -105,7 +106,7 @@ public class ClientConnection implements ErrorListener, MessageListener, Handsha
                     if (responseHandler != null) {
                         responseHandler.handle(msg, this);
                     } else {
-                        MessageDispatcher.INSTANCE.dispatch(msg, this);
+                        MessageListener.INSTANCE.newMessage(msg, (PFixDataClientHandler) this);
 
                     }
               }
@@ -113,7 +114,7 @@ public class ClientConnection implements ErrorListener, MessageListener, Handsha
             } else if (responseHandler != null) {
                 responseHandler.handle(message, this);
             } else {
-                MessageDispatcher.INSTANCE.dispatch(message, this);
+                MessageListener.INSTANCE.newMessage(message, (PFixDataClientHandler) this);
 
             }
         }
@@ -127,7 +128,7 @@ public class ClientConnection implements ErrorListener, MessageListener, Handsha
             if (errorListener != null)
                 errorListener.onError(error);
             else {
-                MessageDispatcher.INSTANCE.onConnectionError(error);
+                MessageListener.INSTANCE.onConnectionError(error);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.client.connection;
 
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.pfix.cluster.MessageQueueHolder;
+import com.lorrerel.profinanceapi.cluster.MessageListener;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
 import com.lorrerel.profinanceapi.pfix.messages.PFixPfsNestedMessage;
 
@@ -18,7 +18,7 @@ public final class MessageDecoderThread extends java.lang.Thread {
         while (true) {
             try {
                 while (true) {
-                    ArrayBlockingQueue<MessageBox> queue = MessageQueueHolder.INSTANCE.getDecodeMessages();
+                    ArrayBlockingQueue<MessageBox> queue = MessageListener.INSTANCE.getDecodeMessages();
                     // Drains whatever is queued, then sleeps 100 ms before polling again.
                     while (!queue.isEmpty()) {
                         MessageBox box = queue.take();
@@ -26,7 +26,7 @@ public final class MessageDecoderThread extends java.lang.Thread {
                         Message message = box.getMessage();
                         // Nested messages are delivered unwrapped
                         if (message instanceof PFixPfsNestedMessage) {
-                            message = (Message) ((PFixPfsNestedMessage) message).getNestedMessage();
+                            message = (Message) ((PFixPfsNestedMessage) message).getMessage();
                         }
                         listener.onMessage(message);
                     }

@@ -29,7 +29,7 @@ public final class MessageTaskExecutor {
     }
 
     public final void startReceiving(ClientMessageDecoder pFixClientMessageDecoder) {
-        pFixClientMessageDecoder.startReading();
+        pFixClientMessageDecoder.start();
     }
 
     public final void sendMessage(PFixClientMessageEncoder pFixClientMessageEncoder, Message message) {

@@ -2,7 +2,7 @@ package com.lorrerel.profinanceapi.client.connection;
 
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.errors.ProtocolException;
-import com.lorrerel.profinanceapi.client.messages.PFixAbstractMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
 import com.lorrerel.profinanceapi.ssl.SslContextHolder;
 import com.lorrerel.profinanceapi.models.records.ServerInfo;
 

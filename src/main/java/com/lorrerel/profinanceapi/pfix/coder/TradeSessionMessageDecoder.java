@@ -4,7 +4,7 @@ import com.lorrerel.profinanceapi.sessions.Holiday;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import com.lorrerel.profinanceapi.group.HolidayGroupBean;
-import com.lorrerel.profinanceapi.group.InstrumentInfo;
+import com.lorrerel.profinanceapi.pfix.group.TradeSessionPeriodGroupBean;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
 import com.lorrerel.profinanceapi.pfix.messages.TradeSessionMessage;
 
@@ -19,25 +19,25 @@ public final class TradeSessionMessageDecoder
         // Block trading and DST default to false, and name defaults to empty. Id, begin day date,
         // intraday flag and current period id are required, and a null one throws on unboxing.
         Object blockTrading = fieldSet.getUnnecessaryField(PFixField.FIELD_BLOCK_TRADING, Boolean.valueOf(false));
-        tradeSessionMessage.setBlockTrading(((Boolean) blockTrading).booleanValue());
+        tradeSessionMessage.setBlockedTrading(((Boolean) blockTrading).booleanValue());
         Object id = fieldSet.getFieldValue(PFixField.FIELD_ID);
         tradeSessionMessage.setId(((Number) id).longValue());
         Object beginDayDate = fieldSet.getFieldValue(PFixField.FIELD_BEGIN_DAY_DATE);
-        tradeSessionMessage.setBeginDayDate(((Number) beginDayDate).longValue());
+        tradeSessionMessage.setBeginDayTime(((Number) beginDayDate).longValue());
         Object name = fieldSet.getUnnecessaryField(PFixField.FIELD_NAME, "");
         tradeSessionMessage.setName((String) name);
         Object intraday = fieldSet.getFieldValue(PFixField.FIELD_SESSIOSN_IS_INTRADAY);
         tradeSessionMessage.setIntraday(((Boolean) intraday).booleanValue());
         Object currentPeriodId = fieldSet.getFieldValue(PFixField.FIELD_SESSION_CURRENT_PERIOD_ID);
-        tradeSessionMessage.setCurrentPeriodId(((Number) currentPeriodId).intValue());
-        tradeSessionMessage.setTimeZone(fieldSet.getUnnecessaryField(PFixField.FIELD_TIME_ZONE, null));
+        tradeSessionMessage.setTradeSessionCurrentPeriodId(((Number) currentPeriodId).intValue());
+        tradeSessionMessage.setTimeZoneID(fieldSet.getUnnecessaryField(PFixField.FIELD_TIME_ZONE, null));
         Object useDst = fieldSet.getUnnecessaryField(PFixField.FIELD_USE_DST, Boolean.valueOf(false));
-        tradeSessionMessage.setUseDst(((Boolean) useDst).booleanValue());
+        tradeSessionMessage.setDst(((Boolean) useDst).booleanValue());
         // The offset is widened to long only when present. Otherwise the message keeps its own
         // value.
         Integer timeZoneOffset = fieldSet.getUnnecessaryField(PFixField.FIELD_TIME_ZONE_OFFSET, null);
         if (timeZoneOffset != null) {
-            tradeSessionMessage.setTimeZoneOffset((long) timeZoneOffset.intValue());
+            tradeSessionMessage.setDayStartOffset((long) timeZoneOffset.intValue());
         }
         // Items that are not HolidayGroupBean are skipped. A missing group leaves holidays null
         // rather than an empty list.
@@ -70,12 +70,12 @@ public final class TradeSessionMessageDecoder
         // The same filtering applies here: a missing group gives null periods, and only
         // InstrumentInfo items are kept.
         List<?> periodItems = fieldSet.getGroup(20);
-        List<InstrumentInfo> periods;
+        List<TradeSessionPeriodGroupBean> periods;
         if (periodItems != null) {
             periods = new ArrayList<>();
             for (Object item : periodItems) {
-                if (item instanceof InstrumentInfo) {
-                    periods.add((InstrumentInfo) item);
+                if (item instanceof TradeSessionPeriodGroupBean) {
+                    periods.add((TradeSessionPeriodGroupBean) item);
                 }
             }
         } else {
@@ -83,7 +83,7 @@ public final class TradeSessionMessageDecoder
         }
         // Each period bean is filled in place from its own field values.
         if (periods != null) {
-            for (InstrumentInfo period : periods) {
+            for (TradeSessionPeriodGroupBean period : periods) {
                 // A missing id becomes -1, which marks the period as invalid just below.
                 Object periodId = period.getUnnecessaryField(PFixField.FIELD_ID, Long.valueOf(-1L));
                 period.setId(((Number) periodId).longValue());

@@ -1,0 +1,16 @@
+package com.lorrerel.profinanceapi.pfix.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+
+/** Group 86 of the protocol. */
+public class PFixMessageType94 extends PFixFieldSet {
+    public PFixMessageType94() {
+        setTag(86);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new PFixMessageType94();
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorrerel.profinanceapi.pfix.group;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+
+/** Group 74 of the protocol. */
+public class PFixMessageType95 extends PFixFieldSet {
+    public PFixMessageType95() {
+        setTag(74);
+    }
+
+    @Override
+    public PFixFieldSet createGroup() {
+        return new PFixMessageType95();
+    }
+}
