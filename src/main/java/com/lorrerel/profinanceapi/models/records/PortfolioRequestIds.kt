@@ -16,7 +16,7 @@ class PortfolioRequestIds {
 
     /** Marks the answer to requestId as come; true when it was the last one of its screen. */
     @Synchronized
-    fun removeRequest(requestId: Int): Boolean {
+    fun removePanelRequest(requestId: Int): Boolean {
         val entry = pending.entries.firstOrNull { it.value.containsKey(requestId) } ?: return false
         entry.value.remove(requestId)
         return entry.value.isEmpty()

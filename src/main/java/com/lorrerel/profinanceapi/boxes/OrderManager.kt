@@ -1,0 +1,40 @@
+package com.lorrerel.profinanceapi.boxes
+
+import com.lorrerel.profinanceapi.ServerApi
+import com.lorrerel.profinanceapi.models.enums.AccountType
+import com.lorrerel.profinanceapi.models.records.Account
+import com.lorrerel.profinanceapi.models.records.Order
+
+/** Places, changes and cancels the user's orders, and sums what the open ones hold back. */
+open class OrderManager {
+    fun placeOrder(order: Order) {
+        ServerApi.INSTANCE.requestManager.sendOrderMessage(order)
+    }
+
+    fun modifyOrder(order: Order) {
+        ServerApi.INSTANCE.requestManager.sendOrderModifyRequest(order, PANEL_ID)
+    }
+
+    fun cancelOrder(order: Order, account: Account?) {
+        if (account == null || order.account == null || order.account.accountId == account.accountId) {
+            ServerApi.INSTANCE.requestManager.sendOrderCancelRequest(order)
+        }
+    }
+
+    /**
+     * The margin the account's open orders hold back; on a multi-asset account only the orders in
+     * the given asset count.
+     */
+    fun getOrdersSummary(accountId: Int, assetName: String?, accountType: Byte): Double {
+        val multiAsset = accountType.toInt() == AccountType.MULTI_ASSET.ordinal
+        return ServerApi.INSTANCE.repositoryManager.dataCache.orders.values
+            .filter { !it.isFilled && it.accountId == accountId }
+            .filter { !multiAsset || it.symbolInfo?.currencyPair == assetName }
+            .sumOf { it.initMargin }
+    }
+
+    companion object {
+        /** Panel id sent with requests made by the library rather than a screen. */
+        const val PANEL_ID = 0
+    }
+}

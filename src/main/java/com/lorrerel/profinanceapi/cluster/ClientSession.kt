@@ -1,0 +1,113 @@
+package com.lorrerel.profinanceapi.cluster
+
+import com.lorrerel.profinanceapi.ServerApi
+import com.lorrerel.profinanceapi.client.connection.ErrorListener
+import com.lorrerel.profinanceapi.managers.connection.ConnectionManager
+import com.lorrerel.profinanceapi.messaging.MessageFactory
+import com.lorrerel.profinanceapi.models.enums.EConnectionsError
+import com.lorrerel.profinanceapi.models.records.ServerInfo
+import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler
+import com.lorrerel.profinanceapi.pfix.messages.ClusterNodeMessage
+import com.lorrerel.profinanceapi.pfix.messages.CrossCourseMessage
+import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage
+import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage
+import com.lorrerel.profinanceapi.pfix.messages.ReconnectMessage
+import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
+
+/**
+ * One logged-on session with the trading server: the trading connection, and the quote nodes of
+ * the cluster the server names. Messages arriving on the connection go to the MessageListener.
+ */
+class ClientSession(private val serverInfo: ServerInfo, private val connectionManager: ConnectionManager) : ErrorListener {
+    val handler = PFixDataClientHandler(TRADE_PORT, null, this)
+    val nodeRegistry = NodeRegistry()
+    val quoteHistoryManager = QuoteHistoryManager()
+
+    @Volatile
+    var isStopping: Boolean = false
+        private set
+    @Volatile
+    private var retrying = false
+
+    val isActive: Boolean
+        get() = !isStopping && handler.isConnected
+
+    /** Connects on a thread of its own and sends the logon once the connection is up. */
+    fun start() {
+        isStopping = false
+        Thread({
+            handler.connect(serverInfo, serverInfo.secure, serverInfo.alias, false)
+            if (!isStopping && handler.isConnected) {
+                handler.send(MessageFactory.Companion.createLogonMessage(connectionManager.currentLogin,
+                    connectionManager.password, connectionManager.externalAccount))
+            }
+        }, "ClientSession").start()
+    }
+
+    fun stop() {
+        isStopping = true
+        handler.disconnect()
+        nodeRegistry.clear()
+    }
+
+    fun send(message: PFixAbstractMessage) {
+        handler.send(message)
+    }
+
+    /** Quote requests go to the cluster node serving the route, or on the trading connection. */
+    fun sendQuote(message: PFixAbstractMessage, routeId: Int) {
+        val node = nodeRegistry.findActiveNode()
+        if (node != null && node.isLoggedon) node.handler.send(message) else handler.send(message)
+    }
+
+    fun ping() {
+        handler.sendHeartbeat()
+    }
+
+    /** Closes the connection without ending the session, before it is opened again. */
+    fun reset() {
+        handler.disconnect()
+    }
+
+    fun setRetrying(retrying: Boolean) {
+        this.retrying = retrying
+        handler.setRetrying(retrying)
+    }
+
+    fun notifyError(cause: Throwable?, error: EConnectionsError) {
+        connectionManager.reportConnectionError(cause, error)
+    }
+
+    override fun onError(e: Throwable) {
+        MessageListener.INSTANCE.onConnectionError(e)
+    }
+
+    /** The logon answer: the session id the server gives this client. */
+    fun handle(dataHandler: PFixDataClientHandler, message: PFixDataMessage) {
+        connectionManager.onLogon(message.sessionId)
+    }
+
+    /** The server asks the client to connect again, for example to another node. */
+    fun handle(message: ReconnectMessage, dataHandler: PFixDataClientHandler) {
+        connectionManager.onConnectionLost(message.reason ?: "Reconnect")
+    }
+
+    fun handle(dataHandler: PFixDataClientHandler, message: CrossCourseMessage) {
+        ServerApi.INSTANCE.repositoryManager.setupDataCache.crossRates[message.currencyPair] = message.rate
+    }
+
+    fun handle(dataHandler: PFixDataClientHandler, message: ClusterNodeMessage) {
+        nodeRegistry.startActiveNodes()
+    }
+
+    fun handle(message: RouteMessage) {
+        val repository = ServerApi.INSTANCE.repositoryManager
+        repository.setupDataCache.routes[message.routeID] = message
+        if (message.isNewsRoute) repository.newsBox.`addRouteFeed$ProfinanceApi_release`(message)
+    }
+
+    companion object {
+        /** Port id of the trading connection; cluster nodes use their node ids. */
+        const val TRADE_PORT = 0
+    }
+}

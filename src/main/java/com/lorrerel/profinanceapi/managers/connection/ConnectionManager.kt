@@ -1,0 +1,188 @@
+package com.lorrerel.profinanceapi.managers.connection
+
+import com.lorrerel.profinanceapi.ServerApi
+import com.lorrerel.profinanceapi.client.connection.ClientConnection
+import com.lorrerel.profinanceapi.cluster.ClientSession
+import com.lorrerel.profinanceapi.events2.ConnectionState
+import com.lorrerel.profinanceapi.events2.SessionEvent
+import com.lorrerel.profinanceapi.models.enums.EConnectionsError
+import com.lorrerel.profinanceapi.models.records.Token
+import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage
+import java.util.TimeZone
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
+
+/**
+ * Logs the user on to the trading server named by the app's connection settings, keeps the
+ * session's state, sends the library's requests on it and reconnects when it is lost. Every change
+ * of state goes out on the bus as a SessionEvent.
+ */
+class ConnectionManager {
+    /** STATE_DISCONNECTED, STATE_CONNECTING or STATE_CONNECTED. */
+    @Volatile
+    var state: Int = STATE_DISCONNECTED
+    val mState: Int
+        get() = state
+
+    var currentLogin: String = ""
+    var login: String
+        get() = currentLogin
+        set(value) {
+            currentLogin = value
+        }
+    var password: String = ""
+    var externalAccount: String = ""
+    var isExploreMode: Boolean = false
+    var defaultAccountName: String? = null
+    /** Id of this client in the session, sent as the sender of text messages. */
+    var sessionId: Int = 0
+    var publicIp: String? = null
+    var timeZone: TimeZone = TimeZone.getDefault()
+    var hasWarning: Boolean = false
+    /** Minutes without use after which the app disconnects. */
+    var inactivityPeriod: Long = DEFAULT_INACTIVITY_MINUTES
+    /** True when the last disconnect was for inactivity; the logout text says so. */
+    var isInactivityDisconnect: Boolean = false
+    val token = Token()
+
+    @Volatile
+    var clientSession: ClientSession? = null
+        private set
+    private var reconnectEnabled = true
+    private var reconnectTask: ScheduledFuture<*>? = null
+    private val scheduler = Executors.newSingleThreadScheduledExecutor()
+
+    val connector: ClientSession?
+        get() = clientSession
+    val isConnected: Boolean
+        get() = state == STATE_CONNECTED
+    val isOffline: Boolean
+        get() = state != STATE_CONNECTED
+
+    /** Opens a session for the given user on the server the settings name. */
+    fun connect(login: String, password: String, externalAccount: String, isExploreMode: Boolean) {
+        stopReconnecting()
+        clientSession?.stop()
+        currentLogin = login
+        this.password = password
+        this.externalAccount = externalAccount
+        this.isExploreMode = isExploreMode
+        isInactivityDisconnect = false
+        reconnectEnabled = true
+        state = STATE_CONNECTING
+        ServerApi.INSTANCE.repositoryManager.beginSession()
+        val session = ClientSession(ServerApi.INSTANCE.settingManager.currentServerInfo, this)
+        clientSession = session
+        session.start()
+    }
+
+    /** The server accepted the logon: the session's data is complete and trading can start. */
+    fun onLogon(sessionId: Int) {
+        this.sessionId = sessionId
+        state = STATE_CONNECTED
+        ServerApi.INSTANCE.repositoryManager.completeSession()
+        publish(ConnectionState.FINISH, null)
+    }
+
+    fun disconnect() {
+        reconnectEnabled = false
+        stopReconnecting()
+        clientSession?.stop()
+        clientSession = null
+        state = STATE_DISCONNECTED
+    }
+
+    /** Ends the session and forgets the user and everything the session loaded. */
+    fun logout() {
+        disconnect()
+        currentLogin = ""
+        password = ""
+        token.clear()
+        ServerApi.INSTANCE.repositoryManager.clear()
+    }
+
+    fun setReconnectEnabled(enabled: Boolean) {
+        reconnectEnabled = enabled
+    }
+
+    /** Opens the session again with the same user, unless reconnecting is switched off. */
+    fun reconnect() {
+        if (!reconnectEnabled || currentLogin.isEmpty()) return
+        publish(ConnectionState.RECONNECT, null)
+        connect(currentLogin, password, externalAccount, isExploreMode)
+    }
+
+    /** After a disconnect for inactivity the user comes back: the session is opened again. */
+    fun reactivate() {
+        isInactivityDisconnect = false
+        reconnectEnabled = true
+        reconnect()
+    }
+
+    fun stopReconnecting() {
+        reconnectTask?.cancel(false)
+        reconnectTask = null
+    }
+
+    fun isTradingAllowed(): Boolean = state == STATE_CONNECTED && ServerApi.INSTANCE.repositoryManager.passwordBox.isTradeAllow
+
+    fun sendTradeMessage(message: PFixAbstractMessage) {
+        clientSession?.send(message)
+    }
+
+    fun sendQuoteMessage(message: PFixAbstractMessage, routeId: Int) {
+        clientSession?.sendQuote(message, routeId)
+    }
+
+    fun sendMessage(message: PFixAbstractMessage, connection: ClientConnection) {
+        connection.send(message)
+    }
+
+    /** The connection broke: the app is told, and the session is opened again after a pause. */
+    fun onConnectionLost(reason: String) {
+        state = STATE_DISCONNECTED
+        publish(ConnectionState.CONNECTION_LOST, reason)
+        if (reconnectEnabled) {
+            stopReconnecting()
+            reconnectTask = scheduler.schedule({ reconnect() }, RECONNECT_DELAY_SECONDS, TimeUnit.SECONDS)
+        }
+    }
+
+    /** The server refused the logon or the connection could not be made. */
+    fun onConnectError(text: String?) {
+        state = STATE_DISCONNECTED
+        clientSession?.stop()
+        clientSession = null
+        publish(ConnectionState.CONNECT_ERROR, text)
+    }
+
+    fun onConnectError(error: EConnectionsError) {
+        state = STATE_DISCONNECTED
+        clientSession?.stop()
+        clientSession = null
+        publish(ConnectionState.CONNECT_ERROR, error)
+    }
+
+    fun reportConnectionError(cause: Throwable?, error: EConnectionsError) {
+        onConnectError(error)
+    }
+
+    /** The server's certificate was not accepted. */
+    fun onConnectSSLError() {
+        state = STATE_DISCONNECTED
+        publish(ConnectionState.CONNECTION_LOST_SSL, null)
+    }
+
+    private fun publish(type: ConnectionState, obj: Any?) {
+        ServerApi.INSTANCE.busManager.publish(SessionEvent(type, obj))
+    }
+
+    companion object {
+        const val STATE_DISCONNECTED = 0
+        const val STATE_CONNECTING = 1
+        const val STATE_CONNECTED = 2
+        const val DEFAULT_INACTIVITY_MINUTES = 30L
+        const val RECONNECT_DELAY_SECONDS = 5L
+    }
+}

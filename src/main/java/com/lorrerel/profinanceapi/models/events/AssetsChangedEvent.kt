@@ -1,0 +1,4 @@
+package com.lorrerel.profinanceapi.models.events
+
+/** The asset types or an account's asset balances changed. */
+class AssetsChangedEvent
