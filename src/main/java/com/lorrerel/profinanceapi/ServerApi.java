@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 import kotlin.Unit;
 
-import com.lorrerel.profinanceapi.managers.sound.DefaultBusManager;
+import com.lorrerel.profinanceapi.managers.bus.DefaultBusManager;
 import com.lorrerel.profinanceapi.managers.bus.IBusManager;
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
 import com.lorrerel.profinanceapi.events.EventManagerStub;
@@ -17,23 +17,25 @@ import com.lorrerel.profinanceapi.managers.repository.RepositoryManager;
 import com.lorrerel.profinanceapi.request.RequestManager;
 import com.lorrerel.profinanceapi.managers.setting.ISettingManager;
 import com.lorrerel.profinanceapi.managers.setting.SettingManagerStub;
-import com.lorrerel.profinanceapi.managers.bus.DefaultSoundManager;
+import com.lorrerel.profinanceapi.managers.sound.DefaultSoundManager;
 import com.lorrerel.profinanceapi.managers.sound.ISoundManager;
 import com.lorrerel.profinanceapi.models.enums.EClientType;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0p\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J'\u0010.\u001a\u00020/2\u0006\u0010\b\u001a\u00020\t2\u0017\u00100\u001a\u0013\u0012\u0004\u0012\u000202\u0012\u0004\u0012\u00020/01\u00a2\u0006\u0002\b3R\u001e\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0003\u001a\u00020\u0004@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u0006\u0010\u0007R\u001a\u0010\b\u001a\u00020\tX\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u000b\"\u0004\b\f\u0010\rR\u001e\u0010\u000f\u001a\u00020\u000e2\u0006\u0010\u0003\u001a\u00020\u000e@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u0010\u0010\u0011R\u001e\u0010\u0013\u001a\u00020\u00122\u0006\u0010\u0003\u001a\u00020\u0012@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0015R\u001e\u0010\u0017\u001a\u00020\u00162\u0006\u0010\u0003\u001a\u00020\u0016@BX\u0080\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u0018\u0010\u0019R\u001e\u0010\u001b\u001a\u00020\u001a2\u0006\u0010\u0003\u001a\u00020\u001a@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u001c\u0010\u001dR\u001e\u0010\u001f\u001a\u00020\u001e2\u0006\u0010\u0003\u001a\u00020\u001e@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b \u0010!R\u001e\u0010#\u001a\u00020\"2\u0006\u0010\u0003\u001a\u00020\"@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b$\u0010%R\u001e\u0010'\u001a\u00020&2\u0006\u0010\u0003\u001a\u00020&@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b(\u0010)R\u001e\u0010+\u001a\u00020*2\u0006\u0010\u0003\u001a\u00020*@BX\u0080\u000e\u00a2\u0006\b\n\0\u001a\u0004\b,\u0010-\u00a8\u00064", d2 = {"Lcom/lorrerel/profinanceapi/ServerApi;", "", "()V", "<set-?>", "Lcom/lorrerel/profinanceapi/managers/bus/IBusManager;", "busManager", "getBusManager", "()Lcom/lorrerel/profinanceapi/managers/bus/IBusManager;", "clientType", "Lcom/lorrerel/profinanceapi/models/enums/EClientType;", "getClientType$ProfinanceApi_release", "()Lcom/lorrerel/profinanceapi/models/enums/EClientType;", "setClientType$ProfinanceApi_release", "(Lcom/lorrerel/profinanceapi/models/enums/EClientType;)V", "Lcom/lorrerel/profinanceapi/managers/connection/ConnectionManager;", "connectionManager", "getConnectionManager", "()Lcom/lorrerel/profinanceapi/managers/connection/ConnectionManager;", "Lcom/lorrerel/profinanceapi/managers/event/IEventManager;", "eventManager", "getEventManager", "()Lcom/lorrerel/profinanceapi/managers/event/IEventManager;", "Lcom/lorrerel/profinanceapi/managers/localStorage/ILocalStorageManager;", "localStorageManager", "getLocalStorageManager$ProfinanceApi_release", "()Lcom/lorrerel/profinanceapi/managers/localStorage/ILocalStorageManager;", "Lcom/lorrerel/profinanceapi/managers/logger/ILoggerManager;", "loggerManager", "getLoggerManager", "()Lcom/lorrerel/profinanceapi/managers/logger/ILoggerManager;", "Lcom/lorrerel/profinanceapi/managers/repository/RepositoryManager;", "repositoryManager", "getRepositoryManager", "()Lcom/lorrerel/profinanceapi/managers/repository/RepositoryManager;", "Lcom/lorrerel/profinanceapi/managers/request/RequestManager;", "requestManager", "getRequestManager", "()Lcom/lorrerel/profinanceapi/managers/request/RequestManager;", "Lcom/lorrerel/profinanceapi/managers/setting/ISettingManager;", "settingManager", "getSettingManager", "()Lcom/lorrerel/profinanceapi/managers/setting/ISettingManager;", "Lcom/lorrerel/profinanceapi/managers/sound/ISoundManager;", "soundManager", "getSoundManager$ProfinanceApi_release", "()Lcom/lorrerel/profinanceapi/managers/sound/ISoundManager;", "init", "", "serverApiInitSettings", "Lkotlin/Function1;", "Lcom/lorrerel/profinanceapi/ServerApiInitSettings;", "Lkotlin/ExtensionFunctionType;", "ProfinanceApi_release"})
 public final class ServerApi {
     public static final ServerApi INSTANCE = new ServerApi();
+    // The forms other callers reach the single instance by.
+    public static final ServerApi Companion = INSTANCE, instance = INSTANCE;
     private static EClientType clientType = EClientType.ANDROID;
     private static ISoundManager soundManager = (ISoundManager) new DefaultSoundManager();
-    private static ConnectionManager connectionManager = new ConnectionManager();
-    private static ILoggerManager loggerManager = (ILoggerManager) new DefaultLoggerManager();
+    public static ConnectionManager connectionManager = new ConnectionManager();
+    public static ILoggerManager loggerManager = (ILoggerManager) new DefaultLoggerManager();
     private static ILocalStorageManager localStorageManager = (ILocalStorageManager) new LocalStorageManagerStub();
-    private static ISettingManager settingManager = (ISettingManager) new SettingManagerStub();
-    private static IEventManager eventManager = (IEventManager) new EventManagerStub();
-    private static IBusManager busManager = (IBusManager) new DefaultBusManager();
-    private static RepositoryManager repositoryManager = new RepositoryManager();
-    private static RequestManager requestManager = new RequestManager(repositoryManager, connectionManager);
+    public static ISettingManager settingManager = (ISettingManager) new SettingManagerStub();
+    public static IEventManager eventManager = (IEventManager) new EventManagerStub();
+    public static IBusManager busManager = (IBusManager) new DefaultBusManager();
+    public static RepositoryManager repositoryManager = new RepositoryManager();
+    public static RequestManager requestManager = new RequestManager(repositoryManager, connectionManager);
 
     private ServerApi() {}
 
