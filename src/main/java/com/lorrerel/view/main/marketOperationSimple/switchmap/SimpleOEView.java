@@ -11,4 +11,12 @@ public interface SimpleOEView extends BaseMvpView {
     void refreshMarketObjects();
 
     void updateOrderInfo();
+
+    void showSellError(String message, String accountName);
+
+    void hideSellError();
+
+    void showModifyError(String message, String accountName);
+
+    void hideModifyError();
 }
