@@ -120,7 +120,7 @@ class MainPresenter(
             // Only the trading start also refreshes the view before the menu is shown.
             view?.refreshView()
         }
-        view?.showMenu(listOf(menuPresenter.menu))
+        view?.showMenu(menuPresenter.menu)
         showOnBoarding()
     }
 
@@ -185,7 +185,7 @@ class MainPresenter(
     override fun attachView(view: MainView) {
         super.attachView(view)
         DialogManager.init(view.context.weak())
-        router.attach(view.activity.weak(), view.activity.supportFragmentManager.weak())
+        router.init(view.activity.weak(), view.activity.supportFragmentManager.weak())
         ErrorLogger.start()
     }
 

@@ -289,7 +289,7 @@ class AccountPresenter(
         dialogAccount = DialogManager.createCalendar {
             items { list }
             onSelected { position ->
-                menuPresenter.onMenuClick(mAccountMenuList[position])
+                menuPresenter.select(mAccountMenuList[position])
                 closeAccountDetails()
             }
         }.weak()

@@ -11,11 +11,11 @@ import com.lorrerel.view.main.MainActivity
 class HelpPresenter: BaseMvpPresenterImpl<HelpView>() {
 
     private fun hideMainMenu() {
-        (view?.activity as MainActivity).hideMainMenu()
+        (view?.activity as MainActivity).setNavigationVisible(false)
     }
 
     private fun showMainMenu() {
-        (view?.activity as MainActivity).showMainMenu()
+        (view?.activity as MainActivity).setNavigationVisible(true)
     }
 
     /**

@@ -69,7 +69,7 @@ public final class MoreFragment extends BaseMvpFragment implements MoreView {
 			@Override
 			public Unit invoke(Menu menuItem) {
 				Intrinsics.checkParameterIsNotNull(menuItem, "menuItem");
-				MoreFragment.this.getPresenter().onMenuItemSelected(menuItem);
+				MoreFragment.this.getPresenter().pressMenuItem(menuItem);
 				return Unit.INSTANCE;
 			}
 		});
@@ -141,7 +141,7 @@ public final class MoreFragment extends BaseMvpFragment implements MoreView {
 	}
 
 	@Override
-	public void updateMoreList() {
+	public void notifyMenuChanged() {
 		MoreRvAdapter adapter = mMoreRvAdapter;
 		// Calling this before initMoreList has run throws instead of notifying.
 		if(adapter==null){
@@ -151,7 +151,7 @@ public final class MoreFragment extends BaseMvpFragment implements MoreView {
 	}
 
 	@Override
-	public void showExploreWarning() {
+	public void showWarning() {
 		View exploreWarning = this.findCachedView(ViewIds.exploreWarning);
 		Intrinsics.checkExpressionValueIsNotNull(exploreWarning, "exploreWarning");
 		View exploreWarningView = exploreWarning;

@@ -49,7 +49,7 @@ class MorePresenter(
     }
 
     fun pressMenuItem(menu: Menu) {
-        menuPresenter.selectMenu(menu)
+        menuPresenter.select(menu)
         // Redraws after the selection changes so the view reflects it.
         view?.notifyMenuChanged()
     }
@@ -129,7 +129,7 @@ class MorePresenter(
     // Rebuilds the menu and copies the new items into moreMenuList
     private fun updateMenu() {
         // The reload must come before the copy, or the previous items would be copied back.
-        menuPresenter.reloadMenu()
+        menuPresenter.refresh()
         ListUtils.replaceContent(moreMenuList, menuPresenter.getMenuList())
         view?.notifyMenuChanged()
     }

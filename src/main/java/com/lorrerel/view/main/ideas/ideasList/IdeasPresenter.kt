@@ -54,9 +54,9 @@ class IdeasPresenter(private val router: MainRouter,
 
     override fun attachView(view: IdeasView) {
         super.attachView(view)
-        (view.activity as MainActivity).b(false)
-        (view.activity as MainActivity).c(false)
-        isPhone { (view.activity as MainActivity).n(true) }
+        (view.activity as MainActivity).setDrawerEnabled(false)
+        (view.activity as MainActivity).setMenuVisible(false)
+        isPhone { (view.activity as MainActivity).setBackButtonVisible(true) }
         // The filter resets to ALL on every attach.
         eWLInstrumentType = EWLInstrumentType.ALL
     }
@@ -80,9 +80,9 @@ class IdeasPresenter(private val router: MainRouter,
      * Reverses the MainActivity calls made in attachView.
      */
     override fun detachView() {
-        (view?.activity as MainActivity).b(true)
-        (view?.activity as MainActivity).c(true)
-        isPhone { (view?.activity as MainActivity).n() }
+        (view?.activity as MainActivity).setDrawerEnabled(true)
+        (view?.activity as MainActivity).setMenuVisible(true)
+        isPhone { (view?.activity as MainActivity).setBackButtonVisible() }
         super.detachView()
     }
 

@@ -1,0 +1,203 @@
+package com.lorrerel.view.main
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.lorrerel.MainApp
+import com.lorrerel.colmex.R
+import com.lorrerel.core.models.data.AlertMessage
+import com.lorrerel.core.models.data.EmptyPositionsState
+import com.lorrerel.core.models.data.EmptyWatchlistEvent
+import com.lorrerel.core.models.data.Instrument
+import com.lorrerel.mvp.BaseMvpView
+import com.lorrerel.mvp.BaseRouter
+import com.lorrerel.profinanceapi.ServerApi
+import com.lorrerel.profinanceapi.models.keys.SymbolID
+import com.lorrerel.profinanceapi.models.records.Account
+import com.lorrerel.profinanceapi.models.records.Order
+import com.lorrerel.profinanceapi.models.records.Position
+import com.lorrerel.profinanceapi.models.records.SymbolInfo
+import com.lorrerel.view.login.LoginActivity
+import com.lorrerel.view.main.aboutApp.AboutAppFragment
+import com.lorrerel.view.main.account.AccountFragment
+import com.lorrerel.view.main.alert.CreateAlertFragment
+import com.lorrerel.view.main.alerts.AlertsFragment
+import com.lorrerel.view.main.assets.AssetsFragment
+import com.lorrerel.view.main.brokerInfo.BrokerInfoFragment
+import com.lorrerel.view.main.changePassword.ChangePasswordFragment
+import com.lorrerel.view.main.changePassword.ChangePasswordType
+import com.lorrerel.view.main.chart.ChartFragment
+import com.lorrerel.view.main.event.EventFragment
+import com.lorrerel.view.main.help.HelpFragment
+import com.lorrerel.view.main.ideas.ideasList.IdeasFragment
+import com.lorrerel.view.main.ideasdetails.IdeasDetailFragment
+import com.lorrerel.view.main.lookup.LookupFragment
+import com.lorrerel.view.main.marketOperation.orderEntry.OrderEntryFragment
+import com.lorrerel.view.main.marketOperation.orderModify.OrderModifyFragment
+import com.lorrerel.view.main.marketdepth.MarketDepthFragment
+import com.lorrerel.view.main.more.MoreFragment
+import com.lorrerel.view.main.news.newsList.NewsFragment
+import com.lorrerel.view.main.optionMaster.options.OptionsMasterFragment
+import com.lorrerel.view.main.orders.OrdersFragment
+import com.lorrerel.view.main.portfolioManager.performance.PortfolioPerformanceFragment
+import com.lorrerel.view.main.positionModify.PositionModifyFragment
+import com.lorrerel.view.main.positions.PositionsFragment
+import com.lorrerel.view.main.settings.SettingsFragment
+import com.lorrerel.view.main.snapshot.SnapshotFragment
+import com.lorrerel.view.main.symbolinfo.InfoFragment
+import com.lorrerel.view.main.timeAndSales.TimeAndSalesFragment
+import com.lorrerel.view.main.watchlist.WatchlistFragment
+
+/**
+ * Navigation inside MainActivity: screens replace each other in the content container (tablets show
+ * details in the side panel), the lookup is laid over the content, dialogs float.
+ */
+class MainRouter(private val context: Context) : BaseRouter() {
+
+    private val container = R.id.mainContainer
+
+    private val detailContainer get() = if (MainApp.isTablet) R.id.mainSidePanel else container
+
+    private fun show(fragment: Fragment, tag: String, target: Int = container) {
+        if (target == R.id.mainSidePanel) getActivity().get()?.findViewById<View>(target)?.visibility = View.VISIBLE
+        navigateTo(fragment, tag, target, true, null, false)
+    }
+
+    fun onBackPress() {
+        val manager = getFragmentManager().get() ?: return
+        val current = manager.findFragmentById(container)
+        if (manager.backStackEntryCount > 1) back(1, 1)
+        else if (current is BaseMvpView) getActivity().get()?.moveTaskToBack(true)
+    }
+
+    fun isShowing(tag: String) = getFragmentManager().get()?.findFragmentByTag(tag)?.isVisible == true
+
+    /** Leaves the main screen for the sign-in screen; the session is over. */
+    fun showStartFragment() {
+        val activity = getActivity().get() ?: return
+        activity.startActivity(Intent(activity, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
+        activity.finish()
+    }
+
+    fun logout() {
+        ServerApi.connectionManager.logout()
+        showStartFragment()
+    }
+
+    /** The positions screen asks for the main screen: the start screen of the app type. */
+    fun goToMain() {
+        clearBackStack()
+        showTradingStart()
+    }
+
+    fun showTradingStart() = show(WatchlistFragment.newInstance(), "WatchlistFragment")
+
+    fun showPortfolioStart() = show(PortfolioPerformanceFragment.Companion.newInstance(), "PortfolioPerformanceFragment")
+
+    fun showOrders() = show(OrdersFragment.Companion.newInstance(), "OrdersFragment")
+
+    fun showOrderEntry() = show(OrderEntryFragment.newInstance(symbolId = null, mode = 71), "OrderEntryFragment")
+
+    fun showAlerts() = show(AlertsFragment.newInstance(), "AlertsFragment")
+
+    fun showMore() = show(MoreFragment.Companion.newInstance(), "MoreFragment")
+
+    fun showNews() = show(NewsFragment.Companion.newInstance(), "NewsFragment")
+
+    fun showTimeAndSales() = show(TimeAndSalesFragment.Companion.newInstance(), "TimeAndSalesFragment")
+
+    fun showEventLog() = show(EventFragment.newInstance(), "EventFragment")
+
+    fun showSettings() = show(SettingsFragment.newInstance(), "SettingsFragment")
+
+    fun showOnBoarding() = show(HelpFragment.newInstance(), "HelpFragment")
+
+    fun showBrokerInfo() = showDialog(BrokerInfoFragment.Companion.newInstance(), "BrokerInfoFragment")
+
+    fun showAboutApp() = showDialog(AboutAppFragment.newInstance(), "AboutAppFragment")
+
+    fun showChangePassword(type: ChangePasswordType) = showDialog(ChangePasswordFragment.newInstance(type), "ChangePasswordFragment")
+
+    fun showSnapshot() = showDialog(SnapshotFragment.newInstance(), "SnapshotFragment")
+
+    fun showAccountInfo(account: Account?, isTradeStatus: Boolean) = show(AccountFragment.newInstance(account?.id, isTradeStatus), "AccountFragment")
+
+    fun openTradingIdeas() = show(IdeasFragment.newInstance(), "IdeasFragment")
+
+    fun openTradingIdea(id: Long?) = show(IdeasDetailFragment.newInstance(id), "IdeasDetailFragment", detailContainer)
+
+    fun openIdea(id: Long?) = openTradingIdea(id)
+
+    fun showChart(symbolId: SymbolID?) = show(ChartFragment.newInstance(symbolId), "ChartFragment", detailContainer)
+
+    fun showChart(instrument: Instrument) = showChart(instrument.symbolId)
+
+    fun openChart(symbolId: SymbolID?) = showChart(symbolId)
+
+    fun showTabletChart() = showChart(null as SymbolID?)
+
+    fun showEmptyChart(event: EmptyWatchlistEvent) = show(ChartFragment.newInstance(null), "ChartFragment", detailContainer)
+
+    fun openInstrumentDetails() = show(InfoFragment.newInstance(), "InfoFragment", detailContainer)
+
+    fun showMarketDepth(symbolId: SymbolID?) = show(MarketDepthFragment.newInstance(), "MarketDepthFragment", detailContainer)
+
+    fun showOptionMaster(underlierId: Long, symbol: SymbolInfo) = show(OptionsMasterFragment.newInstance(underlierId, symbol.symbolID), "OptionsMasterFragment")
+
+    fun showPositions(containerId: Int, childFragmentManager: FragmentManager) =
+        navigateTo(PositionsFragment.newInstance(), "PositionsFragment", containerId, false, childFragmentManager, false)
+
+    fun showAssets(containerId: Int, childFragmentManager: FragmentManager) =
+        navigateTo(AssetsFragment.newInstance(), "AssetsFragment", containerId, false, childFragmentManager, false)
+
+    fun showPosition(position: Position) = showPositionDetails(position, 74)
+
+    fun openPosition(position: Position, mode: Int) = showPositionDetails(position, mode)
+
+    fun showPositionDetails(position: Position, mode: Int) = show(PositionModifyFragment.newInstance(position.id, mode), "PositionModifyFragment", detailContainer)
+
+    fun showModifyPosition(position: Position, mode: Int) = showPositionDetails(position, mode)
+
+    fun navigateToEmpty(state: EmptyPositionsState) = show(PositionsFragment.newInstance(), "PositionsFragment", detailContainer)
+
+    fun showItem(order: Order) = openOrder(order, 73, "OrdersFragment")
+
+    fun openOrder(order: Order, mode: Int, callerTag: String) = show(OrderModifyFragment.newInstance(order.orderID, mode, callerTag), "OrderModifyFragment", detailContainer)
+
+    fun showOrderDetails(order: Order, mode: Int, callerTag: String) = openOrder(order, mode, callerTag)
+
+    fun showMessage(message: AlertMessage) = show(OrdersFragment.Companion.newInstance(), "OrdersFragment", detailContainer)
+
+    fun navigateTo(symbolId: SymbolID?, mode: Int, operationType: Int = 0, flowFrom: String = "") =
+        openOrderEntry(symbolId, mode, operationType, flowFrom)
+
+    fun openTradeScreen(symbolId: SymbolID?, mode: Int, callType: Int = 0, callerTag: String = "", order: Order? = null, targetFragment: Fragment? = null) {
+        val fragment = OrderEntryFragment.newInstance(symbolId = symbolId?.toString(), mode = mode, operationType = order?.side ?: callType)
+        targetFragment?.let { fragment.setTargetFragment(it, mode) }
+        show(fragment, "OrderEntryFragment")
+    }
+
+    fun openOrderEntry(symbolId: SymbolID?, mode: Int, operationType: Int = 0, openedFrom: String = "") =
+        show(OrderEntryFragment.newInstance(symbolId = symbolId?.toString(), mode = mode, operationType = operationType), "OrderEntryFragment")
+
+    /** The lookup lies over the content; the picked symbols go back to [targetFragment]. */
+    fun openLookup(symbols: ArrayList<String>, mode: Int, targetFragment: Fragment?) {
+        val lookup = LookupFragment.newInstance(symbols, mode)
+        targetFragment?.let { lookup.setTargetFragment(it, mode) }
+        getActivity().get()?.findViewById<View>(R.id.mainLookupContainer)?.visibility = View.VISIBLE
+        navigateTo(lookup, "LookupFragment", R.id.mainLookupContainer, false, null, false)
+    }
+
+    fun openInstrumentSearch(symbols: ArrayList<String>, mode: Int, targetFragment: Fragment?) = openLookup(symbols, mode, targetFragment)
+
+    fun showSymbolLookup(symbols: ArrayList<String>, mode: Int, targetFragment: Fragment?) = openLookup(symbols, mode, targetFragment)
+
+    fun openCreateAlert(alertId: Long?) = show(CreateAlertFragment.newInstance(alertId), "CreateAlertFragment", detailContainer)
+
+    fun openWarning() = showWarning()
+
+    /** The session's warning icon (watchlist, More) opens the event log, where the server's warnings are listed. */
+    fun showWarning() = showEventLog()
+}

@@ -1,0 +1,88 @@
+package com.lorrerel.view.main.menu
+
+import com.lorrerel.core.managers.session.AppSession
+import com.lorrerel.core.menu.ChangeTradePasswordMenu
+import com.lorrerel.core.menu.EventLogMenu
+import com.lorrerel.core.menu.ExitMenu
+import com.lorrerel.core.menu.HelpMenu
+import com.lorrerel.core.menu.Menu
+import com.lorrerel.core.menu.MenuAboutApp
+import com.lorrerel.core.menu.MenuAlerts
+import com.lorrerel.core.menu.MenuBrokerInfo
+import com.lorrerel.core.menu.MenuChangePassword
+import com.lorrerel.core.menu.MenuMore
+import com.lorrerel.core.menu.MenuNews
+import com.lorrerel.core.menu.MenuOrderEntry
+import com.lorrerel.core.menu.MenuOrders
+import com.lorrerel.core.menu.MenuPortfolioGrowth
+import com.lorrerel.core.menu.MenuWatchlist
+import com.lorrerel.core.menu.SettingsMenuItem
+import com.lorrerel.core.menu.TimeAndSalesMenuItem
+import com.lorrerel.utils.enums.AppType
+import com.lorrerel.view.main.MainRouter
+import com.lorrerel.view.main.changePassword.ChangePasswordType
+
+/**
+ * Builds the app's menus: [menu] is the navigation bar (a few screens and "More"), [menuList] the rest,
+ * shown by the More screen and the account panel. Items the session does not allow are left out.
+ */
+class MenuPresenter(private val router: MainRouter) {
+
+    val menu: MutableList<Menu> = mutableListOf()
+    val menuList: MutableList<Menu> = mutableListOf()
+
+    private var refreshListener: (() -> Unit)? = null
+    private var onReady: (() -> Unit)? = null
+    private var isReady = false
+
+    fun setRefreshListener(listener: () -> Unit) {
+        refreshListener = listener
+    }
+
+    /** [listener] runs once, on the first [refresh]: the screen is shown then, and the router is attached. */
+    fun setOnReady(listener: () -> Unit) {
+        onReady = listener
+    }
+
+    fun select(item: Menu) {
+        if (item is Menu.StaticMenu) item.onPress.invoke()
+    }
+
+    fun refresh() {
+        menu.clear()
+        menu.addAll(createNavigationMenu())
+        menuList.clear()
+        menuList.addAll(createMenuList())
+        if (!isReady) {
+            isReady = true
+            onReady?.invoke()
+        }
+        refreshListener?.invoke()
+    }
+
+    private fun createNavigationMenu(): List<Menu> {
+        val items: List<Menu.StaticMenu> = if (AppSession.AccountSession.appType == AppType.PORTFOLIO_APP)
+            listOf(MenuPortfolioGrowth { router.showPortfolioStart() }, MenuWatchlist { router.showTradingStart() }, MenuNews { router.showNews() })
+        else
+            listOf(MenuWatchlist { router.showTradingStart() }, MenuOrders { router.showOrders() }, MenuOrderEntry { router.showOrderEntry() },
+                MenuAlerts { router.showAlerts() })
+        return items.filter { it.isVisible } + MenuMore { router.showMore() }
+    }
+
+    /** The items that are not in the navigation bar, in the order the More screen lists them. */
+    fun createMenuList(): MutableList<Menu> {
+        val items = mutableListOf<Menu.StaticMenu>(
+            MenuNews { router.showNews() },
+            TimeAndSalesMenuItem { router.showTimeAndSales() },
+            EventLogMenu { router.showEventLog() },
+            MenuBrokerInfo { router.showBrokerInfo() },
+            SettingsMenuItem { router.showSettings() },
+            MenuChangePassword { router.showChangePassword(ChangePasswordType.CHANGE_PASSWORD) },
+            ChangeTradePasswordMenu { router.showChangePassword(ChangePasswordType.CHANGE_TRADE_PASSWORD) },
+            HelpMenu { router.showOnBoarding() },
+            MenuAboutApp { router.showAboutApp() },
+            ExitMenu { router.logout() })
+        val inBar = menu.map { it.javaClass }
+        return items.filter { it.isVisible && it.javaClass !in inBar }.toMutableList()
+    }
+}
