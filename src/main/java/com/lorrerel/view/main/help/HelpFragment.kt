@@ -45,7 +45,7 @@ class HelpFragment : BaseMvpFragment<HelpView, HelpPresenter>(), HelpView {
     }
 
     override fun backPress() {
-        parentFragmentManager.popBackStack()
+        requireFragmentManager().popBackStack()
     }
 
     override fun addScreen(screenList: List<Onboarding>) {
