@@ -39,8 +39,17 @@ class PFixPFSMessageField(fieldId: Int) : PFixField<AbstractProtocolMessage>(fie
 
     @Throws(IOException::class)
     override fun write(buffer: DataOutput, field: AbstractProtocolMessage) {
-        // Only the field id is written, not the message.
         buffer.writeShort(fieldId)
+        // The message's fields, as getValue reads them: type, little-endian length, body.
+        val body = field.fields?.toBytes() ?: throw IOException("Nested message has no fields")
+        val typeId = if (body.size > 0xFFFF) 3 else 2
+        buffer.writeByte(typeId)
+        buffer.writeByte(body.size and 0xff)
+        buffer.writeByte((body.size shr 8) and 0xff)
+        if (typeId == 3) {
+            buffer.writeByte((body.size shr 16) and 0xff)
+        }
+        buffer.write(body)
     }
 
     companion object {

@@ -23,14 +23,14 @@ public class MamGroupEntry extends PFixFieldSet {
     }
 
     public void setAccountManagementFee(double value) {
-        setField(PFixField.FIELD_ACCOUNT_MANAGEMENT_FEE, value);
+        setField(PFixField.FIELD_MAM_ACCOUNT_MANAGEMENT_FEE, value);
     }
 
     public void setAccountPerformanceFee(double value) {
-        setField(PFixField.FIELD_ACCOUNT_PERFORMANCE_FEE, value);
+        setField(PFixField.FIELD_MAM_ACCOUNT_PERFORMANCE_FEE, value);
     }
 
     public void setManagementFeeType(byte value) {
-        setField(PFixField.FIELD_MANAGEMENT_FEE_TYPE, value);
+        setField(PFixField.FIELD_MAM_ACCOUNT_MANAGEMENT_FEE_TYPE, value);
     }
 }

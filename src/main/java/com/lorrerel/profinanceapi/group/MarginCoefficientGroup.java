@@ -23,35 +23,35 @@ public class MarginCoefficientGroup extends PFixFieldSet {
     }
 
     public void setHoldMarginSize(double value) {
-        setField(PFixField.FIELD_HOLD_MARGIN_SIZE, value);
+        setField(PFixField.FIELD_HOLD_MARGINGSIZE, value);
     }
 
     public void setHoldMarginSizeOvernight(double value) {
-        setField(PFixField.FIELD_HOLD_MARGIN_SIZE_OVERNIGHT, value);
+        setField(PFixField.FIELD_HOLD_MARGINGSIZE_OVERNIGHT, value);
     }
 
     public void setHoldMarginSizeOvernightShort(double value) {
-        setField(PFixField.FIELD_HOLD_MARGIN_SIZE_OVERNIGHT_SHORT, value);
+        setField(PFixField.FIELD_HOLD_MARGINGSIZE_OVERNIGHT_SHORT, value);
     }
 
     public void setHoldMarginSizeShort(double value) {
-        setField(PFixField.FIELD_HOLD_MARGIN_SIZE_SHORT, value);
+        setField(PFixField.FIELD_HOLD_MARGINGSIZE_SHORT, value);
     }
 
     public void setInitMarginSize(double value) {
-        setField(PFixField.FIELD_INIT_MARGIN_SIZE, value);
+        setField(PFixField.FIELD_INIT_MARGINGSIZE, value);
     }
 
     public void setInitMarginSizeOvernight(double value) {
-        setField(PFixField.FIELD_INIT_MARGIN_SIZE_OVERNIGHT, value);
+        setField(PFixField.FIELD_INIT_MARGINGSIZE_OVERNIGHT, value);
     }
 
     public void setInitMarginSizeOvernightShort(double value) {
-        setField(PFixField.FIELD_INIT_MARGIN_SIZE_OVERNIGHT_SHORT, value);
+        setField(PFixField.FIELD_INIT_MARGINGSIZE_OVERNIGHT_SHORT, value);
     }
 
     public void setInitMarginSizeShort(double value) {
-        setField(PFixField.FIELD_INIT_MARGIN_SIZE_SHORT, value);
+        setField(PFixField.FIELD_INIT_MARGINGSIZE_SHORT, value);
     }
 
     public void setMarginMode(byte value) {
@@ -75,18 +75,18 @@ public class MarginCoefficientGroup extends PFixFieldSet {
     }
 
     public void setWarnMarginSize(double value) {
-        setField(PFixField.FIELD_WARN_MARGIN_SIZE, value);
+        setField(PFixField.FIELD_WARN_MARGINGSIZE, value);
     }
 
     public void setWarnMarginSizeOvernight(double value) {
-        setField(PFixField.FIELD_WARN_MARGIN_SIZE_OVERNIGHT, value);
+        setField(PFixField.FIELD_WARN_MARGINGSIZE_OVERNIGHT, value);
     }
 
     public void setWarnMarginSizeOvernightShort(double value) {
-        setField(PFixField.FIELD_WARN_MARGIN_SIZE_OVERNIGHT_SHORT, value);
+        setField(PFixField.FIELD_WARN_MARGINGSIZE_OVERNIGHT_SHORT, value);
     }
 
     public void setWarnMarginSizeShort(double value) {
-        setField(PFixField.FIELD_WARN_MARGIN_SIZE_SHORT, value);
+        setField(PFixField.FIELD_WARN_MARGINGSIZE_SHORT, value);
     }
 }

@@ -20,7 +20,7 @@ public abstract class BaseMessage extends PFixAbstractMessage {
     }
 
     public void setOrderId(Object value) {
-        setField(PFixField.FIELD_ORDER_ID, value);
+        setField(PFixField.FIELD_OPERATION_ORDER_ID, value);
     }
 
     public void setOrderSide(Integer value) {
@@ -28,7 +28,7 @@ public abstract class BaseMessage extends PFixAbstractMessage {
     }
 
     public void setPrice(Object value) {
-        setField(PFixField.FIELD_PRICE, value);
+        setField(PFixField.FIELD_OPERATION_PRICE, value);
     }
 
     private ProductType productType;
@@ -38,11 +38,11 @@ public abstract class BaseMessage extends PFixAbstractMessage {
     }
 
     public Object getQuantity() {
-        return getFieldValue(PFixField.FIELD_QUANTITY);
+        return getFieldValue(PFixField.FIELD_OPERATION_QUANTITY);
     }
 
     public void setQuantity(Object value) {
-        setField(PFixField.FIELD_QUANTITY, value);
+        setField(PFixField.FIELD_OPERATION_QUANTITY, value);
     }
 
     public void setStopPrice(Object value) {
@@ -54,7 +54,7 @@ public abstract class BaseMessage extends PFixAbstractMessage {
     }
 
     public void setType(Integer value) {
-        setField(PFixField.FIELD_TYPE, value);
+        setField(PFixField.FIELD_OPERATION_TYPE, value);
     }
 
     private SymbolID symbolId;

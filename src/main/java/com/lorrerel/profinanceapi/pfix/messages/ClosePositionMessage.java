@@ -9,11 +9,11 @@ public class ClosePositionMessage extends PFixAbstractMessage {
     }
 
     public long getPositionId() {
-        return ((Number) getOrDefault(PFixField.FIELD_POSITION_ID, 0L)).longValue();
+        return ((Number) getOrDefault(PFixField.FIELD_CLOSE_POSITION_ID, 0L)).longValue();
     }
 
     public void setPositionId(long value) {
-        setField(PFixField.FIELD_POSITION_ID, value);
+        setField(PFixField.FIELD_CLOSE_POSITION_ID, value);
     }
 
     public void setDate(long value) {

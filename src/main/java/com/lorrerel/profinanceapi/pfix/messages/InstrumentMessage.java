@@ -283,7 +283,7 @@ public class InstrumentMessage extends PFixAbstractMessage {
     }
 
     public void setInstrumentId(long value) {
-        setField(PFixField.FIELD_INSTRUMENT_ID, value);
+        setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, value);
     }
 
     public void setInstrumentName(String value) {

@@ -67,11 +67,11 @@ public class OrderMessage extends BaseMessage {
     }
 
     public void setOrderPrice(Object value) {
-        setField(PFixField.FIELD_ORDER_PRICE, value);
+        setField(PFixField.FIELD_PRICE, value);
     }
 
     public void setOrderQuantity(Object value) {
-        setField(PFixField.FIELD_ORDER_QUANTITY, value);
+        setField(PFixField.FIELD_QUANTITY, value);
     }
 
     public void setOrderTimeInForce(Integer value) {

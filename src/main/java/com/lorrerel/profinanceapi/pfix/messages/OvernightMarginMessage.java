@@ -21,10 +21,10 @@ public class OvernightMarginMessage extends PFixAbstractMessage {
     }
 
     public void setMaintenanceMargin(double value) {
-        setField(PFixField.FIELD_MAINTENANCE_MARGIN, value);
+        setField(PFixField.FIELD_MAINTANCE_MARGIN, value);
     }
 
     public void setSequenceId(long value) {
-        setField(PFixField.FIELD_SEQUENCE_ID, value);
+        setField(PFixField.FIELD_SEQUANCE_ID, value);
     }
 }

@@ -1,7 +1,6 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
-import com.lorrerel.profinanceapi.models.keys.SymbolID;
 
 /** A message of the protocol. */
 public class Quote1Message extends PFixAbstractMessage {
@@ -54,10 +53,8 @@ public class Quote1Message extends PFixAbstractMessage {
         return (Double) getFieldValue(PFixField.FIELD_SETTLEMENT_PRICE);
     }
 
-    private SymbolID symbolId;
-
-    public SymbolID getSymbolId() {
-        return symbolId;
+    public int getSymbolId() {
+        return ((Number) getOrDefault(PFixField.FIELD_SYMBOL_ID, 0)).intValue();
     }
 
     public Short getTradingStatus() {

@@ -8,8 +8,14 @@ public class Quote2Message extends PFixAbstractMessage {
         setCode(102);
     }
 
-    public double getDirection() {
-        return ((Number) getOrDefault(PFixField.FIELD_DIRECTION, 0.0)).doubleValue();
+    /** Marks the quote as one of the given symbol, one of those its route and instrument name. */
+    public void assignSymbolId(int symbolId) {
+        setSymbolId(symbolId);
+    }
+
+    /** The book side of the quote: 1 for a bid. */
+    public int getDirection() {
+        return getSide();
     }
 
     public double getPrice() {
@@ -37,15 +43,19 @@ public class Quote2Message extends PFixAbstractMessage {
     }
 
     public double getSize() {
-        return ((Number) getOrDefault(PFixField.FIELD_SIZE, 0.0)).doubleValue();
+        return ((Number) getOrDefault(PFixField.FIELD_VOLUME, 0.0)).doubleValue();
     }
 
     public void setSize(double value) {
-        setField(PFixField.FIELD_SIZE, value);
+        setField(PFixField.FIELD_VOLUME, value);
     }
 
-    public Object getSymbolId() {
-        return getFieldValue(PFixField.FIELD_SYMBOL_ID);
+    public int getSymbolId() {
+        return ((Number) getOrDefault(PFixField.FIELD_SYMBOL_ID, 0)).intValue();
+    }
+
+    public void setSymbolId(int value) {
+        setField(PFixField.FIELD_SYMBOL_ID, value);
     }
 
     public Object getSymbolKey() {

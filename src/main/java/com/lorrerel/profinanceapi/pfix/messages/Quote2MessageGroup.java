@@ -5,6 +5,11 @@ import com.lorrerel.profinanceapi.field.PFixField;
 /** A message of the protocol. */
 public class Quote2MessageGroup extends PFixAbstractMessage {
 
+    /** Marks the quote as one of the given symbol, one of those its route and instrument name. */
+    public void assignSymbolId(int symbolId) {
+        setSymbolId(symbolId);
+    }
+
     public Object getAsks() {
         return getFieldValue(PFixField.FIELD_ASKS);
     }
@@ -13,8 +18,12 @@ public class Quote2MessageGroup extends PFixAbstractMessage {
         return getFieldValue(PFixField.FIELD_BIDS);
     }
 
-    public long getSymbolId() {
-        return ((Number) getOrDefault(PFixField.FIELD_SYMBOL_ID, 0L)).longValue();
+    public int getSymbolId() {
+        return ((Number) getOrDefault(PFixField.FIELD_SYMBOL_ID, 0)).intValue();
+    }
+
+    public void setSymbolId(int value) {
+        setField(PFixField.FIELD_SYMBOL_ID, value);
     }
 
     public Object getSymbolKey() {

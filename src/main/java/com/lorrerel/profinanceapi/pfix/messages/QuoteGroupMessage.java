@@ -22,7 +22,7 @@ public class QuoteGroupMessage extends PFixAbstractMessage {
     }
 
     public void setMarketType(byte value) {
-        setField(PFixField.FIELD_MARKET_TYPE, value);
+        setField(PFixField.FIELD_TYPE, value);
     }
 
     public void setRouteId(int value) {

@@ -17,7 +17,7 @@ public class TradeMessage extends BaseMessage {
     }
 
     public void setPositionEffect(Integer value) {
-        setField(PFixField.FIELD_POSITION_EFFECT, value);
+        setField(PFixField.FIELD_IS_OPEN, value);
     }
 
     public void setTradeId(long value) {

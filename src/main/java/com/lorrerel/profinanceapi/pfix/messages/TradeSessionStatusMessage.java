@@ -9,11 +9,11 @@ public class TradeSessionStatusMessage extends PFixAbstractMessage {
     }
 
     public void setAllowedOperations(String value) {
-        setField(PFixField.FIELD_ALLOWED_OPERATIONS, value);
+        setField(PFixField.FIELD_SESSION_ALLOWED_OPERATIONS, value);
     }
 
     public void setAllowedOrderTypes(String value) {
-        setField(PFixField.FIELD_ALLOWED_ORDER_TYPES, value);
+        setField(PFixField.FIELD_SESSION_ALLOWED_ORDER_TYPES, value);
     }
 
     public void setId(long value) {

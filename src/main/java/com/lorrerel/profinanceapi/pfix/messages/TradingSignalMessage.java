@@ -25,11 +25,11 @@ public class TradingSignalMessage extends PFixAbstractMessage {
     }
 
     public String getDescription() {
-        return (String) getFieldValue(PFixField.FIELD_DESCRIPTION);
+        return (String) getFieldValue(PFixField.FIELD_TRADING_SIGNAL_DESCRIPTION);
     }
 
     public void setDescription(String value) {
-        setField(PFixField.FIELD_DESCRIPTION, value);
+        setField(PFixField.FIELD_TRADING_SIGNAL_DESCRIPTION, value);
     }
 
     public Integer getExecutionType() {
@@ -112,11 +112,11 @@ public class TradingSignalMessage extends PFixAbstractMessage {
     }
 
     public String getTitle() {
-        return (String) getFieldValue(PFixField.FIELD_TITLE);
+        return (String) getFieldValue(PFixField.FIELD_TRADING_SIGNAL_TITLE);
     }
 
     public void setTitle(String value) {
-        setField(PFixField.FIELD_TITLE, value);
+        setField(PFixField.FIELD_TRADING_SIGNAL_TITLE, value);
     }
 
     public Integer getTradeType() {
@@ -128,19 +128,19 @@ public class TradingSignalMessage extends PFixAbstractMessage {
     }
 
     public void setAttachment(Object value) {
-        setField(PFixField.FIELD_ATTACHMENT, value);
+        setField(PFixField.FIELD_TRADING_SIGNAL_ATTACHMENT, value);
     }
 
     public void setCreationDate(Object value) {
-        setField(PFixField.FIELD_CREATION_DATE, value);
+        setField(PFixField.FIELD_TRADING_SIGNAL_CREATION_DATE, value);
     }
 
     public void setExpirationDate(Object value) {
-        setField(PFixField.FIELD_EXPIRATION_DATE, value);
+        setField(PFixField.FIELD_TRADING_SIGNAL_EXPIRATION_DATE, value);
     }
 
     public void setNotSeen(boolean value) {
-        setField(PFixField.FIELD_NOT_SEEN, value);
+        setField(PFixField.FIELD_TRADING_SIGNAL_NOT_SEEN, value);
     }
 
     public void setOrderType(Integer value) {
@@ -166,7 +166,7 @@ public class TradingSignalMessage extends PFixAbstractMessage {
     }
 
     public void setStatus(Object value) {
-        setField(PFixField.FIELD_STATUS, value);
+        setField(PFixField.FIELD_TRADING_SIGNAL_STATUS, value);
     }
 
     public void setStopPrice(Object value) {

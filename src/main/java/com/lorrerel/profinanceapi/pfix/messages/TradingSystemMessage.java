@@ -9,11 +9,11 @@ public class TradingSystemMessage extends PFixAbstractMessage {
     }
 
     public Object getDescription() {
-        return getFieldValue(PFixField.FIELD_DESCRIPTION);
+        return getFieldValue(PFixField.FIELD_TRADING_SYSTEM_DESCRIPTION);
     }
 
     public void setDescription(Object value) {
-        setField(PFixField.FIELD_DESCRIPTION, value);
+        setField(PFixField.FIELD_TRADING_SYSTEM_DESCRIPTION, value);
     }
 
     public byte[] getImage() {
@@ -33,7 +33,7 @@ public class TradingSystemMessage extends PFixAbstractMessage {
     }
 
     public void setRiskLevel(Object value) {
-        setField(PFixField.FIELD_RISK_LEVEL, value);
+        setField(PFixField.FIELD_TRADING_SYSTEM_RISK_LEVEL, value);
     }
 
     public void setStatus(Object value) {

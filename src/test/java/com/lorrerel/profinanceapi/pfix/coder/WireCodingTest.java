@@ -1,0 +1,135 @@
+package com.lorrerel.profinanceapi.pfix.coder;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
+import com.lorrerel.profinanceapi.pfix.messages.Quote2Message;
+
+import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.util.Date;
+
+/** Messages encoded by the protocol's encoder decode to the same fields, and damaged input fails. */
+public class WireCodingTest {
+
+    private static byte[] encode(PFixAbstractMessage message, int maxFieldId) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new PFixAbstractMessageEncoder().encode(message, maxFieldId, new DataOutputStream(bytes));
+        return bytes.toByteArray();
+    }
+
+    @Test
+    public void messageRoundTripKeepsCodeValuesAndTheirTypes() throws IOException {
+        PFixAbstractMessage sent = new PFixAbstractMessage();
+        sent.setCode(472);
+        sent.setField(PFixField.FIELD_ACCOUNT_ID, 17);
+        sent.setField(PFixField.FIELD_POSITION_ID, 9_000_000_000L);
+        sent.setField(PFixField.FIELD_PRICE, 1.25);
+        sent.setField(PFixField.FIELD_IS_CLOSED, true);
+        sent.setField(PFixField.FIELD_SIDE, (byte) 2);
+        sent.setField(PFixField.FIELD_COMMENT, "déjà vu");
+        sent.setField(PFixField.FIELD_DATE, new Date(1_700_000_000_000L));
+        sent.setField(PFixField.FIELD_ROUTE_IDS, new int[]{3, 5});
+
+        PFixFieldSet received = new PFixFieldSet(encode(sent, Integer.MAX_VALUE));
+
+        assertEquals(Short.valueOf((short) 472), received.getRequired(PFixField.MESSAGE_TYPE));
+        assertEquals(sent.getRequestId(), ((Number) received.getFieldValue(PFixField.FIELD_REQUEST_ID)).intValue());
+        assertEquals(17, received.getFieldValue(PFixField.FIELD_ACCOUNT_ID));
+        assertEquals(9_000_000_000L, received.getFieldValue(PFixField.FIELD_POSITION_ID));
+        assertEquals(1.25, received.getFieldValue(PFixField.FIELD_PRICE));
+        assertEquals(true, received.getFieldValue(PFixField.FIELD_IS_CLOSED));
+        assertEquals((byte) 2, received.getFieldValue(PFixField.FIELD_SIDE));
+        assertEquals("déjà vu", received.getFieldValue(PFixField.FIELD_COMMENT));
+        assertEquals(new Date(1_700_000_000_000L), received.getFieldValue(PFixField.FIELD_DATE));
+        assertArrayEquals(new int[]{3, 5}, (int[]) received.getFieldValue(PFixField.FIELD_ROUTE_IDS));
+    }
+
+    @Test
+    public void fieldsAboveTheLimitAreNotWritten() throws IOException {
+        PFixAbstractMessage sent = new PFixAbstractMessage();
+        sent.setCode(43);
+        sent.setField(PFixField.FIELD_TEXT, "bye");
+
+        PFixFieldSet received = new PFixFieldSet(encode(sent, PFixField.FIELD_REQUEST_ID.getFieldId()));
+
+        assertEquals(Short.valueOf((short) 43), received.getRequired(PFixField.MESSAGE_TYPE));
+        assertFalse(received.hasField(PFixField.FIELD_TEXT));
+    }
+
+    @Test
+    public void encodedQuoteDecodesToTheSameQuote() throws IOException {
+        Quote2Message sent = new Quote2Message();
+        sent.setTradableInstrumentId(42L);
+        sent.setRouteId(7);
+        sent.setPrice(101.5);
+        sent.setSize(3.0);
+        sent.setSide((byte) 1);
+        sent.setQuoteId("q-1");
+
+        Quote2Message received = (Quote2Message) new Quote2MessageDecoder().decode(new PFixFieldSet(encode(sent, Integer.MAX_VALUE)));
+
+        assertEquals(102, received.getCode());
+        assertEquals(101.5, received.getPrice(), 0.0);
+        assertEquals(3.0, received.getSize(), 0.0);
+        assertEquals(1, received.getDirection());
+        assertEquals("q-1", received.getQuoteId());
+        assertEquals(Boolean.FALSE, received.getFieldValue(PFixField.FIELD_IS_CLOSED));
+    }
+
+    @Test
+    public void quoteWithoutPriceVolumeAndSizeDecodesClosed() throws IOException {
+        Quote2Message sent = new Quote2Message();
+        sent.setTradableInstrumentId(42L);
+        sent.setRouteId(7);
+        sent.setSide((byte) 2);
+        sent.setIsClosed(false);
+
+        Quote2Message received = (Quote2Message) new Quote2MessageDecoder().decode(new PFixFieldSet(encode(sent, Integer.MAX_VALUE)));
+
+        assertEquals(Boolean.TRUE, received.getFieldValue(PFixField.FIELD_IS_CLOSED));
+        assertNull(received.getQuoteId());
+    }
+
+    @Test
+    public void damagedInputIsRejected() {
+        short unknownId = 32000;
+        byte[][] damaged = {
+                {(byte) (unknownId >> 8), (byte) unknownId, 3, 0, 0, 0, 1},
+                {0, (byte) PFixField.FIELD_ACCOUNT_ID.getFieldId(), 99, 0},
+                {0, (byte) PFixField.FIELD_ACCOUNT_ID.getFieldId(), 3, 0, 0},
+                {0, (byte) PFixField.FIELD_COMMENT.getFieldId(), 8, -1, -1, -1, -1},
+        };
+        for (byte[] bytes : damaged) {
+            try {
+                new PFixFieldSet(bytes);
+                fail("accepted " + java.util.Arrays.toString(bytes));
+            } catch (IOException expected) {
+                assertTrue(bytes != damaged[2] || expected instanceof EOFException);
+            }
+        }
+    }
+
+    @Test
+    public void valueOfAnUnsupportedClassCannotBeSent() {
+        PFixAbstractMessage sent = new PFixAbstractMessage();
+        sent.setField(PFixField.FIELD_DESCRIPTION, new Object());
+        try {
+            encode(sent, Integer.MAX_VALUE);
+            fail("encoded an Object");
+        } catch (IOException expected) {
+            assertTrue(expected.getMessage().contains("java.lang.Object"));
+        }
+    }
+}
