@@ -172,7 +172,7 @@ public final class DialogCloseQty implements IDialog {
 
 
     @Override
-    public void cancel() {
+    public void closeDialog() {
         Dialog dialog = this.dialog;
         if (dialog != null) {
             dialog.cancel();
@@ -190,7 +190,7 @@ public final class DialogCloseQty implements IDialog {
      * symbol info.
      */
     @Override
-    public void show(final WeakReference<Context> weakContext) {
+    public void showDialog(final WeakReference<Context> weakContext) {
         Intrinsics.checkParameterIsNotNull(weakContext, "weakContext");
         Context context = (Context) weakContext.get();
         if (context == null) {

@@ -97,6 +97,12 @@ public final class DialogConfirmation implements IDialog {
       return self;
    }
 
+   /** Replaces the message appended so far. */
+   public final DialogConfirmation setMessage(Function1<? super IDialog, String> init) {
+      this.getMessageBuilder().setLength(0);
+      return this.appendMessage(init);
+   }
+
    public final DialogConfirmation appendDetails(Function1<? super IDialog, String> init) {
       DialogConfirmation self = this;
       self.getDetailsBuilder().append(init.invoke(self));

@@ -170,7 +170,7 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
         // With confirmations on, DELETE is sent only from the confirm callback; otherwise it is
         // sent at once.
         if (SettingsManager.INSTANCE.isConfirmationEnabled()) {
-            DialogManager.INSTANCE.showConfirmation(new Function1<DialogConfirmation, Unit>() {
+            DialogManager.INSTANCE.createConfirmation(new Function1<DialogConfirmation, Unit>() {
                 @Override
                 public Unit invoke(DialogConfirmation confirmationDialog) {
                     confirmationDialog.setTitle(RemovingTitle.INSTANCE);

@@ -83,7 +83,7 @@ final class InactivityPeriodListener extends kotlin.jvm.internal.Lambda implemen
                             return Unit.INSTANCE;
                         }
                     }
-                    DialogManager.INSTANCE.showConfirmation(new ConfirmationSetup());
+                    DialogManager.INSTANCE.createConfirmation(new ConfirmationSetup());
                 }
                 return;
             }

@@ -87,7 +87,7 @@ public final class PositionPresenter extends MarketOperationPresenter {
         final String format = String.format(sb.toString(), Arrays.copyOf(objArr, objArr.length));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         final String formatModifyConfirmation = PositionFormatter.formatModifyConfirmation(position);
-        DialogManager.createAlert((Function1) new Function1<DialogConfirmation, Unit>() {
+        DialogManager.INSTANCE.createConfirmation((Function1) new Function1<DialogConfirmation, Unit>() {
             public Unit invoke(DialogConfirmation confirmationDialog) {
                 Intrinsics.checkParameterIsNotNull(confirmationDialog, "$receiver");
 
@@ -105,7 +105,7 @@ public final class PositionPresenter extends MarketOperationPresenter {
                         return formatModifyConfirmation;
                     }
                 });
-                confirmationDialog.setOnConfirm((Function0<Unit>) new Function0<Unit>() {
+                confirmationDialog.setOnOk((Function0<Unit>) new Function0<Unit>() {
                     public Unit invoke() {
                         modifyPosition(position);
                         return Unit.INSTANCE;

@@ -133,7 +133,7 @@ extends BaseMvpPresenterImpl<SnapshotView> {
             return;
         }
         // No snapshot requests left: tell the user instead of requesting
-        DialogManager.INSTANCE.showAlert((DialogAlert dialogAlert) -> {
+        DialogManager.INSTANCE.createAlert((DialogAlert dialogAlert) -> {
             dialogAlert.setMessage((IDialog dialog) -> StringManager.INSTANCE.getString(com.lorrerel.colmex.R.string.fragment_snapshot_request_reached));
             return Unit.INSTANCE;
         });

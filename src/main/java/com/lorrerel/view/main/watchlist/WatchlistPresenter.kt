@@ -554,29 +554,29 @@ class WatchlistPresenter(
                 }
                 return
             }
-            dialogListWatchlist = weak(DialogManager.createWatchlistDialog {
-                setLists {
+            dialogListWatchlist = weak(DialogManager.createWatchlist {
+                setListItems {
                     userLists
                 }
-                setSelectedPosition {
+                setSelectedItemPosition {
                     userLists.indexOf(currentList)
                 }
-                setOnCreateNew {
+                onCreateNew {
                     createNewListDialog()
                 }
-                setOnListSelected { listPosition ->
+                onItemSelect { listPosition ->
                     markSelectedList(listPosition)
                     showSelectedListInstruments(userLists[listPosition])
                     // Reset so that the tablet chart shows the first symbol of the newly selected
                     // list.
                     mCurrentWatchlistHistory = 0
                     initChartIfTablet()
-                    close()
+                    closeDialog()
                 }
-                setOnRename { listPosition ->
+                onModify { listPosition ->
                     createChangeNameDialog(listPosition)
                 }
-                setOnDelete { listPosition ->
+                onRemove { listPosition ->
                     val list = userLists[listPosition]
                     // The last remaining list cannot be deleted; the list dialog reopens with an
                     // alert.

@@ -771,7 +771,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
         if (!(ServerApi.instance.getConnection().getSnapshotCounter().getSnapshotCount() instanceof SnapshotCount.Disabled)) {
             this.router.showSnapshot();
         } else {
-            DialogManager.INSTANCE.showAlert((Function1) ShowSnapshotAlert.INSTANCE);
+            DialogManager.INSTANCE.createAlert((Function1) ShowSnapshotAlert.INSTANCE);
         }
     }
 
