@@ -109,26 +109,26 @@ public final class DialogMultipleChoice<T> implements IDialog {
             List<? extends T> items = this.mItemList;
             List<? extends T> selectedItems = this.mItemsSelected;
             MultipleChoiceAdapter multipleChoiceAdapter = new MultipleChoiceAdapter(items, values, selectedItems);
-            multipleChoiceAdapter.a(true);
+            multipleChoiceAdapter.setHasStableIds(true);
             this.mMultipleChoiceAdapter = multipleChoiceAdapter;
             RecyclerView list = (RecyclerView) dialog.findViewById(ViewIds.list);
             Intrinsics.checkExpressionValueIsNotNull(list, "list");
             LinearLayoutManager linearLayoutManager = this.mLayoutManager;
             if (linearLayoutManager == null)
                 Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
-            list.setLayoutManager((RecyclerView.i) linearLayoutManager);
+            list.setLayoutManager((RecyclerView.LayoutManager) linearLayoutManager);
             ((RecyclerView) dialog.findViewById(ViewIds.list)).setHasFixedSize(true);
             RecyclerView recyclerView3 = (RecyclerView) dialog.findViewById(ViewIds.list);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "list");
-            recyclerView3.setItemAnimator((RecyclerView.f) null);
+            recyclerView3.setItemAnimator((RecyclerView.ItemAnimator) null);
             RecyclerView recyclerView2 = (RecyclerView) dialog.findViewById(ViewIds.list);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "list");
             DialogMultipleChoice<T>.MultipleChoiceAdapter multipleChoiceAdapter1 = this.mMultipleChoiceAdapter;
             if (multipleChoiceAdapter1 == null)
                 Intrinsics.throwUninitializedPropertyAccessException("mMultipleChoiceAdapter");
-            recyclerView2.setAdapter((RecyclerView.a_2) multipleChoiceAdapter1);
+            recyclerView2.setAdapter((RecyclerView.Adapter) multipleChoiceAdapter1);
             ((RecyclerView) dialog.findViewById(ViewIds.list))
-                    .a((RecyclerView.h) new RecyclerItemDivider(context.getDrawable(R.drawable.divider_list), 0, 2, null));
+                    .addItemDecoration((RecyclerView.ItemDecoration) new RecyclerItemDivider(context.getDrawable(R.drawable.divider_list), 0, 2, null));
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public final void onCancel(DialogInterface it) {
@@ -180,7 +180,7 @@ public final class DialogMultipleChoice<T> implements IDialog {
             "selectedItems", "Landroid/util/SparseBooleanArray;", "getItemCount", "", "getItemId", "", "position",
             "getSelectedItems", "initSelectedItems", "", "onBindViewHolder", "holder", "onCreateViewHolder", "parent",
             "Landroid/view/ViewGroup;", "viewType", "toggleSelection", "MultipleChoiceViewHolder", "app_ColmexRelease"})
-    public final class MultipleChoiceAdapter extends RecyclerView.a_2<RecyclerView.v> {
+    public final class MultipleChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final List<T> allItems;
 
         private final List<String> itemTitles;
@@ -191,7 +191,7 @@ public final class DialogMultipleChoice<T> implements IDialog {
 
         // Binds the title at the given position
         @Override
-        public void a(RecyclerView.v holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Intrinsics.checkParameterIsNotNull(holder, "holder");
             String item = this.itemTitles.get(position);
             ((MultipleChoiceViewHolder) holder).bind(item);
@@ -225,28 +225,28 @@ public final class DialogMultipleChoice<T> implements IDialog {
             } else {
                 this.selectedFlags.put(position, true);
             }
-            d(position);
+            notifyItemChanged(position);
         }
 
         // Item count
         @Override
-        public int b() {
+        public int getItemCount() {
             return this.allItems.size();
         }
 
         // Item id taken from the item's hash code
         @Override
-        public long b(int position) {
+        public long getItemId(int position) {
             T item = this.allItems.get(position);
             return (item != null) ? item.hashCode() : 0;
         }
 
         // Creates a view holder after marking the preselected items
         @Override
-        public RecyclerView.v b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkParameterIsNotNull(parent, "parent");
             initSelectedItems(this.preselectedItems);
-            return (RecyclerView.v) new MultipleChoiceViewHolder(parent);
+            return (RecyclerView.ViewHolder) new MultipleChoiceViewHolder(parent);
         }
 
         public MultipleChoiceAdapter(List<? extends T> itemsAll, List<String> itemsTitle, List<? extends T> itemsSelected) {
@@ -266,7 +266,7 @@ public final class DialogMultipleChoice<T> implements IDialog {
                 "()Landroidx/constraintlayout/widget/ConstraintLayout;", "getParent", "()Landroid/view/ViewGroup;",
                 "txtTitle", "Landroid/widget/TextView;", "getTxtTitle", "()Landroid/widget/TextView;", "bind", "",
                 "item", "", "app_ColmexRelease"})
-        public final class MultipleChoiceViewHolder extends RecyclerView.v {
+        public final class MultipleChoiceViewHolder extends RecyclerView.ViewHolder {
             private final ViewGroup parent;
 
             private final ConstraintLayout container;
@@ -291,7 +291,7 @@ public final class DialogMultipleChoice<T> implements IDialog {
                         if (DialogMultipleChoice.MultipleChoiceAdapter.this.selectedFlags.size() != 1 || !DialogMultipleChoice.MultipleChoiceAdapter.MultipleChoiceViewHolder.this.getChkValue().isChecked()) {
                             DialogMultipleChoice.MultipleChoiceAdapter.MultipleChoiceViewHolder.this.getChkValue()
                                     .setChecked(!DialogMultipleChoice.MultipleChoiceAdapter.MultipleChoiceViewHolder.this.getChkValue().isChecked());
-                            DialogMultipleChoice.MultipleChoiceAdapter.this.toggleSelection(DialogMultipleChoice.MultipleChoiceAdapter.MultipleChoiceViewHolder.this.g());
+                            DialogMultipleChoice.MultipleChoiceAdapter.this.toggleSelection(DialogMultipleChoice.MultipleChoiceAdapter.MultipleChoiceViewHolder.this.getAdapterPosition());
                         }
                     }
                 });

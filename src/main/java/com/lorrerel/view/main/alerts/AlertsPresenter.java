@@ -191,7 +191,7 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
                                     iconRes = R.drawable.alert_green;
                                     break;
                             }
-                            return ContextCompat.a(iconContext, iconRes);
+                            return ContextCompat.getDrawable(iconContext, iconRes);
                         }
                     });
                     confirmationDialog.setMessage(new Function1<IDialog, String>() {
@@ -240,19 +240,19 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
         // Handlers run on the main thread because refresh touches the view and the list.
         disposables.add(RxBus.instance.observe(AlertAddEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<AlertAddEvent>) event -> {
+                .subscribe((Consumer<AlertAddEvent>) event -> {
                     refresh();
                 }));
 
         disposables.add(RxBus.instance.observe(AlertChangeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<AlertChangeEvent>) event -> {
+                .subscribe((Consumer<AlertChangeEvent>) event -> {
                     refresh();
                 }));
 
         disposables.add(RxBus.instance.observe(AlertDeleteEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Consumer<AlertDeleteEvent>) event -> {
+                .subscribe((Consumer<AlertDeleteEvent>) event -> {
                     // The old index may be past the end of the shrunken list.
                     selectedPosition = 0;
                     refresh();

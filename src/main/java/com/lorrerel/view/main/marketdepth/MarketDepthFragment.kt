@@ -144,8 +144,8 @@ class MarketDepthFragment : BaseMvpFragment<MarketDepthView, MarketDepthPresente
             // If newInstance returns null, nothing is added to the container.
             snapshot?.let {
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.b(R.id.containerDataSource, snapshot, "SnapshotFragment")
-                transaction.c()
+                transaction.replace(R.id.containerDataSource, snapshot, "SnapshotFragment")
+                transaction.commit()
             }
         }
     }
@@ -159,13 +159,13 @@ class MarketDepthFragment : BaseMvpFragment<MarketDepthView, MarketDepthPresente
         if (quickOrderEntryFragment != null && price != null) {
             (quickOrderEntryFragment as? OrderEntryFragment)?.updatePrice(price, 3)
         } else {
-            transaction.b(R.id.containerMarketOperationMenu, if (price != null) {
+            transaction.replace(R.id.containerMarketOperationMenu, if (price != null) {
                 OrderEntryFragment.newInstance(price, 3, symbolIdString, 72)
             } else {
                 OrderEntryFragment.newInstance(price = price, symbolId = symbolIdString, mode = 72)
             }, "SimpleOEFragment")
         }
-        transaction.c()
+        transaction.commit()
     }
 
     override fun setTitle(title: String) {
@@ -229,7 +229,7 @@ class MarketDepthFragment : BaseMvpFragment<MarketDepthView, MarketDepthPresente
     }
 
     override fun closeMarketOperationMenu() {
-        childFragmentManager.a(null,
+        childFragmentManager.popBackStack(null,
                 FragmentManager.POP_BACK_STACK_INCLUSIVE)
         // The sheet is collapsed after the child stack is popped.
         mBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED

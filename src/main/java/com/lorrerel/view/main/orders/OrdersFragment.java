@@ -90,7 +90,7 @@ extends BaseMvpFragment implements OrdersView {
         }
         orderList4.setAdapter(ordersRvAdapter);
         RecyclerItemDivider recyclerItemDivider = new RecyclerItemDivider(this.j_().getDrawable(R.drawable.divider_list), 0, 2, null);
-        ((RecyclerView) findCachedViewById(ViewIds.Ids.orderList)).a(recyclerItemDivider);
+        ((RecyclerView) findCachedViewById(ViewIds.Ids.orderList)).addItemDecoration(recyclerItemDivider);
     }
 
     private final void initOrderSwitcher() {
@@ -224,7 +224,7 @@ extends BaseMvpFragment implements OrdersView {
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "exploreWarning");
         TextView txtWarningText = (TextView) view.findViewById(ViewIds.Ids.warningText);
         Intrinsics.checkExpressionValueIsNotNull((Object) txtWarningText, "exploreWarning.warningText");
-        TextViewExtensionsKt.signUpMessage(txtWarningText, this.c());
+        TextViewExtensionsKt.signUpMessage(txtWarningText, this.getContext());
     }
 
     @Override
@@ -286,7 +286,7 @@ extends BaseMvpFragment implements OrdersView {
         }
         ordersRvAdapter.updateAll();
         RecyclerView orderList = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        orderList.b(0);
+        orderList.scrollToPosition(0);
     }
 
     @Override
@@ -355,12 +355,12 @@ extends BaseMvpFragment implements OrdersView {
         if (linearLayoutManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
         }
-        int firstVisiblePos = linearLayoutManager.p();
+        int firstVisiblePos = linearLayoutManager.findFirstVisibleItemPosition();
         LinearLayoutManager linearLayoutManager2 = this.mLayoutManager;
         if (linearLayoutManager2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
         }
-        int lastVisiblePosition = linearLayoutManager2.r();
+        int lastVisiblePosition = linearLayoutManager2.findLastVisibleItemPosition();
         OrdersRvAdapter ordersRvAdapter = this.mOrdersRvAdapter;
         if (ordersRvAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mOrdersRvAdapter");
@@ -404,7 +404,7 @@ extends BaseMvpFragment implements OrdersView {
         }
 
         public final OrdersPresenter providePresenter() {
-            org.koin.core.scope.Scope scope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) OrdersFragment.this.d());
+            org.koin.core.scope.Scope scope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) OrdersFragment.this.requireActivity());
             org.koin.core.qualifier.Qualifier qualifier = null;
             kotlin.jvm.functions.Function0 parameters = null;
             return (OrdersPresenter) scope.get(Reflection.getOrCreateKotlinClass(OrdersPresenter.class), qualifier, parameters);

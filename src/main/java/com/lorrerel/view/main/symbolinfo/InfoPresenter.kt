@@ -86,7 +86,7 @@ class InfoPresenter(private val router: MainRouter, private val prepareSymbolInf
     }
 
     fun onPause() {
-        compositeDisposable.b()
+        compositeDisposable.clear()
     }
 
     private fun clearData() {
@@ -98,46 +98,46 @@ class InfoPresenter(private val router: MainRouter, private val prepareSymbolInf
         // Rebuilds the list right away, before the subscriptions below are added.
         initList()
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 EventBus.listen(SessionUpdateEvent::class.java)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(Consumer<SessionUpdateEvent> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer<SessionUpdateEvent> {
                             // Any session or instrument update reloads the list, whichever symbol
                             // it concerns.
                             initList()
                         })
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 EventBus.listen(InstrumentUpdateEvent::class.java)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(Consumer<InstrumentUpdateEvent> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer<InstrumentUpdateEvent> {
                             initList()
                         })
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 EventBus.listen(TradeInstrumentEvent::class.java)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(Consumer<TradeInstrumentEvent> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer<TradeInstrumentEvent> {
                             // Reloads only for events about the tradable of the symbol on screen.
                             if (it.message.tradableID == symbolInfo?.symbolID?.tradableID) initList()
                         })
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 EventBus.listen(TradeSessionSwitchEvent::class.java)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(Consumer<TradeSessionSwitchEvent> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer<TradeSessionSwitchEvent> {
                             // Reloads only when the shown symbol's own trade session switches.
                             if (it.tradeSessionId == symbolInfo?.tradeSession?.id) initList()
                         })
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 EventBus.listen(WatchlistListPressEvent::class.java)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(Consumer<WatchlistListPressEvent> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer<WatchlistListPressEvent> {
 
                             // Rereads the selected key after a watchlist press.
                             initList()

@@ -60,7 +60,7 @@ LookupFragmentListener {
         recyclerView = (RecyclerView)this._$_findCachedViewById(com.lorrerel.R.id.timeAndSalesList);
         recyclerView.setAdapter(this.mTimeAndSalesRvAdapter);
         ((RecyclerView)this._$_findCachedViewById(com.lorrerel.R.id.timeAndSalesList))
-                .a(new RecyclerItemDivider(this.requireContext().getDrawable(com.lorrerel.colmex.R.drawable.divider_list), 0, 2, null));
+                .addItemDecoration(new RecyclerItemDivider(this.requireContext().getDrawable(com.lorrerel.colmex.R.drawable.divider_list), 0, 2, null));
     }
 
     @Override
@@ -126,12 +126,12 @@ LookupFragmentListener {
      */
     @Override
     public void addTradeToList() {
-        this.mTimeAndSalesRvAdapter.e();
+        this.mTimeAndSalesRvAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void updateList() {
-        this.mTimeAndSalesRvAdapter.e(0);
+        this.mTimeAndSalesRvAdapter.notifyItemInserted(0);
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(com.lorrerel.R.id.timeAndSalesList);
         RecyclerViewExtensionsKt.scrollToTop(recyclerView);
     }

@@ -55,7 +55,7 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
 
     override fun removeItemFromList(removedSymbolInfo: SymbolInfo, positions: Int) {
         mWatchlistRvAdapter.getWatchlistDelegateAdapter().deleteFromDB(removedSymbolInfo, positions)
-        mWatchlistRvAdapter.f(positions)
+        mWatchlistRvAdapter.notifyItemRemoved(positions)
     }
 
     override fun setListColumnsTitle(value: List<String>) {
@@ -87,7 +87,7 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
     }
 
     override fun updateItem(position: Int) {
-        mWatchlistRvAdapter.e(position)
+        mWatchlistRvAdapter.notifyItemInserted(position)
         // An update at the top row also scrolls the list back to the top.
         if (position == 0) {
             quoteList.scrollToTop()
@@ -117,7 +117,7 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
     }
 
     override fun updateAllList() {
-        mWatchlistRvAdapter.e()
+        mWatchlistRvAdapter.notifyDataSetChanged()
     }
 
     override fun updateVisibleItemInList() {
@@ -125,8 +125,8 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
     }
 
     override fun updateSimpleChart() {
-        val currentPosition = mSimpleChartLayoutManager.p()
-        mSimpleChartAdapter.a(currentPosition, 0)
+        val currentPosition = mSimpleChartLayoutManager.findFirstVisibleItemPosition()
+        mSimpleChartAdapter.notifyItemChanged(currentPosition, 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -204,7 +204,7 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
                 .addTitleViewClickListener {
                     presenter.pressWatchlistKeyItem(it.first, it.second)
                 }
-        mWatchlistRvAdapter.a(true)
+        mWatchlistRvAdapter.setHasStableIds(true)
         quoteList.layoutManager = mLayoutManager
         quoteList.setHasFixedSize(true)
         // Item animations are off, so frequent single-item updates redraw in place.
@@ -218,10 +218,10 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
         mSimpleChartAdapter = SimpleChartRvAdapter(
                 presenter.getDefaultSymbolForIndices(),
                 presenter.getPrepareQuoteInfoFields())
-        mSimpleChartAdapter.a(true)
+        mSimpleChartAdapter.setHasStableIds(true)
 
         // Start at the middle of the position range
-        mSimpleChartLayoutManager.a((Integer.MAX_VALUE / 2))
+        mSimpleChartLayoutManager.scrollToPosition((Integer.MAX_VALUE / 2))
         simpleChartList.layoutManager = mSimpleChartLayoutManager
         simpleChartList.itemAnimator = null
         simpleChartList.adapter = mSimpleChartAdapter
@@ -236,7 +236,7 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
                         // then and is null-checked.
                         simpleChartList?.let {
                             it.scrollBy(1, 0)
-                            androidx.recyclerview.widget.o().a(it)
+                            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(it)
                         }
                     }
         }

@@ -307,7 +307,7 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
     }
 
     public final void onPause() {
-        this.compositeDisposable.b();
+        this.compositeDisposable.clear();
     }
 
     /**
@@ -321,7 +321,7 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
                 // in the new SymbolInfo, quotes for that new instance pass the filter.
                 return Objects.equals(quoteEvent.getQuote().getSymbolInfo(), symbolInfo);
             }
-        }).d((long) 500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<QuoteEvent>() {
+        }).throttleLast((long) 500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<QuoteEvent>() {
             @Override
             public void accept(QuoteEvent quoteEvent) {
                 // The info rows are rebuilt from oldOrder on each matching quote, and the error is
