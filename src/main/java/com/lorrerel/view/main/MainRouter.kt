@@ -38,6 +38,7 @@ import com.lorrerel.view.main.marketOperation.orderEntry.OrderEntryFragment
 import com.lorrerel.view.main.marketOperation.orderModify.OrderModifyFragment
 import com.lorrerel.view.main.marketdepth.MarketDepthFragment
 import com.lorrerel.view.main.more.MoreFragment
+import com.lorrerel.view.main.news.details.NewsDetailFragment
 import com.lorrerel.view.main.news.newsList.NewsFragment
 import com.lorrerel.view.main.optionMaster.options.OptionsMasterFragment
 import com.lorrerel.view.main.orders.OrdersFragment
@@ -104,7 +105,9 @@ class MainRouter(private val context: Context) : BaseRouter() {
 
     fun showMore() = show(MoreFragment.Companion.newInstance(), "MoreFragment")
 
-    fun showNews() = show(NewsFragment.Companion.newInstance(), "NewsFragment")
+    fun showNews() = show(NewsFragment.Companion.createFragment(), "NewsFragment")
+
+    fun showNewsDetail(routeId: Int?, newsId: Long) = show(NewsDetailFragment.newInstance(routeId, newsId), "NewsDetailFragment", detailContainer)
 
     fun showTimeAndSales() = show(TimeAndSalesFragment.Companion.newInstance(), "TimeAndSalesFragment")
 
@@ -114,7 +117,7 @@ class MainRouter(private val context: Context) : BaseRouter() {
 
     fun showOnBoarding() = show(HelpFragment.newInstance(), "HelpFragment")
 
-    fun showBrokerInfo() = showDialog(BrokerInfoFragment.Companion.newInstance(), "BrokerInfoFragment")
+    fun showBrokerInfo() = showDialog(BrokerInfoFragment.companion.newInstance(), "BrokerInfoFragment")
 
     fun showAboutApp() = showDialog(AboutAppFragment.newInstance(), "AboutAppFragment")
 
