@@ -1,8 +1,11 @@
 package com.lorrerel.resources;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,18 +13,23 @@ import android.widget.FrameLayout;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorrerel.colmex.R;
+import com.lorrerel.view.customViews.MorphImageButton;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's layouts and theme work together: every layout inflates, every theme colour is set. */
+/**
+ * The app's resources work with its code: every layout inflates, every theme colour is set, and
+ * styleable attributes sit at the indexes the views read them from.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class LayoutInflationTest {
+public class AppResourcesTest {
 
     @Test
     public void everyLayoutInflates() throws Exception {
@@ -61,5 +69,19 @@ public class LayoutInflationTest {
             }
         }
         assertTrue(unset.toString(), unset.isEmpty());
+    }
+
+    @Test
+    public void morphButtonReadsItsTwoImagesInStyleableOrder() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.morph_imageFromTo, "@drawable/ic_sort_up")
+                .addAttribute(R.attr.morph_imageToFrom, "@drawable/ic_sort_down")
+                .build();
+        MorphImageButton button = new MorphImageButton(context, attrs);
+        assertEquals(R.drawable.ic_sort_up, shadowOf(button.getDrawable()).getCreatedFromResId());
+        button.morph();
+        button.morph();
+        assertEquals(R.drawable.ic_sort_down, shadowOf(button.getDrawable()).getCreatedFromResId());
     }
 }
