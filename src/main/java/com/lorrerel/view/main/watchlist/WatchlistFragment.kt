@@ -54,7 +54,7 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
     }
 
     override fun removeItemFromList(removedSymbolInfo: SymbolInfo, positions: Int) {
-        mWatchlistRvAdapter.getWatchlistDelegateAdapter().deleteFromDB(removedSymbolInfo, positions)
+        mWatchlistRvAdapter.getWatchlistDelegateAdapter().removeItem(removedSymbolInfo, positions)
         mWatchlistRvAdapter.notifyItemRemoved(positions)
     }
 
@@ -96,11 +96,11 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
 
     override fun markItemInList(item: SymbolInfo) {
         // Posted rather than called directly, so the item is marked on a later main-thread pass.
-        quoteList.postDelayed({ mWatchlistRvAdapter.getWatchlistDelegateAdapter().addShowHideOption(item) }, 1)
+        quoteList.postDelayed({ mWatchlistRvAdapter.getWatchlistDelegateAdapter().markItem(item) }, 1)
     }
 
     override fun backPress() {
-        presenter.attachView()
+        presenter.backPress()
     }
 
     override fun showExploreWarning() {
@@ -176,33 +176,33 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
         exploreWarning.setOnClickListener { presenter.pressWarning() }
         // Runs last because presenter callbacks use the lateinit adapters and layout managers set
         // up above.
-        presenter.showList()
+        presenter.initViews()
     }
 
     private fun initQuoteList() {
         mLayoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
         mWatchlistRvAdapter = WatchlistRvAdapter(
-                presenter.getPrepareWatchlistInfoFields(),
-                presenter.getSymbolList())
+                presenter.prepareWatchlistInfoFields,
+                presenter.symbolList)
         mWatchlistRvAdapter
                 .getWatchlistDelegateAdapter()
-                .addCheck { presenter.addQuotesToList(it.first()) }
+                .setOnItemPress { presenter.pressListItem(it.symbolInfo) }
         mWatchlistRvAdapter
                 .getWatchlistDelegateAdapter()
-                .addQuoteActionAdapterListener {
+                .setOnSwipeButtonPress {
                     // Codes 1 to 4 map to actions and any other code is ignored. Each action takes
-                    // the first symbol, so an empty list throws.
+                    // the pressed row's symbol.
                     when (it.first) {
-                        1 -> presenter.pressOptionMaster(it.second.first())
-                        2 -> presenter.pressMarketDepth(it.second.first())
-                        3 -> presenter.pressOrderEntry(it.second.first())
-                        4 -> presenter.pressRemoveQuote(it.second.first())
+                        1 -> presenter.pressOptionMaster(it.second.symbolInfo)
+                        2 -> presenter.pressMarketDepth(it.second.symbolInfo)
+                        3 -> presenter.pressOrderEntry(it.second.symbolInfo)
+                        4 -> presenter.pressRemoveQuote(it.second.symbolInfo)
                     }
                 }
         mWatchlistRvAdapter
                 .getWatchlistDelegateAdapter()
-                .addTitleViewClickListener {
-                    presenter.pressWatchlistKeyItem(it.first, it.second)
+                .setOnColumnButtonPress {
+                    presenter.pressColumnItem(it.first, it.second)
                 }
         mWatchlistRvAdapter.setHasStableIds(true)
         quoteList.layoutManager = mLayoutManager
@@ -216,8 +216,8 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
     private fun initSimpleChart() {
         mSimpleChartLayoutManager = CenterZoomLayoutManager(applicationContext, RecyclerView.HORIZONTAL, false)
         mSimpleChartAdapter = SimpleChartRvAdapter(
-                presenter.getDefaultSymbolForIndices(),
-                presenter.getPrepareQuoteInfoFields())
+                presenter.defaultSymbolForIndices,
+                presenter.prepareQuoteInfoFields)
         mSimpleChartAdapter.setHasStableIds(true)
 
         // Start at the middle of the position range
@@ -227,7 +227,7 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
         simpleChartList.adapter = mSimpleChartAdapter
         // With no default symbols the chart container is hidden and the initial scroll is never
         // posted.
-        if (presenter.getDefaultSymbolForIndices().isEmpty()) {
+        if (presenter.defaultSymbolForIndices.isEmpty()) {
             containerSimpleChart.visibility = View.GONE
         } else {
             simpleChartList
