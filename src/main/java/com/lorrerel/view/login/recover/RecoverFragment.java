@@ -18,7 +18,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import com.lorrerel.R.ViewIds;
+import com.lorrerel.ViewIds;
 import com.lorrerel.colmex.R;
 import com.lorrerel.mvp.BaseMvpFragment;
 import com.lorrerel.mvp.BaseMvpPresenter;
