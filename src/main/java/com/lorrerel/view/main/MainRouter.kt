@@ -21,7 +21,6 @@ import com.lorrerel.profinanceapi.models.records.Position
 import com.lorrerel.profinanceapi.models.records.SymbolInfo
 import com.lorrerel.view.login.LoginActivity
 import com.lorrerel.view.main.aboutApp.AboutAppFragment
-import com.lorrerel.view.main.account.AccountFragment
 import com.lorrerel.view.main.alert.CreateAlertFragment
 import com.lorrerel.view.main.alerts.AlertsFragment
 import com.lorrerel.view.main.assets.AssetsFragment
@@ -125,7 +124,10 @@ class MainRouter(private val context: Context) : BaseRouter() {
 
     fun showSnapshot() = showDialog(SnapshotFragment.newInstance(), "SnapshotFragment")
 
-    fun showAccountInfo(account: Account?, isTradeStatus: Boolean) = show(AccountFragment.newInstance(account?.id, isTradeStatus), "AccountFragment")
+    /** A trade-status report arrived: the account panel (in the drawer) shows the account's state. */
+    fun showAccountInfo(account: Account?, isTradeStatus: Boolean) {
+        (getActivity().get() as? MainActivity)?.openMainMenu()
+    }
 
     fun openTradingIdeas() = show(IdeasFragment.newInstance(), "IdeasFragment")
 

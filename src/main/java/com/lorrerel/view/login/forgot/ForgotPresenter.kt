@@ -151,8 +151,8 @@ class ForgotPresenter(private val context: Context, private val router: LoginRou
     fun setupToolbar() {
         view?.setTitle(R.string.forgot_title)
 
-        (view?.currentActivity as LoginActivity).findViewById<Button>(com.lorrerel.R.id.btnLang).visibility = View.GONE
-        (view?.currentActivity as LoginActivity).findViewById<ImageButton>(com.lorrerel.R.id.btnBack).visibility = View.VISIBLE
+        (view?.currentActivity as LoginActivity).findViewById<Button>(com.lorrerel.R.id.btnLang)!!.visibility = View.GONE
+        (view?.currentActivity as LoginActivity).findViewById<ImageButton>(com.lorrerel.R.id.btnBack)!!.visibility = View.VISIBLE
     }
 
     fun getLogin(): String {

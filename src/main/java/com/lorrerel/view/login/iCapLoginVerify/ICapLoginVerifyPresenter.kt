@@ -21,11 +21,11 @@ class ICapLoginVerifyPresenter(private val router: LoginRouter) :
 
         // The view must be attached and hosted by LoginActivity, or this cast throws.
         val btnLang = (view?.getCurrentActivity() as LoginActivity)
-                .findViewById<Button>(com.lorrerel.R.id.btnLang)
+                .findViewById<Button>(com.lorrerel.R.id.btnLang)!!
         btnLang.visibility = View.GONE
 
         val btnBack = (view?.getCurrentActivity() as LoginActivity)
-                .findViewById<ImageButton>(com.lorrerel.R.id.btnBack)
+                .findViewById<ImageButton>(com.lorrerel.R.id.btnBack)!!
         btnBack.visibility = View.VISIBLE
     }
 

@@ -98,9 +98,9 @@ class ICapPasswordPresenter(
     fun setupToolbar() {
         view?.setTitle(R.string.password_title)
         // Assumes the hosting activity is LoginActivity; any other activity makes this cast throw.
-        val btn = (view?.getCurrentActivity() as LoginActivity).findViewById<Button>(R.id.btnLang)
+        val btn = (view?.getCurrentActivity() as LoginActivity).findViewById<Button>(R.id.btnLang)!!
         btn.visibility = View.GONE
-        val backButton = (view?.getCurrentActivity() as LoginActivity).findViewById<ImageButton>(R.id.btnBack)
+        val backButton = (view?.getCurrentActivity() as LoginActivity).findViewById<ImageButton>(R.id.btnBack)!!
         backButton.visibility = View.VISIBLE
     }
     

@@ -154,12 +154,12 @@ class RecoverPresenter(private val context: Context,
 
         // hide language button
         val btnLang = (view?.getCurrentActivity() as LoginActivity)
-                .findViewById<Button>(com.lorrerel.R.id.btnLang)
+                .findViewById<Button>(com.lorrerel.R.id.btnLang)!!
         btnLang.visibility = View.GONE
 
         // show back button
         val btnBack = (view?.getCurrentActivity() as LoginActivity)
-                .findViewById<ImageButton>(com.lorrerel.R.id.btnBack)
+                .findViewById<ImageButton>(com.lorrerel.R.id.btnBack)!!
         btnBack.visibility = View.VISIBLE
     }
 

@@ -513,9 +513,9 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
     }
 
     fun setupToolbar() {
-        val btnLang: Button = (view?.getCurrentActivity() as LoginActivity).findViewById(com.lorrerel.R.id.btnLang)
+        val btnLang: Button = (view?.getCurrentActivity() as LoginActivity).findViewById(com.lorrerel.R.id.btnLang)!!
         btnLang.visibility = View.VISIBLE
-        val btnBack: ImageButton = (view?.getCurrentActivity() as LoginActivity).findViewById(com.lorrerel.R.id.btnBack)
+        val btnBack: ImageButton = (view?.getCurrentActivity() as LoginActivity).findViewById(com.lorrerel.R.id.btnBack)!!
         btnBack.visibility = View.GONE
         view?.setToolbarTitle("")
     }
