@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.lorrerel.stubs.server.TradingServerStub;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -26,8 +27,11 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app for a person: launches the manifest's MAIN/LAUNCHER activity under Robolectric,
  * prints its view tree and writes target/app-run/NN.png. Not a test (the name doesn't match
  * Surefire's includes); run it with
- *   mvn -q test -Dtest=AppLauncher [-Dapp.steps="click:Row 2;click:title"]
- * Each step clicks the first view whose id name or text equals the argument, then prints again.
+ *   mvn -q test -Dtest=AppLauncher [-Dapp.steps="type:etLogin=demo;click:Row 2;wait:title"]
+ * Steps act on the first view whose id name or text equals the argument, then print again:
+ * click:V clicks it, type:V=text types into it, wait:V[=seconds] runs the app until it shows.
+ * Unless -Dapp.server=no, the trading-server stand-in is started in-process when none answers on
+ * the port of the app's connection setting (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,17 +45,46 @@ public class AppLauncher {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        TradingServerStub server = null;
+        if (!"no".equals(System.getProperty("app.server")) && !TradingServerStub.isRunning(TradingServerStub.configuredPort())) {
+            server = TradingServerStub.start(false);
+            System.out.println("=== trading-server stand-in started in-process on port " + server.port());
+        }
+        try {
+            run(app, launch);
+        } finally {
+            if (server != null) server.close();
+        }
+    }
+
+    private void run(Context app, Intent launch) throws Exception {
         Activity activity = start(launch);
         String steps = System.getProperty("app.steps", "");
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
-            if (!step.startsWith("click:")) throw new IllegalArgumentException("unknown step " + step);
-            String what = step.substring("click:".length());
+            String kind = step.substring(0, Math.max(0, step.indexOf(':')));
+            String what = step.substring(kind.length() + 1), arg = null;
+            if (!kind.equals("click") && what.contains("=")) {
+                arg = what.substring(what.indexOf('=') + 1);
+                what = what.substring(0, what.indexOf('='));
+            }
             View v = find(activity.getWindow().getDecorView(), what);
+            // server answers come on other threads: wait:V lets the app run (and open its next
+            // screen) until V shows
+            long end = System.currentTimeMillis() + 1000L * (kind.equals("wait") && arg != null ? Integer.parseInt(arg) : 20);
+            while (kind.equals("wait") && v == null && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null) activity = start(next);
+                v = find(activity.getWindow().getDecorView(), what);
+            }
             if (v == null) throw new IllegalStateException("no view with id or text '" + what + "'");
-            System.out.println("\n>>> click " + what);
-            v.performClick();
+            System.out.println("\n>>> " + step);
+            if (kind.equals("click")) v.performClick();
+            else if (kind.equals("type")) ((TextView) v).setText(arg);
+            else if (!kind.equals("wait")) throw new IllegalArgumentException("unknown step " + step);
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             activity = next != null ? start(next) : show(activity);

@@ -139,10 +139,7 @@ public final class Market {
                 record(i.id, q.last, q.lastSize, side, now);
             }
         }
-        for (Quote q : quotes.values()) {
-            Quote copy = q.copy();
-            for (Listener l : listeners) l.onQuote(copy);
-        }
+        for (Quote q : quotes.values()) tell(q.copy());
     }
 
     /** Sets the price by hand (tests, or a person driving the stand-in): bid at price, ask a spread above. */
@@ -152,8 +149,18 @@ public final class Market {
             setPrice(q, bid + q.instrument.spreadTicks * q.instrument.tick / 2);
             q.time = now;
         }
-        Quote copy = q.copy();
-        for (Listener l : listeners) l.onQuote(copy);
+        tell(q.copy());
+    }
+
+    /** A listener that fails doesn't stop the others, nor the ticker. */
+    private void tell(Quote q) {
+        for (Listener l : listeners) {
+            try {
+                l.onQuote(q);
+            } catch (RuntimeException e) {
+                System.err.println("stub server: quote listener failed: " + e);
+            }
+        }
     }
 
     /**

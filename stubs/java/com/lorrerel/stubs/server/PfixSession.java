@@ -1,0 +1,441 @@
+// Stand-in for the trading server (issue 11): one client's session. Reads the client's requests
+// with the project's own pfix classes (PFixFieldSet, PFixField), in the codes and fields of the
+// client's request factory (MessageFactory), asks the desk and the market, and answers with the
+// project's message classes in the codes the client's MessageListener dispatches, framed as the
+// client's EncoderThread frames its messages.
+package com.lorrerel.stubs.server;
+
+import com.lorrerel.profinanceapi.client.messages.Heartbeat;
+import com.lorrerel.profinanceapi.client.messages.Logout;
+import com.lorrerel.profinanceapi.field.FieldSet;
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.enums.ErrorCode;
+import com.lorrerel.profinanceapi.pfix.coder.PFixAbstractMessageEncoder;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import com.lorrerel.profinanceapi.pfix.messages.AlertMessage;
+import com.lorrerel.profinanceapi.pfix.messages.AlertRemoveMessage;
+import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ClosePositionMessage;
+import com.lorrerel.profinanceapi.pfix.messages.OrderMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixChangePasswordRequestMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
+import com.lorrerel.profinanceapi.pfix.messages.PFixNewsItemMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PositionMessage;
+import com.lorrerel.profinanceapi.pfix.messages.QuoteMessage;
+import com.lorrerel.profinanceapi.pfix.messages.TradeMessage;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+
+final class PfixSession implements Desk.Listener, Market.Listener {
+    /** The client's request codes (MessageFactory's constants). */
+    static final int LOGON = 500, ORDER_NEW = 510, ORDER_MODIFY = 511, ORDER_CANCEL = 512, POSITION = 514,
+            ALERT_NEW = 520, ALERT_REPLACE = 521, ALERT_COMMAND = 522, QUOTE_HISTORY = 533, NEWS = 540, PASSWORD_CHANGE = 550;
+    /** SubscribeInstrumentMessage's and InstrumentMessage's codes (those classes wait on other parts to compile). */
+    static final int SUBSCRIBE = 71, INSTRUMENT = 1;
+    /** The one route of the stand-in's instruments. */
+    static final int ROUTE = 1;
+    private static final AtomicInteger SESSIONS = new AtomicInteger(100);
+
+    private final Desk desk;
+    private final Consumer<byte[]> out;
+    /** Subscribed instruments: their levels (ESubscribeLevel keys: 1 quotes, 2 book, 4 trades) or-ed together. */
+    private final Map<Integer, Integer> subscribed = new ConcurrentHashMap<>();
+    private volatile Desk.Account account;
+    private volatile boolean loggedOut;
+    private long sequence;
+
+    PfixSession(Desk desk, Consumer<byte[]> out) {
+        this.desk = desk;
+        this.out = out;
+    }
+
+    boolean isLoggedOut() {
+        return loggedOut;
+    }
+
+    boolean hasSignedIn() {
+        return account != null;
+    }
+
+    /** Handles one frame body from the client. */
+    void receive(byte[] body) throws IOException {
+        FieldSet f = new PFixFieldSet(body);
+        int code = number(f, PFixField.MESSAGE_TYPE).intValue();
+        int requestId = number(f, PFixField.FIELD_REQUEST_ID).intValue();
+        if (code == new Heartbeat().getCode()) send(new Heartbeat());
+        else if (code == new Logout().getCode()) loggedOut = true;
+        else if (code == LOGON) logon((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_VALUE), requestId);
+        else if (account == null) reject(requestId, ErrorCode.SESSION_NOT_EXIST, "Sign in first");
+        else request(code, f, requestId);
+    }
+
+    private void request(int code, FieldSet f, int requestId) {
+        switch (code) {
+            case SUBSCRIBE:
+                subscribe(f);
+                break;
+            case ORDER_NEW:
+                desk.place(account, instrument(f), number(f, PFixField.FIELD_ORDER_TYPE).intValue(), number(f, PFixField.FIELD_ORDER_SIDE).intValue(),
+                        number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(), number(f, PFixField.FIELD_ORDER_PRICE).doubleValue(),
+                        number(f, PFixField.FIELD_STOP_PRICE).doubleValue(), number(f, PFixField.FIELD_SL_PRICE).doubleValue(),
+                        number(f, PFixField.FIELD_TP_PRICE).doubleValue());
+                break;
+            case ORDER_MODIFY:
+                if (!desk.modify(account, number(f, PFixField.FIELD_ORDER_ID).longValue(), number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(),
+                        number(f, PFixField.FIELD_ORDER_PRICE).doubleValue(), number(f, PFixField.FIELD_STOP_PRICE).doubleValue(),
+                        number(f, PFixField.FIELD_SL_PRICE).doubleValue(), number(f, PFixField.FIELD_TP_PRICE).doubleValue())) {
+                    reject(requestId, ErrorCode.CANT_MODIFY_ORDER_WRONG_STATE, "The order is not working");
+                }
+                break;
+            case ORDER_CANCEL:
+                if (!desk.cancel(account, number(f, PFixField.FIELD_ORDER_ID).longValue())) {
+                    reject(requestId, ErrorCode.CANT_CANCEL_ORDER, "The order is not working");
+                }
+                break;
+            case POSITION:
+                if (desk.close(account, number(f, PFixField.FIELD_POSITION_ID).longValue(), number(f, PFixField.FIELD_QUANTITY).doubleValue()) == null) {
+                    reject(requestId, ErrorCode.UNKNOWN_ERROR, "No such position");
+                }
+                break;
+            case ALERT_NEW:
+            case ALERT_REPLACE:
+                alert(f, code == ALERT_REPLACE, requestId);
+                break;
+            case ALERT_COMMAND:
+                alertCommand(f, requestId);
+                break;
+            case QUOTE_HISTORY:
+                history(f, requestId);
+                break;
+            case NEWS:
+                news(requestId);
+                break;
+            case PASSWORD_CHANGE:
+                changePassword(f, requestId);
+                break;
+            default:
+                reject(requestId, ErrorCode.UNKNOWN_ERROR, "Unsupported request " + code);
+        }
+    }
+
+    /** Checks the login; a refusal is the LOGIN_PASSWORD_NOT_VALID reject, a success the session id, account, instruments, positions and orders. */
+    private void logon(String login, String password, int requestId) {
+        try {
+            account = desk.login(login, password);
+        } catch (Desk.Refused e) {
+            reject(requestId, ErrorCode.LOGIN_PASSWORD_NOT_VALID, e.getMessage());
+            return;
+        }
+        desk.addListener(this);
+        desk.market().addListener(this);
+        onAccount(account);
+        for (StubData.InstrumentData i : desk.market().instruments()) send(instrument(i));
+        for (Desk.Position p : account.positions()) onPosition(account, p);
+        for (Desk.Order o : account.orders()) onOrder(account, o);
+        PFixDataMessage done = new PFixDataMessage();
+        done.setRequestId(requestId);
+        done.setField(PFixField.FIELD_ID, SESSIONS.incrementAndGet());
+        send(done);
+    }
+
+    void end() {
+        desk.removeListener(this);
+        desk.market().removeListener(this);
+    }
+
+    /** SUBSCRIPTION_ACTION 0 subscribes, 1 unsubscribes the groups' instruments at their levels. */
+    private void subscribe(FieldSet f) {
+        boolean add = number(f, PFixField.SUBSCRIPTION_ACTION).intValue() == 0;
+        List<FieldSet> groups = f.getGroup(2);
+        if (groups == null) return;
+        for (FieldSet g : groups) {
+            int id = number(g, PFixField.FIELD_TRADABLE_INSTRUMENT_ID).intValue();
+            int levels = Math.max(1, number(g, PFixField.FIELD_SUBSCRIPTION_TYPE).intValue());
+            Market.Quote q = desk.market().quote(id);
+            if (q == null) reject(0, ErrorCode.TICKER_FOR_SUBSCRIPTION_NOT_EXISTS, "No instrument " + id);
+            else if (!add) subscribed.computeIfPresent(id, (k, v) -> (v & ~levels) == 0 ? null : v & ~levels);
+            else send(quote(q, subscribed.merge(id, levels, (a, b) -> a | b)));
+        }
+    }
+
+    /** PRICE_TYPE 0 bid, 1 ask, 2 last; CONDITION 0 at or above, other values at or below. */
+    private void alert(FieldSet f, boolean replace, int requestId) {
+        if (replace) desk.removeAlert(account, number(f, PFixField.FIELD_ALERT_ID).longValue());
+        Desk.Alert a = desk.addAlert(account, instrument(f), number(f, PFixField.FIELD_PRICE_TYPE).intValue(),
+                number(f, PFixField.FIELD_CONDITION).intValue() == 0, number(f, PFixField.FIELD_PRICE).doubleValue(),
+                (String) f.getFieldValue(PFixField.FIELD_MESSAGE));
+        if (a == null) reject(requestId, ErrorCode.INSTRUMENT_NOT_FOUND, "Unknown instrument");
+        else send(alert(a, requestId));
+    }
+
+    /** ACTION: EAlertCommand's ids, 0 start, 1 stop, 2 delete. */
+    private void alertCommand(FieldSet f, int requestId) {
+        long id = number(f, PFixField.FIELD_ALERT_ID).longValue();
+        int action = number(f, PFixField.FIELD_ACTION).intValue();
+        boolean done = action == 2 ? desk.removeAlert(account, id) : desk.setAlertActive(account, id, action == 0);
+        if (!done) reject(requestId, ErrorCode.UNKNOWN_ERROR, "No alert " + id);
+        else if (action == 2) {
+            AlertRemoveMessage m = new AlertRemoveMessage();
+            m.setRequestId(requestId);
+            m.setField(PFixField.FIELD_ALERT_ID, id);
+            send(m);
+        } else {
+            for (Desk.Alert a : account.alerts()) if (a.id == id) send(alert(a, requestId));
+        }
+    }
+
+    /** Bars of DURATION minutes from START_TIME to END_TIME, one ENTRIES group each. */
+    private void history(FieldSet f, int requestId) {
+        int id = instrument(f);
+        long period = Math.max(1, number(f, PFixField.FIELD_DURATION).longValue()) * Market.MINUTE;
+        long to = number(f, PFixField.FIELD_END_TIME).longValue();
+        PFixHistoryResponse m = new PFixHistoryResponse();
+        m.setRequestId(requestId);
+        m.setField(PFixField.FIELD_ID, f.getFieldValue(PFixField.FIELD_ID));
+        m.setField(PFixField.FIELD_INSTRUMENT_ID, id);
+        for (Market.Bar b : desk.market().history(id, period, number(f, PFixField.FIELD_START_TIME).longValue(), to > 0 ? to : Long.MAX_VALUE)) {
+            FieldSet e = new PFixFieldSet(PFixField.FIELD_ENTRIES.getFieldId());
+            e.setField(PFixField.FIELD_TIME, b.time);
+            e.setField(PFixField.FIELD_OPEN, b.open);
+            e.setField(PFixField.FIELD_HIGH, b.high);
+            e.setField(PFixField.FIELD_LOW, b.low);
+            e.setField(PFixField.FIELD_CLOSE, b.close);
+            e.setField(PFixField.FIELD_VOLUME, b.volume);
+            m.addChild(e);
+        }
+        m.setField(PFixField.FIELD_LAST, Boolean.TRUE);
+        m.setField(PFixField.FIELD_LAST_PART, Boolean.TRUE);
+        send(m);
+    }
+
+    /** The data file's news, one item each, the first the newest. */
+    private void news(int requestId) {
+        long now = System.currentTimeMillis();
+        for (StubData.NewsData n : desk.data().news) {
+            PFixNewsItemMessage m = new PFixNewsItemMessage();
+            m.setRequestId(requestId);
+            m.setField(PFixField.FIELD_ID, n.id);
+            m.setField(PFixField.FIELD_SOURCE, n.source);
+            m.setField(PFixField.FIELD_TITLE, n.title);
+            m.setField(PFixField.FIELD_TEXT, n.body);
+            m.setField(PFixField.FIELD_SYMBOL, String.join(",", n.symbols));
+            m.setField(PFixField.FIELD_TIME, now - n.id * 3_600_000L);
+            send(m);
+        }
+    }
+
+    /** Old password in VALUE, new one in TEXT; the answer carries the request id and STATUS 0. */
+    private void changePassword(FieldSet f, int requestId) {
+        try {
+            desk.changePassword(account, (String) f.getFieldValue(PFixField.FIELD_VALUE), (String) f.getFieldValue(PFixField.FIELD_TEXT));
+        } catch (Desk.Refused e) {
+            reject(requestId, ErrorCode.CHPWD_ERROR_OLD_PWD_NOT_VALID, e.getMessage());
+            return;
+        }
+        PFixChangePasswordRequestMessage m = new PFixChangePasswordRequestMessage();
+        m.setRequestId(requestId);
+        m.setField(PFixField.FIELD_STATUS, 0);
+        send(m);
+    }
+
+    @Override
+    public void onQuote(Market.Quote q) {
+        Integer levels = subscribed.get(q.instrument.id);
+        if (levels != null) send(quote(q, levels));
+    }
+
+    @Override
+    public void onOrder(Desk.Account a, Desk.Order o) {
+        if (a != account) return;
+        if (o.status == Desk.OrderStatus.REJECTED) {
+            reject(0, ErrorCode.NOT_VALID_PRICE, o.rejectReason);
+            return;
+        }
+        OrderMessage m = new OrderMessage();
+        symbol(m, o.instrument);
+        m.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
+        m.setField(PFixField.FIELD_ORDER_ID, o.id);
+        m.setField(PFixField.FIELD_ORDER_TYPE, o.type);
+        m.setField(PFixField.FIELD_SIDE, o.side);
+        m.setField(PFixField.FIELD_ORDER_QUANTITY, o.quantity);
+        m.setField(PFixField.FIELD_ORDER_PRICE, o.price);
+        m.setField(PFixField.FIELD_STOP_PRICE, o.stopPrice);
+        m.setField(PFixField.FIELD_STOP_LOSS, o.stopLoss);
+        m.setField(PFixField.FIELD_TAKE_PROFIT, o.takeProfit);
+        m.setField(PFixField.FIELD_ORDER_STATUS, o.status.ordinal());
+        m.setField(PFixField.FIELD_FILLED_QUANTITY, o.status == Desk.OrderStatus.FILLED ? o.quantity : 0d);
+        m.setField(PFixField.FIELD_CREATION_TIME, o.time);
+        send(m);
+        if (o.status != Desk.OrderStatus.FILLED) return;
+        TradeMessage t = new TradeMessage();
+        symbol(t, o.instrument);
+        t.setField(PFixField.FIELD_TRADE_ID, o.positionId);
+        t.setField(PFixField.FIELD_ORDER_ID, o.id);
+        t.setField(PFixField.FIELD_POSITION_ID, o.positionId);
+        t.setField(PFixField.FIELD_SIDE, o.side);
+        t.setField(PFixField.FIELD_QUANTITY, o.quantity);
+        t.setField(PFixField.FIELD_PRICE, o.fillPrice);
+        send(t);
+    }
+
+    @Override
+    public void onPosition(Desk.Account a, Desk.Position p) {
+        if (a != account) return;
+        if (p.closed) {
+            ClosePositionMessage m = new ClosePositionMessage();
+            m.setPositionId(p.id);
+            m.setDate(System.currentTimeMillis());
+            send(m);
+            return;
+        }
+        PositionMessage m = new PositionMessage();
+        symbol(m, p.instrument);
+        m.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
+        m.setField(PFixField.FIELD_POSITION_ID, p.id);
+        m.setField(PFixField.FIELD_SIDE, p.side);
+        m.setField(PFixField.FIELD_QUANTITY, p.quantity);
+        m.setField(PFixField.FIELD_OPEN_PRICE, p.openPrice);
+        m.setField(PFixField.FIELD_OPEN_TIME, p.openTime);
+        m.setField(PFixField.FIELD_STOP_LOSS, p.stopLoss);
+        m.setField(PFixField.FIELD_TAKE_PROFIT, p.takeProfit);
+        m.setField(PFixField.FIELD_CURRENCY, p.instrument.currency);
+        send(m);
+    }
+
+    @Override
+    public void onAccount(Desk.Account a) {
+        if (a != account) return;
+        PFixAccountMessage m = new PFixAccountMessage();
+        m.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
+        m.setField(PFixField.FIELD_USER_ID, a.data.id);
+        m.setField(PFixField.FIELD_ACCOUNT_NAME, a.data.name);
+        m.setField(PFixField.FIELD_CURRENCY, a.data.currency);
+        m.setField(PFixField.FIELD_LEVERAGE, a.data.leverage);
+        m.setField(PFixField.FIELD_BALANCE, a.balance);
+        m.setField(PFixField.FIELD_EQUITY, a.equity());
+        m.setField(PFixField.FIELD_MARGIN, a.usedMargin());
+        m.setField(PFixField.FIELD_OPEN_POSITIONS, a.positions().size());
+        m.setField(PFixField.FIELD_ACTIVE, Boolean.TRUE);
+        send(m);
+    }
+
+    @Override
+    public void onAlert(Desk.Account a, Desk.Alert alert) {
+        if (a == account) send(alert(alert, 0));
+    }
+
+    private PFixAbstractMessage alert(Desk.Alert a, int requestId) {
+        AlertMessage m = new AlertMessage();
+        if (requestId != 0) m.setRequestId(requestId);
+        symbol(m, a.instrument);
+        m.setField(PFixField.FIELD_ALERT_ID, a.id);
+        m.setField(PFixField.FIELD_PRICE_TYPE, a.priceType);
+        m.setField(PFixField.FIELD_CONDITION, a.above ? 0 : 1);
+        m.setField(PFixField.FIELD_PRICE, a.value);
+        m.setField(PFixField.FIELD_MESSAGE, a.text);
+        m.setField(PFixField.FIELD_ACTIVE, a.active);
+        m.setField(PFixField.FIELD_EVENT, a.fired ? 1 : 0);
+        if (a.fired) m.setField(PFixField.FIELD_TIME, a.firedTime);
+        return m;
+    }
+
+    private PFixAbstractMessage instrument(StubData.InstrumentData i) {
+        PFixAbstractMessage m = new PFixAbstractMessage();
+        m.setCode(INSTRUMENT);
+        symbol(m, i);
+        m.setField(PFixField.FIELD_NAME, i.symbol);
+        m.setField(PFixField.FIELD_SYMBOL_NAME, i.symbol);
+        m.setField(PFixField.FIELD_DESCRIPTION, i.description);
+        m.setField(PFixField.FIELD_TYPE, i.type);
+        m.setField(PFixField.FIELD_PRECISION, (byte) i.precision);
+        m.setField(PFixField.FIELD_POINT_SIZE, i.tick);
+        m.setField(PFixField.FIELD_CONTRACT_SIZE, i.contractSize);
+        m.setField(PFixField.FIELD_LOT_SIZE, i.contractSize);
+        m.setField(PFixField.FIELD_CURRENCY, i.currency);
+        m.setField(PFixField.FIELD_TRADING_ALLOWED, Boolean.TRUE);
+        return m;
+    }
+
+    /** Level 1 fields; with level 2 the book as BIDS and ASKS groups; with level 3 the last trade. */
+    private PFixAbstractMessage quote(Market.Quote q, int levels) {
+        QuoteMessage m = new QuoteMessage();
+        symbol(m, q.instrument);
+        m.setField(PFixField.FIELD_SUBSCRIPTION_TYPE, levels);
+        m.setField(PFixField.FIELD_BID, q.bid);
+        m.setField(PFixField.FIELD_ASK, q.ask);
+        m.setField(PFixField.FIELD_OPEN, q.open);
+        m.setField(PFixField.FIELD_HIGH, q.high);
+        m.setField(PFixField.FIELD_LOW, q.low);
+        m.setField(PFixField.FIELD_CLOSE, q.close);
+        m.setField(PFixField.FIELD_VOLUME, q.volume);
+        m.setField(PFixField.FIELD_QUOTE_TIME, q.time);
+        for (int side = 0; side < 2 && (levels & 2) != 0; side++) {
+            for (Market.Level l : desk.market().book(q.instrument.id, side, 5)) {
+                FieldSet g = new PFixFieldSet((side == 0 ? PFixField.FIELD_BIDS : PFixField.FIELD_ASKS).getFieldId());
+                g.setField(PFixField.FIELD_PRICE, l.price);
+                g.setField(PFixField.FIELD_SIZE, (double) l.size);
+                m.addChild(g);
+            }
+        }
+        List<Market.Trade> trades = desk.market().trades(q.instrument.id, 1);
+        if ((levels & 4) != 0 && !trades.isEmpty()) {
+            Market.Trade t = trades.get(0);
+            m.setField(PFixField.FIELD_LAST_PRICE, t.price);
+            m.setField(PFixField.FIELD_LAST_SIZE, (double) t.size);
+            m.setField(PFixField.FIELD_TIME, t.time);
+            m.setField(PFixField.FIELD_SIDE, t.side);
+        }
+        return m;
+    }
+
+    /** The symbol id on the wire: tradable instrument (the instrument's id) and route. */
+    private static void symbol(PFixAbstractMessage m, StubData.InstrumentData i) {
+        m.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, (long) i.id);
+        m.setField(PFixField.FIELD_INSTRUMENT_ID, i.id);
+        m.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
+    }
+
+    /** The instrument a request names, by its instrument or tradable id. */
+    private static int instrument(FieldSet f) {
+        Number id = number(f, PFixField.FIELD_INSTRUMENT_ID);
+        return id.intValue() != 0 ? id.intValue() : number(f, PFixField.FIELD_TRADABLE_ID).intValue();
+    }
+
+    private void reject(int requestId, ErrorCode code, String text) {
+        BusinessRejectMessage m = new BusinessRejectMessage();
+        m.setCode(m.getCode()); // the frame names its type even while the class sets none
+        if (requestId != 0) m.setRequestId(requestId);
+        m.setField(PFixField.FIELD_ERROR_CODE, (short) code.getErrorCode());
+        m.setField(PFixField.FIELD_TEXT, text);
+        send(m);
+    }
+
+    private static Number number(FieldSet f, PFixField<?> field) {
+        Object v = f.getFieldValue(field);
+        return v instanceof Number ? (Number) v : 0;
+    }
+
+    /** Encodes as the client's EncoderThread does: the message's (generic) coder, then the sequence field, written by its field. */
+    private synchronized void send(PFixAbstractMessage m) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream data = new DataOutputStream(bytes);
+            new PFixAbstractMessageEncoder().encode(m, Integer.MAX_VALUE, data);
+            PFixField.SEQUENCE_FIELD.write(data, ++sequence);
+            out.accept(bytes.toByteArray());
+        } catch (IOException e) {
+            // a message the protocol classes can't encode yet is left out; the session goes on
+            System.err.println("stub server: message " + m.getCode() + " not sent: " + e.getMessage());
+        }
+    }
+}
