@@ -14,7 +14,7 @@ final class AccountInfoMakerDefinition
     }
 
     @Override
-    public final AccountInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final AccountInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new AccountInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

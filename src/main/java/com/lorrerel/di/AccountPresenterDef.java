@@ -21,7 +21,7 @@ final class AccountPresenterDef extends Lambda<AccountPresenter> implements kotl
     }
 
     @Override
-    public final AccountPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final AccountPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);

@@ -18,7 +18,7 @@ final class AccountPresenterDefinition extends Lambda<PortfolioAccountPresenter>
     }
 
     @Override
-    public final PortfolioAccountPresenter a(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
+    public final PortfolioAccountPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;

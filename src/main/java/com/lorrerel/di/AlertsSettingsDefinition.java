@@ -19,7 +19,7 @@ final class AlertsSettingsDefinition extends Lambda<AlertsSettings>
     }
 
     @Override
-    public final AlertsSettings a(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
+    public final AlertsSettings invoke(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new AlertsSettings(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));

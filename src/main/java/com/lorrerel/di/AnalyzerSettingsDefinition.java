@@ -19,7 +19,7 @@ final class AnalyzerSettingsDefinition extends Lambda<AnalyzerSettings>
     }
 
     @Override
-    public final AnalyzerSettings a(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
+    public final AnalyzerSettings invoke(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new AnalyzerSettings(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));

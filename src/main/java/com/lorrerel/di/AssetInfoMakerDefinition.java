@@ -14,7 +14,7 @@ final class AssetInfoMakerDefinition
     }
 
     @Override
-    public final AssetInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final AssetInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new AssetInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

@@ -19,7 +19,7 @@ final class CalculationSettingsDefinition extends Lambda<CalculationSettings>
     }
 
     @Override
-    public final CalculationSettings a(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
+    public final CalculationSettings invoke(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new CalculationSettings(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));

@@ -19,7 +19,7 @@ final class ChartAlertsSettingsDefinition extends Lambda<ChartAlertsSettings>
     }
 
     @Override
-    public final ChartAlertsSettings a(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
+    public final ChartAlertsSettings invoke(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new ChartAlertsSettings(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));

@@ -15,7 +15,7 @@ final class ChartCrosshairInfoMakerDefinition
     }
 
     @Override
-    public final ChartCrosshairInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final ChartCrosshairInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new ChartCrosshairInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

@@ -19,7 +19,7 @@ final class ChartSettingsDefinition extends Lambda<ChartSettings>
     }
 
     @Override
-    public final ChartSettings a(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
+    public final ChartSettings invoke(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new ChartSettings(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));

@@ -14,7 +14,7 @@ final class CommissionInfoMakerDefinition
     }
 
     @Override
-    public final CommissionInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final CommissionInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new CommissionInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

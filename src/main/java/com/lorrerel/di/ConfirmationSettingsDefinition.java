@@ -19,7 +19,7 @@ final class ConfirmationSettingsDefinition extends Lambda<ConfirmationSettings>
     }
 
     @Override
-    public final ConfirmationSettings a(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
+    public final ConfirmationSettings invoke(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new ConfirmationSettings(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));

@@ -19,7 +19,7 @@ final class DefaultSettingsDefinition extends Lambda<DefaultSettings>
     }
 
     @Override
-    public final DefaultSettings a(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
+    public final DefaultSettings invoke(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new DefaultSettings(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));

@@ -15,7 +15,7 @@ final class EventDetailPresenterDef extends Lambda<EventDetailPresenter> impleme
     }
 
     @Override
-    public final EventDetailPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final EventDetailPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new EventDetailPresenter();

@@ -17,7 +17,7 @@ final class EventPresenterDef extends Lambda<EventPresenter> implements kotlin.j
     }
 
     @Override
-    public final EventPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final EventPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         org.koin.core.qualifier.Qualifier qualifier = null;

@@ -19,7 +19,7 @@ final class FieldEditorSettingsDefinition extends Lambda<FieldEditorSettings>
     }
 
     @Override
-    public final FieldEditorSettings a(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
+    public final FieldEditorSettings invoke(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new FieldEditorSettings(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));

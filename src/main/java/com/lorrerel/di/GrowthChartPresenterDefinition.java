@@ -16,7 +16,7 @@ final class GrowthChartPresenterDefinition extends Lambda<PortfolioGrowthChartPr
     }
 
     @Override
-    public final PortfolioGrowthChartPresenter a(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
+    public final PortfolioGrowthChartPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new PortfolioGrowthChartPresenter();

@@ -19,7 +19,7 @@ final class GrowthPresenterDefinition extends Lambda<PortfolioGrowthPresenter>
     }
 
     @Override
-    public final PortfolioGrowthPresenter a(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
+    public final PortfolioGrowthPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;

@@ -18,7 +18,7 @@ final class InfoPresenterDef extends Lambda<InfoPresenter> implements kotlin.jvm
     }
 
     @Override
-    public final InfoPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final InfoPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         org.koin.core.qualifier.Qualifier qualifier = null;

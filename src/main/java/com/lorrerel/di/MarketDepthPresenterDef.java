@@ -19,7 +19,7 @@ final class MarketDepthPresenterDef extends Lambda<MarketDepthPresenter> impleme
     }
 
     @Override
-    public final MarketDepthPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final MarketDepthPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);

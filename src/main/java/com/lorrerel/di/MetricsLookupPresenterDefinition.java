@@ -19,7 +19,7 @@ final class MetricsLookupPresenterDefinition extends Lambda<PortfolioMetricsLook
     }
 
     @Override
-    public final PortfolioMetricsLookupPresenter a(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
+    public final PortfolioMetricsLookupPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;

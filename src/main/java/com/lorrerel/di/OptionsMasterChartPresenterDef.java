@@ -19,7 +19,7 @@ final class OptionsMasterChartPresenterDef extends Lambda<OptionsMasterChartPres
     }
 
     @Override
-    public final OptionsMasterChartPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final OptionsMasterChartPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         org.koin.core.qualifier.Qualifier qualifier = null;

@@ -35,12 +35,12 @@ final class OptionsMasterModuleDef extends Lambda implements kotlin.jvm.function
         org.koin.core.scope.ScopeDefinition scopeDefinition = scopeDsl.createDefinition();
         Options options = new Options(false, false);
         List secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(OptionsMasterPresenter.class), qualifier, presenterDefinition, org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(OptionsMasterPresenter.class), qualifier, presenterDefinition, org.koin.core.definition.Kind.Single, secondaryTypes, options));
         kotlin.jvm.functions.Function2 chartPresenterDefinition = OptionsMasterChartPresenterDef.INSTANCE;
         definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(OptionsMasterChartPresenter.class), qualifier, chartPresenterDefinition, org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(OptionsMasterChartPresenter.class), qualifier, chartPresenterDefinition, org.koin.core.definition.Kind.Single, secondaryTypes, options));
     }
 }

@@ -18,7 +18,7 @@ final class OptionsMasterPresenterDef extends Lambda<OptionsMasterPresenter> imp
     }
 
     @Override
-    public final OptionsMasterPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final OptionsMasterPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         org.koin.core.qualifier.Qualifier qualifier = null;

@@ -18,7 +18,7 @@ final class OrderEntryPresenterFactory extends Lambda<OrderEntryPresenter> imple
     }
 
     @Override
-    public final OrderEntryPresenter a(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final OrderEntryPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         MainRouter mainRouter = (MainRouter) receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null);

@@ -32,36 +32,36 @@ final class OrderEntryScopeModule extends Lambda implements kotlin.jvm.functions
         org.koin.core.scope.ScopeDefinition orderEntryScope = receiver.createDefinition();
         Options orderEntryOptions = new Options(false, false);
         List orderEntryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(orderEntryScope,
-                new org.koin.core.definition.BeanDefinition(orderEntryScope, Reflection.getOrCreateKotlinClass(OrderEntryPresenter.class), qualifier, orderEntryDefinition,
-                org.koin.core.definition.Kind.Single, orderEntryTypes, orderEntryOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver,
+                KoinDefinitions.bean(orderEntryScope, Reflection.getOrCreateKotlinClass(OrderEntryPresenter.class), qualifier, orderEntryDefinition,
+                org.koin.core.definition.Kind.Single, orderEntryTypes, orderEntryOptions));
 
-        kotlin.jvm.functions.Function2 orderDefinition = (kotlin.jvm.functions.Function2) OrderPresenterFactory.INSTANCE;
+        kotlin.jvm.functions.Function2 orderDefinition = (kotlin.jvm.functions.Function2) OrderPresenterFactory.instance;
         org.koin.core.definition.DefinitionFactory orderDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.scope.ScopeDefinition orderScope = receiver.createDefinition();
         Options orderOptions = new Options(false, false);
         List orderTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(orderScope,
-                new org.koin.core.definition.BeanDefinition(orderScope, Reflection.getOrCreateKotlinClass(OrderPresenter.class), qualifier, orderDefinition,
-                org.koin.core.definition.Kind.Single, orderTypes, orderOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver,
+                KoinDefinitions.bean(orderScope, Reflection.getOrCreateKotlinClass(OrderPresenter.class), qualifier, orderDefinition,
+                org.koin.core.definition.Kind.Single, orderTypes, orderOptions));
 
         kotlin.jvm.functions.Function2 simpleOrderEntryDefinition = (kotlin.jvm.functions.Function2) SimpleOEPresenterFactory.INSTANCE;
         org.koin.core.definition.DefinitionFactory simpleOrderEntryDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.scope.ScopeDefinition simpleOrderEntryScope = receiver.createDefinition();
         Options simpleOrderEntryOptions = new Options(false, false);
         List simpleOrderEntryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(simpleOrderEntryScope,
-                new org.koin.core.definition.BeanDefinition(simpleOrderEntryScope, Reflection.getOrCreateKotlinClass(SimpleOEPresenter.class), qualifier, simpleOrderEntryDefinition,
-                org.koin.core.definition.Kind.Single, simpleOrderEntryTypes, simpleOrderEntryOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver,
+                KoinDefinitions.bean(simpleOrderEntryScope, Reflection.getOrCreateKotlinClass(SimpleOEPresenter.class), qualifier, simpleOrderEntryDefinition,
+                org.koin.core.definition.Kind.Single, simpleOrderEntryTypes, simpleOrderEntryOptions));
 
         kotlin.jvm.functions.Function2 snapshotDefinition = (kotlin.jvm.functions.Function2) SnapshotPresenterFactory.INSTANCE;
         org.koin.core.definition.DefinitionFactory snapshotDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.scope.ScopeDefinition snapshotScope = receiver.createDefinition();
         Options snapshotOptions = new Options(false, false);
         List snapshotTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(snapshotScope,
-                new org.koin.core.definition.BeanDefinition(snapshotScope, Reflection.getOrCreateKotlinClass(SnapshotPresenter.class), qualifier, snapshotDefinition,
-                org.koin.core.definition.Kind.Single, snapshotTypes, snapshotOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver,
+                KoinDefinitions.bean(snapshotScope, Reflection.getOrCreateKotlinClass(SnapshotPresenter.class), qualifier, snapshotDefinition,
+                org.koin.core.definition.Kind.Single, snapshotTypes, snapshotOptions));
     }
 
     @Override

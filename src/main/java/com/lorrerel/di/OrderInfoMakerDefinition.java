@@ -14,7 +14,7 @@ final class OrderInfoMakerDefinition
     }
 
     @Override
-    public final OrderInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final OrderInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new OrderInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

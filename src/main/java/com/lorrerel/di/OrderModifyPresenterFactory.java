@@ -20,7 +20,7 @@ final class OrderModifyPresenterFactory extends Lambda<OrderModifyPresenter> imp
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final OrderModifyPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+    public final OrderModifyPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
         Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);

@@ -19,7 +19,7 @@ final class OrderPresenterFactory extends Lambda<OrderPresenter> implements kotl
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final OrderPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+    public final OrderPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
         Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);

@@ -19,7 +19,7 @@ final class OtherSettingsDefinition extends Lambda<OtherSettings>
     }
 
     @Override
-    public final OtherSettings a(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
+    public final OtherSettings invoke(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new OtherSettings(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));

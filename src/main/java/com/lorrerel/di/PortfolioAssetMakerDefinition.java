@@ -15,7 +15,7 @@ final class PortfolioAssetMakerDefinition
     }
 
     @Override
-    public final PortfolioAssetMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final PortfolioAssetMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new PortfolioAssetMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

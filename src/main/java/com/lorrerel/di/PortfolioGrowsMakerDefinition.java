@@ -15,7 +15,7 @@ final class PortfolioGrowsMakerDefinition
     }
 
     @Override
-    public final PortfolioGrowsMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final PortfolioGrowsMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new PortfolioGrowsMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

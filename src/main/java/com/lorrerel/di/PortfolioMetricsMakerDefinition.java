@@ -15,7 +15,7 @@ final class PortfolioMetricsMakerDefinition
     }
 
     @Override
-    public final PortfolioMetricsMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final PortfolioMetricsMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new PortfolioMetricsMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

@@ -15,7 +15,7 @@ final class PortfolioReturnMakerDefinition
     }
 
     @Override
-    public final PortfolioReturnMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final PortfolioReturnMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new PortfolioReturnMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

@@ -30,7 +30,7 @@ final class PortfolioScopeDefinition extends Lambda implements kotlin.jvm.functi
     }
 
     // Registers every portfolio presenter as a single instance within the scope.
-    public final void defineScope(org.koin.dsl.ScopeDSL receiver) {
+    public final void defineScope(org.koin.dsl.ScopeSet receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         kotlin.jvm.functions.Function2 factory;
         org.koin.core.definition.DefinitionFactory definitions;
@@ -42,78 +42,78 @@ final class PortfolioScopeDefinition extends Lambda implements kotlin.jvm.functi
         org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
         kind = org.koin.core.definition.Kind.Single;
         definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        scopeDefinition = receiver.getScopeDefinition();
+        scopeDefinition = receiver.createDefinition();
         options = new Options(false, false);
         list = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioAccountPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioAccountPresenter.class), qualifier, factory, kind, list, options));
         factory = (kotlin.jvm.functions.Function2) PerformancePresenterDefinition.instance;
         kind = org.koin.core.definition.Kind.Single;
         definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        scopeDefinition = receiver.getScopeDefinition();
+        scopeDefinition = receiver.createDefinition();
         options = new Options(false, false);
         list = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioPerformancePresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioPerformancePresenter.class), qualifier, factory, kind, list, options));
         factory = (kotlin.jvm.functions.Function2) PerformanceChartPresenterDefinition.instance;
         kind = org.koin.core.definition.Kind.Single;
         definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        scopeDefinition = receiver.getScopeDefinition();
+        scopeDefinition = receiver.createDefinition();
         options = new Options(false, false);
         list = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioPerformanceChartPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioPerformanceChartPresenter.class), qualifier, factory, kind, list, options));
         factory = (kotlin.jvm.functions.Function2) ReturnsPresenterDefinition.instance;
         kind = org.koin.core.definition.Kind.Single;
         definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        scopeDefinition = receiver.getScopeDefinition();
+        scopeDefinition = receiver.createDefinition();
         options = new Options(false, false);
         list = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioReturnsPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioReturnsPresenter.class), qualifier, factory, kind, list, options));
         factory = (kotlin.jvm.functions.Function2) ReturnsChartPresenterDefinition.instance;
         kind = org.koin.core.definition.Kind.Single;
         definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        scopeDefinition = receiver.getScopeDefinition();
+        scopeDefinition = receiver.createDefinition();
         options = new Options(false, false);
         list = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioReturnsChartPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioReturnsChartPresenter.class), qualifier, factory, kind, list, options));
         factory = (kotlin.jvm.functions.Function2) GrowthChartPresenterDefinition.instance;
         kind = org.koin.core.definition.Kind.Single;
         definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        scopeDefinition = receiver.getScopeDefinition();
+        scopeDefinition = receiver.createDefinition();
         options = new Options(false, false);
         list = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioGrowthChartPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioGrowthChartPresenter.class), qualifier, factory, kind, list, options));
         factory = (kotlin.jvm.functions.Function2) GrowthPresenterDefinition.instance;
         kind = org.koin.core.definition.Kind.Single;
         definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        scopeDefinition = receiver.getScopeDefinition();
+        scopeDefinition = receiver.createDefinition();
         options = new Options(false, false);
         list = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioGrowthPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioGrowthPresenter.class), qualifier, factory, kind, list, options));
         factory = (kotlin.jvm.functions.Function2) MetricsPresenterDefinition.instance;
         kind = org.koin.core.definition.Kind.Single;
         definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        scopeDefinition = receiver.getScopeDefinition();
+        scopeDefinition = receiver.createDefinition();
         options = new Options(false, false);
         list = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioMetricsPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioMetricsPresenter.class), qualifier, factory, kind, list, options));
         factory = (kotlin.jvm.functions.Function2) MetricsAssetsPresenterDefinition.instance;
         kind = org.koin.core.definition.Kind.Single;
         definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        scopeDefinition = receiver.getScopeDefinition();
+        scopeDefinition = receiver.createDefinition();
         options = new Options(false, false);
         list = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioMetricsAssetsPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioMetricsAssetsPresenter.class), qualifier, factory, kind, list, options));
         factory = (kotlin.jvm.functions.Function2) MetricsLookupPresenterDefinition.instance;
         kind = org.koin.core.definition.Kind.Single;
         definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        scopeDefinition = receiver.getScopeDefinition();
+        scopeDefinition = receiver.createDefinition();
         options = new Options(false, false);
         list = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition, new org.koin.core.definition.BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioMetricsLookupPresenter.class), qualifier, factory, kind, list, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(receiver, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(PortfolioMetricsLookupPresenter.class), qualifier, factory, kind, list, options));
     }
 
     @Override
     public Object invoke(Object p) {
-        defineScope((org.koin.dsl.ScopeDSL) p);
+        defineScope((org.koin.dsl.ScopeSet) p);
         return Unit.INSTANCE;
     }
 }

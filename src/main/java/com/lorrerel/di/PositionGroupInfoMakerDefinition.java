@@ -15,7 +15,7 @@ final class PositionGroupInfoMakerDefinition
     }
 
     @Override
-    public final PositionGroupInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final PositionGroupInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new PositionGroupInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

@@ -15,7 +15,7 @@ final class PositionInfoMakerDefinition
     }
 
     @Override
-    public final PositionInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final PositionInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new PositionInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

@@ -18,7 +18,7 @@ final class PositionModifyPresenterFactory extends Lambda<PositionModifyPresente
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final PositionModifyPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+    public final PositionModifyPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
         org.koin.core.qualifier.Qualifier qualifier = null;

@@ -29,15 +29,15 @@ final class PositionModule extends Lambda implements kotlin.jvm.functions.Functi
         org.koin.core.scope.ScopeDefinition registry = scopeDsl.createDefinition();
         Options options = new Options(false, false);
         List extraTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.definition.BeanDefinition beanDefinition = new org.koin.core.definition.BeanDefinition(registry, Reflection.getOrCreateKotlinClass(PositionModifyPresenter.class), qualifier, itemFactory, org.koin.core.definition.Kind.Single, extraTypes, options, null, null, 384, null);
-        org.koin.core.scope.ScopeDefinition.save$default(registry, beanDefinition, false, 2, null);
+        org.koin.core.definition.BeanDefinition beanDefinition = KoinDefinitions.bean(registry, Reflection.getOrCreateKotlinClass(PositionModifyPresenter.class), qualifier, itemFactory, org.koin.core.definition.Kind.Single, extraTypes, options);
+        KoinDefinitions.save(scopeDsl, beanDefinition);
         kotlin.jvm.functions.Function2 itemFactory2 = PositionPresenterFactory.instance;
         org.koin.core.definition.DefinitionFactory definitions2 = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.scope.ScopeDefinition registry2 = scopeDsl.createDefinition();
         Options options2 = new Options(false, false);
         List extraTypes2 = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.definition.BeanDefinition beanDefinition2 = new org.koin.core.definition.BeanDefinition(registry2, Reflection.getOrCreateKotlinClass(PositionPresenter.class), qualifier, itemFactory2, org.koin.core.definition.Kind.Single, extraTypes2, options2, null, null, 384, null);
-        org.koin.core.scope.ScopeDefinition.save$default(registry2, beanDefinition2, false, 2, null);
+        org.koin.core.definition.BeanDefinition beanDefinition2 = KoinDefinitions.bean(registry2, Reflection.getOrCreateKotlinClass(PositionPresenter.class), qualifier, itemFactory2, org.koin.core.definition.Kind.Single, extraTypes2, options2);
+        KoinDefinitions.save(scopeDsl, beanDefinition2);
     }
 
     @Override // kotlin.jvm.functions.Function1

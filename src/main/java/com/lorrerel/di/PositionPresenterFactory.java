@@ -15,7 +15,7 @@ final class PositionPresenterFactory extends Lambda<PositionPresenter> implement
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final PositionPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+    public final PositionPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
         return new PositionPresenter(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

@@ -19,7 +19,7 @@ final class PositionsAndAssetsPresenterDef extends Lambda<PositionsAndAssetsPres
     }
 
     @Override
-    public final PositionsAndAssetsPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final PositionsAndAssetsPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);

@@ -21,7 +21,7 @@ final class PositionsPresenterDef extends Lambda<PositionsPresenter> implements 
     }
 
     @Override
-    public final PositionsPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final PositionsPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);

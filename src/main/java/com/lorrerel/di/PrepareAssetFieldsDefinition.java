@@ -17,7 +17,7 @@ final class PrepareAssetFieldsDefinition extends
     }
 
     @Override
-    public final AssetFieldsPreparer a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final AssetFieldsPreparer invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(scope);

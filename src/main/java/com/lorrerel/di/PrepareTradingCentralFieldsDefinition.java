@@ -15,7 +15,7 @@ final class PrepareTradingCentralFieldsDefinition extends
     }
 
     @Override
-    public final PrepareTradingCentralFields a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final PrepareTradingCentralFields invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new PrepareTradingCentralFields(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

@@ -17,7 +17,7 @@ final class ProductDocumentContentPresenterFactory extends Lambda<ProductDocumen
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final ProductDocumentContentPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+    public final ProductDocumentContentPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
         org.koin.core.qualifier.Qualifier qualifier = null;

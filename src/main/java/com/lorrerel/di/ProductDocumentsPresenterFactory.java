@@ -17,7 +17,7 @@ final class ProductDocumentsPresenterFactory extends Lambda<ProductDocumentsPres
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final ProductDocumentsPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+    public final ProductDocumentsPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
         org.koin.core.qualifier.Qualifier qualifier = null;

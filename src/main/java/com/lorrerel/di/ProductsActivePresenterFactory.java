@@ -15,7 +15,7 @@ final class ProductsActivePresenterFactory extends Lambda<ProductsActivePresente
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final ProductsActivePresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+    public final ProductsActivePresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
         return new ProductsActivePresenter();

@@ -17,7 +17,7 @@ final class ProductsCataloguePresenterDef extends Lambda<ProductsCataloguePresen
     }
 
     @Override
-    public final ProductsCataloguePresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final ProductsCataloguePresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         org.koin.core.qualifier.Qualifier qualifier = null;

@@ -15,7 +15,7 @@ final class ProductsPresenterDef extends Lambda<ProductsPresenter> implements ko
     }
 
     @Override
-    public final ProductsPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final ProductsPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new ProductsPresenter();

@@ -15,7 +15,7 @@ final class ProductsRequestsPresenterFactory extends Lambda<ProductsRequestsPres
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final ProductsRequestsPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
+    public final ProductsRequestsPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters params) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(params, "it");
         return new ProductsRequestsPresenter();

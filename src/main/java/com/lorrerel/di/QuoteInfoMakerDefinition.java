@@ -14,7 +14,7 @@ final class QuoteInfoMakerDefinition
     }
 
     @Override
-    public final QuoteInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final QuoteInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new QuoteInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

@@ -16,7 +16,7 @@ final class ReturnsChartPresenterDefinition extends Lambda<PortfolioReturnsChart
     }
 
     @Override
-    public final PortfolioReturnsChartPresenter a(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
+    public final PortfolioReturnsChartPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new PortfolioReturnsChartPresenter();

@@ -14,7 +14,7 @@ final class RiskInfoMakerDefinition extends
     }
 
     @Override
-    public final RiskInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final RiskInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new RiskInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

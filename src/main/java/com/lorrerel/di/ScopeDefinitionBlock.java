@@ -58,249 +58,249 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PrepareAccountDetailsInfoDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountDetailsPreparer.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountDetailsPreparer.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) QuoteInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(QuoteInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(QuoteInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PrepareQuoteInfoFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareQuoteInfoFields.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareQuoteInfoFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) WatchlistInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WatchlistInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WatchlistInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PrepareWatchlistInfoFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WatchlistInfoFields.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WatchlistInfoFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PositionInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PositionGroupInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionGroupInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionGroupInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PreparePositionFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PreparePositionFields.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PreparePositionFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) AssetInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AssetInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AssetInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PrepareAssetFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AssetFieldsPreparer.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AssetFieldsPreparer.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) SymbolInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SymbolInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Factory, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SymbolInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Factory, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PrepareSymbolInfoFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SymbolInfoSections.class), qualifier, definition,
-                org.koin.core.definition.Kind.Factory, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SymbolInfoSections.class), qualifier, definition,
+                org.koin.core.definition.Kind.Factory, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) OrderInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OrderInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OrderInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) TradeInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PrepareOrderFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareOrderFields.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareOrderFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) CommissionInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CommissionInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CommissionInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) RiskInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RiskInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RiskInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PrepareMarginFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareMarginFields.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareMarginFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PrepareTradingCentralFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareTradingCentralFields.class), qualifier,
-                definition, org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareTradingCentralFields.class), qualifier,
+                definition, org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PortfolioAssetMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioAssetMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioAssetMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PreparePerformanceFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioAssetRowBuilder.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioAssetRowBuilder.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PortfolioReturnMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PrepareReturnFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnRowBuilder.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnRowBuilder.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PortfolioGrowsMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioGrowsMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioGrowsMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PrepareGrowsFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareGrowsFields.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareGrowsFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PortfolioMetricsMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioMetricsMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioMetricsMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PrepareMetricsFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareMetricsFields.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareMetricsFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) ChartCrosshairInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChartCrosshairInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChartCrosshairInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PrepareChartCrosshairFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChartCrosshairFieldsPreparer.class), qualifier,
-                definition, org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChartCrosshairFieldsPreparer.class), qualifier,
+                definition, org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) SnapshotInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(scopeDefinition,
-                new org.koin.core.definition.BeanDefinition(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SnapshotInfoMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SnapshotInfoMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
     }
 
     @Override

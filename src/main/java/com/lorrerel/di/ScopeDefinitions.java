@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.definition.Options;
-import org.koin.dsl.ScopeDSL;
+import org.koin.dsl.ScopeSet;
 
 import com.lorrerel.view.login.LoginPresenter;
 import com.lorrerel.view.login.LoginRouter;
@@ -32,78 +32,78 @@ final class ScopeDefinitions extends Lambda implements Function1 {
     }
 
     // Registers each presenter and the router as a single definition, without qualifier, in the scope.
-    public final void invoke(ScopeDSL scopeDsl) {
+    public final void invoke(org.koin.dsl.ScopeSet scopeDsl) {
         Intrinsics.checkParameterIsNotNull(scopeDsl, "$receiver");
         Function2 loginPresenterFactory = LoginPresenterFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier = null;
         org.koin.core.definition.DefinitionFactory loginPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        org.koin.core.scope.ScopeDefinition loginPresenterScope = scopeDsl.getScopeDefinition();
+        org.koin.core.scope.ScopeDefinition loginPresenterScope = scopeDsl.createDefinition();
         Options loginPresenterOptions = new Options(false, false);
         List loginPresenterTypes = CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(loginPresenterScope,
-                new org.koin.core.definition.BeanDefinition(loginPresenterScope, Reflection.getOrCreateKotlinClass(LoginPresenter.class), qualifier, loginPresenterFactory, org.koin.core.definition.Kind.Single,
-                loginPresenterTypes, loginPresenterOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(loginPresenterScope, Reflection.getOrCreateKotlinClass(LoginPresenter.class), qualifier, loginPresenterFactory, org.koin.core.definition.Kind.Single,
+                loginPresenterTypes, loginPresenterOptions));
         Function2 loginRouterFactory = LoginRouterFactory.INSTANCE;
         org.koin.core.definition.DefinitionFactory loginRouterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        org.koin.core.scope.ScopeDefinition loginRouterScope = scopeDsl.getScopeDefinition();
+        org.koin.core.scope.ScopeDefinition loginRouterScope = scopeDsl.createDefinition();
         Options loginRouterOptions = new Options(false, false);
         List loginRouterTypes = CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(loginRouterScope,
-                new org.koin.core.definition.BeanDefinition(loginRouterScope, Reflection.getOrCreateKotlinClass(LoginRouter.class), qualifier, loginRouterFactory, org.koin.core.definition.Kind.Single,
-                loginRouterTypes, loginRouterOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(loginRouterScope, Reflection.getOrCreateKotlinClass(LoginRouter.class), qualifier, loginRouterFactory, org.koin.core.definition.Kind.Single,
+                loginRouterTypes, loginRouterOptions));
         Function2 signInPresenterFactory = SignInPresenterFactory.INSTANCE;
         org.koin.core.definition.DefinitionFactory signInPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        org.koin.core.scope.ScopeDefinition signInPresenterScope = scopeDsl.getScopeDefinition();
+        org.koin.core.scope.ScopeDefinition signInPresenterScope = scopeDsl.createDefinition();
         Options signInPresenterOptions = new Options(false, false);
         List signInPresenterTypes = CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(signInPresenterScope,
-                new org.koin.core.definition.BeanDefinition(signInPresenterScope, Reflection.getOrCreateKotlinClass(SignInPresenter.class), qualifier, signInPresenterFactory,
-                org.koin.core.definition.Kind.Single, signInPresenterTypes, signInPresenterOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(signInPresenterScope, Reflection.getOrCreateKotlinClass(SignInPresenter.class), qualifier, signInPresenterFactory,
+                org.koin.core.definition.Kind.Single, signInPresenterTypes, signInPresenterOptions));
         Function2 forgotPresenterFactory = ForgotPresenterFactory.INSTANCE;
         org.koin.core.definition.DefinitionFactory forgotPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        org.koin.core.scope.ScopeDefinition forgotPresenterScope = scopeDsl.getScopeDefinition();
+        org.koin.core.scope.ScopeDefinition forgotPresenterScope = scopeDsl.createDefinition();
         Options forgotPresenterOptions = new Options(false, false);
         List forgotPresenterTypes = CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(forgotPresenterScope,
-                new org.koin.core.definition.BeanDefinition(forgotPresenterScope, Reflection.getOrCreateKotlinClass(ForgotPresenter.class), qualifier, forgotPresenterFactory,
-                org.koin.core.definition.Kind.Single, forgotPresenterTypes, forgotPresenterOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(forgotPresenterScope, Reflection.getOrCreateKotlinClass(ForgotPresenter.class), qualifier, forgotPresenterFactory,
+                org.koin.core.definition.Kind.Single, forgotPresenterTypes, forgotPresenterOptions));
         Function2 recoverPresenterFactory = RecoverPresenterFactory.INSTANCE;
         org.koin.core.definition.DefinitionFactory recoverPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        org.koin.core.scope.ScopeDefinition recoverPresenterScope = scopeDsl.getScopeDefinition();
+        org.koin.core.scope.ScopeDefinition recoverPresenterScope = scopeDsl.createDefinition();
         Options recoverPresenterOptions = new Options(false, false);
         List recoverPresenterTypes = CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(recoverPresenterScope,
-                new org.koin.core.definition.BeanDefinition(recoverPresenterScope, Reflection.getOrCreateKotlinClass(RecoverPresenter.class), qualifier, recoverPresenterFactory,
-                org.koin.core.definition.Kind.Single, recoverPresenterTypes, recoverPresenterOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(recoverPresenterScope, Reflection.getOrCreateKotlinClass(RecoverPresenter.class), qualifier, recoverPresenterFactory,
+                org.koin.core.definition.Kind.Single, recoverPresenterTypes, recoverPresenterOptions));
         Function2 iCapLoginVerifyPresenterFactory = ICapLoginVerifyPresenterFactory.INSTANCE;
         org.koin.core.definition.DefinitionFactory iCapLoginVerifyPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        org.koin.core.scope.ScopeDefinition iCapLoginVerifyPresenterScope = scopeDsl.getScopeDefinition();
+        org.koin.core.scope.ScopeDefinition iCapLoginVerifyPresenterScope = scopeDsl.createDefinition();
         Options iCapLoginVerifyPresenterOptions = new Options(false, false);
         List iCapLoginVerifyPresenterTypes = CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(iCapLoginVerifyPresenterScope,
-                new org.koin.core.definition.BeanDefinition(iCapLoginVerifyPresenterScope, Reflection.getOrCreateKotlinClass(ICapLoginVerifyPresenter.class), qualifier, iCapLoginVerifyPresenterFactory,
-                org.koin.core.definition.Kind.Single, iCapLoginVerifyPresenterTypes, iCapLoginVerifyPresenterOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(iCapLoginVerifyPresenterScope, Reflection.getOrCreateKotlinClass(ICapLoginVerifyPresenter.class), qualifier, iCapLoginVerifyPresenterFactory,
+                org.koin.core.definition.Kind.Single, iCapLoginVerifyPresenterTypes, iCapLoginVerifyPresenterOptions));
         Function2 iCapPasswordPresenterFactory = ICapPasswordPresenterFactory.INSTANCE;
         org.koin.core.definition.DefinitionFactory iCapPasswordPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        org.koin.core.scope.ScopeDefinition iCapPasswordPresenterScope = scopeDsl.getScopeDefinition();
+        org.koin.core.scope.ScopeDefinition iCapPasswordPresenterScope = scopeDsl.createDefinition();
         Options iCapPasswordPresenterOptions = new Options(false, false);
         List iCapPasswordPresenterTypes = CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(iCapPasswordPresenterScope,
-                new org.koin.core.definition.BeanDefinition(iCapPasswordPresenterScope, Reflection.getOrCreateKotlinClass(ICapPasswordPresenter.class), qualifier, iCapPasswordPresenterFactory,
-                org.koin.core.definition.Kind.Single, iCapPasswordPresenterTypes, iCapPasswordPresenterOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(iCapPasswordPresenterScope, Reflection.getOrCreateKotlinClass(ICapPasswordPresenter.class), qualifier, iCapPasswordPresenterFactory,
+                org.koin.core.definition.Kind.Single, iCapPasswordPresenterTypes, iCapPasswordPresenterOptions));
         Function2 changePasswordPresenterFactory = ChangePasswordPresenterFactory.INSTANCE;
         org.koin.core.definition.DefinitionFactory changePasswordPresenterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
-        org.koin.core.scope.ScopeDefinition changePasswordPresenterScope = scopeDsl.getScopeDefinition();
+        org.koin.core.scope.ScopeDefinition changePasswordPresenterScope = scopeDsl.createDefinition();
         Options changePasswordPresenterOptions = new Options(false, false);
         List changePasswordPresenterTypes = CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(changePasswordPresenterScope,
-                new org.koin.core.definition.BeanDefinition(changePasswordPresenterScope, Reflection.getOrCreateKotlinClass(ChangePasswordPresenter.class), qualifier, changePasswordPresenterFactory,
-                org.koin.core.definition.Kind.Single, changePasswordPresenterTypes, changePasswordPresenterOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(changePasswordPresenterScope, Reflection.getOrCreateKotlinClass(ChangePasswordPresenter.class), qualifier, changePasswordPresenterFactory,
+                org.koin.core.definition.Kind.Single, changePasswordPresenterTypes, changePasswordPresenterOptions));
     }
 
     @Override
     public Object invoke(Object o) {
-        invoke((ScopeDSL) o);
+        invoke((org.koin.dsl.ScopeSet) o);
         return Unit.INSTANCE;
     }
 }

@@ -40,81 +40,81 @@ final class ScopeSettingsDefinitions extends Lambda implements kotlin.jvm.functi
         final org.koin.core.scope.ScopeDefinition chartScope = $receiver.createDefinition();
         final Options chartOptions = new Options(false, false);
         final List chartTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(chartScope,
-                new org.koin.core.definition.BeanDefinition(chartScope, Reflection.getOrCreateKotlinClass(ChartSettings.class), qualifier, chartDefinition,
-                org.koin.core.definition.Kind.Single, chartTypes, chartOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save($receiver,
+                KoinDefinitions.bean(chartScope, Reflection.getOrCreateKotlinClass(ChartSettings.class), qualifier, chartDefinition,
+                org.koin.core.definition.Kind.Single, chartTypes, chartOptions));
         final kotlin.jvm.functions.Function2 confirmationDefinition = (kotlin.jvm.functions.Function2) ConfirmationSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory confirmationDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition confirmationScope = $receiver.createDefinition();
         final Options confirmationOptions = new Options(false, false);
         final List confirmationTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(confirmationScope,
-                new org.koin.core.definition.BeanDefinition(confirmationScope, Reflection.getOrCreateKotlinClass(ConfirmationSettings.class), qualifier, confirmationDefinition,
-                org.koin.core.definition.Kind.Single, confirmationTypes, confirmationOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save($receiver,
+                KoinDefinitions.bean(confirmationScope, Reflection.getOrCreateKotlinClass(ConfirmationSettings.class), qualifier, confirmationDefinition,
+                org.koin.core.definition.Kind.Single, confirmationTypes, confirmationOptions));
         final kotlin.jvm.functions.Function2 alertsDefinition = (kotlin.jvm.functions.Function2) AlertsSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory alertsDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition alertsScope = $receiver.createDefinition();
         final Options alertsOptions = new Options(false, false);
         final List alertsTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(alertsScope,
-                new org.koin.core.definition.BeanDefinition(alertsScope, Reflection.getOrCreateKotlinClass(AlertsSettings.class), qualifier, alertsDefinition,
-                org.koin.core.definition.Kind.Single, alertsTypes, alertsOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save($receiver,
+                KoinDefinitions.bean(alertsScope, Reflection.getOrCreateKotlinClass(AlertsSettings.class), qualifier, alertsDefinition,
+                org.koin.core.definition.Kind.Single, alertsTypes, alertsOptions));
         final kotlin.jvm.functions.Function2 chartAlertsDefinition = (kotlin.jvm.functions.Function2) ChartAlertsSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory chartAlertsDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition chartAlertsScope = $receiver.createDefinition();
         final Options chartAlertsOptions = new Options(false, false);
         final List chartAlertsTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(chartAlertsScope,
-                new org.koin.core.definition.BeanDefinition(chartAlertsScope, Reflection.getOrCreateKotlinClass(ChartAlertsSettings.class), qualifier, chartAlertsDefinition,
-                org.koin.core.definition.Kind.Single, chartAlertsTypes, chartAlertsOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save($receiver,
+                KoinDefinitions.bean(chartAlertsScope, Reflection.getOrCreateKotlinClass(ChartAlertsSettings.class), qualifier, chartAlertsDefinition,
+                org.koin.core.definition.Kind.Single, chartAlertsTypes, chartAlertsOptions));
         final kotlin.jvm.functions.Function2 otherDefinition = (kotlin.jvm.functions.Function2) OtherSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory otherDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition otherScope = $receiver.createDefinition();
         final Options otherOptions = new Options(false, false);
         final List otherTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(otherScope,
-                new org.koin.core.definition.BeanDefinition(otherScope, Reflection.getOrCreateKotlinClass(OtherSettings.class), qualifier, otherDefinition,
-                org.koin.core.definition.Kind.Single, otherTypes, otherOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save($receiver,
+                KoinDefinitions.bean(otherScope, Reflection.getOrCreateKotlinClass(OtherSettings.class), qualifier, otherDefinition,
+                org.koin.core.definition.Kind.Single, otherTypes, otherOptions));
         final kotlin.jvm.functions.Function2 defaultDefinition = (kotlin.jvm.functions.Function2) DefaultSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory defaultDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition defaultScope = $receiver.createDefinition();
         final Options defaultOptions = new Options(false, false);
         final List defaultTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(defaultScope,
-                new org.koin.core.definition.BeanDefinition(defaultScope, Reflection.getOrCreateKotlinClass(DefaultSettings.class), qualifier, defaultDefinition,
-                org.koin.core.definition.Kind.Single, defaultTypes, defaultOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save($receiver,
+                KoinDefinitions.bean(defaultScope, Reflection.getOrCreateKotlinClass(DefaultSettings.class), qualifier, defaultDefinition,
+                org.koin.core.definition.Kind.Single, defaultTypes, defaultOptions));
         final kotlin.jvm.functions.Function2 tradingCentralDefinition = (kotlin.jvm.functions.Function2) TradingCentralSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory tradingCentralDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition tradingCentralScope = $receiver.createDefinition();
         final Options tradingCentralOptions = new Options(false, false);
         final List tradingCentralTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(tradingCentralScope,
-                new org.koin.core.definition.BeanDefinition(tradingCentralScope, Reflection.getOrCreateKotlinClass(TradingCentralSettings.class), qualifier, tradingCentralDefinition,
-                org.koin.core.definition.Kind.Single, tradingCentralTypes, tradingCentralOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save($receiver,
+                KoinDefinitions.bean(tradingCentralScope, Reflection.getOrCreateKotlinClass(TradingCentralSettings.class), qualifier, tradingCentralDefinition,
+                org.koin.core.definition.Kind.Single, tradingCentralTypes, tradingCentralOptions));
         final kotlin.jvm.functions.Function2 fieldEditorDefinition = (kotlin.jvm.functions.Function2) FieldEditorSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory fieldEditorDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition fieldEditorScope = $receiver.createDefinition();
         final Options fieldEditorOptions = new Options(false, false);
         final List fieldEditorTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(fieldEditorScope,
-                new org.koin.core.definition.BeanDefinition(fieldEditorScope, Reflection.getOrCreateKotlinClass(FieldEditorSettings.class), qualifier, fieldEditorDefinition,
-                org.koin.core.definition.Kind.Single, fieldEditorTypes, fieldEditorOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save($receiver,
+                KoinDefinitions.bean(fieldEditorScope, Reflection.getOrCreateKotlinClass(FieldEditorSettings.class), qualifier, fieldEditorDefinition,
+                org.koin.core.definition.Kind.Single, fieldEditorTypes, fieldEditorOptions));
         final kotlin.jvm.functions.Function2 calculationDefinition = (kotlin.jvm.functions.Function2) CalculationSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory calculationDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition calculationScope = $receiver.createDefinition();
         final Options calculationOptions = new Options(false, false);
         final List calculationTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(calculationScope,
-                new org.koin.core.definition.BeanDefinition(calculationScope, Reflection.getOrCreateKotlinClass(CalculationSettings.class), qualifier, calculationDefinition,
-                org.koin.core.definition.Kind.Single, calculationTypes, calculationOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save($receiver,
+                KoinDefinitions.bean(calculationScope, Reflection.getOrCreateKotlinClass(CalculationSettings.class), qualifier, calculationDefinition,
+                org.koin.core.definition.Kind.Single, calculationTypes, calculationOptions));
         final kotlin.jvm.functions.Function2 analyzerDefinition = (kotlin.jvm.functions.Function2) AnalyzerSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory analyzerDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition analyzerScope = $receiver.createDefinition();
         final Options analyzerOptions = new Options(false, false);
         final List analyzerTypes = kotlin.collections.CollectionsKt.emptyList();
-        org.koin.core.scope.ScopeDefinition.save$default(analyzerScope,
-                new org.koin.core.definition.BeanDefinition(analyzerScope, Reflection.getOrCreateKotlinClass(AnalyzerSettings.class), qualifier, analyzerDefinition,
-                org.koin.core.definition.Kind.Single, analyzerTypes, analyzerOptions, null, null, 384, null), false, 2, null);
+        KoinDefinitions.save($receiver,
+                KoinDefinitions.bean(analyzerScope, Reflection.getOrCreateKotlinClass(AnalyzerSettings.class), qualifier, analyzerDefinition,
+                org.koin.core.definition.Kind.Single, analyzerTypes, analyzerOptions));
     }
 
     @Override

@@ -18,7 +18,7 @@ final class SimpleOEPresenterFactory extends Lambda<SimpleOEPresenter> implement
     }
 
     @Override
-    public final SimpleOEPresenter a(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final SimpleOEPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         MainRouter mainRouter = (MainRouter) receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null);

@@ -14,7 +14,7 @@ final class SnapshotInfoMakerDefinition
     }
 
     @Override
-    public final SnapshotInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final SnapshotInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new SnapshotInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

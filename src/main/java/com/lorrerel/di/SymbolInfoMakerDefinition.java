@@ -14,7 +14,7 @@ final class SymbolInfoMakerDefinition extends
     }
 
     @Override
-    public final SymbolInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final SymbolInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new SymbolInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

@@ -17,7 +17,7 @@ final class TimeAndSalesPresenterDef extends Lambda<TimeAndSalesPresenter> imple
     }
 
     @Override
-    public final TimeAndSalesPresenter a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final TimeAndSalesPresenter invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         org.koin.core.qualifier.Qualifier qualifier = null;

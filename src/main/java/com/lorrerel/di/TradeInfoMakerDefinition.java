@@ -14,7 +14,7 @@ final class TradeInfoMakerDefinition
     }
 
     @Override
-    public final TradeInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final TradeInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new TradeInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));

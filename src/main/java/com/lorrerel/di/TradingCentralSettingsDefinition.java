@@ -19,7 +19,7 @@ final class TradingCentralSettingsDefinition extends Lambda<TradingCentralSettin
     }
 
     @Override
-    public final TradingCentralSettings a(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
+    public final TradingCentralSettings invoke(final org.koin.core.scope.Scope $receiver, final org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new TradingCentralSettings(org.koin.android.ext.koin.ModuleExtKt.androidContext($receiver));

@@ -15,7 +15,7 @@ final class WatchlistInfoMakerDefinition
     }
 
     @Override
-    public final WatchlistInfoMaker a(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+    public final WatchlistInfoMaker invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new WatchlistInfoMaker(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
