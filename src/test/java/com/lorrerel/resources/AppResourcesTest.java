@@ -13,10 +13,12 @@ import android.widget.FrameLayout;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorrerel.colmex.R;
+import com.lorrerel.utils.enums.ChartSideMenu;
 import com.lorrerel.view.customViews.MorphImageButton;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app's resources work with its code: every layout inflates, every theme colour is set, and
- * styleable attributes sit at the indexes the views read them from.
+ * styleable attributes sit at the indexes the views read them from, and lists the code parses from
+ * strings hold the names it knows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppResourcesTest {
@@ -83,5 +86,13 @@ public class AppResourcesTest {
         button.morph();
         button.morph();
         assertEquals(R.drawable.ic_sort_down, shadowOf(button.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void chartStyleMenuListsEveryStyleOfTheResourceList() {
+        assertEquals(Arrays.asList(ChartSideMenu.CHART_STYLE_LINE, ChartSideMenu.CHART_STYLE_BAR, ChartSideMenu.CHART_STYLE_CANDLES,
+                        ChartSideMenu.CHART_STYLE_DOTS, ChartSideMenu.CHART_STYLE_DOTS_LINE, ChartSideMenu.CHART_STYLE_HISTOGRAM,
+                        ChartSideMenu.CHART_STYLE_AREA),
+                ChartSideMenu.Companion.getChartStyleList(RuntimeEnvironment.getApplication()));
     }
 }
