@@ -37,14 +37,14 @@ object AppSession {
 
     val accountSession: AccountSession get() = AccountSession
 
-    /** The connections to pick from: entries "name|alias|host:port|secure|isHTTP" of the setting. */
+    /** The connections to pick from: entries "name|host:port|secure|isHTTP" (ServerInfo's form) of the setting. */
     val serverConnections: List<ServerConnectionsData>
         get() {
             val entries = System.getProperty(CONNECTIONS_PROPERTY)?.split(';')
                 ?: MainApp.context.resources.getStringArray(R.array.server_connections).toList()
             return entries.filter { it.isNotBlank() }.map { entry ->
                 val name = entry.substringBefore('|')
-                ServerConnectionsData(name, entry.substringAfter('|'), prefs.getString(KEY_LOGIN + name, null),
+                ServerConnectionsData(name, entry, prefs.getString(KEY_LOGIN + name, null),
                     prefs.getString(KEY_PASSWORD + name, null))
             }
         }

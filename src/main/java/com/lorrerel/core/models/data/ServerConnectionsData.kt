@@ -2,7 +2,7 @@ package com.lorrerel.core.models.data
 
 /**
  * One server connection the user can pick at login: its name, the server's address and the login
- * saved for it. [settings] has ServerInfo's form "alias|host:port|secure|isHTTP".
+ * saved for it. [settings] has ServerInfo's form "name|host:port|secure|isHTTP".
  */
 data class ServerConnectionsData(
     val name: String?,
