@@ -821,4 +821,10 @@ public class PFixField<T> {
     public static final PFixField<Object> FIELD_YIELD = reg(new PFixField<>(634));
     public static final PFixField<Object> FIELD_COUNTER_ID = reg(new PFixField<>(635));
     public static final PFixField<Object> FIELD_SETTLEMENT_DATE = reg(new PFixField<>(636));
+    public static final PFixField<Object> FIELD_SUCCESS = reg(new PFixField<>(637));
+    public static final PFixField<Object> FIELD_ANSWERS = reg(new PFixField<>(638));
+    public static final PFixField<Object> FIELD_ACCESS_TOKEN = reg(new PFixField<>(639));
+    public static final PFixField<Object> FIELD_REFRESH_TOKEN = reg(new PFixField<>(640));
+    public static final PFixField<Object> FIELD_ACCESS_TOKEN_LIFE_TIME_SECONDS = reg(new PFixField<>(641));
+    public static final PFixField<Object> FIELD_REFRESH_TOKEN_LIFE_TIME_SECONDS = reg(new PFixField<>(642));
 }

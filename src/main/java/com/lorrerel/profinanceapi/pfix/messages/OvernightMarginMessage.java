@@ -8,6 +8,10 @@ public class OvernightMarginMessage extends PFixAbstractMessage {
         setCode(419);
     }
 
+    public int getAccountId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ACCOUNT_ID, 0)).intValue();
+    }
+
     public void setAccountId(int value) {
         setField(PFixField.FIELD_ACCOUNT_ID, value);
     }
@@ -20,11 +24,23 @@ public class OvernightMarginMessage extends PFixAbstractMessage {
         setField(PFixField.FIELD_DATE, value);
     }
 
+    public double getMaintenanceMargin() {
+        return ((Number) getOrDefault(PFixField.FIELD_MAINTANCE_MARGIN, 0.0)).doubleValue();
+    }
+
     public void setMaintenanceMargin(double value) {
         setField(PFixField.FIELD_MAINTANCE_MARGIN, value);
     }
 
     public void setSequenceId(long value) {
         setField(PFixField.FIELD_SEQUANCE_ID, value);
+    }
+
+    public double getAvailableMargin() {
+        return ((Number) getOrDefault(PFixField.FIELD_AVAILABLE_FUNDS, 0.0)).doubleValue();
+    }
+
+    public long getTimestamp() {
+        return ((Number) getOrDefault(PFixField.FIELD_DATE, 0L)).longValue();
     }
 }

@@ -11,4 +11,12 @@ public class PFixChangePasswordRequestMessage extends PFixAbstractMessage {
     public Object getStatus() {
         return getFieldValue(PFixField.FIELD_STATUS);
     }
+
+    public Integer getErrorCode() {
+        return (Integer) getFieldValue(PFixField.FIELD_ERROR_CODE);
+    }
+
+    public boolean isSuccess() {
+        return (Boolean) getOrDefault(PFixField.FIELD_SUCCESS, false);
+    }
 }

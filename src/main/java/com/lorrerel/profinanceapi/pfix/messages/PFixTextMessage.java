@@ -5,6 +5,13 @@ import com.lorrerel.profinanceapi.field.PFixField;
 /** A message of the protocol. */
 public class PFixTextMessage extends PFixAbstractMessage {
 
+    /** A new message with this one's fields, for the chat to keep. */
+    public PFixTextMessage copyForChat() {
+        PFixTextMessage copy = new PFixTextMessage();
+        copy.fill(this);
+        return copy;
+    }
+
     public String getHtml() {
         return (String) getFieldValue(PFixField.FIELD_HTML);
     }
@@ -23,5 +30,13 @@ public class PFixTextMessage extends PFixAbstractMessage {
 
     public Double getType() {
         return (Double) getFieldValue(PFixField.FIELD_TYPE);
+    }
+
+    public String[] getAnswers() {
+        return (String[]) getFieldValue(PFixField.FIELD_ANSWERS);
+    }
+
+    public String getTitle() {
+        return (String) getFieldValue(PFixField.FIELD_TITLE);
     }
 }

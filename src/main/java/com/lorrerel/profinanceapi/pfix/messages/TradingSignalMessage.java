@@ -103,8 +103,8 @@ public class TradingSignalMessage extends PFixAbstractMessage {
         return getFieldValue(PFixField.FIELD_SYMBOL_NAME);
     }
 
-    public Object getSystemId() {
-        return getFieldValue(PFixField.FIELD_SYSTEM_ID);
+    public Integer getSystemId() {
+        return (Integer) getFieldValue(PFixField.FIELD_SYSTEM_ID);
     }
 
     public Double getTakeProfitPrice() {
@@ -207,5 +207,9 @@ public class TradingSignalMessage extends PFixAbstractMessage {
 
     public void setSymbolId(SymbolID value) {
         this.symbolId = value;
+    }
+
+    public Long getId() {
+        return (Long) getFieldValue(PFixField.FIELD_ID);
     }
 }
