@@ -1,0 +1,38 @@
+package com.lorrerel.utils.enums
+
+/** The parameters an indicator's settings show, each naming what a value or a line of the indicator is. */
+enum class IndicatorParam {
+    ADX_ADD_DI_LINE,
+    ADX_LINE,
+    ADX_MINUS_DI_LINE,
+    AVERAGE_LINE,
+    BAND,
+    DATA_TYPE,
+    DAYS_NUMBER,
+    DEVIATION,
+    D_PERIOD,
+    EMA_FAST_INTERVAL,
+    EMA_SIGNAL_INTERVAL,
+    EMA_SLOW_INTERVAL,
+    END_DAY_TIME,
+    FILL,
+    ICH_BASE_INTERVAL,
+    ICH_BASE_LINE,
+    ICH_CLOUD,
+    ICH_CONVERSION_INTERVAL,
+    ICH_CONVERSION_LINE,
+    ICH_SENKOU_SPAN_INTERVAL,
+    ICH_SENKOU_SPAN_LINE,
+    INTERVAL,
+    K_PERIOD,
+    LINE,
+    MACD_HISTOGRAM,
+    MACD_SIGNAL_LINE,
+    SAR_MAX_STEP_INTERVAL,
+    SAR_STEP_INTERVAL,
+    START_DAY_TIME,
+    START_INDEX,
+    TIME_SHIFT,
+    TYPE_OF_MOV_AVG,
+    VALUE
+}
