@@ -28,6 +28,7 @@ import com.lorrerel.view.main.brokerInfo.BrokerInfoFragment
 import com.lorrerel.view.main.changePassword.ChangePasswordFragment
 import com.lorrerel.view.main.changePassword.ChangePasswordType
 import com.lorrerel.view.main.chart.ChartFragment
+import com.lorrerel.view.main.dealTicket.DealTicketFragment
 import com.lorrerel.view.main.event.EventFragment
 import com.lorrerel.view.main.help.HelpFragment
 import com.lorrerel.view.main.ideas.ideasList.IdeasFragment
@@ -201,8 +202,18 @@ class MainRouter(private val context: Context) : BaseRouter() {
 
     fun openCreateAlert(alertId: Long?) = show(CreateAlertFragment.newInstance(alertId), "CreateAlertFragment", detailContainer)
 
+    /** A deal ticket notification was tapped: the deal ticket of the order [id] opens over the screen. */
+    fun openDealTicket(id: Int, isFromList: Boolean) = showDialog(DealTicketFragment.newInstance(id, isFromList), "DealTicketFragment")
+
     fun openWarning() = showWarning()
 
     /** The session's warning icon (watchlist, More) opens the event log, where the server's warnings are listed. */
     fun showWarning() = showEventLog()
+
+    companion object {
+        /** Java callers' form of openDealTicket with isFromList defaulting to false (mask bit 2). */
+        @JvmStatic
+        fun `openDealTicket$default`(router: MainRouter, id: Int, isFromList: Boolean, mask: Int, marker: Any?) =
+            router.openDealTicket(id, if (mask and 2 != 0) false else isFromList)
+    }
 }

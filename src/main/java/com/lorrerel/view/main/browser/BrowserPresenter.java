@@ -6,7 +6,7 @@ import kotlin.Metadata;
 
 import com.lorrerel.core.utils.bus.EventBus;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
-import com.lorrerel.mvp.RouterDefaults;
+import com.lorrerel.mvp.BaseRouter;
 import com.lorrerel.profinanceapi.events2.ExternalLinkRemove;
 import com.lorrerel.profinanceapi.events2.ExternalLinkUpdate;
 import com.lorrerel.view.main.MainRouter;
@@ -23,7 +23,7 @@ public final class BrowserPresenter extends BaseMvpPresenterImpl<BrowserView> {
 
     public final void backPress() {
         // mask 2: the second argument takes its default value
-        RouterDefaults.back(this.router, 1, 0, 2, null);
+        BaseRouter.back$default(this.router, 1, 0, 2, null);
     }
 
     public final void onPause() {
