@@ -7,27 +7,41 @@ import com.lorrerel.profinanceapi.models.keys.OptionTypeKey;
 
 /** Group 26 of the protocol. */
 public class ExpirationDateGroup extends PFixFieldSet {
-    public ExpirationDateGroup() {
-        setTag(26);
-    }
 
     @Override
     public PFixFieldSet createGroup() {
         return new ExpirationDateGroup();
     }
 
+    public ExpirationDateGroup() {
+        setTag(26);
+    }
+
+    /** Reads the nested option contracts and indexes them by strike and option type. */
+    public void init() {
+        for (OptionContractGroup contract : groupsOf(OptionContractGroup.class)) {
+            contract.fillGroup();
+            optionContracts.put(new OptionTypeKey(contract.getStrikePrice(), contract.getOptionType()), contract);
+        }
+    }
+
+    public void parseFields() {
+        init();
+    }
+
     public Long getId() {
         return (Long) getFieldValue(PFixField.FIELD_ID);
     }
 
-    private ConcurrentHashMap<OptionTypeKey,OptionContractGroup> optionContracts;
+    private final ConcurrentHashMap<OptionTypeKey, OptionContractGroup> optionContracts = new ConcurrentHashMap<>();
 
-    public ConcurrentHashMap<OptionTypeKey,OptionContractGroup> getOptionContracts() {
+    /** The group's option contracts by strike and option type, as init found them. */
+    public ConcurrentHashMap<OptionTypeKey, OptionContractGroup> getOptionContracts() {
         return optionContracts;
     }
 
-    public Object getSymbolName() {
-        return getFieldValue(PFixField.FIELD_SYMBOL_NAME);
+    public String getSymbolName() {
+        return (String) getFieldValue(PFixField.FIELD_SYMBOL_NAME);
     }
 
     public boolean hasContinuous() {
