@@ -1,0 +1,80 @@
+package com.lorrerel.profinanceapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorrerel.profinanceapi.events2.ConnectionState;
+import com.lorrerel.profinanceapi.events2.SessionEvent;
+import com.lorrerel.profinanceapi.managers.bus.DefaultBusManager;
+import com.lorrerel.profinanceapi.models.enums.EAlertNotificationType;
+import com.lorrerel.profinanceapi.models.enums.ErrorCode;
+import com.lorrerel.profinanceapi.models.enums.PortfolioRequestType;
+import com.lorrerel.profinanceapi.models.records.PortfolioRequestIds;
+import com.lorrerel.profinanceapi.utils.DoubleUtils;
+import com.lorrerel.profinanceapi.utils.FormatUtil;
+import com.lorrerel.profinanceapi.utils.PriceUtils;
+import com.lorrerel.profinanceapi.utils.otp.OneTimePasswordCalculator;
+
+import io.reactivex.observers.TestObserver;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class TradingApiRulesTest {
+
+    @Test
+    public void busDeliversEachEventToTheListenersOfItsType() {
+        DefaultBusManager bus = new DefaultBusManager();
+        TestObserver<SessionEvent> sessions = bus.listen(SessionEvent.class).test();
+        bus.publish("not a session event");
+        bus.publish(new SessionEvent(ConnectionState.FINISH));
+        sessions.assertValueCount(1);
+        assertEquals(ConnectionState.FINISH, sessions.values().get(0).getType());
+    }
+
+    @Test
+    public void pricesAndAmountsRoundToTheirSteps() {
+        assertEquals(1.0855, PriceUtils.round(1.08547, 0.0005), 1e-12);
+        assertEquals(new BigDecimal("0.30"), FormatUtil.roundingToTickSize(new BigDecimal("0.3049"), new BigDecimal("0.05")));
+        assertEquals(0, new BigDecimal("1.5").compareTo(DoubleUtils.floorToMultiple(new BigDecimal("1.74"), new BigDecimal("0.5"))));
+        // a zero step or divisor leaves the value, or gives zero, instead of failing
+        assertEquals(2.5, PriceUtils.round(2.5, 0), 0);
+        assertEquals(BigDecimal.ZERO, DoubleUtils.divide(BigDecimal.TEN, BigDecimal.ZERO));
+        assertFalse(DoubleUtils.isValid(Double.NaN));
+        assertNull(DoubleUtils.toBigDecimal(Double.POSITIVE_INFINITY));
+    }
+
+    @Test
+    public void codesMapBackToTheirConstants() {
+        assertEquals(ErrorCode.INSTRUMENT_NOT_FOUND, ErrorCode.Companion.fromCode(ErrorCode.INSTRUMENT_NOT_FOUND.getErrorCode()));
+        assertNull(ErrorCode.Companion.fromCode(-7));
+        assertEquals(Arrays.asList(EAlertNotificationType.POPUP, EAlertNotificationType.PUSH),
+                EAlertNotificationType.Companion.fromIds(Arrays.asList(8, 1, 99)));
+        assertTrue(EAlertNotificationType.Companion.shouldNotify(EAlertNotificationType.SOUND.getId()));
+        assertFalse(EAlertNotificationType.Companion.shouldNotify(EAlertNotificationType.EMAIL.getId()));
+    }
+
+    @Test
+    public void oneTimePasswordIsSixDigitsAndFollowsTheSeed() {
+        String first = OneTimePasswordCalculator.INSTANCE.calculate("secret", "hash", 42L);
+        assertTrue(first.matches("\\d{6}"));
+        assertEquals(first, OneTimePasswordCalculator.INSTANCE.calculate("secret", "hash", 42L));
+        assertNotEquals(first, OneTimePasswordCalculator.INSTANCE.calculate("secret", "hash", 43L));
+    }
+
+    @Test
+    public void portfolioScreenIsDoneWhenItsLastAnswerCame() {
+        PortfolioRequestIds ids = new PortfolioRequestIds();
+        ids.addRequest(PortfolioRequestType.GROWTH, 1, 7);
+        ids.addRequest(PortfolioRequestType.RETURNS, 2, 7);
+        assertFalse(ids.removePanelRequest(1));
+        assertFalse(ids.isRequestEnd(7));
+        assertTrue(ids.removePanelRequest(2));
+        assertTrue(ids.isRequestEnd(7));
+    }
+}
