@@ -7,6 +7,6 @@ public final class PFixMessageCreator3 implements PFixMessageFactory.IPFixMessag
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixType53Message();
+        return new PFixNewsRequestMessage();
     }
 }

@@ -7,6 +7,6 @@ public final class PFixMessageFactory90 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixType127Message();
+        return new PFixProductDocument();
     }
 }
