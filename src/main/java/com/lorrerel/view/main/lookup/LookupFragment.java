@@ -72,6 +72,11 @@ public final class LookupFragment extends BaseMvpFragment<LookupView, LookupPres
         return fragment;
     }
 
+    /** A lookup outside time and sales. */
+    public static LookupFragment newInstance(ArrayList<String> favorites, int selectType) {
+        return newInstance(favorites, selectType, false);
+    }
+
     @Override
     protected LookupPresenter getPresenter() {
         return presenterDelegate.getValue();

@@ -42,8 +42,8 @@ class InfoPresenter(private val router: MainRouter, private val prepareSymbolInf
         // Runs before super.detachView(), so the host activity is reached through the view being
         // detached.
         isPhone {
-            (getAttachedView()?.getHostActivity() as MainActivity).onInfoScreenClosed()
-            (getAttachedView()?.getHostActivity() as MainActivity).setMainNavigationVisible(true)
+            (view?.getHostActivity() as MainActivity).onInfoScreenClosed()
+            (view?.getHostActivity() as MainActivity).setMainNavigationVisible(true)
         }
       super.detachView()
     }
@@ -75,7 +75,7 @@ class InfoPresenter(private val router: MainRouter, private val prepareSymbolInf
                 childItems.clear()
                 childItems.putAll(prepareSymbolInfoFields.getSymbolInfoData(it))
 
-                getAttachedView()?.showChildItems(childItems)
+                view?.showChildItems(childItems)
             }
         }
     }
