@@ -146,7 +146,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
       RecyclerView dividerList = (RecyclerView)this.findCachedViewById(ViewIds.Id.assetList);
       Drawable divider = this.getCurrentContext().getDrawable(R.drawable.divider_portfolio_list);
       RecyclerItemDivider itemDivider = new RecyclerItemDivider(divider, 0, 2, (DefaultConstructorMarker)null);
-      dividerList.a((RecyclerView.ItemDecoration)itemDivider);
+      dividerList.addItemDecoration((RecyclerView.ItemDecoration)itemDivider);
       RecyclerView layoutList = (RecyclerView)this.findCachedViewById(ViewIds.Id.assetList);
       Intrinsics.checkExpressionValueIsNotNull(layoutList, "assetList");
       LinearLayoutManager layoutManager = this.mLayoutManager;
@@ -191,18 +191,25 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    }
 
    @Override
-   public void addSectorToDiagram(int color, double percent) {
+   public void showRowValue(int color, double percent) {
       ((SectorDiagram)this.findCachedViewById(ViewIds.Id.sectorDiagram)).addSector((kotlin.jvm.functions.Function1)(new SectorConfigurator(color, percent)));
    }
 
    @Override
-   public void clearSectorDiagram() {
+   public void clearRows() {
       ((SectorDiagram)this.findCachedViewById(ViewIds.Id.sectorDiagram)).clearSectors();
    }
 
    @Override
-   public void redrawSectorDiagram() {
+   public void updateSectorDiagram() {
       ((SectorDiagram)this.findCachedViewById(ViewIds.Id.sectorDiagram)).redraw();
+   }
+
+   @Override
+   public void notifyDataSetChanged() {
+      if (this.mPerformanceRvAdapter != null) {
+         this.mPerformanceRvAdapter.notifyDataSetChanged();
+      }
    }
 
    @Override
@@ -216,14 +223,14 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    }
 
    @Override
-   public void updateVisibleItemInList() {
+   public void refreshRows() {
       RecyclerView list = (RecyclerView)this.findCachedViewById(ViewIds.Id.assetList);
       Intrinsics.checkExpressionValueIsNotNull(list, "assetList");
       RecyclerViewExtensionsKt.updateVisibleItem(list, (Object)Integer.valueOf(0));
    }
 
    @Override
-   public void selectItem(PortfolioInstrument item) {
+   public void showCurrentItem(PortfolioInstrument item) {
       ((RecyclerView)this.findCachedViewById(ViewIds.Id.assetList)).post((Runnable)(new Runnable() {
          @Override
          public final void run() {
@@ -346,7 +353,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    }
 
    @Override
-   public void addSortDirection(SortDirectionType sortDirection) {
+   public void setSortDirection(SortDirectionType sortDirection) {
       Intrinsics.checkParameterIsNotNull(sortDirection, "sortDirection");
       switch(sortDirection) {
       case SORT_DIRECTION_UP: {
@@ -374,7 +381,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    }
 
    @Override
-   public void setTableHeader(String column0, String column1) {
+   public void setColumnHeaders(String column0, String column1) {
       Intrinsics.checkParameterIsNotNull(column0, "column0");
       Intrinsics.checkParameterIsNotNull(column1, "column1");
       TextViewSort column = (TextViewSort)this.findCachedViewById(ViewIds.Id.txtTableColumn0);
@@ -386,7 +393,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    }
 
    @Override
-   public void animateSectorInDiagram(Integer position) {
+   public void highlightSector(Integer position) {
       ((SectorDiagram)this.findCachedViewById(ViewIds.Id.sectorDiagram)).post((Runnable)(new Runnable() {
          @Override
          public final void run() {
@@ -396,7 +403,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    }
 
    @Override
-   public void selectSectorInDiagram(Integer position) {
+   public void setSelectedSector(Integer position) {
       ((SectorDiagram)this.findCachedViewById(ViewIds.Id.sectorDiagram)).post((Runnable)(new Runnable() {
          @Override
          public final void run() {
@@ -423,7 +430,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    }
 
    @Override
-   public void setVisiblePlaceholder(boolean isVisible) {
+   public void showLoading(boolean isVisible) {
       TextView placeholder = (TextView)this.findCachedViewById(ViewIds.Id.txtPlaceHolderText);
       Intrinsics.checkExpressionValueIsNotNull(placeholder, "txtPlaceHolderText");
       int visibility = isVisible ? 0 : 8;
