@@ -82,7 +82,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
       }
       this.presenterDelegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new PresenterProvider()));
       AutoTransition transition = new AutoTransition();
-      transition.c(200L);
+      transition.setDuration(200L);
       this.autoTransition = transition;
    }
 
@@ -283,28 +283,28 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
                // Compact layout: hide the diagram and move the totals beside the toggle button.
                TransitionManager.beginDelayedTransition((ConstraintLayout)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.container), (Transition)PortfolioPerformanceFragment.getAutoTransition(PortfolioPerformanceFragment.this));
                ConstraintSet constraintSet = new ConstraintSet();
-               constraintSet.b((ConstraintLayout)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.container));
-               constraintSet.b(R.id.sectorDiagram, 8);
-               constraintSet.a(R.id.txtBalance, 6);
-               constraintSet.a(R.id.txtTotalReturns, 6);
-               constraintSet.a(R.id.txtTotalReturns, 4);
-               constraintSet.a(R.id.txtBalance, 7);
-               constraintSet.a(R.id.txtTotalReturns, 6, R.id.txtBalance, 7);
-               constraintSet.a(R.id.txtTotalReturns, 3, 0, 3);
-               constraintSet.a(R.id.txtTotalReturns, 4, R.id.layoutSortList, 3);
-               constraintSet.a(R.id.txtBalance, 7, R.id.txtTotalReturns, 6);
-               constraintSet.a(R.id.txtBalance, 6, R.id.btnDiagram, 7);
-               constraintSet.a(R.id.layoutSortList, 3, R.id.btnDiagram, 4, (int)DimensionUtils.getDp(20));
-               constraintSet.c((ConstraintLayout)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.container));
+               constraintSet.clone((ConstraintLayout)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.container));
+               constraintSet.setVisibility(R.id.sectorDiagram, 8);
+               constraintSet.clear(R.id.txtBalance, 6);
+               constraintSet.clear(R.id.txtTotalReturns, 6);
+               constraintSet.clear(R.id.txtTotalReturns, 4);
+               constraintSet.clear(R.id.txtBalance, 7);
+               constraintSet.connect(R.id.txtTotalReturns, 6, R.id.txtBalance, 7);
+               constraintSet.connect(R.id.txtTotalReturns, 3, 0, 3);
+               constraintSet.connect(R.id.txtTotalReturns, 4, R.id.layoutSortList, 3);
+               constraintSet.connect(R.id.txtBalance, 7, R.id.txtTotalReturns, 6);
+               constraintSet.connect(R.id.txtBalance, 6, R.id.btnDiagram, 7);
+               constraintSet.connect(R.id.layoutSortList, 3, R.id.btnDiagram, 4, (int)DimensionUtils.getDp(20));
+               constraintSet.applyTo((ConstraintLayout)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.container));
             } else {
                // Restore the original layout, keeping the placeholder's current visibility.
                TransitionManager.beginDelayedTransition((ConstraintLayout)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.container), (Transition)PortfolioPerformanceFragment.getAutoTransition(PortfolioPerformanceFragment.this));
                ConstraintSet constraintSet = new ConstraintSet();
-               constraintSet.a(PortfolioPerformanceFragment.this.getApplicationContext(), R.layout.fragment_portfolio_performance);
+               constraintSet.clone(PortfolioPerformanceFragment.this.getApplicationContext(), R.layout.fragment_portfolio_performance);
                TextView placeholder = (TextView)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.txtPlaceHolderText);
                Intrinsics.checkExpressionValueIsNotNull(placeholder, "txtPlaceHolderText");
-               constraintSet.b(R.id.txtPlaceHolderText, placeholder.getVisibility());
-               constraintSet.c((ConstraintLayout)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.container));
+               constraintSet.setVisibility(R.id.txtPlaceHolderText, placeholder.getVisibility());
+               constraintSet.applyTo((ConstraintLayout)PortfolioPerformanceFragment.this.findCachedViewById(ViewIds.Id.container));
             }
 
          }
