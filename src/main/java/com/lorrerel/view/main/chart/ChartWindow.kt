@@ -74,6 +74,11 @@ class ChartWindow(
     val scale: YScale? get() = yScale
     val xScale: YScale? get() = yScale
     val useCashScale: Boolean get() = isMain
+    /** The plot area drawings are laid out in. */
+    val mainRect: RectF get() = rect
+    fun getScreenRect(): RectF = rect
+    /** The whole pane, where presses on the pane are taken. */
+    fun getWindowRect(): RectF = rectangle
     val isMainWindow: Boolean get() = isMain
 
     /** Index of the bar at the right edge, shared by all panes. */

@@ -1,5 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.series
 
+import kotlin.math.exp
 import kotlin.math.ln
 
 /**
@@ -13,6 +14,13 @@ class TerceraChartSeriesDataConverter(val scaleType: ScaleType) {
     fun convert(value: Double): Double = when (scaleType) {
         ScaleType.RELATIVE -> if (base.isNaN() || base == 0.0) Double.NaN else (value - base) / base * 100.0
         ScaleType.LOG -> if (value > 0) ln(value) else Double.NaN
+        else -> value
+    }
+
+    /** The price a scale value stands for: the inverse of convert. */
+    fun revert(value: Double): Double = when (scaleType) {
+        ScaleType.RELATIVE -> if (base.isNaN()) Double.NaN else base * (1 + value / 100.0)
+        ScaleType.LOG -> exp(value)
         else -> value
     }
 }

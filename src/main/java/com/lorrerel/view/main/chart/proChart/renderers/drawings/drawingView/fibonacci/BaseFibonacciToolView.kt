@@ -104,7 +104,7 @@ open class BaseFibonacciToolView(dataCacheTool: DataCacheTool) : ToolView(dataCa
      */
     fun getFibLineStyle(highlight: Boolean, level: FibonacciLevelOptions): FibLineStyle {
         return if (level.useCustom) {
-            val color = if (highlight) DataCacheTool.getLighterColor(level.lineColor) else level.lineColor
+            val color = if (highlight) DataCacheTool.Companion.getLighterColor(level.lineColor) else level.lineColor
             val pen = Pen(color).apply {
                 weight = level.lineWidth
             }
@@ -122,7 +122,7 @@ open class BaseFibonacciToolView(dataCacheTool: DataCacheTool) : ToolView(dataCa
     fun formatFibonacciText(fibLevel: Double, dataFormat: FibonacciDataFormat? = null, points: ScreenPoints): String? {
         val cacheTool = dataCacheTool as? BaseFibonacciDataCacheTool ?: return null
         val symbolID = cacheTool.assignedSymbolId ?: return null
-        val symbol = ServerApi.connection.cache.symbols[symbolID] ?: return null
+        val symbol = ServerApi.repositoryManager.dataCache.symbolMap[symbolID] ?: return null
 
         val arrTemp0 = points.get(1)
         val arrTemp1 = points.get(0)

@@ -3,7 +3,7 @@ package com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.fib
 import android.graphics.Canvas
 import android.graphics.RectF
 import com.lorrerel.view.main.chart.ChartWindow
-import com.lorrerel.view.main.chart.proChart.geometry.HitTestCalculator
+import com.lorrerel.view.main.chart.proChart.geometry.ChartMath.HitTestCalculator
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.DataCacheTool
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.DataCacheToolRayType
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.ScreenPoint

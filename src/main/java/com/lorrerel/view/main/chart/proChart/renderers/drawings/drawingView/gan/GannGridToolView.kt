@@ -34,7 +34,7 @@ class GannGridToolView(dataCacheTool: DataCacheTool) : ToolView(dataCacheTool) {
         pathLines.reset()
         lines.removeAll()
 
-        val cr = ww.getChartRect()
+        val cr = ww.chartRect
 
         val xMyPos1 = getScreenPoints()[0][0].toFloat()
         val yMyPos1 = getScreenPoints()[0][1].toFloat()

@@ -32,7 +32,7 @@ class GannLineToolView(dataCacheTool: DataCacheTool) : ToolView(dataCacheTool) {
     fun drawGann(canvas: Canvas, ww: ChartWindow, highlight: Boolean) {
         (dataCacheTool as? GannLineDataCacheTool)?.let { tool ->
             val p = if (highlight) penHighlight else pen
-            val cr = ww.getChartRect()
+            val cr = ww.chartRect
             val isMirror = tool.mirrored
 
             startPoint = PointF(

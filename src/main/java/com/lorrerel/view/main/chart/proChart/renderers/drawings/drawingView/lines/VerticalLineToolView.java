@@ -17,11 +17,11 @@ public final class VerticalLineToolView extends ToolView {
     public final void draw(Canvas canvas, ChartWindow ww) {
         // When this check is true for the first screen point, nothing is drawn, including the
         // base-class part.
-        if (checkFiniteMagnitude((float) getScreenPoints().get(0).get(0).doubleValue(), (float) getScreenPoints().get(0).get(1).doubleValue())) {
+        if (checkFiniteMagnitude((float) getScreenPoints().get(0).get(0), (float) getScreenPoints().get(0).get(1))) {
             return;
         }
         // Line spans the whole window height at the anchor's x
-        CanvasDrawHelpersKt.drawPathLine(canvas, new Path(), getPen().toPaint(), (float) getScreenPoints().get(0).get(0).doubleValue(), ww.getRect().top, (float) getScreenPoints().get(0).get(0).doubleValue(), ww.getRect().bottom);
+        CanvasDrawHelpersKt.drawPathLine(canvas, new Path(), getPen().toPaint(), (float) getScreenPoints().get(0).get(0), ww.getRect().top, (float) getScreenPoints().get(0).get(0), ww.getRect().bottom);
         // Base drawing runs after the line, so it is painted on top of it.
         super.draw(canvas, ww);
     }

@@ -50,7 +50,7 @@ public final class PolygonToolView extends ToolView {
         int count = getScreenPoints().getCount();
 
         for (int i = 0; i < count; ++i) {
-            this.points.add(new PointF((float) getScreenPoints().get(i).get(0).doubleValue(), (float) getScreenPoints().get(i).get(1).doubleValue()));
+            this.points.add(new PointF((float) getScreenPoints().get(i).get(0), (float) getScreenPoints().get(i).get(1)));
         }
 
         DataCacheTool dataCacheTool = this.getDataCacheTool();
@@ -98,7 +98,7 @@ public final class PolygonToolView extends ToolView {
                 endIndex = 0;
             }
 
-            if (ChartMath.HitTestCalculator.calcDistanceSqrFromPointToLine(this.getScreenPoints().get(index), this.getScreenPoints().get(endIndex), x, y) <= (double) this.getHitTestSize()) {
+            if (ChartMath.HitTestCalculator.calcDistanceSqrFromPointToLine(this.getScreenPoints().get(index).getValue(), this.getScreenPoints().get(endIndex).getValue(), x, y) <= (double) this.getHitTestSize()) {
                 return true;
             }
         }

@@ -57,7 +57,7 @@ public final class RectangleToolView extends ToolView {
     public List<Object> getProperties() {
         SymbolInfo symbolInfo;
         SymbolID assignedSymbolId = getDataCacheTool().getAssignedSymbolId();
-        if (!(assignedSymbolId == null || (symbolInfo = (SymbolInfo) ServerApi.companion.getInstance().getRepositoryManager().getSymbols().get(assignedSymbolId)) == null)) {
+        if (!(assignedSymbolId == null || (symbolInfo = (SymbolInfo) ServerApi.repositoryManager.getDataCache().getSymbolMap().get(assignedSymbolId)) == null)) {
             List list = (List) new ArrayList();
             list.add(new TitleProperty(getDataCacheTool().getToolType().getName()));
             int i = 0;
@@ -177,7 +177,7 @@ public final class RectangleToolView extends ToolView {
             }
             // The squared distance from the point to each edge is compared with getHitTestSize.
             // With no corners yet this returns false.
-            if (ChartMath.companion.calcDistanceSqrFromPointToSection(CollectionsKt.listOf(new Double[]{Double.valueOf(this.points.get(i).x), Double.valueOf(this.points.get(i).y)}), CollectionsKt.listOf(new Double[]{Double.valueOf(this.points.get(segmentEnd).x), Double.valueOf(this.points.get(segmentEnd).y)}), x, y) <= getHitTestSize()) {
+            if (ChartMath.HitTestCalculator.calcDistanceSqrFromPointToSection(CollectionsKt.listOf(new Double[]{Double.valueOf(this.points.get(i).x), Double.valueOf(this.points.get(i).y)}), CollectionsKt.listOf(new Double[]{Double.valueOf(this.points.get(segmentEnd).x), Double.valueOf(this.points.get(segmentEnd).y)}), x, y) <= getHitTestSize()) {
                 return true;
             }
         }
