@@ -827,4 +827,6 @@ public class PFixField<T> {
     public static final PFixField<Object> FIELD_REFRESH_TOKEN = reg(new PFixField<>(640));
     public static final PFixField<Object> FIELD_ACCESS_TOKEN_LIFE_TIME_SECONDS = reg(new PFixField<>(641));
     public static final PFixField<Object> FIELD_REFRESH_TOKEN_LIFE_TIME_SECONDS = reg(new PFixField<>(642));
+    public static final PFixField<Object> FIELD_ERROR_MESSAGE = reg(new PFixField<>(643));
+    public static final PFixField<Object> FIELD_TWO_FACTOR_AUTH_TYPE = reg(new PFixField<>(644));
 }

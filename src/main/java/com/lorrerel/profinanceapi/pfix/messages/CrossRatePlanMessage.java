@@ -2,9 +2,9 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** Message type 415 of the protocol. */
+/** Message type 477 of the protocol. */
 public class CrossRatePlanMessage extends PFixAbstractMessage {
     public CrossRatePlanMessage() {
-        setCode(415);
+        setCode(477);
     }
 }

@@ -2,10 +2,10 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** Message type 419 of the protocol. */
+/** Message type 86 of the protocol. */
 public class InstrumentListResponseMessage extends PFixAbstractMessage {
     public InstrumentListResponseMessage() {
-        setCode(419);
+        setCode(86);
     }
 
     public Object getInstrumentGroups() {

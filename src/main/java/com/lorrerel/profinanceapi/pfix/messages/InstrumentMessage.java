@@ -12,10 +12,10 @@ import com.lorrerel.profinanceapi.group.OptionContractGroup;
 import com.lorrerel.profinanceapi.group.PropertyGroup;
 import com.lorrerel.profinanceapi.group.VariableTickGroupBean;
 
-/** Message type 441 of the protocol. */
+/** Message type 1 of the protocol. */
 public class InstrumentMessage extends PFixAbstractMessage {
     public InstrumentMessage() {
-        setCode(441);
+        setCode(1);
     }
 
     public String getAssetName() {

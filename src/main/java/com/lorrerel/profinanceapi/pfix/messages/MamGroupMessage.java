@@ -2,10 +2,10 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** Message type 416 of the protocol. */
+/** Message type 435 of the protocol. */
 public class MamGroupMessage extends PFixAbstractMessage {
     public MamGroupMessage() {
-        setCode(416);
+        setCode(435);
     }
 
     public void setActivateMamFee(boolean value) {

@@ -2,10 +2,10 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** Message type 86 of the protocol. */
+/** Message type 419 of the protocol. */
 public class OvernightMarginMessage extends PFixAbstractMessage {
     public OvernightMarginMessage() {
-        setCode(86);
+        setCode(419);
     }
 
     public int getAccountId() {

@@ -3,10 +3,10 @@ package com.lorrerel.profinanceapi.pfix.messages;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 
-/** Message type 414 of the protocol. */
+/** Message type 416 of the protocol. */
 public class PFixAssetTypeMessage extends PFixAbstractMessage {
     public PFixAssetTypeMessage() {
-        setCode(414);
+        setCode(416);
     }
 
     public Object getCurrency() {

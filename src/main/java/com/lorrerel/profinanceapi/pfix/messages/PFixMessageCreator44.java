@@ -7,6 +7,6 @@ public final class PFixMessageCreator44 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixType439Message();
+        return new PFixReportGroupResponseMessage();
     }
 }

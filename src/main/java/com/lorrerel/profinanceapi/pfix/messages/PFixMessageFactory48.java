@@ -7,6 +7,6 @@ public final class PFixMessageFactory48 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixType444Message();
+        return new PFixVerificationMessage();
     }
 }

@@ -7,6 +7,6 @@ public final class PFixMessageFactory60 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixType101Message();
+        return new TradingSystemMessage();
     }
 }

@@ -7,6 +7,6 @@ public final class PFixMessageFactory65 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixType1Message();
+        return new InstrumentMessage();
     }
 }

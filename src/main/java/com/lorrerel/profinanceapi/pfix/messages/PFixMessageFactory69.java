@@ -7,6 +7,6 @@ public final class PFixMessageFactory69 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixType477Message();
+        return new CrossRatePlanMessage();
     }
 }

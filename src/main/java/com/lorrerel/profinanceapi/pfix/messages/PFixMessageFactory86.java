@@ -7,6 +7,6 @@ public final class PFixMessageFactory86 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixType490Message();
+        return new BrandingRulesResponse();
     }
 }

@@ -2,10 +2,10 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** Message type 52 of the protocol. */
+/** Message type 85 of the protocol. */
 public class PFixNewsMessage extends PFixAbstractMessage {
     public PFixNewsMessage() {
-        setCode(52);
+        setCode(85);
     }
 
     public Object getEntries() {

@@ -2,10 +2,10 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** Message type 68 of the protocol. */
+/** Message type 52 of the protocol. */
 public class PFixPropertyMessage extends PFixAbstractMessage {
     public PFixPropertyMessage() {
-        setCode(68);
+        setCode(52);
     }
 
     public Object getName() {

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 import com.lorrerel.profinanceapi.group.ReportEntry;
 
-/** Message type 92 of the protocol. */
+/** Message type 439 of the protocol. */
 public class PFixReportGroupResponseMessage extends PFixAbstractMessage {
     public PFixReportGroupResponseMessage() {
-        setCode(92);
+        setCode(439);
     }
 
     private final List<ReportEntry> entries = new ArrayList<>();

@@ -2,10 +2,10 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** Message type 473 of the protocol. */
+/** Message type 64 of the protocol. */
 public class ReportMessage extends PFixAbstractMessage {
     public ReportMessage() {
-        setCode(473);
+        setCode(64);
     }
 
     public String getReportContent() {

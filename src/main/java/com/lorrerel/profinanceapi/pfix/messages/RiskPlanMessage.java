@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 import com.lorrerel.profinanceapi.group.RiskPlanGroup;
 
-/** Message type 417 of the protocol. */
+/** Message type 123 of the protocol. */
 public class RiskPlanMessage extends AbstractPFSFeedMessage {
     public RiskPlanMessage() {
-        setMessageType(417);
+        setMessageType(123);
     }
 
     private boolean allowDeliveryMonthSpreadChange;

@@ -6,10 +6,10 @@ import com.lorrerel.profinanceapi.models.enums.PriceType2;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 
-/** Message type 96 of the protocol. */
+/** Message type 99 of the protocol. */
 public class TradingSignalMessage extends PFixAbstractMessage {
     public TradingSignalMessage() {
-        setCode(96);
+        setCode(99);
     }
 
     public String getAttachmentUrl() {

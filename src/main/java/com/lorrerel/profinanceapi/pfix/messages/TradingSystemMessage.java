@@ -2,10 +2,10 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** Message type 99 of the protocol. */
+/** Message type 101 of the protocol. */
 public class TradingSystemMessage extends PFixAbstractMessage {
     public TradingSystemMessage() {
-        setCode(99);
+        setCode(101);
     }
 
     public Object getDescription() {
