@@ -11,6 +11,6 @@ final class PositionTask implements Runnable {
 
     @Override
     public final void run() {
-        ServerApi.INSTANCE.getRepositoryManager().getPositionUpdater().update();
+        Scheduler.access$refreshAllPositions(Scheduler.INSTANCE);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Loads the stored read news ids, keeping only those newer than one day
-final class AlreadyReadLoader extends Lambda implements Function0<Map<Long, Long>> {
+final class AlreadyReadLoader extends Lambda<Map<Long, Long>> implements Function0<Map<Long, Long>> {
 
     public static final AlreadyReadLoader INSTANCE = new AlreadyReadLoader();
 
@@ -29,6 +29,6 @@ final class AlreadyReadLoader extends Lambda implements Function0<Map<Long, Long
                 filtered.put(entry.getKey(), entry.getValue());
             }
         }
-        return MapsKt.c(filtered);
+        return MapsKt.toMutableMap(filtered);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrerel.profinanceapi.boxes
 
+import com.lorrerel.profinanceapi.externallink.ExternalLink
 import com.lorrerel.profinanceapi.models.enums.RuleOwnerType
 import com.lorrerel.profinanceapi.models.keys.PositionBalanceID
 import com.lorrerel.profinanceapi.models.keys.SymbolID
@@ -16,6 +17,7 @@ import com.lorrerel.profinanceapi.models.records.SymbolInfo
 import com.lorrerel.profinanceapi.models.records.Trade
 import com.lorrerel.profinanceapi.models.records.UnfixKey
 import com.lorrerel.profinanceapi.pfix.messages.AccountGroupMessage
+import com.lorrerel.profinanceapi.pfix.messages.CommissionNode
 import com.lorrerel.profinanceapi.pfix.messages.PFixAssetMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixAssetTypeMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixMamGroupMessage
@@ -93,6 +95,9 @@ class DataCache {
     val positionBalances = ConcurrentHashMap<PositionBalanceID, PositionBalance>()
     val alerts = ConcurrentHashMap<Int, Alert>()
     val products = ConcurrentHashMap<Int, Product>()
+    val externalLinks = ConcurrentHashMap<Long, ExternalLink>()
+    /** Instrument groups and types by id, from the server's commission nodes. */
+    val instrumentGroups = ConcurrentHashMap<Int, CommissionNode>()
 
     /** Forgets everything, for a new session. */
     fun clear() {
@@ -101,7 +106,7 @@ class DataCache {
             routeIdsBySourceId, instruments, instrumentsById, instrumentsByName, pfixInstrumentMap, symbolMap,
             symbolsByName, symbolsByTradeSession, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers,
             userListsMap, orders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
-            products).forEach { it.clear() }
+            products, externalLinks, instrumentGroups).forEach { it.clear() }
         restrictedSymbols.clear()
         restrictedTypes.clear()
         subscribeIds.clear()

@@ -52,7 +52,7 @@ public final class ExternalLinkHandler {
                     // Put replaces any entry with the same id, so the message serves as both add
                     // and update. The event follows the cache write, so listeners see the new
                     // entry.
-                    ServerApi.Companion.getInstance().getCache().getExternalLinks().put(id, newItem);
+                    ServerApi.Companion.getRepositoryManager().getDataCache().getExternalLinks().put(id, newItem);
                     ServerApi.Companion.getBusManager().publish(new ExternalLinkUpdate(newItem));
                 }
             } catch (Exception e) {
@@ -63,10 +63,10 @@ public final class ExternalLinkHandler {
 
     public void processExternalLinkRemoveMessage(@NotNull ExternalLinkRemoveMessage message) {
         final long id = message.getId();
-        final ExternalLink removedExternalLink = ServerApi.Companion.getInstance().getCache().getExternalLinks().get(id);
+        final ExternalLink removedExternalLink = ServerApi.Companion.getRepositoryManager().getDataCache().getExternalLinks().get(id);
         // An unknown id is ignored, with no event.
         if (removedExternalLink != null) {
-            ServerApi.Companion.getInstance().getCache().getExternalLinks().remove(removedExternalLink.getId());
+            ServerApi.Companion.getRepositoryManager().getDataCache().getExternalLinks().remove(removedExternalLink.getId());
 
             ServerApi.Companion.getBusManager().publish(new ExternalLinkRemove(removedExternalLink));
         }

@@ -5,7 +5,7 @@ import com.lorrerel.profinanceapi.group.LineGroupBean;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class LineTextExtractor extends Lambda implements Function1<LineGroupBean, String> {
+final class LineTextExtractor extends Lambda<String> implements Function1<LineGroupBean, String> {
     public static final LineTextExtractor INSTANCE = new LineTextExtractor();
 
     LineTextExtractor() {

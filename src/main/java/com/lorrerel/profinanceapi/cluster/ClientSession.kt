@@ -2,6 +2,7 @@ package com.lorrerel.profinanceapi.cluster
 
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.client.connection.ErrorListener
+import com.lorrerel.profinanceapi.field.PFixField
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager
 import com.lorrerel.profinanceapi.messaging.MessageFactory
 import com.lorrerel.profinanceapi.models.enums.EConnectionsError
@@ -84,16 +85,18 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
 
     /** The logon answer: the session id the server gives this client. */
     fun handle(dataHandler: PFixDataClientHandler, message: PFixDataMessage) {
-        connectionManager.onLogon(message.sessionId)
+        connectionManager.onLogon((message.getFieldValue(PFixField.FIELD_USER_ID) as? Number)?.toInt() ?: 0)
     }
 
     /** The server asks the client to connect again, for example to another node. */
     fun handle(message: ReconnectMessage, dataHandler: PFixDataClientHandler) {
-        connectionManager.onConnectionLost(message.reason ?: "Reconnect")
+        connectionManager.onConnectionLost(message.getFieldValue(PFixField.FIELD_REASON) as? String ?: "Reconnect")
     }
 
     fun handle(dataHandler: PFixDataClientHandler, message: CrossCourseMessage) {
-        ServerApi.INSTANCE.repositoryManager.setupDataCache.crossRates[message.currencyPair] = message.rate
+        val pair = message.getFieldValue(PFixField.FIELD_SYMBOL) as? String ?: return
+        val rate = message.getFieldValue(PFixField.FIELD_RATE) as? Number ?: return
+        ServerApi.INSTANCE.repositoryManager.setupDataCache.crossRates[pair] = rate.toDouble()
     }
 
     fun handle(dataHandler: PFixDataClientHandler, message: ClusterNodeMessage) {

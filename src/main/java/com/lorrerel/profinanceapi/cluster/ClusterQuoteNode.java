@@ -14,9 +14,9 @@ public final class ClusterQuoteNode extends ClusterNode {
    @Override
    public void connect() {
       try {
-         this.getHandler().connectTo(this.getServerInfo(), this.getAllowUnCheckedSert(), "CLUSTER_QUOTE_" + this.getNodeId(), false);
+         this.getHandler().connect(this.getServerInfo(), this.getAllowUnCheckedSert(), "CLUSTER_QUOTE_" + this.getNodeId(), false);
       } catch (Exception e) {
-         ServerApi.Companion.getErrorLogger().logError(this.getClass().getName(), e);
+         ServerApi.Companion.getLoggerManager().log(this.getClass().getName(), e);
       }
 
    }

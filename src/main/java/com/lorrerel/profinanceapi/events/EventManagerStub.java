@@ -3,7 +3,7 @@ package com.lorrerel.profinanceapi.events;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.lorrerel.profinanceapi.models.enums.EOptionExerciseStatus;
+import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
 import com.lorrerel.profinanceapi.models.records.Alert;
 import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.Position;
@@ -29,7 +29,7 @@ public final class EventManagerStub
   }
   
   @Override
-  public void generatePendingExerciseForPositionEvent(Position positionWithNewStatus, EOptionExerciseStatus oldStatus)
+  public void generatePendingExerciseForPositionEvent(Position positionWithNewStatus, OptionExerciseStatus oldStatus)
   {
     Intrinsics.checkParameterIsNotNull(positionWithNewStatus, "positionWithNewStatus");
     Intrinsics.checkParameterIsNotNull(oldStatus, "oldStatus");

@@ -11,6 +11,7 @@ import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.Position
 import com.lorrerel.profinanceapi.models.records.QuoteHistoryParam
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage
+import com.lorrerel.profinanceapi.pfix.messages.PFixRefreshTokenMessage
 import java.math.BigDecimal
 
 /**
@@ -186,8 +187,12 @@ class MessageFactory {
 
         fun createOneTimePasswordMessage(): PFixAbstractMessage = message(ONE_TIME_PASSWORD)
 
-        fun createRefreshTokenMessage(refreshToken: String): PFixAbstractMessage =
-            message(REFRESH_TOKEN, PFixField.FIELD_SESSION_TOKEN to refreshToken)
+        fun createRefreshTokenMessage(refreshToken: String): PFixRefreshTokenMessage {
+            val message = PFixRefreshTokenMessage()
+            message.code = REFRESH_TOKEN
+            message.setField(PFixField.FIELD_SESSION_TOKEN, refreshToken)
+            return message
+        }
 
         fun createAccountOperationMessage(accountId: Int, assetId: Int, value: BigDecimal, basis: String?, isMultiAsset: Boolean): PFixAbstractMessage =
             message(ACCOUNT_OPERATION, PFixField.FIELD_ACCOUNT_ID to accountId, PFixField.FIELD_ASSET_ID to assetId,

@@ -3,7 +3,7 @@ package com.lorrerel.profinanceapi.utils;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.managers.logging.ErrorLogger;
+import com.lorrerel.profinanceapi.managers.logger.ILoggerManager;
 import com.lorrerel.profinanceapi.models.enums.EConnectionsError;
 
 import org.json.JSONException;
@@ -52,7 +52,7 @@ public final class ParseUtils {
                     throw new JSONException("Unexpected value: " + code);
                 }
             } catch (JSONException e) {
-                ErrorLogger errorLogger = ServerApi.instance.getErrorLogger();
+                ILoggerManager errorLogger = ServerApi.INSTANCE.getLoggerManager();
                 String name = ParseUtils.class.getName();
                 Intrinsics.checkExpressionValueIsNotNull(name, "ParseUtils::class.java.name");
                 errorLogger.log(name, e);

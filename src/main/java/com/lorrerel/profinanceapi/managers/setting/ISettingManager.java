@@ -63,6 +63,8 @@ public interface ISettingManager extends Manager {
 
 	public boolean isUnsecureDeviceAcepted();
 	public boolean isSecureDomainEnabled();
+	/** The domain every server address must end with while isSecureDomainEnabled. */
+	public String getSecureDomainName();
 	public boolean isTradingEnabled();
 	public ProductType getProductType();
 	public String getCurrentServerLocalization();

@@ -207,4 +207,10 @@ public final class SettingManagerStub implements ISettingManager
     List<String> list = CollectionsKt.listOf(new String[] { "CHF/JPY", "EUR/CHF", "EUR/GBP", "EUR/JPY", "EUR/USD", "GBP/CHF", "GBP/JPY", "GBP/USD" });
     return list;
   }
+
+  @Override
+  public String getSecureDomainName()
+  {
+    return "";
+  }
 }

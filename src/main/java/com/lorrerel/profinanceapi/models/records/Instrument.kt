@@ -102,6 +102,13 @@ class Instrument {
     val expirationGroups: ConcurrentHashMap<Long, Any> = ConcurrentHashMap()
     val ytmMap: MutableMap<Int, Double> = ConcurrentHashMap()
 
+    val instrumentID: Int
+        get() = instrumentId
+    val instrumentGroupId: Int
+        get() = groupId
+    val tradingExchange: String?
+        get() = exchange
+
     /** Which price the bars and the current price of this instrument follow. */
     val quoteBarType: EQuoteBarType
         get() = EQuoteBarType.Companion.fromKey(historyType)

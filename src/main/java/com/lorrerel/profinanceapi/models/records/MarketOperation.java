@@ -176,6 +176,11 @@ public class MarketOperation {
         this.slPrice = slPrice;
     }
 
+    /** How far the stop loss is from the price; zero while there is no stop loss. */
+    public BigDecimal getSLOffset() {
+        return slPrice == null || price == null ? BigDecimal.ZERO : price.subtract(slPrice).abs();
+    }
+
     public final BigDecimal getSLLimitPrice() {
         return slLimitPrice;
     }

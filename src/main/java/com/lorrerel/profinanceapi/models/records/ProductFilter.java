@@ -48,7 +48,7 @@ public final class ProductFilter {
         // A group id absent from storage is treated like the top (-1), which ends the walk.
         // Recursion stops only at a listed id, -1 or an unknown id, so parent links must not form
         // a cycle.
-        CommissionNode commissionNode = ServerApi.instance.getRepositoryManager().getStorage().getInstrumentGroups().get(instrumentGroupID);
+        CommissionNode commissionNode = ServerApi.instance.getRepositoryManager().getDataCache().getInstrumentGroups().get(instrumentGroupID);
         return this.checkInstrumentGroup(definition, commissionNode != null ? commissionNode.getParentId() : -1);
     }
 

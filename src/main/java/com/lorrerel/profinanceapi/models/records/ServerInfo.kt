@@ -52,7 +52,8 @@ class ServerInfo {
      * true.
      */
     fun isSecureDomain(): Boolean {
-        val trustedDomainsList = ServerApi.loggerManager.trustedDomains
+        val settings = ServerApi.settingManager
+        val trustedDomainsList = if (settings.isSecureDomainEnabled) listOf(settings.secureDomainName) else emptyList()
         var isSecureDomain = true
         for (address in addresses) {
             // An empty list of trusted domains accepts every host

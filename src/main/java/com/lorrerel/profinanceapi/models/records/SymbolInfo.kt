@@ -79,6 +79,17 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     val isForward: Boolean
         get() = instrument.isForward
 
+    /** The continuous-contract id this symbol's quotes are kept under: its variant's, or its own. */
+    val baseSymbolID: SymbolID
+        get() = variant?.symbolID ?: symbolID
+    /** A symbol can be traded and quoted while its route runs and it is not a demo entry. */
+    val isActive: Boolean
+        get() = !isDemo && route.isRouteActive
+
+    /** price moved by ticks ticks; null when no price is given. */
+    fun addTicksToPrice(price: BigDecimal?, ticks: BigDecimal?): BigDecimal? =
+        if (price == null) null else price.add((ticks ?: BigDecimal.ZERO).multiply(tick))
+
     /** Brings the derived values in line with the step and digit values set last. */
     fun recalculate() {
         if (!(tickSize > 0)) tickSize = if (priceIncrement > 0) priceIncrement else BigDecimal.ONE.movePointLeft(precision.toInt()).toDouble()

@@ -5,6 +5,7 @@ import com.lorrerel.profinanceapi.models.enums.EConnectionsError
 import com.lorrerel.profinanceapi.messaging.MessageFactory
 import com.lorrerel.profinanceapi.client.connection.ErrorListener
 import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler
+import com.lorrerel.profinanceapi.client.connection.ClientConnection
 import com.lorrerel.profinanceapi.client.connection.ResponseHandler
 import com.lorrerel.profinanceapi.errors.ProtocolException
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage
@@ -77,7 +78,7 @@ class Token {
 
     private fun sendRefreshToken(onSuccess: () -> Unit = {}, onError: () -> Unit = {}) {
         val msgHandler = object: ResponseHandler {
-            override fun handle(message: Message, session: PFixDataClientHandler?) {
+            override fun handle(message: Message, session: ClientConnection?) {
                 try {
                     // Only code 451 completes a refresh. Any other message is ignored and neither
                     // callback runs.
@@ -89,7 +90,7 @@ class Token {
                         onSuccess.invoke()
                     }
                 } catch (e: Exception) {
-                    ServerApi.eventManager.logError("Token", e)
+                    ServerApi.loggerManager.log("Token", e)
                 }
             }
         }
@@ -103,12 +104,12 @@ class Token {
         // A new handler per refresh replaces the reference to any earlier one.
         entryPointData = PFixDataClientHandler(-1, msgHandler, errHandler)
         try {
-            entryPointData?.connect(ServerApi.loggerManager.currentServer, ServerApi.connectionManager.connectionParams, "ENTRY_POINT", false)
+            entryPointData?.connect(ServerApi.settingManager.currentServerInfo, ServerApi.settingManager.currentServerInfo.secure, "ENTRY_POINT", false)
             entryPointData?.send(getRefreshMessage())
         } catch (e: ProtocolException) {
             stopUpdateToken()
             onError.invoke()
-            ServerApi.eventManager.logError("Token", e)
+            ServerApi.loggerManager.log("Token", e)
         }
     }
 
