@@ -298,7 +298,7 @@ class PortfolioPerformancePresenter(
         mCompositeDisposable.apply {
             add(EventBus.observe(PortfolioModelEvent::class.java)
                     .filter { it.modelId == mAccount?.accountId }
-                    .c(100L, TimeUnit.MILLISECONDS)
+                    .debounce(100L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { updateModel() })
             add(EventBus.observe(PortfolioRemoveModelEvent::class.java)
@@ -348,7 +348,7 @@ class PortfolioPerformancePresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { updateModel() })
             add(EventBus.observe(InstrumentNewEvent::class.java)
-                    .d(1000L, TimeUnit.MILLISECONDS)
+                    .throttleLast(1000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { updateModel() })
         }

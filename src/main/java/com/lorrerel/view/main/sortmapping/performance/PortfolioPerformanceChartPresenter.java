@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the performance chart for the list presenter's current item. Subscriptions are added in
- * onResume and handed to compositeDisposable.b() in onPause.
+ * onResume and handed to compositeDisposable.clear() in onPause.
  */
 public final class PortfolioPerformanceChartPresenter extends BaseMvpPresenterImpl<PortfolioPerformanceChartView> {
 
@@ -153,6 +153,6 @@ public final class PortfolioPerformanceChartPresenter extends BaseMvpPresenterIm
     }
 
     public final void onPause() {
-        this.compositeDisposable.b();
+        this.compositeDisposable.clear();
     }
 }

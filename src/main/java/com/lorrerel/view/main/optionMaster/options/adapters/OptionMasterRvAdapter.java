@@ -1,4 +1,4 @@
-package com.lorrerel.view.main.optionmaster.options.adapters;
+package com.lorrerel.view.main.optionMaster.options.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -198,7 +198,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
                 if (symbol != null) {
                     SymbolInfo option = symbol.getCall();
                     if (option != null) {
-                        OptionMasterRvAdapter.access$getOnClick$p(OptionMasterRvAdapter.this).a(0, holder.g(), option);
+                        OptionMasterRvAdapter.access$getOnClick$p(OptionMasterRvAdapter.this).invoke(0, holder.getAdapterPosition(), option);
                     }
                 }
 
@@ -211,7 +211,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
                 if (symbol != null) {
                     SymbolInfo option = symbol.getPut();
                     if (option != null) {
-                        OptionMasterRvAdapter.access$getOnClick$p(OptionMasterRvAdapter.this).a(0, holder.g(), option);
+                        OptionMasterRvAdapter.access$getOnClick$p(OptionMasterRvAdapter.this).invoke(0, holder.getAdapterPosition(), option);
                     }
                 }
 
@@ -230,7 +230,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         SymbolInfo call = symbol.getCall();
         if (call != null) {
             ListUtils.setAll(holder.getOptionCalls(), this.getPrepareQuotesProcessor().getOptionMasterOptionInfoFields(call));
-            holder.getOptionsCallsRvAdapter().e();
+            holder.getOptionsCallsRvAdapter().notifyDataSetChanged();
             this.setCallBackground((View) holder.getOptionInfoCalls(), symbol.getCall(), centerPrice);
             this.setSelectBackground((View) holder.getOptionInfoCalls(), call);
         }
@@ -238,7 +238,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         SymbolInfo put = symbol.getPut();
         if (put != null) {
             ListUtils.setAll(holder.getOptionPuts(), this.getPrepareQuotesProcessor().getOptionMasterOptionInfoFields(put));
-            holder.getOptionsPutsRvAdapter().e();
+            holder.getOptionsPutsRvAdapter().notifyDataSetChanged();
             this.setPutBackground((View) holder.getOptionInfoPuts(), symbol.getPut(), centerPrice);
             this.setSelectBackground((View) holder.getOptionInfoPuts(), put);
         }

@@ -68,7 +68,7 @@ class PortfolioMetricsLookupPresenter(
 
     fun onResume() {
         val disposable = mSearchCompletePublishSubject
-                .a(300, TimeUnit.MILLISECONDS)?.b()?.a(AndroidSchedulers.mainThread())?.a(Consumer<String> {
+                .debounce(300, TimeUnit.MILLISECONDS)?.distinctUntilChanged()?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Consumer<String> {
                     // Matches ignore case and the query is trimmed, so a blank query shows every
                     // metric.
                     val temp = mAllLookupMetrics.filter { item ->
