@@ -106,6 +106,11 @@ public class DataCacheTool {
         }
     }
 
+    /** The companion's lighter colour, for callers that reach it on the class. */
+    public static int getLighterColor(int srcColor) {
+        return Companion.getLighterColor(srcColor);
+    }
+
     public DataCacheTool(EDrawing toolType, int pointsLevel) {
         this.toolType = toolType;
         this.pointsLevel = pointsLevel;

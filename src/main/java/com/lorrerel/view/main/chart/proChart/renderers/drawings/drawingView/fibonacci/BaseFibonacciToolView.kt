@@ -104,7 +104,7 @@ open class BaseFibonacciToolView(dataCacheTool: DataCacheTool) : ToolView(dataCa
      */
     fun getFibLineStyle(highlight: Boolean, level: FibonacciLevelOptions): FibLineStyle {
         return if (level.useCustom) {
-            val color = if (highlight) DataCacheTool.Companion.getLighterColor(level.lineColor) else level.lineColor
+            val color = if (highlight) DataCacheTool.getLighterColor(level.lineColor) else level.lineColor
             val pen = Pen(color).apply {
                 weight = level.lineWidth
             }
