@@ -829,4 +829,7 @@ public class PFixField<T> {
     public static final PFixField<Object> FIELD_REFRESH_TOKEN_LIFE_TIME_SECONDS = reg(new PFixField<>(642));
     public static final PFixField<Object> FIELD_ERROR_MESSAGE = reg(new PFixField<>(643));
     public static final PFixField<Object> FIELD_TWO_FACTOR_AUTH_TYPE = reg(new PFixField<>(644));
+    public static final PFixField<Object> FIELD_SESSION_ID = reg(new PFixField<>(645));
+    public static final PFixField<Object> FIELD_CURRENCY_PAIR = reg(new PFixField<>(646));
+    public static final PFixField<Object> FIELD_PERCENT = reg(new PFixField<>(647));
 }

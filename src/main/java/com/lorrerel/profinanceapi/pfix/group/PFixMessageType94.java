@@ -13,4 +13,12 @@ public class PFixMessageType94 extends PFixFieldSet {
     public PFixFieldSet createGroup() {
         return new PFixMessageType94();
     }
+
+    public Double getPercent() {
+        return (Double) getFieldValue(PFixField.FIELD_PERCENT);
+    }
+
+    public Double getValue() {
+        return (Double) getFieldValue(PFixField.FIELD_VALUE);
+    }
 }

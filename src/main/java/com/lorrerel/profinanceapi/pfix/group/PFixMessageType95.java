@@ -13,4 +13,16 @@ public class PFixMessageType95 extends PFixFieldSet {
     public PFixFieldSet createGroup() {
         return new PFixMessageType95();
     }
+
+    public Integer getRouteId() {
+        return (Integer) getFieldValue(PFixField.FIELD_ROUTE_ID);
+    }
+
+    public Long getTradableId() {
+        return (Long) getFieldValue(PFixField.FIELD_TRADABLE_ID);
+    }
+
+    public Double getValue() {
+        return (Double) getFieldValue(PFixField.FIELD_VALUE);
+    }
 }

@@ -7,4 +7,12 @@ public class CrossCourseMessage extends PFixAbstractMessage {
     public CrossCourseMessage() {
         setCode(68);
     }
+
+    public String getCurrencyPair() {
+        return (String) getFieldValue(PFixField.FIELD_CURRENCY_PAIR);
+    }
+
+    public Double getRate() {
+        return (Double) getFieldValue(PFixField.FIELD_RATE);
+    }
 }

@@ -7,4 +7,8 @@ public class PFixDataMessage extends PFixAbstractMessage {
     public PFixDataMessage() {
         setCode(42);
     }
+
+    public String getSessionId() {
+        return (String) getFieldValue(PFixField.FIELD_SESSION_ID);
+    }
 }

@@ -15,8 +15,17 @@ public class PammStatusMessage extends PFixAbstractMessage {
         return getFieldValue(PFixField.FIELD_ACCOUNT_ID);
     }
 
-    public Object getChangeType() {
-        return getFieldValue(PFixField.FIELD_CHANGE_TYPE);
+    /** What happened to the fund's status: it was added, changed or removed. */
+    public enum ChangeType {
+        ADDITION, MODIFICATION, REMOVAL
+    }
+
+    public ChangeType getChangeType() {
+        return ChangeType.values()[((Number) getOrDefault(PFixField.FIELD_CHANGE_TYPE, (byte) 0)).intValue()];
+    }
+
+    public void setChangeType(ChangeType value) {
+        setField(PFixField.FIELD_CHANGE_TYPE, (byte) value.ordinal());
     }
 
     /** The fund's investors by account id. */

@@ -7,4 +7,8 @@ public class ReconnectMessage extends PFixAbstractMessage {
     public ReconnectMessage() {
         setCode(56);
     }
+
+    public String getReason() {
+        return (String) getFieldValue(PFixField.FIELD_REASON);
+    }
 }
