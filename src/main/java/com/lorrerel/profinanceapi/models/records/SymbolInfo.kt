@@ -1,9 +1,14 @@
 package com.lorrerel.profinanceapi.models.records
 
+import com.lorrerel.profinanceapi.ServerApi
+import com.lorrerel.profinanceapi.models.enums.EProductType
 import com.lorrerel.profinanceapi.models.enums.LimitMeasure
 import com.lorrerel.profinanceapi.models.enums.OrderStatus
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
+import com.lorrerel.profinanceapi.utils.collections.IntSparseMap
+import com.lorrerel.profinanceapi.utils.sparse.IntSparseArray
+import com.lorrerel.profinanceapi.utils.sparse.SparseArrayCompat
 import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
@@ -32,8 +37,8 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     var maxPriceDigits: Int = instrument.maxPriceDigits
     var volumeDigits: Int = instrument.volumeDigits
     var precision: Byte = instrument.precision
-    var lotSize: Double = instrument.lotSize
-    var lotStep: Double = instrument.lotStep
+    var lotSize: BigDecimal = BigDecimal.valueOf(instrument.lotSize)
+    var lotStep: BigDecimal = BigDecimal.valueOf(instrument.lotStep)
     var strikePrice: Double = instrument.strikePrice
     var optionStyle: Int = 0
     var expirationGroup: Any? = null
@@ -90,12 +95,46 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     fun addTicksToPrice(price: BigDecimal?, ticks: BigDecimal?): BigDecimal? =
         if (price == null) null else price.add((ticks ?: BigDecimal.ZERO).multiply(tick))
 
+    fun setLotSize(value: Double) {
+        lotSize = BigDecimal.valueOf(value)
+    }
+
+    fun setLotStep(value: Double) {
+        lotStep = BigDecimal.valueOf(value)
+    }
+
+    /** The smallest quantity an order on this symbol may have. */
+    fun getMinLot(accountId: Int, productType: EProductType): BigDecimal =
+        if (instrument.minLot > 0) BigDecimal.valueOf(instrument.minLot) else lotStep
+
+    /**
+     * The risk plan entries that apply to this symbol on the account, by product type; empty
+     * when the account or its plan is unknown.
+     */
+    fun getRiskPlanEntries(accountId: Int): IntSparseArray<RiskPlanEntry> = IntSparseArray(riskPlanEntriesFor(accountId))
+
+    fun getRiskPlans(accountId: Int): IntSparseMap<RiskPlanEntry> = IntSparseMap(riskPlanEntriesFor(accountId))
+
+    /** The entry of the current account for the general product type. */
+    val riskPlanEntry: RiskPlanEntry?
+        get() {
+            val account = ServerApi.INSTANCE.repositoryManager.dataCache.currentAccount ?: return null
+            return riskPlanEntriesFor(account.accountId).get(EProductType.GENERAL.ordinal)
+        }
+
+    private fun riskPlanEntriesFor(accountId: Int): SparseArrayCompat<RiskPlanEntry> {
+        val repository = ServerApi.INSTANCE.repositoryManager
+        val account = repository.dataCache.accounts[accountId] ?: return SparseArrayCompat()
+        val plan = repository.dataCache.riskPlans[account.riskPlanId] ?: return SparseArrayCompat()
+        return repository.riskPlanBox.getBestRiskPlanEntryForSymbol(this, plan)
+    }
+
     /** Brings the derived values in line with the step and digit values set last. */
     fun recalculate() {
         if (!(tickSize > 0)) tickSize = if (priceIncrement > 0) priceIncrement else BigDecimal.ONE.movePointLeft(precision.toInt()).toDouble()
         if (!(priceIncrement > 0)) priceIncrement = tickSize
-        if (!(lotStep > 0)) lotStep = 1.0
-        if (!(lotSize > 0)) lotSize = 1.0
+        if (lotStep.signum() <= 0) lotStep = BigDecimal.ONE
+        if (lotSize.signum() <= 0) lotSize = BigDecimal.ONE
         precision = maxOf(precision.toInt(), BigDecimal.valueOf(tickSize).stripTrailingZeros().scale(), 0).toByte()
     }
 
