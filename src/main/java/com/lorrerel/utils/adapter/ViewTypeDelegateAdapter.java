@@ -6,17 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-/**
- * Creates and binds the rows of one view type of a list; the list's adapter picks the delegate by the
- * item's view type.
- */
+/** Makes and binds the rows of one view type of a list whose adapter hands each type to its delegate. */
 public interface ViewTypeDelegateAdapter {
-
     RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent);
 
     void onBindViewHolder(RecyclerView.ViewHolder holder, Object item);
 
-    /** A partial update; a delegate that keeps no partial state binds the whole row again. */
+    /** A partial rebind with change payloads; without its own handling the row is bound in full. */
     default void onBindViewHolder(RecyclerView.ViewHolder holder, Object item, List<Object> payloads) {
         onBindViewHolder(holder, item);
     }
