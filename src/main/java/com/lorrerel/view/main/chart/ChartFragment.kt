@@ -1,0 +1,63 @@
+package com.lorrerel.view.main.chart
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import com.lorrerel.colmex.R
+import com.lorrerel.mvp.BaseMvpFragment
+import com.lorrerel.profinanceapi.models.keys.SymbolID
+import com.lorrerel.view.main.chart.chartMenu.drawingSetting.DrawingSettingFragment
+import com.lorrerel.view.main.chart.chartMenu.drawingsList.DrawingsListFragment
+import com.lorrerel.view.main.chart.indicatorlist.IndicatorsListFragment
+import com.lorrerel.view.main.chart.proChart.ProChart
+import org.koin.androidx.scope.currentScope
+
+/**
+ * The chart screen: the pro chart of one symbol, with buttons that open the indicator and drawing
+ * menus beside it. The symbol comes from newInstance; without one the chart shows that it has no
+ * data.
+ */
+class ChartFragment : BaseMvpFragment<ChartView, ChartPresenter>(), ChartView {
+    override val presenter: ChartPresenter by lazy { (getCurrentActivity() as LifecycleOwner).currentScope.get<ChartPresenter>() }
+
+    private var symbolId: SymbolID? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_chart, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (symbolId == null) symbolId = presenter.symbolId
+        presenter.bindChart(view.findViewById<ProChart>(R.id.proChart))
+        presenter.showSymbol(symbolId)
+        view.findViewById<View>(R.id.btnChartIndicators).setOnClickListener { showSideMenu(IndicatorsListFragment()) }
+        view.findViewById<View>(R.id.btnChartDrawings).setOnClickListener { showSideMenu(DrawingsListFragment()) }
+    }
+
+    private fun showSideMenu(fragment: Fragment) {
+        view?.findViewById<View>(R.id.chartSideMenu)?.visibility = View.VISIBLE
+        childFragmentManager.beginTransaction().replace(R.id.chartSideMenu, fragment).commitAllowingStateLoss()
+    }
+
+    override fun showDrawingSetting() = showSideMenu(DrawingSettingFragment())
+
+    override fun showIndicatorSetting() {
+        // The indicator's settings are edited in the indicator list, which stays open.
+        view?.findViewById<View>(R.id.chartSideMenu)?.visibility = View.VISIBLE
+    }
+
+    override fun closeSideMenu() {
+        childFragmentManager.findFragmentById(R.id.chartSideMenu)?.let {
+            childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+        view?.findViewById<View>(R.id.chartSideMenu)?.visibility = View.GONE
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(symbolId: SymbolID?): ChartFragment = ChartFragment().apply { this.symbolId = symbolId }
+    }
+}

@@ -1,0 +1,137 @@
+package com.lorrerel.view.main.chart
+
+import com.lorrerel.mvp.BaseMvpPresenterImpl
+import com.lorrerel.profinanceapi.models.keys.SymbolID
+import com.lorrerel.profinanceapi.models.records.TimeFrameInfo
+import com.lorrerel.view.main.chart.proChart.ProChart
+import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
+import com.lorrerel.view.main.chart.proChart.renderers.DrawingRenderer
+import com.lorrerel.view.main.chart.proChart.renderers.DrawingToolRenderer
+import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.DrawingHandler
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.NewToolStrategy
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView
+import java.lang.ref.WeakReference
+
+/**
+ * The chart screen: which symbol the pro chart shows and in which time frame, the indicators on
+ * it, and the drawings, which are created from taps on the chart after addDrawing. The side menus
+ * (indicator and drawing lists and settings) work on the chart through this presenter.
+ */
+class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
+    private var chartReference: WeakReference<ProChart>? = null
+    private val chart: ProChart? get() = chartReference?.get()
+
+    var symbolId: SymbolID? = null
+        private set
+
+    /** The indicators on the chart, in the order they were added. */
+    val indicators: MutableList<BaseIndicator> = ArrayList()
+
+    /** The drawing whose settings are being edited. */
+    var toolViewReference: WeakReference<ToolView>? = null
+        private set
+
+    /** The indicator whose settings are being edited. */
+    var editingIndicator: BaseIndicator? = null
+        private set
+
+    private val newToolStrategy = NewToolStrategy { window, tool ->
+        window.drawingRenderer?.addTool(tool, true)
+        chart?.settings?.updateRecentlyDrawings(tool.toolType)
+        chart?.requestRepaint()
+        Unit
+    }
+
+    /** The drawings on the chart's main window. */
+    val toolViews: List<ToolView>
+        get() = chart?.mainWindow?.drawingRenderer?.getTools() ?: emptyList()
+
+    /**
+     * Takes the chart the screen shows: its main window gets the drawing renderers and the
+     * indicators already added, and it loads the current symbol.
+     */
+    fun bindChart(proChart: ProChart) {
+        chartReference = WeakReference(proChart)
+        val window = proChart.mainWindow ?: return
+        val toolRenderer = DrawingToolRenderer(proChart, newToolStrategy)
+        toolRenderer.setWindow(WeakReference(window))
+        newToolStrategy.window = window
+        val drawingRenderer = DrawingRenderer(proChart, toolRenderer, DrawingHandler(proChart))
+        drawingRenderer.setInstanceWindow(WeakReference(window))
+        drawingRenderer.symbolId = symbolId
+        window.drawingRenderer = drawingRenderer
+        window.topRenderers.add(toolRenderer)
+        indicators.forEach { attachIndicator(proChart, it) }
+        showSymbol(symbolId)
+    }
+
+    /** Shows a symbol in the time frame of the chart settings; the chart loads its history. */
+    fun showSymbol(symbolId: SymbolID?) {
+        this.symbolId = symbolId
+        val proChart = chart ?: return
+        if (symbolId == null) {
+            proChart.setNoDataAvailable()
+            return
+        }
+        proChart.mainWindow?.drawingRenderer?.symbolId = symbolId
+        if (proChart.timeFrameInfo == null) {
+            proChart.timeFrameInfo = TimeFrameInfo(proChart.settings.chartAggregationType.period)
+        }
+        proChart.setSymbolID(symbolId)
+    }
+
+    fun addIndicator(indicator: BaseIndicator) {
+        indicators.add(indicator)
+        chart?.let { attachIndicator(it, indicator) }
+    }
+
+    private fun attachIndicator(proChart: ProChart, indicator: BaseIndicator) {
+        proChart.cashItem?.let { indicator.setupDataSource(it) }
+        indicator.applyIndicatorChange()
+        proChart.mainWindow?.indicatorStorageRenderer?.indicators?.add(IndicatorRenderer(indicator, proChart))
+        proChart.requestRepaint()
+    }
+
+    fun removeIndicator(position: Int) {
+        if (position !in indicators.indices) return
+        val indicator = indicators.removeAt(position)
+        if (editingIndicator === indicator) editingIndicator = null
+        chart?.let { proChart ->
+            proChart.mainWindow?.indicatorStorageRenderer?.indicators?.removeAll { it.indicator === indicator }
+            proChart.requestRepaint()
+        }
+    }
+
+    /** Opens the settings of the indicator at position. */
+    fun editIndicator(position: Int) {
+        editingIndicator = indicators.getOrNull(position) ?: return
+        view?.showIndicatorSetting()
+    }
+
+    /** Starts a new drawing: the next taps on the chart place its anchors. */
+    fun addDrawing(drawing: EDrawing) {
+        newToolStrategy.start(drawing, symbolId)
+        view?.closeSideMenu()
+    }
+
+    fun removeDrawing(position: Int) {
+        val tool = toolViews.getOrNull(position) ?: return
+        chart?.windowContainer?.removeTool(tool)
+        if (toolViewReference?.get() === tool) toolViewReference = null
+        chart?.requestRepaint()
+    }
+
+    /** Opens the settings of the drawing at position. */
+    fun editDrawing(position: Int) {
+        val tool = toolViews.getOrNull(position) ?: return
+        toolViewReference = WeakReference(tool)
+        view?.showDrawingSetting()
+    }
+
+    /** Redraws the chart after a setting changed. */
+    fun refreshChart() {
+        chart?.refresh()
+    }
+}
