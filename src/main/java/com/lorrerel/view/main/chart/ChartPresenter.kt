@@ -3,6 +3,7 @@ package com.lorrerel.view.main.chart
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.records.TimeFrameInfo
+import com.lorrerel.view.main.chart.proChart.ChartSettings
 import com.lorrerel.view.main.chart.proChart.ProChart
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.renderers.DrawingRenderer
@@ -128,6 +129,26 @@ class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
         val tool = toolViews.getOrNull(position) ?: return
         toolViewReference = WeakReference(tool)
         view?.showDrawingSetting()
+    }
+
+    /** The settings of the chart the screen shows. */
+    val settings: ChartSettings?
+        get() = chart?.settings
+
+    /** The chart's windows with their indicators and drawings, as a template keeps them. */
+    fun currentWindows(): List<ChartWindowProperty> =
+        chart?.windowContainer?.windows?.map { ChartWindowProperty(it) } ?: emptyList()
+
+    /** Puts a template's indicators and drawings on the chart in place of the current ones. */
+    fun applyWindows(windows: List<ChartWindowProperty>) {
+        while (indicators.isNotEmpty()) removeIndicator(indicators.size - 1)
+        chart?.let { DrawingHandler(it).removeAllDrawings() }
+        toolViewReference = null
+        windows.forEach { window ->
+            window.indicators.forEach { addIndicator(it) }
+            window.tools.forEach { chart?.mainWindow?.drawingRenderer?.addTool(it.dataCacheTool, false) }
+        }
+        chart?.requestRepaint()
     }
 
     /** Redraws the chart after a setting changed. */
