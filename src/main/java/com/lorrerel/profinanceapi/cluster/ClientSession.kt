@@ -8,7 +8,6 @@ import com.lorrerel.profinanceapi.messaging.MessageFactory
 import com.lorrerel.profinanceapi.models.enums.EConnectionsError
 import com.lorrerel.profinanceapi.models.records.ServerInfo
 import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler
-import com.lorrerel.profinanceapi.pfix.messages.ClusterNodeMessage
 import com.lorrerel.profinanceapi.pfix.messages.CrossCourseMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage
@@ -16,12 +15,11 @@ import com.lorrerel.profinanceapi.pfix.messages.ReconnectMessage
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
 
 /**
- * One logged-on session with the trading server: the trading connection, and the quote nodes of
- * the cluster the server names. Messages arriving on the connection go to the MessageListener.
+ * One logged-on session with the trading server over its trading connection. Messages arriving on
+ * the connection go to the MessageListener.
  */
 class ClientSession(private val serverInfo: ServerInfo, private val connectionManager: ConnectionManager) : ErrorListener {
     val handler = PFixDataClientHandler(TRADE_PORT, null, this)
-    val nodeRegistry = NodeRegistry()
     val quoteHistoryManager = QuoteHistoryManager()
 
     @Volatile
@@ -48,17 +46,15 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
     fun stop() {
         isStopping = true
         handler.disconnect()
-        nodeRegistry.clear()
     }
 
     fun send(message: PFixAbstractMessage) {
         handler.send(message)
     }
 
-    /** Quote requests go to the cluster node serving the route, or on the trading connection. */
+    /** Quote requests go on the trading connection, which serves every route. */
     fun sendQuote(message: PFixAbstractMessage, routeId: Int) {
-        val node = nodeRegistry.findActiveNode()
-        if (node != null && node.isLoggedon) node.handler.send(message) else handler.send(message)
+        handler.send(message)
     }
 
     fun ping() {
@@ -80,7 +76,7 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
     }
 
     override fun onError(e: Throwable) {
-        MessageListener.INSTANCE.onConnectionError(e)
+        if (!isStopping) connectionManager.onConnectionLost(e.localizedMessage ?: e.toString())
     }
 
     /** The logon answer: the session id the server gives this client. */
@@ -99,14 +95,9 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
         ServerApi.INSTANCE.repositoryManager.setupDataCache.crossRates[pair] = rate.toDouble()
     }
 
-    fun handle(dataHandler: PFixDataClientHandler, message: ClusterNodeMessage) {
-        nodeRegistry.startActiveNodes()
-    }
-
     fun handle(message: RouteMessage) {
         val repository = ServerApi.INSTANCE.repositoryManager
         repository.setupDataCache.routes[message.routeID] = message
-        if (message.isNewsRoute) repository.newsBox.`addRouteFeed$ProfinanceApi_release`(message)
     }
 
     companion object {

@@ -125,7 +125,7 @@ class ConnectionManager {
         reconnectTask = null
     }
 
-    fun isTradingAllowed(): Boolean = state == STATE_CONNECTED && ServerApi.INSTANCE.repositoryManager.passwordBox.isTradeAllow
+    fun isTradingAllowed(): Boolean = state == STATE_CONNECTED
 
     fun sendTradeMessage(message: PFixAbstractMessage) {
         clientSession?.send(message)

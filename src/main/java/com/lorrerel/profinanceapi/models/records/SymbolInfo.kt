@@ -122,11 +122,31 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
             return riskPlanEntriesFor(account.accountId).get(EProductType.GENERAL.ordinal)
         }
 
+    /**
+     * For each product type the most specific entry of the account's plan that covers this
+     * symbol: one for its contract, then its instrument, then its instrument group, then the
+     * route's default. Entries of other routes do not count.
+     */
     private fun riskPlanEntriesFor(accountId: Int): SparseArrayCompat<RiskPlanEntry> {
+        val result = SparseArrayCompat<RiskPlanEntry>()
         val repository = ServerApi.INSTANCE.repositoryManager
-        val account = repository.dataCache.accounts[accountId] ?: return SparseArrayCompat()
-        val plan = repository.dataCache.riskPlans[account.riskPlanId] ?: return SparseArrayCompat()
-        return repository.riskPlanBox.getBestRiskPlanEntryForSymbol(this, plan)
+        val account = repository.dataCache.accounts[accountId] ?: return result
+        val plan = repository.dataCache.riskPlans[account.riskPlanId] ?: return result
+        val rank = HashMap<Int, Int>()
+        for (entry in plan.entries.values) {
+            if (entry.routeId != -1 && entry.routeId != symbolID.routeID) continue
+            val level = when {
+                entry.tradableId != -1L -> if (entry.tradableId == symbolID.tradableID) 4 else continue
+                entry.instrumentId != -1 -> if (entry.instrumentId == instrument.instrumentId) 3 else continue
+                entry.instrumentGroupId != -1 -> if (entry.instrumentGroupId == instrument.groupId) 2 else continue
+                else -> 1
+            }
+            if (level > (rank[entry.productType] ?: 0)) {
+                rank[entry.productType] = level
+                result.put(entry.productType, entry)
+            }
+        }
+        return result
     }
 
     /** Brings the derived values in line with the step and digit values set last. */
