@@ -9,7 +9,6 @@ import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.renderers.DrawingRenderer
 import com.lorrerel.view.main.chart.proChart.renderers.DrawingToolRenderer
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer
-import com.lorrerel.view.main.chart.proChart.renderers.drawings.DrawingHandler
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.NewToolStrategy
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView
@@ -59,7 +58,7 @@ class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
         val toolRenderer = DrawingToolRenderer(proChart, newToolStrategy)
         toolRenderer.setWindow(WeakReference(window))
         newToolStrategy.window = window
-        val drawingRenderer = DrawingRenderer(proChart, toolRenderer, DrawingHandler(proChart))
+        val drawingRenderer = DrawingRenderer(proChart, toolRenderer, proChart.toolHandler)
         drawingRenderer.setInstanceWindow(WeakReference(window))
         drawingRenderer.symbolId = symbolId
         window.drawingRenderer = drawingRenderer
@@ -142,7 +141,7 @@ class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
     /** Puts a template's indicators and drawings on the chart in place of the current ones. */
     fun applyWindows(windows: List<ChartWindowProperty>) {
         while (indicators.isNotEmpty()) removeIndicator(indicators.size - 1)
-        chart?.let { DrawingHandler(it).removeAllDrawings() }
+        chart?.toolHandler?.removeAllDrawings()
         toolViewReference = null
         windows.forEach { window ->
             window.indicators.forEach { addIndicator(it) }

@@ -14,6 +14,7 @@ import com.lorrerel.view.main.chart.ChartWindow;
 import com.lorrerel.view.main.chart.WindowContainer;
 import com.lorrerel.view.main.chart.proChart.geometry.DefaultWindowListener;
 import com.lorrerel.view.main.chart.proChart.geometry.TerceraChartDrawingType;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.DrawingHandler;
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorStorageRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.MainPriceRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer;
@@ -52,6 +53,13 @@ public class ProChart extends XYChartBase {
     private String watermarkText = "";
     private String watermarkMinorText = "";
     private ChartTestHook testObject;
+
+    /** Which drawing is selected, across the chart's windows. */
+    private final DrawingHandler toolHandler = new DrawingHandler(this);
+
+    public final DrawingHandler getToolHandler() {
+        return toolHandler;
+    }
 
     public ProChart(Context context) {
         this(context, null, 0);

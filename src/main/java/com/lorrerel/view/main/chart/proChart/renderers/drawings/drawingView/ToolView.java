@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+import com.lorrerel.utils.enums.DashStyle;
 import com.lorrerel.utils.enums.PropertySeparator;
 import com.lorrerel.utils.paths.Pen;
 import com.lorrerel.view.main.chart.ChartWindow;
@@ -58,6 +59,10 @@ public class ToolView {
     private static final float MOVE_START = 8f;
 
     private final DataCacheTool dataCacheTool;
+    /** The drawing's style, saved with it: line colour, line width in dp and dash style. */
+    private int lineColor = LINE_COLOR;
+    private float lineWidth = 1f;
+    private DashStyle dashStyle = DashStyle.SOLID;
 
     // Everything below is rebuilt after loading (gsonPostProcess), so none of it is saved.
     private transient ScreenPoints screenPoints;
@@ -93,7 +98,7 @@ public class ToolView {
 
     public ToolView(DataCacheTool dataCacheTool) {
         this.dataCacheTool = dataCacheTool;
-        gsonPostProcess();
+        resetTransientState();
     }
 
     public final DataCacheTool getDataCacheTool() {
@@ -157,6 +162,10 @@ public class ToolView {
 
     /** Gson leaves the transient state unset: it is rebuilt here after a drawing is loaded. */
     public void gsonPostProcess() {
+        resetTransientState();
+    }
+
+    private void resetTransientState() {
         screenPoints = new ScreenPoints();
         currentSelection = new Selection();
         currentMovement = new Movement();
@@ -170,18 +179,56 @@ public class ToolView {
     }
 
     private void applySizes(float density) {
-        pen = pen(LINE_COLOR, 1.5f * density);
-        penRay = pen(LINE_COLOR, density);
-        penHighlight = pen(DataCacheTool.getLighterColor(LINE_COLOR), 2f * density);
-        penHalo = pen(HALO_COLOR, 8f * density);
-        penGeneratix = pen(GENERATIX_COLOR, density);
-        fillPen = pen(FILL_COLOR, density);
-        textPen = pen(TEXT_COLOR, density);
+        // Pen widths are in dp, like the line widths the drawing menu offers.
+        pen = pen(lineColor, lineWidth);
+        penRay = pen(lineColor, lineWidth);
+        penHighlight = pen(DataCacheTool.getLighterColor(lineColor), lineWidth + 1f);
+        penHalo = pen(HALO_COLOR, 8f);
+        penGeneratix = pen(GENERATIX_COLOR, 1f);
+        fillPen = pen(FILL_COLOR, 1f);
+        textPen = pen(TEXT_COLOR, 1f);
         textPen.setTextSize(12f * density);
-        plateBackgroundPen = pen(PLATE_COLOR, density);
+        plateBackgroundPen = pen(PLATE_COLOR, 1f);
+        if (dashStyle != null) {
+            pen.setDashStyle(dashStyle);
+            penRay.setDashStyle(dashStyle);
+        }
         pointRadius = POINT_RADIUS * density;
         hitTestSize = HIT_RADIUS * density * HIT_RADIUS * density;
         moveStartDistance = MOVE_START * density;
+    }
+
+    public final int getLineColor() {
+        return lineColor;
+    }
+
+    /** A new line colour for the line, its rays and its highlight. */
+    public final void setLineColor(int color) {
+        lineColor = color;
+        pen.setColor(color);
+        penRay.setColor(color);
+        penHighlight.setColor(DataCacheTool.getLighterColor(color));
+    }
+
+    public final float getLineWidth() {
+        return lineWidth;
+    }
+
+    public final void setLineWidth(float width) {
+        lineWidth = width;
+        pen.setWidth(width);
+        penRay.setWidth(width);
+        penHighlight.setWidth(width + 1f);
+    }
+
+    public final DashStyle getDashStyle() {
+        return dashStyle;
+    }
+
+    public final void setDashStyle(DashStyle style) {
+        dashStyle = style;
+        pen.setDashStyle(style);
+        penRay.setDashStyle(style);
     }
 
     /** Maps every anchor to the window's pixels. */
