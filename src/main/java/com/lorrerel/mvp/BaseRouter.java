@@ -43,7 +43,7 @@ public abstract class BaseRouter {
             if (manager.getBackStackEntryCount() > limit) {
                 FragmentManager.BackStackEntry entry = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - count);
                 Intrinsics.checkExpressionValueIsNotNull(entry, "fragmentManager.getBackS\u2026StackEntryCount - count )");
-                manager.a(entry.a(), 1);
+                manager.popBackStack(entry.getId(), 1);
             }
         }
     }
@@ -78,7 +78,7 @@ public abstract class BaseRouter {
             if (found != null) {
                 FragmentManager popManager = this.fragmentManager.get();
                 if (popManager != null) {
-                    popManager.d();
+                    popManager.popBackStack();
                 }
                 if (addAbove) {
                     transaction.add(container, fragment, tag);
@@ -99,7 +99,7 @@ public abstract class BaseRouter {
                 transaction.addToBackStack(tag);
             }
         }
-        transaction.c();
+        transaction.commit();
     }
 
     public final void init(WeakReference<FragmentActivity> activity, WeakReference<FragmentManager> fragmentManager) {
@@ -116,7 +116,7 @@ public abstract class BaseRouter {
     public final void clearBackStack() {
         FragmentManager manager = this.fragmentManager.get();
         if (manager != null) {
-            manager.a(null, 1);
+            manager.popBackStack(null, 1);
         }
     }
 }
