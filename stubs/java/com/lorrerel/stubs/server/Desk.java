@@ -45,6 +45,7 @@ public final class Desk implements Market.Listener {
         final Map<Long, Order> orders = new LinkedHashMap<>();
         final Map<Long, Position> positions = new LinkedHashMap<>();
         final Map<Long, Alert> alerts = new LinkedHashMap<>();
+        final Map<Long, String> answers = new LinkedHashMap<>();
 
         Account(AccountData data) {
             this.data = data;
@@ -62,6 +63,24 @@ public final class Desk implements Market.Listener {
 
         public synchronized List<Alert> alerts() {
             return new ArrayList<>(alerts.values());
+        }
+
+        /** The data file's broker messages this account hasn't answered or confirmed yet. */
+        public synchronized List<StubData.BrokerMessageData> unanswered() {
+            List<StubData.BrokerMessageData> list = new ArrayList<>();
+            for (StubData.BrokerMessageData b : data().brokerMessages) if (!answers.containsKey(b.id)) list.add(b);
+            return list;
+        }
+
+        /** Records the answer to a broker message: one of its answers, or any text when it offers none. */
+        public synchronized boolean answer(long messageId, String answer) {
+            for (StubData.BrokerMessageData b : unanswered()) {
+                if (b.id == messageId && (b.answers.isEmpty() || b.answers.contains(answer))) {
+                    answers.put(messageId, answer);
+                    return true;
+                }
+            }
+            return false;
         }
 
         /** Balance plus the open positions' profit at the current prices. */

@@ -23,6 +23,8 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixChangePasswordRequestMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
 import com.lorrerel.profinanceapi.pfix.messages.PFixNewsItemMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixProductMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixTextMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PositionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.QuoteMessage;
 import com.lorrerel.profinanceapi.pfix.messages.TradeMessage;
@@ -39,7 +41,8 @@ import java.util.function.Consumer;
 final class PfixSession implements Desk.Listener, Market.Listener {
     /** The client's request codes (MessageFactory's constants). */
     static final int LOGON = 500, ORDER_NEW = 510, ORDER_MODIFY = 511, ORDER_CANCEL = 512, POSITION = 514,
-            ALERT_NEW = 520, ALERT_REPLACE = 521, ALERT_COMMAND = 522, QUOTE_HISTORY = 533, NEWS = 540, PASSWORD_CHANGE = 550;
+            ALERT_NEW = 520, ALERT_REPLACE = 521, ALERT_COMMAND = 522, QUOTE_HISTORY = 533, NEWS = 540, BROKER_RESPONSE = 544,
+            PASSWORD_CHANGE = 550;
     /** SubscribeInstrumentMessage's and InstrumentMessage's codes (those classes wait on other parts to compile). */
     static final int SUBSCRIBE = 71, INSTRUMENT = 1;
     /** The one route of the stand-in's instruments. */
@@ -123,6 +126,11 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             case PASSWORD_CHANGE:
                 changePassword(f, requestId);
                 break;
+            case BROKER_RESPONSE:
+                if (!account.answer(number(f, PFixField.FIELD_MESSAGE_ID).longValue(), (String) f.getFieldValue(PFixField.FIELD_TEXT))) {
+                    reject(requestId, ErrorCode.UNKNOWN_ERROR, "Not an answer to a broker message");
+                }
+                break;
             default:
                 reject(requestId, ErrorCode.UNKNOWN_ERROR, "Unsupported request " + code);
         }
@@ -142,6 +150,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         for (StubData.InstrumentData i : desk.market().instruments()) send(instrument(i));
         for (Desk.Position p : account.positions()) onPosition(account, p);
         for (Desk.Order o : account.orders()) onOrder(account, o);
+        for (StubData.ProductData p : desk.data().products) send(product(p));
+        for (StubData.BrokerMessageData b : account.unanswered()) send(brokerMessage(b));
         PFixDataMessage done = new PFixDataMessage();
         done.setRequestId(requestId);
         done.setField(PFixField.FIELD_ID, SESSIONS.incrementAndGet());
@@ -346,6 +356,29 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_ACTIVE, a.active);
         m.setField(PFixField.FIELD_EVENT, a.fired ? 1 : 0);
         if (a.fired) m.setField(PFixField.FIELD_TIME, a.firedTime);
+        return m;
+    }
+
+    private static PFixAbstractMessage product(StubData.ProductData p) {
+        PFixProductMessage m = new PFixProductMessage();
+        m.setField(PFixField.FIELD_PRODUCT_ID, p.id);
+        m.setField(PFixField.FIELD_NAME, p.name);
+        m.setField(PFixField.FIELD_DESCRIPTION, p.description);
+        m.setField(PFixField.FIELD_PRICE, p.price);
+        m.setField(PFixField.FIELD_CURRENCY, p.currency);
+        m.setField(PFixField.FIELD_VISIBLE, Boolean.TRUE);
+        return m;
+    }
+
+    /** A broker message: TYPE BrokerMessageType's (0 welcome, 2 urgent with answers to choose), the answers in PARAMS. */
+    private static PFixAbstractMessage brokerMessage(StubData.BrokerMessageData b) {
+        PFixTextMessage m = new PFixTextMessage();
+        m.setCode(m.getCode()); // the frame names its type even while the class sets none
+        m.setField(PFixField.FIELD_MESSAGE_ID, b.id);
+        m.setField(PFixField.FIELD_TYPE, b.answers.isEmpty() ? 0 : 2);
+        m.setField(PFixField.FIELD_TITLE, b.title);
+        m.setField(PFixField.FIELD_TEXT, b.body);
+        m.setField(PFixField.FIELD_PARAMS, b.answers.toArray(new String[0]));
         return m;
     }
 

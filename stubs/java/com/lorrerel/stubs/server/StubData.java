@@ -22,7 +22,6 @@ public final class StubData {
     public List<NewsData> news = new ArrayList<>();
     public List<BrokerMessageData> brokerMessages = new ArrayList<>();
     public List<ProductData> products = new ArrayList<>();
-    public List<EventData> events = new ArrayList<>();
 
     public static final class AccountData {
         public int id;
@@ -69,12 +68,6 @@ public final class StubData {
         public String description;
         public double price;
         public String currency;
-    }
-
-    public static final class EventData {
-        public long id;
-        public String type;
-        public String text;
     }
 
     public static StubData load(Path file) throws IOException {
