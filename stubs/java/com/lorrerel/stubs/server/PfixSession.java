@@ -154,7 +154,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         for (StubData.BrokerMessageData b : account.unanswered()) send(brokerMessage(b));
         PFixDataMessage done = new PFixDataMessage();
         done.setRequestId(requestId);
-        done.setField(PFixField.FIELD_ID, SESSIONS.incrementAndGet());
+        done.setField(PFixField.FIELD_SESSION_ID, String.valueOf(SESSIONS.incrementAndGet()));
         send(done);
     }
 
