@@ -2,6 +2,7 @@ package com.lorrerel.profinanceapi.group;
 
 import com.lorrerel.profinanceapi.field.FieldSet;
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.group.ServerUrlGroupBean;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

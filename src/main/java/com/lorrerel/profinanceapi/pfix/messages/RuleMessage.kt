@@ -74,6 +74,20 @@ class RuleMessage {
         return value.split('|').toTypedArray()
     }
 
+    /** The same as getBoolValue. */
+    fun getBooleanValue(): Boolean {
+        return getBoolValue()
+    }
+
+    /** The same as getNumberArrayValue. */
+    fun getDecimalListValue(): ArrayList<BigDecimal> {
+        return getNumberArrayValue()
+    }
+
+    fun getStringValue(): String {
+        return value
+    }
+
     override fun toString(): String {
         return "ruleName: $name, value:$value, ownerType:$ownerType, ownerID:$ownerId"
     }

@@ -1,4 +1,4 @@
-package com.lorrerel.profinanceapi.group;
+package com.lorrerel.profinanceapi.pfix.group;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
@@ -12,5 +12,9 @@ public class ServerUrlGroupBean extends PFixFieldSet {
     @Override
     public PFixFieldSet createGroup() {
         return new ServerUrlGroupBean();
+    }
+
+    public int getType() {
+        return ((Number) getOrDefault(PFixField.FIELD_TYPE, 0)).intValue();
     }
 }
