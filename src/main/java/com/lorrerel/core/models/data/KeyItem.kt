@@ -16,4 +16,9 @@ open class KeyItem(
         this.titleId = titleId
         this.valueId = valueId
     }
+
+    /** Adds this row to a section's rows. */
+    fun addTo(items: MutableList<in KeyItem>) {
+        items.add(this)
+    }
 }

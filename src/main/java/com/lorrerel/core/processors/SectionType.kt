@@ -1,0 +1,11 @@
+package com.lorrerel.core.processors
+
+/** The sections of the symbol info screen; a setting names which show, in its order. */
+enum class SectionType {
+    GENERAL,
+    TRADING,
+    REBATES,
+    FEE,
+    MARGIN,
+    SESSION
+}
