@@ -39,7 +39,7 @@ import com.lorrerel.view.customViews.LocaleSafeWebView;
 
 import java.util.HashMap;
 
-public final class DocumentContentFragment extends BaseMvpFragment implements DocumentContentView {
+public final class DocumentContentFragment extends BaseMvpFragment implements ProductDocumentContentView {
 
     //region Properties
 
