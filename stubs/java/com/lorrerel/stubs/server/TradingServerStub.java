@@ -5,6 +5,8 @@
 // itself when the last client disconnects (stopWhenIdle) or when closed.
 package com.lorrerel.stubs.server;
 
+import com.lorrerel.core.managers.session.AppSession;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
@@ -66,21 +68,27 @@ public final class TradingServerStub implements AutoCloseable {
         return start(StubData.DEFAULT_FILE, configuredPort(), stopWhenIdle);
     }
 
-    /** The port of the first entry ("name|host:port|secure|http") of the app's server list. */
+    /**
+     * The port of the first entry ("name|host:port|secure|http") of the app's server list: the
+     * system property AppSession reads first, else the string array of the setting file.
+     */
     public static int configuredPort() throws IOException {
-        try {
+        String first = null;
+        String property = System.getProperty(AppSession.CONNECTIONS_PROPERTY);
+        if (property != null) first = property.split(";")[0];
+        else try {
             NodeList arrays = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                     .parse(new File(SETTING_FILE)).getElementsByTagName("string-array");
             for (int n = 0; n < arrays.getLength(); n++) {
                 Element array = (Element) arrays.item(n);
-                if (!SETTING.equals(array.getAttribute("name"))) continue;
-                Matcher m = Pattern.compile("^[^|]*\\|[^|:,]+:(\\d+)").matcher(array.getElementsByTagName("item").item(0).getTextContent().trim());
-                if (m.find()) return Integer.parseInt(m.group(1));
+                if (SETTING.equals(array.getAttribute("name"))) first = array.getElementsByTagName("item").item(0).getTextContent();
             }
         } catch (Exception e) {
             throw new IOException("cannot read the setting " + SETTING + " in " + SETTING_FILE, e);
         }
-        throw new IOException("no " + SETTING + " entry with a port in " + SETTING_FILE);
+        Matcher m = Pattern.compile("^[^|]*\\|[^|:,]+:(\\d+)").matcher(first == null ? "" : first.trim());
+        if (m.find()) return Integer.parseInt(m.group(1));
+        throw new IOException("no server entry with a port in " + (property != null ? AppSession.CONNECTIONS_PROPERTY : SETTING_FILE));
     }
 
     /** true when something answers on the loopback port (a stand-in started elsewhere). */
