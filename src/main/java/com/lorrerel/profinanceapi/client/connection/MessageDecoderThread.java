@@ -1,7 +1,6 @@
 package com.lorrerel.profinanceapi.client.connection;
 
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.cluster.MessageListener;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
 import com.lorrerel.profinanceapi.pfix.messages.PFixPfsNestedMessage;
 
@@ -18,7 +17,7 @@ public final class MessageDecoderThread extends java.lang.Thread {
         while (true) {
             try {
                 while (true) {
-                    ArrayBlockingQueue<MessageBox> queue = MessageListener.INSTANCE.getDecodeMessages();
+                    ArrayBlockingQueue<MessageBox> queue = com.lorrerel.profinanceapi.cluster.MessageListener.INSTANCE.getDecodeMessages();
                     // Drains whatever is queued, then sleeps 100 ms before polling again.
                     while (!queue.isEmpty()) {
                         MessageBox box = queue.take();
