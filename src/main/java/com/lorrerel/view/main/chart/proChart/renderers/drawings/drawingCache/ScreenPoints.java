@@ -44,7 +44,7 @@ public final class ScreenPoints {
    }
 
    public final void dropLast(int count) {
-      CollectionsKt.dropLast(this.points, count);
+      this.points = new ArrayList<>(CollectionsKt.dropLast(this.points, count));
    }
 
    public final void append(ScreenPoint p) {
