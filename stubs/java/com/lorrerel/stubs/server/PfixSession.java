@@ -273,28 +273,29 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         }
         OrderMessage m = new OrderMessage();
         symbol(m, o.instrument);
-        m.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
-        m.setField(PFixField.FIELD_ORDER_ID, o.id);
-        m.setField(PFixField.FIELD_ORDER_TYPE, o.type);
-        m.setField(PFixField.FIELD_SIDE, o.side);
-        m.setField(PFixField.FIELD_ORDER_QUANTITY, o.quantity);
-        m.setField(PFixField.FIELD_ORDER_PRICE, o.price);
-        m.setField(PFixField.FIELD_STOP_PRICE, o.stopPrice);
-        m.setField(PFixField.FIELD_STOP_LOSS, o.stopLoss);
-        m.setField(PFixField.FIELD_TAKE_PROFIT, o.takeProfit);
+        m.setAccountId(a.data.id);
+        m.setOrderId(o.id);
+        m.setOrderType(o.type);
+        m.setSide(o.side);
+        m.setOrderQuantity(o.quantity);
+        m.setOrderPrice(o.price);
+        m.setStopPrice(o.stopPrice);
+        m.setStopLoss(o.stopLoss);
+        m.setTakeProfit(o.takeProfit);
+        m.setFilledQuantity(o.status == Desk.OrderStatus.FILLED ? o.quantity : 0d);
+        m.setCreationTime(o.time);
         m.setField(PFixField.FIELD_ORDER_STATUS, o.status.ordinal());
-        m.setField(PFixField.FIELD_FILLED_QUANTITY, o.status == Desk.OrderStatus.FILLED ? o.quantity : 0d);
-        m.setField(PFixField.FIELD_CREATION_TIME, o.time);
         send(m);
         if (o.status != Desk.OrderStatus.FILLED) return;
         TradeMessage t = new TradeMessage();
         symbol(t, o.instrument);
-        t.setField(PFixField.FIELD_TRADE_ID, o.positionId);
-        t.setField(PFixField.FIELD_ORDER_ID, o.id);
-        t.setField(PFixField.FIELD_POSITION_ID, o.positionId);
-        t.setField(PFixField.FIELD_SIDE, o.side);
-        t.setField(PFixField.FIELD_QUANTITY, o.quantity);
-        t.setField(PFixField.FIELD_PRICE, o.fillPrice);
+        t.setTradeId(o.positionId);
+        t.setOrderId(o.id);
+        t.setPositionId(o.positionId);
+        t.setOrderSide(o.side);
+        t.setAmount(o.quantity);
+        t.setPrice(o.fillPrice);
+        t.setTime(o.time);
         send(t);
     }
 
@@ -310,15 +311,15 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         }
         PositionMessage m = new PositionMessage();
         symbol(m, p.instrument);
-        m.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
-        m.setField(PFixField.FIELD_POSITION_ID, p.id);
-        m.setField(PFixField.FIELD_SIDE, p.side);
+        m.setAccountId(a.data.id);
+        m.setPositionId((double) p.id);
+        m.setOrderSide(p.side);
         m.setField(PFixField.FIELD_QUANTITY, p.quantity);
-        m.setField(PFixField.FIELD_OPEN_PRICE, p.openPrice);
+        m.setOpenPrice(p.openPrice);
         m.setField(PFixField.FIELD_OPEN_TIME, p.openTime);
         m.setField(PFixField.FIELD_STOP_LOSS, p.stopLoss);
         m.setField(PFixField.FIELD_TAKE_PROFIT, p.takeProfit);
-        m.setField(PFixField.FIELD_CURRENCY, p.instrument.currency);
+        m.setCurrency(p.instrument.currency);
         send(m);
     }
 
