@@ -43,6 +43,10 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView {
         menuList.adapter = MenuRvAdapter(menuItems, { if (navigationEnabled) presenter.pressMenuItem(it) }, { if (navigationEnabled) presenter.onBackPress() })
         findViewById<View>(R.id.mainBack)!!.setOnClickListener { presenter.onBackPress() }
         findViewById<View>(R.id.mainAccount)!!.setOnClickListener { openMainMenu() }
+        // Add opens the lookup for the shown screen, which takes the picked symbols (as the watchlist's add does)
+        findViewById<View>(R.id.mainAdd)!!.setOnClickListener {
+            currentScope.get<MainRouter>().openLookup(arrayListOf(), LOOKUP_ADD, supportFragmentManager.findFragmentById(R.id.mainContainer))
+        }
         presenter.attachView(this)
         presenter.initUserInactivityChecker()
         presenter.onNewIntent(intent)
@@ -190,5 +194,6 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView {
 
     companion object {
         private const val NOTIFICATION_MILLIS = 3000L
+        private const val LOOKUP_ADD = 3
     }
 }

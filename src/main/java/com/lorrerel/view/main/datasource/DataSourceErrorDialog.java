@@ -16,9 +16,9 @@ import java.util.List;
    d2 = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/DialogAlert;", "invoke"}
 )
 final class DataSourceErrorDialog extends Lambda implements kotlin.jvm.functions.Function1 {
-   final List $messages;
+   final List<String> $messages;
 
-   DataSourceErrorDialog(List messages) {
+   DataSourceErrorDialog(List<String> messages) {
       super(1);
       this.$messages = messages;
    }
