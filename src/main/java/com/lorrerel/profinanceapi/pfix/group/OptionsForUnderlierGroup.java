@@ -13,4 +13,12 @@ public class OptionsForUnderlierGroup extends PFixFieldSet {
     public PFixFieldSet createGroup() {
         return new OptionsForUnderlierGroup();
     }
+
+    public long getId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ID, 0L)).longValue();
+    }
+
+    public String getName() {
+        return (String) getFieldValue(PFixField.FIELD_NAME);
+    }
 }
