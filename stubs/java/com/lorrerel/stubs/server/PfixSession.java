@@ -16,6 +16,7 @@ import com.lorrerel.profinanceapi.pfix.messages.AlertMessage;
 import com.lorrerel.profinanceapi.pfix.messages.AlertRemoveMessage;
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ClosePositionMessage;
+import com.lorrerel.profinanceapi.pfix.messages.InstrumentListResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.OrderMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage;
@@ -33,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,7 +43,8 @@ import java.util.function.Consumer;
 final class PfixSession implements Desk.Listener, Market.Listener {
     /** The client's request codes (MessageFactory's constants). */
     static final int LOGON = 500, ORDER_NEW = 510, ORDER_MODIFY = 511, ORDER_CANCEL = 512, POSITION = 514,
-            ALERT_NEW = 520, ALERT_REPLACE = 521, ALERT_COMMAND = 522, QUOTE_HISTORY = 533, NEWS = 540, BROKER_RESPONSE = 544,
+            ALERT_NEW = 520, ALERT_REPLACE = 521, ALERT_COMMAND = 522, INSTRUMENT_REQUEST = 530, TRADABLE_INSTRUMENT = 531,
+            INSTRUMENT_LIST = 532, QUOTE_HISTORY = 533, NEWS = 540, BROKER_RESPONSE = 544,
             PASSWORD_CHANGE = 550;
     /** SubscribeInstrumentMessage's and InstrumentMessage's codes (those classes wait on other parts to compile). */
     static final int SUBSCRIBE = 71, INSTRUMENT = 1;
@@ -116,6 +119,14 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 break;
             case ALERT_COMMAND:
                 alertCommand(f, requestId);
+                break;
+            case INSTRUMENT_REQUEST:
+            case TRADABLE_INSTRUMENT:
+                int id = instrument(f);
+                for (StubData.InstrumentData i : desk.market().instruments()) if (id == 0 || i.id == id) send(instrument(i));
+                break;
+            case INSTRUMENT_LIST:
+                instrumentList(f, requestId);
                 break;
             case QUOTE_HISTORY:
                 history(f, requestId);
@@ -202,6 +213,28 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         } else {
             for (Desk.Alert a : account.alerts()) if (a.id == id) send(alert(a, requestId));
         }
+    }
+
+    /** The lookup: instruments whose symbol or description holds SYMBOL_NAME, at most MAX_COUNT, one INSTRUMENT_GROUPS group each. */
+    private void instrumentList(FieldSet f, int requestId) {
+        String text = String.valueOf(f.getOrDefault(PFixField.FIELD_SYMBOL_NAME, "")).toUpperCase(Locale.ROOT);
+        int max = number(f, PFixField.FIELD_MAX_COUNT).intValue();
+        InstrumentListResponseMessage m = new InstrumentListResponseMessage();
+        m.setRequestId(requestId);
+        int n = 0;
+        for (StubData.InstrumentData i : desk.market().instruments()) {
+            if (max > 0 && n == max) break;
+            if (!i.symbol.toUpperCase(Locale.ROOT).contains(text) && !i.description.toUpperCase(Locale.ROOT).contains(text)) continue;
+            FieldSet g = new PFixFieldSet(PFixField.FIELD_INSTRUMENT_GROUPS.getFieldId());
+            g.setField(PFixField.FIELD_INSTRUMENT_ID, i.id);
+            g.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, (long) i.id);
+            g.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
+            g.setField(PFixField.FIELD_NAME, i.symbol);
+            g.setField(PFixField.FIELD_DESCRIPTION, i.description);
+            m.addChild(g);
+            n++;
+        }
+        send(m);
     }
 
     /** Bars of DURATION minutes from START_TIME to END_TIME, one ENTRIES group each. */
