@@ -54,17 +54,17 @@ public final class ProductRequestsRvAdapter extends RecyclerView.Adapter<Product
 
     private final void createTooltip(View it, Context context, String text) {
         Balloon.Builder builder = new Balloon.Builder(context);
-        builder.b(R.dimen.tooltip_arrow_size);
-        builder.a(R.dimen.tooltip_text_padding);
-        builder.a(com.skydoves.balloon.a_2.ALIGN_ANCHOR);
-        builder.a(com.skydoves.balloon.b_2.BOTTOM);
-        builder.d(R.dimen.tooltip_radius);
-        builder.a(text);
-        builder.a(2000L);
-        builder.e(ThemeUtils.resolveColor(context, R.attr.color_tooltip_text, null, false, 6, null));
-        builder.c(ThemeUtils.resolveColor(context, R.attr.color_tooltip_background, null, false, 6, null));
-        builder.a(com.skydoves.balloon.d.FADE);
-        builder.build().a(it);
+        builder.setArrowSizeResource(R.dimen.tooltip_arrow_size);
+        builder.setPaddingResource(R.dimen.tooltip_text_padding);
+        builder.setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR);
+        builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.BOTTOM);
+        builder.setCornerRadiusResource(R.dimen.tooltip_radius);
+        builder.setText(text);
+        builder.setAutoDismissDuration(2000L);
+        builder.setTextColor(ThemeUtils.resolveColor(context, R.attr.color_tooltip_text, null, false, 6, null));
+        builder.setBackgroundColor(ThemeUtils.resolveColor(context, R.attr.color_tooltip_background, null, false, 6, null));
+        builder.setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE);
+        builder.build().showAlignTop(it);
     }
 
     @Override
