@@ -104,7 +104,7 @@ public final class TradingCentralChart extends ProChart {
       if (indicator != null) {
         // The indicator renderer keeps its own reference to this indicator instance.
         IndicatorRenderer indicatorRenderer = new IndicatorRenderer((BaseIndicator)indicator, (ProChart)this);
-        indicatorStorageRenderer.getIndicatorRenderers().add(indicatorRenderer);
+        indicatorStorageRenderer.getIndicators().add(indicatorRenderer);
       } 
     } 
     SpreadRenderer spreadRenderer = new SpreadRenderer(chartBase1);
