@@ -3,12 +3,14 @@ package com.lorrerel.view.main.chart
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.records.TimeFrameInfo
+import com.lorrerel.view.main.chart.proChart.BaseInterval
 import com.lorrerel.view.main.chart.proChart.ChartSettings
 import com.lorrerel.view.main.chart.proChart.ProChart
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.renderers.DrawingRenderer
 import com.lorrerel.view.main.chart.proChart.renderers.DrawingToolRenderer
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer
+import com.lorrerel.view.main.chart.proChart.renderers.drawingmenu.DrawingsMenuRenderer
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.NewToolStrategy
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView
@@ -63,8 +65,33 @@ class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
         drawingRenderer.symbolId = symbolId
         window.drawingRenderer = drawingRenderer
         window.topRenderers.add(toolRenderer)
+        window.topRenderers.add(DrawingsMenuRenderer(proChart))
+        proChart.setOnChartListener(chartListener)
         indicators.forEach { attachIndicator(proChart, it) }
-        showSymbol(symbolId)
+    }
+
+    /** What the chart reports back: the drawing menu's settings button and drawings added or removed. */
+    private val chartListener = object : ChartBase.OnChartListener {
+        override fun onDrawingSettingClick(toolView: ToolView) {
+            toolViewReference = WeakReference(toolView)
+            view?.showDrawingSetting()
+        }
+
+        override fun onDrawingAddClick(toolView: ToolView) {
+            // A drawing just placed is the one whose settings the menu opens.
+            toolViewReference = WeakReference(toolView)
+        }
+
+        override fun onDrawingRemoveClick(toolView: ToolView) {
+            if (toolViewReference?.get() === toolView) toolViewReference = null
+        }
+
+        // The chart screen shows no cursor info, alerts or bar details of its own.
+        override fun onCursorShow(baseInterval: BaseInterval?) = Unit
+        override fun onCursorHide() = Unit
+        override fun onAlertEditClick(alertId: Int) = Unit
+        override fun onEmptyChartClick() = Unit
+        override fun onBarClick(barDate: Double?) = Unit
     }
 
     /** Shows a symbol in the time frame of the chart settings; the chart loads its history. */

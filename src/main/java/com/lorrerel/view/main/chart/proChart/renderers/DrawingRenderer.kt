@@ -70,7 +70,7 @@ class DrawingRenderer(
         newTool.initResources(chartBase.context)
 
         tools.add(newTool)
-        chartBase.chartListener?.onDrawingRemoveClick(newTool)
+        chartBase.chartListener?.onDrawingAddClick(newTool)
         newTool.onFinishCreationTool()
 
         // Tools added with isNew false are not selected.
@@ -287,7 +287,7 @@ class DrawingRenderer(
 
     fun removeTool(toolView: ToolView): Boolean {
         val result = tools.remove(toolView)
-        chartBase.chartListener?.onDrawingSettingClick(toolView)
+        chartBase.chartListener?.onDrawingRemoveClick(toolView)
 
         if (toolView == toolHandler?.getSelectedTool()) {
             toolHandler?.setSelectedTool(null)
