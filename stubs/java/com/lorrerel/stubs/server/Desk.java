@@ -72,11 +72,11 @@ public final class Desk implements Market.Listener {
             return list;
         }
 
-        /** Records the answer to a broker message: one of its answers, or any text when it offers none. */
+        /** Records the answer to a broker message: one of its answers, or any text (also none) when it offers none. */
         public synchronized boolean answer(long messageId, String answer) {
             for (StubData.BrokerMessageData b : unanswered()) {
                 if (b.id == messageId && (b.answers.isEmpty() || b.answers.contains(answer))) {
-                    answers.put(messageId, answer);
+                    answers.put(messageId, answer == null ? "" : answer);
                     return true;
                 }
             }

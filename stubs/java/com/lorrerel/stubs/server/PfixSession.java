@@ -39,12 +39,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class PfixSession implements Desk.Listener, Market.Listener {
     /** The client's request codes (MessageFactory's constants). */
     static final int LOGON = 500, ORDER_NEW = 510, ORDER_MODIFY = 511, ORDER_CANCEL = 512, POSITION = 514,
             ALERT_NEW = 520, ALERT_REPLACE = 521, ALERT_COMMAND = 522, INSTRUMENT_REQUEST = 530, TRADABLE_INSTRUMENT = 531,
-            INSTRUMENT_LIST = 532, QUOTE_HISTORY = 533, NEWS = 540, BROKER_RESPONSE = 544,
+            INSTRUMENT_LIST = 532, QUOTE_HISTORY = 533, NEWS = 540, NEWS_SUBSCRIBE = 541, TEXT = 542, BROKER_RESPONSE = 544,
             PASSWORD_CHANGE = 550;
     /** SubscribeInstrumentMessage's and InstrumentMessage's codes (those classes wait on other parts to compile). */
     static final int SUBSCRIBE = 71, INSTRUMENT = 1;
@@ -133,6 +135,14 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 break;
             case NEWS:
                 news(requestId);
+                break;
+            case NEWS_SUBSCRIBE:
+                if (number(f, PFixField.FIELD_SUBSCRIPTION_ACTION).intValue() == 0) news(requestId);
+                break;
+            case TEXT:
+                // TYPE 3: the client confirms it showed a broker message, "<status refobj='message' refid='ID'>..."
+                Matcher confirmed = Pattern.compile("refid='(\\d+)'").matcher(String.valueOf(f.getFieldValue(PFixField.FIELD_TEXT)));
+                if (number(f, PFixField.FIELD_TYPE).intValue() == 3 && confirmed.find()) account.answer(Long.parseLong(confirmed.group(1)), null);
                 break;
             case PASSWORD_CHANGE:
                 changePassword(f, requestId);
