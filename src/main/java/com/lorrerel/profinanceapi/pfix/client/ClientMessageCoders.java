@@ -161,7 +161,6 @@ public final class ClientMessageCoders {
         decoders[41] = new UserGroupMessageDecoder();
         encoders[41] = new PFixAbstractMessageEncoder();
 
-        decoders[1] = new PFixAbstractMessageDecoder();
         encoders[1] = new PFixAbstractMessageEncoder();
 
         decoders[102] = new Quote2MessageDecoder();
@@ -256,7 +255,7 @@ public final class ClientMessageCoders {
         decoders[413] = new SpreadPlanMessageDecoder();
         encoders[413] = new PFixAbstractMessageEncoder();
 
-        decoders[414] = new AssetTypeMessageDecoder();
+        decoders[416] = new AssetTypeMessageDecoder();
         encoders[414] = new PFixAbstractMessageEncoder();
 
         decoders[410] = new PFixAbstractMessageDecoder();
@@ -265,7 +264,7 @@ public final class ClientMessageCoders {
         decoders[411] = new Message411Decoder();
         encoders[411] = new PFixAbstractMessageEncoder();
 
-        decoders[85] = new TradeSessionMessageDecoder();
+        decoders[417] = new TradeSessionMessageDecoder();
         encoders[85] = new PFixAbstractMessageEncoder();
 
         decoders[119] = new TradeSessionStatusMessageDecoder();
@@ -277,7 +276,7 @@ public final class ClientMessageCoders {
         decoders[88] = new AccountOperationMessageDecoder();
         encoders[88] = new PFixAbstractMessageEncoder();
 
-        decoders[92] = new ReportMessageDecoder();
+        decoders[439] = new ReportMessageDecoder();
         encoders[92] = new PFixAbstractMessageEncoder();
 
         decoders[472] = new PFixAbstractMessageDecoder();
@@ -298,22 +297,22 @@ public final class ClientMessageCoders {
         decoders[89] = new PFixAbstractMessageDecoder();
 
         encoders[415] = new PFixAbstractMessageEncoder();
-        decoders[415] = new PFixCrossRatePlanMessageDecoder();
+        decoders[477] = new PFixCrossRatePlanMessageDecoder();
 
         encoders[416] = new PFixAbstractMessageEncoder();
-        decoders[416] = new MamGroupMessageDecoder();
+        decoders[435] = new MamGroupMessageDecoder();
 
         encoders[114] = new PFixAbstractMessageEncoder();
         decoders[114] = new PFixAbstractMessageDecoder();
 
         encoders[417] = new PFixAbstractMessageEncoder();
-        decoders[417] = new RiskPlanMessageDecoder();
+        decoders[123] = new RiskPlanMessageDecoder();
 
         encoders[418] = new PFixAbstractMessageEncoder();
         decoders[418] = new PFixAbstractMessageDecoder();
 
         encoders[419] = new PFixAbstractMessageEncoder();
-        decoders[419] = new InstrumentListResponseDecoder();
+        decoders[86] = new InstrumentListResponseDecoder();
 
         encoders[420] = new PFixAbstractMessageEncoder();
         decoders[420] = new PFixAbstractMessageDecoder();
@@ -334,7 +333,6 @@ public final class ClientMessageCoders {
         decoders[438] = new PFixAbstractMessageDecoder();
 
         encoders[439] = new PFixAbstractMessageEncoder();
-        decoders[439] = new PFixAbstractMessageDecoder();
 
         encoders[442] = new PFixAbstractMessageEncoder();
         decoders[442] = new PFixAbstractMessageDecoder();
@@ -345,13 +343,13 @@ public final class ClientMessageCoders {
         // Overnight margin has a dedicated encoder as well as a dedicated decoder, unlike the
         // other specific types in this block.
         encoders[86] = new OvernightMarginMessageEncoder();
-        decoders[86] = new OvernightMarginMessageDecoder();
+        decoders[419] = new OvernightMarginMessageDecoder();
 
         encoders[432] = new PFixAbstractMessageEncoder();
         decoders[432] = new PFixAbstractMessageDecoder();
 
         encoders[441] = new PFixAbstractMessageEncoder();
-        decoders[441] = new InstrumentMessageDecoder();
+        decoders[1] = new InstrumentMessageDecoder();
 
         encoders[443] = new PFixAbstractMessageEncoder();
         decoders[443] = new PFixAbstractMessageDecoder();
@@ -360,7 +358,7 @@ public final class ClientMessageCoders {
         decoders[444] = new PFixAbstractMessageDecoder();
 
         encoders[435] = new PFixAbstractMessageEncoder();
-        decoders[435] = new YTMMessageDecoder();
+        decoders[436] = new YTMMessageDecoder();
 
         encoders[121] = new PFixAbstractMessageEncoder();
         decoders[121] = new PFixAbstractMessageDecoder();
@@ -371,10 +369,10 @@ public final class ClientMessageCoders {
         encoders[450] = new PFixAbstractMessageEncoder();
         decoders[450] = new PFixAbstractMessageDecoder();
 
-        decoders[96] = new TradingSignalMessageDecoder();
+        decoders[99] = new TradingSignalMessageDecoder();
         encoders[96] = new PFixAbstractMessageEncoder();
 
-        decoders[99] = new TradingSystemMessageDecoder();
+        decoders[101] = new TradingSystemMessageDecoder();
         encoders[99] = new PFixAbstractMessageEncoder();
 
         decoders[100] = new PFixAbstractMessageDecoder();
@@ -392,13 +390,12 @@ public final class ClientMessageCoders {
         decoders[95] = new PFixAbstractMessageDecoder();
         encoders[95] = new PFixAbstractMessageEncoder();
 
-        decoders[101] = new PFixAbstractMessageDecoder();
         encoders[101] = new PFixAbstractMessageEncoder();
 
         decoders[122] = new PFixAbstractMessageDecoder();
         encoders[122] = new PFixAbstractMessageEncoder();
 
-        decoders[123] = new BrandingRulesResponseDecoder();
+        decoders[490] = new BrandingRulesResponseDecoder();
         encoders[123] = new PFixAbstractMessageEncoder();
 
         decoders[470] = new PFixAbstractMessageDecoder();
@@ -410,7 +407,6 @@ public final class ClientMessageCoders {
         decoders[478] = new PFixAbstractMessageDecoder();
         encoders[478] = new PFixAbstractMessageEncoder();
 
-        decoders[477] = new PFixAbstractMessageDecoder();
         encoders[477] = new PFixAbstractMessageEncoder();
 
         decoders[463] = new PFixAbstractMessageDecoder();
@@ -458,10 +454,8 @@ public final class ClientMessageCoders {
         decoders[489] = new PFixAbstractMessageDecoder();
         encoders[489] = new PFixAbstractMessageEncoder();
 
-        decoders[490] = new PFixAbstractMessageDecoder();
         encoders[490] = new PFixAbstractMessageEncoder();
 
-        decoders[490] = new PFixAbstractMessageDecoder();
         encoders[490] = new PFixAbstractMessageEncoder();
 
         decoders[125] = new PFixAbstractMessageDecoder();
@@ -490,6 +484,13 @@ public final class ClientMessageCoders {
 
         decoders[91] = new PFixAbstractMessageDecoder();
         encoders[91] = new PFixAbstractMessageEncoder();
+
+        // The types whose dedicated decoders moved to their messages' codes take the generic pair.
+        decoders[85] = new PFixAbstractMessageDecoder();
+        decoders[92] = new PFixAbstractMessageDecoder();
+        decoders[96] = new PFixAbstractMessageDecoder();
+        decoders[414] = new PFixAbstractMessageDecoder();
+        decoders[441] = new PFixAbstractMessageDecoder();
 
     }
 

@@ -7,6 +7,6 @@ public final class PFixMessageCreator25 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PammStatusMessage();
+        return new TradeOperationMessage();
     }
 }

@@ -7,6 +7,6 @@ public final class PFixMessageCreator32 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new TradeSessionMessage();
+        return new PFixNewsMessage();
     }
 }

@@ -222,5 +222,8 @@ public final class PFixMessageFactory {
         this.factory[492] = (IPFixMessageFactory) (new PFixMessageFactory94());
         this.factory[493] = (IPFixMessageFactory) (new PFixMessageFactory95());
         this.factory[91] = (IPFixMessageFactory) (new PFixMessageFactory96());
+        this.factory[92] = (IPFixMessageFactory) (new PFixMessageCreator47());
+        this.factory[414] = (IPFixMessageFactory) (new PFixMessageCreator48());
+        this.factory[441] = (IPFixMessageFactory) (new PFixMessageCreator49());
     }
 }

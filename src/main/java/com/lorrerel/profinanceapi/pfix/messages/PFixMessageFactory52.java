@@ -7,6 +7,6 @@ public final class PFixMessageFactory52 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new TradingSignalMessage();
+        return new PFixQuoteMessage();
     }
 }

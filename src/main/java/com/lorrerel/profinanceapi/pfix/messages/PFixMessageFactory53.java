@@ -7,6 +7,6 @@ public final class PFixMessageFactory53 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new TradingSystemMessage();
+        return new TradingSignalMessage();
     }
 }

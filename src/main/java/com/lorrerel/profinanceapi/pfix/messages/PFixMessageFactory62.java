@@ -7,6 +7,6 @@ public final class PFixMessageFactory62 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new BrandingRulesResponse();
+        return new PFixType123Message();
     }
 }

@@ -7,6 +7,6 @@ public final class PFixMessageFactory72 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixPortfolioModelSubscribeMessage();
+        return new PFixPortfolioCreateMessage();
     }
 }

@@ -33,6 +33,6 @@ extends PFixAbstractMessage {
     }
 
     public PFixPortfolioModelSubscribeMessage() {
-        this.setCode(469);
+        this.setCode(467);
     }
 }

@@ -39,7 +39,7 @@ public final class TradeSessionMessage
     private final long dayInMsec;
 
     public TradeSessionMessage() {
-        setCode(85);
+        setCode(417);
         this.name = "";
         this.dayInMsec = 86400000L;
     }

@@ -2,10 +2,10 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** Message type 435 of the protocol. */
+/** Message type 436 of the protocol. */
 public class YTMMessage extends PFixAbstractMessage {
     public YTMMessage() {
-        setCode(435);
+        setCode(436);
     }
 
     public int getInstrumentId() {
