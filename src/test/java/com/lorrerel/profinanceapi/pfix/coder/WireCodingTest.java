@@ -11,6 +11,7 @@ import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
 import com.lorrerel.profinanceapi.pfix.messages.Quote2Message;
+import com.lorrerel.profinanceapi.pfix.messages.XmlMessage;
 
 import org.junit.Test;
 
@@ -100,6 +101,20 @@ public class WireCodingTest {
 
         assertEquals(Boolean.TRUE, received.getFieldValue(PFixField.FIELD_IS_CLOSED));
         assertNull(received.getQuoteId());
+    }
+
+    @Test
+    public void xmlMessageKeepsItsTypeAndDocument() throws IOException {
+        XmlMessage sent = XmlMessage.Companion.create((short) 5);
+        sent.setData("<rules/>");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new AbstractXmlMessageEncoder().encode(sent, Integer.MAX_VALUE, new DataOutputStream(bytes));
+
+        XmlMessage received = (XmlMessage) new AbstractXmlMessageDecoder().decode(new PFixFieldSet(bytes.toByteArray()));
+
+        assertEquals(3, received.getCode());
+        assertEquals(5, received.getType());
+        assertEquals("<rules/>", received.getData());
     }
 
     @Test
