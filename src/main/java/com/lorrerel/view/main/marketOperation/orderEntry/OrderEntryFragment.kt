@@ -1,0 +1,167 @@
+package com.lorrerel.view.main.marketOperation.orderEntry
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lorrerel.colmex.R
+import com.lorrerel.mvp.BaseMvpFragment
+import com.lorrerel.profinanceapi.models.keys.SymbolID
+import com.lorrerel.profinanceapi.models.records.Order
+import com.lorrerel.view.main.alert.CreateAlertFragment
+import com.lorrerel.view.main.marketOperation.marketOperationFull.MarketOperationFullRvAdapter
+import org.koin.android.scope.currentScope
+import java.lang.ref.WeakReference
+
+/**
+ * The full order entry: the instrument's bid, ask and spread, the order's fields, and the button that
+ * sends the order (or, opened from an alert, adds it to the alert).
+ */
+class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(), OrderEntryView {
+
+    companion object {
+        private const val ARG_SYMBOL_ID = "symbolId"
+        private const val ARG_MODE = "mode"
+        private const val ARG_OPERATION_TYPE = "operationType"
+
+        /** mode is the panel the order is entered from; operationType presets buy (0) or sell (1). */
+        fun newInstance(symbolId: String?, mode: Int, operationType: Int? = null): OrderEntryFragment {
+            val fragment = OrderEntryFragment()
+            fragment.arguments = Bundle().apply {
+                putString(ARG_SYMBOL_ID, symbolId)
+                putInt(ARG_MODE, mode)
+                operationType?.let { putInt(ARG_OPERATION_TYPE, it) }
+            }
+            return fragment
+        }
+    }
+
+    override val presenter: OrderEntryPresenter by lazy { currentActivity.currentScope.get<OrderEntryPresenter>() }
+
+    private lateinit var fieldAdapter: MarketOperationFullRvAdapter
+    private lateinit var txtSymbol: TextView
+    private lateinit var txtBid: TextView
+    private lateinit var txtAsk: TextView
+    private lateinit var txtSpread: TextView
+    private lateinit var txtDelayed: TextView
+    private lateinit var txtError: TextView
+    private lateinit var btnSend: Button
+    private lateinit var btnSnapshot: View
+    private lateinit var progress: View
+    private var sendAddsOrder = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_order_entry, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        txtSymbol = view.findViewById(R.id.txtOrderSymbol)
+        txtBid = view.findViewById(R.id.txtOrderBid)
+        txtAsk = view.findViewById(R.id.txtOrderAsk)
+        txtSpread = view.findViewById(R.id.txtOrderSpread)
+        txtDelayed = view.findViewById(R.id.txtOrderDelayed)
+        txtError = view.findViewById(R.id.txtOperationError)
+        btnSend = view.findViewById(R.id.btnOrderSend)
+        btnSnapshot = view.findViewById(R.id.btnOrderSnapshot)
+        progress = view.findViewById(R.id.progressOrder)
+        val fieldList = view.findViewById<RecyclerView>(R.id.fieldList)
+        fieldList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        fieldAdapter = MarketOperationFullRvAdapter(presenter.getMarketObjects())
+        fieldList.adapter = fieldAdapter
+        btnSend.setOnClickListener { if (sendAddsOrder) presenter.pressAddOrder() else presenter.pressSendOrder() }
+        btnSnapshot.setOnClickListener { presenter.pressSnapshot() }
+        view.findViewById<View>(R.id.btnBack).setOnClickListener { presenter.backPress() }
+        targetFragment?.let { presenter.initTargetFragment(WeakReference(it)) }
+        presenter.onCreate()
+        super.onViewCreated(view, savedInstanceState)
+        val args = requireArguments()
+        presenter.initOrderEntryInputData(args.getString(ARG_SYMBOL_ID) ?: "", args.getInt(ARG_MODE), null, null, null,
+            if (args.containsKey(ARG_OPERATION_TYPE)) args.getInt(ARG_OPERATION_TYPE) else null, null, null, null, null)
+    }
+
+    override fun onDestroyView() {
+        presenter.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun initOrder(order: Order?) {
+        fieldAdapter.notifyDataSetChanged()
+    }
+
+    override fun setSymbol(symbolId: SymbolID) {
+        txtSymbol.text = symbolId.toString()
+    }
+
+    override fun setBidPrice(price: String?, pips: String?) {
+        txtBid.text = listOfNotNull(price, pips).joinToString(" ")
+    }
+
+    override fun setAskPrice(price: String?, pips: String?) {
+        txtAsk.text = listOfNotNull(price, pips).joinToString(" ")
+    }
+
+    override fun setSpread(spread: String?) {
+        txtSpread.text = spread
+    }
+
+    override fun setDelayed(delayed: Boolean) {
+        txtDelayed.visibility = if (delayed) View.VISIBLE else View.GONE
+    }
+
+    override fun setDataSourceVisible(visible: Boolean) {
+        txtSymbol.isEnabled = visible
+    }
+
+    override fun setSnapshotVisible(visible: Boolean) {
+        btnSnapshot.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun showBuyButton() = showSend(R.string.oe_buy, false)
+
+    override fun showSellButton() = showSend(R.string.oe_sell, false)
+
+    override fun showSendOrderButton() = showSend(R.string.order_entry_send, false)
+
+    override fun showAddOrderButton() = showSend(R.string.order_entry_add, true)
+
+    private fun showSend(textRes: Int, addsOrder: Boolean) {
+        btnSend.setText(textRes)
+        sendAddsOrder = addsOrder
+    }
+
+    /** The order built here goes to the alert that opened the order entry. */
+    override fun addOrder(order: Order) {
+        (targetFragment as? CreateAlertFragment)?.addOrder(order)
+        close()
+    }
+
+    override fun updateMarketObjects() = fieldAdapter.notifyDataSetChanged()
+
+    override fun refreshMarketObjects() = fieldAdapter.notifyDataSetChanged()
+
+    override fun refreshMarketObjectsValues() = fieldAdapter.notifyItemRangeChanged(0, fieldAdapter.itemCount, -1)
+
+    override fun showValidationError(error: String?) {
+        txtError.text = error
+        txtError.visibility = View.VISIBLE
+    }
+
+    override fun hideValidationError() {
+        txtError.visibility = View.GONE
+    }
+
+    override fun showLoading() {
+        progress.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        progress.visibility = View.GONE
+    }
+
+    override fun close() {
+        parentFragmentManager.popBackStack()
+    }
+}
