@@ -26,7 +26,7 @@ public enum PositionDataField {
     OPEN_PRICE(R.string.pl_open_price, R.id.id_position_open_price_key, R.id.id_position_open_price_value),
     STOP_LOSS(R.string.pl_stoploss_full, R.id.id_position_stop_price_key, R.id.id_position_stop_price_value),
     /**
-     * The label comes from the ol_ string set and is shared with OrderDataField.STOP_LOSS_LIMIT.
+     * The label comes from the ol_ string set and is shared with OrderData.STOP_LOSS_LIMIT.
      */
     STOP_LOSS_LIMIT(R.string.ol_stop_loss_limit, R.id.id_position_stop_loss_limit_price_key, R.id.id_position_stop_loss_limit_price_value),
     /**

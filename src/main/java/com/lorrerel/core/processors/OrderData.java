@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each constant pairs a label string resource with the view ids of its key and value cells in an
  * order row.
  */
-public enum OrderDataField {
+public enum OrderData {
 	CURRENT_PRICE(R.string.ol_currentPrice, R.id.id_order_current_price_key, R.id.id_order_current_price_value),
 	TIF(R.string.ol_tif, R.id.id_order_tif_key, R.id.id_order_tif_value),
 	PRICE(R.string.oe_price, R.id.id_order_price_key, R.id.id_order_price_value),
@@ -56,7 +56,7 @@ public enum OrderDataField {
 	private final int keyResId;
 	private final int valueResId;
 
-	OrderDataField(int strResId, int keyResId, int valueResId) {
+	OrderData(int strResId, int keyResId, int valueResId) {
 		this.strResId = strResId;
 		this.keyResId = keyResId;
 		this.valueResId = valueResId;
@@ -82,9 +82,9 @@ public enum OrderDataField {
 		 * rejected by the parameter check.
 		 */
 		@Nullable
-		public final OrderDataField valueOfOrNull(@NotNull String name) {
+		public final OrderData valueOfOrNull(@NotNull String name) {
 			Intrinsics.checkParameterIsNotNull(name, "name");
-			for ( OrderDataField orderDataField : OrderDataField.values()) {
+			for ( OrderData orderDataField : OrderData.values()) {
 				if ( Intrinsics.areEqual(orderDataField.name(), name) ) return orderDataField;
 			}
 			return null;
