@@ -31,10 +31,10 @@ class ChartFragment : BaseMvpFragment<ChartView, ChartPresenter>(), ChartView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (symbolId == null) symbolId = presenter.symbolId
-        presenter.bindChart(view.findViewById<ProChart>(R.id.proChart))
+        presenter.bindChart(view.findViewById<ProChart>(R.id.proChart)!!)
         presenter.showSymbol(symbolId)
-        view.findViewById<View>(R.id.btnChartIndicators).setOnClickListener { showSideMenu(IndicatorsListFragment()) }
-        view.findViewById<View>(R.id.btnChartDrawings).setOnClickListener { showSideMenu(DrawingsListFragment()) }
+        view.findViewById<View>(R.id.btnChartIndicators)!!.setOnClickListener { showSideMenu(IndicatorsListFragment()) }
+        view.findViewById<View>(R.id.btnChartDrawings)!!.setOnClickListener { showSideMenu(DrawingsListFragment()) }
     }
 
     private fun showSideMenu(fragment: Fragment) {

@@ -100,6 +100,11 @@ public final class ChartWindowProperty {
     return this.tools;
   }
 
+  /** The same flag under the name Kotlin callers use. */
+  public final boolean getMain() {
+    return this.main;
+  }
+
   public final boolean isMain() {
     return this.main;
   }

@@ -27,6 +27,7 @@ abstract class BaseRenderer(val chartBase: ChartBase) {
     val timeScaleRendererSettings: TerceraChartTimeScaleRendererSettings get() = settings
 
     open val isVisible: Boolean get() = true
+    val visible: Boolean get() = isVisible
 
     /** Whether the window's automatic value range takes this renderer's values into account. */
     open val useInAutoScale: Boolean get() = false

@@ -161,9 +161,9 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
         // Colour, width and dash are set on every call because the pen is shared by all parts.
         linePartPath.addPointsArea(path.toTypedArray())
         linePartPen.color = color
-        linePartPen.lineWidth = width
+        linePartPen.width = width
         linePartPen.dashStyle = dashStyle
-        if (smooth) linePartPen.join = Paint.Join.ROUND
+        if (smooth) linePartPen.paint.strokeJoin = Paint.Join.ROUND
         canvas.drawPath(linePartPath, linePartPen.paint)
     }
 

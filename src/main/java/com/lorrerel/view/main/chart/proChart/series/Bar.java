@@ -7,6 +7,7 @@ import com.lorrerel.profinanceapi.models.types.ContractType;
  * the calendar boundary (day, week, month, year) it starts, if any.
  */
 public final class Bar extends TimeParts {
+    private int index;
     private double open = Double.NaN;
     private double high = Double.NaN;
     private double low = Double.NaN;
@@ -70,6 +71,15 @@ public final class Bar extends TimeParts {
 
     public final void setEmpty(boolean empty) {
         this.empty = empty;
+    }
+
+    /** The bar's index on the chart, counted like the series' chart indices. */
+    public final int getIndex() {
+        return this.index;
+    }
+
+    public final void setIndex(int index) {
+        this.index = index;
     }
 
     public final int getDataIndex() {

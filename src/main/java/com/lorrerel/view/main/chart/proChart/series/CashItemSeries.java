@@ -250,6 +250,7 @@ public final class CashItemSeries implements ChartSeries {
                 return;
             }
             Bar bar = new Bar((long) getLevelValue(barIndex, ChartIndexField.TIME_INDEX));
+            bar.setIndex(barIndex);
             if (barIndex < 0) {
                 bar.setEmpty(true);
             }

@@ -53,8 +53,8 @@ open class BaseFibonacciToolView(dataCacheTool: DataCacheTool) : ToolView(dataCa
 
         textPen.color = textColor
 
-        val heightText = TextMeasure.getHeightText(textPen.getTextPaint())
-        val textSize = TextMeasure.getWidthText(textPen.getTextPaint(), text)
+        val heightText = TextMeasure.getHeightText(textPen.font)
+        val textSize = TextMeasure.getWidthText(textPen.font, text)
 
         // By default the label sits left of minX, its right edge 2*tp before it.
         var textPoint = PointF(minX - textSize - tp * 2, y)
@@ -92,9 +92,9 @@ open class BaseFibonacciToolView(dataCacheTool: DataCacheTool) : ToolView(dataCa
             // The plate pads the text by tp on each side and by 2*tp above.
             val backgroundRectF = RectF(textPoint.x - tp, textPoint.y - heightText / 2 - tp * 2, textPoint.x + textSize + tp, textPoint.y + heightText / 2)
 
-            drawRoundRect(backgroundRectF, (3).dp, (3).dp, plateBackgroundPen.getPaint())
+            drawRoundRect(backgroundRectF, (3).dp, (3).dp, plateBackgroundPen.paint)
 
-            drawText(text, textPoint.x + (textSize / 2), textPoint.y, textPen.getTextPaint())
+            drawText(text, textPoint.x + (textSize / 2), textPoint.y, textPen.font)
         }
     }
 
@@ -106,7 +106,7 @@ open class BaseFibonacciToolView(dataCacheTool: DataCacheTool) : ToolView(dataCa
         return if (level.useCustom) {
             val color = if (highlight) DataCacheTool.getLighterColor(level.lineColor) else level.lineColor
             val pen = Pen(color).apply {
-                weight = level.lineWidth
+                width = level.lineWidth
             }
             FibLineStyle(pen, level.color)
         } else {

@@ -76,7 +76,7 @@ class FibonacciRetracementToolView(dataCacheTool: DataCacheTool) : BaseFibonacci
         highlight: Boolean
     ) {
         val drawingRenderer = chartWindow.drawingRenderer ?: return
-        val chart = drawingRenderer.proChart ?: return
+        val chart = drawingRenderer.getProChart() ?: return
         val cashItemSeriesSettings = chart.cashItemSeriesSettings ?: return
         val yScale = chartWindow.yScale ?: return
 
@@ -172,7 +172,7 @@ class FibonacciRetracementToolView(dataCacheTool: DataCacheTool) : BaseFibonacci
                         xLeftMain.toFloat(),
                         xRightMain.toFloat(),
                         y,
-                        paint = textPen.paint
+                        textColor = textPen.color
                     )
                 }
             }

@@ -47,7 +47,7 @@ open class FibonacciTimeGoalToolView(dataCacheTool: DataCacheTool) : BaseFibonac
                     // The label is shown without the percent sign.
                     textLevel = textLevel.replace("%", "")
                     drawFibonacciText(canvas, ww, textLevel, startX, startX, chartRect.top,
-                color = lineStyle.levelColor)
+                textColor = lineStyle.levelColor)
                 }
             }
         }

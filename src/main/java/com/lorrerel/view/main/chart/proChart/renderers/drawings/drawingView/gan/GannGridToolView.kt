@@ -218,7 +218,7 @@ class GannGridToolView(dataCacheTool: DataCacheTool) : ToolView(dataCacheTool) {
             xLoop += xPos
         }
 
-        canvas.drawPath(pathLines, pen.paint())
+        canvas.drawPath(pathLines, pen.paint)
     }
 
     override fun drawSelection(canvas: Canvas, ww: ChartWindow) {

@@ -21,7 +21,7 @@ public final class VerticalLineToolView extends ToolView {
             return;
         }
         // Line spans the whole window height at the anchor's x
-        CanvasDrawHelpersKt.drawPathLine(canvas, new Path(), getPen().toPaint(), (float) getScreenPoints().get(0).get(0), ww.getRect().top, (float) getScreenPoints().get(0).get(0), ww.getRect().bottom);
+        CanvasDrawHelpersKt.drawPathLine(canvas, new Path(), getPen().getPaint(), (float) getScreenPoints().get(0).get(0), ww.getRect().top, (float) getScreenPoints().get(0).get(0), ww.getRect().bottom);
         // Base drawing runs after the line, so it is painted on top of it.
         super.draw(canvas, ww);
     }
