@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import com.lorrerel.view.customViews.closequantity.DialogChoiceItem;
 import com.lorrerel.view.customViews.closequantity.DialogInputText;
 import com.lorrerel.view.customViews.swipeLayout.SwipeRevealLayout;
 import com.lorrerel.view.customViews.swipeLayout.ViewBinderHelper;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SwipeAndInputRulesTest {
+public class DialogAndSwipeRulesTest {
 
     private static SwipeRevealLayout row(Activity activity) {
         SwipeRevealLayout layout = new SwipeRevealLayout(activity);
@@ -87,6 +88,34 @@ public class SwipeAndInputRulesTest {
         shown.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Main"), entered);
+    }
+
+    @Test
+    public void choiceItemMarksTheCurrentValueAndReportsThePickedValueAndTitle() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> picked = new ArrayList<>();
+        DialogChoiceItem<Integer> dialog = new DialogChoiceItem<>(d -> {
+            d.itemTitles(it -> List.of("Day", "Week", "Month"));
+            d.itemValues(it -> List.of(1, 7, 30));
+            d.selectedValue(it -> 7);
+            d.onValueChosen(value -> {
+                picked.add(value);
+                return Unit.INSTANCE;
+            });
+            d.onTitleChosen(title -> {
+                picked.add(title);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
+        dialog.showDialog(new WeakReference<>(activity));
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, shown.getListView().getCheckedItemPosition());
+
+        shown.getListView().performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(30, "Month"), picked);
+        assertFalse(dialog.isShowing());
     }
 
     private static EditText findEditText(View view) {
