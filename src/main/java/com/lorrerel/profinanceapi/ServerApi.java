@@ -25,7 +25,7 @@ import com.lorrerel.profinanceapi.models.enums.EClientType;
 public final class ServerApi {
     public static final ServerApi INSTANCE = new ServerApi();
     // The forms other callers reach the single instance by.
-    public static final ServerApi Companion = INSTANCE, instance = INSTANCE;
+    public static final ServerApi Companion = INSTANCE, instance = INSTANCE, companion = INSTANCE;
     private static EClientType clientType = EClientType.ANDROID;
     private static ISoundManager soundManager = (ISoundManager) new DefaultSoundManager();
     public static ConnectionManager connectionManager = new ConnectionManager();
@@ -104,5 +104,37 @@ public final class ServerApi {
 
     public final RequestManager getRequestManager() {
         return requestManager;
+    }
+
+    /** Where the connection threads report what went wrong. */
+    public static ILoggerManager getErrorLogger() {
+        return loggerManager;
+    }
+
+    /** Values of the server the running session shares. */
+    public static RepositoryManager.Settings getSettings() {
+        return repositoryManager.getSettings();
+    }
+
+    public static ServerApi getInstance() {
+        return INSTANCE;
+    }
+
+    public static ISoundManager getSoundManager() {
+        return soundManager;
+    }
+
+    /** The bus the library publishes its events on. */
+    public static IBusManager getEventBus() {
+        return busManager;
+    }
+
+    public static ILoggerManager getLogger() {
+        return loggerManager;
+    }
+
+    /** The data the app reads: the running session's cache. */
+    public final com.lorrerel.profinanceapi.boxes.DataCache getCache() {
+        return repositoryManager.getDataCache();
     }
 }

@@ -280,7 +280,7 @@ public final class AccountRules {
         this.ruleSavers.put("FUNCTION_RISK_FROM_EQUITY", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                functionRiscFromEquity = rule.getBooleanValue();
+                functionRiscFromEquity = rule.getBoolValue();
                 // Function1 comes from the Kotlin runtime and must return a value; Unit.INSTANCE
                 // is its no-result value.
                 return Unit.INSTANCE;
@@ -289,91 +289,91 @@ public final class AccountRules {
         this.ruleSavers.put("FUNCTION_SLTP", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowSLTP = rule.getBooleanValue();
+                allowSLTP = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRAILING_STOP", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowTrailing = rule.getBooleanValue();
+                allowTrailing = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_NEWS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowNews = rule.getBooleanValue();
+                allowNews = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_OPTIONS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowOptions = rule.getBooleanValue();
+                allowOptions = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_RESERVER_WITHDRAWAL", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowWithdrawal = rule.getBooleanValue();
+                allowWithdrawal = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_SYMBOL_INFO", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowSymbolInfo = rule.getBooleanValue();
+                allowSymbolInfo = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_BASE_CURRENCY", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                serverCurrency = rule.getStringValue();
+                serverCurrency = rule.getValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_BINDEDORDERS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowOCOOrders = rule.getBooleanValue();
+                allowOCOOrders = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_MARGIN_MODE", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                marginMode = rule.getBooleanValue();
+                marginMode = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRANSFER", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowTransfer = rule.getBooleanValue();
+                allowTransfer = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ONE_POSITION", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                onePosition = rule.getBooleanValue();
+                onePosition = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRADING", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowTrading = rule.getBooleanValue();
+                allowTrading = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_PART_IN_TRANSFER", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                partInTransfer = rule.getBooleanValue();
+                partInTransfer = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
@@ -396,196 +396,196 @@ public final class AccountRules {
         this.ruleSavers.put("SELF_TRADING", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                selfTrading = rule.getBooleanValue();
+                selfTrading = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("ALLOW_CHANGE_PASSWORD", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowChangePassword = rule.getBooleanValue();
+                allowChangePassword = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_POSITION_BALANCE", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                functionPositionBalance = rule.getBooleanValue();
+                functionPositionBalance = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_CHATANADMIN", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                functionChatAdmin = rule.getBooleanValue();
+                functionChatAdmin = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_PARTIAL_CLOSE", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                functionPartialClose = rule.getBooleanValue();
+                functionPartialClose = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("TERMINAL_HTML", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                functionBOAdmin = rule.getBooleanValue();
+                functionBOAdmin = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_PL_IN_QUOTE_CURRENCY", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                useQuoteCurrency = rule.getBooleanValue();
+                useQuoteCurrency = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_PHONEDEALER", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                phoneDealer = rule.getBooleanValue();
+                phoneDealer = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_EXT_RISK", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                functionExtRisk = rule.getBooleanValue();
+                functionExtRisk = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_WATCHLIST", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowWatchlist = rule.getBooleanValue();
+                allowWatchlist = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_PORTFOLIO_MANAGEMENT", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowPortfolioManager = rule.getBooleanValue();
+                allowPortfolioManager = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_LEVEL2", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowMarketDepth = rule.getBooleanValue();
+                allowMarketDepth = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_LEVEL3", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowTimeSales = rule.getBooleanValue();
+                allowTimeSales = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_CHART", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowChart = rule.getBooleanValue();
+                allowChart = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_CHAT", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowChat = rule.getBooleanValue();
+                allowChat = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_SHOW_ORDERS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowWorkingOrders = rule.getBooleanValue();
+                allowWorkingOrders = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ORDER_BOOK", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowOrdersHistory = rule.getBooleanValue();
+                allowOrdersHistory = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRADES", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowFilledOrders = rule.getBooleanValue();
+                allowFilledOrders = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_SHOW_POSITIONS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowPositions = rule.getBooleanValue();
+                allowPositions = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRADING_CENTRAL", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowTradingCentral = rule.getBooleanValue();
+                allowTradingCentral = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_EVENT_LOG", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowEventLog = rule.getBooleanValue();
+                allowEventLog = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_REPORT", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowReports = rule.getBooleanValue();
+                allowReports = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ASSETS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowAssets = rule.getBooleanValue();
+                allowAssets = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_AGGRESSOR_BALANCE", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowAggressorBalance = rule.getBooleanValue();
+                allowAggressorBalance = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_SUPER_DOM", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowSuperDOM = rule.getBooleanValue();
+                allowSuperDOM = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_POSITION_SIZING", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowPositionSize = rule.getBooleanValue();
+                allowPositionSize = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRADING_IDEAS_ANALYST", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                tradingIdeasAnalyst = rule.getBooleanValue();
+                tradingIdeasAnalyst = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_MARKET_SIGNALS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                tradingIdeasPanel = rule.getBooleanValue();
+                tradingIdeasPanel = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
@@ -594,28 +594,28 @@ public final class AccountRules {
             public Unit invoke(RuleMessage rule) {
                 // Replaces the list reference, so a list obtained earlier from
                 // getWatchlistPanelRows no longer reflects the rule after this runs.
-                watchlistPanelRows = rule.getDecimalListValue();
+                watchlistPanelRows = rule.getNumberArrayValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("VALUE_THROTLING_PANEL_LIMIT_SAVEDORDERS_ROWS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                savedOrdersPanelRows = rule.getDecimalListValue();
+                savedOrdersPanelRows = rule.getNumberArrayValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("VALUE_THROTLING_PANEL_LIMIT_MARGIN_INFO_ROWS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                marginAnalyzerPanelRows = rule.getDecimalListValue();
+                marginAnalyzerPanelRows = rule.getNumberArrayValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("VALUE_THROTLING_PANEL_LIMIT_PORTFOLIO_ROWS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                portfolioPanelRows = rule.getDecimalListValue();
+                portfolioPanelRows = rule.getNumberArrayValue();
                 return Unit.INSTANCE;
             }
         });
@@ -629,56 +629,56 @@ public final class AccountRules {
         this.ruleSavers.put("VALUE_DAILY_PROFIT_TARGET", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                dailyProfitTarget = rule.getDecimalListValue();
+                dailyProfitTarget = rule.getNumberArrayValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRADING_OUT_OF_SESSION", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowTradingOutOfSession = rule.getBooleanValue();
+                allowTradingOutOfSession = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ALERTS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowAlerts = rule.getBooleanValue();
+                allowAlerts = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ALERTS_EMAIL", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowAlertsEmail = rule.getBooleanValue();
+                allowAlertsEmail = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ALERTS_PUSH", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowAlertsPush = rule.getBooleanValue();
+                allowAlertsPush = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ALERTS_PLACE_ORDER", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowAlertsPlaceOrder = rule.getBooleanValue();
+                allowAlertsPlaceOrder = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_PRODUCTS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowProducts = rule.getBooleanValue();
+                allowProducts = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_OPTION_TRADER", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowOptionMaster = rule.getBooleanValue();
+                allowOptionMaster = rule.getBoolValue();
                 return Unit.INSTANCE;
             }
         });
@@ -694,7 +694,7 @@ public final class AccountRules {
             public Unit invoke(RuleMessage rule) {
                 // Invalid JSON yields an empty map here, so a bad update wipes any earlier chart
                 // limits instead of keeping them.
-                chartLimitsByInstrumentGroup = parseChartLimitsRule(rule.getStringValue());
+                chartLimitsByInstrumentGroup = parseChartLimitsRule(rule.getValue());
                 return Unit.INSTANCE;
             }
         });

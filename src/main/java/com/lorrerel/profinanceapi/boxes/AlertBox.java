@@ -84,34 +84,34 @@ public final class AlertBox {
             switch (alert.getEvent()) {
                 case CREATED:
                     ServerApi.Companion.getInstance().getBusManager().getAlerts().put(alert.getId(), alert);
-                    ServerApi.Companion.getSoundManager().publish(new AlertAddEvent(alert));
+                    ServerApi.Companion.getBusManager().publish(new AlertAddEvent(alert));
                     break;
                 case MODIFIED:
                     ServerApi.Companion.getInstance().getBusManager().getAlerts().put(alert.getId(), alert);
-                    ServerApi.Companion.getSoundManager().publish(new AlertChangeEvent(alert));
+                    ServerApi.Companion.getBusManager().publish(new AlertChangeEvent(alert));
                     break;
                 case DELETED:
                     // DELETED, EXECUTED and EXPIRED all remove the id from the client-type alert
                     // map and publish AlertDeleteEvent.
                     ServerApi.Companion.getInstance().getClientType().getAlerts().remove(alert.getId());
-                    ServerApi.Companion.getSoundManager().publish(new AlertDeleteEvent(alert));
+                    ServerApi.Companion.getBusManager().publish(new AlertDeleteEvent(alert));
                     break;
                 case RESTARTED:
                     ServerApi.Companion.getInstance().getBusManager().getAlerts().put(alert.getId(), alert);
-                    ServerApi.Companion.getSoundManager().publish(new AlertChangeEvent(alert));
+                    ServerApi.Companion.getBusManager().publish(new AlertChangeEvent(alert));
                     break;
                 case EXECUTED:
                     // The execute event goes out before the delete event, and only for types that
                     // shouldNotify accepts. The delete event is always published.
                     if (EAlertNotificationType.Companion.shouldNotify(alert.getType())) {
-                        ServerApi.Companion.getSoundManager().publish(new AlertExecuteEvent(alert));
+                        ServerApi.Companion.getBusManager().publish(new AlertExecuteEvent(alert));
                     }
                     ServerApi.Companion.getInstance().getClientType().getAlerts().remove(alert.getId());
-                    ServerApi.Companion.getSoundManager().publish(new AlertDeleteEvent(alert));
+                    ServerApi.Companion.getBusManager().publish(new AlertDeleteEvent(alert));
                     break;
                 case EXPIRED:
                     ServerApi.Companion.getInstance().getClientType().getAlerts().remove(alert.getId());
-                    ServerApi.Companion.getSoundManager().publish(new AlertDeleteEvent(alert));
+                    ServerApi.Companion.getBusManager().publish(new AlertDeleteEvent(alert));
                     break;
                 case NOTHING:
                     // NOTHING refreshes the cache without publishing anything.

@@ -97,7 +97,7 @@ public final class BrokerBox {
                 if (clientSession != null ? true ^ clientSession.isActive() : true) {
                     return;
                 }
-                ServerApi.Companion.getSoundManager().publish(new BrokerMailEvent());
+                ServerApi.Companion.getBusManager().publish(new BrokerMailEvent());
                 return;
             }
         }
@@ -110,7 +110,7 @@ public final class BrokerBox {
         if (chatMessage.getType() != BrokerMessageType.BROKER_URGENT.getType()) {
             return;
         }
-        ServerApi.Companion.getSoundManager().publish(new BrokerMailEvent());
+        ServerApi.Companion.getBusManager().publish(new BrokerMailEvent());
     }
 
     /**

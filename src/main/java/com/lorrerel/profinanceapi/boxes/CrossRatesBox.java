@@ -67,6 +67,6 @@ public final class CrossRatesBox {
             }
         }
         // One update event is published per message, even if no rate was stored.
-        ServerApi.Companion.getSoundManager().publish(new CrossRateUpdateEvent());
+        ServerApi.Companion.getBusManager().publish(new CrossRateUpdateEvent());
     }
 }

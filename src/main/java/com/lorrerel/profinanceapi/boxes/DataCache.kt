@@ -65,6 +65,8 @@ class DataCache {
     val routes = ConcurrentHashMap<Int, RouteMessage>()
     val sourceNames = ConcurrentHashMap<Short, String>()
     val routeIdsBySourceId = ConcurrentHashMap<Int, HashSet<Int>>()
+    /** Routes that quote the same tradables, by route id (each route's data source siblings). */
+    val linkedRoutes = ConcurrentHashMap<Int, HashSet<Int>>()
     val instruments = ConcurrentHashMap<Int, Instrument>()
     val instrumentsById = ConcurrentHashMap<Int, Instrument>()
     val instrumentsByName = ConcurrentHashMap<String, Instrument>()
@@ -103,7 +105,7 @@ class DataCache {
     fun clear() {
         listOf(accounts, accountsByName, accountsByUserId, accountGroups, mamGroups, pammStatuses, rulesByOwner,
             spreadPlans, riskPlans, assetTypesById, assetTypesByName, assets, crossRates, routes, sourceNames,
-            routeIdsBySourceId, instruments, instrumentsById, instrumentsByName, pfixInstrumentMap, symbolMap,
+            routeIdsBySourceId, linkedRoutes, instruments, instrumentsById, instrumentsByName, pfixInstrumentMap, symbolMap,
             symbolsByName, symbolsByTradeSession, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers,
             userListsMap, orders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
             products, externalLinks, instrumentGroups).forEach { it.clear() }

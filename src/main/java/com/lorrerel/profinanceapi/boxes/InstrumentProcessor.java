@@ -74,7 +74,7 @@ public final class InstrumentProcessor {
     */
    private final void updateInstrument(Instrument instrument) {
       ServerApi.getRepositoryManager().getInstrumentRepository().saveInstrument(instrument, true, false);
-      ServerApi.getSoundManager().postEvent(new InstrumentUpdateEvent(instrument));
+      ServerApi.getBusManager().publish(new InstrumentUpdateEvent(instrument));
    }
 
    // Copies every value present in the message onto the instrument; absent values keep the instrument's current one.
@@ -428,7 +428,7 @@ public final class InstrumentProcessor {
          if (isNew) {
             // The new-instrument event carries the message's request id so a pending request can
             // be matched to its result.
-            ServerApi.getSoundManager().postEvent(new InstrumentNewEvent(message.getRequestId(), instrument));
+            ServerApi.getBusManager().publish(new InstrumentNewEvent(message.getRequestId(), instrument));
          }
       }
 

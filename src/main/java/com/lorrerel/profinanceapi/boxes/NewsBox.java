@@ -62,7 +62,7 @@ public final class NewsBox {
             }
             map.put(id, time);
             ServerApi.INSTANCE.getSettingManager().setNewsReadIds(getAlreadyReadIds$ProfinanceApi_release());
-            ServerApi.INSTANCE.getSoundManager().post(new ReadNewsEvent(news));
+            ServerApi.INSTANCE.getBusManager().publish(new ReadNewsEvent(news));
         }
     }
 
@@ -100,10 +100,10 @@ public final class NewsBox {
             }
         }
         if (!updatedItems.isEmpty()) {
-            ServerApi.INSTANCE.getSoundManager().post(new RouteNewsReadEvent(updatedItems));
+            ServerApi.INSTANCE.getBusManager().publish(new RouteNewsReadEvent(updatedItems));
         }
         if (!newItems.isEmpty()) {
-            ServerApi.INSTANCE.getSoundManager().post(new AccountUpdatedEvent(newItems));
+            ServerApi.INSTANCE.getBusManager().publish(new AccountUpdatedEvent(newItems));
         }
     }
 

@@ -178,7 +178,7 @@ public final class PortfolioBox {
         ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioModels()).put(model.getId(), model);
         // Published after the store update, so listeners that read the model by id see the new
         // state.
-        ServerApi.Companion.getSoundManager().publish(new PortfolioModelEvent(message.getId()));
+        ServerApi.Companion.getBusManager().publish(new PortfolioModelEvent(message.getId()));
         return model;
     }
 
@@ -212,10 +212,10 @@ public final class PortfolioBox {
                 break;
             case PORTFOLIO_BALANCE:
                 // no statistics request; listeners are notified directly
-                ServerApi.Companion.getSoundManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.PORTFOLIO_BALANCE));
+                ServerApi.Companion.getBusManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.PORTFOLIO_BALANCE));
                 break;
             case HOLDING_PERIOD_RATE_OF_RETURN:
-                ServerApi.Companion.getSoundManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.HOLDING_PERIOD_RATE_OF_RETURN));
+                ServerApi.Companion.getBusManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.HOLDING_PERIOD_RATE_OF_RETURN));
                 break;
             case MAX_DRAWDOWN:
                 requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MAX_DRAWDOWN, (Long) null, (Long) null, (Long) null, (Integer) null);
@@ -363,7 +363,7 @@ public final class PortfolioBox {
      */
     public final void portfolioCancelModelMessageProcessing(PFixPortfolioCancelModelMessage message) {
         ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioModels()).remove(message.getSystemId());
-        ServerApi.Companion.getSoundManager().publish(new PortfolioRemoveModelEvent(message.getSystemId()));
+        ServerApi.Companion.getBusManager().publish(new PortfolioRemoveModelEvent(message.getSystemId()));
     }
 
     /**
@@ -395,7 +395,7 @@ public final class PortfolioBox {
                 break;
         }
 
-        ServerApi.Companion.getSoundManager().publish(new PortfolioAccountEvent(message.getStatus(), message.getAccountId()));
+        ServerApi.Companion.getBusManager().publish(new PortfolioAccountEvent(message.getStatus(), message.getAccountId()));
     }
 
     /**
@@ -426,7 +426,7 @@ public final class PortfolioBox {
                 break;
         }
 
-        ServerApi.Companion.getSoundManager().publish(new PortfolioAccountEvent(message.getStatus(), message.getAccountId()));
+        ServerApi.Companion.getBusManager().publish(new PortfolioAccountEvent(message.getStatus(), message.getAccountId()));
     }
 
     /**
@@ -469,7 +469,7 @@ public final class PortfolioBox {
                 break;
         }
 
-        ServerApi.Companion.getSoundManager().publish(new PortfolioRealtimeStatisticsEvent(message));
+        ServerApi.Companion.getBusManager().publish(new PortfolioRealtimeStatisticsEvent(message));
     }
 
     /**
@@ -543,7 +543,7 @@ public final class PortfolioBox {
         List list = (List) growthData;
         this.portfolioRequestIds.removePanelRequest(message.getRequestId());
         if (this.portfolioRequestIds.isRequestEnd(uniqueId)) {
-            ServerApi.Companion.getSoundManager().publish(new PortfolioGrowthEvent(uniqueId, list));
+            ServerApi.Companion.getBusManager().publish(new PortfolioGrowthEvent(uniqueId, list));
         }
 
         return list;
@@ -577,7 +577,7 @@ public final class PortfolioBox {
         }
 
         groups.addAll((List) collected);
-        ServerApi.Companion.getSoundManager().publish(new PortfolioPerformanceReturnsEvent(message.getRequestId(), groups));
+        ServerApi.Companion.getBusManager().publish(new PortfolioPerformanceReturnsEvent(message.getRequestId(), groups));
         return groups;
     }
 
@@ -604,7 +604,7 @@ public final class PortfolioBox {
 
         this.portfolioRequestIds.removePanelRequest(message.getRequestId());
         if (this.portfolioRequestIds.isRequestEnd(uniqueId)) {
-            ServerApi.Companion.getSoundManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.INVESTED_AMOUNT));
+            ServerApi.Companion.getBusManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.INVESTED_AMOUNT));
         }
 
     }
@@ -627,7 +627,7 @@ public final class PortfolioBox {
 
         this.portfolioRequestIds.removePanelRequest(message.getRequestId());
         if (this.portfolioRequestIds.isRequestEnd(uniqueId)) {
-            ServerApi.Companion.getSoundManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.MAX_DRAWDOWN));
+            ServerApi.Companion.getBusManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.MAX_DRAWDOWN));
         }
 
     }
@@ -758,7 +758,7 @@ public final class PortfolioBox {
 
         this.portfolioRequestIds.removePanelRequest(message.getRequestId());
         if (this.portfolioRequestIds.isRequestEnd(uniqueId)) {
-            ServerApi.Companion.getSoundManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.BEST_MONTH));
+            ServerApi.Companion.getBusManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.BEST_MONTH));
         }
     }
 
@@ -877,7 +877,7 @@ public final class PortfolioBox {
 
         this.portfolioRequestIds.removePanelRequest(message.getRequestId());
         if (this.portfolioRequestIds.isRequestEnd(uniqueId)) {
-            ServerApi.Companion.getSoundManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.WORST_MONTH));
+            ServerApi.Companion.getBusManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.WORST_MONTH));
         }
     }
 

@@ -509,7 +509,7 @@ public final class SubscribeBox {
 
                 for (SymbolSubscription subscription : subscriptions) {
                     SubscriptionInfo subscriptionInfo = new SubscriptionInfo(message.getStatus(), message.getStatusCode(), message.getStatusText());
-                    serverApi.getSoundManager().post(new SubscribeInstrumentResponseEvent(subscription.getSymbolID(), message));
+                    serverApi.getBusManager().publish(new SubscribeInstrumentResponseEvent(subscription.getSymbolID(), message));
                     subscriptionInfos.put(subscription, subscriptionInfo);
                 }
 

@@ -45,12 +45,12 @@ public final class BusinessRejectHandler {
          }
 
          if (errorCode == ErrorCode.ACCESS_TOKEN_ERROR.getErrorCode()) {
-            ServerApi.Companion.getConnectionManager().getSessionManager().handleTokenError((BusinessRejectMessage)businessMessage);
+            ServerApi.Companion.getConnectionManager().getToken().accessTokenError((BusinessRejectMessage)businessMessage);
             return;
          }
 
          if (errorCode == ErrorCode.ACCESS_TOKEN_INVALIDATE.getErrorCode()) {
-            ServerApi.Companion.getConnectionManager().getSessionManager().invalidateToken();
+            ServerApi.Companion.getConnectionManager().getToken().accessTokenInvalidate();
             return;
          }
 

@@ -8,6 +8,8 @@ import com.lorrerel.profinanceapi.messaging.MessageFactory
 import com.lorrerel.profinanceapi.models.enums.EConnectionsError
 import com.lorrerel.profinanceapi.models.records.ServerInfo
 import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler
+import com.lorrerel.profinanceapi.pfix.messages.ClusterNodeMessage
+import com.lorrerel.profinanceapi.group.ClusterNodeGroupBean
 import com.lorrerel.profinanceapi.pfix.messages.CrossCourseMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage
@@ -20,7 +22,6 @@ import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
  */
 class ClientSession(private val serverInfo: ServerInfo, private val connectionManager: ConnectionManager) : ErrorListener {
     val handler = PFixDataClientHandler(TRADE_PORT, null, this)
-    val quoteHistoryManager = QuoteHistoryManager()
 
     @Volatile
     var isStopping: Boolean = false
@@ -93,6 +94,15 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
         val pair = message.getFieldValue(PFixField.FIELD_SYMBOL) as? String ?: return
         val rate = message.getFieldValue(PFixField.FIELD_RATE) as? Number ?: return
         ServerApi.INSTANCE.repositoryManager.setupDataCache.crossRates[pair] = rate.toDouble()
+    }
+
+    /** The cluster's nodes by node id, as the server announces them. */
+    val clusterNodes = java.util.concurrent.ConcurrentHashMap<Int, ClusterNodeGroupBean>()
+
+    fun handle(dataHandler: PFixDataClientHandler, message: ClusterNodeMessage) {
+        for (node in message.getGroup(30) ?: return) {
+            if (node is ClusterNodeGroupBean) clusterNodes[node.nodeId] = node
+        }
     }
 
     fun handle(message: RouteMessage) {

@@ -16,7 +16,6 @@ import com.lorrerel.profinanceapi.pfix.messages.AlertRemoveMessage;
 import com.lorrerel.profinanceapi.pfix.messages.AmountMessage;
 import com.lorrerel.profinanceapi.pfix.messages.BrandingRulesResponse;
 import com.lorrerel.profinanceapi.pfix.messages.ChatMessage;
-import com.lorrerel.profinanceapi.pfix.messages.CheckMarginResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ClosePositionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ClusterNodeMessage;
 import com.lorrerel.profinanceapi.pfix.messages.CommissionNode;
@@ -110,229 +109,39 @@ public final class MessageListener {
 	public final void newMessage(Message message, PFixDataClientHandler dataHandler) {
 		Intrinsics.checkParameterIsNotNull(message, "message");
 		Intrinsics.checkParameterIsNotNull(dataHandler, "dataHandler");
-		ServerApi.Companion.getRequestManager().send(message);
+		ServerApi.Companion.getRequestManager().checkRequestDone(message);
 		ClientSession session = ServerApi.Companion.getConnectionManager().getConnector();
 		if (session==null) return;
 
 		RepositoryManager repositoryManager = ServerApi.Companion.getRepositoryManager();
 		try {
 			switch (message.getCode()) {
-				case 1:
-					repositoryManager.getInstrumentRepository().handle((InstrumentMessage) message);
-					break;
-				case 2:
-					repositoryManager.getQuoteRepository().handle(dataHandler, (QuoteMessage) message);
-					break;
-				case 13:
-					if (dataHandler.isSecure()) {
-						ServerApi.Companion.getSettingManager().handle((PFixMarginCallMessage) message);
-					}
-					break;
-				case 14:
-					repositoryManager.getTradeRepository().handle(dataHandler, (OrderOperationMessage) message);
-					break;
-				case 17:
-					repositoryManager.getPositionRepository().handle(dataHandler, (PositionMessage) message);
-					break;
-				case 18:
-					repositoryManager.getPositionRepository().handle(((ClosePositionMessage) message).getPositionId());
-					break;
-				case 27:
-					repositoryManager.getOrderRepository().handle(dataHandler, (OrderMessage) message);
-					break;
-				case 31:
-					((Map) repositoryManager.getCacheRepository().getAccountSummaryMap()).put(((PFixAccountSummaryMessage) message).getKey(), message);
-					break;
-				case 41:
-					((Map) repositoryManager.getCacheRepository().getAmountMap()).put(((AmountMessage) message).getKey(), message);
-					break;
 				case 42:
 					session.handle(dataHandler, (PFixDataMessage) message);
-					break;
-				case 50:
-					repositoryManager.getOrderRepository().handle(dataHandler, (TradeMessage) message);
-					break;
-				case 51:
-					repositoryManager.getChatRepository().handle((ChatMessage) message);
-					break;
-				case 52:
-					repositoryManager.getPropertyRepository().handle((PFixPropertyMessage) message);
 					break;
 				case 56:
 					session.handle((ReconnectMessage) message, dataHandler);
 					break;
-				case 64:
-					repositoryManager.getReportRepository().handle((ReportMessage) message);
-					break;
 				case 68:
 					session.handle(dataHandler, (CrossCourseMessage) message);
-					break;
-				case 74:
-					repositoryManager.getTradeRepository().handle(dataHandler, (TradeOperationMessage) message);
 					break;
 				case 75:
 					session.handle(dataHandler, (ClusterNodeMessage) message);
 					break;
-				case 84:
-					repositoryManager.getSnapshotRepository().handle((PFixSnapshotMessage) message);
-					break;
-				case 85:
-					repositoryManager.getNewsRepository().handle((PFixNewsMessage) message);
-					break;
 				case 86:
-					ServerApi.Companion.getSoundManager().publish(new InstrumentListResponseEvent((InstrumentListResponseMessage) message));
-					break;
-				case 87:
-					repositoryManager.getCrossRateRepository().handle((PFixCrossRatesMessage) message);
-					break;
-				case 88:
-					if (dataHandler.isSecure()) {
-						repositoryManager.getTradeRepository().handle((PFixAccountOperationMessage) message);
-					}
-					break;
-				case 91:
-					repositoryManager.getInstrumentRepository().handle((SourceListMessage) message);
-					break;
-				case 92:
-					repositoryManager.getExternalLinkRepository().handle((ExternalLinkMessage) message);
-					break;
-				case 95:
-					repositoryManager.getStatusRepository().handle((PFixTradingMessage) message);
-					break;
-				case 96:
-					repositoryManager.getStatusRepository().handle((PFixQuoteMessage) message);
-					break;
-				case 97:
-					repositoryManager.getStatusRepository().handle((PFixAccountMessage) message);
-					break;
-				case 99:
-					repositoryManager.getStatusRepository().handle((TradingSignalMessage) message);
-					break;
-				case 100:
-					repositoryManager.getStatusRepository().handle((PFixStatisticsMessage) message);
-					break;
-				case 101:
-					repositoryManager.getStatusRepository().handle((TradingSystemMessage) message);
-					break;
-				case 102:
-					repositoryManager.getAlertRepository().handle((AlertMessage) message);
-					break;
-				case 103:
-					repositoryManager.getInstrumentRepository().handle((InstrumentPriceMessage) message);
+					ServerApi.Companion.getBusManager().publish(new InstrumentListResponseEvent((InstrumentListResponseMessage) message));
 					break;
 				case 105:
 					session.handle((RouteMessage) message);
 					break;
-				case 111:
-					repositoryManager.getAlertRepository().handle((AlertRemoveMessage) message);
-					break;
-				case 113:
-					repositoryManager.getInstrumentRepository().handle((InstrumentDayPricesMessage) message);
-					break;
-				case 114:
-					repositoryManager.getInstrumentRepository().handle((CheckMarginResponseMessage) message);
-					break;
-				case 119:
-					((Map) repositoryManager.getCacheRepository().getCommissionNodeMap()).put(((CommissionNode) message).getNodeId(), message);
-					break;
-				case 123:
-					repositoryManager.getRiskRepository().handle((RiskPlanMessage) message);
-					break;
-				case 124:
-					repositoryManager.getNewsRepository().handle((PFixNewsItemMessage) message);
-					break;
-				case 125:
-					repositoryManager.getProductRepository().handle((PFixProductMessage) message);
-					break;
-				case 127:
-					repositoryManager.getProductRepository().handle((PFixProductDocument) message);
-					break;
-				case 129:
-					repositoryManager.getProductRepository().handle((PFixProductSubscriptionManagementResponse) message,dataHandler);
-					break;
 				case 404:
-					ServerApi.Companion.getSoundManager().publish(new ChartHistoryFileListEvent((PFixHistoryResponse) message));
-					break;
-				case 409:
-					repositoryManager.getCommissionRepository().handle((CommissionPlanMessage) message);
-					break;
-				case 411:
-					repositoryManager.getOrderRepository().handle((OrderHistoryMessage) message);
-					break;
-				case 413:
-					repositoryManager.getCommissionRepository().handle((SpreadPlanMessage) message);
-					break;
-				case 414:
-					repositoryManager.getTradeRepository().handle((PFixTradeRouteMessage) message);
-					break;
-				case 415:
-					repositoryManager.getCommissionRepository().handle((CustodialPlanMessage) message);
-					break;
-				case 416:
-					repositoryManager.getTradeRepository().handle((PFixAssetTypeMessage) message);
-					break;
-				case 417:
-					repositoryManager.getTradeSessionRepository().handle((TradeSessionMessage) message);
+					ServerApi.Companion.getBusManager().publish(new ChartHistoryFileListEvent((PFixHistoryResponse) message));
 					break;
 				case 419:
-					ServerApi.Companion.getSoundManager().publish(new OvernightMarginMessageEvent((OvernightMarginMessage) message));
-					break;
-				case 435:
-					repositoryManager.getTradeRepository().handle((MamGroupMessage) message);
-					break;
-				case 439:
-					repositoryManager.getReportRepository().handle((PFixReportGroupResponseMessage) message);
+					ServerApi.Companion.getBusManager().publish(new OvernightMarginMessageEvent((OvernightMarginMessage) message));
 					break;
 				case 440:
-					ServerApi.Companion.getSoundManager().publish(new ChangeTradingPasswordEvent((PFixChangeTradingPasswordRequestMessage) message));
-					break;
-				case 441:
-					repositoryManager.getNewsRepository().handle((PFixNewsStatusMessage) message);
-					break;
-				case 442:
-					repositoryManager.getReportRepository().handle((ReportGroupUpdateMessage) message);
-					break;
-				case 443:
-					ServerApi.Companion.getSettingManager().handle((ServerActivityMessage) message);
-					break;
-				case 463:
-					repositoryManager.getPortfolioRepository().handle((PFixPortfolioMessage) message);
-					break;
-				case 464:
-					repositoryManager.getPortfolioRepository().handle((PFixPortfolioInvestorMessage) message);
-					break;
-				case 467:
-					repositoryManager.getPortfolioRepository().handle((PFixPortfolioModelSubscribeMessage) message);
-					break;
-				case 468:
-					repositoryManager.getPortfolioRepository().handle((PFixPortfolioSubscriptionMessage) message);
-					break;
-				case 469:
-					repositoryManager.getPortfolioRepository().handle((PFixPortfolioCreateMessage) message);
-					break;
-				case 473:
-					repositoryManager.getExternalLinkRepository().handle((ExternalLinkRemoveMessage) message);
-					break;
-				case 477:
-					repositoryManager.getCommissionRepository().handle((CrossRatePlanMessage) message);
-					break;
-				case 480:
-					repositoryManager.getPortfolioRepository().handle((PFixPortfolioRealtimeStatistics) message);
-					break;
-				case 481:
-					repositoryManager.getPortfolioRepository().handle((PFixPortfolioSnapshotMessage) message);
-					break;
-				case 483:
-					repositoryManager.getAssetRepository().handle(dataHandler, (PFixAssetMessage) message);
-					break;
-				case 490:
-					repositoryManager.getBrandingRepository().handle((BrandingRulesResponse) message);
-					break;
-				case 492:
-					repositoryManager.getOneTimePasswordRepository().handle((OneTimePasswordMessage) message);
-					break;
-				case 493:
-					repositoryManager.getOneTimePasswordRepository().handle((OneTimePasswordServiceStatusMessage) message);
+					ServerApi.Companion.getBusManager().publish(new ChangeTradingPasswordEvent((PFixChangeTradingPasswordRequestMessage) message));
 					break;
 				default:
 					break;

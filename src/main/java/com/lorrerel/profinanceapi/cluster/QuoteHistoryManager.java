@@ -100,7 +100,7 @@ public class QuoteHistoryManager implements ResponseHandler, ErrorListener {
             if (message.getCode() == 404) {
                 PFixHistoryResponse historyMessage = (PFixHistoryResponse) message;
 
-                ServerApi.Companion.getSoundManager().publish(new ChartHistoryFileListEvent(historyMessage));
+                ServerApi.Companion.getBusManager().publish(new ChartHistoryFileListEvent(historyMessage));
 
                 // Only the response flagged last closes its connection and drops it from the list.
                 // Each earlier part is still published, so listeners get every chunk in order of

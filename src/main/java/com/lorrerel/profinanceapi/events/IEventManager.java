@@ -38,4 +38,30 @@ public interface IEventManager extends Manager {
     void createBusinessRejectEvent(BusinessRejectMessage businessMessage);
 
     void generateTradeStopEvent(String user, String account, int stopReasonCode);
+
+    /** Reports an error of the connection threads to the library's logger. */
+    default void log(String tag, Throwable error) {
+        com.lorrerel.profinanceapi.ServerApi.getErrorLogger().log(tag, error);
+    }
+
+    default void logException(String tag, Throwable error) {
+        log(tag, error);
+    }
+
+    default void logError(String tag, Throwable error) {
+        log(tag, error);
+    }
+
+    default void logWarning(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
+    default void logDebug(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
+    /** A business reject the connection could not settle itself becomes an event. */
+    default void handleReject(BusinessRejectMessage businessMessage) {
+        createBusinessRejectEvent(businessMessage);
+    }
 }

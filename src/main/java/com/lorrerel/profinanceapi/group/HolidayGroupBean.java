@@ -22,9 +22,16 @@ public class HolidayGroupBean extends PFixFieldSet {
         setField(PFixField.FIELD_DAY, value);
     }
 
-    public Object getDayType() {
-        return getFieldValue(PFixField.FIELD_DAY_TYPE);
+    public com.lorrerel.profinanceapi.sessions.Holiday.DayType getDayType() {
+        return dayType;
     }
+
+    /** The decoder sets the day type it read from the holiday's day-type field. */
+    public void setDayType(com.lorrerel.profinanceapi.sessions.Holiday.DayType dayType) {
+        this.dayType = dayType;
+    }
+
+    private com.lorrerel.profinanceapi.sessions.Holiday.DayType dayType;
 
     public byte getMonth() {
         return ((Number) getOrDefault(PFixField.FIELD_MONTH, (byte) 0)).byteValue();

@@ -75,7 +75,7 @@ public final class VariableTickGroupBean extends FieldSet {
             pointSizeBD = bigDecimal;
         }
         // Recomputed on every point-size change, replacing any value given through setPrecision.
-        precision = FormatUtil.getDecimalPlaces(pointSize);
+        precision = (byte) FormatUtil.getDecimalPlaces(pointSize);
     }
 
     private void setTickCost(double tickCost) {

@@ -17,7 +17,6 @@ import com.lorrerel.profinanceapi.models.records.QuoteHistoryParam;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
 import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler;
 import com.lorrerel.profinanceapi.cluster.ClientSession;
-import com.lorrerel.profinanceapi.cluster.QuoteHistoryManager;
 import com.lorrerel.profinanceapi.group.DocumentGroup;
 import com.lorrerel.profinanceapi.pfix.messages.IdentifiedRequestMessage;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
@@ -104,7 +103,7 @@ public final class RequestManager {
      */
     public final void sendByTypeRequest(byte messageId) {
         PFixAbstractMessage message = MessageFactory.Companion.createByTypeMessage(messageId);
-        PFixDataClientHandler clientConnection = this.repositoryManager.getState().getClient().getConnection().getClientConnection();
+        PFixDataClientHandler clientConnection = this.connectionManager.getClientSession().getHandler();
 
         this.connectionManager.sendMessage(message, clientConnection);
     }
@@ -133,7 +132,7 @@ public final class RequestManager {
     public final void sendCallbackRequestById(int callbackType, long callbackId, Function1<? super Integer, Unit> requestId) {
         PFixAbstractMessage message = MessageFactory.Companion.createCallbackMessageById(callbackType, callbackId);
         requestId.invoke(message.getRequestId());
-        PFixDataClientHandler clientConnection = this.repositoryManager.getState().getClient().getConnection().getClientConnection();
+        PFixDataClientHandler clientConnection = this.connectionManager.getClientSession().getHandler();
 
         this.connectionManager.sendMessage(message, clientConnection);
     }
@@ -193,7 +192,7 @@ public final class RequestManager {
      * field.
      */
     public final void sendTradableInstrumentRequest(long tradableID, int routeID, Integer instrumentID) {
-        if (ServerApi.Companion.getRepositoryManager().getSessionState().isReady()) {
+        if (ServerApi.Companion.getConnectionManager().isConnected()) {
             PFixAbstractMessage message = MessageFactory.Companion.createTradableInstrumentMessage(tradableID, routeID, instrumentID);
             this.connectionManager.sendTradeMessage(message);
         }
@@ -232,30 +231,22 @@ public final class RequestManager {
      */
     public final synchronized void sendQuoteHistoryRequest(QuoteHistoryParam quoteHistoryParam, boolean inQuoteNode) {
         int routeId = quoteHistoryParam.getRouteKey().getId();
-        Account currentAccount = this.repositoryManager.getAccountState().getCurrentAccount();
+        Account currentAccount = this.repositoryManager.getDataCache().getCurrentAccount();
         if (currentAccount != null) {
             // The param's route is looked up first. If it is known and the id it reports is also a
             // known route, that id is used; otherwise the param's own id stays. Example: key id 5
             // maps to a route reporting 7. With 7 in the routes map the request goes to 7; without
             // it, to 5.
-            RouteMessage routeMessage = this.repositoryManager.getState().getRoutes().get(quoteHistoryParam.getRouteKey().getId());
+            RouteMessage routeMessage = this.repositoryManager.getDataCache().getRoutes().get(quoteHistoryParam.getRouteKey().getId());
             if (routeMessage != null) {
-                if (this.repositoryManager.getState().getRoutes().get(routeMessage.getRouteID()) != null) {
+                if (this.repositoryManager.getDataCache().getRoutes().get(routeMessage.getRouteID()) != null) {
                     routeId = routeMessage.getRouteID();
                 }
             }
-            PFixAbstractMessage message = MessageFactory.Companion.createQuoteHistoryMessage(quoteHistoryParam, currentAccount, routeId, this.connectionManager.getToken().getValue());
-            // Outside the quote node the fetch goes through the connector's QuoteHistoryManager.
-            // If the connector or its manager is null, the request is dropped silently.
-            if (!inQuoteNode) {
-                ClientSession clientSession = this.connectionManager.getConnector();
-                if (clientSession != null) {
-                    QuoteHistoryManager quoteHistoryManager = clientSession.getQuoteHistoryManager();
-                    if (quoteHistoryManager != null) {
-                        quoteHistoryManager.fetchHistory(message, routeId);
-                    }
-                }
-            } else {
+            PFixAbstractMessage message = MessageFactory.Companion.createQuoteHistoryMessage(quoteHistoryParam, currentAccount, routeId, this.connectionManager.getToken().getAccessToken());
+            // Outside the quote node the fetch needs the route's best cluster node, which the
+            // session does not track yet (QuoteHistoryManager waits for the node registry).
+            if (inQuoteNode) {
                 this.connectionManager.sendQuoteMessage(message, routeId);
             }
         }
@@ -339,7 +330,7 @@ public final class RequestManager {
      * session is ready are lost.
      */
     public final void sendInstrumentRequest$ProfinanceApi_release(Integer instrumentID, int routeId) {
-        if (ServerApi.Companion.getRepositoryManager().getSessionState().isReady()) {
+        if (ServerApi.Companion.getConnectionManager().isConnected()) {
             PFixAbstractMessage message = MessageFactory.Companion.createInstrumentMessage(instrumentID, routeId);
             this.connectionManager.sendTradeMessage(message);
         }
@@ -388,7 +379,7 @@ public final class RequestManager {
     }
 
     public final void sendOrderMessage(Order order) {
-        OrderMessage2 message = new OrderMessage2(order);
+        PFixAbstractMessage message = MessageFactory.Companion.createOrderMessage(order);
 
         this.connectionManager.sendTradeMessage(message);
     }

@@ -5,8 +5,8 @@ import java.math.MathContext;
 import java.math.RoundingMode;
 
 /** Checks and conversions for prices and amounts that arrive as doubles. */
-public final class DoubleUtils {
-    private DoubleUtils() {
+public class DoubleUtils {
+    protected DoubleUtils() {
     }
 
     /** A value is valid when it is a finite number; NaN marks a price the server has not sent. */

@@ -3,8 +3,8 @@ package com.lorrerel.profinanceapi.utils;
 import java.math.BigDecimal;
 
 /** Null-safe equality; decimals are equal when their values are, whatever their scale. */
-public final class ObjectUtils {
-    private ObjectUtils() {
+public class ObjectUtils {
+    protected ObjectUtils() {
     }
 
     public static boolean areEqual(Object first, Object second) {

@@ -21,7 +21,7 @@ public final class MessageDecoderThread extends java.lang.Thread {
                     // Drains whatever is queued, then sleeps 100 ms before polling again.
                     while (!queue.isEmpty()) {
                         MessageBox box = queue.take();
-                        MessageListener listener = box.getListener();
+                        com.lorrerel.profinanceapi.client.connection.MessageListener listener = box.getListener();
                         Message message = box.getMessage();
                         // Nested messages are delivered unwrapped
                         if (message instanceof PFixPfsNestedMessage) {

@@ -31,7 +31,7 @@ internal class SecureX509TrustManager(keystore: KeyStore, private val allowNonCh
         var fingerprintChecked = allowedFingerprints.isEmpty()
 
         for (cert in certificates) {
-            val fingerprint = MessageDigestUtil.getFingerprint(cert.encoded)
+            val fingerprint = MessageDigestUtil.INSTANCE.getFingerprint(cert.encoded)
             if (allowedFingerprints.contains(fingerprint.toLowerCase())) {
                 fingerprintChecked = true
                 break

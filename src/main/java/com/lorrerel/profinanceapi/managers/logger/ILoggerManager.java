@@ -7,4 +7,12 @@ public interface ILoggerManager extends Manager {
     void log(String tag, Throwable error);
 
     void error(String tag, String message);
+
+    default void error(String tag, Throwable error) {
+        log(tag, error);
+    }
+
+    default void warn(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
 }

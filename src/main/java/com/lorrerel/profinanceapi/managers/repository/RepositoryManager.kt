@@ -16,6 +16,9 @@ class RepositoryManager {
 
     val settings = Settings()
 
+    /** Product types the risk plans of the session name. */
+    val productTypes: MutableSet<Int> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
 
     /** A new session starts: its data goes to a fresh cache until completeSession makes it the current one. */
     @Synchronized
@@ -33,6 +36,7 @@ class RepositoryManager {
     @Synchronized
     fun clear() {
         setupDataCache.clear()
+        productTypes.clear()
         dataCache.clear()
         setupDataCache = dataCache
     }
@@ -43,5 +47,7 @@ class RepositoryManager {
         var precision: Int = 2
         /** Secure connections for trading only, plain ones for quotes (PFIXS mode). */
         var isPfixsMode: Boolean = false
+        /** Lower-case SHA-1 fingerprints of the server certificates to accept; empty accepts any trusted one. */
+        val trustedFingerprints: MutableSet<String> = HashSet()
     }
 }

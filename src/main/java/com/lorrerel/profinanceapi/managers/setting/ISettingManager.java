@@ -73,4 +73,7 @@ public interface ISettingManager extends Manager {
 	List<String> getDefaultIndices();
 	List<String> getDefaultInstruments();
 
+
+    /** The external resource the trading password request names. */
+    com.lorrerel.profinanceapi.models.enums.ExternalResource extResource();
 }

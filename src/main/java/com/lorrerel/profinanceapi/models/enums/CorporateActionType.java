@@ -21,5 +21,10 @@ public enum CorporateActionType {
                 return BONUS_ISSUE;
             }
         }
+
+        /** The type the wire sends as a key byte. */
+        public CorporateActionType valueFromKey(byte key) {
+            return getById(key);
+        }
     }
 }

@@ -21,6 +21,11 @@ public enum TradeOperation {
         }
 
         /** Maps a code back to its constant; an unknown one gives BUY. */
+        /** The operation the wire sends as a byte. */
+        public final TradeOperation fromByte(byte value) {
+            return fromKey(value);
+        }
+
         public final TradeOperation fromKey(int value) {
             for (TradeOperation item : values()) {
                 if (item.getKey() == value) {

@@ -26,6 +26,11 @@ public final class SymbolID {
         }
     }
 
+    /** A tradable's key: not continuous, no instrument id. */
+    public SymbolID(int routeID, long tradableID) {
+        this(routeID, tradableID, false, -1);
+    }
+
     public SymbolID(int routeID, long tradableID, boolean isContinuous, int instrumentID) {
         this.tradableID = -1;
         this.instrumentID = -1;

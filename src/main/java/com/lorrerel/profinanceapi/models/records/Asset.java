@@ -76,12 +76,12 @@ public final class Asset {
 
     public final PFixAssetTypeMessage getAssetType() {
         // Looked up by assetName in the shared repository; null when no asset type has that name.
-        return ((PFixAssetTypeMessage) ServerApi.companion.getRepositoryManager().getRepository().getAssetTypes().get(this.assetName));
+        return ((PFixAssetTypeMessage) ServerApi.companion.getRepositoryManager().getDataCache().getAssetTypesByName().get(this.assetName));
     }
 
     public final Double getLiqRate() {
         PFixAssetTypeMessage assetType = this.getAssetType();
-        return assetType != null ? assetType.getLiqRate() : null;
+        return assetType != null ? (Double) assetType.getLiqRate() : null;
     }
 
     public final SymbolInfo getSymbol() {
@@ -93,14 +93,14 @@ public final class Asset {
             if (assetType != null) {
                 SymbolID symbolId = assetType.getSymbolId();
                 if (symbolId != null) {
-                    SymbolInfo symbol = (SymbolInfo) ServerApi.companion.getRepositoryManager().getRepository().getSymbols().get(symbolId);
+                    SymbolInfo symbol = (SymbolInfo) ServerApi.companion.getRepositoryManager().getDataCache().getSymbolMap().get(symbolId);
                     if (symbol != null) {
                         this._symbol = symbol;
                         return symbol;
                     }
 
                     // look for the same tradable on the linked routes
-                    HashSet routes = (HashSet) ServerApi.companion.getRepositoryManager().getRepository().getLinkedRoutes().get(symbolId.getRouteID());
+                    HashSet routes = (HashSet) ServerApi.companion.getRepositoryManager().getDataCache().getLinkedRoutes().get(symbolId.getRouteID());
                     if (routes != null) {
                         Iterator iterator = routes.iterator();
 
@@ -109,7 +109,7 @@ public final class Asset {
                             // unspecified, so the choice is not fixed when several match.
                             int routeId = ((Number) iterator.next()).intValue();
                             SymbolID linkedId = new SymbolID(routeId, symbolId.getTradableID());
-                            symbol = (SymbolInfo) ServerApi.companion.getRepositoryManager().getRepository().getSymbols().get(linkedId);
+                            symbol = (SymbolInfo) ServerApi.companion.getRepositoryManager().getDataCache().getSymbolMap().get(linkedId);
                             if (symbol != null) {
                                 this._symbol = symbol;
                                 return symbol;
@@ -168,7 +168,7 @@ public final class Asset {
     public final double getAvailableQty() {
         // Positive trades leave the start-of-day quantity untouched; other values reduce it.
         // sodQty 100 with todayTradedQty -30 gives 70, with 20 gives 100.
-        return this.todayTradedQty >= 0 && PriceFormatter.DoubleUtils.isValid(this.todayTradedQty) ? this.sodQty : this.sodQty - Math.abs(this.todayTradedQty);
+        return this.todayTradedQty >= 0 && com.lorrerel.profinanceapi.utils.DoubleUtils.isValid(this.todayTradedQty) ? this.sodQty : this.sodQty - Math.abs(this.todayTradedQty);
     }
 
     public final double getCurrentQty() {
@@ -196,7 +196,7 @@ public final class Asset {
         symbolName = this.sellExchangesInfo.get(exchange);
 
         if (symbolName != null) {
-            SymbolInfo symbol = (SymbolInfo) ServerApi.companion.getRepositoryManager().getRepository().getSymbolsByName().get(symbolName);
+            SymbolInfo symbol = (SymbolInfo) ServerApi.companion.getRepositoryManager().getDataCache().getSymbolsByName().get(symbolName);
             if (symbol != null) {
                 return symbol;
             }

@@ -635,7 +635,7 @@ public final class AssetAccountGroup {
 
         // A missing risk plan, missing entries map or missing entry all lead to the fallback
         // coefficient below.
-        RiskPlan riskPlan = ServerApi.Companion.getInstance().getCache().getRiskPlans().get(account.getId());
+        RiskPlan riskPlan = ServerApi.Companion.getInstance().getCache().getRiskPlans().get(account.getRiskPlanId());
         // Only the entry stored under this exact key is used. There is no search over other keys
         // here.
         RiskPlanKey defaultKey = new RiskPlanKey(-1, -1, -1L, -1L, -1, 0);
@@ -671,7 +671,7 @@ public final class AssetAccountGroup {
         double positionValue = this.positionValue;
         RiskPlanEntry entry = null;
 
-        RiskPlan riskPlan = ServerApi.Companion.getInstance().getCache().getRiskPlans().get(account.getId());
+        RiskPlan riskPlan = ServerApi.Companion.getInstance().getCache().getRiskPlans().get(account.getRiskPlanId());
         // These three keys differ only in their last field (0, 1, 2). That order is the lookup
         // priority.
         RiskPlanKey firstKey = new RiskPlanKey(-1, -1, -1L, -1L, -1, 0);

@@ -49,7 +49,7 @@ public final class ProductFilter {
         // Recursion stops only at a listed id, -1 or an unknown id, so parent links must not form
         // a cycle.
         CommissionNode commissionNode = ServerApi.instance.getRepositoryManager().getDataCache().getInstrumentGroups().get(instrumentGroupID);
-        return this.checkInstrumentGroup(definition, commissionNode != null ? commissionNode.getParentId() : -1);
+        return this.checkInstrumentGroup(definition, commissionNode != null ? (Integer) commissionNode.getParentId() : -1);
     }
 
     /**

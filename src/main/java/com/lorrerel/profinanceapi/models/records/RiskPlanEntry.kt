@@ -42,7 +42,7 @@ class RiskPlanEntry {
     var maxPendingOrders: Int = -1
     var maxPositionQuantity: Int = -1
     var profitType: ProfitType = ProfitType.BY_CURRENT_PRICE
-    var marginCoefficients: List<Any> = emptyList()
+    var marginCoefficients: List<com.lorrerel.profinanceapi.group.MarginCoefficientGroup> = emptyList()
 
     val isShortPositionAllowed: Boolean
         get() = isShortPositionsAllowed

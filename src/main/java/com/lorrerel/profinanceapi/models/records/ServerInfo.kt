@@ -10,6 +10,8 @@ class ServerInfo {
     val alias: String
     val baseUri: String
     val secure: Boolean
+
+    fun isSecure(): Boolean = secure
     val isHTTP: Boolean
     var connectedInetAddress: InetAddress? = null
     var connectedPort: Int = 0

@@ -70,7 +70,7 @@ class Token {
         }.start()
     }
 
-    internal fun accessTokenError(businessMessage: BusinessRejectMessage) {
+    fun accessTokenError(businessMessage: BusinessRejectMessage) {
         clear()
         stopUpdateToken()
         ServerApi.connectionManager.onConnectError(businessMessage.text)
@@ -134,7 +134,7 @@ class Token {
             message.accessToken, message.refreshToken, message.accessTokenLifeTimeSeconds, message.refreshTokenLifeTimeSeconds)
     }
 
-    internal fun accessTokenInvalidate() {
+    fun accessTokenInvalidate() {
         clear()
         stopUpdateToken()
         ServerApi.connectionManager.onConnectError(error = EConnectionsError.ERROR_ACCESS_TOKEN_INVALIDATE)

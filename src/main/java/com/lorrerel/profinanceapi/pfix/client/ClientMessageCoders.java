@@ -518,7 +518,7 @@ public final class ClientMessageCoders {
          * Builds the registry on the first call and returns the same instance on later calls,
          * until clearCoders resets it.
          */
-        public final ClientMessageCoders getInstance() {
+        public static ClientMessageCoders getInstance() {
             if (coder == null) {
                 coder = new ClientMessageCoders();
             }

@@ -32,7 +32,7 @@ public final class InstrumentTypeMessageDecoder implements AbstractMessageDecode
         if (nameGroups != null) {
             for (I18NGroupBean i18NGroup : nameGroups) {
                 if (((LocalizedName) msg.getLocalizedNames().get(i18NGroup.getId())) == null) {
-                    LocalizedName localizedName = new LocalizedName(i18NGroup.getId(), i18NGroup.getName(), null);
+                    LocalizedName localizedName = new LocalizedName(i18NGroup.getId(), (String) i18NGroup.getName(), null);
                     msg.getLocalizedNames().put(localizedName.getId(), localizedName);
                 }
             }

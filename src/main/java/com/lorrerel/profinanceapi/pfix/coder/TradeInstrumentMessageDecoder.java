@@ -5,7 +5,7 @@ import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import com.lorrerel.profinanceapi.pfix.messages.InstrumentMessage;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
-import com.lorrerel.profinanceapi.utils.logging.ErrorLogger;
+import com.lorrerel.profinanceapi.managers.logger.ILoggerManager;
 
 public final class TradeInstrumentMessageDecoder
         implements AbstractMessageDecoder {
@@ -23,7 +23,7 @@ public final class TradeInstrumentMessageDecoder
             instrumentMessage.setInstrumentName((String) fieldSet.getFieldValue(PFixField.FIELD_INSTRUMENT_NAME));
         }
         catch (Exception e) {
-            ErrorLogger errorLogger = ServerApi.Companion.getLogger();
+            ILoggerManager errorLogger = ServerApi.Companion.getLogger();
             String message = e.getLocalizedMessage();
             // getLocalizedMessage may return null, so the logger is given an empty string instead.
             if (message == null) {

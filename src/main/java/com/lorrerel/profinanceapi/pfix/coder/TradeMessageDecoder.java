@@ -21,7 +21,7 @@ public final class TradeMessageDecoder
         // back.
         Byte tradeOperation = fieldSet.getUnnecessaryField(PFixField.FIELD_TRADE_OPERATION,
                 Byte.valueOf((byte) TradeOperation.BUY.ordinal()));
-        TradeOperation.Companion companion = TradeOperation.Companion;
+        TradeOperation.TradeOperationCompanion companion = TradeOperation.Companion;
         tradeMessage.setTradeOperation(companion.fromByte(tradeOperation.byteValue()));
         Boolean isOpen = fieldSet.getUnnecessaryField(PFixField.FIELD_IS_OPEN, null);
         // When the field is absent, position effect is left unset rather than given a default.

@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.common.log.Logger;
+import com.lorrerel.profinanceapi.managers.logger.ILoggerManager;
 import com.lorrerel.profinanceapi.field.FieldSet;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.group.LineGroupBean;
@@ -97,7 +97,7 @@ extends PFixAbstractMessage {
             }
         }
         catch (IOException iOException) {
-            Logger logger = ServerApi.Companion.getLogger();
+            ILoggerManager logger = ServerApi.Companion.getLogger();
             String string = this.getClass().getName();
             Intrinsics.checkExpressionValueIsNotNull((Object)string, (String)"javaClass.name");
             logger.error(string, (Exception)iOException);

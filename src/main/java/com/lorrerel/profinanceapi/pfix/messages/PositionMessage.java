@@ -29,6 +29,10 @@ public class PositionMessage extends BaseMessage {
 
     private CorporateActionType corporateActionType;
 
+    public void setCorporateActionType(CorporateActionType corporateActionType) {
+        this.corporateActionType = corporateActionType;
+    }
+
     public CorporateActionType getCorporateActionType() {
         return corporateActionType;
     }

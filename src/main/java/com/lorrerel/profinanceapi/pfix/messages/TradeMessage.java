@@ -8,6 +8,17 @@ public class TradeMessage extends BaseMessage {
         setCode(50);
     }
 
+    private com.lorrerel.profinanceapi.models.enums.TradeOperation tradeOperation;
+
+    /** The operation the decoder read from the trade's operation field. */
+    public com.lorrerel.profinanceapi.models.enums.TradeOperation getTradeOperation() {
+        return tradeOperation;
+    }
+
+    public void setTradeOperation(com.lorrerel.profinanceapi.models.enums.TradeOperation tradeOperation) {
+        this.tradeOperation = tradeOperation;
+    }
+
     public void setCommission(Double value) {
         setField(PFixField.FIELD_COMMISSION, value);
     }

@@ -3,7 +3,7 @@ package com.lorrerel.profinanceapi.pfix.messages;
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
 
-import com.lorrerel.profinanceapi.dates.DateUtils;
+import com.lorrerel.profinanceapi.utils.DateUtils;
 import com.lorrerel.profinanceapi.pfix.group.DayPeriodGroupBean;
 import com.lorrerel.profinanceapi.group.HolidayGroupBean;
 import com.lorrerel.profinanceapi.pfix.group.TradeSessionPeriodGroupBean;
