@@ -280,7 +280,7 @@ public final class AccountRules {
         this.ruleSavers.put("FUNCTION_RISK_FROM_EQUITY", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                functionRiscFromEquity = rule.getBoolValue();
+                functionRiscFromEquity = rule.getBooleanValue();
                 // Function1 comes from the Kotlin runtime and must return a value; Unit.INSTANCE
                 // is its no-result value.
                 return Unit.INSTANCE;
@@ -289,91 +289,91 @@ public final class AccountRules {
         this.ruleSavers.put("FUNCTION_SLTP", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowSLTP = rule.getBoolValue();
+                allowSLTP = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRAILING_STOP", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowTrailing = rule.getBoolValue();
+                allowTrailing = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_NEWS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowNews = rule.getBoolValue();
+                allowNews = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_OPTIONS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowOptions = rule.getBoolValue();
+                allowOptions = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_RESERVER_WITHDRAWAL", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowWithdrawal = rule.getBoolValue();
+                allowWithdrawal = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_SYMBOL_INFO", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowSymbolInfo = rule.getBoolValue();
+                allowSymbolInfo = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_BASE_CURRENCY", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                serverCurrency = rule.getValue();
+                serverCurrency = rule.getStringValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_BINDEDORDERS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowOCOOrders = rule.getBoolValue();
+                allowOCOOrders = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_MARGIN_MODE", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                marginMode = rule.getBoolValue();
+                marginMode = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRANSFER", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowTransfer = rule.getBoolValue();
+                allowTransfer = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ONE_POSITION", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                onePosition = rule.getBoolValue();
+                onePosition = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRADING", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowTrading = rule.getBoolValue();
+                allowTrading = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_PART_IN_TRANSFER", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                partInTransfer = rule.getBoolValue();
+                partInTransfer = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
@@ -396,196 +396,196 @@ public final class AccountRules {
         this.ruleSavers.put("SELF_TRADING", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                selfTrading = rule.getBoolValue();
+                selfTrading = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("ALLOW_CHANGE_PASSWORD", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowChangePassword = rule.getBoolValue();
+                allowChangePassword = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_POSITION_BALANCE", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                functionPositionBalance = rule.getBoolValue();
+                functionPositionBalance = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_CHATANADMIN", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                functionChatAdmin = rule.getBoolValue();
+                functionChatAdmin = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_PARTIAL_CLOSE", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                functionPartialClose = rule.getBoolValue();
+                functionPartialClose = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("TERMINAL_HTML", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                functionBOAdmin = rule.getBoolValue();
+                functionBOAdmin = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_PL_IN_QUOTE_CURRENCY", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                useQuoteCurrency = rule.getBoolValue();
+                useQuoteCurrency = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_PHONEDEALER", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                phoneDealer = rule.getBoolValue();
+                phoneDealer = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_EXT_RISK", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                functionExtRisk = rule.getBoolValue();
+                functionExtRisk = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_WATCHLIST", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowWatchlist = rule.getBoolValue();
+                allowWatchlist = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_PORTFOLIO_MANAGEMENT", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowPortfolioManager = rule.getBoolValue();
+                allowPortfolioManager = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_LEVEL2", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowMarketDepth = rule.getBoolValue();
+                allowMarketDepth = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_LEVEL3", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowTimeSales = rule.getBoolValue();
+                allowTimeSales = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_CHART", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowChart = rule.getBoolValue();
+                allowChart = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_CHAT", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowChat = rule.getBoolValue();
+                allowChat = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_SHOW_ORDERS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowWorkingOrders = rule.getBoolValue();
+                allowWorkingOrders = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ORDER_BOOK", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowOrdersHistory = rule.getBoolValue();
+                allowOrdersHistory = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRADES", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowFilledOrders = rule.getBoolValue();
+                allowFilledOrders = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_SHOW_POSITIONS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowPositions = rule.getBoolValue();
+                allowPositions = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRADING_CENTRAL", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowTradingCentral = rule.getBoolValue();
+                allowTradingCentral = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_EVENT_LOG", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowEventLog = rule.getBoolValue();
+                allowEventLog = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_REPORT", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowReports = rule.getBoolValue();
+                allowReports = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ASSETS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowAssets = rule.getBoolValue();
+                allowAssets = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_AGGRESSOR_BALANCE", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowAggressorBalance = rule.getBoolValue();
+                allowAggressorBalance = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_SUPER_DOM", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowSuperDOM = rule.getBoolValue();
+                allowSuperDOM = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_POSITION_SIZING", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowPositionSize = rule.getBoolValue();
+                allowPositionSize = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRADING_IDEAS_ANALYST", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                tradingIdeasAnalyst = rule.getBoolValue();
+                tradingIdeasAnalyst = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_MARKET_SIGNALS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                tradingIdeasPanel = rule.getBoolValue();
+                tradingIdeasPanel = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
@@ -594,28 +594,28 @@ public final class AccountRules {
             public Unit invoke(RuleMessage rule) {
                 // Replaces the list reference, so a list obtained earlier from
                 // getWatchlistPanelRows no longer reflects the rule after this runs.
-                watchlistPanelRows = rule.getNumberArrayValue();
+                watchlistPanelRows = rule.getDecimalListValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("VALUE_THROTLING_PANEL_LIMIT_SAVEDORDERS_ROWS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                savedOrdersPanelRows = rule.getNumberArrayValue();
+                savedOrdersPanelRows = rule.getDecimalListValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("VALUE_THROTLING_PANEL_LIMIT_MARGIN_INFO_ROWS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                marginAnalyzerPanelRows = rule.getNumberArrayValue();
+                marginAnalyzerPanelRows = rule.getDecimalListValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("VALUE_THROTLING_PANEL_LIMIT_PORTFOLIO_ROWS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                portfolioPanelRows = rule.getNumberArrayValue();
+                portfolioPanelRows = rule.getDecimalListValue();
                 return Unit.INSTANCE;
             }
         });
@@ -629,56 +629,56 @@ public final class AccountRules {
         this.ruleSavers.put("VALUE_DAILY_PROFIT_TARGET", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                dailyProfitTarget = rule.getNumberArrayValue();
+                dailyProfitTarget = rule.getDecimalListValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_TRADING_OUT_OF_SESSION", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowTradingOutOfSession = rule.getBoolValue();
+                allowTradingOutOfSession = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ALERTS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowAlerts = rule.getBoolValue();
+                allowAlerts = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ALERTS_EMAIL", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowAlertsEmail = rule.getBoolValue();
+                allowAlertsEmail = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ALERTS_PUSH", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowAlertsPush = rule.getBoolValue();
+                allowAlertsPush = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_ALERTS_PLACE_ORDER", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowAlertsPlaceOrder = rule.getBoolValue();
+                allowAlertsPlaceOrder = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_PRODUCTS", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowProducts = rule.getBoolValue();
+                allowProducts = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
         this.ruleSavers.put("FUNCTION_OPTION_TRADER", new Function1<RuleMessage, Unit>() {
             @Override
             public Unit invoke(RuleMessage rule) {
-                allowOptionMaster = rule.getBoolValue();
+                allowOptionMaster = rule.getBooleanValue();
                 return Unit.INSTANCE;
             }
         });
@@ -694,7 +694,7 @@ public final class AccountRules {
             public Unit invoke(RuleMessage rule) {
                 // Invalid JSON yields an empty map here, so a bad update wipes any earlier chart
                 // limits instead of keeping them.
-                chartLimitsByInstrumentGroup = parseChartLimitsRule(rule.getValue());
+                chartLimitsByInstrumentGroup = parseChartLimitsRule(rule.getStringValue());
                 return Unit.INSTANCE;
             }
         });

@@ -6,7 +6,7 @@ import com.lorrerel.profinanceapi.models.records.ServerInfo
 import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler
 import com.lorrerel.profinanceapi.field.PFixField
 import com.lorrerel.profinanceapi.group.ClusterNodeGroupBean
-import com.lorrerel.profinanceapi.group.ServerUrlGroupBean
+import com.lorrerel.profinanceapi.pfix.group.ServerUrlGroupBean
 
 /**
  * A single node of a server cluster, bound to one server URL of its group.

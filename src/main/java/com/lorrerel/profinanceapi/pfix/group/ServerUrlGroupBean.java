@@ -9,11 +9,6 @@ public class ServerUrlGroupBean extends PFixFieldSet {
         setTag(12);
     }
 
-    /** The connection type of the URL (ConnectionType's ordinal). */
-    public int getType() {
-        return ((Number) getFieldValue(PFixField.FIELD_TYPE)).intValue();
-    }
-
     @Override
     public PFixFieldSet createGroup() {
         return new ServerUrlGroupBean();
