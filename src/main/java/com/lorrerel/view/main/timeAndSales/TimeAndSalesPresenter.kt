@@ -73,6 +73,6 @@ class TimeAndSalesPresenter(private val router: MainRouter) : BaseMvpPresenterIm
 
     /** Opens the lookup for more instruments; the picked ones come back to target. */
     fun openLookup(target: WeakReference<Fragment>) {
-        router.openLookup(symbols.map { it.symbolID.toString() }.toCollection(ArrayList()), 3, target)
+        router.openLookup(symbols.map { it.symbolID.toString() }.toCollection(ArrayList()), 3, target.get())
     }
 }
