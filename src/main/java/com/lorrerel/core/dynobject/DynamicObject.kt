@@ -5,20 +5,20 @@ import android.text.InputFilter
 /**
  * A row of a settings or order form that the form's adapter draws by its kind: a header text, a
  * switch, a choice list or an input field. [viewId] is the id the row's view takes; the row shows
- * only while [visibilityCondition] holds, and its title takes [titleColorSupplier]'s colour if set.
+ * only while [visible] holds, and its title takes [titleColorSupplier]'s colour if set.
  */
 abstract class DynamicObject(val title: String, val viewId: Int) {
-    var visibilityCondition: () -> Boolean = { true }
+    var visible: () -> Boolean = { true }
     var titleColorSupplier: (() -> Int)? = null
 
-    val isVisible: Boolean get() = visibilityCondition()
+    val isVisible: Boolean get() = visible()
 
     /** A section header. */
     class TextObject(title: String, viewId: Int) : DynamicObject(title, viewId)
 
     /**
      * A switch showing [isChecked]; it can be used while [isEnabled] holds, and switched on only
-     * while [checkedCondition] holds. [onCheckedChanged] gets the new state.
+     * while [checkedCondition] holds. [onChange] gets the new state.
      */
     class CheckObject @JvmOverloads constructor(
         title: String,
@@ -27,12 +27,12 @@ abstract class DynamicObject(val title: String, val viewId: Int) {
         val isEnabled: () -> Boolean = { true }
     ) : DynamicObject(title, viewId) {
         var checkedCondition: () -> Boolean = { true }
-        var onCheckedChanged: (Boolean) -> Unit = {}
+        var onChange: (Boolean) -> Unit = {}
 
         /** Applies a switch by the user: switching on is refused (false) while not allowed. */
         fun check(checked: Boolean): Boolean {
             if (!isEnabled() || (checked && !checkedCondition())) return false
-            onCheckedChanged(checked)
+            onChange(checked)
             return true
         }
     }
@@ -61,7 +61,10 @@ abstract class DynamicObject(val title: String, val viewId: Int) {
         }
     }
 
-    /** A text field showing [text], with [hint] while empty and the [filters] for what may be typed. */
+    /**
+     * A text field showing [text], with [hint] while empty and the [filters] for what may be typed;
+     * [onChange] gets the typed text.
+     */
     class InputObject @JvmOverloads constructor(
         title: String,
         viewId: Int,
@@ -69,6 +72,35 @@ abstract class DynamicObject(val title: String, val viewId: Int) {
         val hint: (() -> String)? = null,
         val filters: () -> Array<InputFilter>
     ) : DynamicObject(title, viewId) {
-        var onValueChanged: (String) -> Unit = {}
+        var onChange: (String) -> Unit = {}
+    }
+
+    /** Several of [values] picked at once, shown by [names]; [selected] are the picked ones. */
+    class ListWithCheckObject<T>(
+        title: String,
+        val names: () -> List<String>,
+        val values: () -> List<T>,
+        val selected: () -> List<T>,
+        viewId: Int
+    ) : DynamicObject(title, viewId) {
+        var onChange: (List<T>) -> Unit = {}
+
+        /** Checks or unchecks the value at [position] and hands on the picked values in list order. */
+        fun toggle(position: Int) {
+            val value = values().getOrNull(position) ?: return
+            val picked = selected().toMutableSet()
+            if (!picked.remove(value)) picked.add(value)
+            onChange(values().filter { it in picked })
+        }
+    }
+
+    /** A button showing [text]; [onClick] runs on a tap. */
+    class ButtonObject(title: String, val text: () -> String, viewId: Int) : DynamicObject(title, viewId) {
+        var onClick: () -> Unit = {}
+    }
+
+    /** A colour swatch showing [color]; [onChange] gets the picked colour. */
+    class ColorPickObject(title: String, val color: () -> Int, viewId: Int) : DynamicObject(title, viewId) {
+        var onChange: (Int) -> Unit = {}
     }
 }

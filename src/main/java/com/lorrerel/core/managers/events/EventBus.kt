@@ -6,6 +6,9 @@ import io.reactivex.subjects.Subject
 
 /** The app's event bus: the API and the screens post events, presenters listen by event type. */
 object EventBus {
+    @JvmField
+    val instance: EventBus = this
+
     private val subject: Subject<Any> = PublishSubject.create<Any>().toSerialized()
 
     /** Hands the event to every current listener of its type. */

@@ -35,7 +35,11 @@ object AppSession {
     private val prefs: SharedPreferences
         get() = MainApp.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
-    val accountSession: AccountSession get() = AccountSession
+    @JvmField
+    val instance: AppSession = this
+
+    @JvmField
+    val accountSession: AccountSession = AccountSession
 
     /** The connections to pick from: entries "name|host:port|secure|isHTTP" (ServerInfo's form) of the setting. */
     val serverConnections: List<ServerConnectionsData>

@@ -18,6 +18,8 @@ public final class StringManager {
 
 	public static final StringManager instance = new StringManager();
 
+	public static final StringManager INSTANCE = instance;
+
 	private StringManager() {
 
 	}
