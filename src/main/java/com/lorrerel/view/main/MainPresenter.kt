@@ -32,7 +32,7 @@ import com.lorrerel.profinanceapi.events2.OrderChangeEvent
 import com.lorrerel.profinanceapi.events2.OvernightMarginMessageEvent
 import com.lorrerel.profinanceapi.events2.PositionChangeEvent
 import com.lorrerel.profinanceapi.events2.ReadNewsEvent
-import com.lorrerel.profinanceapi.models.messages.SessionEvent
+import com.lorrerel.profinanceapi.events2.SessionEvent
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.enums.AccountType
 import com.lorrerel.profinanceapi.models.enums.AlertPriceType

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import com.lorrerel.colmex.R
 import com.lorrerel.core.cache.DialogManager
-import com.lorrerel.core.managers.connection.ConnectionManager
+import com.lorrerel.profinanceapi.managers.connection.ConnectionManager
 import com.lorrerel.core.managers.strings.StringManager
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.ServerApi

@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import com.lorrerel.colmex.R
-import com.lorrerel.core.app.bus.EventBus
-import com.lorrerel.core.app.session.AppSession
+import com.lorrerel.core.managers.events.EventBus
+import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.core.download.CapLoginTask
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.events2.ConnectionState
-import com.lorrerel.profinanceapi.models.messages.SessionEvent
+import com.lorrerel.profinanceapi.events2.SessionEvent
 import com.lorrerel.utils.enums.AppType
 import com.lorrerel.view.login.LoginActivity
 import com.lorrerel.view.login.LoginRouter

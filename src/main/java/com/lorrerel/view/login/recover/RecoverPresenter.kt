@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import com.lorrerel.colmex.R
-import com.lorrerel.core.app.session.AppSession
+import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.ServerApi

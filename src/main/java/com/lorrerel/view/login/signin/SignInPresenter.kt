@@ -20,8 +20,8 @@ import android.widget.Toast
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.iid.FirebaseInstanceId
-import com.lorrerel.core.common.bus.EventBus
-import com.lorrerel.core.common.logging.ErrorLogger
+import com.lorrerel.core.managers.events.EventBus
+import com.lorrerel.core.managers.logging.ErrorLogger
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.core.models.data.ChangeLangEvent
 import com.lorrerel.core.models.data.ServerConnectionsData
@@ -31,8 +31,8 @@ import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.models.enums.AuthType
 import com.lorrerel.profinanceapi.models.enums.ExternalProvider
 import com.lorrerel.profinanceapi.models.enums.ValidationState
-import com.lorrerel.profinanceapi.models.messages.ESessionEvent
-import com.lorrerel.profinanceapi.models.messages.SessionEvent
+import com.lorrerel.profinanceapi.events2.ConnectionState as ESessionEvent
+import com.lorrerel.profinanceapi.events2.SessionEvent
 import com.lorrerel.profinanceapi.protocol.fix.PFixMessage
 import com.lorrerel.profinanceapi.utils.date.DateFormatType
 import com.lorrerel.profinanceapi.utils.date.formatDate

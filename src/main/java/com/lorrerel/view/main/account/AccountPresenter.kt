@@ -3,8 +3,8 @@ package com.lorrerel.view.main.account
 import android.content.Context
 import com.google.gson.Gson
 import com.lorrerel.colmex.R
-import com.lorrerel.core.app.bus.EventBus
-import com.lorrerel.core.app.session.AppSession
+import com.lorrerel.core.managers.events.EventBus
+import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.core.models.data.AccountInfoWidgetData
 import com.lorrerel.core.models.data.KeyItem

@@ -4,7 +4,7 @@ import io.reactivex.functions.Predicate;
 
 import kotlin.Metadata;
 
-import com.lorrerel.core.utils.bus.EventBus;
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.mvp.BaseRouter;
 import com.lorrerel.profinanceapi.events2.ExternalLinkRemove;

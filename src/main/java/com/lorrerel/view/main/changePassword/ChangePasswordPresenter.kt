@@ -2,7 +2,7 @@ package com.lorrerel.view.main.changePassword
 
 import android.content.Context
 import com.lorrerel.colmex.R
-import com.lorrerel.core.events.bus.EventBus
+import com.lorrerel.core.managers.events.EventBus
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.ServerApi

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.help
 
-import com.lorrerel.core.app.session.AppSession
+import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.utils.enums.AppType
 import com.lorrerel.utils.enums.Onboarding

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.app.bus.EventBus;
-import com.lorrerel.core.app.session.AppSession;
+import com.lorrerel.core.managers.events.EventBus;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.cache.DialogManager;
 import com.lorrerel.core.models.data.TradingIdea;
 import com.lorrerel.core.models.data.TradingIdeaKt;

@@ -1,7 +1,7 @@
 package com.lorrerel.view.main.more
 
 import com.lorrerel.core.menu.Menu
-import com.lorrerel.core.event.bus.EventBus
+import com.lorrerel.core.managers.events.EventBus
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.events2.AccountUpdatedEvent
@@ -11,7 +11,7 @@ import com.lorrerel.profinanceapi.events2.ConnectionState
 import com.lorrerel.profinanceapi.events2.ExternalLinkRemove
 import com.lorrerel.profinanceapi.events2.ExternalLinkUpdate
 import com.lorrerel.profinanceapi.events2.ReadNewsEvent
-import com.lorrerel.profinanceapi.model.events.SessionEvent
+import com.lorrerel.profinanceapi.events2.SessionEvent
 import com.lorrerel.utils.extensions.ListUtils
 import com.lorrerel.view.main.MainActivity
 import com.lorrerel.view.main.MainRouter

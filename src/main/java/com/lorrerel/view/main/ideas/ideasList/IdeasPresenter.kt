@@ -1,8 +1,8 @@
 package com.lorrerel.view.main.ideas.ideasList
 
 import android.content.Context
-import com.lorrerel.core.common.events.EventBus
-import com.lorrerel.core.common.session.AppSession
+import com.lorrerel.core.managers.events.EventBus
+import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.core.models.data.Single
 import com.lorrerel.core.models.data.TradingIdea

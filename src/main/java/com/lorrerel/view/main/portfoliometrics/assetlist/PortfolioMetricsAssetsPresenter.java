@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.portfoliometrics.assetlist;
 
-import com.lorrerel.core.event.bus.EventBus;
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.core.models.data.MetricAssetItem;
 import com.lorrerel.core.models.data.MetricItem;
 import com.lorrerel.core.models.data.Single;
