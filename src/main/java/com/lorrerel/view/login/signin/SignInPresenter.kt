@@ -182,11 +182,10 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
                 if (isRoot) showAlert(StringManager.getString(R.string.te_state_not_allowed))
 
             state == ValidationState.CONFIRMATION_REQUIRED && isRoot ->
-                DialogManager.showConfirmation {
-                    title { StringManager.getString(R.string.te_state_confirmation_required) }
-                    okText { StringManager.getString(R.string.continue_text) }
-                    cancelText { StringManager.getString(R.string.cancel) }
-                    okListener {
+                DialogManager.createConfirmation {
+                    setTitle { StringManager.getString(R.string.te_state_confirmation_required) }
+                    setPositiveButtonName { StringManager.getString(R.string.continue_text) }
+                    setOnOk {
                         AppSession.setRootConfirmed(true)
                         mIsRootChecked = false
                         method()
@@ -197,10 +196,10 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
 
     private fun connectionLostSSL() {
         if (ServerApi.connectionManager.isSslAccepted() or AppSession.isSslCheckDisabled) ServerApi.connectionManager.reconnect() else {
-            DialogManager.showConfirmation {
-                message { context.getString(R.string.cert_error_descr) }
-                okListener { ServerApi.connectionManager.reconnect() }
-                cancelListener { mIsFinishConnect = false }
+            DialogManager.createConfirmation {
+                setMessage { context.getString(R.string.cert_error_descr) }
+                setOnOk { ServerApi.connectionManager.reconnect() }
+                setOnCancel { mIsFinishConnect = false }
             }
         }
     }
@@ -254,19 +253,18 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
             state == ValidationState.NOT_ALLOWED ->
                 if (isEmulator) showAlert(StringManager.getString(R.string.te_emulator_state_not_allowed))
 
-            state == ValidationState.CONFIRMATION_REQUIRED && isEmulator -> DialogManager.showConfirmation {
-                title { StringManager.getString(R.string.te_emulator_state_confirmation_required) }
-                okText { StringManager.getString(R.string.continue_text) }
-                cancelText { StringManager.getString(R.string.cancel) }
-                okListener { mIsEmulatorChecked = false; method() }
+            state == ValidationState.CONFIRMATION_REQUIRED && isEmulator -> DialogManager.createConfirmation {
+                setTitle { StringManager.getString(R.string.te_emulator_state_confirmation_required) }
+                setPositiveButtonName { StringManager.getString(R.string.continue_text) }
+                setOnOk { mIsEmulatorChecked = false; method() }
             }
         }
     }
 
     private fun showWrongVersionAlert() {
-        DialogManager.showAlert {
-            message { String.format(context.getString(R.string.login_wrong_version), "3.100.4") }
-            okListener {
+        DialogManager.createAlert {
+            setMessage { String.format(context.getString(R.string.login_wrong_version), "3.100.4") }
+            setOnOk {
                 val url = StringManager.getString(R.string.force_update_url)
                 if (url.isNotEmpty() && !url.isBlank()) ThemeUtils.openUrl(context, url) else ThemeUtils.openPlayStore(context)
             }
@@ -421,12 +419,12 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
             view?.hideProgress()
             var errorText = error
             if (error.isEmpty()) errorText = context.resources.getString(R.string.сonnection_issue)
-            DialogManager.showAlert { message { errorText } }
+            DialogManager.createAlert { setMessage { errorText } }
         }).start()
     }
 
     private fun showAlert(text: String) {
-        DialogManager.showAlert { message { text } }
+        DialogManager.createAlert { setMessage { text } }
     }
 
     fun retrievePushNotificationToken() {
@@ -502,7 +500,7 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
     }
 
     fun biometricSecurityChange() {
-        DialogManager.showAlert { message { StringManager.getString(R.string.biometric_security_changed) } }
+        DialogManager.createAlert { setMessage { StringManager.getString(R.string.biometric_security_changed) } }
         setupBiometricBoxVisibility()
     }
 
@@ -628,7 +626,7 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
 
         if (text.contains(targetPhrase) and context.resources.getBoolean(R.bool.show_change_connections)) {
             text.replace(targetPhrase, "")
-            DialogManager.showChangeConnections { onSelect { initConnections() } }
+            DialogManager.createChangeConnections { onSelect { initConnections() } }
         }
     }
 
