@@ -9,6 +9,7 @@ import com.lorrerel.profinanceapi.client.messages.Heartbeat;
 import com.lorrerel.profinanceapi.client.messages.Logout;
 import com.lorrerel.profinanceapi.field.FieldSet;
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.messaging.MessageFactory;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.profinanceapi.pfix.coder.PFixAbstractMessageEncoder;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
@@ -17,6 +18,7 @@ import com.lorrerel.profinanceapi.pfix.messages.AlertRemoveMessage;
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ClosePositionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.InstrumentListResponseMessage;
+import com.lorrerel.profinanceapi.pfix.messages.InstrumentMessage;
 import com.lorrerel.profinanceapi.pfix.messages.OrderMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage;
@@ -28,11 +30,13 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixProductMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixTextMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PositionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.QuoteMessage;
+import com.lorrerel.profinanceapi.pfix.messages.SubscribeInstrumentMessage;
 import com.lorrerel.profinanceapi.pfix.messages.TradeMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -43,13 +47,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class PfixSession implements Desk.Listener, Market.Listener {
-    /** The client's request codes (MessageFactory's constants). */
-    static final int LOGON = 500, ORDER_NEW = 510, ORDER_MODIFY = 511, ORDER_CANCEL = 512, POSITION = 514,
-            ALERT_NEW = 520, ALERT_REPLACE = 521, ALERT_COMMAND = 522, INSTRUMENT_REQUEST = 530, TRADABLE_INSTRUMENT = 531,
-            INSTRUMENT_LIST = 532, QUOTE_HISTORY = 533, NEWS = 540, NEWS_SUBSCRIBE = 541, TEXT = 542, BROKER_RESPONSE = 544,
-            PASSWORD_CHANGE = 550;
-    /** SubscribeInstrumentMessage's and InstrumentMessage's codes (those classes wait on other parts to compile). */
-    static final int SUBSCRIBE = 71, INSTRUMENT = 1;
+    /** The client's request codes. */
+    static final int LOGON = MessageFactory.LOGON, ORDER_NEW = MessageFactory.ORDER_NEW, ORDER_MODIFY = MessageFactory.ORDER_MODIFY,
+            ORDER_CANCEL = MessageFactory.ORDER_CANCEL, POSITION = MessageFactory.POSITION, ALERT_NEW = MessageFactory.ALERT_NEW,
+            ALERT_REPLACE = MessageFactory.ALERT_REPLACE, ALERT_COMMAND = MessageFactory.ALERT_COMMAND,
+            INSTRUMENT_REQUEST = MessageFactory.INSTRUMENT, TRADABLE_INSTRUMENT = MessageFactory.TRADABLE_INSTRUMENT,
+            INSTRUMENT_LIST = MessageFactory.INSTRUMENT_LIST, QUOTE_HISTORY = MessageFactory.QUOTE_HISTORY, NEWS = MessageFactory.NEWS,
+            NEWS_SUBSCRIBE = MessageFactory.NEWS_SUBSCRIBE, TEXT = MessageFactory.TEXT, BROKER_RESPONSE = MessageFactory.BROKER_RESPONSE,
+            PASSWORD_CHANGE = MessageFactory.PASSWORD_CHANGE;
+    static final int SUBSCRIBE = new SubscribeInstrumentMessage().getCode(), INSTRUMENT = new InstrumentMessage().getCode();
     /** The one route of the stand-in's instruments. */
     static final int ROUTE = 1;
     private static final AtomicInteger SESSIONS = new AtomicInteger(100);
@@ -77,6 +83,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     /** Handles one frame body from the client. */
     void receive(byte[] body) throws IOException {
+        // the client's EncoderThread ends a frame with SEQUENCE_FIELD's id and the sequence as a bare long
+        int n = body.length;
+        if (n >= 10 && body[n - 10] == 0 && body[n - 9] == PFixField.SEQUENCE_FIELD.getTag()) body = Arrays.copyOf(body, n - 10);
         FieldSet f = new PFixFieldSet(body);
         int code = number(f, PFixField.MESSAGE_TYPE).intValue();
         int requestId = number(f, PFixField.FIELD_REQUEST_ID).intValue();
@@ -88,10 +97,11 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     }
 
     private void request(int code, FieldSet f, int requestId) {
+        if (code == SUBSCRIBE) {
+            subscribe(f);
+            return;
+        }
         switch (code) {
-            case SUBSCRIBE:
-                subscribe(f);
-                break;
             case ORDER_NEW:
                 desk.place(account, instrument(f), number(f, PFixField.FIELD_ORDER_TYPE).intValue(), number(f, PFixField.FIELD_ORDER_SIDE).intValue(),
                         number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(), number(f, PFixField.FIELD_ORDER_PRICE).doubleValue(),
@@ -427,8 +437,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     }
 
     private PFixAbstractMessage instrument(StubData.InstrumentData i) {
-        PFixAbstractMessage m = new PFixAbstractMessage();
-        m.setCode(INSTRUMENT);
+        InstrumentMessage m = new InstrumentMessage();
         symbol(m, i);
         m.setField(PFixField.FIELD_NAME, i.symbol);
         m.setField(PFixField.FIELD_SYMBOL_NAME, i.symbol);
