@@ -21,7 +21,7 @@ public class RouteGroup extends PFixFieldSet {
         setField(PFixField.FIELD_ROUTE_ID, routeId);
     }
 
-    public Object getRouteId() {
-        return getFieldValue(PFixField.FIELD_ROUTE_ID);
+    public int getRouteId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ROUTE_ID, 0)).intValue();
     }
 }

@@ -2,6 +2,8 @@ package com.lorrerel.profinanceapi.pfix.group;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import com.lorrerel.profinanceapi.group.GroupForKeyValueGroupBean;
+import java.util.List;
 
 /** Group 107 of the protocol. */
 public class AssetAccountGroupBean extends PFixFieldSet {
@@ -62,8 +64,8 @@ public class AssetAccountGroupBean extends PFixFieldSet {
         return (Double) getFieldValue(PFixField.FIELD_DEFICIENCY_MARGIN);
     }
 
-    public Object getGroupForKeyValueGroupBean() {
-        return getFieldValue(PFixField.FIELD_GROUP_FOR_KEY_VALUE_GROUP_BEAN);
+    public List<GroupForKeyValueGroupBean> getGroupForKeyValueGroupBean() {
+        return groupsOf(GroupForKeyValueGroupBean.class);
     }
 
     public Double getInitMargin() {

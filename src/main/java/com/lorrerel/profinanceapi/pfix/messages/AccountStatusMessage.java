@@ -1,6 +1,8 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.group.AssetAccountGroupBean;
+import com.lorrerel.profinanceapi.pfix.group.AssetBalanceGroupBean;
 import java.util.List;
 import com.lorrerel.profinanceapi.pfix.group.MarginPeriodGroupBean;
 
@@ -27,12 +29,12 @@ public class AccountStatusMessage extends PFixAbstractMessage {
         return (Boolean) getFieldValue(PFixField.FIELD_ACTIVE);
     }
 
-    public Object getAssetAccountGroups() {
-        return getFieldValue(PFixField.FIELD_ASSET_ACCOUNT_GROUPS);
+    public List<AssetAccountGroupBean> getAssetAccountGroups() {
+        return groupsOf(AssetAccountGroupBean.class);
     }
 
-    public Object getAssetBalanceGroups() {
-        return getFieldValue(PFixField.FIELD_ASSET_BALANCE_GROUPS);
+    public List<AssetBalanceGroupBean> getAssetBalanceGroups() {
+        return groupsOf(AssetBalanceGroupBean.class);
     }
 
     public Double getBalance() {

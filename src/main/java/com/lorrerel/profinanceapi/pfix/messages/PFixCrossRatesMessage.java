@@ -1,6 +1,8 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.group.CrossRateEntryMessage;
+import java.util.List;
 
 /** Message type 87 of the protocol. */
 public class PFixCrossRatesMessage extends PFixAbstractMessage {
@@ -8,7 +10,7 @@ public class PFixCrossRatesMessage extends PFixAbstractMessage {
         setCode(87);
     }
 
-    public Object getCrossGroup() {
-        return getFieldValue(PFixField.FIELD_CROSS_GROUP);
+    public List<CrossRateEntryMessage> getCrossGroup() {
+        return groupsOf(CrossRateEntryMessage.class);
     }
 }

@@ -1,6 +1,8 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import java.util.List;
+import com.lorrerel.profinanceapi.group.NewsMessageEntry;
 
 /** Message type 85 of the protocol. */
 public class PFixNewsMessage extends PFixAbstractMessage {
@@ -8,7 +10,7 @@ public class PFixNewsMessage extends PFixAbstractMessage {
         setCode(85);
     }
 
-    public Object getEntries() {
-        return getFieldValue(PFixField.FIELD_ENTRIES);
+    public List<NewsMessageEntry> getEntries() {
+        return groupsOf(NewsMessageEntry.class);
     }
 }

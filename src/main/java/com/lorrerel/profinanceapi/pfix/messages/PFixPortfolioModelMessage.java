@@ -1,6 +1,7 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import java.util.List;
 
 /** A message of the protocol. */
 public class PFixPortfolioModelMessage extends PFixAbstractMessage {
@@ -9,8 +10,8 @@ public class PFixPortfolioModelMessage extends PFixAbstractMessage {
         return ((Number) getOrDefault(PFixField.FIELD_ID, 0)).intValue();
     }
 
-    public Object getInstruments() {
-        return getFieldValue(PFixField.FIELD_INSTRUMENTS);
+    public List<PFixMessageType95> getInstruments() {
+        return groupsOf(PFixMessageType95.class);
     }
 
     public String getName() {

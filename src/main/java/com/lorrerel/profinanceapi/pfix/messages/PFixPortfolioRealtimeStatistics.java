@@ -1,6 +1,8 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import java.util.List;
+import com.lorrerel.profinanceapi.pfix.group.PortfolioAllocationGroup;
 
 /** Message type 480 of the protocol. */
 public class PFixPortfolioRealtimeStatistics extends PFixAbstractMessage {
@@ -12,8 +14,8 @@ public class PFixPortfolioRealtimeStatistics extends PFixAbstractMessage {
         return (Integer) getFieldValue(PFixField.FIELD_ACCOUNT_ID);
     }
 
-    public Object getAllocations() {
-        return getFieldValue(PFixField.FIELD_ALLOCATIONS);
+    public List<PortfolioAllocationGroup> getAllocations() {
+        return groupsOf(PortfolioAllocationGroup.class);
     }
 
     public Object getTotal() {

@@ -2,16 +2,19 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import java.util.List;
+import com.lorrerel.profinanceapi.pfix.group.PortfolioAllocationGroup;
+import com.lorrerel.profinanceapi.pfix.group.PortfolioReturnGroup;
+import com.lorrerel.profinanceapi.pfix.group.PortfolioValueGroup;
 
 /** A message of the protocol. */
 public class PFixPortfolioStatisticsResponse extends PFixAbstractMessage {
 
-    public Object getAllocations() {
-        return getFieldValue(PFixField.FIELD_ALLOCATIONS);
+    public List<PortfolioAllocationGroup> getAllocations() {
+        return groupsOf(PortfolioAllocationGroup.class);
     }
 
-    public Object getDrawDowns() {
-        return getFieldValue(PFixField.FIELD_DRAW_DOWNS);
+    public List<PortfolioValueGroup> getDrawDowns() {
+        return groupsOf(PortfolioValueGroup.class);
     }
 
     public Object getGrowth() {
@@ -32,7 +35,7 @@ public class PFixPortfolioStatisticsResponse extends PFixAbstractMessage {
         return getFieldValue(PFixField.FIELD_MONTHLY_VALUES);
     }
 
-    public Object getReturns() {
-        return getFieldValue(PFixField.FIELD_RETURNS);
+    public List<PortfolioReturnGroup> getReturns() {
+        return groupsOf(PortfolioReturnGroup.class);
     }
 }

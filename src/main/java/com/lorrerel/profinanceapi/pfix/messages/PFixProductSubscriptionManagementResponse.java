@@ -1,6 +1,7 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.enums.EProductRequestStatus;
 import com.lorrerel.profinanceapi.models.enums.ProductRequestStatus;
 
 /** Message type 129 of the protocol. */
@@ -27,8 +28,10 @@ public class PFixProductSubscriptionManagementResponse extends PFixAbstractMessa
         return ((Number) getOrDefault(PFixField.FIELD_REQUEST_TIME, 0L)).longValue();
     }
 
-    public Object getSubscriptionAction() {
-        return getFieldValue(PFixField.FIELD_SUBSCRIPTION_ACTION);
+    private EProductRequestStatus subscriptionAction;
+
+    public EProductRequestStatus getSubscriptionAction() {
+        return subscriptionAction;
     }
 
     public boolean isLast() {

@@ -21,7 +21,7 @@ public class SubscribeInstrumentMessageResponce extends PFixAbstractMessage {
         return getFieldValue(PFixField.FIELD_STATUS_TEXT);
     }
 
-    public Object getSubscribeLevelKey() {
-        return getFieldValue(PFixField.FIELD_SUBSCRIBE_LEVEL_KEY);
+    public int getSubscribeLevelKey() {
+        return ((Number) getOrDefault(PFixField.FIELD_SUBSCRIBE_LEVEL_KEY, 0)).intValue();
     }
 }
