@@ -77,4 +77,13 @@ public class TradingApiRulesTest {
         assertTrue(ids.removePanelRequest(2));
         assertTrue(ids.isRequestEnd(7));
     }
+
+    /** A bought call gains the premium's worth; a sold put gains strike minus rate; other combinations have no bound. */
+    @org.junit.Test
+    public void optionPotentialGainFollowsTypeAndSide() {
+        com.lorrerel.profinanceapi.utils.OptionPricingUtil util = com.lorrerel.profinanceapi.utils.OptionPricingUtil.instance;
+        assertEquals(800.0, util.calculatePotentialGain(com.lorrerel.profinanceapi.models.enums.OptionType.OPTION_CALL_VANILLA, 1, 2.5, 0, -4, 1.25, 100), 1e-9);
+        assertEquals(200.0, util.calculatePotentialGain(com.lorrerel.profinanceapi.models.enums.OptionType.OPTION_PUT_VANILLA, 0, 100, 110, 2, 1, 10), 1e-9);
+        assertEquals(Double.POSITIVE_INFINITY, util.calculatePotentialGain(com.lorrerel.profinanceapi.models.enums.OptionType.OPTION_CALL_VANILLA, 0, 2.5, 0, 4, 1, 1), 0);
+    }
 }
