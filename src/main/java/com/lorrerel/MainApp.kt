@@ -2,7 +2,10 @@ package com.lorrerel
 
 import android.app.Application
 import android.content.Context
+import com.lorrerel.core.managers.sound.SoundManager
 import com.lorrerel.core.managers.strings.StringManager
+import com.lorrerel.profinanceapi.ServerApi
+import com.lorrerel.profinanceapi.models.enums.EClientType
 
 /** The Application: keeps the app context and the device kind for code that has no context at hand. */
 class MainApp : Application() {
@@ -12,6 +15,7 @@ class MainApp : Application() {
         context = this
         isTablet = resources.configuration.smallestScreenWidthDp >= 600
         StringManager.instance.initContextHolder(this)
+        ServerApi.INSTANCE.init(EClientType.ANDROID) { it.soundManager = SoundManager }
     }
 
     companion object {

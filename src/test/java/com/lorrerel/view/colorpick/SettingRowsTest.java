@@ -36,7 +36,7 @@ public class SettingRowsTest {
         boolean[] allowed = {false};
         DynamicObject.CheckObject item = new DynamicObject.CheckObject("Sound", 1, () -> false);
         item.setCheckedCondition(() -> allowed[0]);
-        item.setOnCheckedChanged(checked -> {
+        item.setOnChange(checked -> {
             changes.add(checked);
             return Unit.INSTANCE;
         });

@@ -6,7 +6,10 @@ import androidx.biometric.BiometricManager
 import com.lorrerel.MainApp
 import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.ServerConnectionsData
+import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.events2.ESoundEvent
+import com.lorrerel.profinanceapi.models.enums.ExternalProvider
+import com.lorrerel.profinanceapi.models.records.ServerInfo
 import com.lorrerel.utils.enums.AppType
 import java.util.Locale
 
@@ -60,6 +63,15 @@ object AppSession {
             val name = prefs.getString(KEY_CONNECTION, null)
             return connections.firstOrNull { it.name == name } ?: connections.first()
         }
+
+    /** The address of the picked connection. */
+    val serverInfo: ServerInfo get() = ServerInfo(currentConnection.settings)
+
+    fun connectionSettings(): ServerInfo = serverInfo
+
+    /** The outside login provider the broker's settings name, if any. */
+    val externalProvider: ExternalProvider?
+        get() = ServerApi.INSTANCE.settingManager.securityLevel
 
     fun setCurrentConnection(connection: ServerConnectionsData) {
         prefs.edit().putString(KEY_CONNECTION, connection.name).apply()

@@ -4,13 +4,16 @@ import android.media.AudioManager
 import android.media.ToneGenerator
 import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.profinanceapi.events2.ESoundEvent
+import com.lorrerel.profinanceapi.managers.sound.ISoundManager
 
-/** Plays the signal of a sound event unless the user switched that event's sound off. */
-object SoundManager {
+/**
+ * Plays the signal of a sound event unless the user switched that event's sound off; the trading
+ * API plays its events' sounds through it.
+ */
+object SoundManager : ISoundManager {
     private const val DURATION_MS = 150
 
-    @JvmStatic
-    fun playSound(event: ESoundEvent) {
+    override fun playSound(event: ESoundEvent) {
         if (!isEnabled(event)) return
         try {
             val generator = ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME / 2)
