@@ -4,7 +4,7 @@ import com.lorrerel.colmex.R
 import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.managers.strings.StringManager
 import com.lorrerel.profinanceapi.ServerApi
-import com.lorrerel.profinanceapi.models.enums.BrandingVisibility
+import com.lorrerel.profinanceapi.models.enums.EBrandingButtonState as BrandingVisibility
 import com.lorrerel.utils.enums.SettingsUtil
 import com.lorrerel.view.customViews.closequantity.DialogAlert
 import com.lorrerel.view.customViews.closequantity.IDialog
