@@ -14,15 +14,15 @@ public class I18NGroup extends PFixFieldSet {
         return new I18NGroup();
     }
 
-    public Object getDescription() {
-        return getFieldValue(PFixField.FIELD_DESCRIPTION);
+    public String getDescription() {
+        return (String) getFieldValue(PFixField.FIELD_DESCRIPTION);
     }
 
-    public Object getLanguage() {
-        return getFieldValue(PFixField.FIELD_LANGUAGE);
+    public String getLanguage() {
+        return (String) getFieldValue(PFixField.FIELD_LANGUAGE);
     }
 
-    public Object getName() {
-        return getFieldValue(PFixField.FIELD_NAME);
+    public String getName() {
+        return (String) getFieldValue(PFixField.FIELD_NAME);
     }
 }
