@@ -1,0 +1,70 @@
+package com.lorrerel.profinanceapi.client.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.lorrerel.profinanceapi.errors.ProtocolException;
+import com.lorrerel.profinanceapi.pfix.coder.PFixAbstractMessageEncoder;
+import com.lorrerel.profinanceapi.pfix.messages.Message;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
+import com.lorrerel.profinanceapi.pfix.messages.Quote2Message;
+
+import org.junit.Test;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Frames read from the connection's stream reach the message queue decoded; a bad frame ends the reader. */
+public class ClientMessageDecoderTest {
+
+    private static byte[] frame(PFixAbstractMessage message) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        new PFixAbstractMessageEncoder().encode(message, Integer.MAX_VALUE, new DataOutputStream(body));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        DataOutputStream data = new DataOutputStream(out);
+        data.writeInt(body.size());
+        body.writeTo(data);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void framedQuoteIsQueuedForItsListener() throws Exception {
+        Quote2Message sent = new Quote2Message();
+        sent.setTradableInstrumentId(42L);
+        sent.setRouteId(7);
+        sent.setPrice(101.5);
+        sent.setSide((byte) 1);
+        MessageListener listener = message -> { };
+        ArrayBlockingQueue<MessageBox> queue = com.lorrerel.profinanceapi.cluster.MessageListener.INSTANCE.getDecodeMessages();
+        queue.clear();
+        ClientMessageDecoder decoder = new ClientMessageDecoder(new ByteArrayInputStream(frame(sent)), listener, e -> { }, "test", "localhost", 0);
+        decoder.start();
+
+        MessageBox box = queue.poll(5, TimeUnit.SECONDS);
+        decoder.close();
+
+        assertSame(listener, box.getListener());
+        Message received = box.getMessage();
+        assertEquals(102, received.getCode());
+        assertEquals(101.5, ((Quote2Message) received).getPrice(), 0.0);
+    }
+
+    @Test
+    public void frameOfLengthZeroIsAProtocolError() throws Exception {
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        ClientMessageDecoder decoder = new ClientMessageDecoder(new ByteArrayInputStream(new byte[]{0, 0, 0, 0}), m -> { }, error::set, "test", "localhost", 0);
+
+        decoder.start();
+        for (int i = 0; i < 50 && error.get() == null; i++) {
+            Thread.sleep(100);
+        }
+
+        assertTrue(error.get() instanceof ProtocolException);
+    }
+}
