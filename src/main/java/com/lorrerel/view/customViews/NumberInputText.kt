@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.lorrerel.R
 import com.lorrerel.utils.extensions.format
 import com.lorrerel.utils.extensions.getBigDecimal
-import com.lorrerel.utils.inputTextFilter.InputFilterNumber
+import com.lorrerel.utils.filters.InputFilterNumber
 import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
 

@@ -17,7 +17,7 @@ import com.lorrerel.utils.extensions.focusAndShowKeyboard
 import com.lorrerel.utils.extensions.getBigDecimal
 import com.lorrerel.utils.extensions.hideKeyboard
 import com.lorrerel.utils.extensions.setImeActionListener
-import com.lorrerel.utils.inputTextFilter.InputFilterNumber
+import com.lorrerel.utils.filters.InputFilterNumber
 import com.lorrerel.utils.paths.Pen
 import com.lorrerel.utils.paths.drawCornerRect
 import com.lorrerel.view.customViews.NumberInputText
