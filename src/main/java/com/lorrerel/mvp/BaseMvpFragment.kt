@@ -49,4 +49,18 @@ abstract class BaseMvpFragment<V : BaseMvpView, T : BaseMvpPresenter<in V>> : Fr
     override fun setTitle(titleId: Int) {
         (getActivity() as BaseMvpActivity<*, *>).setTitle(titleId)
     }
+
+    /** The host's back key goes to the fragment's own back step. */
+    override fun onBackPress() = backPress()
+
+    /** What back does on this screen; nothing unless the fragment says otherwise. */
+    open fun backPress() {
+    }
+
+    /** A view of this fragment by id, or null while it has no view; subclasses may cache the lookups. */
+    open fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    /** Forgets the views findCachedView kept. */
+    open fun clearViewCache() {
+    }
 }

@@ -17,4 +17,12 @@ public abstract class BaseMvpPresenterImpl<V extends BaseMvpView> implements Bas
     public void detachView() {
         view = null;
     }
+
+    /** The view went to the background; a presenter that listens while shown stops here. */
+    public void onPause() {
+    }
+
+    /** The view came to the foreground again. */
+    public void onResume() {
+    }
 }

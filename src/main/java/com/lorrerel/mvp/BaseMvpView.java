@@ -20,4 +20,8 @@ public interface BaseMvpView {
     /** Hands the view's listeners to the presenter; called before the presenter is attached. */
     default void bindPresenter() {
     }
+
+    /** The host's back key reached this view; a view that has its own way back overrides this. */
+    default void onBackPress() {
+    }
 }

@@ -48,6 +48,11 @@ public abstract class BaseRouter {
         }
     }
 
+    /** Pops count entries, keeping at least one on the back stack. */
+    public final void back(int count) {
+        back(count, 1);
+    }
+
     public final void showDialog(AppCompatDialogFragment fragment, String tag) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         Intrinsics.checkParameterIsNotNull(tag, "tag");

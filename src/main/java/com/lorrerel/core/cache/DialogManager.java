@@ -70,10 +70,10 @@ public final class DialogManager {
     /**
      * Closes the primary dialog and forgets it.
      */
-    public final void closePrimaryDialog() {
+    public static final void closePrimaryDialog() {
         IDialog dialog = primaryDialog.get();
         if (dialog != null) {
-            dialog.close();
+            dialog.closeDialog();
         }
         primaryDialog.clear();
     }
@@ -81,7 +81,7 @@ public final class DialogManager {
     /**
      * Close all dialogs, dialog list (dialogs) will be cleared
      */
-    public final void closeAll() {
+    public static final void closeAll() {
         // copied first so closing a dialog does not touch the list being iterated
         Collection<IDialog> showing = new ArrayList<>();
         for (IDialog dialog : dialogs) {
@@ -90,7 +90,7 @@ public final class DialogManager {
             }
         }
         for (IDialog dialog : showing) {
-            dialog.close();
+            dialog.closeDialog();
         }
         dialogs.clear();
     }
@@ -98,7 +98,7 @@ public final class DialogManager {
     /**
      * Save new context and close all dialogs.
      */
-    public final void init(@org.jetbrains.annotations.NotNull()
+    public static final void init(@org.jetbrains.annotations.NotNull()
     java.lang.ref.WeakReference<android.content.Context> context) {
         DialogManager.context = context;
         closeAll();
@@ -107,7 +107,7 @@ public final class DialogManager {
     /**
      * Passes the new configuration to the primary dialog.
      */
-    public final void onConfigurationChanged(@org.jetbrains.annotations.NotNull()
+    public static final void onConfigurationChanged(@org.jetbrains.annotations.NotNull()
     android.content.res.Configuration newConfig) {
         IDialog dialog = primaryDialog.get();
         if (dialog != null) {
@@ -116,7 +116,7 @@ public final class DialogManager {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createAlert(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createAlert(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogAlert, kotlin.Unit> init) {
         return addDialog(new DialogAlert(init));
     }
@@ -124,16 +124,16 @@ public final class DialogManager {
     /**
      * Separate window, will be not replaced.
      */
-    public final void createAlertNotification(@org.jetbrains.annotations.NotNull()
+    public static final void createAlertNotification(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogAlertNotification, kotlin.Unit> init) {
-        new DialogAlertNotification(init).show(context);
+        new DialogAlertNotification(init).showDialog(context);
     }
     
     /**
      * replace primary dialog
      */
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createBanner(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createBanner(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogBanner, kotlin.Unit> init) {
         DialogBanner dialog = new DialogBanner(init);
         INSTANCE.checkPrimaryDialog(dialog);
@@ -143,19 +143,19 @@ public final class DialogManager {
     /**
      * Separate window, will be not replaced.
      */
-    public final void createBiometricPassword(@org.jetbrains.annotations.NotNull()
+    public static final void createBiometricPassword(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogBiometricPassword, kotlin.Unit> init) {
-        new DialogBiometricPassword(init).show(context);
+        new DialogBiometricPassword(init).showDialog(context);
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createBrokerMessage(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createBrokerMessage(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogBrokerMessage, kotlin.Unit> init) {
         return addDialog(new DialogBrokerMessage(init));
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createCalendar(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createCalendar(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogCalendar, kotlin.Unit> init) {
         return addDialog(new DialogCalendar(init));
     }
@@ -164,7 +164,7 @@ public final class DialogManager {
      * replace primary dialog
      */
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createChangeConnections(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createChangeConnections(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogChangeConnections, kotlin.Unit> init) {
         DialogChangeConnections dialog = new DialogChangeConnections(init);
         INSTANCE.checkPrimaryDialog(dialog);
@@ -175,7 +175,7 @@ public final class DialogManager {
      * replace primary dialog
      */
     @org.jetbrains.annotations.NotNull()
-    public final <T extends java.lang.Object>com.lorrerel.view.customViews.closequantity.IDialog createChoiceItem(@org.jetbrains.annotations.NotNull()
+    public static final <T extends java.lang.Object>com.lorrerel.view.customViews.closequantity.IDialog createChoiceItem(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogChoiceItem<T>, kotlin.Unit> init) {
         DialogChoiceItem<T> dialog = new DialogChoiceItem<>(init);
         INSTANCE.checkPrimaryDialog(dialog);
@@ -186,7 +186,7 @@ public final class DialogManager {
      * replace primary dialog
      */
     @org.jetbrains.annotations.NotNull()
-    public final <T extends java.lang.Object>com.lorrerel.view.customViews.closequantity.IDialog createMultipleChoiceItem(@org.jetbrains.annotations.NotNull()
+    public static final <T extends java.lang.Object>com.lorrerel.view.customViews.closequantity.IDialog createMultipleChoiceItem(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogMultipleChoice<T>, kotlin.Unit> init) {
         DialogMultipleChoice<T> dialog = new DialogMultipleChoice<>(init);
         INSTANCE.checkPrimaryDialog(dialog);
@@ -197,7 +197,7 @@ public final class DialogManager {
      * replace primary dialog
      */
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createWatchlist(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createWatchlist(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogWatchlist, kotlin.Unit> init) {
         DialogWatchlist dialog = new DialogWatchlist(init);
         INSTANCE.checkPrimaryDialog(dialog);
@@ -208,7 +208,7 @@ public final class DialogManager {
      * replace primary dialog
      */
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createCloseQty(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createCloseQty(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogCloseQty, kotlin.Unit> init) {
         DialogCloseQty dialog = new DialogCloseQty(init);
         INSTANCE.checkPrimaryDialog(dialog);
@@ -219,7 +219,7 @@ public final class DialogManager {
      * replace primary dialog
      */
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createInputText(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createInputText(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogInputText, kotlin.Unit> init) {
         DialogInputText dialog = new DialogInputText(init);
         INSTANCE.checkPrimaryDialog(dialog);
@@ -230,7 +230,7 @@ public final class DialogManager {
      * replace primary dialog
      */
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createConfirmation(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createConfirmation(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogConfirmation, kotlin.Unit> init) {
         DialogConfirmation dialog = new DialogConfirmation(init);
         INSTANCE.checkPrimaryDialog(dialog);
@@ -238,7 +238,7 @@ public final class DialogManager {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createConfirmationWithTimer(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createConfirmationWithTimer(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogConfirmationWithTimer, kotlin.Unit> init) {
         return addDialog(new DialogConfirmationWithTimer(init));
     }
@@ -247,7 +247,7 @@ public final class DialogManager {
      * replace primary dialog
      */
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createIconSelect(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createIconSelect(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogIconSelect, kotlin.Unit> init) {
         DialogIconSelect dialog = new DialogIconSelect(init);
         INSTANCE.checkPrimaryDialog(dialog);
@@ -255,7 +255,7 @@ public final class DialogManager {
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createTime(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createTime(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogTime, kotlin.Unit> init) {
         return addDialog(new DialogTime(init));
     }
@@ -264,7 +264,7 @@ public final class DialogManager {
      * replace primary dialog
      */
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createColorPicker(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createColorPicker(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogPickColor, kotlin.Unit> init) {
         DialogPickColor dialog = new DialogPickColor(init);
         INSTANCE.checkPrimaryDialog(dialog);
@@ -275,7 +275,7 @@ public final class DialogManager {
      * replace primary dialog
      */
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createListSelect(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createListSelect(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogListSelect, kotlin.Unit> init) {
         DialogListSelect dialog = new DialogListSelect(init);
         INSTANCE.checkPrimaryDialog(dialog);
@@ -286,7 +286,7 @@ public final class DialogManager {
      * replace primary dialog
      */
     @org.jetbrains.annotations.NotNull()
-    public final com.lorrerel.view.customViews.closequantity.IDialog createTradePassword(@org.jetbrains.annotations.NotNull()
+    public static final com.lorrerel.view.customViews.closequantity.IDialog createTradePassword(@org.jetbrains.annotations.NotNull()
     kotlin.jvm.functions.Function1<? super com.lorrerel.view.customViews.closequantity.DialogTradePassword, kotlin.Unit> init) {
         DialogTradePassword dialog = new DialogTradePassword(init);
         INSTANCE.checkPrimaryDialog(dialog);
@@ -296,7 +296,7 @@ public final class DialogManager {
     /**
      * Adds the dialog to the list and shows it in the current context.
      */
-    private final com.lorrerel.view.customViews.closequantity.IDialog addDialog(com.lorrerel.view.customViews.closequantity.IDialog dialog) {
+    private static com.lorrerel.view.customViews.closequantity.IDialog addDialog(com.lorrerel.view.customViews.closequantity.IDialog dialog) {
         Collection<IDialog> showing = new ArrayList<>();
         for (IDialog item : dialogs) {
             if (item.isShowing()) {
@@ -305,17 +305,17 @@ public final class DialogManager {
         }
         ListUtils.replaceWith(dialogs, CollectionsKt.toMutableList(showing));
         dialogs.add(dialog);
-        dialog.show(context);
+        dialog.showDialog(context);
         return dialog;
     }
     
     /**
      * We expect only one primary dialog.
      */
-    private final void checkPrimaryDialog(com.lorrerel.view.customViews.closequantity.IDialog dialog) {
+    private static void checkPrimaryDialog(com.lorrerel.view.customViews.closequantity.IDialog dialog) {
         IDialog current = primaryDialog.get();
         if (current != null) {
-            current.close();
+            current.closeDialog();
         }
         primaryDialog = CommonKt.toWeakReference(dialog);
     }

@@ -150,7 +150,7 @@ class ICapPasswordPresenter(
         router.back(1)
     }
     
-    fun onResume() {
+    override fun onResume() {
         compositeDisposable.add(
             EventBus.listen(SessionEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())

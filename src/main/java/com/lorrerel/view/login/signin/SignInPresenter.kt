@@ -448,7 +448,7 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
         }
     }
 
-    fun onResume() {
+    override fun onResume() {
 
         mCompositeDisposable.add(EventBus.listen(ChangeLangEvent::class.java).subscribe { view?.refreshTexts() })
 
