@@ -133,6 +133,11 @@ public final class ServerApi {
         return loggerManager;
     }
 
+    /** Quote subscriptions of the running session. */
+    public final com.lorrerel.profinanceapi.boxes.SubscribeBox getSubscribeBox() {
+        return repositoryManager.getSubscribeBox();
+    }
+
     /** The data the app reads: the running session's cache. */
     public final com.lorrerel.profinanceapi.boxes.DataCache getCache() {
         return repositoryManager.getDataCache();

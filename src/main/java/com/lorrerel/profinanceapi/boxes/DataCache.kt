@@ -4,6 +4,8 @@ import com.lorrerel.profinanceapi.externallink.ExternalLink
 import com.lorrerel.profinanceapi.models.enums.RuleOwnerType
 import com.lorrerel.profinanceapi.models.keys.PositionBalanceID
 import com.lorrerel.profinanceapi.models.keys.SymbolID
+import com.lorrerel.profinanceapi.models.keys.SymbolSubscription
+import com.lorrerel.profinanceapi.models.records.SubscriptionInfo
 import com.lorrerel.profinanceapi.models.keys.UserList
 import com.lorrerel.profinanceapi.models.records.Account
 import com.lorrerel.profinanceapi.models.records.Alert
@@ -67,6 +69,10 @@ class DataCache {
     val routeIdsBySourceId = ConcurrentHashMap<Int, HashSet<Int>>()
     /** Routes that quote the same tradables, by route id (each route's data source siblings). */
     val linkedRoutes = ConcurrentHashMap<Int, HashSet<Int>>()
+    val relatedRouteIDs: ConcurrentHashMap<Int, HashSet<Int>>
+        get() = linkedRoutes
+    /** The server's answer to each symbol's subscription, by symbol and level. */
+    val subscribeStatuses = ConcurrentHashMap<SymbolSubscription, SubscriptionInfo>()
     val instruments = ConcurrentHashMap<Int, Instrument>()
     val instrumentsById = ConcurrentHashMap<Int, Instrument>()
     val instrumentsByName = ConcurrentHashMap<String, Instrument>()
@@ -105,7 +111,7 @@ class DataCache {
     fun clear() {
         listOf(accounts, accountsByName, accountsByUserId, accountGroups, mamGroups, pammStatuses, rulesByOwner,
             spreadPlans, riskPlans, assetTypesById, assetTypesByName, assets, crossRates, routes, sourceNames,
-            routeIdsBySourceId, linkedRoutes, instruments, instrumentsById, instrumentsByName, pfixInstrumentMap, symbolMap,
+            routeIdsBySourceId, linkedRoutes, subscribeStatuses, instruments, instrumentsById, instrumentsByName, pfixInstrumentMap, symbolMap,
             symbolsByName, symbolsByTradeSession, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers,
             userListsMap, orders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
             products, externalLinks, instrumentGroups).forEach { it.clear() }

@@ -12,6 +12,8 @@ import com.lorrerel.profinanceapi.models.records.Position
 import com.lorrerel.profinanceapi.models.records.QuoteHistoryParam
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixRefreshTokenMessage
+import com.lorrerel.profinanceapi.pfix.messages.SubscribeInstrumentMessage
+import com.lorrerel.profinanceapi.group.SubscribeGroupBean
 import java.math.BigDecimal
 
 /**
@@ -54,6 +56,17 @@ class MessageFactory {
         const val PORTFOLIO_MODEL = 562
         const val STRATEGY_SUBSCRIPTION = 563
         const val REPORT_GROUP = 564
+
+        /** The factory under the name the boxes reach it by. */
+        @JvmField
+        val INSTANCE = this
+
+        /** A subscribe request (its action is set when it is sent) for the given symbols and levels. */
+        fun createSubscribeMessage(requestId: Int, subscriptions: List<SubscribeGroupBean>): SubscribeInstrumentMessage =
+            SubscribeInstrumentMessage().apply {
+                setRequestId(requestId)
+                subscriptions.forEach { addChild(it) }
+            }
 
         private fun message(code: Int, vararg fields: Pair<PFixField<*>, Any?>): PFixAbstractMessage {
             val message = PFixAbstractMessage()

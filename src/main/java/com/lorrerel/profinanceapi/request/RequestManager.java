@@ -289,6 +289,11 @@ public final class RequestManager {
         this.connectionManager.sendMessage(message, node);
     }
 
+    /** Sends a subscribe request with the given action (0 subscribe, 1 unsubscribe). */
+    public final void send(SubscribeInstrumentMessage message, byte subscriptionAction) {
+        sendSubscribeInstrumentMessage(message, subscriptionAction);
+    }
+
     public final void sendSubscribeInstrumentMessage(SubscribeInstrumentMessage message, byte subscriptionAction) {
         message.setSubscriptionAction(subscriptionAction);
         // Subscriptions must not be empty, because CollectionsKt.first throws on an empty list.

@@ -1,6 +1,7 @@
 package com.lorrerel.profinanceapi.managers.repository
 
 import com.lorrerel.profinanceapi.boxes.DataCache
+import com.lorrerel.profinanceapi.boxes.SubscribeBox
 
 /**
  * Holds what the library knows: the data cache of the running session, the one being filled while
@@ -12,6 +13,14 @@ class RepositoryManager {
         private set
     /** The cache the boxes fill while a session's initial data arrives. */
     var setupDataCache = dataCache
+        private set
+
+    /** The running session's cache under the name the boxes read it by. */
+    val repository: DataCache
+        get() = dataCache
+
+    /** Quote subscriptions of the running session. */
+    var subscribeBox = SubscribeBox(dataCache)
         private set
 
     val settings = Settings()
@@ -30,6 +39,7 @@ class RepositoryManager {
     @Synchronized
     fun completeSession() {
         dataCache = setupDataCache
+        subscribeBox = SubscribeBox(dataCache)
     }
 
     /** Forgets everything, after a logout. */
@@ -39,6 +49,7 @@ class RepositoryManager {
         productTypes.clear()
         dataCache.clear()
         setupDataCache = dataCache
+        subscribeBox = SubscribeBox(dataCache)
     }
 
     /** Values of the server the whole session shares. */

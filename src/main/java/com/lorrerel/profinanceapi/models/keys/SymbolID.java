@@ -46,6 +46,11 @@ public final class SymbolID {
      * The id the key doesn't name stays -1. Any third part other than "true" (case-insensitive)
      * gives non-continuous.
      */
+    /** The form with defaults: bit 4 of mask leaves it not continuous, bit 8 without instrument id. */
+    public SymbolID(int routeID, long tradableID, boolean isContinuous, int instrumentID, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(routeID, tradableID, (mask & 4) == 0 && isContinuous, (mask & 8) != 0 ? -1 : instrumentID);
+    }
+
     public SymbolID(String strKey) {
         this.tradableID = -1;
         this.instrumentID = -1;

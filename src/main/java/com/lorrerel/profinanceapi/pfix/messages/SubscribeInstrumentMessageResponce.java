@@ -5,20 +5,20 @@ import com.lorrerel.profinanceapi.field.PFixField;
 /** A message of the protocol. */
 public class SubscribeInstrumentMessageResponce extends PFixAbstractMessage {
 
-    public Object getRequestID() {
-        return getFieldValue(PFixField.FIELD_REQUEST_ID);
+    public int getRequestID() {
+        return getRequestId();
     }
 
-    public Object getStatus() {
-        return getFieldValue(PFixField.FIELD_STATUS);
+    public short getStatus() {
+        return ((Number) getOrDefault(PFixField.FIELD_STATUS, 0)).shortValue();
     }
 
-    public Object getStatusCode() {
-        return getFieldValue(PFixField.FIELD_STATUS_CODE);
+    public int getStatusCode() {
+        return ((Number) getOrDefault(PFixField.FIELD_STATUS_CODE, 0)).intValue();
     }
 
-    public Object getStatusText() {
-        return getFieldValue(PFixField.FIELD_STATUS_TEXT);
+    public String getStatusText() {
+        return (String) getFieldValue(PFixField.FIELD_STATUS_TEXT);
     }
 
     public int getSubscribeLevelKey() {
