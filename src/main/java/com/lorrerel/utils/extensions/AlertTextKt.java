@@ -22,8 +22,8 @@ public final class AlertTextKt {
         if (symbolInfo == null || (symbolName = symbolInfo.getName()) == null) {
             symbolName = "";
         }
-        String alertMsg = symbolName + " " + AlertUtils.Companion.formatAlertType(generateMessage.getAlertType()) + " " + AlertUtils.Companion
-                .formatConditionName(generateMessage.getCondition()) + " " + getFormatValue(generateMessage);
+        String alertMsg = symbolName + " " + AlertUtils.Companion.getAlertTypeStr(generateMessage.getAlertType()) + " " + AlertUtils.Companion
+                .getConditionStr(generateMessage.getCondition()) + " " + getFormatValue(generateMessage);
         generateMessage.setMessage(alertMsg);
     }
 
@@ -80,7 +80,7 @@ public final class AlertTextKt {
         SymbolInfo symbolInfo = alert.getSymbolInfo();
         String eventLogText;
         if (symbolInfo != null) {
-            eventLogText = symbolInfo.getName() + " " + AlertUtils.Companion.formatAlertType(alert.getAlertType()) + " " + AlertUtils.Companion.formatConditionName(alert.getCondition()) + " " + getFormatValue(alert);
+            eventLogText = symbolInfo.getName() + " " + AlertUtils.Companion.getAlertTypeStr(alert.getAlertType()) + " " + AlertUtils.Companion.getConditionStr(alert.getCondition()) + " " + getFormatValue(alert);
         } else {
             eventLogText = "";
         }
@@ -89,7 +89,7 @@ public final class AlertTextKt {
     }
 
     public static final String getGenerateConditionStr(Alert alert) {
-        return AlertUtils.Companion.formatAlertType(alert.getAlertType()) + " " + AlertUtils.Companion.formatCondition(alert
+        return AlertUtils.Companion.getAlertTypeStr(alert.getAlertType()) + " " + AlertUtils.Companion.getConditionSignStr(alert
                 .getCondition()) + " " + getFormatValue(alert);
     }
 

@@ -20,6 +20,47 @@ object ThemeUtils {
     @JvmStatic
     fun getColor(context: Context, attr: Int): Int = getThemeColor(context, attr)
 
+    /** The theme colour of [attr], resolved into [typedValue] when one is given. */
+    @JvmStatic
+    fun getThemeColor(context: Context, attr: Int, typedValue: Any?, resolveRefs: Boolean): Int {
+        val value = typedValue as? TypedValue ?: TypedValue()
+        if (!context.theme.resolveAttribute(attr, value, true)) return 0
+        return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
+    }
+
+    /**
+     * The Java form of the Kotlin callers' default arguments: bits 1 and 2 of [mask] leave out
+     * [typedValue] and [resolveRefs]; references are always resolved, as a colour is asked for.
+     */
+    @JvmStatic
+    fun getThemeColor(context: Context, attr: Int, typedValue: Any?, resolveRefs: Boolean, mask: Int, marker: Any?): Int =
+        getThemeColor(context, attr, if (mask and 2 != 0) null else typedValue, resolveRefs)
+
+    @JvmStatic
+    fun getColorFromAttr(context: Context, attr: Int, typedValue: Any?, resolveRefs: Boolean, mask: Int, marker: Any?): Int =
+        getThemeColor(context, attr, typedValue, resolveRefs, mask, marker)
+
+    @JvmStatic
+    fun getColorFromAttr(context: Context, attr: Int): Int = getThemeColor(context, attr)
+
+    @JvmStatic
+    fun resolveColor(context: Context, attr: Int, typedValue: Any?, resolveRefs: Boolean, mask: Int, marker: Any?): Int =
+        getThemeColor(context, attr, typedValue, resolveRefs, mask, marker)
+
+    @JvmStatic
+    fun resolveColor(context: Context, attr: Int): Int = getThemeColor(context, attr)
+
+    @JvmStatic
+    fun resolveAttrColor(context: Context, attr: Int, typedValue: Any?, resolveRefs: Boolean, mask: Int, marker: Any?): Int =
+        getThemeColor(context, attr, typedValue, resolveRefs, mask, marker)
+
+    @JvmStatic
+    fun resolveColorAttr(context: Context, attr: Int, typedValue: Any?, resolveRefs: Boolean, mask: Int, marker: Any?): Int =
+        getThemeColor(context, attr, typedValue, resolveRefs, mask, marker)
+
+    @JvmStatic
+    fun getAttrColor(context: Context, attr: Int): Int = getThemeColor(context, attr)
+
     /** Opens the link in a browser; false when no app can show it. */
     @JvmStatic
     fun openUrl(context: Context, url: String): Boolean = try {

@@ -126,19 +126,19 @@ public final class CreateAlertRvAdapter extends Adapter<ViewHolder> {
         // onCreateViewHolder rejects.
         if (item instanceof DynamicObject.ListObject) {
             viewType = 0;
-        } else if (item instanceof DynamicObject.ListWithInfoItem) {
+        } else if (item instanceof DynamicObject.ListWithInfoObject) {
             viewType = 3;
         } else if (item instanceof DynamicObject.InputObject) {
             viewType = 1;
-        } else if (item instanceof DynamicObject.ButtonItem) {
+        } else if (item instanceof DynamicObject.ButtonObject) {
             viewType = 2;
-        } else if (item instanceof DynamicObject.ButtonWithInfoItem) {
+        } else if (item instanceof DynamicObject.ButtonWithInfoObject) {
             viewType = 4;
-        } else if (item instanceof DynamicObject.OeButtonItem) {
+        } else if (item instanceof DynamicObject.ButtonOEWithInfoObject) {
             viewType = 5;
-        } else if (item instanceof DynamicObject.ListWithCheckItem) {
+        } else if (item instanceof DynamicObject.ListWithCheckObject) {
             viewType = 6;
-        } else if (item instanceof DynamicObject.MessageItem) {
+        } else if (item instanceof DynamicObject.MessageObject) {
             viewType = 7;
         } else {
             viewType = -1;

@@ -92,7 +92,7 @@ public final class DynamicAlertObjects {
                 EAlertActionType[] actionTypes = getActionTypes(DynamicAlertObjects.this);
                 Collection<String> names = (Collection) new ArrayList<>(actionTypes.length);
                 for (EAlertActionType actionType : actionTypes) {
-                    names.add(AlertUtils.Companion.toDisplayName(actionType));
+                    names.add(AlertUtils.Companion.getActionTypeStr(actionType));
                 }
                 return (List) names;
             }
@@ -143,7 +143,7 @@ public final class DynamicAlertObjects {
                 Collection names = (Collection) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(notificationTypes, 10));
                 for (Object item : notificationTypes) {
                     EAlertNotificationType it = (EAlertNotificationType) item;
-                    Object name = AlertUtils.Companion.toDisplayName(it);
+                    Object name = AlertUtils.Companion.getNotificationTypeStr(it);
                     names.add(name);
                 }
                 return (List) names;
@@ -220,7 +220,7 @@ public final class DynamicAlertObjects {
                 EAlertType[] alertTypes = getAlertTypes(DynamicAlertObjects.this);
                 Collection<String> names = (Collection) new ArrayList<>(alertTypes.length);
                 for (EAlertType alertType : alertTypes) {
-                    names.add(AlertUtils.Companion.toDisplayName(alertType));
+                    names.add(AlertUtils.Companion.getAlertTypeStr(alertType));
                 }
                 return (List) names;
             }
@@ -269,7 +269,7 @@ public final class DynamicAlertObjects {
                 EAlertCondition[] conditions = getConditions(DynamicAlertObjects.this);
                 Collection<String> names = (Collection) new ArrayList<>(conditions.length);
                 for (EAlertCondition condition : conditions) {
-                    names.add(AlertUtils.Companion.toDisplayName(condition));
+                    names.add(AlertUtils.Companion.getConditionStr(condition));
                 }
                 return (List) names;
             }
@@ -328,7 +328,7 @@ public final class DynamicAlertObjects {
                 EAlertImportance[] importances = getImportances(DynamicAlertObjects.this);
                 Collection<String> names = (Collection) new ArrayList<>(importances.length);
                 for (EAlertImportance importance : importances) {
-                    names.add(AlertUtils.Companion.toDisplayName(importance));
+                    names.add(AlertUtils.Companion.getImportanceStr(importance));
                 }
                 return (List) names;
             }
@@ -386,7 +386,7 @@ public final class DynamicAlertObjects {
                 EAlertAfterExecute[] afterExecuteTypes = getAfterExecuteTypes(DynamicAlertObjects.this);
                 Collection<String> names = (Collection) new ArrayList<>(afterExecuteTypes.length);
                 for (EAlertAfterExecute afterExecute : afterExecuteTypes) {
-                    names.add(AlertUtils.Companion.toDisplayName(afterExecute));
+                    names.add(AlertUtils.Companion.getAfterExecuteStr(afterExecute));
                 }
                 return (List) names;
             }

@@ -63,7 +63,7 @@ public final class AlertSettings {
             // The list is presized to the collection's size, or to 10 when the size is not known.
             Collection<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
             for (EAlertNotificationType type : types) {
-                names.add(AlertUtils.Companion.getNotificationTypeName(type));
+                names.add(AlertUtils.Companion.getNotificationTypeStr(type));
             }
             return (List<String>) names;
         }, () -> CollectionsKt.toList(this.notificationTypes),
@@ -94,7 +94,7 @@ public final class AlertSettings {
             Collection<String> names = new ArrayList<>(values.length);
 
             for (EAlertImportance importance : values) {
-                names.add(AlertUtils.Companion.getImportanceName(importance));
+                names.add(AlertUtils.Companion.getImportanceStr(importance));
             }
             return (List<String>) names;
         }, () -> ArraysKt.toList(this.importances), () -> EAlertImportance.Companion.fromId(AppSession.AccountSession.getSession().getImportanceId()), () -> null, R.id.id_alerts_setting_importance, (Function1) null, 64, (Object) null);
@@ -123,7 +123,7 @@ public final class AlertSettings {
             Collection<String> names = new ArrayList<>(values.length);
 
             for (EAlertAfterExecute afterExecute : values) {
-                names.add(AlertUtils.Companion.getAfterExecuteName(afterExecute));
+                names.add(AlertUtils.Companion.getAfterExecuteStr(afterExecute));
             }
 
             return (List<String>) names;

@@ -54,7 +54,7 @@ public final class AlertsSettings {
                 final Iterable<EAlertNotificationType> notificationTypes = AlertsSettings.access$getMNotificationList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault((Iterable)notificationTypes, 10));
                 for (final EAlertNotificationType notificationType : notificationTypes) {
-                    final String displayName = AlertUtils.Companion.getDisplayName(notificationType);
+                    final String displayName = AlertUtils.Companion.getNotificationTypeStr(notificationType);
                     names.add(displayName);
                 }
                 return (List<String>)names;
@@ -83,7 +83,7 @@ public final class AlertsSettings {
                 final EAlertType[] alertTypes = AlertsSettings.access$getMAlertTypeList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(alertTypes.length);
                 for (final EAlertType alertType : alertTypes) {
-                    final String displayName = AlertUtils.Companion.getDisplayName(alertType);
+                    final String displayName = AlertUtils.Companion.getAlertTypeStr(alertType);
                     names.add(displayName);
                 }
                 return (List<String>)names;
@@ -111,7 +111,7 @@ public final class AlertsSettings {
                 final EAlertCondition[] conditions = AlertsSettings.access$getMConditionList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(conditions.length);
                 for (final EAlertCondition condition : conditions) {
-                    final String displayName = AlertUtils.Companion.getDisplayName(condition);
+                    final String displayName = AlertUtils.Companion.getConditionStr(condition);
                     names.add(displayName);
                 }
                 return (List<String>)names;
@@ -139,7 +139,7 @@ public final class AlertsSettings {
                 final EAlertImportance[] importances = AlertsSettings.access$getMImportanceList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(importances.length);
                 for (final EAlertImportance importance : importances) {
-                    final String displayName = AlertUtils.Companion.getDisplayName(importance);
+                    final String displayName = AlertUtils.Companion.getImportanceStr(importance);
                     names.add(displayName);
                 }
                 return (List<String>)names;
@@ -167,7 +167,7 @@ public final class AlertsSettings {
                 final EAlertAfterExecute[] afterExecuteValues = AlertsSettings.access$getMAfterExecuteList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(afterExecuteValues.length);
                 for (final EAlertAfterExecute afterExecute : afterExecuteValues) {
-                    final String displayName = AlertUtils.Companion.getDisplayName(afterExecute);
+                    final String displayName = AlertUtils.Companion.getAfterExecuteStr(afterExecute);
                     names.add(displayName);
                 }
                 return (List<String>)names;

@@ -114,11 +114,11 @@ public final class MarketOperationSimpleRvAdapter extends RecyclerView.Adapter<R
 			type = 2;
 		} else if (element instanceof DynamicObject.InputObject) {
 			type = 3;
-		} else if (element instanceof DynamicObject.InputQuantity) {
+		} else if (element instanceof DynamicObject.InputQuantityObject) {
 			type = 5;
-		} else if (element instanceof DynamicObject.InputPlusProfit) {
+		} else if (element instanceof DynamicObject.InputPlusProfitObject) {
 			type = 4;
-		} else if (element instanceof DynamicObject.ListWithInfoItem) {
+		} else if (element instanceof DynamicObject.ListWithInfoObject) {
 			type = 7;
 		}
 

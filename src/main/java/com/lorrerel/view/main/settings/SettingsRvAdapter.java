@@ -95,7 +95,7 @@ public final class SettingsRvAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (item instanceof DynamicObject.ColorPickObject) {
             return 4;
         }
-        if (item instanceof DynamicObject.ListWithCheckItem) {
+        if (item instanceof DynamicObject.ListWithCheckObject) {
             return 5;
         }
         if (item instanceof DynamicObject.EyeObject) {

@@ -127,7 +127,7 @@ public final class MarketOperationFullRvAdapter extends RecyclerView.Adapter<Rec
         DynamicObject itemModel = this.items.get(position);
         // The first matching instanceof wins, so a subtype must be tested before its parent. An
         // item matching none of these types gets -1.
-        return itemModel instanceof DynamicObject.CheckObject ? 0 : (itemModel instanceof DynamicObject.TextObject ? 1 : (itemModel instanceof DynamicObject.ListObject ? 2 : (itemModel instanceof DynamicObject.ListWithInfoItem ? 7 : (itemModel instanceof DynamicObject.InputObject ? 3 : (itemModel instanceof DynamicObject.InputPlusProfit ? 4 : (itemModel instanceof DynamicObject.Side ? 5 : (itemModel instanceof DynamicObject.Button2 ? 6 : (itemModel instanceof DynamicObject.InputQuantity ? 8 : (itemModel instanceof DynamicObject.AccountRisk ? 9 : -1)))))))));
+        return itemModel instanceof DynamicObject.CheckObject ? 0 : (itemModel instanceof DynamicObject.TextObject ? 1 : (itemModel instanceof DynamicObject.ListObject ? 2 : (itemModel instanceof DynamicObject.ListWithInfoObject ? 7 : (itemModel instanceof DynamicObject.InputObject ? 3 : (itemModel instanceof DynamicObject.InputPlusProfitObject ? 4 : (itemModel instanceof DynamicObject.SliderSideObject ? 5 : (itemModel instanceof DynamicObject.ButtonObject ? 6 : (itemModel instanceof DynamicObject.InputQuantityObject ? 8 : (itemModel instanceof DynamicObject.InputAccountRiskObject ? 9 : -1)))))))));
     }
 
     /**

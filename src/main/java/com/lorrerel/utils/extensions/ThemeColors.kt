@@ -1,0 +1,23 @@
+package com.lorrerel.utils.extensions
+
+import android.content.Context
+import android.util.TypedValue
+
+/** Kotlin forms of [ThemeUtils]: the colour a theme attribute names. */
+fun Context.getColorAttr(attr: Int): Int = ThemeUtils.getThemeColor(this, attr)
+
+fun Context.getThemeColor(attr: Int): Int = ThemeUtils.getThemeColor(this, attr)
+
+fun Context.getColorAttribute(attr: Int): Int = ThemeUtils.getThemeColor(this, attr)
+
+fun Context.resolveColor(attr: Int): Int = ThemeUtils.getThemeColor(this, attr)
+
+fun Context.getColorFromAttr(attr: Int, typedValue: TypedValue = TypedValue(), resolveRefs: Boolean = true): Int =
+    ThemeUtils.getThemeColor(this, attr, typedValue, resolveRefs)
+
+fun resolveColorAttr(context: Context, attr: Int): Int = ThemeUtils.getThemeColor(context, attr)
+
+fun getColor(context: Context, attr: Int): Int = ThemeUtils.getThemeColor(context, attr)
+
+/** The theme's colour for a number of this sign (positive, negative, zero). */
+fun getColor(value: Double, context: Context): Int = DimensionUtils.getNumberColor(value, context)
