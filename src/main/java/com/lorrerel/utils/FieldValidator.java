@@ -27,7 +27,7 @@ public final class FieldValidator {
      * True only for a non-null string with at least one character above ' '. Spaces, tabs and
      * control characters count as blank. null, "" and " \t" give false, and " a " gives true.
      */
-    public final boolean validateString(@Nullable String str) {
+    public static boolean validateString(@Nullable String str) {
         if (str != null) {
             CharSequence charSequence = str;
             if (charSequence.length() > 0) {
@@ -59,12 +59,12 @@ public final class FieldValidator {
         return false;
     }
 
-    public final boolean validateLogin(@NotNull String login) {
+    public static boolean validateLogin(@NotNull String login) {
         Intrinsics.checkParameterIsNotNull(login, "login");
         return validateString(login);
     }
 
-    public final boolean validateEmail(@NotNull String email) {
+    public static boolean validateEmail(@NotNull String email) {
         Intrinsics.checkParameterIsNotNull(email, "email");
         // The pattern is compiled again on every call.
         Pattern pattern = Pattern.compile(EMAIL_PATTERN);
@@ -80,7 +80,7 @@ public final class FieldValidator {
      * "abc " are equal, and two all-blank values are equal too. Case counts, and emptiness is not
      * checked.
      */
-    public final boolean validatePasswordCheck(@NotNull String newPass, @NotNull String newPassConfirm) {
+    public static boolean validatePasswordCheck(@NotNull String newPass, @NotNull String newPassConfirm) {
         Intrinsics.checkParameterIsNotNull(newPass, "newPass");
         Intrinsics.checkParameterIsNotNull(newPassConfirm, "newPassConfirm");
         // Both values are compared after trimming characters <= ' ' from both ends

@@ -253,6 +253,36 @@ public final class DataBranding {
         });
     }
 
+    // The names the sign-in screen reads the rules by.
+    public final EBrandingButtonState getRegistrationVisibility() {
+        return stateRegistrationButton;
+    }
+
+    /** Explore now signs in to the demo, so it follows the demo registration rule. */
+    public final EBrandingButtonState getExploreNowVisibility() {
+        return stateRegistrationButton;
+    }
+
+    public final int getMinAppBuild() {
+        return brandingAndroidMinimalVersion;
+    }
+
+    public final ESValidationState getDeviceSecurityState() {
+        return brandingRootEmulatorValidationState;
+    }
+
+    public final EBrandingButtonState getForgotPasswordAction() {
+        return stateForgotButton;
+    }
+
+    public final String getForgotPasswordUrl() {
+        return brandingForgotPwdUrl;
+    }
+
+    public final String getRegistrationUrl() {
+        return demoRegistrationUrl;
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -137,6 +137,7 @@ object AppSession {
     object AccountSession {
         private const val KEY_TRADING_INTRO = "trading_intro_shown"
         private const val KEY_PORTFOLIO_INTRO = "portfolio_intro_shown"
+        private const val KEY_SESSION_CLEARED = "session_cleared"
 
         @JvmStatic
         var appType: AppType
@@ -152,6 +153,10 @@ object AppSession {
         var isPortfolioIntroShown: Boolean
             get() = prefs.getBoolean(KEY_PORTFOLIO_INTRO, false)
             set(value) = prefs.edit().putBoolean(KEY_PORTFOLIO_INTRO, value).apply()
+
+        /** Remembers that the user ended the session on purpose (cleared it and logged out). */
+        @JvmStatic
+        fun setSessionCleared(cleared: Boolean) = prefs.edit().putBoolean(KEY_SESSION_CLEARED, cleared).apply()
 
         @JvmStatic
         fun getConnectionsData(): List<ServerConnectionsData> = serverConnections

@@ -102,6 +102,27 @@ class ConnectionManager {
         ServerApi.INSTANCE.repositoryManager.clear()
     }
 
+    /** The state the app puts the session in (STATE_CONNECTED once it has taken over after the logon). */
+    fun setConnectionStatus(status: Int) {
+        state = status
+    }
+
+    /** True when the settings let the app connect to a server whose certificate is not trusted. */
+    fun isSslAccepted(): Boolean = ServerApi.INSTANCE.settingManager.isAllowUnverifiedSert == true
+
+    /** The second-factor code the server asked for, with its kind; the next logon carries it. */
+    var verificationCode: String? = null
+        private set
+    var verificationType: String? = null
+        private set
+
+    /** Logs on again with the same user and the code the user typed. */
+    fun verify(code: String, authType: String?) {
+        verificationCode = code
+        verificationType = authType
+        connect(currentLogin, password, externalAccount, isExploreMode)
+    }
+
     fun setReconnectEnabled(enabled: Boolean) {
         reconnectEnabled = enabled
     }

@@ -1,5 +1,6 @@
 package com.lorrerel.profinanceapi.managers.repository
 
+import com.lorrerel.profinanceapi.boxes.DataBranding
 import com.lorrerel.profinanceapi.boxes.DataCache
 import com.lorrerel.profinanceapi.boxes.SubscribeBox
 
@@ -24,6 +25,13 @@ class RepositoryManager {
         private set
 
     val settings = Settings()
+
+    /** The broker's branding rules: what the sign-in screen shows and which devices may sign in. */
+    val brandingSettings = DataBranding()
+    val brandingLoader = BrandingLoader(brandingSettings)
+    val accountRepository = AccountRepository(this)
+    val featureSettings = FeatureSettings(this)
+    val verificationRepository = VerificationRepository()
 
     /** Product types the risk plans of the session name. */
     val productTypes: MutableSet<Int> = java.util.concurrent.ConcurrentHashMap.newKeySet()

@@ -38,6 +38,11 @@ public interface ISettingManager extends Manager {
 
 	ValidationState getDefaultRootEmulatorValidationState();
 
+	/** The stored root and emulator policy in the form the branding rules keep it. */
+	default com.lorrerel.profinanceapi.models.enums.ESValidationState getRootEmulatorValidationState() {
+		return com.lorrerel.profinanceapi.models.enums.ESValidationState.valueOf(getDefaultRootEmulatorValidationState().name());
+	}
+
 	void initUserSettings();
 
 

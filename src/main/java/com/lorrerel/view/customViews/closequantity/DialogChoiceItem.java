@@ -22,12 +22,19 @@ public final class DialogChoiceItem<T> implements IDialog {
     private List<String> titles = new ArrayList<>();
     private List<? extends T> values = new ArrayList<>();
     private T selected;
+    private String title;
     private Function1<? super T, Unit> onValueChosen;
     private Function1<? super String, Unit> onTitleChosen;
     private Dialog dialog;
 
     public DialogChoiceItem(Function1<? super DialogChoiceItem<T>, Unit> init) {
         init.invoke(this);
+    }
+
+    /** Title above the list; none when not set. */
+    public final DialogChoiceItem<T> setTitle(Function1<? super IDialog, String> init) {
+        this.title = init.invoke(this);
+        return this;
     }
 
     public final DialogChoiceItem<T> itemTitles(Function1<? super IDialog, ? extends List<String>> init) {
@@ -64,6 +71,7 @@ public final class DialogChoiceItem<T> implements IDialog {
         int count = Math.min(titles.size(), values.size());
         CharSequence[] items = titles.subList(0, count).toArray(new CharSequence[0]);
         this.dialog = new AlertDialog.Builder(context, R.style.AlertDialogStyle)
+                .setTitle(title)
                 .setSingleChoiceItems(items, values.indexOf(selected), (d, which) -> {
                     d.dismiss();
                     if (onValueChosen != null) {

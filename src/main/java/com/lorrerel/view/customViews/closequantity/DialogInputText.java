@@ -23,6 +23,9 @@ import kotlin.jvm.functions.Function1;
 public final class DialogInputText implements IDialog {
     private String title = "";
     private String defaultValue = "";
+    private String message = "";
+    private String hint = "";
+    private String positiveButtonName;
     private Function1<? super String, Boolean> validator;
     private Function1<? super String, Unit> onOk;
     private Function0<Unit> onCancel;
@@ -34,6 +37,24 @@ public final class DialogInputText implements IDialog {
 
     public final DialogInputText setTitle(Function1<? super IDialog, String> init) {
         this.title = init.invoke(this);
+        return this;
+    }
+
+    /** Text shown above the input. */
+    public final DialogInputText setMessage(Function1<? super IDialog, String> init) {
+        this.message = init.invoke(this);
+        return this;
+    }
+
+    /** Hint shown in the empty input. */
+    public final DialogInputText setHint(Function1<? super IDialog, String> init) {
+        this.hint = init.invoke(this);
+        return this;
+    }
+
+    /** Label of the OK button, when it is not the system's OK. */
+    public final DialogInputText setPositiveButtonName(Function1<? super IDialog, String> init) {
+        this.positiveButtonName = init.invoke(this);
         return this;
     }
 
@@ -70,11 +91,13 @@ public final class DialogInputText implements IDialog {
         final EditText input = new EditText(context);
         input.setSingleLine(true);
         input.setText(defaultValue);
+        input.setHint(hint);
         input.setSelection(input.getText().length());
         this.dialog = new AlertDialog.Builder(context, R.style.AlertDialogStyle)
                 .setTitle(title)
+                .setMessage(message.isEmpty() ? null : message)
                 .setView(input)
-                .setPositiveButton(android.R.string.ok, (d, which) -> {
+                .setPositiveButton(positiveButtonName != null ? positiveButtonName : context.getString(android.R.string.ok), (d, which) -> {
                     if (onOk != null) {
                         onOk.invoke(input.getText().toString());
                     }

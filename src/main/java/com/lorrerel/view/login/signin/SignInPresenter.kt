@@ -5,7 +5,7 @@ import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.managers.strings.StringManager
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.enums.EBrandingButtonState as BrandingVisibility
-import com.lorrerel.utils.enums.SettingsUtil
+import com.lorrerel.utils.enums.DialogConfirmationType as SettingsUtil
 import com.lorrerel.view.customViews.closequantity.DialogAlert
 import com.lorrerel.view.customViews.closequantity.IDialog
 import kotlin.jvm.internal.Ref
@@ -30,7 +30,7 @@ import com.lorrerel.core.download.CapLoginTask
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.models.enums.AuthType
 import com.lorrerel.profinanceapi.models.enums.ExternalProvider
-import com.lorrerel.profinanceapi.models.enums.ValidationState
+import com.lorrerel.profinanceapi.models.enums.ESValidationState as ValidationState
 import com.lorrerel.profinanceapi.events2.ConnectionState as ESessionEvent
 import com.lorrerel.profinanceapi.events2.SessionEvent
 import com.lorrerel.profinanceapi.protocol.fix.PFixMessage
@@ -92,12 +92,12 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
             // null.
             com.lorrerel.utils.runOnUiThread {
                 view?.setRegistrationVisible(
-                        ServerApi.repositoryManager.getBrandingSettings().registrationVisibility != BrandingVisibility.HIDE)
+                        ServerApi.repositoryManager.brandingSettings.registrationVisibility != BrandingVisibility.HIDE)
                 // Shown when text has a non-whitespace character or branding does not hide it;
                 // `or` does not short-circuit, so branding settings are read either way.
                 view?.setExploreNowVisible(
                         (text.isNotEmpty() && text.isNotBlank()) or
-                                (ServerApi.repositoryManager.getBrandingSettings().exploreNowVisibility != BrandingVisibility.HIDE)
+                                (ServerApi.repositoryManager.brandingSettings.exploreNowVisibility != BrandingVisibility.HIDE)
                 )
             }
         }
@@ -105,7 +105,7 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
 
     class MessageDialogSetup(private val message: String) {
         fun configureDialog(dialog: DialogAlert) {
-            dialog.setTextProvider { message }
+            dialog.setMessage { message }
         }
     }
 
@@ -115,13 +115,13 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
      */
     class DialogTitleSetup(private val title: Ref.ObjectRef<String>) {
         fun configure(dialog: DialogAlert) {
-            dialog.setTextProvider { title.element }
+            dialog.setMessage { title.element }
         }
     }
 
     object BiometricSecurityDialogSetup {
         fun configure(dialog: DialogAlert) {
-            dialog.setTextProvider { StringManager.instance.getString(R.string.biometric_security_change) }
+            dialog.setMessage { StringManager.instance.getString(R.string.biometric_security_change) }
         }
     }
 
@@ -221,10 +221,10 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
 
         ServerApi.connectionManager.setConnectionStatus(2)
         val accountRules = ServerApi.repositoryManager.accountRepository.mainAccount?.rules
-        val showValue = (accountRules != null && accountRules.isPortfolioAllowed) and ServerApi.repositoryManager.featureSettings.isPortfolioEnabled
-        AppSession.setAppType(if (showValue) AppType.PORTFOLIO_APP else AppType.TRADING_APP)
+        val showValue = (accountRules != null && accountRules.allowPortfolioManager) and ServerApi.repositoryManager.featureSettings.isPortfolioEnabled
+        AppSession.appType = if (showValue) AppType.PORTFOLIO_APP else AppType.TRADING_APP
 
-        if (AppSession.isBiometricEnabled(ServerApi.connectionManager.currentLogin) == null && (AppSession.isBiometricAvailable and !ServerApi.connectionManager.isExploreMode())) {
+        if (AppSession.isBiometricEnabled(ServerApi.connectionManager.currentLogin) == null && (AppSession.isBiometricAvailable and !ServerApi.connectionManager.isExploreMode)) {
             view?.showBiometricAddDialog()
             AppSession.showBiometricOnLogin = false
         } else goToMain()
@@ -316,13 +316,13 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
         val data = getTitleAndHintForVerificationDialog(twoFactorAuthType, sessionEvent.type)
         val fixMessage = sessionEvent.obj as? PFixMessage
 
-        DialogManager.showInputText {
-            title { data.title }
-            message { fixMessage?.text ?: "" }
-            hint { data.description }
-            okText { StringManager.getString(R.string.ok) }
+        DialogManager.createInputText {
+            setTitle { data.title }
+            setMessage { fixMessage?.text ?: "" }
+            setHint { data.description }
+            setPositiveButtonName { StringManager.getString(R.string.ok) }
 
-            okListener { password ->
+            setOnOk { password ->
                 ServerApi.repositoryManager.verificationRepository.sendVerificationCode(password, twoFactorAuthType?.toString())
                 mIsFinishConnect = true
             }
@@ -603,12 +603,12 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
 
     fun pressConnections() {
         mIsFinishConnect = false
-        DialogManager.showChoiceItem<ServerConnectionsData> {
-            title { StringManager.getString(R.string.connections) }
-            items { AppSession.serverConnections }
-            itemName { it.name ?: "" }
+        DialogManager.createChoiceItem<ServerConnectionsData> {
+            setTitle { StringManager.getString(R.string.connections) }
+            itemValues { AppSession.serverConnections }
+            itemTitles { AppSession.serverConnections.map { it.name ?: "" } }
 
-            onSelect {
+            onValueChosen {
                 AppSession.setCurrentConnection(it)
                 initConnections()
                 initBrandingSetting()
@@ -636,8 +636,8 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
     }
 
     fun showServerInfo() {
-        val serverUrl = AppSession.serverInfo.url
-        val isSsl = AppSession.serverInfo.isSsl
+        val serverUrl = AppSession.serverInfo.baseUri
+        val isSsl = AppSession.serverInfo.isSecure()
         val info = "App version: 3.100.4 \n\nVersion build: 3549 \n\nDate of build: ${formatDate(Date(1640000053455L), DateFormatType.SHORT)} \n\nServerURL: $serverUrl \n\nServer is SSL: $isSsl"
         Toast.makeText(context, info, Toast.LENGTH_LONG).show()
     }
