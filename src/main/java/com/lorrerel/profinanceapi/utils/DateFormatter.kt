@@ -25,6 +25,11 @@ object DateFormatter {
     fun formatDate(date: Date, dateStyle: DateStyle, timeStyle: DateStyle? = null, timeZone: TimeZone? = null): String =
         format(date, dateStyle, timeStyle, timeZone)
 
+    /** The form Java callers use with Kotlin's default-argument mask: a set bit 2 or 4 leaves timeStyle or timeZone out. */
+    @JvmStatic
+    fun formatDate(date: Date, dateStyle: DateStyle, timeStyle: DateStyle?, timeZone: TimeZone?, defaults: Int, marker: Any?): String =
+        format(date, dateStyle, if (defaults and 2 != 0) null else timeStyle, if (defaults and 4 != 0) null else timeZone)
+
     /** The date and the time, both in style. */
     @JvmStatic
     @JvmOverloads

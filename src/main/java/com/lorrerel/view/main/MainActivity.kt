@@ -134,7 +134,7 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView {
 
     /** Back to the toolbar of the active menu item: its title, its actions, no back arrow. */
     fun resetMenu() {
-        MenuRvAdapter.getActiveMenuItem()?.let { if (it is Menu.StaticMenu) setTitle(getString(it.titleRes)) }
+        MenuRvAdapter.getActiveMenuItem()?.let { if (it is Menu.StaticMenu) setTitle(getString(it.titleResId)) }
         setBackButtonVisible()
         updateMenu()
     }

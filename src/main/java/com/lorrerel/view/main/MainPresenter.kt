@@ -232,7 +232,7 @@ class MainPresenter(
      * Removing the pending callback stops the inactivity dialog from firing while paused. It is
      * armed again only by the next onUserInteraction.
      */
-    fun onPause() {
+    override fun onPause() {
         ServerApi.connectionManager.stopReconnecting()
         ServerApi.connectionManager.setReconnectEnabled(false)
         ErrorLogger.pause()
@@ -339,7 +339,7 @@ class MainPresenter(
         view?.refreshView()
     }
 
-    fun onResume() {
+    override fun onResume() {
         refreshMenu()
 
         mCompositeDisposable.add(

@@ -342,11 +342,11 @@ class AccountPresenter(
      * `clear()` disposes the subscriptions but keeps the container usable, so onResume can add
      * them again. Each onResume must be matched by onPause, or handlers are registered twice.
      */
-    fun onPause() {
+    override fun onPause() {
         mCompositeDisposable.clear()
     }
 
-    fun onResume() {
+    override fun onResume() {
         // Refreshes with the stored account first. The assignment below then rebuilds the key item
         // for the provider's current account.
         updateKeyItem()

@@ -430,7 +430,7 @@ class OptionsMasterChartPresenter(
         }
     }
 
-    fun onResume() {
+    override fun onResume() {
         initAll()
         // Either symbol can fire quote events in bursts, so the 300 ms debounce folds each burst
         // into one refresh. The view is then updated on the main thread. The chart is not redrawn
@@ -464,7 +464,7 @@ class OptionsMasterChartPresenter(
     /**
      * Mirrors onResume by dropping its streams and the symbol subscriptions.
      */
-    fun onPause() {
+    override fun onPause() {
         // clear() rather than dispose(), so the same CompositeDisposable still accepts new
         // subscriptions on the next onResume. A disposed one would dispose them as soon as they
         // were added.

@@ -36,8 +36,8 @@ class HelpPresenter: BaseMvpPresenterImpl<HelpView>() {
         val context = view?.context ?: return
         // Any app type other than TRADING_APP gets the portfolio onboarding pages.
         val onboarding: List<Onboarding> = if (AppType.TRADING_APP == AppSession.appType)
-            TradingAppOnboarding.pagesFor(context) else
-            PortfolioAppOnboarding.pagesFor(context)
+            TradingAppOnboarding.Companion.getOnboardingList(context) else
+            PortfolioAppOnboarding.Companion.getOnboardingList(context)
         view?.addScreen(onboarding)
     }
 }

@@ -29,6 +29,7 @@ import com.lorrerel.view.main.changePassword.ChangePasswordType
 class MenuPresenter(private val router: MainRouter) {
 
     val menu: MutableList<Menu> = mutableListOf()
+    @get:JvmName("menuList")
     val menuList: MutableList<Menu> = mutableListOf()
 
     private var refreshListener: (() -> Unit)? = null
@@ -43,6 +44,9 @@ class MenuPresenter(private val router: MainRouter) {
     fun setOnReady(listener: () -> Unit) {
         onReady = listener
     }
+
+    /** A copy of the current [menuList], as of the last [refresh]. */
+    fun getMenuList(): MutableList<Menu> = menuList.toMutableList()
 
     fun select(item: Menu) {
         if (item is Menu.StaticMenu) item.onPress.invoke()

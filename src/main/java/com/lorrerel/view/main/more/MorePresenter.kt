@@ -54,14 +54,14 @@ class MorePresenter(
         view?.notifyMenuChanged()
     }
 
-    fun onPause() {
+    override fun onPause() {
         // Uses clear rather than dispose so the same composite can take the new subscriptions
         // added by the next onResume; a disposed composite would dispose every later addition at
         // once.
         mCompositeDisposable.clear()
     }
 
-    fun onResume() {
+    override fun onResume() {
         // Events posted while paused have no subscriber, so the menu is redrawn on every resume.
         view?.notifyMenuChanged()
 
@@ -107,6 +107,7 @@ class MorePresenter(
                     ConnectionState.BRANDING_UPDATED -> {
                         updateMenu()
                     }
+                    else -> {}
                 }
             }
         )

@@ -22,9 +22,9 @@ class MoreRvAdapter(private val items: List<Menu>, private val onMenuItemClick: 
     override fun onBindViewHolder(holder: MenuHolder, position: Int) {
         val item = items[position]
         if (item is Menu.StaticMenu) {
-            holder.title.setText(item.titleRes)
-            holder.icon.setImageResource(item.iconRes)
-            val count = item.count.invoke()
+            holder.title.setText(item.titleResId)
+            holder.icon.setImageResource(item.iconResId)
+            val count = item.badge.invoke()
             holder.badge.text = count.toString()
             holder.badge.visibility = if (count > 0) android.view.View.VISIBLE else android.view.View.GONE
         } else if (item is Menu.ExternalLinkMenu) {

@@ -102,7 +102,7 @@ class IdeasPresenter(private val router: MainRouter,
      * Subscriptions added here are cleared in onPause, so each resume starts without duplicates;
      * clear() rather than dispose() keeps the composite usable for the next resume.
      */
-    fun onResume() {
+    override fun onResume() {
         updateAllTradingIdeas()
         updateInstrumentGroup()
         checkRiskDisclosure()
@@ -161,7 +161,7 @@ class IdeasPresenter(private val router: MainRouter,
         )
     }
 
-    fun onPause() {
+    override fun onPause() {
         mCompositeDisposable.clear()
     }
 

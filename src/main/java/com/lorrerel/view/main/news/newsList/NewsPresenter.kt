@@ -38,7 +38,7 @@ class NewsPresenter(private val router: MainRouter) : BaseMvpPresenterImpl<NewsV
         router.showNewsDetail(currentRouteId, item.id)
     }
 
-    fun onResume() {
+    override fun onResume() {
         val all = feeds
         if (currentRouteId == null || all[currentRouteId] == null) all.entries.firstOrNull()?.let { currentRouteId = it.key; currentFeed = it.value }
         view?.showFeedsList(all.values.toList(), currentFeed)
@@ -50,7 +50,7 @@ class NewsPresenter(private val router: MainRouter) : BaseMvpPresenterImpl<NewsV
             .observeOn(AndroidSchedulers.mainThread()).subscribe { onNewsChanged() })
     }
 
-    fun onPause() {
+    override fun onPause() {
         compositeDisposable.clear()
     }
 

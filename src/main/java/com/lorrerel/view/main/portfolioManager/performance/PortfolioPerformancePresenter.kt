@@ -282,7 +282,7 @@ class PortfolioPerformancePresenter(
         }
     }
 
-    fun onResume() {
+    override fun onResume() {
         view?.showLoading(true)
 
         // The request is async; the immediate updateModel shows cached state and the model events
@@ -354,7 +354,7 @@ class PortfolioPerformancePresenter(
         }
     }
 
-    fun onPause() {
+    override fun onPause() {
         mCompositeDisposable.clear()
     }
 }

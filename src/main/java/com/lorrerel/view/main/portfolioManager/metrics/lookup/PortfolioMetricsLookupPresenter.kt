@@ -61,12 +61,12 @@ class PortfolioMetricsLookupPresenter(
         presenterMetrics.removeMetric(metric)
     }
 
-    fun onPause() {
+    override fun onPause() {
         // clear() leaves the composite usable, so onResume can add a new subscription.
         mCompositeDisposable.clear()
     }
 
-    fun onResume() {
+    override fun onResume() {
         val disposable = mSearchCompletePublishSubject
                 .debounce(300, TimeUnit.MILLISECONDS)?.distinctUntilChanged()?.observeOn(AndroidSchedulers.mainThread())?.subscribe(Consumer<String> {
                     // Matches ignore case and the query is trimmed, so a blank query shows every
