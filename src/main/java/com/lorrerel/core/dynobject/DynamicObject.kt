@@ -18,6 +18,11 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
         get() = visible
         set(value) { visible = value }
 
+    /** The settings forms' name for [visible]. */
+    var visibilityCondition: () -> Boolean
+        get() = visible
+        set(value) { visible = value }
+
     /** A form's constructors that take Kotlin's default-argument mask: bit i set means argument i is left out. */
     internal companion object {
         fun isDefault(mask: Int, index: Int) = mask and (1 shl index) != 0
@@ -46,6 +51,9 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
 
         var checkedCondition: () -> Boolean = { true }
         var onChange: (Boolean) -> Unit = {}
+        var onCheckedChange: (Boolean) -> Unit
+            get() = onChange
+            set(value) { onChange = value }
 
         /** Applies a switch by the user: switching on is refused (false) while not allowed. */
         fun check(checked: Boolean): Boolean {

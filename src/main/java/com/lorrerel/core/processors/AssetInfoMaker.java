@@ -178,7 +178,7 @@ public class AssetInfoMaker {
             }
         }
         item.setValue(key);
-        item.setValueColor(ThemeUtils.getColorFromAttr$default(appContext, R.attr.color_symbol_name, null, false, 6, null));
+        item.setValueColor(ThemeUtils.getColorFromAttr(appContext, R.attr.color_symbol_name, null, false, 6, null));
 
         return item;
     }
@@ -273,8 +273,8 @@ public class AssetInfoMaker {
         }
 
         item.setTitle(cacheContextString.getString(AssetData.SOD_QTY.getStrResId()));
-        item.setValue(DimensionUtils.formatValue$default(asset.getAvailableQty(), precision, null, 2, null));
-        item.setValueColor(ThemeUtils.getColorFromAttr$default(appContext, R.attr.color_symbol_name, null, false, 6, null));
+        item.setValue(DimensionUtils.formatValue(asset.getAvailableQty(), precision, null, 2, null));
+        item.setValueColor(ThemeUtils.getColorFromAttr(appContext, R.attr.color_symbol_name, null, false, 6, null));
 
         return item;
     }
@@ -316,7 +316,7 @@ public class AssetInfoMaker {
         }
 
         item.setTitle(cacheContextString.getString(AssetData.SOD_QTY_FOR_MA.getStrResId()));
-        item.setValue(DimensionUtils.formatValue$default(asset.getSodQty(), precision, null, 2, null));
+        item.setValue(DimensionUtils.formatValue(asset.getSodQty(), precision, null, 2, null));
         return item;
     }
 
@@ -350,7 +350,7 @@ public class AssetInfoMaker {
         }
 
         item.setTitle(cacheContextString.getString(AssetData.AVAILABLE_QTY.getStrResId()));
-        item.setValue(DimensionUtils.formatValue$default(asset.getConservativeQty(), precision, null, 2, null));
+        item.setValue(DimensionUtils.formatValue(asset.getConservativeQty(), precision, null, 2, null));
 
         return item;
     }
@@ -374,7 +374,7 @@ public class AssetInfoMaker {
         }
 
         item.setTitle(cacheContextString.getString(AssetData.CURRENT_QTY.getStrResId()));
-        item.setValue(DimensionUtils.formatValue$default(asset.getOptimisticQty(), precision, null, 2, null));
+        item.setValue(DimensionUtils.formatValue(asset.getOptimisticQty(), precision, null, 2, null));
 
         return item;
     }
@@ -426,7 +426,7 @@ public class AssetInfoMaker {
         }
 
         item.setTitle(cacheContextString.getString(AssetData.INTRADAY_QTY.getStrResId()));
-        item.setValue(DimensionUtils.formatValue$default(asset.getIntradayQty(), precision, null, 2, null));
+        item.setValue(DimensionUtils.formatValue(asset.getIntradayQty(), precision, null, 2, null));
 
         return item;
 

@@ -28,9 +28,9 @@ public final class AlertTextKt {
     }
 
     public static final int getImportanceColor(Alert alert) {
-        int highImportanceColor = ThemeUtils.resolveColor$default(MainApp.Companion.getContext(), R.attr.color_alerts_notification_red, null, false, 6, null);
-        int mediumImportanceColor = ThemeUtils.resolveColor$default(MainApp.Companion.getContext(), R.attr.color_alerts_notification_yellow, null, false, 6, null);
-        int lowImportanceColor = ThemeUtils.resolveColor$default(MainApp.Companion.getContext(), R.attr.color_alerts_notification_green, null, false, 6, null);
+        int highImportanceColor = ThemeUtils.resolveColor(MainApp.Companion.getContext(), R.attr.color_alerts_notification_red, null, false, 6, null);
+        int mediumImportanceColor = ThemeUtils.resolveColor(MainApp.Companion.getContext(), R.attr.color_alerts_notification_yellow, null, false, 6, null);
+        int lowImportanceColor = ThemeUtils.resolveColor(MainApp.Companion.getContext(), R.attr.color_alerts_notification_green, null, false, 6, null);
         int importanceColor;
         switch (alert.getImportance()) {
             case HIGH:
@@ -59,7 +59,7 @@ public final class AlertTextKt {
                     valueText = SymbolInfo.formatPrice$default(symbolInfo, alert.getValue(), false, false, 6, null);
                     break;
                 case CHANGE:
-                    valueText = DimensionUtils.formatDecimal$default(alert.getValue(), 2, null, 2, null);
+                    valueText = DimensionUtils.formatDecimal(alert.getValue(), 2, null, 2, null);
                     break;
                 case VOLUME:
                     valueText = symbolInfo.formatVolume(alert.getValue());

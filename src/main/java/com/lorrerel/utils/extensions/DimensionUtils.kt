@@ -34,6 +34,74 @@ object DimensionUtils {
         return format.format(rounded)
     }
 
+    @JvmStatic
+    fun getDp(dp: Number): Float = dpToPx(dp)
+
+    @JvmStatic
+    fun toPx(dp: Number): Float = dpToPx(dp)
+
+    @JvmStatic
+    fun getDpTOPixel(dp: Number): Float = dpToPx(dp)
+
+    /** [formatDouble] under the names its callers use; a null [callback] is left out. */
+    @JvmStatic
+    fun format(value: Double, precision: Int, callback: ((Double) -> Unit)?): String = formatDouble(value, precision, callback)
+
+    @JvmStatic
+    fun formatDecimal(value: Double, precision: Int, callback: ((Double) -> Unit)?): String = formatDouble(value, precision, callback)
+
+    @JvmStatic
+    fun formatDecimalWithCallback(value: Double, precision: Int, callback: ((Double) -> Unit)?): String =
+        formatDouble(value, precision, callback)
+
+    @JvmStatic
+    fun formatNumber(value: Double, precision: Int, callback: ((Double) -> Unit)?): String = formatDouble(value, precision, callback)
+
+    @JvmStatic
+    fun formatAmount(value: Double, precision: Int): String = formatDouble(value, precision)
+
+    /** A value of [formatDouble] with a stop-loss or price's usual two decimals. */
+    @JvmStatic
+    fun formatDecimalInContext(value: Double, context: Context): String = formatDouble(value, 2)
+
+    /**
+     * The Java forms of the callers' default arguments (value, precision, callback[, unused],
+     * mask, marker): a left-out callback is none.
+     */
+    @JvmStatic
+    fun format(value: Double, precision: Int, callback: ((Double) -> Unit)?, mask: Int, marker: Any?): String =
+        formatDouble(value, precision, if (mask and 4 != 0) null else callback)
+
+    @JvmStatic
+    fun formatDecimal(value: Double, precision: Int, callback: ((Double) -> Unit)?, mask: Int, marker: Any?): String =
+        format(value, precision, callback, mask, marker)
+
+    @JvmStatic
+    fun formatDecimal(value: Double, precision: Int, callback: ((Double) -> Unit)?, unused: Any?, mask: Int, marker: Any?): String =
+        formatDouble(value, precision, callback)
+
+    @JvmStatic
+    fun formatValue(value: Double, precision: Int, callback: ((Double) -> Unit)?, mask: Int, marker: Any?): String =
+        format(value, precision, callback, mask, marker)
+
+    @JvmStatic
+    fun formatValue(value: Double, precision: Int, callback: ((Double) -> Unit)?, unused: Any?, mask: Int, marker: Any?): String =
+        formatDouble(value, precision, callback)
+
+    @JvmStatic
+    fun formatPrice(value: Double, precision: Int, callback: ((Double) -> Unit)?, mask: Int, marker: Any?): String =
+        format(value, precision, callback, mask, marker)
+
+    /** The value rounded to [precision] decimals, as a number. */
+    @JvmStatic
+    fun toDouble(value: Double, precision: Int): Double = round(value, precision)
+
+    @JvmStatic
+    fun roundAmount(value: Double, precision: Int): Double = round(value, precision)
+
+    @JvmStatic
+    fun getValueColor(value: Double, context: Context): Int = getNumberColor(value, context)
+
     /** Positive, negative and zero numbers take the theme's number colours. */
     @JvmStatic
     fun getNumberColor(value: Double, context: Context): Int = ThemeUtils.getThemeColor(context, when {

@@ -106,7 +106,7 @@ public final class TextViewExtensionsKt {
         CharSequence messageText = (CharSequence) spannableSingUpMessage;
         int beginSpanIndex = kotlin.text.StringsKt.indexOf(messageText, resentSingnUpBtn, 0, false);
         spannableSingUpMessage.setSpan(new UnderlineSpan(), beginSpanIndex, resentSingnUpBtn.length() + beginSpanIndex, 33);
-        spannableSingUpMessage.setSpan(new ForegroundColorSpan(ThemeUtils.resolveColor$default(context, R.attr.color_default_blue, null, false, 6, null)), beginSpanIndex, resentSingnUpBtn.length() + beginSpanIndex, 33);
+        spannableSingUpMessage.setSpan(new ForegroundColorSpan(ThemeUtils.resolveColor(context, R.attr.color_default_blue, null, false, 6, null)), beginSpanIndex, resentSingnUpBtn.length() + beginSpanIndex, 33);
         signUpMessage.setText((CharSequence) spannableSingUpMessage);
     }
 

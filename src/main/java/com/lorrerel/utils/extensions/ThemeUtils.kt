@@ -61,6 +61,14 @@ object ThemeUtils {
     @JvmStatic
     fun getAttrColor(context: Context, attr: Int): Int = getThemeColor(context, attr)
 
+    @JvmStatic
+    fun getAttrColor(context: Context, attr: Int, typedValue: Any?, resolveRefs: Boolean, mask: Int, marker: Any?): Int =
+        getThemeColor(context, attr, typedValue, resolveRefs, mask, marker)
+
+    @JvmStatic
+    fun themeColor(context: Context, attr: Int, typedValue: Any?, resolveRefs: Boolean, mask: Int, marker: Any?): Int =
+        getThemeColor(context, attr, typedValue, resolveRefs, mask, marker)
+
     /** Opens the link in a browser; false when no app can show it. */
     @JvmStatic
     fun openUrl(context: Context, url: String): Boolean = try {

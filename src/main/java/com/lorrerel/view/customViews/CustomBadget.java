@@ -54,9 +54,9 @@ public final class CustomBadget extends AppCompatTextView {
 
     public CustomBadget(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.mActiveTextColorID = ThemeUtils.resolveColor$default(context, R.attr.color_menu_selected, null, false, 6, null);
-        this.mDefaultTextColorID = ThemeUtils.resolveColor$default(context, R.attr.color_badgeDefault, null, false, 6, null);
-        this.mChangeTextColorID = ThemeUtils.resolveColor$default(context, R.attr.color_badgeChange, null, false, 6, null);
+        this.mActiveTextColorID = ThemeUtils.resolveColor(context, R.attr.color_menu_selected, null, false, 6, null);
+        this.mDefaultTextColorID = ThemeUtils.resolveColor(context, R.attr.color_badgeDefault, null, false, 6, null);
+        this.mChangeTextColorID = ThemeUtils.resolveColor(context, R.attr.color_badgeChange, null, false, 6, null);
         this.mDefaultChangeAnimation = R.anim.bounce_animation;
         setVisibility(8);
         this.mPrevNumber = -1;

@@ -18,7 +18,8 @@ open class KeyItem(
     }
 
     /** Adds this row to a section's rows. */
-    fun addTo(items: MutableList<in KeyItem>) {
-        items.add(this)
+    @Suppress("UNCHECKED_CAST")
+    fun addTo(items: MutableList<out KeyItem>) {
+        (items as MutableList<KeyItem>).add(this)
     }
 }

@@ -53,8 +53,8 @@ public final class SliderBox extends FrameLayout {
    private final void initAttrs(Context context, AttributeSet attrs) {
       TypedArray array = context.obtainStyledAttributes(attrs, ViewIds.StyleableAttrs.SliderBox);
       this.mTextSize = array.getDimension(2, this.TEXT_SIZE);
-      this.mSelectedTextColor = array.getResourceId(1, ThemeUtils.getColorFromAttr$default(context, R.attr.color_default_neutral, null, false, 6, null));
-      this.mUnselectedTextColor = array.getResourceId(3, ThemeUtils.getColorFromAttr$default(context, R.attr.color_default_neutral, null, false, 6, null));
+      this.mSelectedTextColor = array.getResourceId(1, ThemeUtils.getColorFromAttr(context, R.attr.color_default_neutral, null, false, 6, null));
+      this.mUnselectedTextColor = array.getResourceId(3, ThemeUtils.getColorFromAttr(context, R.attr.color_default_neutral, null, false, 6, null));
       this.mActiveTabDrawable = array.getResourceId(0, this.SELECTED_TAB);
       array.recycle();
    }

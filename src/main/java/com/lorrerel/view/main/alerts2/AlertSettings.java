@@ -161,7 +161,7 @@ public final class AlertSettings {
 
 
                     public Boolean invoke(DynamicObject it) {
-                        return it.isVisible().invoke();
+                        return it.getVisible().invoke();
                     }
                 }));
 

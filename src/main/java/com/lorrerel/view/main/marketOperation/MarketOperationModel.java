@@ -480,7 +480,7 @@ public class MarketOperationModel {
             if (AppSession.AccountSession.showOffsetInPrice()) {
                 result = NumberFormatter.formatDecimal(getSymbolInfo().getOffsetInPrice(offset), getSymbolInfo().getPricePrecision(), getSymbolInfo().getPricePrecision(), false);
             } else {
-                result = DimensionUtils.format$default(offset, 0, null, 2, null);
+                result = DimensionUtils.format(offset, 0, null, 2, null);
             }
         } else {
             BigDecimal ticks;

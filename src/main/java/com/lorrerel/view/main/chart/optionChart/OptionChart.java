@@ -109,7 +109,7 @@ public final class OptionChart extends XYChartBase {
             }
         }
         crossHairVisible = crossHair;
-        watermarkColor = ThemeUtils.getColorFromAttr$default(context, R.attr.color_chart_watermark_default, null, false, 6, null);
+        watermarkColor = ThemeUtils.getColorFromAttr(context, R.attr.color_chart_watermark_default, null, false, 6, null);
         watermarkText = "";
         watermarkMinorText = "";
         accountID = -1;
@@ -255,15 +255,15 @@ public final class OptionChart extends XYChartBase {
         String string = StringManager.instance.getString(R.string.fragment_option_master_chart_line_current);
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        arrayList.add(new CashItem(string, ThemeUtils.getColorFromAttr$default(context, R.attr.color_fragment_option_master_chart_line_current, null, false, 6, null), 1));
+        arrayList.add(new CashItem(string, ThemeUtils.getColorFromAttr(context, R.attr.color_fragment_option_master_chart_line_current, null, false, 6, null), 1));
         string = StringManager.instance.getString(R.string.fragment_option_master_chart_line_expiration);
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-        arrayList.add(new CashItem(string, ThemeUtils.getColorFromAttr$default(context2, R.attr.color_fragment_option_master_chart_line_expiration, null, false, 6, null), 2));
+        arrayList.add(new CashItem(string, ThemeUtils.getColorFromAttr(context2, R.attr.color_fragment_option_master_chart_line_expiration, null, false, 6, null), 2));
         string = StringManager.instance.getString(R.string.fragment_option_master_chart_line_timeline);
         Context context3 = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context3, "context");
-        arrayList.add(new CashItem(string, ThemeUtils.getColorFromAttr$default(context3, R.attr.color_fragment_option_master_chart_line_timeline, null, false, 6, null), 0));
+        arrayList.add(new CashItem(string, ThemeUtils.getColorFromAttr(context3, R.attr.color_fragment_option_master_chart_line_timeline, null, false, 6, null), 0));
         this.optionSeries.populate(items, arrayList);
         XYChartBase.redrawBuffer$default(this, true, false, 2, null);
     }

@@ -170,7 +170,7 @@ public final class IdeasRvAdapter extends androidx.recyclerview.widget.RecyclerV
         imgSide.setId(item.getSideViewId());
         TextView txtSymbolName = holder.getTxtSymbolName();
         Context symbolContext = holder.getTxtSymbolName().getContext();
-        txtSymbolName.setTextColor(ThemeUtils.resolveColor$default(symbolContext, item.getSymbolColor(), null, false, 6, null));
+        txtSymbolName.setTextColor(ThemeUtils.resolveColor(symbolContext, item.getSymbolColor(), null, false, 6, null));
         updateLifeTime(holder, item);
     }
     

@@ -90,7 +90,7 @@ public final class CursorRenderer extends CrossHairCursorRenderer {
 		final ChartBase chartBase;
 
 		public final int getHeaderBackgroundColor() {
-			return ThemeUtils.getThemeColor$default(this.chartBase.getContext(), R.attr.color_chart_headerBackground, null, false, 6, null);
+			return ThemeUtils.getThemeColor(this.chartBase.getContext(), R.attr.color_chart_headerBackground, null, false, 6, null);
 		}
 
 		@Override

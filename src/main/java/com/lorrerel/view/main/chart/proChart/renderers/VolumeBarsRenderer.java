@@ -190,7 +190,7 @@ public final class VolumeBarsRenderer extends BaseRenderer {
         this.fillBarPaint = new Paint();
         this.barRect = new RectF();
         Context context = chartBase.getContext();
-        this.fillBarPaint.setColor(ThemeUtils.themeColor$default(context, R.attr.color_chart_VolumeBars, null, false, 6, null));
+        this.fillBarPaint.setColor(ThemeUtils.themeColor(context, R.attr.color_chart_VolumeBars, null, false, 6, null));
         // With anti-aliasing off, bar edges are not smoothed.
         this.fillBarPaint.setAntiAlias(false);
     }

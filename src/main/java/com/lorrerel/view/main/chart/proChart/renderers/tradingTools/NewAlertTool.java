@@ -39,12 +39,12 @@ public final class NewAlertTool extends com.lorrerel.view.main.chart.proChart.re
         super(alert, renderer);
         Context context = getContext();
         // Kotlin default-argument form: only the context and the attribute are given
-        int doneColor = ThemeUtils.getAttrColor$default(context, com.lorrerel.colmex.R.attr.color_chart_TradingDone,
+        int doneColor = ThemeUtils.getAttrColor(context, com.lorrerel.colmex.R.attr.color_chart_TradingDone,
                 null, false, 6, null);
         doneButtonBackgroundPen = new com.lorrerel.utils.paths.Pen(doneColor, 0.0F, null, false, null,
                 Paint.Style.FILL, null, 94, null);
         Context disabledContext = getContext();
-        int doneDisabledColor = ThemeUtils.getAttrColor$default(disabledContext,
+        int doneDisabledColor = ThemeUtils.getAttrColor(disabledContext,
                 com.lorrerel.colmex.R.attr.color_chart_TradingDoneDisabled, null, false, 6, null);
         doneDisabledButtonBackgroundPen = new com.lorrerel.utils.paths.Pen(doneDisabledColor, 0.0F, null, false,
                 null, Paint.Style.FILL, null, 94, null);

@@ -210,7 +210,7 @@ public final class PositionToolView2 extends OrderToolView {
             if (assetType != null) {
                 i = assetType.getPrecision();
             }
-            return StringCurrencyKt.addCurrency(DimensionUtils.formatPrice$default(tradePosition.getOpenPrice(), i, null, 2, null), tradePosition);
+            return StringCurrencyKt.addCurrency(DimensionUtils.formatPrice(tradePosition.getOpenPrice(), i, null, 2, null), tradePosition);
         }
         return "";
     }

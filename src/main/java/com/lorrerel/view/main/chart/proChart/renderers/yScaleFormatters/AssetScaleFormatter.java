@@ -31,11 +31,11 @@ public final class AssetScaleFormatter implements IYScaleFormatter {
     public String formatNumber(double value) {
         switch (this.format) {
             case NONE:
-                return DimensionUtils.format$default(value, this.assetType.getDecimals(), null, 2, null);
+                return DimensionUtils.format(value, this.assetType.getDecimals(), null, 2, null);
             case SHORT:
-                return StringCurrencyKt.addShortCurrency(DimensionUtils.format$default(value, this.assetType.getDecimals(), null, 2, null), this.assetType);
+                return StringCurrencyKt.addShortCurrency(DimensionUtils.format(value, this.assetType.getDecimals(), null, 2, null), this.assetType);
             case LONG:
-                return StringCurrencyKt.addCurrency(DimensionUtils.format$default(value, this.assetType.getDecimals(), null, 2, null), this.assetType);
+                return StringCurrencyKt.addCurrency(DimensionUtils.format(value, this.assetType.getDecimals(), null, 2, null), this.assetType);
             default:
                 throw new NoWhenBranchMatchedException();
         }
