@@ -6,7 +6,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import androidx.biometric.BiometricManager
 import androidx.fragment.app.Fragment
-import com.lorrerel.core.session.AppSession
+import com.lorrerel.core.managers.session.AppSession
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator

@@ -1,7 +1,7 @@
 package com.lorrerel.core.menu;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.data.session.AccountSession;
+import com.lorrerel.core.managers.session.AppSession.AccountSession;
 
 import kotlin.Metadata;
 import kotlin.Unit;

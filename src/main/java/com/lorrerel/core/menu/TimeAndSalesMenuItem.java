@@ -1,7 +1,7 @@
 package com.lorrerel.core.menu;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.data.account.AccountSession;
+import com.lorrerel.core.managers.session.AppSession.AccountSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

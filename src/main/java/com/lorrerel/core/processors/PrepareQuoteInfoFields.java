@@ -3,7 +3,7 @@ package com.lorrerel.core.processors;
 import android.content.Context;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.common.session.AppSession;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.core.models.data.SingleKeyItem;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;

@@ -3,7 +3,7 @@ package com.lorrerel.core.processors
 import android.content.Context
 import android.text.SpannableString
 import com.lorrerel.colmex.R
-import com.lorrerel.core.app.session.AppSession
+import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.models.data.Article
 import com.lorrerel.core.models.data.SpannableKeyItem
 import com.lorrerel.profinanceapi.utils.PriceFormatter

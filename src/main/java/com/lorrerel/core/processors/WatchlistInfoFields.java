@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorrerel.core.models.data.WatchListItem;
 import com.lorrerel.core.models.data.WatchlistKeyItem;
-import com.lorrerel.core.settings.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class WatchlistInfoFields {
 
     public final WatchListItem getWatchlistVisibleInfoItem(SymbolInfo symbolInfo) {
         WatchlistKeyItem symbol = this.watchlistInfoMaker.getWatchlistData(WatchlistColumn.DESCRIPTION, symbolInfo);
-        Iterable<WatchlistColumn> columns = WatchlistColumnRegistry.Holder.INSTANCE.getVisibleColumns();
+        Iterable<WatchlistColumn> columns = AppSession.INSTANCE.getVisibleColumns();
         Collection<WatchlistKeyItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columns, 10));
         Iterator<WatchlistColumn> it = columns.iterator();
         while (it.hasNext()) {
@@ -36,12 +36,12 @@ public final class WatchlistInfoFields {
     }
 
     public final WatchlistColumn getWatchlistDataByColumnNumber(int pos) {
-        return (WatchlistColumn) WatchlistColumnRegistry.Holder.INSTANCE.getVisibleColumns().get(pos);
+        return (WatchlistColumn) AppSession.INSTANCE.getVisibleColumns().get(pos);
     }
 
     public final List<String> getWatchlistVisibleColumnTitle() {
         List<String> titles = new ArrayList<>();
-        Iterable<WatchlistColumn> columns = WatchlistColumnRegistry.Holder.INSTANCE.getVisibleColumns();
+        Iterable<WatchlistColumn> columns = AppSession.INSTANCE.getVisibleColumns();
         Collection<String> columnTitles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columns, 10));
         Iterator<WatchlistColumn> it = columns.iterator();
         while (it.hasNext()) {

@@ -1,6 +1,6 @@
 package com.lorrerel.core.testobjects;
 
-import com.lorrerel.core.app.session.AppSession;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.models.test.chart.ChartTestObject;
 import com.lorrerel.core.test.chart.LinearChartTestObject;
 import com.lorrerel.core.models.test.chart.OptionChartTestObject;

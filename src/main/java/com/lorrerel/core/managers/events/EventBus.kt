@@ -22,5 +22,8 @@ object EventBus {
     @JvmStatic
     fun <T> observe(eventType: Class<T>): Observable<T> = listen(eventType)
 
+    @JvmStatic
+    fun <T> checkEvent(eventType: Class<T>): Observable<T> = listen(eventType)
+
     inline fun <reified T> observe(): Observable<T> = listen(T::class.java)
 }

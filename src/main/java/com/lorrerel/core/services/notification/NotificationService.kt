@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.lorrerel.colmex.R
-import com.lorrerel.core.managers.bus.EventBus
+import com.lorrerel.core.managers.events.EventBus
 import com.lorrerel.core.models.data.EventItem
 import com.lorrerel.core.models.data.XMLReportEvent
 import com.lorrerel.profinanceapi.utils.SequenceCounter

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.lorrerel.ViewIds;
-import com.lorrerel.core.managers.session.AccountSession;
+import com.lorrerel.core.managers.session.AppSession.AccountSession;
 import com.lorrerel.core.storage.settings.SettingsStore;
 import com.lorrerel.utils.enums.DialogConfirmationType;
 

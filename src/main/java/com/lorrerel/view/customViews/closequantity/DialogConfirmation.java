@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.lorrerel.ViewIds;
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.managers.session.AccountSession;
+import com.lorrerel.core.managers.session.AppSession.AccountSession;
 import com.lorrerel.core.managers.sound.SoundManager;
 import com.lorrerel.profinanceapi.events2.ESoundEvent;
 import com.lorrerel.utils.enums.DialogConfirmationType;

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.alert;
 
-import com.lorrerel.core.app.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.enums.EAlertAfterExecute;
 
 import kotlin.Metadata;
@@ -12,7 +12,7 @@ final class AfterExecuteDefaultProvider extends Lambda implements Function0 {
     public static final AfterExecuteDefaultProvider INSTANCE;
 
     public final EAlertAfterExecute provide() {
-        return EAlertAfterExecute.Companion.parse(WatchlistColumnRegistry.AppSession.AccountSession.getAlertSettings().getAfterExecuteCode());
+        return EAlertAfterExecute.Companion.parse(AppSession.AccountSession.getAlertSettings().getAfterExecuteCode());
     }
 
     AfterExecuteDefaultProvider() {

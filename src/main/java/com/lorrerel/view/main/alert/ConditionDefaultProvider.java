@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.alert;
 
-import com.lorrerel.core.app.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.enums.EAlertCondition;
 
 import kotlin.Metadata;
@@ -12,7 +12,7 @@ final class ConditionDefaultProvider extends Lambda implements Function0 {
     public static final ConditionDefaultProvider INSTANCE;
 
     public final EAlertCondition provide() {
-        return EAlertCondition.Companion.parse(WatchlistColumnRegistry.AppSession.AccountSession.getAlertSettings().getConditionCode());
+        return EAlertCondition.Companion.parse(AppSession.AccountSession.getAlertSettings().getConditionCode());
     }
 
     ConditionDefaultProvider() {

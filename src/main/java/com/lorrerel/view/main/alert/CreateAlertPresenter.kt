@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.lorrerel.colmex.R
-import com.lorrerel.core.app.bus.EventBus
-import com.lorrerel.core.app.session.AppSession
+import com.lorrerel.core.managers.events.EventBus
+import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.dynobject.DynamicObject
 import com.lorrerel.core.models.data.KeyItem
 import com.lorrerel.core.processors.PrepareQuoteInfoFields

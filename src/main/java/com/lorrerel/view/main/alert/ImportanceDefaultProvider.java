@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.alert;
 
-import com.lorrerel.core.app.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.enums.EAlertImportance;
 
 import kotlin.Metadata;
@@ -12,7 +12,7 @@ final class ImportanceDefaultProvider extends Lambda implements Function0 {
     public static final ImportanceDefaultProvider INSTANCE;
 
     public final EAlertImportance provide() {
-        return EAlertImportance.Companion.parse(WatchlistColumnRegistry.AppSession.AccountSession.getAlertSettings().getImportanceCode());
+        return EAlertImportance.Companion.parse(AppSession.AccountSession.getAlertSettings().getImportanceCode());
     }
 
     ImportanceDefaultProvider() {

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.alert;
 
-import com.lorrerel.core.app.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.enums.EAlertNotificationType;
 
 import java.util.List;
@@ -14,7 +14,7 @@ final class NotificationTypesProvider extends Lambda implements Function0 {
     public static final NotificationTypesProvider INSTANCE;
 
     public final List<EAlertNotificationType> provide() {
-        return EAlertNotificationType.Companion.parseList(WatchlistColumnRegistry.AppSession.AccountSession.getAlertSettings().getNotificationTypes());
+        return EAlertNotificationType.Companion.parseList(AppSession.AccountSession.getAlertSettings().getNotificationTypes());
     }
 
     NotificationTypesProvider() {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.managers.bus.RxBus;
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.core.managers.settings.SettingsManager;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.core.cache.DialogManager;
@@ -238,19 +238,19 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
         showSelectedAlert();
 
         // Handlers run on the main thread because refresh touches the view and the list.
-        disposables.add(RxBus.instance.observe(AlertAddEvent.class)
+        disposables.add(EventBus.instance.observe(AlertAddEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<AlertAddEvent>) event -> {
                     refresh();
                 }));
 
-        disposables.add(RxBus.instance.observe(AlertChangeEvent.class)
+        disposables.add(EventBus.instance.observe(AlertChangeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<AlertChangeEvent>) event -> {
                     refresh();
                 }));
 
-        disposables.add(RxBus.instance.observe(AlertDeleteEvent.class)
+        disposables.add(EventBus.instance.observe(AlertDeleteEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<AlertDeleteEvent>) event -> {
                     // The old index may be past the end of the shrunken list.

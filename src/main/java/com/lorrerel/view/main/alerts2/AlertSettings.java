@@ -3,7 +3,7 @@ package com.lorrerel.view.main.alerts2;
 import android.content.Context;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.app.session.AppSession;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.dynobject.DynamicObject;
 import com.lorrerel.core.dynobject.DynamicObject.ListObject;
 import com.lorrerel.core.dynobject.DynamicObject.ListWithCheckObject;

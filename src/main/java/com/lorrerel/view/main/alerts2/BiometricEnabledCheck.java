@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.alerts2;
 
-import com.lorrerel.core.managers.settings.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
 
 import kotlin.Metadata;
@@ -15,7 +15,7 @@ final class BiometricEnabledCheck extends kotlin.jvm.internal.Lambda implements 
     }
     
     public final boolean isBiometricEnabled() {
-        return Intrinsics.areEqual(WatchlistColumnRegistry.INSTANCE.getBiometricAuth(ServerApi.INSTANCE.getSession().getLogin()),
+        return Intrinsics.areEqual(AppSession.INSTANCE.getBiometricAuth(ServerApi.INSTANCE.getSession().getLogin()),
                 Boolean.valueOf(true));
     }
 

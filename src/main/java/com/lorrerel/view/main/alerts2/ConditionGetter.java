@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.alerts2;
 
-import com.lorrerel.core.data.session.AppSession;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.enums.EAlertCondition;
 
 import kotlin.Metadata;

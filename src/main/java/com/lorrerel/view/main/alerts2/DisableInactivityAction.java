@@ -1,7 +1,7 @@
 package com.lorrerel.view.main.alerts2;
 
 import com.lorrerel.core.managers.events.EventBus;
-import com.lorrerel.core.managers.settings.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.models.data.ChangeInactivityPeriodSetting;
 import com.lorrerel.core.models.data.ChangeSettings;
 
@@ -17,7 +17,7 @@ final class DisableInactivityAction extends kotlin.jvm.internal.Lambda implement
     }
     
     public final void disableInactivity() {
-        WatchlistColumnRegistry.INSTANCE.setInactivityPeriodDisabled(false);
+        AppSession.INSTANCE.setInactivityPeriodDisabled(false);
         EventBus.INSTANCE.post(new ChangeInactivityPeriodSetting(false));
         EventBus.INSTANCE.post(new ChangeSettings());
     }

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.alerts2;
 
-import com.lorrerel.core.managers.settings.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
 
 import kotlin.Metadata;
@@ -14,7 +14,7 @@ final class HasFundsCheck extends kotlin.jvm.internal.Lambda implements kotlin.j
     }
     
     public final boolean hasFunds() {
-        return WatchlistColumnRegistry.INSTANCE.isInactivityPeriodDisabled()
+        return AppSession.INSTANCE.isInactivityPeriodDisabled()
                 && ServerApi.INSTANCE.getAccountManager().getCurrentAccount().getInactivityPeriod() > 0L;
     }
 

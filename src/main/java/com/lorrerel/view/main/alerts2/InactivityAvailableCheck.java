@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.alerts2;
 
-import com.lorrerel.core.managers.settings.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
 
 import kotlin.Metadata;
@@ -14,7 +14,7 @@ final class InactivityAvailableCheck extends kotlin.jvm.internal.Lambda implemen
     }
     
     public final boolean isInactivityAvailable() {
-        return WatchlistColumnRegistry.INSTANCE.isBiometricAuthOn() & !ServerApi.INSTANCE.getSession().isRestricted();
+        return AppSession.INSTANCE.isBiometricAuthOn() & !ServerApi.INSTANCE.getSession().isRestricted();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.lorrerel.view.main.alerts2;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.events.EventBus;
-import com.lorrerel.core.managers.settings.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.core.cache.DialogManager;
 import com.lorrerel.core.models.data.ChangeInactivityPeriodSetting;
@@ -58,7 +58,7 @@ final class InactivityPeriodListener extends kotlin.jvm.internal.Lambda implemen
                                 }
 
                                 public final void enableSetting() {
-                                    WatchlistColumnRegistry.INSTANCE.setInactivityPeriodDisabled(true);
+                                    AppSession.INSTANCE.setInactivityPeriodDisabled(true);
                                     EventBus.INSTANCE.post(new ChangeInactivityPeriodSetting(true));
                                     message.element = "Inactivity period setting was activated";
                                     json.element = OtherSettings.access$createJsonMessage(InactivityPeriodListener.this.this$0, "info", message.element);
@@ -90,7 +90,7 @@ final class InactivityPeriodListener extends kotlin.jvm.internal.Lambda implemen
             message.element = "Inactivity period setting was disabled";
             json.element = OtherSettings.access$createJsonMessage(this$0, "info", message.element);
             ServerApi.INSTANCE.getClientLogger().send("info", new String[]{json.element}, new Date().getTime());
-            WatchlistColumnRegistry.INSTANCE.setInactivityPeriodDisabled(false);
+            AppSession.INSTANCE.setInactivityPeriodDisabled(false);
             EventBus.INSTANCE.post(new ChangeInactivityPeriodSetting(false));
             bus = EventBus.INSTANCE;
             event = new ChangeSettings();

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.alerts2;
 
-import com.lorrerel.core.managers.settings.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 
 import kotlin.Metadata;
 
@@ -13,7 +13,7 @@ final class ProfileStateCheck extends kotlin.jvm.internal.Lambda implements kotl
     }
     
     public final boolean isProfileEnabled() {
-        return WatchlistColumnRegistry.INSTANCE.isInactivityPeriodSettingAvailable();
+        return AppSession.INSTANCE.isInactivityPeriodSettingAvailable();
     }
 
     @Override

@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
-import com.lorrerel.core.events.bus.EventBus;
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.core.processors.PrepareMarginFields;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.profinanceapi.ServerApi;

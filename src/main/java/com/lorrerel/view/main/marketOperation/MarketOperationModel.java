@@ -3,7 +3,7 @@ package com.lorrerel.view.main.marketOperation;
 import kotlin.collections.CollectionsKt;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.managers.settings.AppSession;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.enums.ProductType;

@@ -2,8 +2,8 @@ package com.lorrerel.view.main.orders
 
 import android.content.Context
 import com.lorrerel.colmex.R
-import com.lorrerel.core.managers.bus.EventBus
-import com.lorrerel.core.managers.session.AccountSession
+import com.lorrerel.core.managers.events.EventBus
+import com.lorrerel.core.managers.session.AppSession.AccountSession
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.core.models.data.AlertMessage
 import com.lorrerel.core.models.data.BookOrder

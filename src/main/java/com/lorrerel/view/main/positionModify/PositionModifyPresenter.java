@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import com.lorrerel.core.dynobject.DynamicObject;
 import com.lorrerel.core.processors.PreparePositionFields;
-import com.lorrerel.core.rx.bus.EventBus;
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.events2.InstrumentUpdateEvent;

@@ -4,7 +4,7 @@ import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import com.lorrerel.colmex.R
-import com.lorrerel.core.base.bus.EventBus
+import com.lorrerel.core.managers.events.EventBus
 import com.lorrerel.core.base.logging.ErrorLogger
 import com.lorrerel.core.base.session.AccountSession
 import com.lorrerel.core.cache.DialogManager

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.symbolinfo
 
-import com.lorrerel.core.events.bus.EventBus
+import com.lorrerel.core.managers.events.EventBus
 import com.lorrerel.core.models.data.SelectionState
 import com.lorrerel.core.models.data.SingleKeyItem
 import com.lorrerel.core.models.data.WatchlistListPressEvent

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.session.AppSession;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.pfix.messages.Quote3Message;

@@ -3,9 +3,9 @@ package com.lorrerel.view.main.watchlist
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.lorrerel.colmex.R
-import com.lorrerel.core.app.bus.EventBus
+import com.lorrerel.core.managers.events.EventBus
 import com.lorrerel.core.app.resources.ResourceProvider
-import com.lorrerel.core.app.session.AppSession
+import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.core.models.data.EmptyWatchlistEvent
 import com.lorrerel.core.models.data.ScreenSize

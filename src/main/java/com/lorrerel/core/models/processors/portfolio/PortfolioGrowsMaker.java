@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.core.models.data.SingleKeyItem;
-import com.lorrerel.core.session.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.records.AssetAccountGroup;
 import com.lorrerel.profinanceapi.models.records.PortfolioGrowthData;
 import com.lorrerel.profinanceapi.utils.time.DateFormat;
@@ -35,7 +35,7 @@ public class PortfolioGrowsMaker {
 
     private final SingleKeyItem getBalance(PortfolioGrowthData portfolioGrowthData) {
         SingleKeyItem singleKeyItem = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        AssetAccountGroup assetAccountGroup = WatchlistColumnRegistry.AppSession.AccountSession.getCurrentAccount().getAssetAccountGroup();
+        AssetAccountGroup assetAccountGroup = AppSession.AccountSession.getCurrentAccount().getAssetAccountGroup();
         singleKeyItem.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatValue(portfolioGrowthData.getBalance(), assetAccountGroup.getCurrency(), null, 2, null), assetAccountGroup));
         singleKeyItem.setColor(ThemeUtils.resolveAttrColor(this.context, R.attr.color_primary_text, null, false, 6, null));
         return singleKeyItem;

@@ -3,7 +3,7 @@ package com.lorrerel.core.models.processors.portfolio;
 import android.content.Context;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.managers.session.AccountSession;
+import com.lorrerel.core.managers.session.AppSession.AccountSession;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.core.models.data.MetricAssetItem;
 import com.lorrerel.core.models.data.MetricItem;

@@ -2,7 +2,7 @@ package com.lorrerel.core.models.processors.portfolio;
 
 import android.content.Context;
 
-import com.lorrerel.core.app.session.AppSession;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.models.data.MetricItem;
 import com.lorrerel.core.models.data.MetricValueItem;
 import com.lorrerel.profinanceapi.models.enums.PortfolioMetric;

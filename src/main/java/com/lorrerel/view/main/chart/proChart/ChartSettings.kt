@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lorrerel.colmex.R
-import com.lorrerel.core.managers.bus.EventBus
+import com.lorrerel.core.managers.events.EventBus
 import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.managers.storage.LocalStorageManager
 import com.lorrerel.core.cache.CacheStorage

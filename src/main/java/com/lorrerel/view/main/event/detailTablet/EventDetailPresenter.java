@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.event.detailTablet;
 
-import com.lorrerel.core.events.bus.RxBus;
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.core.models.data.EventItem;
 import com.lorrerel.core.models.data.EventItemMessage;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
@@ -74,7 +74,7 @@ public final class EventDetailPresenter extends BaseMvpPresenterImpl<EventDetail
     public final void onResume() {
         // Each resume adds a new subscription. Events are delivered on the main thread because
         // rendering touches views.
-        this.mCompositeDisposable.add(RxBus.INSTANCE.listen(EventItemMessage.class).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer<EventItemMessage>() {
+        this.mCompositeDisposable.add(EventBus.INSTANCE.listen(EventItemMessage.class).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer<EventItemMessage>() {
             @Override
             public final void accept(EventItemMessage it) {
                 EventDetailPresenter.this.renderEvent(it.getEventItem());

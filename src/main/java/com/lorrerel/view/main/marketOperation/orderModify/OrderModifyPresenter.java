@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.dynobject.DynamicObject;
 import com.lorrerel.core.processors.PrepareOrderFields;
-import com.lorrerel.core.rx.bus.RxBus;
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.profinanceapi.ProFinanceApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
@@ -314,7 +314,7 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
      * Every call registers five new subscriptions on compositeDisposable.
      */
     public final void onResume() {
-        this.compositeDisposable.add(RxBus.INSTANCE.listen(QuoteEvent.class).filter(new Predicate<QuoteEvent>() {
+        this.compositeDisposable.add(EventBus.INSTANCE.listen(QuoteEvent.class).filter(new Predicate<QuoteEvent>() {
             @Override
             public boolean test(QuoteEvent quoteEvent) {
                 // The symbolInfo field is read on every event, so after endReconnectProcess swaps
@@ -339,13 +339,13 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
                 }
             }
         }));
-        this.compositeDisposable.add(RxBus.INSTANCE.listen(SessionEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SessionEvent>() {
+        this.compositeDisposable.add(EventBus.INSTANCE.listen(SessionEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SessionEvent>() {
             @Override
             public void accept(SessionEvent sessionEvent) {
                 processSessionEvents(sessionEvent);
             }
         }));
-        this.compositeDisposable.add(RxBus.INSTANCE.listen(SessionUpdateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SessionUpdateEvent>() {
+        this.compositeDisposable.add(EventBus.INSTANCE.listen(SessionUpdateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SessionUpdateEvent>() {
             @Override
             public void accept(SessionUpdateEvent sessionUpdateEvent) {
                 // A session update can change trading permissions, so both the error and the
@@ -358,13 +358,13 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
                 }
             }
         }));
-        this.compositeDisposable.add(RxBus.INSTANCE.listen(InstrumentUpdateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<InstrumentUpdateEvent>() {
+        this.compositeDisposable.add(EventBus.INSTANCE.listen(InstrumentUpdateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<InstrumentUpdateEvent>() {
             @Override
             public void accept(InstrumentUpdateEvent instrumentUpdateEvent) {
                 revalidate();
             }
         }));
-        this.compositeDisposable.add(RxBus.INSTANCE.listen(OrderRemoveEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<OrderRemoveEvent>() {
+        this.compositeDisposable.add(EventBus.INSTANCE.listen(OrderRemoveEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<OrderRemoveEvent>() {
             @Override
             public void accept(OrderRemoveEvent orderRemoveEvent) {
                 // Orders are matched by id, because the removed order may not be the same object

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.news.details;
 
-import com.lorrerel.core.events.bus.RxBus;
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.events2.AccountUpdatedEvent;
@@ -90,7 +90,7 @@ public final class NewsDetailPresenter extends BaseMvpPresenterImpl<NewsDetailVi
         // Checked once on resume so news that arrived while paused shows without waiting for the
         // next event.
         checkForUpdate();
-        mCompositeDisposable.add(RxBus.INSTANCE.listen(AccountUpdatedEvent.class)
+        mCompositeDisposable.add(EventBus.INSTANCE.listen(AccountUpdatedEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> checkForUpdate()));
     }

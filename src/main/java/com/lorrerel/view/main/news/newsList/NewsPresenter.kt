@@ -6,7 +6,7 @@ import com.lorrerel.profinanceapi.events2.ReadNewsEvent
 import com.lorrerel.profinanceapi.events2.RouteNewsReadEvent
 import com.lorrerel.profinanceapi.models.records.NewsFeed
 import com.lorrerel.profinanceapi.models.records.NewsItem
-import com.lorrerel.core.events.bus.RxBus
+import com.lorrerel.core.managers.events.EventBus
 import com.lorrerel.view.main.MainRouter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -44,9 +44,9 @@ class NewsPresenter(private val router: MainRouter) : BaseMvpPresenterImpl<NewsV
         view?.showFeedsList(all.values.toList(), currentFeed)
         reload()
         view?.updateAllList()
-        compositeDisposable.add(RxBus.listen(ReadNewsEvent::class.java).debounce(300, TimeUnit.MILLISECONDS)
+        compositeDisposable.add(EventBus.listen(ReadNewsEvent::class.java).debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread()).subscribe { onNewsChanged() })
-        compositeDisposable.add(RxBus.listen(RouteNewsReadEvent::class.java)
+        compositeDisposable.add(EventBus.listen(RouteNewsReadEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread()).subscribe { onNewsChanged() })
     }
 

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.chartMenu.chartSettings;
 
-import com.lorrerel.core.events.rx.EventBus;
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.core.dynobject.DynamicObject;
 import com.lorrerel.core.models.data.ChangeSettings;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.c;
 
-import com.lorrerel.core.a.a.EventBus;
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.enums.EQuoteBarType;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.data.session.AppSession;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.view.main.chart.ChartBase;
 import com.lorrerel.view.main.chart.ChartWindow;
 import com.lorrerel.view.main.chart.ViewLayer;

@@ -12,7 +12,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.registry.WatchlistColumnRegistry;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.utils.extensions.TextMeasure;
 import com.lorrerel.view.main.chart.ChartBase;
 import com.lorrerel.view.main.chart.ChartWindow;
@@ -37,7 +37,7 @@ public final class WatermarkRenderer extends BaseRenderer {
      * Read on every draw, so a change in the account settings shows on the next frame.
      */
     private final int getTextColor() {
-        return WatchlistColumnRegistry.AppSession.AccountSession.getSettings().getWatermarkColor();
+        return AppSession.AccountSession.getSettings().getWatermarkColor();
     }
 
     private final TextPaint getTextMainPaint() {

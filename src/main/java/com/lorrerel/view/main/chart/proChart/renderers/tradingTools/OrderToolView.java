@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.app.session.AppSession;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.cache.DialogManager;
 import com.lorrerel.profinanceapi.models.enums.PriceType;
 import com.lorrerel.profinanceapi.models.enums.ProductType;

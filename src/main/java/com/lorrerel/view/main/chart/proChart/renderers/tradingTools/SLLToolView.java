@@ -3,7 +3,7 @@ package com.lorrerel.view.main.chart.proChart.renderers.tradingTools;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 
-import com.lorrerel.core.data.account.AccountSession;
+import com.lorrerel.core.managers.session.AppSession.AccountSession;
 import com.lorrerel.profinanceapi.models.enums.PriceType2;
 import com.lorrerel.profinanceapi.models.records.MarketOperation;
 import com.lorrerel.profinanceapi.models.records.OrderOperation;

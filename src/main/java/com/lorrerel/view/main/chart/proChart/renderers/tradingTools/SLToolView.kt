@@ -1,7 +1,7 @@
 package com.lorrerel.view.main.chart.proChart.renderers.tradingTools
 
 import android.graphics.Canvas
-import com.lorrerel.core.settings.WatchlistColumnRegistry.AppSession.AccountSession
+import com.lorrerel.core.managers.session.AppSession.AccountSession
 import com.lorrerel.profinanceapi.models.enums.PriceType2
 import com.lorrerel.profinanceapi.models.records.MarketOperation
 import com.lorrerel.profinanceapi.models.records.Order
