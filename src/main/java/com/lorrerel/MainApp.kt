@@ -6,6 +6,9 @@ import com.lorrerel.core.managers.sound.SoundManager
 import com.lorrerel.core.managers.strings.StringManager
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.enums.EClientType
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /** The Application: keeps the app context and the device kind for code that has no context at hand. */
 class MainApp : Application() {
@@ -16,6 +19,11 @@ class MainApp : Application() {
         isTablet = resources.configuration.smallestScreenWidthDp >= 600
         StringManager.instance.initContextHolder(this)
         ServerApi.INSTANCE.init(EClientType.ANDROID) { it.soundManager = SoundManager }
+        // A new Application (each test run starts one) replaces the Koin of the one before
+        stopKoin()
+        startKoin {
+            androidContext(this@MainApp)
+        }
     }
 
     companion object {
