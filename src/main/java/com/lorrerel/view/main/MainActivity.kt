@@ -16,7 +16,7 @@ import com.lorrerel.core.menu.Menu
 import com.lorrerel.core.models.data.NotificationMessage
 import com.lorrerel.mvp.BaseMvpActivity
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage
-import com.lorrerel.utils.extensions.localizedError
+import com.lorrerel.utils.extensions.LocalizedErrorKt
 import com.lorrerel.view.main.account.AccountFragment
 import com.lorrerel.view.main.portfolioaccount.PortfolioAccountFragment
 import org.koin.androidx.scope.currentScope
@@ -122,7 +122,7 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView {
     private val hideNotification = Runnable { findViewById<View>(R.id.mainNotification)?.visibility = View.GONE }
 
     override fun showRejectMessage(reject: BusinessRejectMessage) {
-        Toast.makeText(this, reject.localizedError, Toast.LENGTH_LONG).show()
+        Toast.makeText(this, LocalizedErrorKt.getLocalizedError(reject), Toast.LENGTH_LONG).show()
     }
 
     /** Shows or hides the action items that screens put in the toolbar. */

@@ -7,6 +7,6 @@ import com.lorrerel.profinanceapi.ServerApi
 class BrokerInfoPresenter : BaseMvpPresenterImpl<BrokerInfoView>() {
 
     fun loadBrokerInfo() {
-        view?.setBrokerInfo(ServerApi.repositoryManager.dataBranding.brandingBrokerInformation ?: "")
+        view?.setBrokerInfo(ServerApi.repositoryManager.brandingSettings.brandingBrokerInformation ?: "")
     }
 }

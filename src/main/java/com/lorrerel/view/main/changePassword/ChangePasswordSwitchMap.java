@@ -2,7 +2,7 @@ package com.lorrerel.view.main.changePassword;
 
 import kotlin.Metadata;
 
-import com.lorrerel.profinanceapi.model.enums.ChangePasswordStatus;
+import com.lorrerel.profinanceapi.models.enums.ResponseStatus;
 
 /**
  * Maps enum ordinals to 1-based case numbers so a switch can run on a plain int. Any constant not
@@ -23,9 +23,9 @@ public final class ChangePasswordSwitchMap {
         $SwitchMap$com$lorrerel$view$main$changePassword$ChangePasswordType$[ChangePasswordType.CHANGE_TRADE_PASSWORD.ordinal()] = 2;
         // Sized from values() when the class loads, so every ChangePasswordStatus ordinal is in
         // range, and unlisted ones read 0.
-        $SwitchMap$com$lorrerel$profinanceapi$model$enums$ChangePasswordStatus = new int[ChangePasswordStatus.values().length];
-        $SwitchMap$com$lorrerel$profinanceapi$model$enums$ChangePasswordStatus[ChangePasswordStatus.STATUS_OK.ordinal()] = 1;
-        $SwitchMap$com$lorrerel$profinanceapi$model$enums$ChangePasswordStatus[ChangePasswordStatus.STATUS_NEED_VERIFICATION_PWD.ordinal()] = 2;
-        $SwitchMap$com$lorrerel$profinanceapi$model$enums$ChangePasswordStatus[ChangePasswordStatus.STATUS_WRONG_VERIFICATION_PWD.ordinal()] = 3;
+        $SwitchMap$com$lorrerel$profinanceapi$model$enums$ChangePasswordStatus = new int[ResponseStatus.values().length];
+        $SwitchMap$com$lorrerel$profinanceapi$model$enums$ChangePasswordStatus[ResponseStatus.STATUS_OK.ordinal()] = 1;
+        $SwitchMap$com$lorrerel$profinanceapi$model$enums$ChangePasswordStatus[ResponseStatus.STATUS_NEED_VERIFICATION_PWD.ordinal()] = 2;
+        $SwitchMap$com$lorrerel$profinanceapi$model$enums$ChangePasswordStatus[ResponseStatus.STATUS_WRONG_VERIFICATION_PWD.ordinal()] = 3;
     }
 }
