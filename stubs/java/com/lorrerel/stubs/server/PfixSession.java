@@ -16,6 +16,7 @@ import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import com.lorrerel.profinanceapi.pfix.messages.AlertMessage;
 import com.lorrerel.profinanceapi.pfix.messages.AlertRemoveMessage;
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ChatMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ClosePositionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.InstrumentListResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.InstrumentMessage;
@@ -426,8 +427,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     /** A broker message: TYPE BrokerMessageType's (0 welcome, 2 urgent with answers to choose), the answers in PARAMS. */
     private static PFixAbstractMessage brokerMessage(StubData.BrokerMessageData b) {
-        PFixTextMessage m = new PFixTextMessage();
-        m.setCode(m.getCode()); // the frame names its type even while the class sets none
+        PFixTextMessage m = new ChatMessage();
         m.setField(PFixField.FIELD_MESSAGE_ID, b.id);
         m.setField(PFixField.FIELD_TYPE, b.answers.isEmpty() ? 0 : 2);
         m.setField(PFixField.FIELD_TITLE, b.title);
@@ -499,7 +499,6 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     private void reject(int requestId, ErrorCode code, String text) {
         BusinessRejectMessage m = new BusinessRejectMessage();
-        m.setCode(m.getCode()); // the frame names its type even while the class sets none
         if (requestId != 0) m.setRequestId(requestId);
         m.setField(PFixField.FIELD_ERROR_CODE, (short) code.getErrorCode());
         m.setField(PFixField.FIELD_TEXT, text);

@@ -40,6 +40,7 @@ import com.lorrerel.profinanceapi.pfix.coder.InstrumentListResponseDecoder;
 import com.lorrerel.profinanceapi.pfix.coder.InstrumentStrikeResponseDecoder;
 import com.lorrerel.profinanceapi.pfix.coder.OvernightMarginMessageDecoder;
 import com.lorrerel.profinanceapi.pfix.coder.OvernightMarginMessageEncoder;
+import com.lorrerel.profinanceapi.messaging.MessageFactory;
 
 /**
  * Registry mapping each integer message type to the decoder and encoder used for it on the client
@@ -492,6 +493,10 @@ public final class ClientMessageCoders {
         decoders[414] = new PFixAbstractMessageDecoder();
         decoders[441] = new PFixAbstractMessageDecoder();
 
+        // The client's requests (MessageFactory's codes) go out under their own codes, not nested.
+        for (int code = MessageFactory.LOGON; code <= MessageFactory.REPORT_GROUP; code++) {
+            encoders[code] = new PFixAbstractMessageEncoder();
+        }
     }
 
     /**

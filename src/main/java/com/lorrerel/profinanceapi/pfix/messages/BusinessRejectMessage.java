@@ -2,8 +2,11 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** A message of the protocol. */
+/** The server's refusal of a request (type 43): ERROR_CODE and TEXT, with the request's id. */
 public class BusinessRejectMessage extends PFixAbstractMessage {
+    public BusinessRejectMessage() {
+        setCode(43);
+    }
 
     public short getErrorCode() {
         return ((Number) getOrDefault(PFixField.FIELD_ERROR_CODE, (short) 0)).shortValue();

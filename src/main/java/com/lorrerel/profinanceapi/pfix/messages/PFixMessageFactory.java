@@ -225,5 +225,6 @@ public final class PFixMessageFactory {
         this.factory[92] = (IPFixMessageFactory) (new PFixMessageCreator47());
         this.factory[414] = (IPFixMessageFactory) (new PFixMessageCreator48());
         this.factory[441] = (IPFixMessageFactory) (new PFixMessageCreator49());
+        this.factory[43] = (IPFixMessageFactory) (new PFixMessageCreator50());
     }
 }
