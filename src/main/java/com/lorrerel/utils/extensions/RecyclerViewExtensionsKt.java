@@ -13,7 +13,7 @@ public final class RecyclerViewExtensionsKt {
         Intrinsics.checkParameterIsNotNull(recyclerView, "$this$scrollToTop");
         // Only acts while the list is already at the top, keeping it pinned there.
         if (!recyclerView.canScrollVertically(-1)) {
-            recyclerView.b(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -23,14 +23,14 @@ public final class RecyclerViewExtensionsKt {
             int intValue = num.intValue();
             LinearSmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
-                protected int d() {
+                protected int getVerticalSnapPreference() {
                     return 0;
                 }
             };
-            smoothScroller.c(intValue);
+            smoothScroller.setTargetPosition(intValue);
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.a(smoothScroller);
+                layoutManager.startSmoothScroll(smoothScroller);
             }
         }
     }
@@ -44,11 +44,11 @@ public final class RecyclerViewExtensionsKt {
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         if (linearLayoutManager != null) {
-            int o = linearLayoutManager.o();
-            int q = linearLayoutManager.q();
+            int o = linearLayoutManager.findFirstVisibleItemPosition();
+            int q = linearLayoutManager.findLastVisibleItemPosition();
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.a(o, (q - o) + 1, obj);
+                adapter.notifyItemRangeChanged(o, (q - o) + 1, obj);
             }
         }
     }
@@ -61,11 +61,11 @@ public final class RecyclerViewExtensionsKt {
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         if (linearLayoutManager != null) {
-            int o = linearLayoutManager.o();
-            int q = linearLayoutManager.q();
+            int o = linearLayoutManager.findFirstVisibleItemPosition();
+            int q = linearLayoutManager.findLastVisibleItemPosition();
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.a(o, (q - o) + 1);
+                adapter.notifyItemRangeChanged(o, (q - o) + 1);
             }
         }
     }

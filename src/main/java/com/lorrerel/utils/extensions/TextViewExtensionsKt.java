@@ -167,7 +167,7 @@ public final class TextViewExtensionsKt {
                     }
                 }
 
-                Float resolvedSize = kotlin.collections.CollectionsKt.minOrNull((Iterable) (List) textSizes);
+                Float resolvedSize = kotlin.collections.CollectionsKt.minOrNull((Iterable<Float>) textSizes);
                 if (resolvedSize != null) {
                     float sharedSize = resolvedSize.floatValue();
                     Collection<AppCompatTextView> liveViews = new ArrayList<>();
@@ -179,7 +179,7 @@ public final class TextViewExtensionsKt {
                     }
 
                     for (AppCompatTextView view : (List<AppCompatTextView>) liveViews) {
-                        androidx.core.widget.i.b((TextView) view, 0);
+                        androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults((TextView) view, 0);
                         // unit 0 is pixels, the unit getTextSize() reports in
                         view.setTextSize(0, sharedSize);
                     }

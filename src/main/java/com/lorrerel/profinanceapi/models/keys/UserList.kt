@@ -6,4 +6,7 @@ class UserList @JvmOverloads constructor(
     var name: String? = null,
     var symbols: MutableList<String> = ArrayList(),
     var isEditable: Boolean = true
-)
+) {
+    /** The list the watchlist screen shows; the screen keeps at most one list selected. */
+    var selected: Boolean = false
+}

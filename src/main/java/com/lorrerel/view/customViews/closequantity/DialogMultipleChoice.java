@@ -128,7 +128,7 @@ public final class DialogMultipleChoice<T> implements IDialog {
                 Intrinsics.throwUninitializedPropertyAccessException("mMultipleChoiceAdapter");
             recyclerView2.setAdapter((RecyclerView.Adapter) multipleChoiceAdapter1);
             ((RecyclerView) dialog.findViewById(ViewIds.list))
-                    .addItemDecoration((RecyclerView.ItemDecoration) new RecyclerItemDivider(context.getDrawable(R.drawable.divider_list), 0, 2, null));
+                    .addItemDecoration((RecyclerView.ItemDecoration) new RecyclerItemDivider(context.getDrawable(R.drawable.divider_list), 0));
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public final void onCancel(DialogInterface it) {
@@ -282,8 +282,8 @@ public final class DialogMultipleChoice<T> implements IDialog {
                 this.chkValue.setFocusable(false);
                 this.chkValue.setClickable(false);
                 this.txtTitle.setText((CharSequence) item);
-                if (DialogMultipleChoice.MultipleChoiceAdapter.this.selectedFlags.indexOfKey(g()) >= 0)
-                    this.chkValue.setChecked(DialogMultipleChoice.MultipleChoiceAdapter.this.selectedFlags.get(g()));
+                if (DialogMultipleChoice.MultipleChoiceAdapter.this.selectedFlags.indexOfKey(getAdapterPosition()) >= 0)
+                    this.chkValue.setChecked(DialogMultipleChoice.MultipleChoiceAdapter.this.selectedFlags.get(getAdapterPosition()));
                 this.container.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {

@@ -174,7 +174,7 @@ public final class DialogWatchlist implements IDialog {
         final WatchlistDialogRvAdapter mWatchlistDialogRvAdapter2 = this.mWatchlistDialogRvAdapter;
         recyclerView4.setAdapter(mWatchlistDialogRvAdapter2);
         // default-argument constructor: the second argument is left at its default
-        ((RecyclerView)mDialog.findViewById(AppResources.ViewIds.lists)).addItemDecoration(new RecyclerItemDivider(context.getDrawable(R.drawable.divider_list), 0, 2, null));
+        ((RecyclerView)mDialog.findViewById(AppResources.ViewIds.lists)).addItemDecoration(new RecyclerItemDivider(context.getDrawable(R.drawable.divider_list), 0));
         final RecyclerView recyclerView5 = (RecyclerView)mDialog.findViewById(AppResources.ViewIds.lists);
         final Integer selectedItemPosition = this.selectedItemPosition;
         // Without a selected position the method returns here, before the dialog is stored or

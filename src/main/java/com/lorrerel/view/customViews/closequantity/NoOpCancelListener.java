@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A default callback that does nothing. It keeps the field non-null until a listener is set.
  */
 final class NoOpCancelListener
-        extends Lambda implements Function0<Unit> {
+        extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpCancelListener INSTANCE = new NoOpCancelListener();
 
     NoOpCancelListener() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * is set.
  */
 final class NoOpTimerFinishListener
-        extends Lambda implements Function0<Unit> {
+        extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpTimerFinishListener INSTANCE = new NoOpTimerFinishListener();
 
     NoOpTimerFinishListener() {

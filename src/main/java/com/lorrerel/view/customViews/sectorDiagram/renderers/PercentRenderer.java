@@ -111,7 +111,7 @@ public final class PercentRenderer {
         canvas.drawPath(this.path, this.getPaintForPercentLine());
         // With Align.CENTER, x is the midpoint of the underline. The baseline is lifted half a
         // text height above the line.
-        canvas.drawText(percentText, endX + percentWidth / (float)2, endY - TextMeasure.textHeight(this.getPaintText()) / (float)2, this.getPaintText());
+        canvas.drawText(percentText, endX + percentWidth / (float)2, endY - TextMeasure.getTextHeight(this.getPaintText()) / (float)2, this.getPaintText());
     }
 
     public final SectorDiagramSettings getSettings() {
