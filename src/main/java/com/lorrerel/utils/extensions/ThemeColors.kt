@@ -21,3 +21,7 @@ fun getColor(context: Context, attr: Int): Int = ThemeUtils.getThemeColor(contex
 
 /** The theme's colour for a number of this sign (positive, negative, zero). */
 fun getColor(value: Double, context: Context): Int = DimensionUtils.getNumberColor(value, context)
+
+fun Context.themeColor(attr: Int): Int = ThemeUtils.getThemeColor(this, attr)
+
+fun Context.attrColor(attr: Int): Int = ThemeUtils.getThemeColor(this, attr)
