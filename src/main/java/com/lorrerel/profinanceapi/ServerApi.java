@@ -116,6 +116,15 @@ public final class ServerApi {
         return repositoryManager.getSettings();
     }
 
+    public static ServerApi instance() {
+        return INSTANCE;
+    }
+
+    /** The broker's messages waiting for the user. */
+    public final com.lorrerel.profinanceapi.boxes.BrokerBox getBrokerBox() {
+        return repositoryManager.getBrokerBox();
+    }
+
     public static ServerApi getInstance() {
         return INSTANCE;
     }
@@ -131,6 +140,11 @@ public final class ServerApi {
 
     public static ILoggerManager getLogger() {
         return loggerManager;
+    }
+
+    /** The session with the server: its state, user and warnings. */
+    public static ConnectionManager getSession() {
+        return connectionManager;
     }
 
     /** Quote subscriptions of the running session. */

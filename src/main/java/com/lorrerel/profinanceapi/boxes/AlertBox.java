@@ -47,75 +47,75 @@ public final class AlertBox {
         AccountRules rules;
         // With no account or no rules, alerts are still processed. Only a rules object that
         // forbids products makes every alert message be dropped without any event.
-        Account account = ServerApi.Companion.getInstance().getBusManager().getAccount();
+        Account account = ServerApi.Companion.getInstance().getCache().getAccount();
         if (account != null && (rules = account.getRules()) != null) {
             allowProducts = rules.getAllowProducts();
         } else {
             allowProducts = true;
         }
         if (allowProducts) {
-            SymbolID symbolID = new SymbolID(message.getTradableId(), message.getInstrumentId(), false, 0, 12, null);
+            SymbolID symbolID = new SymbolID(message.getRouteId(), message.getTradableId(), false, 0, 12, null);
             // Alerts are keyed by int, so the cast keeps only the low 32 bits of the message's
             // long id. The same value is written back as the alert's id below.
-            Alert alert = ServerApi.Companion.getInstance().getBusManager().getAlerts().get((int) message.getAlertId());
+            Alert alert = ServerApi.Companion.getInstance().getCache().getAlerts().get((int) message.getAlertId());
             if (alert == null) {
                 // An unknown id starts from a default alert. Every field the message carries is
                 // overwritten below, so a cached alert and a new one end up alike.
-                alert = new Alert(symbolID, 0, 0, null, null, null, null, null, 0.0, null, null, 0, null, null, 16382, null);
+                alert = new Alert(symbolID);
             }
             alert.setId((int) message.getAlertId());
-            alert.setType(AlertType.Companion.fromValue(message.getType()));
-            alert.setCondition(AlertCondition.Companion.fromValue(message.getCondition()));
+            alert.setType(AlertType.Companion.getAlertTypeById(message.getType()));
+            alert.setCondition(AlertCondition.Companion.getConditionById(message.getCondition()));
             alert.setPrice(message.getPrice());
             Long date = message.getDate();
             // The message date is epoch milliseconds. When there is no date, any earlier date on a
             // cached alert is cleared.
             alert.setDate(date != null ? new Date(date.longValue()) : null);
-            alert.setAfterExecute(EAlertAfterExecute.Companion.fromValue(message.getAfterExecute()));
+            alert.setAfterExecute(EAlertAfterExecute.Companion.fromId(message.getAfterExecute()));
             alert.setPriceType(AlertPriceType.Companion.fromValue(message.getPriceType()));
             alert.setMessage(message.getMessage());
-            alert.setImportance(EAlertImportance.Companion.fromValue(message.getImportance()));
+            alert.setImportance(EAlertImportance.Companion.fromId(message.getImportance()));
             alert.setAllowRepeat(message.getFlag());
-            alert.setEvent(AlertEvent.Companion.fromValue(message.getEvent()));
+            alert.setEvent(AlertEvent.Companion.getEventById(message.getEvent()));
             alert.setOrderType(AlertOrderType.Companion.fromValue(message.getOrderType()));
             Instrument instrument = kotlin.collections.CollectionsKt.firstOrNull(message.getInstrumentKey());
             // The operation is null when the instrument lookup finds nothing.
             alert.setOperation(instrument != null ? instrument.getOrderOperation() : null);
             switch (alert.getEvent()) {
                 case CREATED:
-                    ServerApi.Companion.getInstance().getBusManager().getAlerts().put(alert.getId(), alert);
+                    ServerApi.Companion.getInstance().getCache().getAlerts().put(alert.getId(), alert);
                     ServerApi.Companion.getBusManager().publish(new AlertAddEvent(alert));
                     break;
                 case MODIFIED:
-                    ServerApi.Companion.getInstance().getBusManager().getAlerts().put(alert.getId(), alert);
+                    ServerApi.Companion.getInstance().getCache().getAlerts().put(alert.getId(), alert);
                     ServerApi.Companion.getBusManager().publish(new AlertChangeEvent(alert));
                     break;
                 case DELETED:
                     // DELETED, EXECUTED and EXPIRED all remove the id from the client-type alert
                     // map and publish AlertDeleteEvent.
-                    ServerApi.Companion.getInstance().getClientType().getAlerts().remove(alert.getId());
+                    ServerApi.Companion.getInstance().getCache().getAlerts().remove(alert.getId());
                     ServerApi.Companion.getBusManager().publish(new AlertDeleteEvent(alert));
                     break;
                 case RESTARTED:
-                    ServerApi.Companion.getInstance().getBusManager().getAlerts().put(alert.getId(), alert);
+                    ServerApi.Companion.getInstance().getCache().getAlerts().put(alert.getId(), alert);
                     ServerApi.Companion.getBusManager().publish(new AlertChangeEvent(alert));
                     break;
                 case EXECUTED:
                     // The execute event goes out before the delete event, and only for types that
                     // shouldNotify accepts. The delete event is always published.
-                    if (EAlertNotificationType.Companion.shouldNotify(alert.getType())) {
+                    if (EAlertNotificationType.Companion.shouldNotify(alert.getNotificationType())) {
                         ServerApi.Companion.getBusManager().publish(new AlertExecuteEvent(alert));
                     }
-                    ServerApi.Companion.getInstance().getClientType().getAlerts().remove(alert.getId());
+                    ServerApi.Companion.getInstance().getCache().getAlerts().remove(alert.getId());
                     ServerApi.Companion.getBusManager().publish(new AlertDeleteEvent(alert));
                     break;
                 case EXPIRED:
-                    ServerApi.Companion.getInstance().getClientType().getAlerts().remove(alert.getId());
+                    ServerApi.Companion.getInstance().getCache().getAlerts().remove(alert.getId());
                     ServerApi.Companion.getBusManager().publish(new AlertDeleteEvent(alert));
                     break;
                 case NOTHING:
                     // NOTHING refreshes the cache without publishing anything.
-                    ServerApi.Companion.getInstance().getBusManager().getAlerts().put(alert.getId(), alert);
+                    ServerApi.Companion.getInstance().getCache().getAlerts().put(alert.getId(), alert);
                     break;
                 default:
             }
@@ -147,7 +147,7 @@ public final class AlertBox {
      * @param alertCommand is the kind of alert command.
      */
     public final void sendControlCommandRequest(long alertID, EAlertCommand alertCommand) {
-        ServerApi.Companion.getRequestManager().sendControlCommand(alertID, alertCommand);
+        ServerApi.Companion.getRequestManager().sendControlCommandAlertMessage(alertID, alertCommand);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class AlertBox {
      * @param alert is the alert object.
      */
     public final void createAlertRequest(Alert alert) {
-        ServerApi.Companion.getRequestManager().createAlert(alert);
+        ServerApi.Companion.getRequestManager().sendCreateAlertMessage(alert);
     }
 
     /**
@@ -181,6 +181,19 @@ public final class AlertBox {
      * @param alert is the alert object.
      */
     public final void replaceAlertRequest(Alert alert) {
-        ServerApi.Companion.getRequestManager().replaceAlert(alert);
+        ServerApi.Companion.getRequestManager().sendReplaceAlertMessage$ProfinanceApi_release(alert);
+    }
+
+    /** An alert the server sent: stored and published. */
+    public final void handle(PFixAlertMessage message) {
+        processAlert(message);
+    }
+
+    /** The server removed an alert: it leaves the cache and AlertDeleteEvent goes out. */
+    public final void handle(com.lorrerel.profinanceapi.pfix.messages.AlertRemoveMessage message) {
+        Alert alert = ServerApi.Companion.getInstance().getCache().getAlerts().remove((int) message.getAlertId());
+        if (alert != null) {
+            ServerApi.Companion.getBusManager().publish(new AlertDeleteEvent(alert));
+        }
     }
 }

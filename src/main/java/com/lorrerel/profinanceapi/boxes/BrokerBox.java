@@ -69,7 +69,7 @@ public final class BrokerBox {
     public final void brokerOkMessageAgree(long messageID) {
         // The session id and timestamp are read at send time, so the confirmation is tied to the
         // current session.
-        ServerApi.Companion.getRequestManager().send(3, createReceiveConfirmationBody(messageID), ServerApi.Companion.getConnectionManager().getSessionId(), 0, 0, System.currentTimeMillis());
+        ServerApi.Companion.getRequestManager().sendTextMessage(3, createReceiveConfirmationBody(messageID), ServerApi.Companion.getConnectionManager().getSessionId(), 0, 0, System.currentTimeMillis());
     }
 
     /**
@@ -121,7 +121,7 @@ public final class BrokerBox {
      */
     public final void brokerQuestionMessageAnswer(PFixTextMessage message, String answer) {
         if (isBrokerQuestionAnswerCorrect(message, answer)) {
-            ServerApi.Companion.getRequestManager().sendBrokerAnswer(message.getMessageId(), answer);
+            ServerApi.Companion.getRequestManager().sendBrokerResponseCaseMessage(message.getMessageId(), answer);
         }
     }
 

@@ -55,9 +55,9 @@ public final class CrossRatesBox {
             // Both sides are resolved from instrument symbols only when the base currency is
             // missing. A missing quote instrument keeps the message's own quote currency.
             if (baseCurrency == null) {
-                PFixAssetTypeMessage pFixAssetTypeMessage = (PFixAssetTypeMessage) this.setupDataCache.getInstruments().get(crossRateEntryMessage.getBaseInstrumentId());
+                PFixAssetTypeMessage pFixAssetTypeMessage = this.setupDataCache.getAssetTypesById().get(crossRateEntryMessage.getBaseInstrumentId());
                 baseCurrency = pFixAssetTypeMessage != null ? pFixAssetTypeMessage.getSymbol() : null;
-                pFixAssetTypeMessage = (PFixAssetTypeMessage) this.setupDataCache.getInstruments().get(crossRateEntryMessage.getQuoteInstrumentId());
+                pFixAssetTypeMessage = this.setupDataCache.getAssetTypesById().get(crossRateEntryMessage.getQuoteInstrumentId());
                 quoteCurrency = pFixAssetTypeMessage != null ? pFixAssetTypeMessage.getSymbol() : quoteCurrency;
             }
             // Entries with an unresolved side are skipped. A later entry for the same pair
@@ -68,5 +68,9 @@ public final class CrossRatesBox {
         }
         // One update event is published per message, even if no rate was stored.
         ServerApi.Companion.getBusManager().publish(new CrossRateUpdateEvent());
+    }
+
+    public final void handle(PFixCrossRatesMessage message) {
+        processCrossRatesMessage$ProfinanceApi_release(message);
     }
 }

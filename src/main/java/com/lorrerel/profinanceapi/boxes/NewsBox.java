@@ -79,7 +79,7 @@ public final class NewsBox {
             item.setRouteId(it.getRouteId());
             item.setDate(new Date(it.getTime()));
             item.setCategory(it.getCategory());
-            item.setLineNames(CollectionsKt.joinToString$default(it.getLineGroups(), "", null, null, 0, null, LineTextExtractor.INSTANCE, 30, null));
+            item.setLineNames(CollectionsKt.joinToString(it.getLineGroups(), "", "", "", -1, "...", LineTextExtractor.INSTANCE));
             item.setTitle(it.getTitle());
             // Links without a scheme get "http://" in front
             boolean hasLink = it.getLink().length() > 0;
@@ -109,12 +109,12 @@ public final class NewsBox {
 
     public final void addRouteFeed$ProfinanceApi_release(RouteMessage route) {
         if (route.isNewsRoute()) {
-            newsFeeds.putIfAbsent(Integer.valueOf(route.getDayBarUpdateMode()), new NewsFeed(route.getName(), 0, Integer.valueOf(route.getDayBarUpdateMode()), new ConcurrentHashMap<>()));
+            newsFeeds.putIfAbsent(Integer.valueOf(route.getRouteID()), new NewsFeed(route.getName(), 0, Integer.valueOf(route.getDayBarUpdateMode()), new ConcurrentHashMap<>()));
         }
     }
 
     public final void subscribeNews$ProfinanceApi_release(int[] routeIDs) {
-        ServerApi.INSTANCE.getRequestManager().subscribeNews(routeIDs, (byte) 0);
+        ServerApi.INSTANCE.getRequestManager().sendNewsSubscribeRequest$ProfinanceApi_release(routeIDs, (byte) 0);
     }
 
     public final Map<Long, Long> getAlreadyReadIds$ProfinanceApi_release() {
@@ -125,7 +125,7 @@ public final class NewsBox {
         long currentTime = new Date().getTime();
         int length = routeIDs.length;
         for (int i = 0; i < length; i++) {
-            ServerApi.INSTANCE.getRequestManager().requestNews(0, new int[]{routeIDs[i]}, Long.valueOf(currentTime - ONE_DAY_MILLIS), Long.valueOf(currentTime));
+            ServerApi.INSTANCE.getRequestManager().sendNewsRequest(0, new int[]{routeIDs[i]}, Long.valueOf(currentTime - ONE_DAY_MILLIS), Long.valueOf(currentTime));
         }
     }
 
@@ -156,8 +156,12 @@ public final class NewsBox {
         }
         AccountRules rules = account.getRules();
         if (rules != null) {
-            return rules.getAllowAlertsEmail();
+            return rules.getAllowNews();
         }
         return false;
+    }
+
+    public final void handle(PFixNewsMessage message) {
+        processNewsMessage$ProfinanceApi_release(message);
     }
 }

@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.boxes;
 
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.managers.bus.BusManager;
+import com.lorrerel.profinanceapi.managers.bus.IBusManager;
 import com.lorrerel.profinanceapi.events2.ReportResponseEvent;
 import com.lorrerel.profinanceapi.pfix.messages.PFixReportGroupResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ReportMessage;
@@ -46,7 +46,7 @@ public final class ReportBox {
       record.addReportContent(reportContent);
       // The collected report is published once its last part has arrived.
       if (message.isLast()) {
-         BusManager busManager = ServerApi.Companion.getBusManager();
+         IBusManager busManager = ServerApi.Companion.getBusManager();
          record = this.tempReportRecord;
          if (record == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tempReportRecord");
@@ -72,7 +72,15 @@ public final class ReportBox {
       ReportRecord record = new ReportRecord();
       record.setReportType(templateId);
       this.tempReportRecord = record;
-      ServerApi.Companion.getRequestManager().reportGroupRequest(start, end, requestId, (int)reportId, acc, userID, assetId, locolizationKey);
+      ServerApi.Companion.getRequestManager().sendReportGroupRequestMessage$ProfinanceApi_release(start, end, requestId, (int)reportId, acc, userID, assetId, locolizationKey);
+   }
+
+   public final void handle(ReportMessage message) {
+      this.reportMessageProcessing$ProfinanceApi_release(message);
+   }
+
+   public final void handle(PFixReportGroupResponseMessage message) {
+      this.reportGroupMessageProcessing$ProfinanceApi_release(message);
    }
 
    @Metadata(

@@ -122,23 +122,41 @@ public final class MessageListener {
 				case 56:
 					session.handle((ReconnectMessage) message, dataHandler);
 					break;
+				case 64:
+					repositoryManager.getReportRepository().handle((ReportMessage) message);
+					break;
 				case 68:
 					session.handle(dataHandler, (CrossCourseMessage) message);
 					break;
 				case 75:
 					session.handle(dataHandler, (ClusterNodeMessage) message);
 					break;
+				case 85:
+					repositoryManager.getNewsRepository().handle((PFixNewsMessage) message);
+					break;
 				case 86:
 					ServerApi.Companion.getBusManager().publish(new InstrumentListResponseEvent((InstrumentListResponseMessage) message));
 					break;
+				case 87:
+					repositoryManager.getCrossRateRepository().handle((PFixCrossRatesMessage) message);
+					break;
+				case 102:
+					repositoryManager.getAlertRepository().handle((AlertMessage) message);
+					break;
 				case 105:
 					session.handle((RouteMessage) message);
+					break;
+				case 111:
+					repositoryManager.getAlertRepository().handle((AlertRemoveMessage) message);
 					break;
 				case 404:
 					ServerApi.Companion.getBusManager().publish(new ChartHistoryFileListEvent((PFixHistoryResponse) message));
 					break;
 				case 419:
 					ServerApi.Companion.getBusManager().publish(new OvernightMarginMessageEvent((OvernightMarginMessage) message));
+					break;
+				case 439:
+					repositoryManager.getReportRepository().handle((PFixReportGroupResponseMessage) message);
 					break;
 				case 440:
 					ServerApi.Companion.getBusManager().publish(new ChangeTradingPasswordEvent((PFixChangeTradingPasswordRequestMessage) message));

@@ -18,19 +18,19 @@ public class CrossRateEntryMessage extends PFixFieldSet {
         return (String) getFieldValue(PFixField.FIELD_BASE_CURRENCY);
     }
 
-    public Object getBaseInstrumentId() {
-        return getFieldValue(PFixField.FIELD_BASE_INSTRUMENT_ID);
+    public int getBaseInstrumentId() {
+        return ((Number) getOrDefault(PFixField.FIELD_BASE_INSTRUMENT_ID, 0)).intValue();
     }
 
     public String getQuoteCurrency() {
         return (String) getFieldValue(PFixField.FIELD_QUOTE_CURRENCY);
     }
 
-    public Object getQuoteInstrumentId() {
-        return getFieldValue(PFixField.FIELD_QUOTE_INSTRUMENT_ID);
+    public int getQuoteInstrumentId() {
+        return ((Number) getOrDefault(PFixField.FIELD_QUOTE_INSTRUMENT_ID, 0)).intValue();
     }
 
-    public Object getRate() {
-        return getFieldValue(PFixField.FIELD_RATE);
+    public double getRate() {
+        return ((Number) getOrDefault(PFixField.FIELD_RATE, 0d)).doubleValue();
     }
 }

@@ -14,7 +14,7 @@ public class Instrument extends PFixFieldSet {
         return new Instrument();
     }
 
-    public Object getOrderOperation() {
-        return getFieldValue(PFixField.FIELD_ORDER_OPERATION);
+    public com.lorrerel.profinanceapi.models.records.Order getOrderOperation() {
+        return (com.lorrerel.profinanceapi.models.records.Order) getFieldValue(PFixField.FIELD_ORDER_OPERATION);
     }
 }

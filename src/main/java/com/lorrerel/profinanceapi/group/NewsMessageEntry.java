@@ -14,31 +14,31 @@ public class NewsMessageEntry extends PFixFieldSet {
         return new NewsMessageEntry();
     }
 
-    public Object getCategory() {
-        return getFieldValue(PFixField.FIELD_CATEGORY);
+    public String getCategory() {
+        return (String) getFieldValue(PFixField.FIELD_CATEGORY);
     }
 
-    public Object getId() {
-        return getFieldValue(PFixField.FIELD_ID);
+    public long getId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ID, 0L)).longValue();
     }
 
-    public Object getLineGroups() {
-        return getFieldValue(PFixField.FIELD_LINE_GROUPS);
+    public java.util.List<LineGroupBean> getLineGroups() {
+        return groupsOf(LineGroupBean.class);
     }
 
     public String getLink() {
         return (String) getFieldValue(PFixField.FIELD_LINK);
     }
 
-    public Object getRouteId() {
-        return getFieldValue(PFixField.FIELD_ROUTE_ID);
+    public int getRouteId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ROUTE_ID, 0)).intValue();
     }
 
-    public Object getTime() {
-        return getFieldValue(PFixField.FIELD_TIME);
+    public long getTime() {
+        return ((Number) getOrDefault(PFixField.FIELD_TIME, 0L)).longValue();
     }
 
-    public Object getTitle() {
-        return getFieldValue(PFixField.FIELD_TITLE);
+    public String getTitle() {
+        return (String) getFieldValue(PFixField.FIELD_TITLE);
     }
 }

@@ -40,6 +40,13 @@ class ConnectionManager {
     var publicIp: String? = null
     var timeZone: TimeZone = TimeZone.getDefault()
     var hasWarning: Boolean = false
+    fun hasWarning(): Boolean = hasWarning
+    /** An explore-mode session, without the user's own credentials. */
+    val isRestricted: Boolean
+        get() = isExploreMode
+    /** The account the user trades on now. */
+    val account: com.lorrerel.profinanceapi.models.records.Account?
+        get() = ServerApi.INSTANCE.repositoryManager.dataCache.account
     /** Minutes without use after which the app disconnects. */
     var inactivityPeriod: Long = DEFAULT_INACTIVITY_MINUTES
     /** True when the last disconnect was for inactivity; the logout text says so. */

@@ -2,6 +2,11 @@ package com.lorrerel.profinanceapi.managers.repository
 
 import com.lorrerel.profinanceapi.boxes.DataBranding
 import com.lorrerel.profinanceapi.boxes.DataCache
+import com.lorrerel.profinanceapi.boxes.AlertBox
+import com.lorrerel.profinanceapi.boxes.BrokerBox
+import com.lorrerel.profinanceapi.boxes.CrossRatesBox
+import com.lorrerel.profinanceapi.boxes.NewsBox
+import com.lorrerel.profinanceapi.boxes.ReportBox
 import com.lorrerel.profinanceapi.boxes.SubscribeBox
 
 /**
@@ -23,6 +28,17 @@ class RepositoryManager {
     /** Quote subscriptions of the running session. */
     var subscribeBox = SubscribeBox(dataCache)
         private set
+
+    /** The boxes that keep what the server sends, under the names the message listener reaches them by. */
+    val alertRepository = AlertBox()
+    val newsRepository = NewsBox()
+    val reportRepository = ReportBox()
+    val brokerBox = BrokerBox()
+    /** Cross rates are read from and written to the cache being filled. */
+    val crossRateRepository: CrossRatesBox
+        get() = CrossRatesBox(setupDataCache)
+    val crossRatesBox: CrossRatesBox
+        get() = crossRateRepository
 
     val settings = Settings()
 

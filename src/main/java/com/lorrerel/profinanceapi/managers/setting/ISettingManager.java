@@ -81,4 +81,7 @@ public interface ISettingManager extends Manager {
 
     /** The external resource the trading password request names. */
     com.lorrerel.profinanceapi.models.enums.ExternalResource extResource();
+
+	/** Keeps the alert's latest state (its event tells whether it still stands). */
+	void saveAlert(com.lorrerel.profinanceapi.models.records.Alert alert);
 }

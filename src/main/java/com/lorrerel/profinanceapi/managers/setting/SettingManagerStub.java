@@ -31,6 +31,10 @@ public final class SettingManagerStub implements ISettingManager
   
   @Override
   public void setNewsReadIds(Map<Long, Long> ids) {}
+
+  /** Without the app's settings nothing is kept between runs. */
+  @Override
+  public void saveAlert(com.lorrerel.profinanceapi.models.records.Alert alert) {}
   
   public boolean isAllowUnverifiedSert()
   {

@@ -11,5 +11,8 @@ class NewsItem {
     var source: String? = null
     var url: String? = null
     var date: Date = Date(0)
+    var category: String? = null
+    /** The text of the story's lines, joined. */
+    var lineNames: String? = null
     var isRead: Boolean = false
 }

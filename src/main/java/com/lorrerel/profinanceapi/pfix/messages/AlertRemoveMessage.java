@@ -7,4 +7,8 @@ public class AlertRemoveMessage extends PFixAbstractMessage {
     public AlertRemoveMessage() {
         setCode(111);
     }
+
+    public long getAlertId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ALERT_ID, 0L)).longValue();
+    }
 }

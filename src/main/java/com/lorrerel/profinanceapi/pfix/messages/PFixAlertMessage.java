@@ -5,63 +5,67 @@ import com.lorrerel.profinanceapi.field.PFixField;
 /** A message of the protocol. */
 public class PFixAlertMessage extends PFixAbstractMessage {
 
-    public Object getAfterExecute() {
-        return getFieldValue(PFixField.FIELD_AFTER_EXECUTE);
+    public int getAfterExecute() {
+        return ((Number) getOrDefault(PFixField.FIELD_AFTER_EXECUTE, 0)).intValue();
     }
 
-    public Object getAlertId() {
-        return getFieldValue(PFixField.FIELD_ALERT_ID);
+    public long getAlertId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ALERT_ID, 0L)).longValue();
     }
 
-    public Object getCondition() {
-        return getFieldValue(PFixField.FIELD_CONDITION);
+    public int getCondition() {
+        return ((Number) getOrDefault(PFixField.FIELD_CONDITION, 0)).intValue();
     }
 
     public Long getDate() {
         return (Long) getFieldValue(PFixField.FIELD_DATE);
     }
 
-    public Object getEvent() {
-        return getFieldValue(PFixField.FIELD_EVENT);
+    public int getEvent() {
+        return ((Number) getOrDefault(PFixField.FIELD_EVENT, 0)).intValue();
     }
 
-    public Object getFlag() {
-        return getFieldValue(PFixField.FIELD_FLAG);
+    public boolean getFlag() {
+        return (Boolean) getOrDefault(PFixField.FIELD_FLAG, false);
     }
 
-    public Object getImportance() {
-        return getFieldValue(PFixField.FIELD_IMPORTANCE);
+    public int getImportance() {
+        return ((Number) getOrDefault(PFixField.FIELD_IMPORTANCE, 1)).intValue();
     }
 
     public Object getInstrumentId() {
         return getFieldValue(PFixField.FIELD_INSTRUMENT_ID);
     }
 
-    public Object getInstrumentKey() {
-        return getFieldValue(PFixField.FIELD_INSTRUMENT_KEY);
+    public java.util.List<com.lorrerel.profinanceapi.group.Instrument> getInstrumentKey() {
+        return groupsOf(com.lorrerel.profinanceapi.group.Instrument.class);
     }
 
-    public Object getMessage() {
-        return getFieldValue(PFixField.FIELD_MESSAGE);
+    public String getMessage() {
+        return (String) getFieldValue(PFixField.FIELD_MESSAGE);
     }
 
-    public Integer getOrderType() {
-        return (Integer) getFieldValue(PFixField.FIELD_ORDER_TYPE);
+    public int getOrderType() {
+        return ((Number) getOrDefault(PFixField.FIELD_ORDER_TYPE, 0)).intValue();
     }
 
-    public Object getPrice() {
-        return getFieldValue(PFixField.FIELD_PRICE);
+    public double getPrice() {
+        return ((Number) getOrDefault(PFixField.FIELD_PRICE, Double.NaN)).doubleValue();
     }
 
-    public Integer getPriceType() {
-        return (Integer) getFieldValue(PFixField.FIELD_PRICE_TYPE);
+    public int getPriceType() {
+        return ((Number) getOrDefault(PFixField.FIELD_PRICE_TYPE, 0)).intValue();
     }
 
-    public Object getTradableId() {
-        return getFieldValue(PFixField.FIELD_TRADABLE_ID);
+    public long getTradableId() {
+        return ((Number) getOrDefault(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, 0L)).longValue();
     }
 
-    public Object getType() {
-        return getFieldValue(PFixField.FIELD_TYPE);
+    public int getRouteId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ROUTE_ID, 0)).intValue();
+    }
+
+    public int getType() {
+        return ((Number) getOrDefault(PFixField.FIELD_TYPE, 2)).intValue();
     }
 }

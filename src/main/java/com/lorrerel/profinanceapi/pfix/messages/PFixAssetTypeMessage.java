@@ -37,8 +37,8 @@ public class PFixAssetTypeMessage extends PFixAbstractMessage {
         return ((Number) getOrDefault(PFixField.FIELD_PRECISION, 0)).intValue();
     }
 
-    public Object getSymbol() {
-        return getFieldValue(PFixField.FIELD_SYMBOL);
+    public String getSymbol() {
+        return (String) getFieldValue(PFixField.FIELD_SYMBOL);
     }
 
     private SymbolID symbolId;

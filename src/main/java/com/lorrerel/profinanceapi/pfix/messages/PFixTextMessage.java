@@ -16,20 +16,20 @@ public class PFixTextMessage extends PFixAbstractMessage {
         return (String) getFieldValue(PFixField.FIELD_HTML);
     }
 
-    public Object getMessageId() {
-        return getFieldValue(PFixField.FIELD_MESSAGE_ID);
+    public long getMessageId() {
+        return ((Number) getOrDefault(PFixField.FIELD_MESSAGE_ID, 0L)).longValue();
     }
 
-    public Object getParams() {
-        return getFieldValue(PFixField.FIELD_PARAMS);
+    public String[] getParams() {
+        return (String[]) getOrDefault(PFixField.FIELD_PARAMS, new String[0]);
     }
 
     public String getText() {
         return (String) getFieldValue(PFixField.FIELD_TEXT);
     }
 
-    public Double getType() {
-        return (Double) getFieldValue(PFixField.FIELD_TYPE);
+    public int getType() {
+        return ((Number) getOrDefault(PFixField.FIELD_TYPE, 0)).intValue();
     }
 
     public String[] getAnswers() {

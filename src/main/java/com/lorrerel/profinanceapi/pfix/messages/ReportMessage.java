@@ -12,8 +12,8 @@ public class ReportMessage extends PFixAbstractMessage {
         return (String) getFieldValue(PFixField.FIELD_REPORT_CONTENT);
     }
 
-    public Object getReportType() {
-        return getFieldValue(PFixField.FIELD_REPORT_TYPE);
+    public int getReportType() {
+        return ((Number) getOrDefault(PFixField.FIELD_REPORT_TYPE, 0)).intValue();
     }
 
     public boolean isLast() {
