@@ -16,6 +16,14 @@ sealed class Menu {
         abstract val isReOpen: Boolean
         abstract val onPress: () -> Unit
         abstract val badge: () -> Int
+
+        // The names the menu rows read: an item opened over the screen (a dialog) only fires its tap and never becomes the active item
+        val id: Int get() = menuId
+        val titleRes: Int get() = titleResId
+        val iconRes: Int get() = iconResId
+        val count: () -> Int get() = badge
+        val isExternalLink: Boolean get() = isDialog
+        val isRepeatable: Boolean get() = isReOpen
     }
 
     /** A link the broker added to the menu; a tap opens [url]. */
