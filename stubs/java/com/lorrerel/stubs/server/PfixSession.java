@@ -24,6 +24,7 @@ import com.lorrerel.profinanceapi.pfix.messages.OrderMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangePasswordRequestMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixChangeRecoveryPasswordResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
 import com.lorrerel.profinanceapi.pfix.messages.PFixNewsItemMessage;
@@ -33,6 +34,7 @@ import com.lorrerel.profinanceapi.pfix.messages.PositionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.QuoteMessage;
 import com.lorrerel.profinanceapi.pfix.messages.SubscribeInstrumentMessage;
 import com.lorrerel.profinanceapi.pfix.messages.TradeMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixVerificationMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -55,7 +57,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             INSTRUMENT_REQUEST = MessageFactory.INSTRUMENT, TRADABLE_INSTRUMENT = MessageFactory.TRADABLE_INSTRUMENT,
             INSTRUMENT_LIST = MessageFactory.INSTRUMENT_LIST, QUOTE_HISTORY = MessageFactory.QUOTE_HISTORY, NEWS = MessageFactory.NEWS,
             NEWS_SUBSCRIBE = MessageFactory.NEWS_SUBSCRIBE, TEXT = MessageFactory.TEXT, BROKER_RESPONSE = MessageFactory.BROKER_RESPONSE,
-            PASSWORD_CHANGE = MessageFactory.PASSWORD_CHANGE;
+            PASSWORD_CHANGE = MessageFactory.PASSWORD_CHANGE, USER_SETTINGS = MessageFactory.USER_SETTINGS,
+            RECOVERY_PASSWORD = MessageFactory.RECOVERY_PASSWORD;
     static final int SUBSCRIBE = new SubscribeInstrumentMessage().getCode(), INSTRUMENT = new InstrumentMessage().getCode();
     /** The one route of the stand-in's instruments. */
     static final int ROUTE = 1;
@@ -93,6 +96,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         if (code == new Heartbeat().getCode()) send(new Heartbeat());
         else if (code == new Logout().getCode()) loggedOut = true;
         else if (code == LOGON) logon((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_VALUE), requestId);
+        else if (code == USER_SETTINGS) userSettings((String) f.getFieldValue(PFixField.FIELD_NAME), requestId);
+        else if (code == RECOVERY_PASSWORD) recoverPassword((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_EMAIL), requestId);
         else if (account == null) reject(requestId, ErrorCode.SESSION_NOT_EXIST, "Sign in first");
         else request(code, f, requestId);
     }
@@ -188,6 +193,25 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         done.setRequestId(requestId);
         done.setField(PFixField.FIELD_SESSION_ID, String.valueOf(SESSIONS.incrementAndGet()));
         send(done);
+    }
+
+    /** The sign-in settings of a login, asked before the logon: an unknown login gets the answer's error message. */
+    private void userSettings(String login, int requestId) {
+        PFixVerificationMessage m = new PFixVerificationMessage();
+        m.setRequestId(requestId);
+        m.setField(PFixField.FIELD_NAME, login);
+        if (login == null || desk.data().account(login) == null) m.setField(PFixField.FIELD_ERROR_MESSAGE, "Unknown login");
+        send(m);
+    }
+
+    /** Password recovery: STATUS_OK (0) when the e-mail is the login's, else STATUS_WRONG_VERIFICATION_PWD (2). */
+    private void recoverPassword(String login, String email, int requestId) {
+        StubData.AccountData a = login == null ? null : desk.data().account(login);
+        PFixChangeRecoveryPasswordResponseMessage m = new PFixChangeRecoveryPasswordResponseMessage();
+        m.setRequestId(requestId);
+        m.setField(PFixField.FIELD_PASSWORD_CHANGE_STATUS, (byte) (a != null && a.email != null && a.email.equalsIgnoreCase(email) ? 0 : 2));
+        m.setField(PFixField.FIELD_MIN_PASSWORD_LENGTH, 6);
+        send(m);
     }
 
     void end() {

@@ -27,6 +27,7 @@ public final class StubData {
         public int id;
         public String login;
         public String password;
+        public String email;
         public String name;
         public String currency;
         public double balance;

@@ -832,4 +832,5 @@ public class PFixField<T> {
     public static final PFixField<Object> FIELD_SESSION_ID = reg(new PFixField<>(645));
     public static final PFixField<Object> FIELD_CURRENCY_PAIR = reg(new PFixField<>(646));
     public static final PFixField<Object> FIELD_PERCENT = reg(new PFixField<>(647));
+    public static final PFixField<Object> FIELD_EMAIL = reg(new PFixField<>(648));
 }

@@ -51,6 +51,8 @@ class MessageFactory {
         const val TRADE_PASSWORD = 552
         const val ONE_TIME_PASSWORD = 553
         const val REFRESH_TOKEN = 554
+        const val USER_SETTINGS = 555
+        const val RECOVERY_PASSWORD = 556
         const val ACCOUNT_OPERATION = 560
         const val PORTFOLIO_STATISTICS = 561
         const val PORTFOLIO_MODEL = 562
@@ -199,6 +201,13 @@ class MessageFactory {
                 PFixField.FIELD_RESOURCE_TYPE to resource?.toString())
 
         fun createOneTimePasswordMessage(): PFixAbstractMessage = message(ONE_TIME_PASSWORD)
+
+        /** The sign-in settings of a login, asked before the logon; the server answers with the verification message (444). */
+        fun createUserSettings(login: String): PFixAbstractMessage = message(USER_SETTINGS, PFixField.FIELD_NAME to login)
+
+        /** Asks for a new password of the login to be sent to its e-mail; the server answers with type 462. */
+        fun createChangeRecoveryPasswordRequest(sequence: Int, login: String, email: String): PFixAbstractMessage =
+            message(RECOVERY_PASSWORD, PFixField.FIELD_REQUEST_ID to sequence, PFixField.FIELD_NAME to login, PFixField.FIELD_EMAIL to email)
 
         fun createRefreshTokenMessage(refreshToken: String): PFixRefreshTokenMessage {
             val message = PFixRefreshTokenMessage()
