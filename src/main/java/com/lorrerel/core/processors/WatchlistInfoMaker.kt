@@ -6,7 +6,7 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.WatchlistKeyItem;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.utils.CacheContextString;
-import com.lorrerel.utils.extensions.dpToPx;
+import com.lorrerel.utils.extensions.directionColor;
 import com.lorrerel.utils.extensions.getThemeColor;
 
 import kotlin.Pair;
@@ -86,7 +86,7 @@ open class WatchlistInfoMaker (val context: Context) {
     private fun getBid(symbolInfo: SymbolInfo): WatchlistKeyItem {
         val watchlistKeyItem = WatchlistKeyItem()
         watchlistKeyItem.value = symbolInfo.formatPrice(symbolInfo.quote.bid)
-        watchlistKeyItem.setValueColor(symbolInfo.quote.bidSize.dpToPx(context))
+        watchlistKeyItem.setValueColor(symbolInfo.quote.bidDirection.directionColor(context))
         return watchlistKeyItem
     }
 
@@ -99,7 +99,7 @@ open class WatchlistInfoMaker (val context: Context) {
     private fun getAsk(symbolInfo: SymbolInfo): WatchlistKeyItem {
         val watchlistKeyItem = WatchlistKeyItem()
         watchlistKeyItem.value = symbolInfo.formatPrice(symbolInfo.quote.ask)
-        watchlistKeyItem.setValueColor(symbolInfo.quote.askSize.dpToPx(context))
+        watchlistKeyItem.setValueColor(symbolInfo.quote.askDirection.directionColor(context))
         return watchlistKeyItem
     }
 
@@ -141,7 +141,7 @@ open class WatchlistInfoMaker (val context: Context) {
             watchlistKeyItem.value = mCacheContextString.getString(R.string.no_value_one)
         } else {
             watchlistKeyItem.value = symbolInfo.quote.lastPriceHolder.formatValue(symbolInfo)
-            watchlistKeyItem.setValueColor(symbolInfo.quote.lastSize.dpToPx(context))
+            watchlistKeyItem.setValueColor(symbolInfo.quote.lastDirection.directionColor(context))
         }
         return watchlistKeyItem
     }

@@ -25,3 +25,10 @@ fun getColor(value: Double, context: Context): Int = DimensionUtils.getNumberCol
 fun Context.themeColor(attr: Int): Int = ThemeUtils.getThemeColor(this, attr)
 
 fun Context.attrColor(attr: Int): Int = ThemeUtils.getThemeColor(this, attr)
+
+/** The colour of a price's last move: up (1) and down (-1) take the number colours, else 0 (the view's own). */
+fun Int?.directionColor(context: Context): Int = when {
+    this == null || this == 0 -> 0
+    this > 0 -> ThemeUtils.getThemeColor(context, com.lorrerel.colmex.R.attr.color_number_positive)
+    else -> ThemeUtils.getThemeColor(context, com.lorrerel.colmex.R.attr.color_number_negative)
+}

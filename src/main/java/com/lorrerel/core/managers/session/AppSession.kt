@@ -6,8 +6,14 @@ import androidx.biometric.BiometricManager
 import com.lorrerel.MainApp
 import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.ServerConnectionsData
+import com.lorrerel.core.processors.WatchlistColumn
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.events2.ESoundEvent
+import com.lorrerel.profinanceapi.models.enums.EAlertAfterExecute
+import com.lorrerel.profinanceapi.models.enums.EAlertCondition
+import com.lorrerel.profinanceapi.models.enums.EAlertImportance
+import com.lorrerel.profinanceapi.models.enums.EAlertNotificationType
+import com.lorrerel.profinanceapi.models.enums.EAlertType
 import com.lorrerel.profinanceapi.models.enums.ExternalProvider
 import com.lorrerel.profinanceapi.models.records.ServerInfo
 import com.lorrerel.utils.enums.AppType
@@ -122,6 +128,90 @@ object AppSession {
         get() = AppType.valueOf(prefs.getString(KEY_APP_TYPE, null) ?: AppType.TRADING_APP.name)
         set(value) = prefs.edit().putString(KEY_APP_TYPE, value.name).apply()
 
+    private fun flag(key: String, default: Boolean) = prefs.getBoolean(key, default)
+
+    private fun setFlag(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+
+    /** The watchlist's value columns (the settings' column sets, by name), the first set until one is picked. */
+    var wlColumns: List<WatchlistColumn>
+        get() = (prefs.getString("wl_columns", null)
+            ?: MainApp.context.resources.getStringArray(R.array.settings_wl_columns_data).first())
+            .split('|').mapNotNull { WatchlistColumn.fromName(it) }
+        set(value) = prefs.edit().putString("wl_columns", value.joinToString("|") { it.name }).apply()
+
+    /** A watchlist row's columns: the symbol, its description, then the value columns. */
+    val visibleColumns: List<WatchlistColumn>
+        get() = listOf(WatchlistColumn.FULL_SYMBOL_NAME, WatchlistColumn.DESCRIPTION) + wlColumns
+
+    // The order defaults of the settings screen.
+    var isUseStopLimit: Boolean
+        get() = flag("use_stop_limit", false)
+        set(value) = setFlag("use_stop_limit", value)
+    var isSlTpInOffset: Boolean
+        get() = flag("sl_tp_in_offset", false)
+        set(value) = setFlag("sl_tp_in_offset", value)
+    var isQtyInLots: Boolean
+        get() = flag("qty_in_lots", false)
+        set(value) = setFlag("qty_in_lots", value)
+    var isAggregatePositions: Boolean
+        get() = flag("aggregate_positions", false)
+        set(value) = setFlag("aggregate_positions", value)
+    var isAdvancedPositionView: Boolean
+        get() = flag("advanced_position_view", false)
+        set(value) = setFlag("advanced_position_view", value)
+
+    /** The default product type (an EProductType ordinal). */
+    var productType: Int
+        get() = prefs.getInt("product_type", 0)
+        set(value) = prefs.edit().putInt("product_type", value).apply()
+
+    /** How stop loss / take profit offsets are shown: one of R.array.offsetTypeCode, the first by default. */
+    var offsetType: Int
+        get() = prefs.getInt("offset_type", MainApp.context.resources.getIntArray(R.array.offsetTypeCode).first())
+        set(value) = prefs.edit().putInt("offset_type", value).apply()
+
+    /** The stop-limit order's limit offset in ticks. */
+    var limitOffset: Int
+        get() = prefs.getInt("limit_offset", 0)
+        set(value) = prefs.edit().putInt("limit_offset", value).apply()
+
+    // Which trading actions ask for a confirmation first (all do until switched off).
+    var confirmOrderSend: Boolean
+        get() = flag("confirm_order_send", true)
+        set(value) = setFlag("confirm_order_send", value)
+    var confirmOrderModify: Boolean
+        get() = flag("confirm_order_modify", true)
+        set(value) = setFlag("confirm_order_modify", value)
+    var confirmOrderExecute: Boolean
+        get() = flag("confirm_order_execute", true)
+        set(value) = setFlag("confirm_order_execute", value)
+    var confirmOrderCancel: Boolean
+        get() = flag("confirm_order_cancel", true)
+        set(value) = setFlag("confirm_order_cancel", value)
+    var confirmPositionModify: Boolean
+        get() = flag("confirm_position_modify", true)
+        set(value) = setFlag("confirm_position_modify", value)
+    var confirmPositionClose: Boolean
+        get() = flag("confirm_position_close", true)
+        set(value) = setFlag("confirm_position_close", value)
+    var confirmOpenDealTicket: Boolean
+        get() = flag("confirm_open_deal_ticket", true)
+        set(value) = setFlag("confirm_open_deal_ticket", value)
+    var confirmAlertClose: Boolean
+        get() = flag("confirm_alert_close", true)
+        set(value) = setFlag("confirm_alert_close", value)
+
+    /** The user switched the logout after a period of inactivity off. */
+    var isInactivityPeriodDisabled: Boolean
+        get() = flag("inactivity_period_disabled", false)
+        set(value) = setFlag("inactivity_period_disabled", value)
+
+    /** The biometric login choice for [login] (null: never asked). */
+    fun getBiometricAuth(login: String?): Boolean? = isBiometricEnabled(login)
+
+    /** The biometric login is on for the saved login. */
+    val isBiometricAuthOn: Boolean get() = isBiometricEnabled(savedLogin) == true
+
     /** The events whose sound is switched off. */
     @JvmStatic
     fun getSoundEvents(): MutableSet<ESoundEvent> =
@@ -133,8 +223,55 @@ object AppSession {
         prefs.edit().putStringSet(KEY_SOUND_OFF, events.map { it.name }.toSet()).apply()
     }
 
+    /**
+     * The defaults of a new alert, as the enums' ids: the settings screen and the alert form read
+     * them under two sets of names (type ids, ids and codes), which are the same values.
+     */
+    object AlertSettings {
+        private fun id(key: String, default: Int) = prefs.getInt("alert_$key", default)
+
+        private fun setId(key: String, value: Int) = prefs.edit().putInt("alert_$key", value).apply()
+
+        var notificationTypes: List<Int>
+            get() = prefs.getString("alert_notification_types", null)?.split(',')?.mapNotNull { it.toIntOrNull() }
+                ?: EAlertNotificationType.values().map { it.id }
+            set(value) = prefs.edit().putString("alert_notification_types", value.joinToString(",")).apply()
+        var notificationTypeIds: List<Int>
+            get() = notificationTypes
+            set(value) { notificationTypes = value }
+
+        var alertType: Int
+            get() = id("type", EAlertType.values().first().id)
+            set(value) = setId("type", value)
+        var condition: Int
+            get() = id("condition", EAlertCondition.values().first().id)
+            set(value) = setId("condition", value)
+        val conditionCode: Int get() = condition
+        var importance: Int
+            get() = id("importance", EAlertImportance.values().first().id)
+            set(value) = setId("importance", value)
+        var importanceId: Int
+            get() = importance
+            set(value) { importance = value }
+        val importanceCode: Int get() = importance
+        var afterExecute: Int
+            get() = id("after_execute", EAlertAfterExecute.values().first().id)
+            set(value) = setId("after_execute", value)
+        var afterExecuteId: Int
+            get() = afterExecute
+            set(value) { afterExecute = value }
+        val afterExecuteCode: Int get() = afterExecute
+    }
+
     /** What belongs to the logged-in account and its user. */
     object AccountSession {
+        /** The new alert's defaults; [session] is the settings screen's name for them. */
+        @JvmStatic
+        val alertSettings: AlertSettings get() = AlertSettings
+
+        @JvmStatic
+        val session: AlertSettings get() = AlertSettings
+
         private const val KEY_TRADING_INTRO = "trading_intro_shown"
         private const val KEY_PORTFOLIO_INTRO = "portfolio_intro_shown"
         private const val KEY_SESSION_CLEARED = "session_cleared"

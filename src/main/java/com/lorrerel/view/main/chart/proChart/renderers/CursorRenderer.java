@@ -7,7 +7,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.app.settings.AppSettings;
+import com.lorrerel.core.storage.settings.AppSettings;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.models.records.TimeFrameInfo;
 import com.lorrerel.profinanceapi.utils.DateFormatter;
