@@ -25,7 +25,7 @@ class NewsPresenter(private val router: MainRouter) : BaseMvpPresenterImpl<NewsV
 
     private var currentRouteId: Int? = null
 
-    private val feeds get() = ServerApi.repositoryManager.newsBox.newsFeeds
+    private val feeds get() = ServerApi.repositoryManager.newsRepository.newsFeeds
 
     fun onFeedSelected(feed: NewsFeed) {
         currentFeed = feed
@@ -61,7 +61,7 @@ class NewsPresenter(private val router: MainRouter) : BaseMvpPresenterImpl<NewsV
     }
 
     private fun reload() {
-        val news = ServerApi.repositoryManager.newsBox.getNews(currentRouteId).sortedByDescending { it.date }
+        val news = ServerApi.repositoryManager.newsRepository.getNews(currentRouteId).sortedByDescending { it.date }
         items.clear()
         items.addAll(news)
         view?.setVisiblePlaceholder(items.isEmpty())
