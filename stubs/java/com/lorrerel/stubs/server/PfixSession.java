@@ -39,7 +39,6 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixVerificationMessage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -87,9 +86,6 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     /** Handles one frame body from the client. */
     void receive(byte[] body) throws IOException {
-        // the client's EncoderThread ends a frame with SEQUENCE_FIELD's id and the sequence as a bare long
-        int n = body.length;
-        if (n >= 10 && body[n - 10] == 0 && body[n - 9] == PFixField.SEQUENCE_FIELD.getTag()) body = Arrays.copyOf(body, n - 10);
         FieldSet f = new PFixFieldSet(body);
         int code = number(f, PFixField.MESSAGE_TYPE).intValue();
         int requestId = number(f, PFixField.FIELD_REQUEST_ID).intValue();

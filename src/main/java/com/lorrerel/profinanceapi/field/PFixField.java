@@ -187,7 +187,19 @@ public class PFixField<T> {
 
     public static final PFixField<Object> FIELD_CODE = reg(new PFixField<>(1));
     public static final PFixField<Object> FIELD_REQUEST_ID = reg(new PFixField<>(2));
-    public static final PFixField<Object> SEQUENCE_FIELD = reg(new PFixField<>(3));
+    /** The frame's sequence number: its id, then the number as a bare long (as EncoderThread ends each frame), with no type. */
+    public static final PFixField<Object> SEQUENCE_FIELD = reg(new PFixField<Object>(3) {
+        @Override
+        public Object read(DataInput in) throws IOException {
+            return in.readLong();
+        }
+
+        @Override
+        public void write(DataOutput out, Object value) throws IOException {
+            out.writeShort(getFieldId());
+            out.writeLong(((Number) value).longValue());
+        }
+    });
     /** Carries one nested group (its tag, length and fields). */
     public static final PFixField<Object> FIELD_GROUP = reg(fieldOfClass("com.lorrerel.profinanceapi.field.PFixLongGroupField", 4));
     public static final PFixField<Object> FIELD_ACCOUNT_ID = reg(new PFixField<>(10));
