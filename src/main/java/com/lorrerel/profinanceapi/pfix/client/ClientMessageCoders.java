@@ -1,6 +1,7 @@
 package com.lorrerel.profinanceapi.pfix.client;
 
 import com.lorrerel.profinanceapi.pfix.coder.PositionMessageDecoder;
+import com.lorrerel.profinanceapi.pfix.coder.AlertOrQuoteDecoder;
 import com.lorrerel.profinanceapi.pfix.coder.Quote2MessageDecoder;
 import com.lorrerel.profinanceapi.pfix.coder.Quote2MessageGroupDecoder;
 import com.lorrerel.profinanceapi.pfix.coder.Quote3MessageDecoder;
@@ -164,10 +165,10 @@ public final class ClientMessageCoders {
 
         encoders[1] = new PFixAbstractMessageEncoder();
 
-        decoders[102] = new Quote2MessageDecoder();
+        decoders[102] = new AlertOrQuoteDecoder(new Quote2MessageDecoder());
         encoders[102] = new PFixAbstractMessageEncoder();
 
-        decoders[111] = new Quote2MessageGroupDecoder();
+        decoders[111] = new AlertOrQuoteDecoder(new Quote2MessageGroupDecoder());
         encoders[111] = new PFixAbstractMessageEncoder();
 
         decoders[103] = new Quote3MessageDecoder();

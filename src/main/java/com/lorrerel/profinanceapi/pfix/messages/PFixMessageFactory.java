@@ -226,5 +226,8 @@ public final class PFixMessageFactory {
         this.factory[414] = (IPFixMessageFactory) (new PFixMessageCreator48());
         this.factory[441] = (IPFixMessageFactory) (new PFixMessageCreator49());
         this.factory[43] = (IPFixMessageFactory) (new PFixMessageCreator50());
+        // alerts and their removal, the types the message listener dispatches them by
+        this.factory[102] = AlertMessage::new;
+        this.factory[111] = AlertRemoveMessage::new;
     }
 }

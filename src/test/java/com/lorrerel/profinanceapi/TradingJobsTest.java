@@ -1,0 +1,91 @@
+package com.lorrerel.profinanceapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorrerel.profinanceapi.boxes.DataCache;
+import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
+import com.lorrerel.profinanceapi.managers.setting.ISettingManager;
+import com.lorrerel.profinanceapi.models.enums.EClientType;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.models.records.Alert;
+import com.lorrerel.profinanceapi.models.records.ServerInfo;
+import com.lorrerel.stubs.server.StubData;
+import com.lorrerel.stubs.server.TradingServerStub;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The trading jobs through ServerApi against the trading-server stand-in, signed in as the demo user. */
+@RunWith(RobolectricTestRunner.class)
+public class TradingJobsTest {
+    private TradingServerStub server;
+    private ConnectionManager connection;
+
+    @Before
+    public void signIn() throws Exception {
+        server = TradingServerStub.start(StubData.DEFAULT_FILE, 0, false);
+        // the connection setting points at the stand-in; every other setting keeps the library's default
+        ISettingManager defaults = ServerApi.INSTANCE.getSettingManager();
+        ServerInfo local = new ServerInfo("stub|localhost:" + server.port() + "|false|false");
+        ISettingManager settings = (ISettingManager) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ISettingManager.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getCurrentServerInfo")) return local;
+                    try {
+                        return method.invoke(defaults, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+        ServerApi.INSTANCE.init(EClientType.ANDROID, init -> {
+            init.setSettingManager(settings);
+            return Unit.INSTANCE;
+        });
+        connection = ServerApi.INSTANCE.getConnectionManager();
+        connection.connect("demo", "demo123", "", false);
+        await(connection::isConnected);
+    }
+
+    @After
+    public void signOut() {
+        connection.logout();
+        server.close();
+    }
+
+    @Test
+    public void aCreatedAlertIsKeptAsTheServerConfirmsIt() {
+        Alert alert = new Alert(new SymbolID(1, 1L, false, 1));
+        alert.setPrice(1.2);
+        alert.setMessage("EUR/USD at 1.2");
+        ServerApi.INSTANCE.getRepositoryManager().getAlertRepository().createAlertRequest(alert);
+
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> !cache.getAlerts().isEmpty());
+        Alert stored = cache.getAlerts().values().iterator().next();
+        assertEquals(1.2, stored.getPrice(), 0);
+        assertEquals(new SymbolID(1, 1L), stored.getSymbolID());
+        assertEquals("EUR/USD at 1.2", stored.getMessage());
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
