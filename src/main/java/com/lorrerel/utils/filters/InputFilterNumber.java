@@ -26,11 +26,14 @@ public class InputFilterNumber implements InputFilter {
         this.precision = precision;
     }
 
-    /** The form with defaults: bit i of {@code mask} set means argument i takes its default. */
+    /**
+     * The form with defaults: bit i of {@code mask} set means argument i takes its default (whole,
+     * not negative, unbounded, two decimals).
+     */
     public InputFilterNumber(boolean allowNumberSeparator, boolean allowNegativeNumber, double minNumber, double maxNumber, int precision, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 || allowNumberSeparator, (mask & 2) != 0 || allowNegativeNumber,
+        this((mask & 1) == 0 && allowNumberSeparator, (mask & 2) == 0 && allowNegativeNumber,
                 (mask & 4) != 0 ? -Double.MAX_VALUE : minNumber, (mask & 8) != 0 ? Double.MAX_VALUE : maxNumber,
-                (mask & 16) != 0 ? Integer.MAX_VALUE : precision);
+                (mask & 16) != 0 ? 2 : precision);
     }
 
     public InputFilterNumber(boolean allowNumberSeparator, boolean allowNegativeNumber) {

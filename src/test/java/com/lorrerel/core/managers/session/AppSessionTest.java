@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.core.models.data.ServerConnectionsData;
+import com.lorrerel.core.processors.WatchlistColumn;
 import com.lorrerel.profinanceapi.events2.ESoundEvent;
 
 import io.reactivex.observers.TestObserver;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -41,6 +43,17 @@ public class AppSessionTest {
         assertEquals("A", session.getCurrentConnection().getName());
         session.setCurrentConnection(connections.get(1));
         assertEquals("B|127.0.0.1:2|false|false", session.getCurrentConnection().getSettings());
+    }
+
+    @Test
+    public void watchlistRowsLeadWithSymbolAndDescriptionThenThePickedColumnSet() {
+        AppSession session = AppSession.INSTANCE;
+        assertEquals(Arrays.asList(WatchlistColumn.FULL_SYMBOL_NAME, WatchlistColumn.DESCRIPTION, WatchlistColumn.BID,
+                WatchlistColumn.ASK, WatchlistColumn.CHANGE_PERCENT), session.getVisibleColumns());
+        session.setWlColumns(Arrays.asList(WatchlistColumn.LAST, WatchlistColumn.BID));
+        assertEquals(Arrays.asList(WatchlistColumn.FULL_SYMBOL_NAME, WatchlistColumn.DESCRIPTION, WatchlistColumn.LAST,
+                WatchlistColumn.BID), session.getVisibleColumns());
+        assertNull(WatchlistColumn.fromName("VOLUME"));
     }
 
     @Test
