@@ -28,6 +28,9 @@ class NumberInputText : androidx.appcompat.widget.AppCompatEditText {
     val number: BigDecimal
         get() = text.toString().getBigDecimal()
 
+    /** The number [text] stands for in this field (see getBigDecimal). */
+    fun parseNumber(text: String): BigDecimal = text.getBigDecimal()
+
 
     constructor(context: Context) : super(context) {
         // Assigned in every constructor because the property is declared below them and is never

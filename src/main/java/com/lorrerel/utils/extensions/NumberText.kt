@@ -1,0 +1,16 @@
+package com.lorrerel.utils.extensions
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormatSymbols
+
+/** The number typed in a field ('.' or ',' as separator); empty, "-" and the like are zero. */
+fun String?.getBigDecimal(): BigDecimal = StringExtensionsKt.getBigDecimal(this)
+
+/**
+ * The number as a field shows it: [digits] decimals rounded half up, no grouping, and the
+ * locale's decimal separator.
+ */
+fun Number.format(digits: Int): String =
+    (if (this is BigDecimal) this else BigDecimal(toString())).setScale(digits, RoundingMode.HALF_UP).toPlainString()
+        .replace('.', DecimalFormatSymbols.getInstance().decimalSeparator)
