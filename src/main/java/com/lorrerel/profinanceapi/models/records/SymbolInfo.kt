@@ -200,5 +200,9 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
         return if (price.isNaN()) BigDecimal.ZERO else BigDecimal(price.toString(), MathContext.DECIMAL64)
     }
 
+    /** The price with the symbol's digits; "-" while it is not known. */
+    fun formatPrice(price: Double): String =
+        com.lorrerel.profinanceapi.utils.NumberFormatter.formatDouble(price, precision.toInt(), precision.toInt(), false)
+
     override fun toString(): String = name
 }
