@@ -29,7 +29,7 @@ class CapLoginTask(
             val userSettings = message as PFixVerificationMessage
             // Settings are saved on the listener's thread before the callbacks run, even when the
             // reply carries an error message.
-            ServerApi.getRepositoryManager().userSettingsRepository.save(userSettings)
+            ServerApi.repositoryManager.userSettingsRepository.save(userSettings)
             Handler(Looper.getMainLooper()).post {
                 // A null errorMessage means success. Otherwise onError runs once with that
                 // message.
@@ -56,12 +56,12 @@ class CapLoginTask(
 
     override fun run() {
         val client = ClientConnection(-1, messageListener, exceptionListener)
-        val serverInfo = AppSession.getServerInfo()
+        val serverInfo = AppSession.serverInfo
         try {
             client.connect(serverInfo, true, "ICupVerification", true)
             val message = MessageFactory.createUserSettings(login)
             // The login is stored with the connection manager before the request is sent.
-            ServerApi.getConnectionManager().setLogin(login)
+            ServerApi.connectionManager.login = login
             client.send(message)
         } catch (e: ProtocolException) {
             e.printStackTrace()

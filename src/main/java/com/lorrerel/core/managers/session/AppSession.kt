@@ -291,6 +291,18 @@ object AppSession {
             get() = prefs.getBoolean(KEY_PORTFOLIO_INTRO, false)
             set(value) = prefs.edit().putBoolean(KEY_PORTFOLIO_INTRO, value).apply()
 
+        /** The broker's banner once downloaded; setting it hands it to whoever waits for it. */
+        @JvmStatic
+        var banner: android.graphics.Bitmap? = null
+            set(value) {
+                field = value
+                if (value != null) bannerProvider?.invoke(value)
+            }
+
+        /** Shows the banner when it arrives; null when nobody waits for it. */
+        @JvmStatic
+        var bannerProvider: ((android.graphics.Bitmap) -> Unit)? = null
+
         /** Remembers that the user ended the session on purpose (cleared it and logged out). */
         @JvmStatic
         fun setSessionCleared(cleared: Boolean) = prefs.edit().putBoolean(KEY_SESSION_CLEARED, cleared).apply()

@@ -207,6 +207,10 @@ class ConnectionManager {
     }
 
     companion object {
+        /** The server the app's connection settings name, for requests sent on a connection of their own. */
+        @JvmStatic
+        fun getServerAddress(): com.lorrerel.profinanceapi.models.records.ServerInfo = ServerApi.INSTANCE.settingManager.currentServerInfo
+
         const val STATE_DISCONNECTED = 0
         const val STATE_CONNECTING = 1
         const val STATE_CONNECTED = 2

@@ -48,6 +48,7 @@ class RepositoryManager {
     val accountRepository = AccountRepository(this)
     val featureSettings = FeatureSettings(this)
     val verificationRepository = VerificationRepository()
+    val userSettingsRepository = UserSettingsRepository()
 
     /** Product types the risk plans of the session name. */
     val productTypes: MutableSet<Int> = java.util.concurrent.ConcurrentHashMap.newKeySet()

@@ -19,4 +19,23 @@ public class PFixVerificationMessage extends PFixAbstractMessage implements com.
     public String getText() {
         return (String) getFieldValue(PFixField.FIELD_TEXT);
     }
+
+    // The user settings the iCap sign-in reads from this answer.
+    public String getLogin() {
+        return (String) getFieldValue(PFixField.FIELD_NAME);
+    }
+
+    public String getUserName() {
+        return (String) getFieldValue(PFixField.FIELD_SHORT_NAME);
+    }
+
+    /** The text shown over the password keypad. */
+    public String getPasswordHint() {
+        return getText();
+    }
+
+    /** The keypad's digits in key order: key n types the n-th character. */
+    public String getKeyboardDigits() {
+        return (String) getFieldValue(PFixField.FIELD_KEY);
+    }
 }

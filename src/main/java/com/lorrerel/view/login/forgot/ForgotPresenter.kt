@@ -136,7 +136,7 @@ class ForgotPresenter(private val context: Context, private val router: LoginRou
             } catch (exception: ProtocolException) {
                 requestThread?.interrupt()
                 connection.disconnect()
-                ServerApi.getLogger().error("ForgotPresenter", exception)
+                ServerApi.getErrorLogger().error("ForgotPresenter", exception)
             }
         }
     }

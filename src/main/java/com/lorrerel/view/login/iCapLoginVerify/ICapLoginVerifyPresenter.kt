@@ -30,7 +30,7 @@ class ICapLoginVerifyPresenter(private val router: LoginRouter) :
     }
 
     fun setLoginToButton() {
-        val userSettings = ServerApi.sessionManager().currentSession().userSettings()
+        val userSettings = ServerApi.repositoryManager.userSettingsRepository.userSettings
         // The button text stays unchanged when there are no user settings or no login.
         if (userSettings != null) {
             val login = userSettings.login

@@ -86,7 +86,7 @@ class ICapPasswordPresenter(
     }
     
     fun addNumber(numberCount: Int) {
-        val keyboardDigits = ServerApi.repositoryManager.session.userSettings?.keyboardDigits
+        val keyboardDigits = ServerApi.repositoryManager.userSettingsRepository.userSettings?.keyboardDigits
         // If the settings or the digit for this key are null, the password is unchanged, but the
         // view is still refreshed.
         keyboardDigits?.get(numberCount)?.let { number ->
@@ -105,7 +105,7 @@ class ICapPasswordPresenter(
     }
     
     fun setLoginToButton() {
-        val usersList = ServerApi.repositoryManager.session.userSettings
+        val usersList = ServerApi.repositoryManager.userSettingsRepository.userSettings
         usersList?.userName?.let {
             view?.setUserName(it)
         }
@@ -115,7 +115,7 @@ class ICapPasswordPresenter(
     fun initKeyboardPassword() {
         passString = ""
         view?.clearPassword()
-        ServerApi.repositoryManager.session.userSettings?.let {
+        ServerApi.repositoryManager.userSettingsRepository.userSettings?.let {
             view?.setPasswordHint(it.passwordHint)
         }
     }
@@ -128,13 +128,13 @@ class ICapPasswordPresenter(
     fun pressAccess() {
         // An empty or whitespace-only password only shows an alert and never connects.
         if (passString.isBlank() || passString.isEmpty()) {
-            DialogManager.createAlertNotification { builder ->
-                builder.appendMessage {
+            DialogManager.createAlertNotification {
+                appendMessage {
                     context.getString(R.string.Login_PassEmpty)
                 }
             }
         } else {
-            val login = ServerApi.repositoryManager.session.userSettings?.login
+            val login = ServerApi.repositoryManager.userSettingsRepository.userSettings?.login
             // Without a stored login, pressing access does nothing.
             login?.let {
                 connect(it, passString)
@@ -169,13 +169,13 @@ class ICapPasswordPresenter(
     private fun showBanner() {
         val bitmap = AppSession.accountSession.banner
         if (bitmap != null) {
-            DialogManager.createColorPicker { builder ->
-                builder.setBanner { bitmap }
+            DialogManager.createBanner {
+                image { bitmap }
             }
         } else {
             AppSession.accountSession.bannerProvider = { bitmap ->
-                DialogManager.createColorPicker { builder ->
-                    builder.setBanner { bitmap }
+                DialogManager.createBanner {
+                    image { bitmap }
                 }
             }
         }
@@ -189,15 +189,15 @@ class ICapPasswordPresenter(
     }
     
     private fun connectionLostSSL() {
-        DialogManager.createAlert { builder ->
-            builder.setTitle {
+        DialogManager.createAlert {
+            setTitle {
                 context.getString(R.string.cert_error_descr)
             }
             // OK disconnects, while cancel abandons the attempt and returns to the login screen.
-            builder.setOnOk {
+            setOnOk {
                 ServerApi.connectionManager.disconnect()
             }
-            builder.setOnCancel {
+            setOnCancel {
                 setFinishConnect(false)
                 passString = ""
                 view?.hideProgress()
@@ -208,24 +208,24 @@ class ICapPasswordPresenter(
     
     private fun iCapRefreshPassword() {
         view?.showProgress()
-        val login = ServerApi.repositoryManager.session.userSettings?.login ?: ""
+        val login = ServerApi.repositoryManager.userSettingsRepository.userSettings?.login ?: ""
         
         val captchaTask = CapLoginTask(
             login = login,
-            successCallback = {
+            onSuccess = {
                 view?.hideProgress()
                 initKeyboardPassword()
             },
-            failureCallback = {
+            onError = {
                 view?.hideProgress()
                 
                 val message = if (it.isEmpty()) context.resources.getString(R.string.сonnection_issue) else it
                 
-                DialogManager.createAlertNotification { builder ->
-                    builder.appendMessage {
+                DialogManager.createAlertNotification {
+                    appendMessage {
                         message
                     }
-                    builder.getOkListener {
+                    setOkListener {
                         router.showStartScreen()
                     }
                 }
@@ -237,12 +237,12 @@ class ICapPasswordPresenter(
     private fun processFinish() {
         // Login succeeded, so a banner that arrives later must not open a dialog.
         AppSession.accountSession.bannerProvider = null
-        ServerApi.connectionManager.setMode(2)
+        ServerApi.connectionManager.setConnectionStatus(2)
         
         // If the account or its rules are missing, this is false and the trading app type is
         // chosen.
-        val rule = ServerApi.repositoryManager.session.account?.rules?.allowMarketDepth2 ?: false
-        if (rule and ServerApi.repositoryManager.platform.isPortfolioAllowed()) {
+        val rule = ServerApi.repositoryManager.dataCache.account?.rules?.allowMarketDepth ?: false
+        if (rule and ServerApi.repositoryManager.featureSettings.isPortfolioEnabled) {
             AppSession.accountSession.appType = AppType.PORTFOLIO_APP
         } else {
             AppSession.accountSession.appType = AppType.TRADING_APP

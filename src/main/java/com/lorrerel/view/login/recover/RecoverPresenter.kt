@@ -64,7 +64,7 @@ class RecoverPresenter(private val context: Context,
                                             // localized text in a plain alert.
                                             DialogManager.createAlertNotification {
                                                 appendMessage { outputMessage }
-                                                getAskAgainKey { router.goToNextRecover() }
+                                                setOkListener { router.goToNextRecover() }
                                             }
                                         else
                                             showAlert(outputMessage)
@@ -110,7 +110,7 @@ class RecoverPresenter(private val context: Context,
             } catch (e: ProtocolException) {
                 requestThread?.interrupt()
                 client?.disconnect()
-                ServerApi.logger().logError("RecoveryPasswordRequest", e)
+                ServerApi.getErrorLogger().error("RecoveryPasswordRequest", e)
             }
 
         }
