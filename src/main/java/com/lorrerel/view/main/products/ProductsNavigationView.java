@@ -1,11 +1,11 @@
 package com.lorrerel.view.main.products;
 
 import com.lorrerel.mvp.BaseMvpView;
-import com.lorrerel.utils.enums.DateRange;
+import com.lorrerel.utils.enums.ESelectPeriod;
 
 public interface ProductsNavigationView extends BaseMvpView {
 
-    void setPeriod(DateRange dateRange);
+    void setPeriod(ESelectPeriod dateRange);
 
     void openFirstSection();
     void openSecondSection();
