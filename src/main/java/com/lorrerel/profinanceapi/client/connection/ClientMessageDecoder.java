@@ -1,7 +1,6 @@
 package com.lorrerel.profinanceapi.client.connection;
 
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.pfix.client.ClientMessageCoders;
 import com.lorrerel.profinanceapi.pfix.coder.AbstractMessageDecoder;
 import com.lorrerel.profinanceapi.errors.ProtocolException;
 import com.lorrerel.profinanceapi.field.FieldSet;
@@ -143,12 +142,12 @@ implements Runnable {
                         Short messageType = (Short)fieldSet.getRequired(PFixField.MESSAGE_TYPE);
                         // An unknown message type is logged and skipped, and reading goes on with
                         // the next frame.
-                        if (ClientMessageCoders.Companion.getInstance().getDecoder(messageType.shortValue()) == null) {
+                        if (MessageDecoderRegistry.Companion.getInstance().getDecoder(messageType.shortValue()) == null) {
                             ServerApi.Companion.getEventManager().logWarning("ClientMessageDecoder", "Unknown message type: " + messageType);
                             continue;
                         }
                         this.log(fieldSet, messageType.shortValue());
-                        AbstractMessageDecoder abstractMessageDecoder = ClientMessageCoders.Companion.getInstance().getDecoder(messageType.shortValue());
+                        AbstractMessageDecoder abstractMessageDecoder = MessageDecoderRegistry.Companion.getInstance().getDecoder(messageType.shortValue());
                         if (abstractMessageDecoder != null) {
                             Message message = abstractMessageDecoder.decode(fieldSet);
                             if (message != null) {

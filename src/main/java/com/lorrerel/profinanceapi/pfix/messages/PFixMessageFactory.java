@@ -229,5 +229,9 @@ public final class PFixMessageFactory {
         // alerts and their removal, the types the message listener dispatches them by
         this.factory[102] = AlertMessage::new;
         this.factory[111] = AlertRemoveMessage::new;
+        this.factory[31] = (IPFixMessageFactory) (new PFixMessageCreator51());
+        this.factory[41] = (IPFixMessageFactory) (new PFixMessageCreator52());
+        this.factory[103] = (IPFixMessageFactory) (new PFixMessageCreator54());
+        this.factory[119] = (IPFixMessageFactory) (new PFixMessageCreator56());
     }
 }

@@ -5,10 +5,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.lorrerel.profinanceapi.errors.ProtocolException;
+import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.coder.PFixAbstractMessageEncoder;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
-import com.lorrerel.profinanceapi.pfix.messages.Quote2Message;
+import com.lorrerel.profinanceapi.pfix.messages.AlertMessage;
 
 import org.junit.Test;
 
@@ -34,12 +35,11 @@ public class ClientMessageDecoderTest {
     }
 
     @Test
-    public void framedQuoteIsQueuedForItsListener() throws Exception {
-        Quote2Message sent = new Quote2Message();
-        sent.setTradableInstrumentId(42L);
-        sent.setRouteId(7);
-        sent.setPrice(101.5);
-        sent.setSide((byte) 1);
+    public void framedAlertIsQueuedForItsListenerAsTheListenersClass() throws Exception {
+        // type 102 is a level-2 quote inside the nested feed, but an alert when it comes on its own
+        AlertMessage sent = new AlertMessage();
+        sent.setField(PFixField.FIELD_ALERT_ID, 42L);
+        sent.setField(PFixField.FIELD_PRICE, 101.5);
         MessageListener listener = message -> { };
         ArrayBlockingQueue<MessageBox> queue = com.lorrerel.profinanceapi.cluster.MessageListener.INSTANCE.getDecodeMessages();
         queue.clear();
@@ -52,7 +52,7 @@ public class ClientMessageDecoderTest {
         assertSame(listener, box.getListener());
         Message received = box.getMessage();
         assertEquals(102, received.getCode());
-        assertEquals(101.5, ((Quote2Message) received).getPrice(), 0.0);
+        assertEquals(101.5, ((AlertMessage) received).getFieldValue(PFixField.FIELD_PRICE));
     }
 
     @Test
