@@ -6,12 +6,18 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorrerel.profinanceapi.boxes.DataCache;
+import com.lorrerel.profinanceapi.boxes.SubscribeBox;
 import com.lorrerel.profinanceapi.events2.ConnectionState;
 import com.lorrerel.profinanceapi.events2.SessionEvent;
 import com.lorrerel.profinanceapi.managers.bus.DefaultBusManager;
 import com.lorrerel.profinanceapi.models.enums.EAlertNotificationType;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.profinanceapi.models.enums.PortfolioRequestType;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.models.records.Instrument;
+import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
 import com.lorrerel.profinanceapi.models.records.PortfolioRequestIds;
 import com.lorrerel.profinanceapi.utils.DoubleUtils;
 import com.lorrerel.profinanceapi.utils.FormatUtil;
@@ -85,5 +91,25 @@ public class TradingApiRulesTest {
         assertEquals(800.0, util.calculatePotentialGain(com.lorrerel.profinanceapi.models.enums.OptionType.OPTION_CALL_VANILLA, 1, 2.5, 0, -4, 1.25, 100), 1e-9);
         assertEquals(200.0, util.calculatePotentialGain(com.lorrerel.profinanceapi.models.enums.OptionType.OPTION_PUT_VANILLA, 0, 100, 110, 2, 1, 10), 1e-9);
         assertEquals(Double.POSITIVE_INFINITY, util.calculatePotentialGain(com.lorrerel.profinanceapi.models.enums.OptionType.OPTION_CALL_VANILLA, 0, 2.5, 0, 4, 1, 1), 0);
+    }
+
+    @Test
+    public void aSubscriptionStaysUntilItsLastHolderLeaves() {
+        DataCache cache = new DataCache();
+        SymbolID id = new SymbolID(1, 5L);
+        cache.getSymbolMap().put(id, new SymbolInfo(new RouteMessage(), new Instrument(), id));
+        SubscribeBox box = new SubscribeBox(cache);
+        box.clear();
+        Object chart = new Object(), watchlist = new Object();
+        box.subscribeLevel1(id, chart, null);
+        box.subscribeLevel1(id, watchlist, null);
+        box.subscribeLevel1(new SymbolID(1, 6L), chart, null); // unknown to the cache: nothing is asked
+        assertTrue(box.isSubscribeLevel1(id));
+        assertEquals(2, SubscribeBox.getSubscribedInstruments().size()); // level 1 and the book's best prices
+        box.unsubscribeLevel1(id, chart);
+        assertTrue(box.isSubscribeLevel1(id));
+        box.unsubscribeLevel1(id, watchlist);
+        assertFalse(box.isSubscribeLevel1(id));
+        assertTrue(SubscribeBox.getSubscribedInstruments().isEmpty());
     }
 }
