@@ -115,7 +115,7 @@ public final class ChangeTradePasswordMenu extends Menu.StaticMenu {
    /**
     * Shared singleton badge that always yields 0. invoke boxes the int into an Integer.
     */
-   static final class ZeroBadge extends Lambda implements Function0<Integer> {
+   static final class ZeroBadge extends Lambda implements Function0 {
       public static final ChangeTradePasswordMenu.ZeroBadge INSTANCE = new ChangeTradePasswordMenu.ZeroBadge();
 
       public final int zero() {

@@ -112,7 +112,7 @@ public final class EventLogMenu extends Menu.StaticMenu {
     * Returns 0 on every call, and one shared instance serves all entries. super(0) gives the
     * lambda an arity of zero.
     */
-   static final class ZeroBadge extends Lambda implements Function0<Integer> {
+   static final class ZeroBadge extends Lambda implements Function0 {
       public static final EventLogMenu.ZeroBadge INSTANCE = new EventLogMenu.ZeroBadge();
 
       public final int zero() {

@@ -111,7 +111,7 @@ public final class ExitMenu extends Menu.StaticMenu {
     * Constant badge of 0 shared by every ExitMenu. super(0) declares that invoke takes no
     * parameters.
     */
-   static final class ZeroBadge extends Lambda implements Function0<Integer> {
+   static final class ZeroBadge extends Lambda implements Function0 {
       public static final ExitMenu.ZeroBadge INSTANCE = new ExitMenu.ZeroBadge();
 
       public final int zero() {

@@ -113,7 +113,7 @@ public final class HelpMenu extends Menu.StaticMenu {
     * Badge provider that always reports 0, with one instance shared across all entries. super(0)
     * marks it as taking no arguments.
     */
-   static final class ZeroBadge extends Lambda implements Function0<Integer> {
+   static final class ZeroBadge extends Lambda implements Function0 {
       public static final HelpMenu.ZeroBadge INSTANCE = new HelpMenu.ZeroBadge();
 
       public final int zero() {
