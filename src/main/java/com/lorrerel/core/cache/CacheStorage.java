@@ -134,7 +134,7 @@ public final class CacheStorage {
 			}
 			// The IOException is logged and swallowed, so callers cannot tell that the write
 			// failed.
-			ErrorLogger.instance.log("writeToFile", e);
+			ErrorLogger.INSTANCE.log("writeToFile", e);
 		}
 
 	}

@@ -22,6 +22,11 @@ public enum AggregationType {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The constant at [index] as ordinal, as Companion.valueOf picks it. */
+    public static AggregationType fromOrdinal(int index) {
+        return Companion.valueOf(index);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -40,6 +40,8 @@ object AppSession {
     private const val KEY_SSL_CHECK_DISABLED = "ssl_check_disabled"
     private const val KEY_SOUND_OFF = "sound_off_events"
     private const val KEY_APP_TYPE = "app_type"
+    private const val KEY_ORDER_TYPE = "default_order_type"
+    private const val KEY_TIF = "default_tif"
 
     private val prefs: SharedPreferences
         get() = MainApp.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
@@ -211,6 +213,16 @@ object AppSession {
 
     /** The biometric login is on for the saved login. */
     val isBiometricAuthOn: Boolean get() = isBiometricEnabled(savedLogin) == true
+
+    /** The order type new orders start with (code 1 market, the first of R.array.ordersTypeCode). */
+    var orderType: Int
+        get() = prefs.getInt(KEY_ORDER_TYPE, MainApp.context.resources.getIntArray(R.array.ordersTypeCode)[0])
+        set(value) = prefs.edit().putInt(KEY_ORDER_TYPE, value).apply()
+
+    /** The time in force new orders start with (the first of R.array.tifCode unless set). */
+    var tif: Int
+        get() = prefs.getInt(KEY_TIF, MainApp.context.resources.getIntArray(R.array.tifCode)[0])
+        set(value) = prefs.edit().putInt(KEY_TIF, value).apply()
 
     /** The events whose sound is switched off. */
     @JvmStatic

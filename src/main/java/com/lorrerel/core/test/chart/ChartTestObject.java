@@ -21,7 +21,7 @@ import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.PositionTool
 import com.lorrerel.view.main.chart.proChart.series.Bar;
 import com.lorrerel.view.main.chart.proChart.series.BarSet;
 import com.lorrerel.view.main.chart.proChart.series.ChartSeries;
-import com.lorrerel.view.main.chart.proChart.series.TerceraChartCashItemSeries;
+import com.lorrerel.view.main.chart.proChart.series.CashItemSeries;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +34,7 @@ import kotlin.collections.CollectionsKt;
  * starts as an empty string or list rather than null, so an untouched snapshot still serializes
  * cleanly.
  */
-public final class ChartTestObject extends TestObject {
+public final class ChartTestObject extends TestObject implements ChartTestHook {
     
     @com.google.gson.annotations.SerializedName(value = "currentPrice")
     @org.jetbrains.annotations.NotNull()
@@ -89,7 +89,7 @@ public final class ChartTestObject extends TestObject {
      */
     public final void calcBars(@org.jetbrains.annotations.Nullable()
     com.lorrerel.profinanceapi.models.records.SymbolInfo symbol, @org.jetbrains.annotations.NotNull()
-    com.lorrerel.view.main.chart.proChart.series.TerceraChartCashItemSeries cashItemSeries, @org.jetbrains.annotations.Nullable()
+    com.lorrerel.view.main.chart.proChart.series.CashItemSeries cashItemSeries, @org.jetbrains.annotations.Nullable()
     com.lorrerel.profinanceapi.models.enums.EQuoteBarType historyType) {
         if (symbol != null) {
             Iterable<Bar> bars = cashItemSeries.getBarSet().getBars();
@@ -100,8 +100,8 @@ public final class ChartTestObject extends TestObject {
                 VisibleBarData barData;
                 // All four prices use the same symbol formatting, so open, close, high and low
                 // share one precision.
-                barData = new VisibleBarData(bar.getTime(), SymbolInfo.formatPrice(symbol, bar.getOpen(), false, false, 6, null), SymbolInfo.formatPrice(symbol, bar.getClose(), false, false, 6, null),
-                        SymbolInfo.formatPrice(symbol, bar.getHigh(), false, false, 6, null), SymbolInfo.formatPrice(symbol, bar.getLow(), false, false, 6, null), volume);
+                barData = new VisibleBarData(bar.getTime(), symbol.formatPrice(bar.getOpen()), symbol.formatPrice(bar.getClose()),
+                        symbol.formatPrice(bar.getHigh()), symbol.formatPrice(bar.getLow()), volume);
                 result.add(barData);
             }
             visibleBarData = CollectionsKt.toMutableList(result);
@@ -114,7 +114,7 @@ public final class ChartTestObject extends TestObject {
      */
     public final void calcVolume(@org.jetbrains.annotations.Nullable()
     com.lorrerel.profinanceapi.models.records.SymbolInfo symbol, @org.jetbrains.annotations.NotNull()
-    com.lorrerel.view.main.chart.proChart.series.TerceraChartCashItemSeries cashItemSeries, @org.jetbrains.annotations.Nullable()
+    com.lorrerel.view.main.chart.proChart.series.CashItemSeries cashItemSeries, @org.jetbrains.annotations.Nullable()
     com.lorrerel.profinanceapi.models.enums.EQuoteBarType historyType) {
         if (symbol != null) {
             Iterable<Bar> bars = cashItemSeries.getBarSet().getBars();

@@ -91,6 +91,19 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     val isActive: Boolean
         get() = !isDemo && route.isRouteActive
 
+    /**
+     * The price with the symbol's [priceDigits] decimals; [grouped] puts thousands separators in,
+     * [trimZeros] drops trailing zeros of the decimals (price scale labels).
+     */
+    @JvmOverloads
+    fun formatPrice(price: Double, grouped: Boolean = false, trimZeros: Boolean = false): String {
+        if (price.isNaN() || price.isInfinite()) return ""
+        val digits = priceDigits.coerceAtLeast(0)
+        val pattern = (if (grouped) "#,##0" else "0") + if (digits > 0) "." + (if (trimZeros) "#" else "0").repeat(digits) else ""
+        return java.text.DecimalFormat(pattern, java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US))
+            .apply { roundingMode = RoundingMode.HALF_UP }.format(price)
+    }
+
     /** price moved by ticks ticks; null when no price is given. */
     fun addTicksToPrice(price: BigDecimal?, ticks: BigDecimal?): BigDecimal? =
         if (price == null) null else price.add((ticks ?: BigDecimal.ZERO).multiply(tick))

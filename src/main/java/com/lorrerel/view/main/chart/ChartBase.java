@@ -153,7 +153,7 @@ public abstract class ChartBase extends android.widget.FrameLayout implements co
                 unsubscribeSymbolId(previous);
             }
             if (value != null) {
-                setSymbol((SymbolInfo) ServerApi.Companion.getInstance().getCache().getSymbols().get(value));
+                setSymbol((SymbolInfo) ServerApi.Companion.getInstance().getCache().getSymbolMap().get(value));
                 subscribeSymbol(value);
             }
             symbolID = value;
@@ -187,14 +187,14 @@ public abstract class ChartBase extends android.widget.FrameLayout implements co
     
     public final void subscribeSymbol(@org.jetbrains.annotations.NotNull()
     com.lorrerel.profinanceapi.models.keys.SymbolID symbolID) {
-        SubscribeBox.subscribeQuotes$default(ServerApi.Companion.getInstance().getSubscribeBox(), symbolID, this, null, 4, null);
-        SubscribeBox.subscribeTrades$default(ServerApi.Companion.getInstance().getSubscribeBox(), symbolID, this, null, 4, null);
+        SubscribeBox.subscribeLevel1$default(ServerApi.Companion.getInstance().getSubscribeBox(), symbolID, this, null, 4, null);
+        SubscribeBox.subscribeLevel3$default(ServerApi.Companion.getInstance().getSubscribeBox(), symbolID, this, null, 4, null);
     }
     
     public final void unsubscribeSymbolId(@org.jetbrains.annotations.NotNull()
     com.lorrerel.profinanceapi.models.keys.SymbolID symbolID) {
-        ServerApi.Companion.getInstance().getSubscribeBox().unsubscribeQuotes(symbolID, this);
-        ServerApi.Companion.getInstance().getSubscribeBox().unsubscribeTrades(symbolID, this);
+        ServerApi.Companion.getInstance().getSubscribeBox().unsubscribeLevel1(symbolID, this);
+        ServerApi.Companion.getInstance().getSubscribeBox().unsubscribeLevel3(symbolID, this);
     }
     
     public abstract void layoutChart();

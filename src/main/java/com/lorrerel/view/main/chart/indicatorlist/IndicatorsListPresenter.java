@@ -8,7 +8,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.reflect.KProperty;
 
-import com.lorrerel.core.storage.settings.SettingsStorage;
+import com.lorrerel.core.settings.chart.ChartSettingsManager;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.view.main.chart.ChartPresenter;
 import com.lorrerel.view.main.chart.proChart.ChartSettings;
@@ -126,7 +126,7 @@ public final class IndicatorsListPresenter extends BaseMvpPresenterImpl<Indicato
         super();
         Intrinsics.checkParameterIsNotNull(chartPresenter, "chartPresenter");
         this.chartPresenter = chartPresenter;
-        this.chartSettings = SettingsStorage.Companion.getChartSettings();
+        this.chartSettings = ChartSettingsManager.Companion.getChartSettings();
         indicatorsListDelegate = LazyKt.lazy((kotlin.jvm.functions.Function0) DefaultIndicatorsFactory.instance);
 
     }

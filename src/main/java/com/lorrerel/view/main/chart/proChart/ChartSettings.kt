@@ -45,7 +45,7 @@ class ChartSettings(context: Context, private val cacheStorage: CacheStorage) {
             LocalStorageManager.put(DialogConfirmationType.CHART_VISUAL_TRADING_OPERATION_SIDE.key, value)
         }
 
-    var lastVisualTradingOrderType: Int = LocalStorageManager.get(DialogConfirmationType.CHART_VISUAL_TRADING_ORDER_TYPE.key, AppSession.instance.defaultOrderType())
+    var lastVisualTradingOrderType: Int = LocalStorageManager.get(DialogConfirmationType.CHART_VISUAL_TRADING_ORDER_TYPE.key, AppSession.instance.orderType)
         set(value) {
             field = value
             LocalStorageManager.put(DialogConfirmationType.CHART_VISUAL_TRADING_ORDER_TYPE.key, value)
@@ -56,8 +56,8 @@ class ChartSettings(context: Context, private val cacheStorage: CacheStorage) {
      * always reflects what is stored, falling back to the session's default TIF when nothing is
      * stored.
      */
-    var lastVisualTradingTif: Int = AppSession.instance.defaultTif()
-        get() = LocalStorageManager.get(DialogConfirmationType.CHART_VISUAL_TRADING_LAST_TIF.key, AppSession.instance.defaultTif())
+    var lastVisualTradingTif: Int = AppSession.instance.tif
+        get() = LocalStorageManager.get(DialogConfirmationType.CHART_VISUAL_TRADING_LAST_TIF.key, AppSession.instance.tif)
         set(value) {
             field = value
             LocalStorageManager.put(DialogConfirmationType.CHART_VISUAL_TRADING_LAST_TIF.key, value)
@@ -131,7 +131,7 @@ class ChartSettings(context: Context, private val cacheStorage: CacheStorage) {
             // see the new value.
             LocalStorageManager.put(DialogConfirmationType.SHOW_POSITIONS.key, value)
             //notify chart about change
-            EventBus.bus.post(ChartPopulateToolsEvent())
+            EventBus.post(ChartPopulateToolsEvent())
         }
 
     var chartShowAlerts: Boolean = LocalStorageManager.get(DialogConfirmationType.SHOW_ALERTS.key, true)
@@ -139,7 +139,7 @@ class ChartSettings(context: Context, private val cacheStorage: CacheStorage) {
             field = value
             LocalStorageManager.put(DialogConfirmationType.SHOW_ALERTS.key, value)
             //notify chart about change
-            EventBus.bus.post(ChartPopulateToolsEvent())
+            EventBus.post(ChartPopulateToolsEvent())
         }
 
     var chartShowOrders: Boolean = LocalStorageManager.get(DialogConfirmationType.SHOW_ORDERS.key, true)
@@ -147,7 +147,7 @@ class ChartSettings(context: Context, private val cacheStorage: CacheStorage) {
             field = value
             LocalStorageManager.put(DialogConfirmationType.SHOW_ORDERS.key, value)
             //notify chart about change
-            EventBus.bus.post(ChartPopulateToolsEvent())
+            EventBus.post(ChartPopulateToolsEvent())
         }
 
 

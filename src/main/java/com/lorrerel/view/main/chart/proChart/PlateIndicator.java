@@ -86,7 +86,7 @@ public final class PlateIndicator extends PlateBase {
                                 if (chart != null) {
                                     SymbolInfo symbol = chart.getSymbol();
                                     if (symbol != null) {
-                                        String formatted = SymbolInfo.formatPrice(symbol, value, false, false, 6, null);
+                                        String formatted = symbol.formatPrice(value);
                                         if (formatted != null) {
                                             return formatted;
                                         }
@@ -98,7 +98,7 @@ public final class PlateIndicator extends PlateBase {
                     }
                     precision = indicator.getPrecision();
                 }
-                return DimensionUtils.formatDouble(value, precision, null, 2, null);
+                return DimensionUtils.formatDouble(value, precision);
             }
             return "---";
         }

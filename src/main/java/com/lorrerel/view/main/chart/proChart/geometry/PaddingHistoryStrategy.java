@@ -84,6 +84,10 @@ public final class PaddingHistoryStrategy {
         this.activityIndicator.setVisibility(8);
     }
 
+    // Base periods of TimeFrameInfo: tick bars and day bars.
+    private static final int TICK = 0;
+    private static final int DAY = 1440;
+
     // Time span to request: depends on the base period, but at least twice the given range.
     private final long getRequiredLoadingTime(TimeFrameInfo tfInfo, long desireRange, LoadingHistoryByDraggingRequestContextType contextType) {
         if (!this.availableDragging) {

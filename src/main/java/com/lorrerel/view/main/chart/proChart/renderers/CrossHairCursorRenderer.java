@@ -28,7 +28,7 @@ import com.lorrerel.view.main.chart.proChart.XYChartBase;
 public abstract class CrossHairCursorRenderer extends ScaleRenderer {
 
     private boolean crossHairAvailable;
-    private final Pointer pointer = new Pointer(null,null,null,null, null, 31, null);
+    private final Pointer pointer = new Pointer();
     private final float cursorInset;
     private final float cursorWidth;
     private final float cursorBackgroundPadding;

@@ -208,7 +208,7 @@ public final class CursorRenderer extends CrossHairCursorRenderer {
 						? currentWindowYScale.yToPrice(getBeginPanCoordinate().y) : 0.0;
 				SymbolInfo symbol = chartBase.getSymbol();
 				String formattedPrice = symbol != null
-						? SymbolInfo.formatPrice$default(symbol, price, false, false, 6, null) : null;
+						? symbol.formatPrice(price) : null;
 				String priceString = formattedPrice != null ? formattedPrice : "";
 				CanvasDrawHelpersKt.drawPathLine(canvas, this.pathHorizontal, this.linePaint.getPaint(),
 						it.getRect().left, this.getBeginPanCoordinate().y,

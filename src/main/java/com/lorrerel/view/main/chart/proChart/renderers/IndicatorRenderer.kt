@@ -14,9 +14,9 @@ import com.lorrerel.utils.extensions.formatValue
 import com.lorrerel.utils.extensions.getColorAttr
 import com.lorrerel.utils.paths.Pen
 import com.lorrerel.utils.paths.StringInPlateData
-import com.lorrerel.utils.canvasUtils.addPointsArea
-import com.lorrerel.utils.canvasUtils.drawPathLine
-import com.lorrerel.utils.canvasUtils.drawStringInPlate
+import com.lorrerel.utils.paths.addPointsArea
+import com.lorrerel.utils.paths.drawPathLine
+import com.lorrerel.utils.paths.drawStringInPlate
 import com.lorrerel.view.main.chart.ViewLayer
 import com.lorrerel.view.main.chart.ChartWindow
 import com.lorrerel.view.main.chart.WindowContainer

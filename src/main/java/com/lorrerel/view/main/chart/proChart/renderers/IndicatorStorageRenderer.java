@@ -2,7 +2,7 @@ package com.lorrerel.view.main.chart.proChart.renderers;
 
 import android.graphics.Canvas;
 
-import com.lorrerel.core.test.chart.model.TestObject;
+import com.lorrerel.core.test.chart.ChartTestHook;
 import com.lorrerel.resources.ViewIds;
 import com.lorrerel.utils.DoubleRef;
 import com.lorrerel.view.main.chart.ChartBase;
@@ -58,7 +58,7 @@ public final class IndicatorStorageRenderer extends BaseRenderer {
         // object when one exists.
         ProChart proChart = (ProChart) this.getChart().findCachedView(ViewIds.proChart);
         if (proChart != null) {
-            TestObject centralTestObject = proChart.getTestObject();
+            ChartTestHook centralTestObject = proChart.getTestObject();
 
             if (centralTestObject != null) {
                 centralTestObject.calcIndicators((List) indicators);

@@ -187,7 +187,7 @@ public final class PriceScaleRenderer extends TerceraChartNumberScaleRenderer {
             float preferredWidth = Math.max(this.chartMinPriceScaleWidth, newValue);
 
             // keep the previous width while it is only slightly wider than needed
-            if (this.prevPreferredWidth > preferredWidth && this.prevPreferredWidth - preferredWidth < DimensionUtils.toPx(3)) {
+            if (this.prevPreferredWidth > preferredWidth && this.prevPreferredWidth - preferredWidth < DimensionUtils.dpToPx(3)) {
                 return this.prevPreferredWidth;
             }
 

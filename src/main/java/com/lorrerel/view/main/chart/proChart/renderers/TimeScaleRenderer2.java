@@ -47,9 +47,9 @@ public final class TimeScaleRenderer2 extends TimeScaleRenderer {
     public TimeScaleRenderer2(ChartBase chartBase) {
         super(chartBase);
         // Style 3 is DateFormat.SHORT for all three formatters.
-        this.shortDateFormatter = DateFormat.getDateInstance(3, AppSession.AccountSession.getLocale());
-        this.shortTimeFormatter = DateFormat.getTimeInstance(3, AppSession.AccountSession.getLocale());
-        this.mediumTimeFormatter = DateFormat.getTimeInstance(3, AppSession.AccountSession.getLocale());
+        this.shortDateFormatter = DateFormat.getDateInstance(3, AppSession.AccountSession.INSTANCE.getLocale());
+        this.shortTimeFormatter = DateFormat.getTimeInstance(3, AppSession.AccountSession.INSTANCE.getLocale());
+        this.mediumTimeFormatter = DateFormat.getTimeInstance(3, AppSession.AccountSession.INSTANCE.getLocale());
         this.monthFormat = new SimpleDateFormat("MMMM", Locale.getDefault());
         this.yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
         this.nailWidth = 4.0f;

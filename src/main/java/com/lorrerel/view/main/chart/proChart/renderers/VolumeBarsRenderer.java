@@ -51,9 +51,9 @@ public final class VolumeBarsRenderer extends BaseRenderer {
     @Override
     public void draw(ViewLayer layer, Canvas canvas, ChartWindow window, WindowContainer windowsContainer) {
 
-        // Volume is drawn only when isDataNotVisible() returns true. Otherwise the only effect is
+        // Volume is drawn only when the chart's volume setting is on. Otherwise the only effect is
         // resetting the test hook.
-        if (!this.getChartBase().getSettings().isDataNotVisible()) {
+        if (!this.getChartBase().getSettings().getChartVolume()) {
             ChartBase base = this.getChartBase();
             if (!(base instanceof ProChart)) {
                 base = null;
@@ -63,7 +63,7 @@ public final class VolumeBarsRenderer extends BaseRenderer {
             if (proChart != null) {
                 ChartTestHook testObject = proChart.getTestObject();
                 if (testObject != null) {
-                    testObject.reset();
+                    testObject.clearVolume();
                 }
             }
 
@@ -84,7 +84,7 @@ public final class VolumeBarsRenderer extends BaseRenderer {
                         // A zero period is only drawn for trade history
                         if (timeFrameInfo != null && timeFrameInfo.getPeriod() == 0) {
                             TimeFrameInfo currentTimeFrame = chart.getTimeFrameInfo();
-                            if ((currentTimeFrame != null ? currentTimeFrame.getHistoryType() : null) != PriceType.TRADE) {
+                            if ((currentTimeFrame != null ? currentTimeFrame.getQuoteBarType() : null) != PriceType.TRADE) {
                                 return;
                             }
                         }
@@ -155,7 +155,7 @@ public final class VolumeBarsRenderer extends BaseRenderer {
                             TimeFrameInfo historyTimeFrame = chart.getTimeFrameInfo();
                             // Trade history is formatted by the symbol. Other history types are
                             // truncated to a whole number by the long cast.
-                            String lblVolume = (historyTimeFrame != null ? historyTimeFrame.getHistoryType() : null) == PriceType.TRADE ? symbol.formatValue(lastVolume) : String.valueOf((long) lastVolume);
+                            String lblVolume = (historyTimeFrame != null ? historyTimeFrame.getQuoteBarType() : null) == PriceType.TRADE ? symbol.formatValue(lastVolume) : String.valueOf((long) lastVolume);
                             float lTopY = rectWindows.bottom - Math.abs((float) lastVolume) * volumeScale;
                             // Clamps the label top to at least 6 px so the label stays inside the
                             // window when the latest volume is the tallest.
@@ -169,7 +169,7 @@ public final class VolumeBarsRenderer extends BaseRenderer {
                         ChartTestHook testObject = chart.getTestObject();
                         if (testObject != null) {
                             TimeFrameInfo frameInfo = chart.getTimeFrameInfo();
-                            testObject.onVolumeDrawn(symbol, series, frameInfo != null ? frameInfo.getHistoryType() : null);
+                            testObject.calcVolume(symbol, series, frameInfo != null ? frameInfo.getQuoteBarType() : null);
                         }
 
                         // Pairs with save() above. Both early returns happen before save(), so

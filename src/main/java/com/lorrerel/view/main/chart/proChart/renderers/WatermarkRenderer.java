@@ -109,7 +109,7 @@ public final class WatermarkRenderer extends BaseRenderer {
                     this.getTextMainPaint().setTextSize(this.textMinSize);
                     this.getTextMainPaint().setColor(this.getTextColor());
                     // Enlarge the text to fit the window, never below the minimum size
-                    mainSize = (float)Math.min((rect.width() - this.textPadding * (float)4) * this.textMinSize / TextMeasure.measureText((Paint)this.getTextMainPaint(), (String)this.getWatermark()), this.textMinSize * (rect.height() / (float)6) / TextMeasure.measureHeight((Paint)this.getTextMainPaint()));
+                    mainSize = (float)Math.min((rect.width() - this.textPadding * (float)4) * this.textMinSize / TextMeasure.textWidth((Paint)this.getTextMainPaint(), (String)this.getWatermark()), this.textMinSize * (rect.height() / (float)6) / TextMeasure.getTextHeight((Paint)this.getTextMainPaint()));
 
                     // For example, with a minimum size of 20 the text measures 100 px wide and 25
                     // px high. A 500 px wide window with 10 px padding allows (500 - 40) * 20 /
@@ -147,7 +147,7 @@ public final class WatermarkRenderer extends BaseRenderer {
                         txtMainLength = txtMain.length();
                         txtMainLeft = rect.right / (float)2;
                         txtMainTop = rect.bottom / (float)2;
-                        span = TextMeasure.measureHeight((Paint)this.getTextMainPaint()) / (float)2;
+                        span = TextMeasure.getTextHeight((Paint)this.getTextMainPaint()) / (float)2;
                         txtMainTop += span;
                         canvas.drawText(txtMain, 0, txtMainLength, txtMainLeft, txtMainTop, (Paint)this.getTextMainPaint());
                     } else if ((((CharSequence)this.getWatermarkMinor()).length() > 0) & ((CharSequence)this.getWatermark()).length() > 0) {
@@ -169,7 +169,7 @@ public final class WatermarkRenderer extends BaseRenderer {
                     // reason as the main text.
                     this.getTextMinorPaint().setTextSize(this.textMinMinorSize);
                     this.getTextMinorPaint().setColor(this.getTextColor());
-                    minorSize = (float)Math.min(this.textMinMinorSize * (rect.width() - this.textPadding * (float)4) / TextMeasure.measureText((Paint)this.getTextMinorPaint(), (String)this.getWatermarkMinor()), this.textMinMinorSize * (rect.height() / (float)6) / TextMeasure.measureHeight((Paint)this.getTextMinorPaint()));
+                    minorSize = (float)Math.min(this.textMinMinorSize * (rect.width() - this.textPadding * (float)4) / TextMeasure.textWidth((Paint)this.getTextMinorPaint(), (String)this.getWatermarkMinor()), this.textMinMinorSize * (rect.height() / (float)6) / TextMeasure.getTextHeight((Paint)this.getTextMinorPaint()));
                     mainSize = minorSize;
                     // As with the main text, the minor size only grows above its minimum.
                     if (!(minorSize.floatValue() > this.textMinMinorSize)) {
@@ -200,7 +200,7 @@ public final class WatermarkRenderer extends BaseRenderer {
                     // The minor baseline sits below the midline by its own height plus half the
                     // margin. The gap between the two baselines is therefore the margin plus the
                     // minor text height.
-                    canvas.drawText(txtMinor, 0, txtMinor.length(), rect.right / minorDivider, rect.bottom / minorDivider + TextMeasure.measureHeight((Paint)this.getTextMinorPaint()) + this.textMinorMargin / minorDivider, (Paint)this.getTextMinorPaint());
+                    canvas.drawText(txtMinor, 0, txtMinor.length(), rect.right / minorDivider, rect.bottom / minorDivider + TextMeasure.getTextHeight((Paint)this.getTextMinorPaint()) + this.textMinorMargin / minorDivider, (Paint)this.getTextMinorPaint());
                 }
 
             }

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.series;
 
-import com.lorrerel.core.account.session.AccountSession;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.records.ChartDataType;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.models.types.ContractType;
@@ -724,7 +724,7 @@ public final class CashItemSeries implements ChartSeries {
                                     currentBlock = null;
                                 }
                             } else {
-                                int missingBars = previous.countMissingBars(interval.getStartTime(), symbol, AccountSession.Companion.getInstance().getSessionSettings(), cashItem.getPeriod(), cashItem.getSessionData());
+                                int missingBars = previous.countMissingBars(interval.getStartTime(), symbol, AppSession.accountSession, cashItem.getPeriod(), cashItem.getSessionData());
                                 // A missing run of at least one session's worth of bars becomes a
                                 // single gap block with no filler bars. When barsPerSession is 0,
                                 // every non-negative missing count takes this branch.

@@ -63,7 +63,7 @@ class CCIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
     override fun applyIndicatorChange() {
         // Settings are copied into the data source before the base change handling runs; when the
         // source is not a CCI source, these copies are skipped.
-        getDataSource()?.priceType = PriceType.getTypeById(priceType.value)
+        getDataSource()?.priceType = PriceType.fromValue(priceType.value)
         // A fractional period is truncated by toInt, so 14.9 becomes 14.
         getDataSource()?.period = period.value.toInt()
         getDataSource()?.movingAverageType = MovingAverageType.fromKey(movingAverageType.value)

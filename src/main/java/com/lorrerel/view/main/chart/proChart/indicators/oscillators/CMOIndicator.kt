@@ -59,15 +59,15 @@ class CMOIndicator(@Transient private val needInit: Boolean = false): BaseIndica
         roundToInstrumentTickSize = false
         setIndicatorLine(
             0,
-            pen = IndicatorPen(IndicatorParam.TYPE_OF_MOV_AVG, 1, IndicatorColor.COLOR_1.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID),
+            pen = IndicatorPen(IndicatorParam.TYPE_OF_MOV_AVG, 1, IndicatorColor.COLOR_1.color, LineWidth.WIDTH_1, DashStyle.SOLID),
             timeShift = 0
         )
         indicatorRanges.add(
             IndicatorRange(
                 upperValue, lowerValue,
-                IndicatorPen(IndicatorParam.LINE, 1, IndicatorColor.COLOR_5.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID),
-                IndicatorPen(IndicatorParam.LINE, 2, IndicatorColor.COLOR_5.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID),
-                IndicatorBackground(IndicatorParam.FILL, 1, IndicatorColor.COLOR_5.getColor())
+                IndicatorPen(IndicatorParam.LINE, 1, IndicatorColor.COLOR_5.color, LineWidth.WIDTH_1, DashStyle.SOLID),
+                IndicatorPen(IndicatorParam.LINE, 2, IndicatorColor.COLOR_5.color, LineWidth.WIDTH_1, DashStyle.SOLID),
+                IndicatorBackground(IndicatorParam.FILL, 1, IndicatorColor.COLOR_5.color)
             )
         )
     }
@@ -112,7 +112,7 @@ class CMOIndicator(@Transient private val needInit: Boolean = false): BaseIndica
     override fun applyIndicatorChange() {
         // Both settings are written before the base call. If the data source is missing or not a
         // CmoDataSource, the safe calls skip them.
-        getCmoDataSource()?.setPriceType(PriceType.fromOrdinal(this.priceType.value))
+        getCmoDataSource()?.setPriceType(PriceType.fromValue(this.priceType.value))
         // A fractional period value is truncated toward zero by toInt().
         getCmoDataSource()?.period = period.value.toInt()
         super.applyIndicatorChange()
@@ -122,6 +122,6 @@ class CMOIndicator(@Transient private val needInit: Boolean = false): BaseIndica
         super.setupDataSource(cashItem)
         // The source is built from the period and price type current at setup. Later edits reach
         // it only through applyIndicatorChange.
-        dataSource = CmoDataSource(cashItem, period.value.toInt(), PriceType.fromOrdinal(this.priceType.value))
+        dataSource = CmoDataSource(cashItem, period.value.toInt(), PriceType.fromValue(this.priceType.value))
     }
 }

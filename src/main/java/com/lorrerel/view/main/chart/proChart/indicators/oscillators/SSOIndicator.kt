@@ -56,14 +56,14 @@ class SSOIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
         roundToInstrumentTickSize = false
 
         setIndicatorLine(1,
-                pen = IndicatorPen(IndicatorParam.LINE, 1, IndicatorColor.COLOR_16.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID), timeShift = 0)
+                pen = IndicatorPen(IndicatorParam.LINE, 1, IndicatorColor.COLOR_16.color, LineWidth.WIDTH_1, DashStyle.SOLID), timeShift = 0)
         setIndicatorLine(2,
-                pen = IndicatorPen(IndicatorParam.LINE, 2, IndicatorColor.COLOR_2.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID), timeShift = 0)
+                pen = IndicatorPen(IndicatorParam.LINE, 2, IndicatorColor.COLOR_2.color, LineWidth.WIDTH_1, DashStyle.SOLID), timeShift = 0)
 
-        val upperPen = IndicatorPen(IndicatorParam.LINE, 1, IndicatorColor.COLOR_5.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID)
-        val lowerPen = IndicatorPen(IndicatorParam.LINE, 2, IndicatorColor.COLOR_5.getColor(), LineWidth.WIDTH_1, DashStyle.SOLID)
+        val upperPen = IndicatorPen(IndicatorParam.LINE, 1, IndicatorColor.COLOR_5.color, LineWidth.WIDTH_1, DashStyle.SOLID)
+        val lowerPen = IndicatorPen(IndicatorParam.LINE, 2, IndicatorColor.COLOR_5.color, LineWidth.WIDTH_1, DashStyle.SOLID)
 
-        val bg = IndicatorBackground(IndicatorParam.FILL, 1, IndicatorColor.COLOR_5.getColor())
+        val bg = IndicatorBackground(IndicatorParam.FILL, 1, IndicatorColor.COLOR_5.color)
         val range = IndicatorRange(upperValue, lowerValue, upperPen, lowerPen, bg)
         indicatorRanges.add(range)
     }

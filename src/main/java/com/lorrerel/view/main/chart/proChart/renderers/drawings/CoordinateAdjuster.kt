@@ -6,7 +6,7 @@ import kotlin.math.floor
 
 /** Moves a tap onto the centre of the bar under it, so new anchors sit on bars. */
 class CoordinateAdjuster {
-    fun adjust(window: ChartWindow, x: Single, y: Single) {
+    fun adjust(window: ChartWindow, x: Single<Float>, y: Single<Float>) {
         val yScale = window.yScale ?: return
         if (window.barSpacing <= 0f) return
         val index = floor(yScale.xToIndex(x.value))

@@ -31,4 +31,22 @@ class TerceraChartTimeScaleRendererSettings(context: Context) {
     val gridPen = gridSettings
     val daySeparatorColor: Int = lineColor
     var isGridVisible: Boolean = true
+    val isShowGrid: Boolean get() = isGridVisible
+
+    /** Lines and plates where a new day, week, month or year starts; each kind can be switched off. */
+    var isShowDaySeparator: Boolean = true
+    var isShowWeekSeparator: Boolean = true
+    var isShowMonthSeparator: Boolean = true
+    var isShowYearSeparator: Boolean = true
+    val dayPen = Pen(daySeparatorColor, lineWidth, DashStyle.SOLID, false)
+    val weekPen = Pen(daySeparatorColor, lineWidth, DashStyle.SOLID, false)
+    val monthPen = Pen(daySeparatorColor, lineWidth, DashStyle.SOLID, false)
+    val yearPen = Pen(daySeparatorColor, lineWidth, DashStyle.SOLID, false)
+
+    /** Text of the separator plates, drawn on the separator's colour. */
+    val separatorTextPaint = Paint().apply {
+        isAntiAlias = true
+        color = context.getColorAttr(android.R.attr.colorBackground)
+        textSize = context.resources.getDimension(R.dimen.chart_scale_text_size)
+    }
 }

@@ -44,9 +44,9 @@ public final class PriceScaleFormatter implements IYScaleFormatter {
         if (symbol == null) {
             return step;
         }
-        if (step < symbol.getTickInfo().getTickSize()) {
-            return symbol.getTickInfo().getTickSize();
+        if (step < symbol.getTickSize()) {
+            return symbol.getTickSize();
         }
-        return NumberFormatter.roundToStep(step, symbol.getTickInfo().getTickSize());
+        return NumberFormatter.roundToStep(step, symbol.getTickSize());
     }
 }

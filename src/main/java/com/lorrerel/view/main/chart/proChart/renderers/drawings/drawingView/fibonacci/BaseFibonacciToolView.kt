@@ -53,8 +53,8 @@ open class BaseFibonacciToolView(dataCacheTool: DataCacheTool) : ToolView(dataCa
 
         textPen.color = textColor
 
-        val heightText = TextMeasure.getHeightText(textPen.font)
-        val textSize = TextMeasure.getWidthText(textPen.font, text)
+        val heightText = TextMeasure.getTextHeight(textPen.font)
+        val textSize = TextMeasure.textWidth(textPen.font, text)
 
         // By default the label sits left of minX, its right edge 2*tp before it.
         var textPoint = PointF(minX - textSize - tp * 2, y)

@@ -34,7 +34,7 @@ class GannFanToolView(dataCacheTool: DataCacheTool) : ToolView(dataCacheTool) {
         val centerPoint = PointF(x2, y2)
         drawLineWithRay(canvas, ww, x1, y1, x2, y2,  rayDirection, pen, pen, highlight, penHalo)
         // A missing text size becomes 0f.
-        drawStringInPlate(canvas, StringInPlateData(), text, centerPoint, textPen.paint, textPen.textSize?.toFloat() ?: 0f, plateBackgroundPen.paint, true)
+        canvas.drawStringInPlate(StringInPlateData(), text, centerPoint, textPen.color, textPen.textSize?.toFloat() ?: 0f, plateBackgroundPen.color, true)
     }
 
     fun drawGann(canvas: Canvas, ww: ChartWindow, highlight: Boolean){
