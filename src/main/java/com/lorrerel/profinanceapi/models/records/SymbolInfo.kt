@@ -96,7 +96,7 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
      * [trimZeros] drops trailing zeros of the decimals (price scale labels).
      */
     @JvmOverloads
-    fun formatPrice(price: Double, grouped: Boolean = false, trimZeros: Boolean = false): String {
+    fun formatPrice(price: Double, grouped: Boolean, trimZeros: Boolean = false): String {
         if (price.isNaN() || price.isInfinite()) return ""
         val digits = priceDigits.coerceAtLeast(0)
         val pattern = (if (grouped) "#,##0" else "0") + if (digits > 0) "." + (if (trimZeros) "#" else "0").repeat(digits) else ""
