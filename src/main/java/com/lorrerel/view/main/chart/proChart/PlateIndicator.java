@@ -68,7 +68,7 @@ public final class PlateIndicator extends PlateBase {
                 WeakReference<IndicatorRenderer> ref;
                 IndicatorRenderer renderer;
                 ScaleType scaleType;
-                if (seriesSettings != null && (ref = this.rendererRef) != null && (renderer = ref.get()) != null && renderer.getWindowIndex() == 0) {
+                if (seriesSettings != null && (ref = this.rendererRef) != null && (renderer = ref.get()) != null && renderer.getWindowsNumber() == 0) {
                     scaleType = seriesSettings.getScaleType();
                 } else {
                     scaleType = ScaleType.ABSOLUTE;

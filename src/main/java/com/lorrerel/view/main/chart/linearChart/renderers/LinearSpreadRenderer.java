@@ -44,7 +44,7 @@ public final class LinearSpreadRenderer extends BaseRenderer {
         this.penStrokeWidth = chartBase.getContext().getResources().getDimension(R.dimen.chart_spread_pen_stroke_width);
         this.spreadPen = new Pen(
                 ContextCompat.getColor(chartBase.getContext(), R.color.linear_chart_spread_color),
-                penStrokeWidth, DashStyle.SOLID, false, null, null, null, 120, null);
+                penStrokeWidth, DashStyle.SOLID, false, null, null, null);
         this.textColorDark = ContextCompat.getColor(chartBase.getContext(), R.color.chart_TradingMainTextColorDark);
         this.spreadLinePath = new Path();
     }

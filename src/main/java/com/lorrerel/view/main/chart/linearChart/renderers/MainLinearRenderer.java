@@ -141,9 +141,9 @@ public final class MainLinearRenderer extends BaseRenderer {
 
     public MainLinearRenderer(ChartBase chartBase) {
         super(chartBase);
-        this.barUpColorPen = new Pen(ThemeUtils.getThemeColor(chartBase.getContext(), R.attr.color_portfolio_chart_bar_up, null, false, 6, null), 0.0F, null, false, null, null, null, 126, null);
-        this.barDownColorPen = new Pen(ThemeUtils.getThemeColor(chartBase.getContext(), R.attr.color_portfolio_chart_bar_down, null, false, 6, null), 0.0F, null, false, null, null, null, 126, null);
-        this.zeroBarColorPen = new Pen(ThemeUtils.getThemeColor(chartBase.getContext(), R.attr.color_number_zero, null, false, 6, null), 0.0F, null, false, null, null, null, 126, null);
+        this.barUpColorPen = new Pen(ThemeUtils.getThemeColor(chartBase.getContext(), R.attr.color_portfolio_chart_bar_up, null, false, 6, null), 0.0F, null, false, null, null, null);
+        this.barDownColorPen = new Pen(ThemeUtils.getThemeColor(chartBase.getContext(), R.attr.color_portfolio_chart_bar_down, null, false, 6, null), 0.0F, null, false, null, null, null);
+        this.zeroBarColorPen = new Pen(ThemeUtils.getThemeColor(chartBase.getContext(), R.attr.color_number_zero, null, false, 6, null), 0.0F, null, false, null, null, null);
         this.deselectBarColor = ThemeUtils.getThemeColor(chartBase.getContext(), R.attr.color_portfolio_chart_bar_deselect, null, false, 6, null);
         this.lineWidth = DimensionUtils.dp(2);
         this.offsetPercent = 0.13f;

@@ -46,13 +46,13 @@ public final class MainOptionPriceRenderer extends BaseRenderer {
 
         // One pen is shared by every cash item, so its colour is set again before each segment is
         // drawn.
-        Pen differenceFillStroke = new Pen(0, 0f, null, false, null, null, null, 127, null);
+        Pen differenceFillStroke = new Pen(0, 0f, null, false, null, null, null);
         differenceFillStroke.setDashStyle(DashStyle.SOLID);
         differenceFillStroke.setWidth(DimensionUtils.dpToPx(2));
         differenceFillStroke.setEnabled(true);
         linePen = differenceFillStroke;
 
-        Pen paint = new Pen(0, 0f, null, false, null, null, null, 127, null);
+        Pen paint = new Pen(0, 0f, null, false, null, null, null);
         paint.setDashStyle(DashStyle.SOLID);
         paint.setWidth(DimensionUtils.dpToPx(1));
         paint.setEnabled(true);

@@ -36,7 +36,7 @@ public final class OptionCursorRenderer extends CrossHairCursorRenderer {
                 true,
                 null,
                 Paint.Style.STROKE,
-                null, 80, null);
+                null);
     }
 
     @Override

@@ -108,7 +108,7 @@ public final class ChartPlateRenderer extends BaseRenderer {
         Iterator<PlateIndicator> iterator = plateItems.iterator();
 
         while (iterator.hasNext()) {
-            WeakReference<IndicatorRenderer> rendererRef = iterator.next().getRendererRef();
+            WeakReference<IndicatorRenderer> rendererRef = iterator.next().getRenderer();
             renderers.add(rendererRef != null ? rendererRef.get() : null);
         }
 
@@ -118,7 +118,7 @@ public final class ChartPlateRenderer extends BaseRenderer {
         if (foundIndex == -1) {
             // The new layer is returned to the caller but not added to plates, so a second call
             // with the same renderer finds nothing and creates another.
-            return createIfNotExist ? renderer.createIndicatorLayer() : null;
+            return createIfNotExist ? renderer.plateFactory() : null;
         } else {
             return this.plates.get(foundIndex);
         }

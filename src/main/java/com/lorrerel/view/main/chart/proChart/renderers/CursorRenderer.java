@@ -68,13 +68,13 @@ public final class CursorRenderer extends CrossHairCursorRenderer {
 		proChart = chartBase instanceof ProChart ? (ProChart) chartBase : null;
 		circleRadius = chartBase.getContext().getResources().getDimension(R.dimen.chart_cursor_circle_radius);
 		linePaint = new Pen(getCursorBackgroundColor(), getCursorWidth(), DashStyle.SHAPED,
-				true, null, Paint.Style.STROKE, null, 80, null);
+				true, null, Paint.Style.STROKE, null);
 		innerCirclePaint = new Pen(getCursorBackgroundColor(), getCursorWidth() * 2, null, true, null,
-				Paint.Style.STROKE, null, 84, null);
+				Paint.Style.STROKE, null);
 
 		mainBackgroundColor = LazyKt.lazy(new CursorRenderer.HeaderBackgroundColorProvider(chartBase));
 		outCirclePaint = new Pen(getMainBackgroundColor(), getCursorWidth() * 2, null, true, null,
-				Paint.Style.FILL, null, 84, null);
+				Paint.Style.FILL, null);
 		pathHorizontal = new Path();
 		pathVertical = new Path();
 		circleRect = new RectF();
