@@ -12,6 +12,7 @@ import com.lorrerel.profinanceapi.events2.ConnectionState;
 import com.lorrerel.profinanceapi.events2.SessionEvent;
 import com.lorrerel.profinanceapi.managers.bus.DefaultBusManager;
 import com.lorrerel.profinanceapi.models.enums.EAlertNotificationType;
+import com.lorrerel.profinanceapi.models.enums.EProductType;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.profinanceapi.models.enums.PortfolioRequestType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
@@ -22,6 +23,7 @@ import com.lorrerel.profinanceapi.models.records.PortfolioRequestIds;
 import com.lorrerel.profinanceapi.utils.DoubleUtils;
 import com.lorrerel.profinanceapi.utils.FormatUtil;
 import com.lorrerel.profinanceapi.utils.PriceUtils;
+import com.lorrerel.profinanceapi.utils.Utils;
 import com.lorrerel.profinanceapi.utils.otp.OneTimePasswordCalculator;
 
 import io.reactivex.observers.TestObserver;
@@ -111,5 +113,16 @@ public class TradingApiRulesTest {
         box.unsubscribeLevel1(id, watchlist);
         assertFalse(box.isSubscribeLevel1(id));
         assertTrue(SubscribeBox.getSubscribedInstruments().isEmpty());
+    }
+
+    @Test
+    public void anOrderVolumeSnapsToTheLotStepAndNeverFallsBelowTheMinimumLot() {
+        SymbolID id = new SymbolID(1, 5L);
+        SymbolInfo symbol = new SymbolInfo(new RouteMessage(), new Instrument(), id);
+        symbol.setLotStep(0.1);
+        assertEquals(0, new BigDecimal("0.2").compareTo(Utils.INSTANCE.validateVolume(new BigDecimal("0.23"), symbol, true, 1, EProductType.GENERAL, true)));
+        assertEquals(0, new BigDecimal("0.1").compareTo(Utils.INSTANCE.validateVolume(new BigDecimal("0.04"), symbol, true, 1, EProductType.GENERAL, true)));
+        // without the min/max check a volume below the minimum lot stays as rounded
+        assertEquals(0, BigDecimal.ZERO.compareTo(Utils.INSTANCE.validateVolume(new BigDecimal("0.04"), symbol, true, 1, EProductType.GENERAL, false)));
     }
 }

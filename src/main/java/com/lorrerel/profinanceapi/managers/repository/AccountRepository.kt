@@ -7,4 +7,7 @@ class AccountRepository(private val repository: RepositoryManager) {
     /** The account the session works on: the one chosen, else the first the server sent. */
     val mainAccount: Account?
         get() = repository.dataCache.account ?: repository.dataCache.accounts.values.firstOrNull()
+    /** The account the user trades on now. */
+    val currentAccount: Account?
+        get() = repository.dataCache.account
 }

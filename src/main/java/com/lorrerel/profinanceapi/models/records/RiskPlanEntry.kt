@@ -44,6 +44,13 @@ class RiskPlanEntry {
     var profitType: ProfitType = ProfitType.BY_CURRENT_PRICE
     var marginCoefficients: List<com.lorrerel.profinanceapi.group.MarginCoefficientGroup> = emptyList()
 
+    /**
+     * The most lots one order of the symbol may have: the entry's maximum order amount, else its
+     * parent's; null when no entry of the chain sets one.
+     */
+    fun getMaxQuantity(symbol: SymbolInfo): java.math.BigDecimal? =
+        if (!maxOrderAmount.isNaN()) java.math.BigDecimal.valueOf(maxOrderAmount) else parentEntry?.getMaxQuantity(symbol)
+
     val isShortPositionAllowed: Boolean
         get() = isShortPositionsAllowed
     val productTypeValue: Int
