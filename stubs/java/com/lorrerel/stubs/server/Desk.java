@@ -169,6 +169,7 @@ public final class Desk implements Market.Listener {
     private final StubData data;
     private final Market market;
     private final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, String> recoveryKeys = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
@@ -193,6 +194,29 @@ public final class Desk implements Market.Listener {
 
     public StubData data() {
         return data;
+    }
+
+    /** A new recovery key of the login: the stand-in has no mail, so it prints the key it would send to the e-mail. */
+    public String recoveryKey(String login) {
+        String key = String.format(java.util.Locale.ROOT, "%06d", new java.util.Random().nextInt(1_000_000));
+        recoveryKeys.put(login, key);
+        System.out.println("Trading-server stand-in: recovery key for " + login + ": " + key);
+        return key;
+    }
+
+    /** Sets the login's password when the key is its last recovery key (used once): ResponseStatus' keys, 0 done. */
+    public int recoverPassword(String login, String key, String newPassword) {
+        AccountData a = login == null ? null : data.account(login);
+        if (a == null) return 11;
+        if (key == null || !key.equals(recoveryKeys.get(login))) return 8;
+        if (newPassword == null || newPassword.length() < 6) return 4;
+        Account account = accounts.get(a.id);
+        synchronized (account) {
+            if (newPassword.equals(account.password)) return 9;
+            account.password = newPassword;
+        }
+        recoveryKeys.remove(login);
+        return 0;
     }
 
     public Account login(String login, String password) throws Refused {

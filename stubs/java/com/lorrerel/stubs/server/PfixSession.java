@@ -57,7 +57,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             INSTRUMENT_LIST = MessageFactory.INSTRUMENT_LIST, QUOTE_HISTORY = MessageFactory.QUOTE_HISTORY, NEWS = MessageFactory.NEWS,
             NEWS_SUBSCRIBE = MessageFactory.NEWS_SUBSCRIBE, TEXT = MessageFactory.TEXT, BROKER_RESPONSE = MessageFactory.BROKER_RESPONSE,
             PASSWORD_CHANGE = MessageFactory.PASSWORD_CHANGE, USER_SETTINGS = MessageFactory.USER_SETTINGS,
-            RECOVERY_PASSWORD = MessageFactory.RECOVERY_PASSWORD;
+            RECOVERY_PASSWORD = MessageFactory.RECOVERY_PASSWORD, RECOVERY_PASSWORD_CHANGE = MessageFactory.RECOVERY_PASSWORD_CHANGE;
     static final int SUBSCRIBE = new SubscribeInstrumentMessage().getCode(), INSTRUMENT = new InstrumentMessage().getCode();
     /** The one route of the stand-in's instruments. */
     static final int ROUTE = 1;
@@ -94,6 +94,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         else if (code == LOGON) logon((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_VALUE), requestId);
         else if (code == USER_SETTINGS) userSettings((String) f.getFieldValue(PFixField.FIELD_NAME), requestId);
         else if (code == RECOVERY_PASSWORD) recoverPassword((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_EMAIL), requestId);
+        else if (code == RECOVERY_PASSWORD_CHANGE) recoveryStatus(requestId, desk.recoverPassword((String) f.getFieldValue(PFixField.FIELD_NAME),
+                (String) f.getFieldValue(PFixField.FIELD_KEY), (String) f.getFieldValue(PFixField.FIELD_TEXT)));
         else if (account == null) reject(requestId, ErrorCode.SESSION_NOT_EXIST, "Sign in first");
         else request(code, f, requestId);
     }
@@ -200,12 +202,18 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(m);
     }
 
-    /** Password recovery: STATUS_OK (0) when the e-mail is the login's, else STATUS_WRONG_VERIFICATION_PWD (2). */
+    /** Password recovery: the key goes to the login's e-mail; STATUS_OK (0), else STATUS_WRONG_LOGIN (11) or STATUS_ERROR_EMAIL (10). */
     private void recoverPassword(String login, String email, int requestId) {
         StubData.AccountData a = login == null ? null : desk.data().account(login);
+        int status = a == null ? 11 : a.email == null || !a.email.equalsIgnoreCase(email) ? 10 : 0;
+        if (status == 0) desk.recoveryKey(login);
+        recoveryStatus(requestId, status);
+    }
+
+    private void recoveryStatus(int requestId, int status) {
         PFixChangeRecoveryPasswordResponseMessage m = new PFixChangeRecoveryPasswordResponseMessage();
         m.setRequestId(requestId);
-        m.setField(PFixField.FIELD_PASSWORD_CHANGE_STATUS, (byte) (a != null && a.email != null && a.email.equalsIgnoreCase(email) ? 0 : 2));
+        m.setField(PFixField.FIELD_PASSWORD_CHANGE_STATUS, (byte) status);
         m.setField(PFixField.FIELD_MIN_PASSWORD_LENGTH, 6);
         send(m);
     }

@@ -53,6 +53,7 @@ class MessageFactory {
         const val REFRESH_TOKEN = 554
         const val USER_SETTINGS = 555
         const val RECOVERY_PASSWORD = 556
+        const val RECOVERY_PASSWORD_CHANGE = 557
         const val ACCOUNT_OPERATION = 560
         const val PORTFOLIO_STATISTICS = 561
         const val PORTFOLIO_MODEL = 562
@@ -208,6 +209,11 @@ class MessageFactory {
         /** Asks for a new password of the login to be sent to its e-mail; the server answers with type 462. */
         fun createChangeRecoveryPasswordRequest(sequence: Int, login: String, email: String): PFixAbstractMessage =
             message(RECOVERY_PASSWORD, PFixField.FIELD_REQUEST_ID to sequence, PFixField.FIELD_NAME to login, PFixField.FIELD_EMAIL to email)
+
+        /** Sets the login's new password with the recovery key sent to its e-mail; the server answers with type 462. */
+        fun create(sequence: Int, login: String, key: String, newPassword: String): PFixAbstractMessage =
+            message(RECOVERY_PASSWORD_CHANGE, PFixField.FIELD_REQUEST_ID to sequence, PFixField.FIELD_NAME to login, PFixField.FIELD_KEY to key,
+                PFixField.FIELD_TEXT to newPassword)
 
         fun createRefreshTokenMessage(refreshToken: String): PFixRefreshTokenMessage {
             val message = PFixRefreshTokenMessage()
