@@ -76,6 +76,14 @@ public class TradingJobsTest {
         assertEquals("EUR/USD at 1.2", stored.getMessage());
     }
 
+    @Test
+    public void theBrokersMessagesWaitInTheBrokerBoxAfterSignIn() {
+        com.lorrerel.profinanceapi.boxes.BrokerBox broker = ServerApi.INSTANCE.getBrokerBox();
+        // the welcome text waits to be confirmed, the one with answers to choose from waits for the answer
+        await(() -> !broker.getBrokerOKMessages().isEmpty() && !broker.getBrokerYnMessages().isEmpty());
+        assertEquals("Maintenance", broker.getBrokerYnMessages().peek().getTitle());
+    }
+
     private static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {

@@ -155,4 +155,9 @@ public final class BrokerBox {
             this();
         }
     }
+
+    /** A chat text from the server: the broker's messages are queued for the user. */
+    public final void handle(PFixTextMessage message) {
+        onInCommandChat$ProfinanceApi_release(message);
+    }
 }

@@ -119,6 +119,9 @@ public final class MessageListener {
 				case 42:
 					session.handle(dataHandler, (PFixDataMessage) message);
 					break;
+				case 51:
+					repositoryManager.getChatRepository().handle((ChatMessage) message);
+					break;
 				case 56:
 					session.handle((ReconnectMessage) message, dataHandler);
 					break;

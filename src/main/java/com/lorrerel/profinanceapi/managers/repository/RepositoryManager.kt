@@ -34,6 +34,9 @@ class RepositoryManager {
     val newsRepository = NewsBox()
     val reportRepository = ReportBox()
     val brokerBox = BrokerBox()
+    /** The chat's texts carry the broker's messages: they go to the broker box. */
+    val chatRepository: BrokerBox
+        get() = brokerBox
     /** Cross rates are read from and written to the cache being filled. */
     val crossRateRepository: CrossRatesBox
         get() = CrossRatesBox(setupDataCache)
