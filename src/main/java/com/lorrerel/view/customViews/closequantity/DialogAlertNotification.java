@@ -76,6 +76,17 @@ public final class DialogAlertNotification implements IDialog {
         return $receiver;
     }
 
+    /** The name most callers give message: appends the text to the message. */
+    public final DialogAlertNotification appendMessage(Function1<? super IDialog, String> init) {
+        return message(init);
+    }
+
+    /** What OK does besides closing the dialog. */
+    public final DialogAlertNotification setOkListener(Function0<Unit> onOk) {
+        this.onOk = onOk;
+        return this;
+    }
+
     public final DialogAlertNotification alertImportance(Function1<? super IDialog, ? extends Drawable> init) {
         DialogAlertNotification $receiver = this;
         $receiver.alertImportance = init.invoke(this);
