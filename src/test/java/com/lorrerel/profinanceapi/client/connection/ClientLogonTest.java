@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.profinanceapi.models.records.ServerInfo;
 import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler;
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixChangeRecoveryPasswordResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
 import com.lorrerel.stubs.server.StubData;
@@ -73,5 +75,14 @@ public class ClientLogonTest {
         BusinessRejectMessage reject = next(BusinessRejectMessage.class);
         assertNotNull("no reject", reject);
         assertEquals(ErrorCode.LOGIN_PASSWORD_NOT_VALID.getErrorCode(), reject.getErrorCode());
+    }
+
+    @Test
+    public void passwordRecoveryWithTheLoginsEmailIsAccepted() throws Exception {
+        client.send(MessageFactory.Companion.createChangeRecoveryPasswordRequest(5, "demo", "demo@example.com"));
+
+        PFixChangeRecoveryPasswordResponseMessage answer = next(PFixChangeRecoveryPasswordResponseMessage.class);
+        assertNotNull("no recovery answer", answer);
+        assertEquals(0, ((Number) answer.getFieldValue(PFixField.FIELD_PASSWORD_CHANGE_STATUS)).intValue());
     }
 }
