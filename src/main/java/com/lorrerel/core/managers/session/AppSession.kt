@@ -284,6 +284,13 @@ object AppSession {
         @JvmStatic
         val session: AlertSettings get() = AlertSettings
 
+        /** Java callers reach the members as AccountSession.Companion.x(). */
+        @JvmField
+        val Companion: AccountSession = this
+
+        /** The positions list shows the advanced view: the setting saved as AppSession.isAdvancedPositionView. */
+        val isAdvancedMode: Boolean get() = isAdvancedPositionView
+
         private const val KEY_TRADING_INTRO = "trading_intro_shown"
         private const val KEY_PORTFOLIO_INTRO = "portfolio_intro_shown"
         private const val KEY_SESSION_CLEARED = "session_cleared"
