@@ -104,6 +104,10 @@ class DataCache {
     val alerts = ConcurrentHashMap<Int, Alert>()
     val products = ConcurrentHashMap<Int, Product>()
     val externalLinks = ConcurrentHashMap<Long, ExternalLink>()
+    /** The server's account summaries and amounts by their keys, and its commission nodes by node id. */
+    val accountSummaryMap = ConcurrentHashMap<Any, Any>()
+    val amountMap = ConcurrentHashMap<Any, Any>()
+    val commissionNodeMap = ConcurrentHashMap<Any, Any>()
     /** Instrument groups and types by id, from the server's commission nodes. */
     val instrumentGroups = ConcurrentHashMap<Int, CommissionNode>()
 
@@ -114,7 +118,7 @@ class DataCache {
             routeIdsBySourceId, linkedRoutes, subscribeStatuses, instruments, instrumentsById, instrumentsByName, pfixInstrumentMap, symbolMap,
             symbolsByName, symbolsByTradeSession, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers,
             userListsMap, orders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
-            products, externalLinks, instrumentGroups).forEach { it.clear() }
+            products, externalLinks, instrumentGroups, accountSummaryMap, amountMap, commissionNodeMap).forEach { it.clear() }
         restrictedSymbols.clear()
         restrictedTypes.clear()
         subscribeIds.clear()

@@ -116,6 +116,12 @@ public final class MessageListener {
 		RepositoryManager repositoryManager = ServerApi.Companion.getRepositoryManager();
 		try {
 			switch (message.getCode()) {
+				case 31:
+					((Map) repositoryManager.getCacheRepository().getAccountSummaryMap()).put(((PFixAccountSummaryMessage) message).getKey(), message);
+					break;
+				case 41:
+					((Map) repositoryManager.getCacheRepository().getAmountMap()).put(((AmountMessage) message).getKey(), message);
+					break;
 				case 42:
 					session.handle(dataHandler, (PFixDataMessage) message);
 					break;
@@ -151,6 +157,9 @@ public final class MessageListener {
 					break;
 				case 111:
 					repositoryManager.getAlertRepository().handle((AlertRemoveMessage) message);
+					break;
+				case 119:
+					((Map) repositoryManager.getCacheRepository().getCommissionNodeMap()).put(((CommissionNode) message).getNodeId(), message);
 					break;
 				case 404:
 					ServerApi.Companion.getBusManager().publish(new ChartHistoryFileListEvent((PFixHistoryResponse) message));

@@ -25,6 +25,10 @@ class RepositoryManager {
     val repository: DataCache
         get() = dataCache
 
+    /** The cache the session's messages are kept in, under the name the message listener reaches it by. */
+    val cacheRepository: DataCache
+        get() = setupDataCache
+
     /** Quote subscriptions of the running session. */
     var subscribeBox = SubscribeBox(dataCache)
         private set
