@@ -2,6 +2,7 @@ package com.lorrerel
 
 import android.app.Application
 import android.content.Context
+import com.lorrerel.core.managers.session.AppSettingManager
 import com.lorrerel.core.managers.sound.SoundManager
 import com.lorrerel.core.managers.strings.StringManager
 import com.lorrerel.profinanceapi.ServerApi
@@ -18,7 +19,10 @@ class MainApp : Application() {
         context = this
         isTablet = resources.configuration.smallestScreenWidthDp >= 600
         StringManager.instance.initContextHolder(this)
-        ServerApi.INSTANCE.init(EClientType.ANDROID) { it.soundManager = SoundManager }
+        ServerApi.INSTANCE.init(EClientType.ANDROID) {
+            it.soundManager = SoundManager
+            it.settingManager = AppSettingManager
+        }
         // A new Application (each test run starts one) replaces the Koin of the one before
         stopKoin()
         startKoin {
