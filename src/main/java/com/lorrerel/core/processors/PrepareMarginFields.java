@@ -93,7 +93,7 @@ public final class PrepareMarginFields {
             if (!(assetAccountGroup == null)) {
                 PFixAssetTypeMessage assetType = assetAccountGroup.getAssetType();
                 if (!(assetType == null) && !(marginGroup == null)) {
-                    Commission computeMarginForAsset = marginGroup.computeMarginForAsset(assetType);
+                    Commission computeMarginForAsset = marginGroup.getCommissions(assetType);
                     if (!(computeMarginForAsset == null)) {
                         Iterable sections = (Iterable) kotlin.collections.CollectionsKt.filterNotNull((Iterable) this.mMarginInfoSection);
                         for (Object next : sections) {

@@ -1,6 +1,6 @@
 package com.lorrerel.profinanceapi.group;
 
-import com.lorrerel.profinanceapi.core.ApiCore;
+import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.commission.CommissionMethod;
 import com.lorrerel.profinanceapi.boxes.CrossRatesBox;
 import com.lorrerel.profinanceapi.models.records.Commission;
@@ -203,8 +203,8 @@ public final class MarginGroup extends PFixFieldSet {
 			int commissionId = commissionResponse.getAssetId();
 			double commissionResponseAmount = commissionResponse.getAmount();
 			CommissionMethod method = commissionResponse.getMethod();
-			PFixAssetTypeMessage assetType = (PFixAssetTypeMessage) ApiCore.getInstance().getClientType().getAssets().get(commissionId);
-			CrossRatesBox crossRatesBox = ApiCore.getInstance().getCrossRatesBox();
+			PFixAssetTypeMessage assetType = (PFixAssetTypeMessage) ServerApi.getInstance().getCache().getAssetTypesById().get(commissionId);
+			CrossRatesBox crossRatesBox = ServerApi.getInstance().getRepositoryManager().getCrossRatesBox();
 			String commissionCurrency = assetType != null ? assetType.getName() : null;
 			if (commissionCurrency == null) {
 				commissionCurrency = "";

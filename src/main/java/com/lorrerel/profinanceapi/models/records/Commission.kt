@@ -1,4 +1,6 @@
 package com.lorrerel.profinanceapi.models.records
 
-/** A commission the server would charge for an order, by the method it is worked out with. */
-class Commission(val commissionMethod: Int, val totalCommission: Double)
+import com.lorrerel.profinanceapi.utils.collections.IntKeyedArray
+
+/** A commission the server would charge for an order: the sums by method ordinal, and the total. */
+class Commission(val commissionMethod: IntKeyedArray<Double>, val totalCommission: Double)
