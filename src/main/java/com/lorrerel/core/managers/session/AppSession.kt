@@ -7,6 +7,7 @@ import com.lorrerel.MainApp
 import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.ServerConnectionsData
 import com.lorrerel.core.processors.WatchlistColumn
+import com.lorrerel.core.storage.settings.SettingsStore
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.events2.ESoundEvent
 import com.lorrerel.profinanceapi.models.enums.EAlertAfterExecute
@@ -130,9 +131,9 @@ object AppSession {
         get() = AppType.valueOf(prefs.getString(KEY_APP_TYPE, null) ?: AppType.TRADING_APP.name)
         set(value) = prefs.edit().putString(KEY_APP_TYPE, value.name).apply()
 
-    private fun flag(key: String, default: Boolean) = prefs.getBoolean(key, default)
+    internal fun flag(key: String, default: Boolean) = prefs.getBoolean(key, default)
 
-    private fun setFlag(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+    internal fun setFlag(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
     /** The watchlist's value columns (the settings' column sets, by name), the first set until one is picked. */
     var wlColumns: List<WatchlistColumn>
@@ -287,6 +288,9 @@ object AppSession {
         /** Java callers reach the members as AccountSession.Companion.x(). */
         @JvmField
         val Companion: AccountSession = this
+
+        /** The "don't ask again" answers of the confirmation dialogs. */
+        val settingsStore: SettingsStore get() = SettingsStore
 
         /** The positions list shows the advanced view: the setting saved as AppSession.isAdvancedPositionView. */
         val isAdvancedMode: Boolean get() = isAdvancedPositionView
