@@ -54,6 +54,13 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
         var onCheckedChange: (Boolean) -> Unit
             get() = onChange
             set(value) { onChange = value }
+        /** The settings forms' names for [onChange]. */
+        var onCheckedChanged: (Boolean) -> Unit
+            get() = onChange
+            set(value) { onChange = value }
+        var onValueChanged: (Boolean) -> Unit
+            get() = onChange
+            set(value) { onChange = value }
 
         /** Applies a switch by the user: switching on is refused (false) while not allowed. */
         fun check(checked: Boolean): Boolean {
@@ -80,7 +87,7 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
                     viewId: Int) : this(title, names, values, selected, info, viewId, null)
 
         constructor(title: String, names: () -> List<String>, values: () -> List<T>, selected: () -> T?, info: () -> String?,
-                    viewId: Int, isEnabled: (() -> Boolean)?, mask: Int, marker: DefaultConstructorMarker?) :
+                    viewId: Int, isEnabled: (() -> Boolean)?, mask: Int, marker: Any?) :
             this(title, names, values, selected, info, viewId, if (isDefault(mask, 6)) null else isEnabled)
 
         var onChange: (T) -> Unit = {}
@@ -301,6 +308,9 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
         viewId: Int
     ) : DynamicObject(title, viewId) {
         var onChange: (List<T>) -> Unit = {}
+        var onValueChanged: (List<T>) -> Unit
+            get() = onChange
+            set(value) { onChange = value }
 
         /** Checks or unchecks the value at [position] and hands on the picked values in list order. */
         fun toggle(position: Int) {

@@ -174,9 +174,9 @@ object AppSession {
         set(value) = prefs.edit().putInt("offset_type", value).apply()
 
     /** The stop-limit order's limit offset in ticks. */
-    var limitOffset: Int
-        get() = prefs.getInt("limit_offset", 0)
-        set(value) = prefs.edit().putInt("limit_offset", value).apply()
+    var limitOffset: Long
+        get() = prefs.getLong("limit_offset", 0L)
+        set(value) = prefs.edit().putLong("limit_offset", value).apply()
 
     // Which trading actions ask for a confirmation first (all do until switched off).
     var confirmOrderSend: Boolean

@@ -97,7 +97,7 @@ public final class AlertSettings {
                 names.add(AlertUtils.Companion.getImportanceStr(importance));
             }
             return (List<String>) names;
-        }, () -> ArraysKt.toList(this.importances), () -> EAlertImportance.Companion.fromId(AppSession.AccountSession.getSession().getImportanceId()), () -> null, R.id.id_alerts_setting_importance, (Function1) null, 64, (Object) null);
+        }, () -> ArraysKt.toList(this.importances), () -> EAlertImportance.Companion.fromId(AppSession.AccountSession.getSession().getImportanceId()), () -> null, R.id.id_alerts_setting_importance, (Function0) null, 64, (Object) null);
 
 
         // Each pick is written to the session at once as the importance id.
@@ -127,7 +127,7 @@ public final class AlertSettings {
             }
 
             return (List<String>) names;
-        }, () -> ArraysKt.toList(this.afterExecuteValues), () -> EAlertAfterExecute.Companion.fromId(AppSession.AccountSession.getSession().getAfterExecuteId()), () -> null, R.id.id_alerts_setting_after_execute, (Function1) null, 64, (Object) null);
+        }, () -> ArraysKt.toList(this.afterExecuteValues), () -> EAlertAfterExecute.Companion.fromId(AppSession.AccountSession.getSession().getAfterExecuteId()), () -> null, R.id.id_alerts_setting_after_execute, (Function0) null, 64, (Object) null);
 
         // Each pick is written to the session at once as the after-execute id.
         this.afterExecuteSetting.setOnValueChanged((Function1) (new Function1<EAlertAfterExecute, Unit>() {

@@ -7,7 +7,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 
 @Metadata(mv = {1, 1, 15}, d1 = {"\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004"}, d2 = {"<anonymous>", "", "it", "", "invoke"})
-final class BiometricToggleListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> {
+final class BiometricToggleListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> {
     public static final com.lorrerel.view.main.alerts2.BiometricToggleListener INSTANCE = new BiometricToggleListener();
     
     BiometricToggleListener() {

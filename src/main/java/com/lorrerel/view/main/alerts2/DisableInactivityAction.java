@@ -9,7 +9,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 
 @Metadata(mv = {1, 1, 15}, d1 = {"\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002"}, d2 = {"<anonymous>", "", "invoke"})
-final class DisableInactivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+final class DisableInactivityAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final com.lorrerel.view.main.alerts2.DisableInactivityAction INSTANCE = new DisableInactivityAction();
     
     DisableInactivityAction() {

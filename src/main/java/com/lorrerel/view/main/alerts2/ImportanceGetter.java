@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 @Metadata(mv = {1, 1, 15}, d1 = {"\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002"}, d2 = {"<anonymous>", "Lcom/lorrerel/profinanceapi/models/enums/EAlertImportance;", "invoke"})
 final class ImportanceGetter
-  extends Lambda
+  extends Lambda<EAlertImportance>
   implements Function0<EAlertImportance>
 {
   public static final ImportanceGetter INSTANCE = new ImportanceGetter();

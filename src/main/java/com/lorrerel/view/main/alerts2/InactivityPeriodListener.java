@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 @Metadata(mv = {1, 1, 15}, d1 = {"\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004\u00a8\u0006\u0005"}, d2 = {"<anonymous>", "", "it", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/OtherSettings$DISABLE_INACTIVITY_PERIOD$3$2"})
-final class InactivityPeriodListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> {
+final class InactivityPeriodListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<java.lang.Boolean, kotlin.Unit> {
     final /* synthetic */ com.lorrerel.view.main.alerts2.OtherSettings this$0;
     final /* synthetic */ com.lorrerel.core.dynobject.DynamicObject.CheckObject $receiver;
     
@@ -44,7 +44,7 @@ final class InactivityPeriodListener extends kotlin.jvm.internal.Lambda implemen
                 if (it) {
                     // Turning the setting on needs the user's confirmation first
                     @Metadata(mv = {1, 1, 15}, d1 = {"\0\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003\u00a8\u0006\u0004"}, d2 = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/DialogConfirmation;", "invoke", "com/lorrerel/view/main/settings/settingsObject/OtherSettings$DISABLE_INACTIVITY_PERIOD$3$2$1"})
-                    final class ConfirmationSetup extends Lambda implements Function1<DialogConfirmation, Unit> {
+                    final class ConfirmationSetup extends Lambda<Unit> implements Function1<DialogConfirmation, Unit> {
                         ConfirmationSetup() {
                             super(1);
                         }
@@ -52,7 +52,7 @@ final class InactivityPeriodListener extends kotlin.jvm.internal.Lambda implemen
                         public final void setUp(DialogConfirmation dialog) {
                             dialog.setMessage(RiskDisclosureMessage.INSTANCE);
                             @Metadata(mv = {1, 1, 15}, d1 = {"\0\n\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002\u00a8\u0006\u0003"}, d2 = {"<anonymous>", "", "invoke", "com/lorrerel/view/main/settings/settingsObject/OtherSettings$DISABLE_INACTIVITY_PERIOD$3$2$1$2"})
-                            final class ConfirmAction extends Lambda implements Function0<Unit> {
+                            final class ConfirmAction extends Lambda<Unit> implements Function0<Unit> {
                                 ConfirmAction() {
                                     super(0);
                                 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 @Metadata(mv = {1, 1, 15}, d1 = {"\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003"}, d2 = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EAlertNotificationType;", "invoke"})
 final class NotificationGetter
-  extends Lambda
+  extends Lambda<List<? extends EAlertNotificationType>>
   implements Function0<List<? extends EAlertNotificationType>>
 {
   public static final NotificationGetter INSTANCE = new NotificationGetter();

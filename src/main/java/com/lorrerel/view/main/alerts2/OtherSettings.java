@@ -50,7 +50,7 @@ public final class OtherSettings {
 
         // Visible settings, in display order
         @Metadata(mv = {1, 1, 15}, d1 = {"\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003"}, d2 = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-        final class SettingsListFactory extends Lambda implements Function0<List<DynamicObject>> {
+        final class SettingsListFactory extends Lambda<List<DynamicObject>> implements Function0<List<DynamicObject>> {
             SettingsListFactory() {
                 super(0);
             }
@@ -77,7 +77,7 @@ public final class OtherSettings {
 
         // The header comes first, but only when there is something below it
         @Metadata(mv = {1, 1, 15}, d1 = {"\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003"}, d2 = {"<anonymous>", "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
-        final class SettingsListWithHeaderFactory extends Lambda implements Function0<List<DynamicObject>> {
+        final class SettingsListWithHeaderFactory extends Lambda<List<DynamicObject>> implements Function0<List<DynamicObject>> {
             SettingsListWithHeaderFactory() {
                 super(0);
             }

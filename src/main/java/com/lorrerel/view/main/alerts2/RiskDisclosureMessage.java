@@ -6,7 +6,7 @@ import com.lorrerel.core.managers.strings.StringManager;
 import kotlin.Metadata;
 
 @Metadata(mv = {1, 1, 15}, d1 = {"\0\f\n\0\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003"}, d2 = {"<anonymous>", "", "Lcom/lorrerel/view/customViews/dialogs/IDialog;", "invoke"})
-final class RiskDisclosureMessage extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<com.lorrerel.view.customViews.closequantity.IDialog, java.lang.String> {
+final class RiskDisclosureMessage extends kotlin.jvm.internal.Lambda<java.lang.String> implements kotlin.jvm.functions.Function1<com.lorrerel.view.customViews.closequantity.IDialog, java.lang.String> {
     public static final com.lorrerel.view.main.alerts2.RiskDisclosureMessage INSTANCE = new RiskDisclosureMessage();
     
     RiskDisclosureMessage() {
