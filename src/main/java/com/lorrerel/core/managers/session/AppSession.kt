@@ -16,6 +16,7 @@ import com.lorrerel.profinanceapi.models.enums.EAlertImportance
 import com.lorrerel.profinanceapi.models.enums.EAlertNotificationType
 import com.lorrerel.profinanceapi.models.enums.EAlertType
 import com.lorrerel.profinanceapi.models.enums.ExternalProvider
+import com.lorrerel.profinanceapi.models.enums.ProductType
 import com.lorrerel.profinanceapi.models.records.ServerInfo
 import com.lorrerel.utils.enums.AppType
 import java.util.Locale
@@ -163,10 +164,9 @@ object AppSession {
         get() = flag("advanced_position_view", false)
         set(value) = setFlag("advanced_position_view", value)
 
-    /** The default product type (an EProductType ordinal). */
-    var productType: Int
-        get() = prefs.getInt("product_type", 0)
-        set(value) = prefs.edit().putInt("product_type", value).apply()
+    /** The default product type, kept as its ordinal (the settings form sets it by ordinal). */
+    fun getProductType(): ProductType = ProductType.Companion.getProductTypeByOrdinal(prefs.getInt("product_type", 0))
+    fun setProductType(ordinal: Int) = prefs.edit().putInt("product_type", ordinal).apply()
 
     /** How stop loss / take profit offsets are shown: one of R.array.offsetTypeCode, the first by default. */
     var offsetType: Int
