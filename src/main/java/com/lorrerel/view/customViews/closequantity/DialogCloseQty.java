@@ -15,7 +15,7 @@ import androidx.core.view.ViewKt;
 
 import com.lorrerel.ViewIds;
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.managers.settings.SettingsManager;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.managers.sound.SoundManager;
 import com.lorrerel.profinanceapi.events2.ESoundEvent;
 import com.lorrerel.profinanceapi.models.records.RiskPlanEntry;
@@ -64,7 +64,7 @@ public final class DialogCloseQty implements IDialog {
     {
         // Read once, when the dialog is built. generateConfirmation and getResultInputString read
         // the setting again each time they run.
-        quantityInLots = SettingsManager.Companion.isQuantityInLots();
+        quantityInLots = AppSession.instance.isQtyInLots();
     }
 
 
@@ -439,7 +439,7 @@ public final class DialogCloseQty implements IDialog {
         Intrinsics.checkExpressionValueIsNotNull(confirmationAcesses, confirmationExpression);
         String onlyLotText;
         // The lot word is added only when the current setting is lots.
-        if (SettingsManager.Companion.isQuantityInLots()) {
+        if (AppSession.instance.isQtyInLots()) {
             StringBuilder lotBuilder = new StringBuilder();
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -565,7 +565,7 @@ public final class DialogCloseQty implements IDialog {
             Intrinsics.throwUninitializedPropertyAccessException("mRightCalculatedAmount");
         }
         BigDecimal result;
-        if (!SettingsManager.Companion.isQuantityInLots() && symbolInfo.isLotBased()) {
+        if (!AppSession.instance.isQtyInLots() && symbolInfo.isLotBased()) {
             amount = rightCalculatedAmount;
             if (amount == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRightCalculatedAmount");
