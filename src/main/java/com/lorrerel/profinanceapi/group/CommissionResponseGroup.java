@@ -1,6 +1,7 @@
 package com.lorrerel.profinanceapi.group;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.commission.CommissionMethod;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
 /** Group 100 of the protocol. */
@@ -22,7 +23,7 @@ public class CommissionResponseGroup extends PFixFieldSet {
         return ((Number) getOrDefault(PFixField.FIELD_ASSET_ID, 0)).intValue();
     }
 
-    public Object getMethod() {
-        return getFieldValue(PFixField.FIELD_METHOD);
+    public CommissionMethod getMethod() {
+        return CommissionMethod.fromCode(((Number) getOrDefault(PFixField.FIELD_METHOD, 0)).intValue());
     }
 }

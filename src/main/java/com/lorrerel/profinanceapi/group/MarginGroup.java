@@ -144,30 +144,30 @@ public final class MarginGroup extends PFixFieldSet {
 	}
 
 	public final void fillMarginModeGroup(@NotNull Order order, int operationMode, int marginMode) {
-		setInstrumentId(order.getInstrument().getInstrumentId());
-		setId(order.getInstrument().getId());
+		setInstrumentId(order.getSymbolInfo().getInstrument().getInstrumentId());
+		setId(order.getSymbolInfo().getInstrument().getId());
 		setAccountId(order.getAccountId());
-		setClientPanelType((byte) order.getClientPanelType().ordinal());
-		setOrderType((byte) order.getBase());
+		setClientPanelType((byte) ServerApi.getInstance().getClientType$ProfinanceApi_release().ordinal());
+		setOrderType((byte) order.getOrderType());
 		setAmount(order.getFilledAmount().doubleValue());
-		setPrice(order.getOpen().doubleValue());
+		setPrice(order.getPrice().doubleValue());
 		// The byte casts keep only the low 8 bits, so values above 127 wrap.
 		setOperationMode((byte) operationMode);
-		setProductType((byte) order.getOperationType());
+		setProductType((byte) order.getProductType().ordinal());
 		setMarginMode((byte) marginMode);
 
-		BigDecimal initMarginValue = order.getInitMargin();
+		BigDecimal initMarginValue = BigDecimal.valueOf(order.getInitMargin());
 		BigDecimal price2 = order.getPrice2();
 		if(price2 != null) {
-			boolean operationStop = order.getOperationType() == 23;
+			boolean operationStop = order.getOrderType() == 23;
 			if(!operationStop)
 				price2 = null;
 
 			// Only for operation type 23 does the larger of initMargin and price2 win; initMargin
 			// must then be non-null, or compareTo throws.
 			if (price2 != null)
-				initMarginValue = order.getInitMargin().compareTo(price2) > 0
-						? order.getInitMargin()
+				initMarginValue = initMarginValue.compareTo(price2) > 0
+						? initMarginValue
 						: price2;
 		}
 
@@ -181,7 +181,7 @@ public final class MarginGroup extends PFixFieldSet {
 
 		BigDecimal stopPrice = order.getPrice2();
 		if(stopPrice != null) {
-			boolean operationStopLimit = order.getOperationType() == 4;
+			boolean operationStopLimit = order.getOrderType() == 4;
 			if(!operationStopLimit) {
 				stopPrice = null;
 			}

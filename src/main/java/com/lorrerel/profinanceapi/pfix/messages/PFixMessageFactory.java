@@ -168,7 +168,7 @@ public final class PFixMessageFactory {
         this.factory[87] = (IPFixMessageFactory) (new PFixMessageCreator35());
         this.factory[418] = (IPFixMessageFactory) (new PFixMessageCreator36());
         this.factory[420] = (IPFixMessageFactory) (new PFixMessageCreator37());
-        // 114 (check margin response) joins when MarginGroup compiles
+        this.factory[114] = (IPFixMessageFactory) (new PFixMessageCreator38());
         this.factory[113] = (IPFixMessageFactory) (new PFixMessageCreator39());
         this.factory[428] = (IPFixMessageFactory) (new PFixMessageCreator40());
         this.factory[433] = (IPFixMessageFactory) (new PFixMessageCreator41());
