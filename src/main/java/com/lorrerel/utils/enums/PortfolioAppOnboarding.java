@@ -22,11 +22,11 @@ public enum PortfolioAppOnboarding implements Onboarding {
     WATCHLIST_SWIPE(R.drawable.onboarding_wl_swipe),
     ORDER_ENTRY(R.drawable.onboarding_oe);
     
-    public static final Companion Companion = new Companion();
+    public static final OnboardingCompanion Companion = new OnboardingCompanion();
     private final int imgResId;
 
-    public static final class Companion {
-        private Companion() {
+    public static final class OnboardingCompanion {
+        private OnboardingCompanion() {
         }
 
         /**

@@ -32,11 +32,11 @@ public enum TradingAppOnboarding implements Onboarding {
     ACCOUNT(R.drawable.onboarding_account),
     ACCOUNT_WIDGET(R.drawable.onboarding_account_widget);
     
-    public static final Companion Companion = new Companion();
+    public static final OnboardingCompanion Companion = new OnboardingCompanion();
     private final int imgResId;
 
-    public static final class Companion {
-        private Companion() {
+    public static final class OnboardingCompanion {
+        private OnboardingCompanion() {
         }
 
         /**

@@ -1,6 +1,7 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.enums.ResponseStatus;
 
 /** Message type 64 of the protocol. */
 public class PFixChangePasswordRequestMessage extends PFixAbstractMessage {
@@ -8,8 +9,9 @@ public class PFixChangePasswordRequestMessage extends PFixAbstractMessage {
         setCode(64);
     }
 
-    public Object getStatus() {
-        return getFieldValue(PFixField.FIELD_STATUS);
+    /** The outcome of the change, by its key. */
+    public ResponseStatus getStatus() {
+        return ResponseStatus.Companion.fromValue(((Number) getFieldValue(PFixField.FIELD_STATUS)).intValue());
     }
 
     public Integer getErrorCode() {

@@ -7,4 +7,8 @@ public class PFixChangeTradingPasswordRequestMessage extends PFixAbstractMessage
     public PFixChangeTradingPasswordRequestMessage() {
         setCode(440);
     }
+
+    public boolean isSuccess() {
+        return (Boolean) getOrDefault(PFixField.FIELD_SUCCESS, false);
+    }
 }

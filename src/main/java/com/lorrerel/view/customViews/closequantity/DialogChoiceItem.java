@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -60,6 +61,47 @@ public final class DialogChoiceItem<T> implements IDialog {
     public final DialogChoiceItem<T> onTitleChosen(Function1<? super String, Unit> listener) {
         this.onTitleChosen = listener;
         return this;
+    }
+
+    /*
+     * Property forms of the same four settings (Kotlin: nameItems = { titles }, itemsForNameItems = { values },
+     * currentItem = { selected }, onCompleteSelectItem = { chosen -> }); the providers are read when set.
+     */
+    public final Function0<List<String>> getNameItems() {
+        return () -> titles;
+    }
+
+    public final void setNameItems(Function0<List<String>> provider) {
+        this.titles = provider.invoke();
+    }
+
+    public final Function0<List<T>> getItemsForNameItems() {
+        return () -> new ArrayList<T>(values);
+    }
+
+    public final void setItemsForNameItems(Function0<List<T>> provider) {
+        this.values = provider.invoke();
+    }
+
+    public final Function0<T> getCurrentItem() {
+        return () -> selected;
+    }
+
+    public final void setCurrentItem(Function0<T> provider) {
+        this.selected = provider.invoke();
+    }
+
+    public final Function1<T, Unit> getOnCompleteSelectItem() {
+        return value -> {
+            if (onValueChosen != null) {
+                onValueChosen.invoke(value);
+            }
+            return Unit.INSTANCE;
+        };
+    }
+
+    public final void setOnCompleteSelectItem(Function1<T, Unit> listener) {
+        this.onValueChosen = listener;
     }
 
     @Override
