@@ -40,6 +40,11 @@ public enum ProductType {
         public final ProductType getProductTypeByOrdinal(int i) {
             return (i < 0 || i >= values().length) ? GENERAL : values()[i];
         }
+
+        /** The product type of a wire code (the risk plan's product type), which is its ordinal. */
+        public final ProductType fromCode(int code) {
+            return getProductTypeByOrdinal(code);
+        }
     }
 
 

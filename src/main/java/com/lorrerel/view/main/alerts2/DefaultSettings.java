@@ -583,7 +583,7 @@ public final class DefaultSettings {
         orderType.setOnChange((kotlin.jvm.functions.Function1) OrderTypeSetter.INSTANCE);
         this.orderTypeItem = orderType;
 
-        Iterable codes = (Iterable) ServerApi.Companion.getRepositoryManager().getProductTypes().getCodes();
+        Iterable codes = (Iterable) ServerApi.Companion.getRepositoryManager().getProductTypes();
         Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(codes, 10));
         Iterator it = codes.iterator();
         while (it.hasNext()) {
