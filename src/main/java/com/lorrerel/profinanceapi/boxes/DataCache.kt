@@ -27,6 +27,7 @@ import com.lorrerel.profinanceapi.pfix.messages.PammStatusMessage
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
 import com.lorrerel.profinanceapi.pfix.messages.RuleMessage
 import com.lorrerel.profinanceapi.pfix.messages.SpreadPlanMessage
+import com.lorrerel.profinanceapi.pfix.messages.TradeSessionMessage
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
@@ -81,6 +82,8 @@ class DataCache {
     val symbolMap = ConcurrentHashMap<SymbolID, SymbolInfo>()
     val symbolsByName = ConcurrentHashMap<String, SymbolInfo>()
     val symbolsByTradeSession = ConcurrentHashMap<Int, MutableList<SymbolInfo>>()
+    /** Trade sessions (schedules) by id, as the server sends them (417). */
+    val tradeSessions = ConcurrentHashMap<Long, TradeSessionMessage>()
     val unfixSymbolMap = ConcurrentHashMap<UnfixKey, List<SymbolInfo>>()
     val dataSourceSymbolMap = ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>()
     val dataSourceSubscribers = ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>()
@@ -116,7 +119,7 @@ class DataCache {
         listOf(accounts, accountsByName, accountsByUserId, accountGroups, mamGroups, pammStatuses, rulesByOwner,
             spreadPlans, riskPlans, assetTypesById, assetTypesByName, assets, crossRates, routes, sourceNames,
             routeIdsBySourceId, linkedRoutes, subscribeStatuses, instruments, instrumentsById, instrumentsByName, pfixInstrumentMap, symbolMap,
-            symbolsByName, symbolsByTradeSession, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers,
+            symbolsByName, symbolsByTradeSession, tradeSessions, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers,
             userListsMap, orders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
             products, externalLinks, instrumentGroups, accountSummaryMap, amountMap, commissionNodeMap).forEach { it.clear() }
         restrictedSymbols.clear()

@@ -9,6 +9,27 @@ public enum ProductType {
 
     public static final ProductTypeCompanion Companion;
 
+    /** The type's name as the server writes it (the names getProductTypeByStrType reads). */
+    public final String getName() {
+        switch (this) {
+            case INTRADAY_DELIVERY:
+                return "Intraday/Delivery";
+            case INTRADAY:
+                return "Intraday";
+            case DELIVERY:
+                return "Delivery";
+            case CORPORATE_ACTION:
+                return "Corporate Action";
+            default:
+                return "General";
+        }
+    }
+
+    /** The type's number (its ordinal, as getProductTypeByOrdinal reads it). */
+    public final int getType() {
+        return ordinal();
+    }
+
     public static final class ProductTypeCompanion {
 
         private ProductTypeCompanion() {

@@ -108,6 +108,12 @@ class Instrument {
         get() = groupId
     val tradingExchange: String?
         get() = exchange
+    /** The trade session (schedule) the instrument trades in. */
+    val tradeSessionId: Long
+        get() = scheduleId.toLong()
+    /** How the instrument's current price is fed, by PriceFeedType ordinal: its quoting type. */
+    val priceFeedType: Int
+        get() = quotingType.toInt()
 
     /** Which price the bars and the current price of this instrument follow. */
     val quoteBarType: EQuoteBarType

@@ -36,6 +36,8 @@ public class MarketOperation {
     private PriceType2 tpPriceType = PriceType2.PRICE;
     private long slOrderID = -1;
     private long tpOrderID = -1;
+    private double currentPrice = Double.NaN;
+    private int priceDirection;
 
     public MarketOperation(SymbolID symbolID) {
         this.symbolID = symbolID;
@@ -61,6 +63,8 @@ public class MarketOperation {
         this.tpPriceType = other.tpPriceType;
         this.slOrderID = other.slOrderID;
         this.tpOrderID = other.tpOrderID;
+        this.currentPrice = other.currentPrice;
+        this.priceDirection = other.priceDirection;
     }
 
     public final SymbolID getSymbolID() {
@@ -227,5 +231,33 @@ public class MarketOperation {
 
     public final void setTPOrderID(long tpOrderID) {
         this.tpOrderID = tpOrderID;
+    }
+
+    /** The price the operation is valued at now (NaN while unknown); see TradePosition.setupCurrentPrice. */
+    public final double getCurrentPrice() {
+        return currentPrice;
+    }
+
+    public final void setCurrentPrice(double currentPrice) {
+        this.currentPrice = currentPrice;
+    }
+
+    /** Direction of the last move of the current price: 1 up, -1 down, 0 unknown. */
+    public final int getPriceDirection() {
+        return priceDirection;
+    }
+
+    public final void setPriceDirection(int priceDirection) {
+        this.priceDirection = priceDirection;
+    }
+
+    /** The quantity, as the close dialogs name it. */
+    public final BigDecimal getAmount() {
+        return quantity;
+    }
+
+    /** A buy (long) operation; the same as isBuy. */
+    public final boolean isLong() {
+        return isBuy();
     }
 }

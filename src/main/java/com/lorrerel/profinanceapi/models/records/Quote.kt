@@ -8,6 +8,13 @@ import com.lorrerel.profinanceapi.utils.extensions.roundToDigits
 
 class Quote(val symbol: SymbolInfo) : Cloneable {
 
+    /** The symbol the quote is of (= symbol). */
+    val symbolInfo: SymbolInfo
+        get() = symbol
+    /** The last trade price (= lastPrice). */
+    val last: Double
+        get() = lastPrice
+
     var date: Long = -1
     var tradeDate: Long = 0
     var isCorrectLastPrice = false

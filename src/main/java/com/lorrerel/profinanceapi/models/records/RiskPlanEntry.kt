@@ -38,6 +38,7 @@ class RiskPlanEntry {
     var marginCoefficient: Double = 1.0
     var warningMarginCoefficient: Double = 1.0
     var maxOrderAmount: Double = Double.NaN
+    var minOrderAmount: Double = Double.NaN
     var maxOrderCount: Int = -1
     var maxPendingOrders: Int = -1
     var maxPositionQuantity: Int = -1
@@ -50,6 +51,14 @@ class RiskPlanEntry {
      */
     fun getMaxQuantity(symbol: SymbolInfo): java.math.BigDecimal? =
         if (!maxOrderAmount.isNaN()) java.math.BigDecimal.valueOf(maxOrderAmount) else parentEntry?.getMaxQuantity(symbol)
+
+    /**
+     * The fewest lots one order of the symbol may have: the entry's minimum order amount, else its
+     * parent's, else the symbol's minimum lot.
+     */
+    fun getMinQuantity(symbol: SymbolInfo): java.math.BigDecimal? =
+        if (!minOrderAmount.isNaN()) java.math.BigDecimal.valueOf(minOrderAmount)
+        else parentEntry?.getMinQuantity(symbol) ?: symbol.getMinLot(-1, com.lorrerel.profinanceapi.models.enums.EProductType.GENERAL)
 
     val isShortPositionAllowed: Boolean
         get() = isShortPositionsAllowed

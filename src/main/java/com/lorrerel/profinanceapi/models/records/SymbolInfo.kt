@@ -2,10 +2,13 @@ package com.lorrerel.profinanceapi.models.records
 
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.enums.EProductType
+import com.lorrerel.profinanceapi.models.enums.InstrumentType
+import com.lorrerel.profinanceapi.models.enums.ProductType
 import com.lorrerel.profinanceapi.models.enums.LimitMeasure
 import com.lorrerel.profinanceapi.models.enums.OrderStatus
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
+import com.lorrerel.profinanceapi.pfix.messages.TradeSessionMessage
 import com.lorrerel.profinanceapi.utils.collections.IntSparseMap
 import com.lorrerel.profinanceapi.utils.sparse.IntSparseArray
 import com.lorrerel.profinanceapi.utils.sparse.SparseArrayCompat
@@ -216,6 +219,49 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     /** The price with the symbol's digits; "-" while it is not known. */
     fun formatPrice(price: Double): String =
         com.lorrerel.profinanceapi.utils.NumberFormatter.formatDouble(price, precision.toInt(), precision.toInt(), false)
+
+    /** The settings of the symbol's instrument (price feed type, ...). */
+    val instrumentSettings: Instrument
+        get() = instrument
+
+    /** The trade session of the symbol's instrument, once the server has sent it. */
+    val tradeSession: TradeSessionMessage?
+        get() = ServerApi.INSTANCE.repositoryManager.dataCache.tradeSessions[instrument.tradeSessionId]
+
+    val instrumentType: InstrumentType
+        get() = InstrumentType.valueFromId(instrument.type)
+    val instrumentTypeId: Int
+        get() = instrument.type
+
+    /** A symbol traded in lots of more than one unit (a forex lot of 100000, ...). */
+    val isLotBased: Boolean
+        get() = lotSize.compareTo(BigDecimal.ONE) != 0
+    /** Units in one lot of a lot based symbol, else one: a quantity in lots times it is one in units. */
+    val lotSizeCoefficient: BigDecimal
+        get() = if (isLotBased) lotSize else BigDecimal.ONE
+    val lotSizeBD: BigDecimal
+        get() = lotSize
+    /** The smallest step a quantity may change by. */
+    val minChange: BigDecimal
+        get() = lotStep
+    /** The current account's risk plan entry for the symbol (general product type). */
+    val riskPlan: RiskPlanEntry?
+        get() = riskPlanEntry
+    val symbolCode: String
+        get() = name
+
+    /**
+     * The product type the current account's risk plan trades the symbol under: the type of its
+     * only entry, GENERAL when the plan has none or several for it.
+     */
+    val productType: ProductType
+        get() {
+            val account = ServerApi.INSTANCE.repositoryManager.dataCache.currentAccount ?: return ProductType.GENERAL
+            val entries = riskPlanEntriesFor(account.accountId)
+            return if (entries.size() == 1) ProductType.Companion.getProductTypeByOrdinal(entries.keyAt(0)) else ProductType.GENERAL
+        }
+    val isProductEmpty: Boolean
+        get() = productType == ProductType.GENERAL
 
     override fun toString(): String = name
 }

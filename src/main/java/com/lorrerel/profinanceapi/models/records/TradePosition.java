@@ -6,7 +6,7 @@ import com.lorrerel.profinanceapi.models.enums.PriceFeedType;
 import com.lorrerel.profinanceapi.models.enums.PriceType2;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.sessions.DayPeriod;
-import com.lorrerel.profinanceapi.group.InstrumentInfo;
+import com.lorrerel.profinanceapi.pfix.group.TradeSessionPeriodGroupBean;
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
 import com.lorrerel.profinanceapi.pfix.messages.TradeSessionMessage;
 import com.lorrerel.profinanceapi.utils.PriceFormatter;
@@ -142,7 +142,7 @@ public final class TradePosition extends MarketOperation {
         if (sominfo != null) {
             RouteMessage rminfo = sominfo.getRouteMessage();
             if (rminfo != null) {
-                tmp = rminfo.getAllowedValidities();
+                tmp = rminfo.getTifsForOrderTypesMatrix();
                 if (tmp != null) {
                     // Precondition: type must be a valid row index into the route's validity
                     // table.
@@ -530,7 +530,7 @@ public final class TradePosition extends MarketOperation {
                     break selectPrice;
                 } else {
                     TradeSessionMessage sesMsg = sominfo.getTradeSession();
-                    InstrumentInfo SC = sesMsg != null?sesMsg.getCurrentPeriod():null;
+                    TradeSessionPeriodGroupBean SC = sesMsg != null?sesMsg.getCurrentTradeSessionPeriod():null;
                     if(SC == null) {
                         finalPriceID = sominfo.getQuote().getLastDirection();
                         finalPrice = sominfo.getQuote().getLast();
@@ -542,7 +542,7 @@ public final class TradePosition extends MarketOperation {
                             finalPrice = sominfo.getQuote().getLast();
                             break selectPrice;
                         } else {
-                            SC = sesMsg.getCurrentPeriod();
+                            SC = sesMsg.getCurrentTradeSessionPeriod();
                             if (SC == null || SC.getDayPeriod() != DayPeriod.MAIN.ordinal()) {
                                 finalPriceID = sominfo.getQuote().getLastDirection();
                                 finalPrice = sominfo.getQuote().getLast();
