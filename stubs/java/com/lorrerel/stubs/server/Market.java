@@ -47,6 +47,8 @@ public final class Market {
     public static final class Bar {
         public final long time;
         public double open, high, low, close, volume;
+        /** The trades (price changes) the bar holds. */
+        public long ticks;
 
         Bar(long time, double price) {
             this.time = time;
@@ -185,6 +187,7 @@ public final class Market {
                 current.add(b.high, 0);
                 current.add(b.low, 0);
                 current.add(b.close, b.volume);
+                current.ticks += b.ticks;
             }
             if (current != null) result.add(current);
         }
@@ -241,10 +244,13 @@ public final class Market {
             synchronized (bars) {
                 Bar last = bars.get(bars.size() - 1);
                 long start = now - now % period;
-                if (last.time == start) last.add(price, size);
-                else {
+                if (last.time == start) {
+                    last.add(price, size);
+                    last.ticks++;
+                } else {
                     Bar b = new Bar(start, price);
                     b.volume = size;
+                    b.ticks = 1;
                     bars.add(b);
                 }
             }
@@ -268,6 +274,7 @@ public final class Market {
             b.add(round(Math.max(open, closes[n]) + swing, i), 0);
             b.add(round(Math.min(open, closes[n]) - swing, i), 0);
             b.add(round(closes[n], i), 10 + walk.nextInt(500));
+            b.ticks = 1 + (long) b.volume / 10;
             bars.add(b);
             open = closes[n];
         }

@@ -9,6 +9,8 @@ import com.lorrerel.profinanceapi.client.messages.Heartbeat;
 import com.lorrerel.profinanceapi.client.messages.Logout;
 import com.lorrerel.profinanceapi.field.FieldSet;
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.group.RouteGroup;
+import com.lorrerel.profinanceapi.group.ServerGroupBean;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.profinanceapi.pfix.coder.PFixAbstractMessageEncoder;
@@ -26,12 +28,14 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangePasswordRequestMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangeRecoveryPasswordResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixGroup23;
 import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
 import com.lorrerel.profinanceapi.pfix.messages.PFixNewsItemMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixProductMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixTextMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PositionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.QuoteMessage;
+import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
 import com.lorrerel.profinanceapi.pfix.messages.SubscribeInstrumentMessage;
 import com.lorrerel.profinanceapi.pfix.messages.TradeMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixVerificationMessage;
@@ -181,6 +185,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         }
         desk.addListener(this);
         desk.market().addListener(this);
+        send(route());
         onAccount(account);
         for (StubData.InstrumentData i : desk.market().instruments()) send(instrument(i));
         for (Desk.Position p : account.positions()) onPosition(account, p);
@@ -190,6 +195,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         PFixDataMessage done = new PFixDataMessage();
         done.setRequestId(requestId);
         done.setField(PFixField.FIELD_SESSION_ID, String.valueOf(SESSIONS.incrementAndGet()));
+        done.setField(PFixField.FIELD_USER_ID, account.data.id);
         send(done);
     }
 
@@ -274,12 +280,14 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         for (StubData.InstrumentData i : desk.market().instruments()) {
             if (max > 0 && n == max) break;
             if (!i.symbol.toUpperCase(Locale.ROOT).contains(text) && !i.description.toUpperCase(Locale.ROOT).contains(text)) continue;
-            FieldSet g = new PFixFieldSet(PFixField.FIELD_INSTRUMENT_GROUPS.getFieldId());
-            g.setField(PFixField.FIELD_INSTRUMENT_ID, i.id);
-            g.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, (long) i.id);
-            g.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
+            FieldSet g = new ServerGroupBean();
+            g.setField(PFixField.FIELD_ID, i.id);
+            g.setField(PFixField.FIELD_TRADABLE_ID, (long) i.id);
+            g.setField(PFixField.FIELD_TYPE, type(i));
             g.setField(PFixField.FIELD_NAME, i.symbol);
             g.setField(PFixField.FIELD_DESCRIPTION, i.description);
+            g.setField(PFixField.FIELD_TRADING_ALLOWED, Boolean.TRUE);
+            g.addChild(new RouteGroup(ROUTE));
             m.addChild(g);
             n++;
         }
@@ -295,14 +303,16 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setRequestId(requestId);
         m.setField(PFixField.FIELD_ID, f.getFieldValue(PFixField.FIELD_ID));
         m.setField(PFixField.FIELD_INSTRUMENT_ID, id);
+        m.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
         for (Market.Bar b : desk.market().history(id, period, number(f, PFixField.FIELD_START_TIME).longValue(), to > 0 ? to : Long.MAX_VALUE)) {
-            FieldSet e = new PFixFieldSet(PFixField.FIELD_ENTRIES.getFieldId());
+            FieldSet e = new PFixGroup23();
             e.setField(PFixField.FIELD_TIME, b.time);
             e.setField(PFixField.FIELD_OPEN, b.open);
             e.setField(PFixField.FIELD_HIGH, b.high);
             e.setField(PFixField.FIELD_LOW, b.low);
             e.setField(PFixField.FIELD_CLOSE, b.close);
             e.setField(PFixField.FIELD_VOLUME, b.volume);
+            e.setField(PFixField.FIELD_TICKS, b.ticks);
             m.addChild(e);
         }
         m.setField(PFixField.FIELD_LAST, Boolean.TRUE);
@@ -358,7 +368,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setAccountId(a.data.id);
         m.setOrderId(o.id);
         m.setOrderType(o.type);
-        m.setSide(o.side);
+        m.setField(PFixField.FIELD_SIDE, (byte) o.side);
         m.setOrderQuantity(o.quantity);
         m.setOrderPrice(o.price);
         m.setStopPrice(o.stopPrice);
@@ -366,7 +376,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setTakeProfit(o.takeProfit);
         m.setFilledQuantity(o.status == Desk.OrderStatus.FILLED ? o.quantity : 0d);
         m.setCreationTime(o.time);
-        m.setField(PFixField.FIELD_ORDER_STATUS, o.status.ordinal());
+        m.setField(PFixField.FIELD_ORDER_STATUS, (byte) o.status.ordinal());
         send(m);
         if (o.status != Desk.OrderStatus.FILLED) return;
         TradeMessage t = new TradeMessage();
@@ -374,7 +384,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         t.setTradeId(o.positionId);
         t.setOrderId(o.id);
         t.setPositionId(o.positionId);
-        t.setOrderSide(o.side);
+        t.setField(PFixField.FIELD_ORDER_SIDE, (byte) o.side);
         t.setAmount(o.quantity);
         t.setPrice(o.fillPrice);
         t.setTime(o.time);
@@ -395,8 +405,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         symbol(m, p.instrument);
         m.setAccountId(a.data.id);
         m.setPositionId((double) p.id);
-        m.setOrderSide(p.side);
-        m.setField(PFixField.FIELD_QUANTITY, p.quantity);
+        m.setField(PFixField.FIELD_ORDER_SIDE, (byte) p.side);
+        m.setQuantity(p.quantity);
         m.setOpenPrice(p.openPrice);
         m.setField(PFixField.FIELD_OPEN_TIME, p.openTime);
         m.setField(PFixField.FIELD_STOP_LOSS, p.stopLoss);
@@ -467,17 +477,39 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     private PFixAbstractMessage instrument(StubData.InstrumentData i) {
         InstrumentMessage m = new InstrumentMessage();
         symbol(m, i);
+        m.setField(PFixField.FIELD_ID, i.id);
+        m.setField(PFixField.FIELD_TRADABLE_ID, (long) i.id);
+        m.setField(PFixField.FIELD_ROUTE_IDS, new int[]{ROUTE});
         m.setField(PFixField.FIELD_NAME, i.symbol);
         m.setField(PFixField.FIELD_SYMBOL_NAME, i.symbol);
         m.setField(PFixField.FIELD_DESCRIPTION, i.description);
-        m.setField(PFixField.FIELD_TYPE, i.type);
+        m.setField(PFixField.FIELD_TYPE, type(i));
         m.setField(PFixField.FIELD_PRECISION, (byte) i.precision);
         m.setField(PFixField.FIELD_POINT_SIZE, i.tick);
-        m.setField(PFixField.FIELD_CONTRACT_SIZE, i.contractSize);
-        m.setField(PFixField.FIELD_LOT_SIZE, i.contractSize);
+        m.setField(PFixField.FIELD_CONTRACT_SIZE, (double) i.contractSize);
+        m.setField(PFixField.FIELD_LOT_SIZE, (double) i.contractSize);
         m.setField(PFixField.FIELD_CURRENCY, i.currency);
         m.setField(PFixField.FIELD_TRADING_ALLOWED, Boolean.TRUE);
         return m;
+    }
+
+    /** The stand-in's one route, which trades and quotes all its instruments (RouteMessageDecoder's fields). */
+    private static PFixAbstractMessage route() {
+        PFixAbstractMessage m = new PFixAbstractMessage();
+        m.setCode(new RouteMessage().getMessageType());
+        m.setField(PFixField.FIELD_NAME, "STUB");
+        m.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
+        m.setField(PFixField.FIELD_ROUTE_TYPE, (byte) 0);
+        m.setField(PFixField.FIELD_ACTIVE_FLAG, (byte) 1);
+        m.setField(PFixField.FIELD_ROUTE_INFO, "Trading-server stand-in");
+        return m;
+    }
+
+    /** The instrument's type as a number: the place of its type name among the data file's types, from 1. */
+    private byte type(StubData.InstrumentData i) {
+        List<String> types = new java.util.ArrayList<>();
+        for (StubData.InstrumentData d : desk.market().instruments()) if (!types.contains(d.type)) types.add(d.type);
+        return (byte) (types.indexOf(i.type) + 1);
     }
 
     /** Level 1 fields; with level 2 the book as BIDS and ASKS groups; with level 3 the last trade. */

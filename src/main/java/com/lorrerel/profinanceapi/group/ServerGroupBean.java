@@ -189,4 +189,59 @@ public class ServerGroupBean extends FieldSet {
     public ConcurrentHashMap<String, LocalizedName> getServerMap() {
         return serverMap;
     }
+
+    // The instrument an instrument list names (InstrumentProcessor), read from the fields and
+    // groups as InstrumentMessage reads the same fields.
+    public int getId() {
+        return getOrDefault(PFixField.FIELD_ID, (Number) 0).intValue();
+    }
+
+    public long getTradableId() {
+        return getOrDefault(PFixField.FIELD_TRADABLE_ID, (Number) 0L).longValue();
+    }
+
+    public String getName() {
+        return getOrDefault(PFixField.FIELD_NAME, "");
+    }
+
+    public int getType() {
+        return getOrDefault(PFixField.FIELD_TYPE, (Number) 0).intValue();
+    }
+
+    public String getIsin() {
+        return (String) getFieldValue(PFixField.FIELD_ISIN);
+    }
+
+    public String getUnderlier() {
+        return (String) getFieldValue(PFixField.FIELD_UNDERLIER);
+    }
+
+    public int getUnderlierId() {
+        return getOrDefault(PFixField.FIELD_UNDERLIER_ID, (Number) 0).intValue();
+    }
+
+    public String getExchange() {
+        return (String) getFieldValue(PFixField.FIELD_EXCHANGE);
+    }
+
+    public boolean isTradingAllowed() {
+        return getOrDefault(PFixField.FIELD_TRADING_ALLOWED, Boolean.TRUE);
+    }
+
+    /** The names by language (groups 63). */
+    public ConcurrentHashMap<String, LocalizedName> getLocalizationMap() {
+        addUrls(getGroup(63));
+        return serverMap;
+    }
+
+    /** The expirations (groups 26), or null when there are none. */
+    public List<ExpirationDateGroup> getExpirationGroups() {
+        return (List<ExpirationDateGroup>) getGroup(26);
+    }
+
+    /** The routes the instrument trades on (groups 14); empty when there are none. */
+    public List<RouteGroup> getRoutes() {
+        List<RouteGroup> routes = (List<RouteGroup>) getGroup(14);
+        return routes != null ? routes : new ArrayList<>();
+    }
 }

@@ -169,7 +169,7 @@ class MessageFactory {
                 PFixField.FIELD_END_TIME to param.toTime, PFixField.FIELD_ID to param.uniqueId,
                 PFixField.FIELD_DURATION to param.basePeriod, PFixField.FIELD_HISTORY_TYPE to param.historyType,
                 PFixField.FIELD_MAX_COUNT to param.count, PFixField.FIELD_ACCOUNT_ID to account?.accountId,
-                PFixField.FIELD_SESSION_TOKEN to token)
+                PFixField.FIELD_SESSION_TOKEN to token).apply { requestId = param.uniqueId }
 
         fun createNewsMessage(state: Int, routes: IntArray, start: Long?, end: Long?): PFixAbstractMessage =
             message(NEWS, PFixField.FIELD_STATE to state, PFixField.FIELD_ROUTE_IDS to routes, PFixField.FIELD_START_TIME to start,

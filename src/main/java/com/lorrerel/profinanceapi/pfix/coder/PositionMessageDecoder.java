@@ -26,7 +26,7 @@ public final class PositionMessageDecoder extends MarketOperationDecoder {
         long superPositionId = ((Number) value).longValue();
         message.setSuperPositionId(superPositionId);
         message.setAccountId(fields.getUnnecessaryFieldValue(PFixField.FIELD_ACCOUNT_ID, null));
-        message.setSymbolId(fields.getUnnecessaryFieldValue(PFixField.FIELD_SYMBOL_ID, null));
+        message.setSymbolId(fields.getUnnecessaryFieldValue(PFixField.FIELD_SYMBOL_ID, message.getSymbolId()));
         message.setSize(fields.getUnnecessaryFieldValue(PFixField.FIELD_SIZE, null));
         message.setOpenPrice(fields.getUnnecessaryFieldValue(PFixField.FIELD_OPEN_PRICE, null));
         message.setClosePrice(fields.getUnnecessaryFieldValue(PFixField.FIELD_CLOSE_PRICE, null));

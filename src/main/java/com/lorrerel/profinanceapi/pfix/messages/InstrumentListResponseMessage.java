@@ -1,6 +1,10 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.group.OptionContractGroup;
+import com.lorrerel.profinanceapi.group.ServerGroupBean;
+
+import java.util.List;
 
 /** Message type 86 of the protocol. */
 public class InstrumentListResponseMessage extends PFixAbstractMessage {
@@ -8,11 +12,13 @@ public class InstrumentListResponseMessage extends PFixAbstractMessage {
         setCode(86);
     }
 
-    public Object getInstrumentGroups() {
-        return getFieldValue(PFixField.FIELD_INSTRUMENT_GROUPS);
+    /** The instruments found, one instrument info group (45) each. */
+    public List<ServerGroupBean> getInstrumentGroups() {
+        return groupsOf(ServerGroupBean.class);
     }
 
-    public String getOptionContracts() {
-        return (String) getFieldValue(PFixField.FIELD_OPTION_CONTRACTS);
+    /** The option contracts (57) of the found instruments' expirations. */
+    public List<OptionContractGroup> getOptionContracts() {
+        return groupsOf(OptionContractGroup.class);
     }
 }

@@ -9,10 +9,9 @@ public class PFixHistoryResponse extends PFixAbstractMessage {
         setCode(404);
     }
 
-    private List<PFixHistoryEntry> entries;
-
+    /** The bars of this part, one entry group (23) each. */
     public List<PFixHistoryEntry> getEntries() {
-        return entries;
+        return groupsOf(PFixHistoryEntry.class);
     }
 
     public boolean isLast() {

@@ -5,14 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.group.SubscribeGroupBean;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
+import com.lorrerel.profinanceapi.models.enums.ESubscribeLevel;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.ServerInfo;
 import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler;
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangeRecoveryPasswordResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PositionMessage;
+import com.lorrerel.profinanceapi.pfix.messages.QuoteMessage;
+import com.lorrerel.profinanceapi.pfix.messages.SubscribeInstrumentMessage;
 import com.lorrerel.stubs.server.StubData;
 import com.lorrerel.stubs.server.TradingServerStub;
 
@@ -22,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -66,6 +75,38 @@ public class ClientLogonTest {
         PFixDataMessage logon = next(PFixDataMessage.class);
         assertNotNull("no logon answer", logon);
         assertTrue(client.isInitialized());
+    }
+
+    @Test
+    public void aSubscribedSymbolsQuoteArrives() throws Exception {
+        client.send(MessageFactory.Companion.createLogonMessage("demo", "demo123", ""));
+        assertNotNull(next(PFixDataMessage.class));
+        SubscribeInstrumentMessage subscribe = MessageFactory.Companion.createSubscribeMessage(7,
+                Collections.singletonList(new SubscribeGroupBean(new SymbolID(1, 2L), ESubscribeLevel.QUOTE_LEVEL1)));
+        subscribe.setSubscriptionAction((byte) 0);
+        client.send(subscribe);
+
+        QuoteMessage quote = next(QuoteMessage.class);
+        assertNotNull("no quote", quote);
+        assertEquals(2L, quote.getFieldValue(PFixField.FIELD_TRADABLE_INSTRUMENT_ID));
+        assertTrue(((Number) quote.getFieldValue(PFixField.FIELD_ASK)).doubleValue() > ((Number) quote.getFieldValue(PFixField.FIELD_BID)).doubleValue());
+    }
+
+    @Test
+    public void aMarketOrderYieldsAPositionReport() throws Exception {
+        client.send(MessageFactory.Companion.createLogonMessage("demo", "demo123", ""));
+        assertNotNull(next(PFixDataMessage.class));
+        Order order = new Order(new SymbolID(1, 1L, false, 1));
+        order.setOrderType(1);
+        order.setSide(0);
+        order.setQuantity(BigDecimal.valueOf(2));
+        client.send(MessageFactory.Companion.createOrderMessage(order));
+
+        PositionMessage position = next(PositionMessage.class);
+        assertNotNull("no position report", position);
+        assertEquals(new SymbolID(1, 1L), position.getSymbolID());
+        assertEquals(2.0, ((Number) position.getQuantity()).doubleValue(), 0);
+        assertTrue(position.getOpenPrice() > 0);
     }
 
     @Test
