@@ -111,8 +111,8 @@ open class WatchlistInfoMaker (val context: Context) {
      */
     private fun getChangePercent(symbolInfo: SymbolInfo): WatchlistKeyItem {
         val watchlistKeyItem = WatchlistKeyItem()
-        val changePercentValue = symbolInfo.quote.changePercentValue
-        val changePercentText = symbolInfo.quote.changePercentText
+        val changePercentValue = symbolInfo.quote.changeInPercent
+        val changePercentText = symbolInfo.quote.changePercentStr
         // Only a positive change goes through plus_placeholder. A negative text is shown as given,
         // and exactly zero gets the neutral color.
         val pair: Pair<Int, String> = when {

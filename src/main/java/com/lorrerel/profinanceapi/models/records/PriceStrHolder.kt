@@ -14,5 +14,8 @@ class PriceStrHolder(private val price: () -> Double) {
         return NumberFormatter.formatDouble(price(), if (fixedDigits) digits else 0, digits, grouping)
     }
 
+    /** The price with all the symbol's digits, without grouping (list cells). */
+    fun formatValue(symbol: SymbolInfo): String = format(symbol, true, false)
+
     override fun toString(): String = NumberFormatter.formatDouble(price(), 0, 8, false)
 }

@@ -67,6 +67,10 @@ class Quote(val symbol: SymbolInfo) : Cloneable {
     val bidStr = PriceStrHolder { this.bid }
     val askStr = PriceStrHolder { this.ask }
     val lastPriceStr = PriceStrHolder { this.lastPrice }
+    // The list rows' names of the bid, ask and last price texts.
+    val bidPriceHolder get() = bidStr
+    val askPriceHolder get() = askStr
+    val lastPriceHolder get() = lastPriceStr
     var fiftyTwoWHStr = PriceStrHolder { this.fiftyTwoWH }
     var fiftyTwoWLStr = PriceStrHolder { this.fiftyTwoWL }
     var highStr = PriceStrHolder { this.high }

@@ -90,6 +90,11 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     /** The continuous-contract id this symbol's quotes are kept under: its variant's, or its own. */
     val baseSymbolID: SymbolID
         get() = variant?.symbolID ?: symbolID
+    /** The name the lists show: the symbol's name, with its contract's expiration for futures and options. */
+    val fullSymbolName: String
+        get() = expirationName?.takeIf { it.isNotEmpty() && (isFuture || isOption) }?.let { "$name $it" } ?: name
+    val fullName: String
+        get() = fullSymbolName
     /** A symbol can be traded and quoted while its route runs and it is not a demo entry. */
     val isActive: Boolean
         get() = !isDemo && route.isRouteActive
