@@ -8,7 +8,13 @@ import androidx.fragment.app.FragmentActivity
 
 abstract class BaseMvpDialogFragment<V : BaseMvpView, T : BaseMvpPresenter<in V>> : AppCompatDialogFragment(), BaseMvpView {
 
-    abstract protected val presenter: T
+    /** A subclass gives its presenter here or, raw, as [getBasePresenter]. */
+    @Suppress("UNCHECKED_CAST")
+    protected open val presenter: T
+        get() = getBasePresenter() as T
+
+    /** The presenter untyped, as Java fragments give it; by default [presenter]. */
+    open fun getBasePresenter(): BaseMvpPresenter<*> = presenter
     private var activity: BaseMvpActivity<BaseMvpView, BaseMvpPresenterImpl<BaseMvpView>>? = null
 
     /**
@@ -51,5 +57,12 @@ abstract class BaseMvpDialogFragment<V : BaseMvpView, T : BaseMvpPresenter<in V>
 
     override fun getCurrentContext(): Context {
         return (getActivity() as BaseMvpActivity<*, *>).getCurrentContext()
+    }
+
+    /** A view of this dialog by id, or null while it has no view; subclasses may cache the lookups. */
+    open fun findCachedViewById(viewId: Int): View? = view?.findViewById(viewId)
+
+    /** Forgets the views findCachedViewById kept. */
+    open fun clearViewCache() {
     }
 }

@@ -8,7 +8,13 @@ import androidx.fragment.app.FragmentActivity
 
 abstract class BaseMvpFragment<V : BaseMvpView, T : BaseMvpPresenter<in V>> : Fragment(), BaseMvpView {
 
-    abstract protected val presenter: T
+    /** A subclass gives its presenter here or, raw, as [getBasePresenter]. */
+    @Suppress("UNCHECKED_CAST")
+    protected open val presenter: T
+        get() = getBasePresenter() as T
+
+    /** The presenter untyped, as Java fragments give it; by default [presenter]. */
+    open fun getBasePresenter(): BaseMvpPresenter<*> = presenter
 
     /**
      * All host calls assume a BaseMvpActivity host. Otherwise, or while detached, the cast throws.

@@ -12,8 +12,13 @@ object DateFormatter {
     /** The date in dateStyle, followed by the time in timeStyle when one is given. */
     @JvmStatic
     @JvmOverloads
-    fun format(date: Date, dateStyle: DateStyle, timeStyle: DateStyle? = null, timeZone: TimeZone? = null): String {
-        val locale = Locale.getDefault()
+    fun format(date: Date, dateStyle: DateStyle, timeStyle: DateStyle? = null, timeZone: TimeZone? = null): String =
+        format(date, dateStyle, timeStyle, timeZone, null)
+
+    /** The same in [locale]; the default locale when it is null. */
+    @JvmStatic
+    fun format(date: Date, dateStyle: DateStyle, timeStyle: DateStyle?, timeZone: TimeZone?, locale: Locale?): String {
+        val locale = locale ?: Locale.getDefault()
         val format = if (timeStyle == null) DateFormat.getDateInstance(dateStyle.style, locale)
         else DateFormat.getDateTimeInstance(dateStyle.style, timeStyle.style, locale)
         if (timeZone != null) format.timeZone = timeZone

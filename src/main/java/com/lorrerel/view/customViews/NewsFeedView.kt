@@ -45,7 +45,7 @@ class NewsFeedView : TabLayout {
     private fun createFeedTabView(feed: NewsFeed): View {
         val tabView: View = (LayoutInflater.from(context)
             .inflate(R.layout.element_news_feed, null))
-        tabView.findViewById<TextView>(R.id.txtFeed).apply {
+        tabView.findViewById<TextView>(R.id.txtFeed)?.apply {
             text = "${feed.name} (${feed.source})"
             // A tab created for the already-current feed gets no onTabSelected call, so it is
             // colored here.

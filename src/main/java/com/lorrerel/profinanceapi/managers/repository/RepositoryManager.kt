@@ -38,6 +38,11 @@ class RepositoryManager {
     val newsRepository = NewsBox()
     val reportRepository = ReportBox()
     val brokerBox = BrokerBox()
+
+    private val passwords: PasswordApi = SessionPasswordApi()
+
+    /** The password changes of the signed-in user. */
+    fun passwordApi(): PasswordApi = passwords
     /** The chat's texts carry the broker's messages: they go to the broker box. */
     val chatRepository: BrokerBox
         get() = brokerBox

@@ -12,4 +12,12 @@ class NewsFeed(
 ) {
     val newsItems: ConcurrentMap<Long, NewsItem>
         get() = items
+
+    /** The agency of the feed's newest news; null while the feed has none. */
+    val source: String?
+        get() = items.values.maxByOrNull { it.date }?.source
+
+    /** The category all the feed's news share; null when they differ or have none. */
+    val category: String?
+        get() = items.values.map { it.category }.distinct().singleOrNull()
 }

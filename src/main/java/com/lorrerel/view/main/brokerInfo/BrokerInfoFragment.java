@@ -116,7 +116,7 @@ public final class BrokerInfoFragment extends BaseMvpDialogFragment implements B
       super.onStart();
       Dialog dialog = this.getDialog();
       if(dialog != null) {
-         DialogKt.setDefaultDialogHeightAndWidth(dialog, CommonKt.defaultDialogSize(null, 1, null));
+         DialogKt.setDefaultDialogHeightAndWidth(dialog, CommonKt.isTablet$default(null, 1, null));
       }
 
    }

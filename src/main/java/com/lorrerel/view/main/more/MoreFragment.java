@@ -34,7 +34,7 @@ import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.koin.android.scope.ScopeExtKt;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
@@ -56,7 +56,7 @@ public final class MoreFragment extends BaseMvpFragment implements MoreView {
 			@Override
 			public MorePresenter invoke() {
 				// The Koin scope is looked up on the first getPresenter call, not at construction.
-				Scope scope = ScopeExtKt.getCurrentScope((LifecycleOwner) MoreFragment.this.getScopeOwner());
+				Scope scope = LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) MoreFragment.this.getCurrentActivity());
 				Qualifier qualifier = (Qualifier) null;
 				Function0 parameters = (Function0) null;
 				return (MorePresenter) scope.get(Reflection.getOrCreateKotlinClass(MorePresenter.class), qualifier, parameters);

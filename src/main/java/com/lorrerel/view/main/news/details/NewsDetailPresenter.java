@@ -42,7 +42,7 @@ public final class NewsDetailPresenter extends BaseMvpPresenterImpl<NewsDetailVi
     
     // Reloads the news of the route and tells the view how many items were added.
     private final void checkForUpdate() {
-        List<NewsItem> list = ServerApi.Companion.getInstance().getNewsManager().getNews(routeId);
+        List<NewsItem> list = ServerApi.Companion.getInstance().getRepositoryManager().getNewsRepository().getNews(routeId);
         // Only growth counts as an update. A shorter or equally long list is ignored, even if its
         // items differ.
         if (list.size() > news.size()) {
@@ -64,7 +64,7 @@ public final class NewsDetailPresenter extends BaseMvpPresenterImpl<NewsDetailVi
     public final void initNews(@org.jetbrains.annotations.Nullable()
     java.lang.Integer routeId, long newsID) {
         this.routeId = routeId;
-        ListUtils.setAll(news, ServerApi.Companion.getInstance().getNewsManager().getNews(this.routeId));
+        ListUtils.setAll(news, ServerApi.Companion.getInstance().getRepositoryManager().getNewsRepository().getNews(this.routeId));
         // Index of the item with the given id, or -1 if it is not in the list
         Iterator<NewsItem> iterator = news.iterator();
         int position = 0;
@@ -105,7 +105,7 @@ public final class NewsDetailPresenter extends BaseMvpPresenterImpl<NewsDetailVi
         // Positions out of range, including -1, give null and mark nothing.
         NewsItem item = CollectionsKt.getOrNull(news, position);
         if (item != null) {
-            ServerApi.Companion.getInstance().getNewsManager().markAsRead(item);
+            ServerApi.Companion.getInstance().getRepositoryManager().getNewsRepository().processReadNews(item);
         }
     }
 }

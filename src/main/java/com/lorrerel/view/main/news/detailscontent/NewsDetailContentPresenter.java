@@ -6,8 +6,8 @@ import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.records.NewsFeed;
 import com.lorrerel.profinanceapi.models.records.NewsItem;
-import com.lorrerel.profinanceapi.utils.extensions.DateKt;
-import com.lorrerel.profinanceapi.utils.extensions.DateStyle;
+import com.lorrerel.profinanceapi.utils.DateFormatter;
+import com.lorrerel.profinanceapi.utils.DateStyle;
 import com.lorrerel.utils.extensions.CommonKt;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -56,7 +56,7 @@ public final class NewsDetailContentPresenter extends BaseMvpPresenterImpl<NewsD
             if (date != null) {
                 NewsDetailContentView view = getView();
                 if (view != null) {
-                    view.setDate(DateKt.formatDate(date, DateStyle.MEDIUM, DateStyle.MEDIUM, null, null, 12, null));
+                    view.setDate(DateFormatter.formatDate(date, DateStyle.MEDIUM, DateStyle.MEDIUM));
                 }
             }
             if (isUpdateContent) {
@@ -86,7 +86,7 @@ public final class NewsDetailContentPresenter extends BaseMvpPresenterImpl<NewsD
         NewsItem item;
         if (routeID != null) {
             // A missing feed, or one without items, gives no item, so the empty state is shown.
-            NewsFeed feed = ServerApi.Companion.getInstance().getNewsManager().getFeeds().get(routeID);
+            NewsFeed feed = ServerApi.Companion.getInstance().getRepositoryManager().getNewsRepository().getNewsFeeds().get(routeID);
             if (feed != null) {
                 ConcurrentMap<Long, NewsItem> items = feed.getNewsItems();
                 if (items != null) {
@@ -100,7 +100,7 @@ public final class NewsDetailContentPresenter extends BaseMvpPresenterImpl<NewsD
         } else {
             // No route given: look the item up in all feeds
             Map<Long, NewsItem> allNews = new LinkedHashMap<>();
-            for (Map.Entry<Integer, NewsFeed> entry : ServerApi.Companion.getInstance().getNewsManager().getFeeds()
+            for (Map.Entry<Integer, NewsFeed> entry : ServerApi.Companion.getInstance().getRepositoryManager().getNewsRepository().getNewsFeeds()
                     .entrySet()) {
                 allNews.putAll(entry.getValue().getNewsItems());
             }
@@ -115,7 +115,7 @@ public final class NewsDetailContentPresenter extends BaseMvpPresenterImpl<NewsD
         currentNews = item;
         // readNews reads currentNews when the task runs, so it marks whichever item is current at
         // that moment, possibly one set by a later initNews.
-        CommonKt.runTask(() -> {
+        CommonKt.async(() -> {
             readNews();
             return Unit.INSTANCE;
         });
@@ -126,7 +126,7 @@ public final class NewsDetailContentPresenter extends BaseMvpPresenterImpl<NewsD
         NewsItem news = currentNews;
         // Does nothing when initNews found no item.
         if (news != null) {
-            ServerApi.Companion.getInstance().getNewsManager().markAsRead(news);
+            ServerApi.Companion.getInstance().getRepositoryManager().getNewsRepository().processReadNews(news);
         }
     }
 }

@@ -113,7 +113,7 @@ public final class NewsFragment extends BaseMvpFragment<NewsView, NewsPresenter>
 
     private final void initNewsList() {
         // Orientation 1 is vertical, not reversed.
-        this.layoutManager = new LinearLayoutManager(this.getAppContext(), 1, false);
+        this.layoutManager = new LinearLayoutManager(this.getApplicationContext(), 1, false);
         NewsRvAdapter adapter = new NewsRvAdapter(this.getPresenter().getItems(), this.getPresenter().getCurrentFeed(), (Function1)(new Function1() {
             @Override
             public Object invoke(Object p1) {
@@ -211,8 +211,8 @@ public final class NewsFragment extends BaseMvpFragment<NewsView, NewsPresenter>
 
         // Selection happens after all tabs are added so the current feed has a tab to select.
         NewsFeedView selectedTabHost = (NewsFeedView)this.findCachedView(com.lorrerel.R.id.tabHost);
-        // Selects the feed using the default value of the second parameter
-        NewsFeedView.setSelectFeed$default(selectedTabHost, currentFeed, false, 2, null);
+        // Selects the feed without notifying the feed listener (the default of the second parameter)
+        selectedTabHost.setSelectFeed(currentFeed, false);
     }
 
     @Override
@@ -299,7 +299,7 @@ public final class NewsFragment extends BaseMvpFragment<NewsView, NewsPresenter>
     }
 
     @Override
-    public BaseMvpPresenter getMvpPresenter() {
+    public BaseMvpPresenter getBasePresenter() {
         return (BaseMvpPresenter)getPresenter();
     }
 
