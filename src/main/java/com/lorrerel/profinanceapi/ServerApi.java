@@ -152,6 +152,11 @@ public final class ServerApi {
         return repositoryManager.getSubscribeBox();
     }
 
+    /** The accounts of the running session. */
+    public final com.lorrerel.profinanceapi.managers.repository.AccountRepository getAccountManager() {
+        return repositoryManager.getAccountRepository();
+    }
+
     /** The data the app reads: the running session's cache. */
     public final com.lorrerel.profinanceapi.boxes.DataCache getCache() {
         return repositoryManager.getDataCache();

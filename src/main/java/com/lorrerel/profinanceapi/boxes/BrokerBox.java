@@ -77,7 +77,7 @@ public final class BrokerBox {
      *
      * @param chatMessage is the chat command message.
      */
-    public final void onInCommandChat$ProfinanceApi_release(PFixTextMessage chatMessage) {
+    public final void onInCommandChat(PFixTextMessage chatMessage) {
         ClientSession clientSession;
         // This holds exactly when params is empty. Such messages are sorted by type. Any message
         // with params goes to the yes/no queue whatever its type.
@@ -158,6 +158,6 @@ public final class BrokerBox {
 
     /** A chat text from the server: the broker's messages are queued for the user. */
     public final void handle(PFixTextMessage message) {
-        onInCommandChat$ProfinanceApi_release(message);
+        onInCommandChat(message);
     }
 }

@@ -130,12 +130,12 @@ class MainPresenter(
     private fun connectionLostProcess(eConnectionsError: EConnectionsError?) {
         // The state is reset to 0. onResume treats that same value as a reason to open the start
         // screen.
-        ServerApi.connectionManager.setState(0)
+        ServerApi.connectionManager.state = 0
         val message = eConnectionsError?.toLocalizedError(context)
                 ?: context.getString(R.string.ConnectionLost)
         DialogManager.createAlertNotification {
             appendMessage { message }
-            getAskAgainKey {
+            setOkListener {
                 // A wrong activation starts reactivation instead of returning to the start screen.
                 if (eConnectionsError === EConnectionsError.ERROR_WRONG_ACTIVATION) {
                     ServerApi.connectionManager.reactivate()
@@ -159,7 +159,7 @@ class MainPresenter(
             // The runnable is only prepared here. Nothing is posted until onUserInteraction arms
             // the countdown.
             runnable = Runnable {
-                DialogManager.createListSelect {
+                DialogManager.createConfirmationWithTimer {
                     setTitle { context.getString(R.string.connection) }
                     // This listener re-arms the inactivity countdown instead of leaving the
                     // session.
@@ -216,6 +216,7 @@ class MainPresenter(
             ConnectionState.BRANDING_UPDATED -> {
                 menuPresenter.refresh()
             }
+            else -> {}
         }
     }
 
@@ -254,7 +255,7 @@ class MainPresenter(
             // remove() is guarded by the isNotEmpty() check above. The cast expects every queued
             // entry to be a PFixTextMessage.
             val txt = ServerApi.instance().brokerBox.brokerOKMessages.remove() as PFixTextMessage
-            DialogManager.createCloseQty {
+            DialogManager.createBrokerMessage {
                 setTitle { txt.title }
                 setMessage { txt }
                 setWelcome { true }
@@ -272,7 +273,7 @@ class MainPresenter(
         while (ServerApi.instance().brokerBox.brokerQuestionMessages.isNotEmpty()) {
             shouldShowLogoutSessionEvent = false
             val txt = ServerApi.instance().brokerBox.brokerQuestionMessages.remove() as PFixTextMessage
-            DialogManager.createCloseQty {
+            DialogManager.createBrokerMessage {
                 setTitle { txt.title }
                 setMessage { txt }
                 setWelcome { false }
@@ -291,7 +292,7 @@ class MainPresenter(
         while (ServerApi.instance().brokerBox.brokerYnMessages.isNotEmpty()) {
             shouldShowLogoutSessionEvent = false
             val txt = ServerApi.instance().brokerBox.brokerYnMessages.remove() as PFixTextMessage
-            DialogManager.createCloseQty {
+            DialogManager.createBrokerMessage {
                 setTitle { txt.title }
                 setMessage { txt }
                 setWelcome { txt.type == BrokerMessageType.BROKER_WELCOME.type }
@@ -442,8 +443,8 @@ class MainPresenter(
                     } else if (it.status == TradeStatus.REFUSED || it.status == TradeStatus.RISK) {
                         DialogManager.createAlertNotification {
                             // Missing title or message text is shown as an empty string.
-                            setTitle { it.title ?: "" }
-                            appendMessage { it.message ?: "" }
+                            title { _ -> it.title ?: "" }
+                            appendMessage { _ -> it.message ?: "" }
                         }
                     }
                 }
@@ -466,13 +467,13 @@ class MainPresenter(
                             alertEntity.text
                         }
 
-                DialogManager.createProgress {
-                    // The block for getOnOk supplies the title string. The block for getOnCancel
+                DialogManager.createAlertNotification {
+                    // The block for title supplies the title string. The block for alertImportance
                     // supplies the icon: HIGH gives red, LOW gives green, and any other importance
                     // gives yellow.
-                    getOnOk { StringManager.getString(R.string.alert) }
+                    title { StringManager.getString(R.string.alert) }
                     appendMessage { messageText }
-                    getOnCancel {
+                    alertImportance {
                         when (alertEntity.alertImportance) {
                             EAlertImportance.HIGH -> ContextCompat.getDrawable(context, R.drawable.alert_red)
                             EAlertImportance.LOW -> ContextCompat.getDrawable(context, R.drawable.alert_green)

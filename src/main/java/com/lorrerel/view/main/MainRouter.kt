@@ -10,12 +10,12 @@ import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.AlertMessage
 import com.lorrerel.core.models.data.EmptyPositionsState
 import com.lorrerel.core.models.data.EmptyWatchlistEvent
-import com.lorrerel.core.models.data.Instrument
 import com.lorrerel.mvp.BaseMvpView
 import com.lorrerel.mvp.BaseRouter
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.records.Account
+import com.lorrerel.profinanceapi.models.records.Instrument
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.Position
 import com.lorrerel.profinanceapi.models.records.SymbolInfo
@@ -56,6 +56,8 @@ import com.lorrerel.view.main.watchlist.WatchlistFragment
  * details in the side panel), the lookup is laid over the content, dialogs float.
  */
 class MainRouter(private val context: Context) : BaseRouter() {
+    // The Java screens' companions are read into a value first: Kotlin reads X.Companion.f() as the
+    // nested class's static f.
 
     private val container = R.id.mainContainer
 
@@ -73,7 +75,7 @@ class MainRouter(private val context: Context) : BaseRouter() {
         else if (current is BaseMvpView) getActivity().get()?.moveTaskToBack(true)
     }
 
-    fun isShowing(tag: String) = getFragmentManager().get()?.findFragmentByTag(tag)?.isVisible == true
+    fun isShowing(tag: String): Boolean = getFragmentManager().get()?.findFragmentByTag(tag)?.isVisible == true
 
     /** Leaves the main screen for the sign-in screen; the session is over. */
     fun showStartFragment() {
@@ -93,90 +95,110 @@ class MainRouter(private val context: Context) : BaseRouter() {
         showTradingStart()
     }
 
-    fun showTradingStart() = show(WatchlistFragment.newInstance(), "WatchlistFragment")
+    fun showTradingStart(): Unit = show(WatchlistFragment.newInstance(), "WatchlistFragment")
 
-    fun showPortfolioStart() = show(PortfolioPerformanceFragment.Companion.newInstance(), "PortfolioPerformanceFragment")
+    fun showPortfolioStart() {
+        val companion = PortfolioPerformanceFragment.Companion
+        show(companion.newInstance(), "PortfolioPerformanceFragment")
+    }
 
-    fun showOrders() = show(OrdersFragment.Companion.newInstance(), "OrdersFragment")
+    fun showOrders() {
+        val companion = OrdersFragment.Companion
+        show(companion.newInstance(), "OrdersFragment")
+    }
 
-    fun showOrderEntry() = show(OrderEntryFragment.newInstance(symbolId = null, mode = 71), "OrderEntryFragment")
+    fun showOrderEntry(): Unit = show(OrderEntryFragment.newInstance(symbolId = null, mode = 71), "OrderEntryFragment")
 
-    fun showAlerts() = show(AlertsFragment.newInstance(), "AlertsFragment")
+    fun showAlerts(): Unit = show(AlertsFragment.newInstance(), "AlertsFragment")
 
-    fun showMore() = show(MoreFragment.Companion.newInstance(), "MoreFragment")
+    fun showMore() {
+        val companion = MoreFragment.Companion
+        show(companion.newInstance(), "MoreFragment")
+    }
 
-    fun showNews() = show(NewsFragment.Companion.createFragment(), "NewsFragment")
+    fun showNews() {
+        val companion = NewsFragment.Companion
+        show(companion.createFragment(), "NewsFragment")
+    }
 
-    fun showNewsDetail(routeId: Int?, newsId: Long) = show(NewsDetailFragment.newInstance(routeId, newsId), "NewsDetailFragment", detailContainer)
+    fun showNewsDetail(routeId: Int?, newsId: Long): Unit = show(NewsDetailFragment.newInstance(routeId, newsId), "NewsDetailFragment", detailContainer)
 
-    fun showTimeAndSales() = show(TimeAndSalesFragment.Companion.newInstance(), "TimeAndSalesFragment")
+    fun showTimeAndSales() {
+        val companion = TimeAndSalesFragment.Companion
+        show(companion.newInstance(), "TimeAndSalesFragment")
+    }
 
-    fun showEventLog() = show(EventFragment.newInstance(), "EventFragment")
+    fun showEventLog(): Unit = show(EventFragment.newInstance(), "EventFragment")
 
-    fun showSettings() = show(SettingsFragment.newInstance(), "SettingsFragment")
+    fun showSettings(): Unit = show(SettingsFragment.newInstance(), "SettingsFragment")
 
-    fun showOnBoarding() = show(HelpFragment.newInstance(), "HelpFragment")
+    fun showOnBoarding(): Unit = show(HelpFragment.newInstance(), "HelpFragment")
 
-    fun showBrokerInfo() = showDialog(BrokerInfoFragment.companion.newInstance(), "BrokerInfoFragment")
+    fun showBrokerInfo(): Unit = showDialog(BrokerInfoFragment.companion.newInstance(), "BrokerInfoFragment")
 
-    fun showAboutApp() = showDialog(AboutAppFragment.newInstance(), "AboutAppFragment")
+    fun showAboutApp(): Unit = showDialog(AboutAppFragment.newInstance(), "AboutAppFragment")
 
-    fun showChangePassword(type: ChangePasswordType) = showDialog(ChangePasswordFragment.newInstance(type), "ChangePasswordFragment")
+    fun showChangePassword(type: ChangePasswordType): Unit = showDialog(ChangePasswordFragment.newInstance(type), "ChangePasswordFragment")
 
-    fun showSnapshot() = showDialog(SnapshotFragment.newInstance(), "SnapshotFragment")
+    fun showSnapshot(): Unit = showDialog(SnapshotFragment.newInstance(), "SnapshotFragment")
 
     /** A trade-status report arrived: the account panel (in the drawer) shows the account's state. */
     fun showAccountInfo(account: Account?, isTradeStatus: Boolean) {
         (getActivity().get() as? MainActivity)?.openMainMenu()
     }
 
-    fun openTradingIdeas() = show(IdeasFragment.newInstance(), "IdeasFragment")
+    fun openTradingIdeas(): Unit = show(IdeasFragment.newInstance(), "IdeasFragment")
 
-    fun openTradingIdea(id: Long?) = show(IdeasDetailFragment.newInstance(id), "IdeasDetailFragment", detailContainer)
+    fun openTradingIdea(id: Long?): Unit = show(IdeasDetailFragment.newInstance(id), "IdeasDetailFragment", detailContainer)
 
-    fun openIdea(id: Long?) = openTradingIdea(id)
+    fun openIdea(id: Long?): Unit = openTradingIdea(id)
 
-    fun showChart(symbolId: SymbolID?) = show(ChartFragment.newInstance(symbolId), "ChartFragment", detailContainer)
+    fun showChart(symbolId: SymbolID?): Unit = show(ChartFragment.newInstance(symbolId), "ChartFragment", detailContainer)
 
-    fun showChart(instrument: Instrument) = showChart(instrument.symbolId)
+    /** The chart of the first symbol the session knows for [instrument]; none: the empty chart. */
+    fun showChart(instrument: Instrument): Unit =
+        showChart(ServerApi.getInstance().cache.symbolInfos.values.firstOrNull { it.instrument === instrument }?.symbolID)
 
-    fun openChart(symbolId: SymbolID?) = showChart(symbolId)
+    fun openChart(symbolId: SymbolID?): Unit = showChart(symbolId)
 
-    fun showTabletChart() = showChart(null as SymbolID?)
+    fun showTabletChart(): Unit = showChart(null as SymbolID?)
 
-    fun showEmptyChart(event: EmptyWatchlistEvent) = show(ChartFragment.newInstance(null), "ChartFragment", detailContainer)
+    fun showEmptyChart(event: EmptyWatchlistEvent): Unit = show(ChartFragment.newInstance(null), "ChartFragment", detailContainer)
 
-    fun openInstrumentDetails() = show(InfoFragment.newInstance(), "InfoFragment", detailContainer)
+    fun openInstrumentDetails(): Unit = show(InfoFragment.newInstance(), "InfoFragment", detailContainer)
 
-    fun showMarketDepth(symbolId: SymbolID?) = show(MarketDepthFragment.newInstance(), "MarketDepthFragment", detailContainer)
+    fun showMarketDepth(symbolId: SymbolID?): Unit = show(MarketDepthFragment.newInstance(), "MarketDepthFragment", detailContainer)
 
-    fun showOptionMaster(underlierId: Long, symbol: SymbolInfo) = show(OptionsMasterFragment.newInstance(underlierId, symbol.symbolID), "OptionsMasterFragment")
+    fun showOptionMaster(underlierId: Long, symbol: SymbolInfo): Unit = show(OptionsMasterFragment.newInstance(underlierId, symbol.symbolID), "OptionsMasterFragment")
 
-    fun showPositions(containerId: Int, childFragmentManager: FragmentManager) =
+    fun showPositions(containerId: Int, childFragmentManager: FragmentManager): Unit =
         navigateTo(PositionsFragment.newInstance(), "PositionsFragment", containerId, false, childFragmentManager, false)
 
-    fun showAssets(containerId: Int, childFragmentManager: FragmentManager) =
+    fun showAssets(containerId: Int, childFragmentManager: FragmentManager): Unit =
         navigateTo(AssetsFragment.newInstance(), "AssetsFragment", containerId, false, childFragmentManager, false)
 
-    fun showPosition(position: Position) = showPositionDetails(position, 74)
+    fun showPosition(position: Position): Unit = showPositionDetails(position, 74)
 
-    fun openPosition(position: Position, mode: Int) = showPositionDetails(position, mode)
+    fun openPosition(position: Position, mode: Int): Unit = showPositionDetails(position, mode)
 
-    fun showPositionDetails(position: Position, mode: Int) = show(PositionModifyFragment.newInstance(position.id, mode), "PositionModifyFragment", detailContainer)
+    fun showPositionDetails(position: Position, mode: Int): Unit = show(PositionModifyFragment.newInstance(position.positionId, mode), "PositionModifyFragment", detailContainer)
 
-    fun showModifyPosition(position: Position, mode: Int) = showPositionDetails(position, mode)
+    fun showModifyPosition(position: Position, mode: Int): Unit = showPositionDetails(position, mode)
 
-    fun navigateToEmpty(state: EmptyPositionsState) = show(PositionsFragment.newInstance(), "PositionsFragment", detailContainer)
+    fun navigateToEmpty(state: EmptyPositionsState): Unit = show(PositionsFragment.newInstance(), "PositionsFragment", detailContainer)
 
-    fun showItem(order: Order) = openOrder(order, 73, "OrdersFragment")
+    fun showItem(order: Order): Unit = openOrder(order, 73, "OrdersFragment")
 
-    fun openOrder(order: Order, mode: Int, callerTag: String) = show(OrderModifyFragment.newInstance(order.orderID, mode, callerTag), "OrderModifyFragment", detailContainer)
+    fun openOrder(order: Order, mode: Int, callerTag: String): Unit = show(OrderModifyFragment.newInstance(order.id, mode, callerTag), "OrderModifyFragment", detailContainer)
 
-    fun showOrderDetails(order: Order, mode: Int, callerTag: String) = openOrder(order, mode, callerTag)
+    fun showOrderDetails(order: Order, mode: Int, callerTag: String): Unit = openOrder(order, mode, callerTag)
 
-    fun showMessage(message: AlertMessage) = show(OrdersFragment.Companion.newInstance(), "OrdersFragment", detailContainer)
+    fun showMessage(message: AlertMessage) {
+        val companion = OrdersFragment.Companion
+        show(companion.newInstance(), "OrdersFragment", detailContainer)
+    }
 
-    fun navigateTo(symbolId: SymbolID?, mode: Int, operationType: Int = 0, flowFrom: String = "") =
+    fun navigateTo(symbolId: SymbolID?, mode: Int, operationType: Int = 0, flowFrom: String = ""): Unit =
         openOrderEntry(symbolId, mode, operationType, flowFrom)
 
     fun openTradeScreen(symbolId: SymbolID?, mode: Int, callType: Int = 0, callerTag: String = "", order: Order? = null, targetFragment: Fragment? = null) {
@@ -185,7 +207,7 @@ class MainRouter(private val context: Context) : BaseRouter() {
         show(fragment, "OrderEntryFragment")
     }
 
-    fun openOrderEntry(symbolId: SymbolID?, mode: Int, operationType: Int = 0, openedFrom: String = "") =
+    fun openOrderEntry(symbolId: SymbolID?, mode: Int, operationType: Int = 0, openedFrom: String = ""): Unit =
         show(OrderEntryFragment.newInstance(symbolId = symbolId?.toString(), mode = mode, operationType = operationType), "OrderEntryFragment")
 
     /** The lookup lies over the content; the picked symbols go back to [targetFragment]. */
@@ -196,24 +218,24 @@ class MainRouter(private val context: Context) : BaseRouter() {
         navigateTo(lookup, "LookupFragment", R.id.mainLookupContainer, false, null, false)
     }
 
-    fun openInstrumentSearch(symbols: ArrayList<String>, mode: Int, targetFragment: Fragment?) = openLookup(symbols, mode, targetFragment)
+    fun openInstrumentSearch(symbols: ArrayList<String>, mode: Int, targetFragment: Fragment?): Unit = openLookup(symbols, mode, targetFragment)
 
-    fun showSymbolLookup(symbols: ArrayList<String>, mode: Int, targetFragment: Fragment?) = openLookup(symbols, mode, targetFragment)
+    fun showSymbolLookup(symbols: ArrayList<String>, mode: Int, targetFragment: Fragment?): Unit = openLookup(symbols, mode, targetFragment)
 
-    fun openCreateAlert(alertId: Long?) = show(CreateAlertFragment.newInstance(alertId), "CreateAlertFragment", detailContainer)
+    fun openCreateAlert(alertId: Long?): Unit = show(CreateAlertFragment.newInstance(alertId), "CreateAlertFragment", detailContainer)
 
     /** A deal ticket notification was tapped: the deal ticket of the order [id] opens over the screen. */
-    fun openDealTicket(id: Int, isFromList: Boolean) = showDialog(DealTicketFragment.newInstance(id, isFromList), "DealTicketFragment")
+    fun openDealTicket(id: Int, isFromList: Boolean): Unit = showDialog(DealTicketFragment.newInstance(id, isFromList), "DealTicketFragment")
 
-    fun openWarning() = showWarning()
+    fun openWarning(): Unit = showWarning()
 
     /** The session's warning icon (watchlist, More) opens the event log, where the server's warnings are listed. */
-    fun showWarning() = showEventLog()
+    fun showWarning(): Unit = showEventLog()
 
     companion object {
         /** Java callers' form of openDealTicket with isFromList defaulting to false (mask bit 2). */
         @JvmStatic
-        fun `openDealTicket$default`(router: MainRouter, id: Int, isFromList: Boolean, mask: Int, marker: Any?) =
+        fun `openDealTicket$default`(router: MainRouter, id: Int, isFromList: Boolean, mask: Int, marker: Any?): Unit =
             router.openDealTicket(id, if (mask and 2 != 0) false else isFromList)
     }
 }

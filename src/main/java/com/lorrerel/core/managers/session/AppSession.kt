@@ -292,6 +292,12 @@ object AppSession {
         /** The "don't ask again" answers of the confirmation dialogs. */
         val settingsStore: SettingsStore get() = SettingsStore
 
+        /** The user switched the inactivity logout off (AppSession.isInactivityPeriodDisabled). */
+        val isInactivityCheckDisabled: Boolean get() = isInactivityPeriodDisabled
+
+        /** The current account's rules allow trading. */
+        val isTradingAllowed: Boolean get() = ServerApi.INSTANCE.connectionManager.account?.rules?.allowTrading == true
+
         /** The positions list shows the advanced view: the setting saved as AppSession.isAdvancedPositionView. */
         val isAdvancedMode: Boolean get() = isAdvancedPositionView
 

@@ -10,4 +10,7 @@ class AccountRepository(private val repository: RepositoryManager) {
     /** The account the user trades on now. */
     val currentAccount: Account?
         get() = repository.dataCache.account
+
+    /** The session's account with this id; null when the server sent none. */
+    fun getAccount(accountId: Int): Account? = repository.dataCache.accounts[accountId]
 }

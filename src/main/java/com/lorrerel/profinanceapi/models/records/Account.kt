@@ -57,5 +57,10 @@ class Account {
     val isMultiAsset: Boolean
         get() = accountType.toInt() == AccountType.MULTI_ASSET.ordinal
 
+    /** The account's number as the user knows it: its name. */
+    val accountNumber: String get() = accountName
+    /** The asset group the account's balances are kept in. */
+    val assetGroup: AssetAccountGroup? get() = defaultAssetAccountGroup
+
     override fun toString(): String = accountName
 }

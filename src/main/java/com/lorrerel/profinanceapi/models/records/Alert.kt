@@ -33,6 +33,10 @@ class Alert @JvmOverloads constructor(
     var operation: Order? = null
 ) {
     var symbolInfo: SymbolInfo? = null
+    /** The names the main screen's alert dialog reads them by. */
+    val order: Order? get() = operation
+    val text: String? get() = message
+    val alertImportance: EAlertImportance get() = importance
     var status: Int = 0
 
     /** An alert the user has stopped is kept but does not fire. */

@@ -419,6 +419,15 @@ public final class AssetAccountGroup {
         this.positions = i;
     }
 
+    public final double getAvailableFunds() {
+        return this.availableFunds;
+    }
+
+    /** The cash the account can still use: its available funds. */
+    public final double getAvailableCash() {
+        return this.availableFunds;
+    }
+
     public final void setAvailableFunds(double d) {
         this.availableFunds = d;
     }
