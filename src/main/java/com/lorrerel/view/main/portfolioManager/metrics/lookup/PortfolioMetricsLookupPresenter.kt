@@ -78,7 +78,7 @@ class PortfolioMetricsLookupPresenter(
                     view?.updateMetrics()
                     view?.showEmptyView(lookupMetrics.isEmpty())
         })
-        mCompositeDisposable.add(disposable)
+        disposable?.let { mCompositeDisposable.add(it) }
     }
 
 }
