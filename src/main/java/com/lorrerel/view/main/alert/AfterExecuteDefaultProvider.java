@@ -12,7 +12,7 @@ final class AfterExecuteDefaultProvider extends Lambda implements Function0 {
     public static final AfterExecuteDefaultProvider INSTANCE;
 
     public final EAlertAfterExecute provide() {
-        return EAlertAfterExecute.Companion.parse(AppSession.AccountSession.getAlertSettings().getAfterExecuteCode());
+        return EAlertAfterExecute.Companion.fromId(AppSession.AccountSession.getAlertSettings().getAfterExecuteCode());
     }
 
     AfterExecuteDefaultProvider() {

@@ -12,7 +12,7 @@ final class ConditionDefaultProvider extends Lambda implements Function0 {
     public static final ConditionDefaultProvider INSTANCE;
 
     public final EAlertCondition provide() {
-        return EAlertCondition.Companion.parse(AppSession.AccountSession.getAlertSettings().getConditionCode());
+        return EAlertCondition.Companion.fromId(AppSession.AccountSession.getAlertSettings().getConditionCode());
     }
 
     ConditionDefaultProvider() {

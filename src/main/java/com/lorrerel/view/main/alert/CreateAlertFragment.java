@@ -26,7 +26,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.scope.ScopeExtKt;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
 
 /**
  * Creating or editing a price alert: the instrument's quote above, the alert's fields below, and the
@@ -38,7 +38,7 @@ public final class CreateAlertFragment extends BaseMvpFragment<CreateAlertView, 
     private static final String ARG_ALERT_ID = "alertId";
 
     private final Lazy<CreateAlertPresenter> presenterDelegate = LazyKt.lazy(() ->
-            (CreateAlertPresenter) ScopeExtKt.getCurrentScope(requireActivity())
+            (CreateAlertPresenter) LifecycleOwnerExtKt.getCurrentScope(requireActivity())
                     .get(Reflection.getOrCreateKotlinClass(CreateAlertPresenter.class), null, null));
     private final GridFieldRvAdapter quoteAdapter = new GridFieldRvAdapter();
     private CreateAlertRvAdapter fieldAdapter;
@@ -173,6 +173,6 @@ public final class CreateAlertFragment extends BaseMvpFragment<CreateAlertView, 
 
     @Override
     public void closeScreen() {
-        getParentFragmentManager().popBackStack();
+        requireFragmentManager().popBackStack();
     }
 }

@@ -35,7 +35,7 @@ public final class DynamicAlertObjects {
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         actionTypes = EAlertActionType.values();
-        notificationTypes = EAlertNotificationType.Companion.all();
+        notificationTypes = EAlertNotificationType.Companion.getAll();
         alertTypes = EAlertType.values();
         conditions = EAlertCondition.values();
         importances = EAlertImportance.values();

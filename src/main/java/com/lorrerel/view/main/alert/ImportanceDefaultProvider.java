@@ -12,7 +12,7 @@ final class ImportanceDefaultProvider extends Lambda implements Function0 {
     public static final ImportanceDefaultProvider INSTANCE;
 
     public final EAlertImportance provide() {
-        return EAlertImportance.Companion.parse(AppSession.AccountSession.getAlertSettings().getImportanceCode());
+        return EAlertImportance.Companion.fromId(AppSession.AccountSession.getAlertSettings().getImportanceCode());
     }
 
     ImportanceDefaultProvider() {

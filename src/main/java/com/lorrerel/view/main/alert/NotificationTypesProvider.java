@@ -14,7 +14,7 @@ final class NotificationTypesProvider extends Lambda implements Function0 {
     public static final NotificationTypesProvider INSTANCE;
 
     public final List<EAlertNotificationType> provide() {
-        return EAlertNotificationType.Companion.parseList(AppSession.AccountSession.getAlertSettings().getNotificationTypes());
+        return EAlertNotificationType.Companion.fromIds(AppSession.AccountSession.getAlertSettings().getNotificationTypes());
     }
 
     NotificationTypesProvider() {

@@ -20,7 +20,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.scope.ScopeExtKt;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
 
 /**
  * The user's price alerts: a row opens an alert, its buttons start or stop it and delete it, and the
@@ -28,7 +28,7 @@ import org.koin.android.scope.ScopeExtKt;
  */
 public final class AlertsFragment extends BaseMvpFragment<AlertsView, AlertsPresenter> implements AlertsView {
     private final Lazy<AlertsPresenter> presenterDelegate = LazyKt.lazy(() ->
-            (AlertsPresenter) ScopeExtKt.getCurrentScope(requireActivity())
+            (AlertsPresenter) LifecycleOwnerExtKt.getCurrentScope(requireActivity())
                     .get(Reflection.getOrCreateKotlinClass(AlertsPresenter.class), null, null));
     private final RowAdapter adapter = new RowAdapter();
     private RecyclerView list;

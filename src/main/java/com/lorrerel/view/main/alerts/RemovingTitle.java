@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless title for the remove-alert confirmation. The dialog argument is ignored.
  */
-final class RemovingTitle extends Lambda implements Function1<IDialog, String> {
+final class RemovingTitle extends Lambda<String> implements Function1<IDialog, String> {
     public static final RemovingTitle INSTANCE = new RemovingTitle();
 
     RemovingTitle() {

@@ -30,7 +30,7 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.scope.ScopeExtKt;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
 
 /**
  * Instrument search. Instruments added or removed here are reported to the fragment that opened the
@@ -49,7 +49,7 @@ public final class LookupFragment extends BaseMvpFragment<LookupView, LookupPres
     }
 
     private final Lazy<LookupPresenter> presenterDelegate = LazyKt.lazy(() ->
-            (LookupPresenter) ScopeExtKt.getCurrentScope(requireActivity())
+            (LookupPresenter) LifecycleOwnerExtKt.getCurrentScope(requireActivity())
                     .get(Reflection.getOrCreateKotlinClass(LookupPresenter.class), null, null));
     private LookupRvAdapter adapter;
     private RecyclerView instrumentList;
@@ -180,7 +180,7 @@ public final class LookupFragment extends BaseMvpFragment<LookupView, LookupPres
 
     @Override
     public void hideSearch() {
-        getParentFragmentManager().popBackStack();
+        requireFragmentManager().popBackStack();
     }
 
     @Override

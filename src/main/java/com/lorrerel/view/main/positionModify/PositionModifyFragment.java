@@ -22,7 +22,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.scope.ScopeExtKt;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
 
 /**
  * Modifying a position's stop loss and take profit: the position's figures above, its editable
@@ -33,7 +33,7 @@ public final class PositionModifyFragment extends BaseMvpFragment<PositionModify
     private static final String ARG_MODE = "mode";
 
     private final Lazy<PositionModifyPresenter> presenterDelegate = LazyKt.lazy(() ->
-            (PositionModifyPresenter) ScopeExtKt.getCurrentScope(requireActivity())
+            (PositionModifyPresenter) LifecycleOwnerExtKt.getCurrentScope(requireActivity())
                     .get(Reflection.getOrCreateKotlinClass(PositionModifyPresenter.class), null, null));
     private final GridFieldRvAdapter infoAdapter = new GridFieldRvAdapter();
     private MarketOperationFullRvAdapter fieldAdapter;

@@ -20,14 +20,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.scope.ScopeExtKt;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
 
 /**
  * The selected instrument's details, section by section; all sections start open.
  */
 public final class InfoFragment extends BaseMvpFragment<InfoView, InfoPresenter> implements InfoView {
     private final Lazy<InfoPresenter> presenterDelegate = LazyKt.lazy(() ->
-            (InfoPresenter) ScopeExtKt.getCurrentScope(requireActivity())
+            (InfoPresenter) LifecycleOwnerExtKt.getCurrentScope(requireActivity())
                     .get(Reflection.getOrCreateKotlinClass(InfoPresenter.class), null, null));
     private final InfoExpandableRvAdapter adapter = new InfoExpandableRvAdapter();
     private ExpandableListView list;

@@ -23,7 +23,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.scope.ScopeExtKt;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
 import org.koin.core.scope.Scope;
 
 /**
@@ -40,7 +40,7 @@ LookupFragmentListener {
     private final Lazy<TimeAndSalesPresenter> presenterDelegate = LazyKt.lazy(() -> {
         // requireActivity throws when the fragment is not attached, so the presenter must first be
         // read after attachment.
-        Scope scope = ScopeExtKt.getCurrentScope(this.requireActivity());
+        Scope scope = LifecycleOwnerExtKt.getCurrentScope(this.requireActivity());
         return (TimeAndSalesPresenter)scope.get(Reflection.getOrCreateKotlinClass(TimeAndSalesPresenter.class), null, null);
     });
     private LinearLayoutManager mLayoutManager;

@@ -23,7 +23,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.scope.ScopeExtKt;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
 
 /**
  * Modifying a working order: its figures above, its editable fields below; it can be modified,
@@ -35,7 +35,7 @@ public final class OrderModifyFragment extends BaseMvpFragment<OrderModifyView, 
     private static final String ARG_CALLER = "callerTag";
 
     private final Lazy<OrderModifyPresenter> presenterDelegate = LazyKt.lazy(() ->
-            (OrderModifyPresenter) ScopeExtKt.getCurrentScope(requireActivity())
+            (OrderModifyPresenter) LifecycleOwnerExtKt.getCurrentScope(requireActivity())
                     .get(Reflection.getOrCreateKotlinClass(OrderModifyPresenter.class), null, null));
     private final GridFieldRvAdapter infoAdapter = new GridFieldRvAdapter();
     private MarketOperationFullRvAdapter fieldAdapter;
@@ -144,6 +144,6 @@ public final class OrderModifyFragment extends BaseMvpFragment<OrderModifyView, 
 
     @Override
     public void close() {
-        getParentFragmentManager().popBackStack();
+        requireFragmentManager().popBackStack();
     }
 }
