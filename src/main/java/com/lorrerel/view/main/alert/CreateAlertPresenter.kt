@@ -165,7 +165,7 @@ class CreateAlertPresenter(
         }
     }
 
-    fun onResume() {
+    override fun onResume() {
         updateHeaderAlertInfoData()
 
         mCompositeDisposable.add(

@@ -328,12 +328,12 @@ class LookupPresenter(private val router: MainRouter, private val context: Conte
         sendSearchRequest()
     }
 
-    fun onPause() {
+    override fun onPause() {
         // clear(), unlike dispose(), leaves the composite usable for the next onResume.
         compositeDisposable.clear()
     }
 
-    fun onResume() {
+    override fun onResume() {
         initView()
 
         compositeDisposable.add(

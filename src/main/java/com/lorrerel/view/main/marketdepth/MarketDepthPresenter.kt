@@ -187,7 +187,7 @@ class MarketDepthPresenter(
         }
     }
 
-    fun onResume() {
+    override fun onResume() {
         setupDataSource()
 
         // The initial delay of 0 builds the first list at once. Building runs on the io scheduler
@@ -745,7 +745,7 @@ class MarketDepthPresenter(
         super.detachView()
     }
 
-    fun onPause() {
+    override fun onPause() {
         // clear rather than dispose keeps the container usable for the next onResume.
         mCompositeDisposable.clear()
         ServerApi.repositoryManager.level2Box.stop()

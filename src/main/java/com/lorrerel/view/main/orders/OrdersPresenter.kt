@@ -212,11 +212,11 @@ class OrdersPresenter (
      * Subscriptions exist only between onResume and onPause. clear() disposes them but keeps the
      * container usable, so onResume can add them again.
      */
-    fun onPause() {
+    override fun onPause() {
         compositeDisposable.clear()
     }
 
-    fun onResume() {
+    override fun onResume() {
         // Rebuilt on every resume because no events were observed while paused.
         reloadCurrentOrderType()
 

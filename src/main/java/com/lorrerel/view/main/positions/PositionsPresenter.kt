@@ -528,7 +528,7 @@ class PositionsPresenter(
         }
     }
 
-    fun onPause() {
+    override fun onPause() {
         // clear() disposes the onResume subscriptions but keeps the container usable, so the next
         // onResume can add to it without subscribing twice.
         mCompositeDisposable.clear()
@@ -538,7 +538,7 @@ class PositionsPresenter(
      * initList runs before subscribing, so the list matches the cache before any event arrives.
      * All subscriptions are on the main thread and are added on every resume.
      */
-    fun onResume() {
+    override fun onResume() {
         initList()
         mCompositeDisposable.add(EventBus.observe(AccountChangeEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())

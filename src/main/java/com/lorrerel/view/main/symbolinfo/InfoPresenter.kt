@@ -85,7 +85,7 @@ class InfoPresenter(private val router: MainRouter, private val prepareSymbolInf
         clearData()
     }
 
-    fun onPause() {
+    override fun onPause() {
         compositeDisposable.clear()
     }
 
@@ -94,7 +94,7 @@ class InfoPresenter(private val router: MainRouter, private val prepareSymbolInf
     }
 
 
-    fun onResume() {
+    override fun onResume() {
         // Rebuilds the list right away, before the subscriptions below are added.
         initList()
 

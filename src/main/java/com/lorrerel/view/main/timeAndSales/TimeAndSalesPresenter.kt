@@ -55,7 +55,7 @@ class TimeAndSalesPresenter(private val router: MainRouter) : BaseMvpPresenterIm
         view?.addTradeToList()
     }
 
-    fun onResume() {
+    override fun onResume() {
         resumed = true
         symbols.forEach { ServerApi.repositoryManager.subscribeBox.subscribeLevel3(it.symbolID, this, null) }
         disposables.add(EventBus.observe(Quote3Event::class.java)
@@ -65,7 +65,7 @@ class TimeAndSalesPresenter(private val router: MainRouter) : BaseMvpPresenterIm
         view?.updateList()
     }
 
-    fun onPause() {
+    override fun onPause() {
         resumed = false
         disposables.clear()
         symbols.forEach { ServerApi.repositoryManager.subscribeBox.unsubscribeLevel3(it.symbolID, this) }

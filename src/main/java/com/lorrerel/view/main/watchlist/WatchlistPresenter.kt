@@ -679,12 +679,12 @@ class WatchlistPresenter(
         view?.setListColumnsTitle(prepareWatchlistInfoFields.getColumns())
     }
 
-    fun onPause() {
+    override fun onPause() {
         // Stops the refresh timer and event listeners while paused; onResume adds them again.
         mCompositeDisposable.clear()
     }
 
-    fun onResume() {
+    override fun onResume() {
         // Reloads from the cache on every resume, so changes made elsewhere are shown.
         initList()
         mCompositeDisposable.add(
