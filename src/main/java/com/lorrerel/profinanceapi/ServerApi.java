@@ -120,6 +120,11 @@ public final class ServerApi {
         return INSTANCE;
     }
 
+    /** The accounts of the running session (the menu items' name of the account repository). */
+    public final com.lorrerel.profinanceapi.managers.repository.AccountRepository getAccountData() {
+        return repositoryManager.getAccountRepository();
+    }
+
     /** The broker's messages waiting for the user. */
     public final com.lorrerel.profinanceapi.boxes.BrokerBox getBrokerBox() {
         return repositoryManager.getBrokerBox();

@@ -97,6 +97,14 @@ public final class AccountRules {
      */
     private HashMap<Integer, Object> chartLimitsByInstrumentGroup = new HashMap<>();
 
+    public final boolean getAllowTimeSales() {
+        return this.allowTimeSales;
+    }
+
+    public final boolean getAllowChat() {
+        return this.allowChat;
+    }
+
     public final boolean getAllowOptionMaster() {
         return allowOptionMaster;
     }

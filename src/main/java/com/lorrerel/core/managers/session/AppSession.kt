@@ -9,6 +9,7 @@ import com.lorrerel.core.models.data.ServerConnectionsData
 import com.lorrerel.core.processors.WatchlistColumn
 import com.lorrerel.core.storage.settings.SettingsStore
 import com.lorrerel.profinanceapi.ServerApi
+import com.lorrerel.profinanceapi.accountrules.AccountRules
 import com.lorrerel.profinanceapi.events2.ESoundEvent
 import com.lorrerel.profinanceapi.models.enums.EAlertAfterExecute
 import com.lorrerel.profinanceapi.models.enums.EAlertCondition
@@ -18,6 +19,7 @@ import com.lorrerel.profinanceapi.models.enums.EAlertType
 import com.lorrerel.profinanceapi.models.enums.ExternalProvider
 import com.lorrerel.profinanceapi.models.enums.ProductType
 import com.lorrerel.profinanceapi.models.records.ServerInfo
+import com.lorrerel.utils.ProductTypeFormatter
 import com.lorrerel.utils.enums.AppType
 import java.util.Locale
 
@@ -344,5 +346,24 @@ object AppSession {
 
         @JvmStatic
         val locale: Locale get() = MainApp.context.resources.configuration.locales[0]
+
+        /** The rules of the account the user trades on; null before the server sent it. */
+        private val currentRules: AccountRules?
+            get() = ServerApi.INSTANCE.repositoryManager.accountRepository.currentAccount?.rules
+
+        /** The time and sales screen is offered when the account's rules allow it. */
+        @JvmStatic
+        val isTimeAndSalesAllowed: Boolean get() = currentRules?.allowTimeSales == true
+
+        /** The about screen is offered where the brand shows it (R.bool.show_about_app). */
+        @JvmStatic
+        val isAboutAppAllowed: Boolean get() = MainApp.context.resources.getBoolean(R.bool.show_about_app)
+
+        /** Offsets are shown in points (the offset type setting), else in ticks. */
+        @JvmStatic
+        val isPointsMode: Boolean get() = offsetType == ProductTypeFormatter.OFFSET_POINTS
+
+        @JvmStatic
+        val isPointsEnabled: Boolean get() = isPointsMode
     }
 }

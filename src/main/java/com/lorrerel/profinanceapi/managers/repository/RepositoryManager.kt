@@ -97,5 +97,8 @@ class RepositoryManager {
         var isPfixsMode: Boolean = false
         /** Lower-case SHA-1 fingerprints of the server certificates to accept; empty accepts any trusted one. */
         val trustedFingerprints: MutableSet<String> = HashSet()
+        /** The broker's information text of the branding settings; empty or null when it has none. */
+        val brokerInfo: String?
+            get() = brandingSettings.brandingBrokerInformation
     }
 }

@@ -53,6 +53,9 @@ class Account {
     var defaultAssetAccountGroup: AssetAccountGroup? = null
     val assets: ConcurrentHashMap<Int, Asset> = ConcurrentHashMap()
     val rules: AccountRules = AccountRules()
+    /** The menu items' name of [rules]. */
+    val accountRules: AccountRules
+        get() = rules
 
     val isMultiAsset: Boolean
         get() = accountType.toInt() == AccountType.MULTI_ASSET.ordinal
