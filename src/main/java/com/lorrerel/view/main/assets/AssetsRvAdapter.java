@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorrerel.core.models.processors.PrepareAssetFields;
+import com.lorrerel.core.processors.AssetFieldsPreparer;
 import com.lorrerel.profinanceapi.models.records.Asset;
 import com.lorrerel.utils.adapter.ItemHelper;
 import com.lorrerel.utils.adapter.ViewTypeDelegateAdapter;
@@ -94,7 +94,7 @@ public final class AssetsRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return ViewType.ASSET_OPEN.getKey();
     }
 
-    public AssetsRvAdapter(Context context, PrepareAssetFields prepareAssetFields, List<Asset> items, Function1<? super Pair<Integer, Asset>, Unit> onItemClick, Function0<Unit> onSellExchangeClick) {
+    public AssetsRvAdapter(Context context, AssetFieldsPreparer prepareAssetFields, List<Asset> items, Function1<? super Pair<Integer, Asset>, Unit> onItemClick, Function0<Unit> onSellExchangeClick) {
         super();
         // The list is kept by reference, so changes made by the caller show up only after the
         // matching notify call.
