@@ -48,6 +48,16 @@ public final class EventPresenter extends BaseMvpPresenterImpl<EventView> {
         showEvents();
     }
 
+    /** The event with [id] (a deal ticket's notification names it), or null when the log has none. */
+    public EventItem findEvent(int id) {
+        for (EventItem item : events) {
+            if (item.getId() == id) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     /** The event at [position] of the list goes to the detail pane. */
     public void pressEvent(int position) {
         if (position >= 0 && position < events.size()) {
