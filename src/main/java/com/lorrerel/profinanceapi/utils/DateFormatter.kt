@@ -35,6 +35,11 @@ object DateFormatter {
     fun formatDate(date: Date, dateStyle: DateStyle, timeStyle: DateStyle?, timeZone: TimeZone?, defaults: Int, marker: Any?): String =
         format(date, dateStyle, if (defaults and 2 != 0) null else timeStyle, if (defaults and 4 != 0) null else timeZone)
 
+    /** The form with one more optional argument after timeZone (bit 8), which the callers always leave out. */
+    @JvmStatic
+    fun formatDate(date: Date, dateStyle: DateStyle, timeStyle: DateStyle?, timeZone: TimeZone?, omitted: Any?, defaults: Int, marker: Any?): String =
+        formatDate(date, dateStyle, timeStyle, timeZone, defaults, marker)
+
     /** The date and the time, both in style. */
     @JvmStatic
     @JvmOverloads

@@ -300,6 +300,11 @@ object AppSession {
         /** The current account's rules allow trading. */
         val isTradingAllowed: Boolean get() = ServerApi.INSTANCE.connectionManager.account?.rules?.allowTrading == true
 
+        /** The signed-in user's chart settings (watermark, what the chart shows). */
+        @JvmStatic
+        val settings: com.lorrerel.view.main.chart.proChart.ChartSettings
+            get() = com.lorrerel.core.settings.chart.ChartSettingsManager.chartSettings
+
         /** The positions list shows the advanced view: the setting saved as AppSession.isAdvancedPositionView. */
         val isAdvancedMode: Boolean get() = isAdvancedPositionView
 

@@ -52,6 +52,10 @@ class ConnectionManager {
     /** True when the last disconnect was for inactivity; the logout text says so. */
     var isInactivityDisconnect: Boolean = false
     val token = Token()
+    /** The running session's data: routes, symbols, accounts. */
+    val dataCache get() = ServerApi.INSTANCE.repositoryManager.dataCache
+    /** Sends the chart's quote history requests. */
+    val historyService: com.lorrerel.profinanceapi.request.RequestManager get() = ServerApi.INSTANCE.requestManager
 
     @Volatile
     var clientSession: ClientSession? = null

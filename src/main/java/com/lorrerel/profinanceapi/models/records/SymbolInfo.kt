@@ -268,5 +268,9 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     val isProductEmpty: Boolean
         get() = productType == ProductType.GENERAL
 
+    /** A traded amount (e.g. a bar's volume) with as many decimals as the symbol's lot step, grouped. */
+    fun formatValue(value: Double): String =
+        com.lorrerel.profinanceapi.utils.NumberFormatter.formatDouble(value, 0, lotStep.stripTrailingZeros().scale().coerceAtLeast(0), true)
+
     override fun toString(): String = name
 }

@@ -25,20 +25,23 @@ public class PFixHistoryEntry extends PFixAbstractMessage {
         return getFieldValue(PFixField.FIELD_QUOTE_INFO);
     }
 
-    public Object getSubId() {
-        return getFieldValue(PFixField.FIELD_SUB_ID);
+    public Short getSubId() {
+        Number value = (Number) getFieldValue(PFixField.FIELD_SUB_ID);
+        return value != null ? value.shortValue() : null;
     }
 
-    public Object getSubIdDate() {
-        return getFieldValue(PFixField.FIELD_SUB_ID_DATE);
+    public Long getSubIdDate() {
+        Number value = (Number) getFieldValue(PFixField.FIELD_SUB_ID_DATE);
+        return value != null ? value.longValue() : null;
     }
 
     public Long getTicks() {
         return (Long) getFieldValue(PFixField.FIELD_TICKS);
     }
 
-    public Object getTime() {
-        return getFieldValue(PFixField.FIELD_TIME);
+    public Long getTime() {
+        Number value = (Number) getFieldValue(PFixField.FIELD_TIME);
+        return value != null ? value.longValue() : null;
     }
 
     public Double getVolume() {

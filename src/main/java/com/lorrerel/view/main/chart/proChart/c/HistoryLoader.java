@@ -156,25 +156,25 @@ public class HistoryLoader {
         this.historyParams = historyParams;
         SymbolID symbolId = historyParams.getSymbolId();
         if (symbolId != null) {
-            RouteMessage route = (RouteMessage) ServerApi.INSTANCE.getSession().getDataCache().getRoutes().get(symbolId.getRouteName());
+            RouteMessage route = (RouteMessage) ServerApi.INSTANCE.getSession().getDataCache().getRoutes().get(symbolId.getRouteID());
             if (route != null) {
-                int routeId = route.getRouteId();
-                SymbolID requestSymbolId = new SymbolID(routeId, symbolId.getName(), symbolId.getExchange(), symbolId.getInstrumentType());
+                int routeId = route.getRouteID();
+                SymbolID requestSymbolId = new SymbolID(routeId, symbolId.getTradableID(), symbolId.isContinuous(), symbolId.getInstrumentID());
                 TimeFrameInfo timeFrame = historyParams.getTimeFrame();
                 if (timeFrame != null) {
                     historyType = timeFrame.getQuoteBarType();
                     short basePeriod = translateToBasePeriod(timeFrame.getPeriod());
-                    uniqueID = SequenceCounter.next();
+                    uniqueID = SequenceCounter.nextValue();
                     QuoteHistoryParam mainParam = new QuoteHistoryParam(requestSymbolId, historyParams.getFromTime(), historyParams.getToTime(), uniqueID, basePeriod, (byte) timeFrame.getQuoteBarType().ordinal(), 4, -1,
                             SortOrder.ASC);
-                    ServerApi.INSTANCE.getSession().getHistoryService().sendRequest(mainParam, false);
+                    ServerApi.INSTANCE.getSession().getHistoryService().sendQuoteHistoryRequest(mainParam, false);
                     if (historyParams.isBidAskMode()) {
                         // The opposite side is requested separately and merged once both have arrived.
-                        secondaryUniqueID = SequenceCounter.next();
+                        secondaryUniqueID = SequenceCounter.nextValue();
                         EQuoteBarType secondaryType = historyType == EQuoteBarType.ASK ? EQuoteBarType.BID : EQuoteBarType.ASK;
                         QuoteHistoryParam secondaryParam = new QuoteHistoryParam(requestSymbolId, historyParams.getFromTime(), historyParams.getToTime(), secondaryUniqueID, basePeriod, (byte) secondaryType.ordinal(), 4, -1,
                                 SortOrder.ASC);
-                        ServerApi.INSTANCE.getSession().getHistoryService().sendRequest(secondaryParam, false);
+                        ServerApi.INSTANCE.getSession().getHistoryService().sendQuoteHistoryRequest(secondaryParam, false);
                     }
                 }
             }
@@ -260,13 +260,13 @@ public class HistoryLoader {
         mCompositeDisposable.add(EventBus.INSTANCE.listen(ChartHistoryFileListEvent.class).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<ChartHistoryFileListEvent>() {
             @Override
             public final void accept(ChartHistoryFileListEvent event) {
-                processHistoryResponseMessage(event.getResponse());
+                processHistoryResponseMessage(event.getMessage());
             }
         }));
         mCompositeDisposable.add(EventBus.INSTANCE.listen(BusinessMessageRejectEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BusinessMessageRejectEvent>() {
             @Override
             public final void accept(BusinessMessageRejectEvent event) {
-                if (event.getMessage().getErrorCode() == ErrorCode.HISTORY_QUEUE_REJECT.getErrorCode()) {
+                if (event.getReject().getErrorCode() == ErrorCode.HISTORY_QUEUE_REJECT.getErrorCode()) {
                     didLoadHistory(null, null, true);
                     mCompositeDisposable.dispose();
                 }

@@ -85,7 +85,7 @@ public final class CursorRenderer extends CrossHairCursorRenderer {
 		return this.mainBackgroundColor.getValue();
 	}
 
-	final private static class HeaderBackgroundColorProvider extends Lambda implements Function0<Integer> {
+	final private static class HeaderBackgroundColorProvider extends Lambda<Integer> implements Function0<Integer> {
 		@NotNull
 		final ChartBase chartBase;
 
@@ -279,7 +279,7 @@ public final class CursorRenderer extends CrossHairCursorRenderer {
 					} else {
 						if (period != 525960) {
 							Date itemDate = this.timeFormatedDate;
-							textForPlate = DateFormatter.formatDate$default(itemDate,
+							textForPlate = DateFormatter.formatDate(itemDate,
 									DateStyle.SHORT, DateStyle.SHORT, null, null, 12, null);
 						} else {
 							textForPlate = this.yearFormat.format(this.timeFormatedDate);
@@ -294,7 +294,7 @@ public final class CursorRenderer extends CrossHairCursorRenderer {
 			TimeScaleRenderer timeScaleRenderer = windowContainer1 != null
 					? windowContainer1.getTimeScaleRenderer() : null;
 			RectF rectBottomText = timeScaleRenderer != null
-					? timeScaleRenderer.getTextBoundsRect() : null;
+					? new RectF(timeScaleRenderer.getTextBoundsRect()) : null;
 
 			drawXPlate(canvas, txCursor, textForPlate, rectBottomText);
 		}

@@ -56,7 +56,7 @@ public final class IndicatorStorageRenderer extends BaseRenderer {
 
         // Runs only after every indicator has drawn. The whole list goes to the chart's test
         // object when one exists.
-        ProChart proChart = (ProChart) this.getChart().findCachedView(ViewIds.proChart);
+        ProChart proChart = (ProChart) this.getChartBase().findCachedView(ViewIds.proChart);
         if (proChart != null) {
             ChartTestHook centralTestObject = proChart.getTestObject();
 

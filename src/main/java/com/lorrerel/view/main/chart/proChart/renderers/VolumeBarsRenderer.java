@@ -11,7 +11,7 @@ import kotlin.math.MathKt;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.test.chart.ChartTestHook;
-import com.lorrerel.profinanceapi.models.enums.PriceType;
+import com.lorrerel.profinanceapi.models.enums.EQuoteBarType;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.models.records.TimeFrameInfo;
 import com.lorrerel.utils.extensions.ThemeUtils;
@@ -84,7 +84,7 @@ public final class VolumeBarsRenderer extends BaseRenderer {
                         // A zero period is only drawn for trade history
                         if (timeFrameInfo != null && timeFrameInfo.getPeriod() == 0) {
                             TimeFrameInfo currentTimeFrame = chart.getTimeFrameInfo();
-                            if ((currentTimeFrame != null ? currentTimeFrame.getQuoteBarType() : null) != PriceType.TRADE) {
+                            if ((currentTimeFrame != null ? currentTimeFrame.getQuoteBarType() : null) != EQuoteBarType.TRADE) {
                                 return;
                             }
                         }
@@ -155,7 +155,7 @@ public final class VolumeBarsRenderer extends BaseRenderer {
                             TimeFrameInfo historyTimeFrame = chart.getTimeFrameInfo();
                             // Trade history is formatted by the symbol. Other history types are
                             // truncated to a whole number by the long cast.
-                            String lblVolume = (historyTimeFrame != null ? historyTimeFrame.getQuoteBarType() : null) == PriceType.TRADE ? symbol.formatValue(lastVolume) : String.valueOf((long) lastVolume);
+                            String lblVolume = (historyTimeFrame != null ? historyTimeFrame.getQuoteBarType() : null) == EQuoteBarType.TRADE ? symbol.formatValue(lastVolume) : String.valueOf((long) lastVolume);
                             float lTopY = rectWindows.bottom - Math.abs((float) lastVolume) * volumeScale;
                             // Clamps the label top to at least 6 px so the label stays inside the
                             // window when the latest volume is the tallest.

@@ -37,7 +37,7 @@ public final class WatermarkRenderer extends BaseRenderer {
      * Read on every draw, so a change in the account settings shows on the next frame.
      */
     private final int getTextColor() {
-        return AppSession.AccountSession.getSettings().getWatermarkColor();
+        return AppSession.AccountSession.getSettings().getDefaultWatermarkColor();
     }
 
     private final TextPaint getTextMainPaint() {

@@ -224,7 +224,7 @@ public abstract class ChartTool {
             int b = (int)(t + this.rectF.height());
             // The tooltip text provider is invoked here, at press time, so it can reflect the
             // current state.
-            this.toolTip = ViewTooltip.a(anchor, new Rect(l, t, r, b)).a(ViewTooltip.f.RIGHT).b(true).a(true).a(this.toolTipText.invoke()).a();
+            this.toolTip = ViewTooltip.on(anchor, new Rect(l, t, r, b)).position(ViewTooltip.Position.RIGHT).hideOnClick(true).autoHide(true).text(this.toolTipText.invoke()).show();
          }
       }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default text provider: an empty string.
  */
-final class EmptyTextProvider extends Lambda implements Function0<String> {
+final class EmptyTextProvider extends Lambda<String> implements Function0<String> {
     public static final EmptyTextProvider INSTANCE = new EmptyTextProvider();
 
     EmptyTextProvider() {

@@ -54,7 +54,7 @@ public class ImageBlock extends ChartTool {
         Float radiusStartValue = radiusStartProvider != null ? radiusStartProvider.invoke() : null;
         float radiusStart = radiusStartValue != null ? radiusStartValue : 0.0F;
         float width = getWidth().invoke();
-        float height = getHeigth().invoke();
+        float height = getHeight().invoke();
         Function0<Float> iconSizeProvider = mIconSize;
         Float iconSizeBoxed = iconSizeProvider != null ? iconSizeProvider.invoke() : null;
         float iconSizeValue = iconSizeBoxed != null ? iconSizeBoxed : 0.0F;
@@ -151,7 +151,7 @@ public class ImageBlock extends ChartTool {
                 float textX = getRectF().right - mBoundsText.width() - horizontalPadding;
                 float centerY = getRectF().centerY();
                 canvas.drawText(text, 0, text.length(), textX,
-                        TextMeasure.getHalfTextHeight(pen.getFont()) / 2 + centerY, pen.getFont());
+                        TextMeasure.getTextHeight(pen.getFont()) / 2 + centerY, pen.getFont());
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default image provider: no image.
  */
-final class NullDrawableProvider extends Lambda implements Function0<Drawable> {
+final class NullDrawableProvider extends Lambda<Drawable> implements Function0<Drawable> {
     public static final NullDrawableProvider INSTANCE = new NullDrawableProvider();
 
     NullDrawableProvider() {

@@ -56,7 +56,7 @@ public class TextBlock extends ChartTool {
         Float radiusStartValue = radiusStartProvider != null ? radiusStartProvider.invoke() : null;
         float radiusStart = radiusStartValue != null ? radiusStartValue : 0.0F;
         float width = getWidth().invoke();
-        float height = getHeigth().invoke();
+        float height = getHeight().invoke();
 
         // The typeface is set before measuring so the bounds match the drawn glyphs.
         pen.getFont().setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL));
@@ -104,7 +104,7 @@ public class TextBlock extends ChartTool {
         // block.
         pen.getFont().setTextAlign(Paint.Align.CENTER);
         canvas.drawText(text, 0, text.length(), getRectF().centerX(),
-                getRectF().centerY() + TextMeasure.getHalfTextHeight(pen.getFont()) / 2, pen.getFont());
+                getRectF().centerY() + TextMeasure.getTextHeight(pen.getFont()) / 2, pen.getFont());
     }
 
     public final TextBlock text(Function0<String> init) {

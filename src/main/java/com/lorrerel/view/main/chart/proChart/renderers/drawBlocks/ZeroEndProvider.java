@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero end radius for every part except the last.
  */
-final class ZeroEndProvider extends Lambda implements Function0<Float> {
+final class ZeroEndProvider extends Lambda<Float> implements Function0<Float> {
     public static final ZeroEndProvider INSTANCE = new ZeroEndProvider();
 
     ZeroEndProvider() {

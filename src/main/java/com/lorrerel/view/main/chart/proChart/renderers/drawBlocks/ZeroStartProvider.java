@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared zero start radius, set on every part before draw.
  */
-final class ZeroStartProvider extends Lambda implements Function0<Float> {
+final class ZeroStartProvider extends Lambda<Float> implements Function0<Float> {
     public static final ZeroStartProvider INSTANCE = new ZeroStartProvider();
 
     ZeroStartProvider() {
