@@ -404,7 +404,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         PositionMessage m = new PositionMessage();
         symbol(m, p.instrument);
         m.setAccountId(a.data.id);
-        m.setPositionId((double) p.id);
+        m.setPositionId(p.id);
         m.setField(PFixField.FIELD_ORDER_SIDE, (byte) p.side);
         m.setQuantity(p.quantity);
         m.setOpenPrice(p.openPrice);

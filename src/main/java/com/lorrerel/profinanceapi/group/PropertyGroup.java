@@ -14,8 +14,8 @@ public class PropertyGroup extends PFixFieldSet {
         return new PropertyGroup();
     }
 
-    public Object getKey() {
-        return getFieldValue(PFixField.FIELD_KEY);
+    public int getKey() {
+        return getOrDefault(PFixField.FIELD_KEY, (Number) 0).intValue();
     }
 
     public Integer getValue() {

@@ -32,8 +32,8 @@ public class RiskPlanGroup extends PFixFieldSet {
         setField(PFixField.FIELD_CONTRACT_ID, value);
     }
 
-    public Object getContractId() {
-        return getFieldValue(PFixField.FIELD_CONTRACT_ID);
+    public long getContractId() {
+        return getOrDefault(PFixField.FIELD_CONTRACT_ID, (Number) 0).longValue();
     }
 
     public Boolean getDayTradingAllowed() {
@@ -44,8 +44,8 @@ public class RiskPlanGroup extends PFixFieldSet {
         return (Boolean) getFieldValue(PFixField.FIELD_HEDGING_ALLOWED);
     }
 
-    public Object getInstrumentGroupId() {
-        return getFieldValue(PFixField.FIELD_INSTRUMENT_GROUP_ID);
+    public int getInstrumentGroupId() {
+        return getOrDefault(PFixField.FIELD_INSTRUMENT_GROUP_ID, (Number) 0).intValue();
     }
 
     public int getInstrumentID() {
@@ -56,8 +56,8 @@ public class RiskPlanGroup extends PFixFieldSet {
         setField(PFixField.FIELD_INSTRUMENT_ID, value);
     }
 
-    public Object getInstrumentId() {
-        return getFieldValue(PFixField.FIELD_INSTRUMENT_ID);
+    public int getInstrumentId() {
+        return getOrDefault(PFixField.FIELD_INSTRUMENT_ID, (Number) 0).intValue();
     }
 
     public int getInstrumentTypeID() {
@@ -139,8 +139,8 @@ public class RiskPlanGroup extends PFixFieldSet {
         setField(PFixField.FIELD_ROUTE_ID, value);
     }
 
-    public Object getRouteId() {
-        return getFieldValue(PFixField.FIELD_ROUTE_ID);
+    public int getRouteId() {
+        return getOrDefault(PFixField.FIELD_ROUTE_ID, (Number) 0).intValue();
     }
 
     public Boolean getSellAllowed() {
@@ -167,8 +167,8 @@ public class RiskPlanGroup extends PFixFieldSet {
         setField(PFixField.FIELD_TRADABLE_ID, value);
     }
 
-    public Object getTradableId() {
-        return getFieldValue(PFixField.FIELD_TRADABLE_ID);
+    public long getTradableId() {
+        return getOrDefault(PFixField.FIELD_TRADABLE_ID, (Number) 0).longValue();
     }
 
     public Boolean getTradingAllowed() {

@@ -1,6 +1,7 @@
 package com.lorrerel.profinanceapi.pfix.group;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.enums.LimitMeasure;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import java.math.BigDecimal;
 import java.util.List;
@@ -25,28 +26,28 @@ public class ExpirationDateGroupBean extends PFixFieldSet {
         return (String) getFieldValue(PFixField.FIELD_DERIVATIVE_DATE);
     }
 
-    public Object getDescription() {
-        return getFieldValue(PFixField.FIELD_DESCRIPTION);
+    public String getDescription() {
+        return (String) getFieldValue(PFixField.FIELD_DESCRIPTION);
     }
 
     public Long getExpirationDate() {
         return (Long) getFieldValue(PFixField.FIELD_EXPIRATION_DATE);
     }
 
-    public Object getExpirationDescription() {
-        return getFieldValue(PFixField.FIELD_EXPIRATION_DESCRIPTION);
+    public String getExpirationDescription() {
+        return (String) getFieldValue(PFixField.FIELD_EXPIRATION_DESCRIPTION);
     }
 
-    public Object getHigh() {
-        return getFieldValue(PFixField.FIELD_HIGH);
+    public double getHigh() {
+        return getOrDefault(PFixField.FIELD_HIGH, (Number) Double.NaN).doubleValue();
     }
 
-    public Object getLast() {
-        return getFieldValue(PFixField.FIELD_LAST);
+    public double getLast() {
+        return getOrDefault(PFixField.FIELD_LAST, (Number) Double.NaN).doubleValue();
     }
 
-    public Object getLimitMeasure() {
-        return getFieldValue(PFixField.FIELD_LIMIT_MEASURE);
+    public LimitMeasure getLimitMeasure() {
+        return LimitMeasure.Companion.fromValue(getOrDefault(PFixField.FIELD_LIMIT_MEASURE, (Number) 2).intValue());
     }
 
     public Integer getLotSize() {
@@ -57,8 +58,8 @@ public class ExpirationDateGroupBean extends PFixFieldSet {
         return (Double) getFieldValue(PFixField.FIELD_LOT_STEP);
     }
 
-    public Object getLow() {
-        return getFieldValue(PFixField.FIELD_LOW);
+    public double getLow() {
+        return getOrDefault(PFixField.FIELD_LOW, (Number) Double.NaN).doubleValue();
     }
 
     public Double getMaxLimit() {
@@ -69,12 +70,12 @@ public class ExpirationDateGroupBean extends PFixFieldSet {
         return (Double) getFieldValue(PFixField.FIELD_MIN_LIMIT);
     }
 
-    public Object getName() {
-        return getFieldValue(PFixField.FIELD_NAME);
+    public String getName() {
+        return (String) getFieldValue(PFixField.FIELD_NAME);
     }
 
-    public Object getOpen() {
-        return getFieldValue(PFixField.FIELD_OPEN);
+    public double getOpen() {
+        return getOrDefault(PFixField.FIELD_OPEN, (Number) Double.NaN).doubleValue();
     }
 
     public String getOptions() {
@@ -85,56 +86,58 @@ public class ExpirationDateGroupBean extends PFixFieldSet {
         return ((Number) getOrDefault(PFixField.FIELD_PRECISION, (byte) 0)).byteValue();
     }
 
-    public Object getPriceIncrement() {
-        return getFieldValue(PFixField.FIELD_PRICE_INCREMENT);
+    public double getPriceIncrement() {
+        return getOrDefault(PFixField.FIELD_PRICE_INCREMENT, (Number) 0).doubleValue();
     }
 
-    public Object getPriceOffset() {
-        return getFieldValue(PFixField.FIELD_PRICE_OFFSET);
+    public double getPriceOffset() {
+        return getOrDefault(PFixField.FIELD_PRICE_OFFSET, (Number) 0).doubleValue();
     }
 
     public BigDecimal getSellPrice() {
         return (BigDecimal) getFieldValue(PFixField.FIELD_SELL_PRICE);
     }
 
-    public Object getSessionHigh() {
-        return getFieldValue(PFixField.FIELD_SESSION_HIGH);
+    public Double getSessionHigh() {
+        Number value = (Number) getFieldValue(PFixField.FIELD_SESSION_HIGH);
+        return value != null ? value.doubleValue() : null;
     }
 
-    public Object getSessionLow() {
-        return getFieldValue(PFixField.FIELD_SESSION_LOW);
+    public Double getSessionLow() {
+        Number value = (Number) getFieldValue(PFixField.FIELD_SESSION_LOW);
+        return value != null ? value.doubleValue() : null;
     }
 
-    public Object getSettlement() {
-        return getFieldValue(PFixField.FIELD_SETTLEMENT);
+    public double getSettlement() {
+        return getOrDefault(PFixField.FIELD_SETTLEMENT, (Number) Double.NaN).doubleValue();
     }
 
-    public Object getShortName() {
-        return getFieldValue(PFixField.FIELD_SHORT_NAME);
+    public String getShortName() {
+        return (String) getFieldValue(PFixField.FIELD_SHORT_NAME);
     }
 
-    public Object getSymbol() {
-        return getFieldValue(PFixField.FIELD_SYMBOL);
+    public String getSymbol() {
+        return (String) getFieldValue(PFixField.FIELD_SYMBOL);
     }
 
-    public Object getSymbolGroup() {
-        return getFieldValue(PFixField.FIELD_SYMBOL_GROUP);
+    public String getSymbolGroup() {
+        return (String) getFieldValue(PFixField.FIELD_SYMBOL_GROUP);
     }
 
-    public Object getTickSize() {
-        return getFieldValue(PFixField.FIELD_TICK_SIZE);
+    public double getTickSize() {
+        return getOrDefault(PFixField.FIELD_TICK_SIZE, (Number) 0).doubleValue();
     }
 
-    public Object getTradeSessionStatusId() {
-        return getFieldValue(PFixField.FIELD_TRADE_SESSION_STATUS_ID);
+    public int getTradeSessionStatusId() {
+        return getOrDefault(PFixField.FIELD_TRADE_SESSION_STATUS_ID, (Number) 0).intValue();
     }
 
     public List<VariableTickGroupBean> getVariableTicks() {
         return groupsOf(VariableTickGroupBean.class);
     }
 
-    public Object getVolume() {
-        return getFieldValue(PFixField.FIELD_VOLUME);
+    public double getVolume() {
+        return getOrDefault(PFixField.FIELD_VOLUME, (Number) Double.NaN).doubleValue();
     }
 
     public boolean hasVariant() {

@@ -14,11 +14,12 @@ public class MarginPeriodItemGroupBean extends PFixFieldSet {
         return new MarginPeriodItemGroupBean();
     }
 
-    public Object getKey() {
-        return getFieldValue(PFixField.FIELD_KEY);
+    public String getKey() {
+        return (String) getFieldValue(PFixField.FIELD_KEY);
     }
 
-    public Object getValue() {
-        return getFieldValue(PFixField.FIELD_VALUE);
+    public Double getValue() {
+        Number value = (Number) getFieldValue(PFixField.FIELD_VALUE);
+        return value != null ? value.doubleValue() : null;
     }
 }

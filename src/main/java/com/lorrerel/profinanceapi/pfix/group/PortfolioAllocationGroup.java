@@ -26,7 +26,7 @@ public class PortfolioAllocationGroup extends PFixFieldSet {
         return (Long) getFieldValue(PFixField.FIELD_TRADABLE_ID);
     }
 
-    public Object getValue() {
-        return getFieldValue(PFixField.FIELD_VALUE);
+    public double getValue() {
+        return getOrDefault(PFixField.FIELD_VALUE, (Number) 0).doubleValue();
     }
 }

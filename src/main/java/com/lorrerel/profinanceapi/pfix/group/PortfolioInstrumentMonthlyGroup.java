@@ -18,8 +18,8 @@ public class PortfolioInstrumentMonthlyGroup extends PFixFieldSet {
         return getFieldValue(PFixField.FIELD_MONTHLY_VALUES);
     }
 
-    public Object getRouteId() {
-        return getFieldValue(PFixField.FIELD_ROUTE_ID);
+    public int getRouteId() {
+        return getOrDefault(PFixField.FIELD_ROUTE_ID, (Number) 0).intValue();
     }
 
     public int getTradableId() {

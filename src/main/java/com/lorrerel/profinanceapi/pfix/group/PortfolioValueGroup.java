@@ -14,8 +14,9 @@ public class PortfolioValueGroup extends PFixFieldSet {
         return new PortfolioValueGroup();
     }
 
-    public Object getId() {
-        return getFieldValue(PFixField.FIELD_ID);
+    public Long getId() {
+        Number value = (Number) getFieldValue(PFixField.FIELD_ID);
+        return value != null ? value.longValue() : null;
     }
 
     public Object getValue() {

@@ -13,8 +13,8 @@ public class AccountStatusMessage extends PFixAbstractMessage {
         return (String) getFieldValue(PFixField.FIELD_ACCOUNT_GROUP);
     }
 
-    public Object getAccountId() {
-        return getFieldValue(PFixField.FIELD_ACCOUNT_ID);
+    public int getAccountId() {
+        return getOrDefault(PFixField.FIELD_ACCOUNT_ID, (Number) 0).intValue();
     }
 
     public String getAccountName() {

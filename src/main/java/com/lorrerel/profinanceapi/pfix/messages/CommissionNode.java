@@ -16,7 +16,7 @@ public class CommissionNode extends PFixAbstractMessage {
         return ((Number) getOrDefault(PFixField.FIELD_PARENT_ID, 0)).intValue();
     }
 
-    public Object getParentId() {
-        return getFieldValue(PFixField.FIELD_PARENT_ID);
+    public int getParentId() {
+        return getOrDefault(PFixField.FIELD_PARENT_ID, (Number) 0).intValue();
     }
 }

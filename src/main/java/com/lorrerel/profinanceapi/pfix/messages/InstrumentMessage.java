@@ -42,8 +42,8 @@ public class InstrumentMessage extends PFixAbstractMessage {
         return (String) getFieldValue(PFixField.FIELD_CURRENCY);
     }
 
-    public Object getDataSource() {
-        return getFieldValue(PFixField.FIELD_DATA_SOURCE);
+    public String getDataSource() {
+        return (String) getFieldValue(PFixField.FIELD_DATA_SOURCE);
     }
 
     public Integer getDefaultLots() {
@@ -97,8 +97,8 @@ public class InstrumentMessage extends PFixAbstractMessage {
         return (Byte) getFieldValue(PFixField.FIELD_HISTORY_TYPE);
     }
 
-    public Object getId() {
-        return getFieldValue(PFixField.FIELD_ID);
+    public int getId() {
+        return getOrDefault(PFixField.FIELD_ID, (Number) 0).intValue();
     }
 
     public String getIsin() {
@@ -234,8 +234,8 @@ public class InstrumentMessage extends PFixAbstractMessage {
         return (Byte) getFieldValue(PFixField.FIELD_SWAP_TYPE);
     }
 
-    public Object getSymbolId() {
-        return getFieldValue(PFixField.FIELD_SYMBOL_ID);
+    public String getSymbolId() {
+        return (String) getFieldValue(PFixField.FIELD_SYMBOL_ID);
     }
 
     public Double getTickCost() {

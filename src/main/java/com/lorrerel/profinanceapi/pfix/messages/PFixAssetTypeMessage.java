@@ -13,8 +13,8 @@ public class PFixAssetTypeMessage extends PFixAbstractMessage {
         return getFieldValue(PFixField.FIELD_CURRENCY);
     }
 
-    public Object getDecimals() {
-        return getFieldValue(PFixField.FIELD_DECIMALS);
+    public int getDecimals() {
+        return getOrDefault(PFixField.FIELD_DECIMALS, (Number) 0).intValue();
     }
 
     public Object getId() {

@@ -5,7 +5,8 @@ import com.lorrerel.profinanceapi.field.PFixField;
 /** A message of the protocol. */
 public class PFixSourceListMessage extends PFixAbstractMessage {
 
-    public Object getSubscriptions() {
-        return getFieldValue(PFixField.FIELD_SUBSCRIPTIONS);
+    /** The data sources (groups 106). */
+    public java.util.List<com.lorrerel.profinanceapi.group.SourceGroupBean> getSubscriptions() {
+        return groupsOf(com.lorrerel.profinanceapi.group.SourceGroupBean.class);
     }
 }

@@ -59,15 +59,16 @@ public class PositionMessage extends BaseMessage {
         return (Long) getFieldValue(PFixField.FIELD_OPEN_TIME);
     }
 
-    public double getParentPositionId() {
-        return ((Number) getOrDefault(PFixField.FIELD_PARENT_POSITION_ID, 0.0)).doubleValue();
+    /** The position this one is part of (the decoder's super position id), -1 when none. */
+    public long getParentPositionId() {
+        return getOrDefault(PFixField.FIELD_SUPER_POSITION_ID, (Number) (-1L)).longValue();
     }
 
-    public double getPositionId() {
-        return ((Number) getOrDefault(PFixField.FIELD_POSITION_ID, 0.0)).doubleValue();
+    public long getPositionId() {
+        return getOrDefault(PFixField.FIELD_POSITION_ID, (Number) 0L).longValue();
     }
 
-    public void setPositionId(double value) {
+    public void setPositionId(long value) {
         setField(PFixField.FIELD_POSITION_ID, value);
     }
 

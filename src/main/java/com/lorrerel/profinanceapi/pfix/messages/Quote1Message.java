@@ -53,8 +53,10 @@ public class Quote1Message extends PFixAbstractMessage {
         return (Double) getFieldValue(PFixField.FIELD_SETTLEMENT_PRICE);
     }
 
-    public int getSymbolId() {
-        return ((Number) getOrDefault(PFixField.FIELD_SYMBOL_ID, 0)).intValue();
+    /** The quoted symbol: its route and tradable instrument, as SymbolIDDecoder reads them. */
+    public com.lorrerel.profinanceapi.models.keys.SymbolID getSymbolId() {
+        return new com.lorrerel.profinanceapi.models.keys.SymbolID(getOrDefault(PFixField.FIELD_ROUTE_ID, (Number) 0).intValue(),
+                getOrDefault(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, (Number) 0L).longValue(), false, -1);
     }
 
     public Short getTradingStatus() {

@@ -88,8 +88,8 @@ public class ClientLogonTest {
 
         QuoteMessage quote = next(QuoteMessage.class);
         assertNotNull("no quote", quote);
-        assertEquals(2L, quote.getFieldValue(PFixField.FIELD_TRADABLE_INSTRUMENT_ID));
-        assertTrue(((Number) quote.getFieldValue(PFixField.FIELD_ASK)).doubleValue() > ((Number) quote.getFieldValue(PFixField.FIELD_BID)).doubleValue());
+        assertEquals(new SymbolID(1, 2L), quote.getSymbolId());
+        assertTrue(quote.getAsk() > quote.getBid());
     }
 
     @Test
