@@ -14,7 +14,7 @@ import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.view.main.alert.CreateAlertFragment
 import com.lorrerel.view.main.marketOperation.marketOperationFull.MarketOperationFullRvAdapter
-import org.koin.android.scope.currentScope
+import org.koin.androidx.scope.currentScope
 import java.lang.ref.WeakReference
 
 /**
@@ -58,22 +58,22 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
         inflater.inflate(R.layout.fragment_order_entry, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        txtSymbol = view.findViewById(R.id.txtOrderSymbol)
-        txtBid = view.findViewById(R.id.txtOrderBid)
-        txtAsk = view.findViewById(R.id.txtOrderAsk)
-        txtSpread = view.findViewById(R.id.txtOrderSpread)
-        txtDelayed = view.findViewById(R.id.txtOrderDelayed)
-        txtError = view.findViewById(R.id.txtOperationError)
-        btnSend = view.findViewById(R.id.btnOrderSend)
-        btnSnapshot = view.findViewById(R.id.btnOrderSnapshot)
-        progress = view.findViewById(R.id.progressOrder)
-        val fieldList = view.findViewById<RecyclerView>(R.id.fieldList)
+        txtSymbol = view.findViewById<TextView>(R.id.txtOrderSymbol)!!
+        txtBid = view.findViewById<TextView>(R.id.txtOrderBid)!!
+        txtAsk = view.findViewById<TextView>(R.id.txtOrderAsk)!!
+        txtSpread = view.findViewById<TextView>(R.id.txtOrderSpread)!!
+        txtDelayed = view.findViewById<TextView>(R.id.txtOrderDelayed)!!
+        txtError = view.findViewById<TextView>(R.id.txtOperationError)!!
+        btnSend = view.findViewById<Button>(R.id.btnOrderSend)!!
+        btnSnapshot = view.findViewById<View>(R.id.btnOrderSnapshot)!!
+        progress = view.findViewById<View>(R.id.progressOrder)!!
+        val fieldList = view.findViewById<RecyclerView>(R.id.fieldList)!!
         fieldList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         fieldAdapter = MarketOperationFullRvAdapter(presenter.getMarketObjects())
         fieldList.adapter = fieldAdapter
         btnSend.setOnClickListener { if (sendAddsOrder) presenter.pressAddOrder() else presenter.pressSendOrder() }
         btnSnapshot.setOnClickListener { presenter.pressSnapshot() }
-        view.findViewById<View>(R.id.btnBack).setOnClickListener { presenter.backPress() }
+        view.findViewById<View>(R.id.btnBack)!!.setOnClickListener { presenter.backPress() }
         targetFragment?.let { presenter.initTargetFragment(WeakReference(it)) }
         presenter.onCreate()
         super.onViewCreated(view, savedInstanceState)
@@ -162,6 +162,6 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
     }
 
     override fun close() {
-        parentFragmentManager.popBackStack()
+        requireFragmentManager().popBackStack()
     }
 }

@@ -11,7 +11,7 @@ import com.lorrerel.colmex.R
 import com.lorrerel.mvp.BaseMvpFragment
 import com.lorrerel.utils.enums.MarketOperationSide
 import com.lorrerel.view.main.marketOperationSimple.MarketOperationSimpleRvAdapter
-import org.koin.android.scope.currentScope
+import org.koin.androidx.scope.currentScope
 
 /**
  * The quick order entry shown under other screens (market depth): the order's fields in three
@@ -56,15 +56,15 @@ class OrderEntryFragment : BaseMvpFragment<SimpleOEView, SimpleOEPresenter>(), S
         inflater.inflate(R.layout.fragment_simple_order_entry, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        txtAccountName = view.findViewById(R.id.txtAccountName)
-        txtSellError = view.findViewById(R.id.txtSellError)
-        txtModifyError = view.findViewById(R.id.txtModifyError)
-        leftAdapter = column(view.findViewById(R.id.listLeft), presenter.getMarketObjectsLeftFiltered())
-        centerAdapter = column(view.findViewById(R.id.listCenter), presenter.getMarketObjectsCenterFiltered())
-        rightAdapter = column(view.findViewById(R.id.listRight), presenter.getMarketObjectsRightFiltered())
+        txtAccountName = view.findViewById<TextView>(R.id.txtAccountName)!!
+        txtSellError = view.findViewById<TextView>(R.id.txtSellError)!!
+        txtModifyError = view.findViewById<TextView>(R.id.txtModifyError)!!
+        leftAdapter = column(view.findViewById<RecyclerView>(R.id.listLeft)!!, presenter.getMarketObjectsLeftFiltered())
+        centerAdapter = column(view.findViewById<RecyclerView>(R.id.listCenter)!!, presenter.getMarketObjectsCenterFiltered())
+        rightAdapter = column(view.findViewById<RecyclerView>(R.id.listRight)!!, presenter.getMarketObjectsRightFiltered())
         txtAccountName.setOnClickListener { presenter.pressAccount() }
-        view.findViewById<View>(R.id.btnBuy).setOnClickListener { presenter.pressMarketAction(MarketOperationSide.BUY) }
-        view.findViewById<View>(R.id.btnSell).setOnClickListener { presenter.pressMarketAction(MarketOperationSide.SELL) }
+        view.findViewById<View>(R.id.btnBuy)!!.setOnClickListener { presenter.pressMarketAction(MarketOperationSide.BUY) }
+        view.findViewById<View>(R.id.btnSell)!!.setOnClickListener { presenter.pressMarketAction(MarketOperationSide.SELL) }
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
         presenter.initOrderEntryInputData(
