@@ -22,6 +22,7 @@ class MainApp : Application() {
         ServerApi.INSTANCE.init(EClientType.ANDROID) {
             it.soundManager = SoundManager
             it.settingManager = AppSettingManager
+            it.busManager = com.lorrerel.core.managers.events.EventBus.apiBus
         }
         // A new Application (each test run starts one) replaces the Koin of the one before
         stopKoin()

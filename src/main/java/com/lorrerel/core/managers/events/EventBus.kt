@@ -11,6 +11,13 @@ object EventBus {
 
     private val subject: Subject<Any> = PublishSubject.create<Any>().toSerialized()
 
+    /** The bus handed to ServerApi: the API's events (quotes, orders, positions, history, session changes) come in here. */
+    @JvmField
+    val apiBus: com.lorrerel.profinanceapi.managers.bus.IBusManager = object : com.lorrerel.profinanceapi.managers.bus.IBusManager {
+        override fun publish(event: Any) = post(event)
+        override fun <T> listen(eventType: Class<T>): Observable<T> = EventBus.listen(eventType)
+    }
+
     /** Hands the event to every current listener of its type. */
     @JvmStatic
     fun post(event: Any) = subject.onNext(event)

@@ -1,0 +1,110 @@
+package com.lorrerel.view.main.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.events2.ChartHistoryFileListEvent;
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.enums.EQuoteBarType;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.models.records.ChartDataType;
+import com.lorrerel.profinanceapi.models.records.ReloadHistoryParams;
+import com.lorrerel.profinanceapi.models.records.TimeFrameInfo;
+import com.lorrerel.profinanceapi.pfix.messages.PFixGroup23;
+import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
+import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
+import com.lorrerel.profinanceapi.sessions.DateTime;
+import com.lorrerel.profinanceapi.utils.SequenceCounter;
+import com.lorrerel.utils.enums.PriceType;
+import com.lorrerel.view.main.chart.proChart.BaseInterval;
+import com.lorrerel.view.main.chart.proChart.CashItem;
+import com.lorrerel.view.main.chart.proChart.QuoteHolder;
+import com.lorrerel.view.main.chart.proChart.dataStores.movingAverages.SimpleMovingAverage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The chart's jobs: bars from the quote history, indicators over them. */
+@RunWith(RobolectricTestRunner.class)
+public class ChartJobsTest {
+    private static final int ROUTE = 7;
+
+    @Test
+    public void historyAnswerOnTheApiBusFillsTheChartsBars() throws Exception {
+        RouteMessage route = new RouteMessage();
+        route.setRouteID(ROUTE);
+        ServerApi.INSTANCE.getRepositoryManager().getDataCache().getRoutes().put(ROUTE, route);
+        CashItem cashItem = new CashItem(1, ChartDataType.DEFAULT, EQuoteBarType.TRADE, false);
+        CountDownLatch loaded = new CountDownLatch(1);
+        cashItem.setHistoryListener(loaded::countDown);
+        // the loader numbers its request with the next sequence value
+        int requestId = SequenceCounter.nextValue() + 1;
+        cashItem.requestHistory(new ReloadHistoryParams(new SymbolID(ROUTE, 42L), new TimeFrameInfo(1, EQuoteBarType.TRADE), 0L, 180_000L, false));
+
+        PFixHistoryResponse answer = new PFixHistoryResponse();
+        answer.setRequestId(requestId);
+        answer.addChild(bar(0L, 10, 12, 9, 11, 5));
+        answer.addChild(bar(60_000L, 11, 13, 10, 12.5, 7));
+        answer.setField(PFixField.FIELD_LAST_PART, Boolean.TRUE);
+        // as the message listener hands on a 404 answer
+        ServerApi.INSTANCE.getBusManager().publish(new ChartHistoryFileListEvent(answer));
+
+        assertTrue(loaded.await(5, TimeUnit.SECONDS));
+        List<BaseInterval> bars = cashItem.getBars();
+        assertEquals(2, bars.size());
+        assertEquals(60_000L, bars.get(1).getStartTime());
+        assertEquals(12.5, bars.get(1).getClose(), 0);
+        assertEquals(13, bars.get(1).getHigh(), 0);
+        assertEquals(7, bars.get(1).getVolume(), 0);
+    }
+
+    @Test
+    public void simpleMovingAverageOverKnownCloses() {
+        CashItem cashItem = withCloses(1, 2, 3, 4, 5);
+        SimpleMovingAverage sma = new SimpleMovingAverage(cashItem, true, 3, PriceType.close);
+
+        assertTrue(Double.isNaN(sma.getDataSets().get(0).get(1)));
+        assertEquals(2, sma.getDataSets().get(0).get(2), 1e-9);
+        assertEquals(4, sma.getDataSets().get(0).get(4), 1e-9);
+
+        // a live price on the last bar's minute moves its close, and the average follows
+        cashItem.addQuote(8, 1, 4 * 60_000L + 30_000L);
+        assertEquals(5, sma.getDataSets().get(0).get(4), 1e-9);
+    }
+
+    private static PFixGroup23 bar(long time, double open, double high, double low, double close, double volume) {
+        PFixGroup23 e = new PFixGroup23();
+        e.setField(PFixField.FIELD_TIME, time);
+        e.setField(PFixField.FIELD_OPEN, open);
+        e.setField(PFixField.FIELD_HIGH, high);
+        e.setField(PFixField.FIELD_LOW, low);
+        e.setField(PFixField.FIELD_CLOSE, close);
+        e.setField(PFixField.FIELD_VOLUME, volume);
+        return e;
+    }
+
+    private static CashItem withCloses(double... closes) {
+        CashItem cashItem = new CashItem(1, ChartDataType.DEFAULT, EQuoteBarType.TRADE, false);
+        List<QuoteHolder> holders = new ArrayList<>();
+        for (int i = 0; i < closes.length; i++) {
+            BaseInterval bar = new BaseInterval(1);
+            bar.setTime(DateTime.Companion.fromValue(i * 60_000L));
+            bar.setOpen(closes[i]);
+            bar.setHigh(closes[i]);
+            bar.setLow(closes[i]);
+            bar.setClose(closes[i]);
+            QuoteHolder holder = new QuoteHolder();
+            holder.setBid(bar);
+            holders.add(holder);
+        }
+        cashItem.setQuotes(holders);
+        return cashItem;
+    }
+}
