@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensionsKt")
+
 package com.lorrerel.utils.extensions
 
 import android.content.Context
@@ -5,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import java.lang.ref.WeakReference
 
 /**
  * Throws IllegalStateException naming the type when none of the three implement it.
@@ -77,3 +80,7 @@ fun <T> Fragment.getListenerFromParentFragment(listenerClazz: Class<T>): T? =
 
 fun <T> Fragment.getListenerFromActivity(listenerClazz: Class<T>): T? =
     getListener(listenerClazz, activity)
+
+/** The fragment as the target a screen it opens (the lookup) hands its result back to. */
+val Fragment.navigator: WeakReference<Fragment>
+    get() = WeakReference(this)

@@ -63,7 +63,6 @@ LookupFragmentListener {
                 .addItemDecoration(new RecyclerItemDivider(this.requireContext().getDrawable(com.lorrerel.colmex.R.drawable.divider_list), 0, 2, null));
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
