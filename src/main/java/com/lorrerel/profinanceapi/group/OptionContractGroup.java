@@ -149,4 +149,58 @@ public final class OptionContractGroup extends PFixFieldSet {
         Intrinsics.checkExpressionValueIsNotNull(orDefault9, "getUnnecessaryFieldValue…ld.FIELD_DESCRIPTION, \"\")");
         this.description = (String) orDefault9;
     }
+
+    /** Reads the contract's fields (the name InstrumentProcessor calls fillGroup by). */
+    public final void init() {
+        fillGroup();
+    }
+
+    // The contract's symbol fields as SymbolBox reads them, in the fields ExpirationDateGroupBean uses.
+    public final String getSymbol() {
+        return (String) getFieldValue(PFixField.FIELD_SYMBOL);
+    }
+
+    public final String getSymbolName() {
+        return (String) getFieldValue(PFixField.FIELD_SYMBOL_NAME);
+    }
+
+    public final String getShortName() {
+        return (String) getFieldValue(PFixField.FIELD_SHORT_NAME);
+    }
+
+    public final String getSymbolGroup() {
+        return (String) getFieldValue(PFixField.FIELD_SYMBOL_GROUP);
+    }
+
+    public final String getDerivativeDate() {
+        return (String) getFieldValue(PFixField.FIELD_DERIVATIVE_DATE);
+    }
+
+    public final int getOptionStyle() {
+        return getOrDefault(PFixField.FIELD_EXERCISE_STYLE, (Number) 0).intValue();
+    }
+
+    public final int getStatus() {
+        return getOrDefault(PFixField.FIELD_STATUS, (Number) 0).intValue();
+    }
+
+    public final Integer getLotSize() {
+        Number value = (Number) getFieldValue(PFixField.FIELD_LOT_SIZE);
+        return value != null ? value.intValue() : null;
+    }
+
+    public final Double getLotStep() {
+        Number value = (Number) getFieldValue(PFixField.FIELD_LOT_STEP);
+        return value != null ? value.doubleValue() : null;
+    }
+
+    public final Double getMinLimit() {
+        Number value = (Number) getFieldValue(PFixField.FIELD_MIN_LIMIT);
+        return value != null ? value.doubleValue() : null;
+    }
+
+    public final Double getMaxLimit() {
+        Number value = (Number) getFieldValue(PFixField.FIELD_MAX_LIMIT);
+        return value != null ? value.doubleValue() : null;
+    }
 }

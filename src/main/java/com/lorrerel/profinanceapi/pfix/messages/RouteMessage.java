@@ -206,6 +206,31 @@ public final class RouteMessage extends AbstractPFSFeedMessage {
         this.tradeRouteID = tradeRouteID;
     }
 
+    public final int getId() {
+        return this.routeID;
+    }
+
+    public final String getShortName() {
+        return this.name;
+    }
+
+    public final byte getRouteType() {
+        return this.routeType;
+    }
+
+    public final boolean isOperationTypeModification() {
+        return this.operationTypeModification;
+    }
+
+    /** The other route this route is paired with (the decoder's trade route id, the route itself when absent). */
+    public final int getQuoteRouteId() {
+        return this.tradeRouteID;
+    }
+
+    public final boolean hasQuoteRoute() {
+        return this.tradeRouteID != this.routeID;
+    }
+
     public RouteMessage() {
         this.setMessageType(105);
         this.tifsForOrderTypesMatrix = new boolean[6][];
