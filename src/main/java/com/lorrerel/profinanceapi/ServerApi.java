@@ -125,6 +125,17 @@ public final class ServerApi {
         return repositoryManager.getAccountRepository();
     }
 
+    /** The library's entry point, as ServerApi.Companion.getApi() reaches it. */
+    public final ServerApi getApi() {
+        return this;
+    }
+
+    /** Whether the session gets news: the current account's news rule. */
+    public final com.lorrerel.profinanceapi.models.records.NewsSettings getNewsSettings() {
+        com.lorrerel.profinanceapi.models.records.Account account = repositoryManager.getAccountRepository().getCurrentAccount();
+        return new com.lorrerel.profinanceapi.models.records.NewsSettings(account != null && account.getRules().getAllowNews());
+    }
+
     /** The broker's messages waiting for the user. */
     public final com.lorrerel.profinanceapi.boxes.BrokerBox getBrokerBox() {
         return repositoryManager.getBrokerBox();
