@@ -158,6 +158,11 @@ public class ClientConnection implements ErrorListener, com.lorrerel.profinancea
         return transport != null && transport.isConnected();
     }
 
+    /** True when the connection can take the session's data (PFixDataClientHandler: also past the logon). */
+    public boolean isReady() {
+        return isConnected();
+    }
+
     public void disconnect() {
         // Listeners are detached before the Logout is sent, so late traffic from the old transport
         // is ignored.

@@ -49,4 +49,23 @@ public class PFixDataClientHandler extends ClientConnection {
     public boolean isInitialized() {
         return initialized;
     }
+
+    @Override
+    public boolean isReady() {
+        return initialized && super.isReady();
+    }
+
+    /** Connects again to the server it was connected to (NodeRegistry restarts its nodes so). */
+    public void start() {
+        if (getSession() != null) {
+            reconnect();
+        }
+    }
+
+    /** Connects again when the connection has dropped; a live connection is left as it is. */
+    public void resume() {
+        if (!isConnected()) {
+            start();
+        }
+    }
 }
