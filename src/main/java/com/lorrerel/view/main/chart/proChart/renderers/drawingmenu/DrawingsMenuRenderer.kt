@@ -155,7 +155,7 @@ class DrawingsMenuRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
             clickListener = {
                 val proChart = (chartBase as? ProChart)
                 val tool = proChart?.toolHandler?.selectedTool
-                DialogManager.showColorPicker {
+                DialogManager.createColorPicker {
                     // The picker starts at 0 when no tool is selected.
                     initialColor { tool?.pen?.color ?: 0 }
                     onColorPicked {
@@ -182,7 +182,7 @@ class DrawingsMenuRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
             clickListener = {
                 val proChart = (chartBase as? ProChart)
                 val tool = proChart?.toolHandler?.selectedTool
-                DialogManager.showColorPicker {
+                DialogManager.createColorPicker {
                     initialColor { tool?.fillPen?.color ?: 0 }
                     onColorPicked {
                         tool?.fillPen?.color = it
