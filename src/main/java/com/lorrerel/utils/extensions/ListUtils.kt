@@ -23,6 +23,12 @@ object ListUtils {
     @JvmStatic
     fun <T> replaceItems(list: MutableList<T>, items: Collection<T>) = replaceContent(list, items)
 
+    /** Puts [item] first: the newest entry heads the list. */
+    @JvmStatic
+    fun <T> addItem(list: MutableList<T>, item: T) {
+        list.add(0, item)
+    }
+
     @JvmStatic
     fun <T> addIfNotNull(list: MutableList<T>, item: T?) {
         if (item != null) list.add(item)
@@ -37,3 +43,6 @@ object ListUtils {
     fun <T> indexOfItem(list: List<T>, item: T): Int =
         list.indexOfFirst { it === item }.takeIf { it >= 0 } ?: list.indexOf(item)
 }
+
+/** Replaces the list's content with [items] (ListUtils.replaceContent). */
+fun <T> MutableList<T>.replaceAll(items: Collection<T>) = ListUtils.replaceContent(this, items)

@@ -229,7 +229,7 @@ class CreateAlertPresenter(
             generateMessage(alertOperationPresenter.getAlert())
         }
 
-        ListUtils.replaceAll(alertObjects, alertObjectsAll.filter { it.predicate() }.toMutableList())
+        ListUtils.replaceContent(alertObjects, alertObjectsAll.filter { it.predicate() }.toMutableList())
         view?.refreshAlerts()
         updateHeaderAlertInfoData()
         checkErrors()
@@ -266,7 +266,7 @@ class CreateAlertPresenter(
 
     private fun updateHeaderAlertInfoData() {
         alertOperationPresenter.getAlert().symbolInfo?.let { symbolInfo ->
-            ListUtils.replaceAll(symbolInformationList, prepareQuoteInfoFields.getAlertsQuoteInfoFields(symbolInfo))
+            ListUtils.replaceContent(symbolInformationList, prepareQuoteInfoFields.getAlertsQuoteInfoFields(symbolInfo))
             view?.updateQuoteInfo()
         }
     }

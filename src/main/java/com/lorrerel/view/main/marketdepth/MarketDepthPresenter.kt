@@ -653,7 +653,7 @@ class MarketDepthPresenter(
             combined.map {
                 createLevel2Holder(it, maxVol)
             }.toMutableList().let {
-                ListUtils.setItems(marketDepthList, it)
+                ListUtils.replaceContent(marketDepthList, it)
             }
         }
     }

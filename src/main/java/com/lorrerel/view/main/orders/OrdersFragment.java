@@ -431,7 +431,7 @@ extends BaseMvpFragment implements OrdersView {
             if ((Integer) itemClickData.getFirst() == 0) {
                 OrdersFragment.this.getPresenter().onItemSelected(itemClickData.getSecond());
                 RecyclerView orderList = (RecyclerView) OrdersFragment.this.findCachedViewById(ViewIds.Ids.orderList);
-                int listPosition = ListUtils.indexOf(OrdersFragment.this.getPresenter().getItems(), itemClickData.getSecond());
+                int listPosition = ListUtils.indexOfItem(OrdersFragment.this.getPresenter().getItems(), itemClickData.getSecond());
                 RecyclerViewExtensionsKt.scrollToItem(orderList, listPosition);
             } else if ((Integer) itemClickData.getFirst() == 1) {
                 OrdersFragment.this.getPresenter().onFirstActionClick(itemClickData.getSecond());
