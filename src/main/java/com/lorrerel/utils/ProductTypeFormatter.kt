@@ -59,6 +59,9 @@ object ProductTypeFormatter {
     fun format(productType: EProductType, precision: Int): String =
         format(ProductType.Companion.getProductTypeByOrdinal(productType.ordinal), precision)
 
+    /** The name of a product type given by its code (the ordinal), as the close-quantity dialog's title reads it. */
+    fun formatType(type: Int): String = format(ProductType.Companion.getProductTypeByOrdinal(type), 0)
+
     /** The offset type code of points (R.array.offsetTypeCode's first); the other is ticks. */
     const val OFFSET_POINTS = 0
 }
