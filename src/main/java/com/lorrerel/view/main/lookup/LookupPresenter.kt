@@ -362,9 +362,9 @@ class LookupPresenter(private val router: MainRouter, private val context: Conte
         compositeDisposable.add(
             searchSubject
                 .debounce(defaultSearchTimeout.toLong(), TimeUnit.MILLISECONDS)
-                ?.distinctUntilChanged()
-                ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe {
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     searchText = it
                     view?.refreshSearchResults()
                     sendSearchRequest()
