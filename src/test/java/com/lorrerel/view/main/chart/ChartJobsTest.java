@@ -21,6 +21,15 @@ import com.lorrerel.view.main.chart.proChart.BaseInterval;
 import com.lorrerel.view.main.chart.proChart.CashItem;
 import com.lorrerel.view.main.chart.proChart.QuoteHolder;
 import com.lorrerel.view.main.chart.proChart.dataStores.movingAverages.SimpleMovingAverage;
+import com.lorrerel.core.cache.CacheStorage;
+import com.lorrerel.view.main.chart.proChart.ChartSettings;
+import com.lorrerel.view.main.chart.proChart.ChartTemplate;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.DataCacheTool;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView;
+import android.content.Context;
+import org.robolectric.RuntimeEnvironment;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The chart's jobs: bars from the quote history, indicators over them. */
+/** The chart's jobs: bars from the quote history, indicators over them, drawings kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartJobsTest {
     private static final int ROUTE = 7;
@@ -77,6 +86,23 @@ public class ChartJobsTest {
         // a live price on the last bar's minute moves its close, and the average follows
         cashItem.addQuote(8, 1, 4 * 60_000L + 30_000L);
         assertEquals(5, sma.getDataSets().get(0).get(4), 1e-9);
+    }
+
+    @Test
+    public void drawingAddedToATemplateIsKept() {
+        ToolView line = ToolView.createToolView(DataCacheTool.Companion.create(EDrawing.LINE));
+        line.setLineColor(0xFF112233);
+        ChartWindowProperty window = new ChartWindowProperty();
+        window.getTools().add(line);
+        Context context = RuntimeEnvironment.getApplication();
+        new ChartSettings(context, new CacheStorage(context, "demo")).saveTemplate(new ChartTemplate("mine", Collections.singletonList(window)));
+
+        List<ChartTemplate> templates = new ChartSettings(context, new CacheStorage(context, "demo")).restoreTemplates();
+        assertEquals(1, templates.size());
+        ToolView kept = templates.get(0).getWindows().get(0).getTools().get(0);
+        assertEquals(line.getClass(), kept.getClass());
+        assertEquals(EDrawing.LINE, kept.getDataCacheTool().getToolType());
+        assertEquals(0xFF112233, kept.getLineColor());
     }
 
     private static PFixGroup23 bar(long time, double open, double high, double low, double close, double volume) {
