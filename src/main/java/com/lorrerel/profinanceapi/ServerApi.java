@@ -177,4 +177,41 @@ public final class ServerApi {
     public final com.lorrerel.profinanceapi.boxes.DataCache getCache() {
         return repositoryManager.getDataCache();
     }
+
+    /** The connection to the server (state, account, sending), under the name the screens reach it by. */
+    public final ConnectionManager getConnection() {
+        return connectionManager;
+    }
+
+    /** The running session's cache, under the names the screens and boxes reach it by. */
+    public final com.lorrerel.profinanceapi.boxes.DataCache getDataCache() {
+        return repositoryManager.getDataCache();
+    }
+
+    public final com.lorrerel.profinanceapi.boxes.DataCache getAccountData() {
+        return repositoryManager.getDataCache();
+    }
+
+    /** The boxes and repositories of the library. */
+    public final RepositoryManager getDataManager() {
+        return repositoryManager;
+    }
+
+    /** The session's accounts. */
+    public final com.lorrerel.profinanceapi.managers.repository.AccountRepository getAccounts() {
+        return repositoryManager.getAccountRepository();
+    }
+
+    public final com.lorrerel.profinanceapi.managers.repository.AccountRepository getAccountManager() {
+        return repositoryManager.getAccountRepository();
+    }
+
+    public final com.lorrerel.profinanceapi.managers.repository.AccountRepository getAccountStorage() {
+        return repositoryManager.getAccountRepository();
+    }
+
+    /** The news feeds and items. */
+    public final com.lorrerel.profinanceapi.boxes.NewsBox getNewsManager() {
+        return repositoryManager.getNewsRepository();
+    }
 }

@@ -125,4 +125,34 @@ public class TradingApiRulesTest {
         // without the min/max check a volume below the minimum lot stays as rounded
         assertEquals(0, BigDecimal.ZERO.compareTo(Utils.INSTANCE.validateVolume(new BigDecimal("0.04"), symbol, true, 1, EProductType.GENERAL, false)));
     }
+
+    /** The account's risk plan decides which order types a symbol takes; a blocked trade session stops every operation. */
+    @Test
+    public void riskPlanAndTradeSessionDecideWhatTheAccountMayDoOnASymbol() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        com.lorrerel.profinanceapi.models.records.Account account = new com.lorrerel.profinanceapi.models.records.Account();
+        account.setAccountId(7);
+        account.setRiskPlanId(3);
+        cache.getAccounts().put(7, account);
+        com.lorrerel.profinanceapi.models.records.RiskPlan plan = new com.lorrerel.profinanceapi.models.records.RiskPlan();
+        com.lorrerel.profinanceapi.models.records.RiskPlanEntry entry = new com.lorrerel.profinanceapi.models.records.RiskPlanEntry();
+        entry.setMarketOrdersAllowed(false);
+        plan.getEntries().put(new com.lorrerel.profinanceapi.models.keys.RiskPlanKey(-1, -1, -1, -1, -1, 0), entry);
+        cache.getRiskPlans().put(3, plan);
+        Instrument instrument = new Instrument();
+        instrument.setScheduleId(9);
+        SymbolInfo symbol = new SymbolInfo(new RouteMessage(), instrument, new SymbolID(1, 5L));
+        try {
+            assertFalse(symbol.isOrderTypeAllowed(1, account));
+            assertTrue(symbol.isOrderTypeAllowed(2, account));
+            assertTrue(symbol.isOperationAllowed(0, account));
+            com.lorrerel.profinanceapi.pfix.messages.TradeSessionMessage session = new com.lorrerel.profinanceapi.pfix.messages.TradeSessionMessage();
+            session.setId(9);
+            session.setBlockedTrading(true);
+            cache.getTradeSessions().put(9L, session);
+            assertFalse(symbol.isOperationAllowed(1, account));
+        } finally {
+            cache.clear();
+        }
+    }
 }

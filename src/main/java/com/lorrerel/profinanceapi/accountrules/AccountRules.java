@@ -105,6 +105,11 @@ public final class AccountRules {
         return this.allowChat;
     }
 
+    /** The account trades filled orders only (no positions, balance or margin to show). */
+    public final boolean getAllowFilledOrders() {
+        return allowFilledOrders;
+    }
+
     public final boolean getAllowOptionMaster() {
         return allowOptionMaster;
     }

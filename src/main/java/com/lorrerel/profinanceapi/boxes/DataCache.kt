@@ -74,12 +74,17 @@ class DataCache {
         get() = linkedRoutes
     /** The server's answer to each symbol's subscription, by symbol and level. */
     val subscribeStatuses = ConcurrentHashMap<SymbolSubscription, SubscriptionInfo>()
+    val subscriptionInfos: ConcurrentHashMap<SymbolSubscription, SubscriptionInfo>
+        get() = subscribeStatuses
     val instruments = ConcurrentHashMap<Int, Instrument>()
     val instrumentsById = ConcurrentHashMap<Int, Instrument>()
     val instrumentsByName = ConcurrentHashMap<String, Instrument>()
     val pfixInstrumentMap = ConcurrentHashMap<Int, Instrument>()
 
     val symbolMap = ConcurrentHashMap<SymbolID, SymbolInfo>()
+    /** The symbols by id (= symbolMap). */
+    val symbols: ConcurrentHashMap<SymbolID, SymbolInfo>
+        get() = symbolMap
     val symbolsByName = ConcurrentHashMap<String, SymbolInfo>()
     val symbolsByTradeSession = ConcurrentHashMap<Int, MutableList<SymbolInfo>>()
     /** Trade sessions (schedules) by id, as the server sends them (417). */
@@ -102,6 +107,9 @@ class DataCache {
     val orders = ConcurrentHashMap<Long, Order>()
     val trades = ConcurrentHashMap<Long, Trade>()
     val positionsDictionary = ConcurrentHashMap<Long, Position>()
+    /** The open positions by id (= positionsDictionary). */
+    val positions: ConcurrentHashMap<Long, Position>
+        get() = positionsDictionary
     val subPositionsDictionary = ConcurrentHashMap<Long, Position>()
     val positionBalances = ConcurrentHashMap<PositionBalanceID, PositionBalance>()
     val alerts = ConcurrentHashMap<Int, Alert>()

@@ -41,6 +41,16 @@ public final class NewsBox {
         return newsFeeds;
     }
 
+    /** The news feeds by route id (= getNewsFeeds). */
+    public final ConcurrentHashMap<Integer, NewsFeed> getFeeds() {
+        return newsFeeds;
+    }
+
+    /** Marks the item read (= processReadNews). */
+    public final void markAsRead(NewsItem news) {
+        processReadNews(news);
+    }
+
     public final void processReadNews(NewsItem news) {
         Long time;
         if (!news.isRead()) {

@@ -10,7 +10,14 @@ class AccountRepository(private val repository: RepositoryManager) {
     /** The account the user trades on now. */
     val currentAccount: Account?
         get() = repository.dataCache.account
+    val account: Account?
+        get() = currentAccount
 
-    /** The session's account with this id; null when the server sent none. */
-    fun getAccount(accountId: Int): Account? = repository.dataCache.accounts[accountId]
+    /** The account with this id, null when the session has none such. */
+    fun getAccount(id: Int): Account? = repository.dataCache.accounts[id]
+    fun getById(id: Int): Account? = getAccount(id)
+    fun getAccountById(id: Int): Account? = getAccount(id)
+
+    /** How many accounts the session has. */
+    fun size(): Int = repository.dataCache.accounts.size
 }

@@ -58,6 +58,14 @@ class RepositoryManager {
     val brandingSettings = DataBranding()
     val brandingLoader = BrandingLoader(brandingSettings)
     val accountRepository = AccountRepository(this)
+    /** The accounts under the names the screens reach them by. */
+    val accounts: AccountRepository
+        get() = accountRepository
+    val accountManager: AccountRepository
+        get() = accountRepository
+    /** The running session's account data (current account, spread plan, subscriptions). */
+    val accountData: DataCache
+        get() = dataCache
     val featureSettings = FeatureSettings(this)
     val verificationRepository = VerificationRepository()
     val userSettingsRepository = UserSettingsRepository()

@@ -272,5 +272,40 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     fun formatValue(value: Double): String =
         com.lorrerel.profinanceapi.utils.NumberFormatter.formatDouble(value, 0, lotStep.stripTrailingZeros().scale().coerceAtLeast(0), true)
 
+    /** The account's risk plan entry for the symbol under the general product type, if any. */
+    private fun entryFor(account: Account): RiskPlanEntry? = riskPlanEntriesFor(account.accountId).get(EProductType.GENERAL.ordinal)
+
+    /**
+     * Whether the account may place orders of this type (1 market, 2 limit, 3 stop, 4 stop limit,
+     * 5 trailing stop; others as OCO) on the symbol: a route that names times in force must give
+     * the type one, and the account's risk plan must allow trading and the type.
+     */
+    fun isOrderTypeAllowed(orderType: Int, account: Account): Boolean {
+        val tifs: Array<BooleanArray?> = route.tifsForOrderTypesMatrix ?: emptyArray()
+        val row = tifs.getOrNull(orderType)
+        if (row != null && row.none { it } && tifs.any { r -> r != null && r.any { it } }) return false
+        val entry = entryFor(account) ?: return true
+        if (!entry.isTradingAllowed || entry.isDisabled) return false
+        return when (orderType) {
+            1 -> entry.isMarketOrdersAllowed
+            2 -> entry.isLimitOrdersAllowed
+            3 -> entry.isStopOrdersAllowed
+            4 -> entry.isStopLimitOrdersAllowed
+            5 -> entry.isTrailingStopAllowed
+            else -> entry.isOcoAllowed
+        }
+    }
+
+    /**
+     * Whether the account may do the operation (0 place or close, 1 modify, 2 cancel) on the
+     * symbol: its risk plan must allow trading on it and its trade session must not block trading;
+     * a close-only entry still allows all three, as they only reduce or change what is open.
+     */
+    fun isOperationAllowed(operation: Int, account: Account): Boolean {
+        val entry = entryFor(account)
+        if (entry != null && (!entry.isTradingAllowed || entry.isDisabled)) return false
+        return tradeSession?.isBlockedTrading != true
+    }
+
     override fun toString(): String = name
 }
