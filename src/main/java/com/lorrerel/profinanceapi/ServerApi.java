@@ -202,10 +202,6 @@ public final class ServerApi {
         return repositoryManager.getAccountRepository();
     }
 
-    public final com.lorrerel.profinanceapi.managers.repository.AccountRepository getAccountManager() {
-        return repositoryManager.getAccountRepository();
-    }
-
     public final com.lorrerel.profinanceapi.managers.repository.AccountRepository getAccountStorage() {
         return repositoryManager.getAccountRepository();
     }
