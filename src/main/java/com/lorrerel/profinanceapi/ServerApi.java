@@ -188,10 +188,6 @@ public final class ServerApi {
         return repositoryManager.getDataCache();
     }
 
-    public final com.lorrerel.profinanceapi.boxes.DataCache getAccountData() {
-        return repositoryManager.getDataCache();
-    }
-
     /** The boxes and repositories of the library. */
     public final RepositoryManager getDataManager() {
         return repositoryManager;
