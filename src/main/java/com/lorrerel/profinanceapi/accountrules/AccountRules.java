@@ -150,6 +150,10 @@ public final class AccountRules {
         return allowWithdrawal;
     }
 
+    public final boolean isWithdrawalAllowed() {
+        return allowWithdrawal;
+    }
+
     public final boolean getAllowSymbolInfo() {
         return allowSymbolInfo;
     }

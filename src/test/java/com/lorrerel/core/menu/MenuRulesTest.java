@@ -46,5 +46,10 @@ public class MenuRulesTest {
         assertTrue(alerts.isVisible());
         rule(account, "FUNCTION_LEVEL3", "0");
         assertFalse(timeAndSales.isVisible());
+
+        MenuWithdrawal withdrawal = new MenuWithdrawal(() -> Unit.INSTANCE);
+        assertFalse(withdrawal.isVisible());
+        rule(account, "FUNCTION_RESERVER_WITHDRAWAL", "1");
+        assertTrue(withdrawal.isVisible());
     }
 }

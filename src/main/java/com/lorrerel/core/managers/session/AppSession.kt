@@ -10,6 +10,7 @@ import com.lorrerel.core.processors.WatchlistColumn
 import com.lorrerel.core.storage.settings.SettingsStore
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.accountrules.AccountRules
+import com.lorrerel.profinanceapi.models.records.Account
 import com.lorrerel.profinanceapi.events2.ESoundEvent
 import com.lorrerel.profinanceapi.models.enums.EAlertAfterExecute
 import com.lorrerel.profinanceapi.models.enums.EAlertCondition
@@ -355,6 +356,14 @@ object AppSession {
         /** The rules of the account the user trades on; null before the server sent it. */
         private val currentRules: AccountRules?
             get() = ServerApi.INSTANCE.repositoryManager.accountRepository.currentAccount?.rules
+
+        /** Java callers reach the account state as AccountSession.getInstance().x. */
+        @JvmStatic
+        fun getInstance(): AccountSession = this
+
+        /** The account the user trades on now; null before the server sent it. */
+        val accountInfo: Account?
+            get() = ServerApi.INSTANCE.repositoryManager.accountRepository.currentAccount
 
         /** The time and sales screen is offered when the account's rules allow it. */
         @JvmStatic

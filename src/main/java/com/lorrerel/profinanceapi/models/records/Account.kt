@@ -53,6 +53,9 @@ class Account {
     var defaultAssetAccountGroup: AssetAccountGroup? = null
     val assets: ConcurrentHashMap<Int, Asset> = ConcurrentHashMap()
     val rules: AccountRules = AccountRules()
+    /** The account's permissions: its [rules], read under their is-names. */
+    val permissions: AccountRules
+        get() = rules
     /** The menu items' name of [rules]. */
     val accountRules: AccountRules
         get() = rules
