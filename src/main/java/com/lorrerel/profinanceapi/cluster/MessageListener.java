@@ -164,6 +164,9 @@ public final class MessageListener {
 				case 404:
 					ServerApi.Companion.getBusManager().publish(new ChartHistoryFileListEvent((PFixHistoryResponse) message));
 					break;
+				case 417:
+					repositoryManager.getTradeSessionRepository().handle((TradeSessionMessage) message);
+					break;
 				case 419:
 					ServerApi.Companion.getBusManager().publish(new OvernightMarginMessageEvent((OvernightMarginMessage) message));
 					break;

@@ -51,6 +51,9 @@ class RepositoryManager {
         get() = CrossRatesBox(setupDataCache)
     val crossRatesBox: CrossRatesBox
         get() = crossRateRepository
+    /** Trade sessions are kept in the cache being filled. */
+    val tradeSessionRepository: TradeSessionRepository
+        get() = TradeSessionRepository(setupDataCache)
 
     val settings = Settings()
 
