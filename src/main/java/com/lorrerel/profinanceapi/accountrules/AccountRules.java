@@ -154,6 +154,23 @@ public final class AccountRules {
         return allowWithdrawal;
     }
 
+    // The account's permissions (Account.getPermissions()) under their is-names.
+    public final boolean isSLTPAllowed() {
+        return allowSLTP;
+    }
+
+    public final boolean isTradingAllowed() {
+        return allowTrading;
+    }
+
+    public final boolean isTradingOutOfSessionAllowed() {
+        return allowTradingOutOfSession;
+    }
+
+    public final boolean isInstrumentVisible(int group) {
+        return isVisibleInstrumentGroup(group);
+    }
+
     public final boolean getAllowSymbolInfo() {
         return allowSymbolInfo;
     }
