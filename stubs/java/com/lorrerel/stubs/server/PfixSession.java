@@ -9,6 +9,7 @@ import com.lorrerel.profinanceapi.client.messages.Heartbeat;
 import com.lorrerel.profinanceapi.client.messages.Logout;
 import com.lorrerel.profinanceapi.field.FieldSet;
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.group.MarginGroup;
 import com.lorrerel.profinanceapi.group.RouteGroup;
 import com.lorrerel.profinanceapi.group.ServerGroupBean;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
@@ -19,6 +20,7 @@ import com.lorrerel.profinanceapi.pfix.messages.AlertMessage;
 import com.lorrerel.profinanceapi.pfix.messages.AlertRemoveMessage;
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ChatMessage;
+import com.lorrerel.profinanceapi.pfix.messages.CheckMarginResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ClosePositionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.InstrumentListResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.InstrumentMessage;
@@ -55,7 +57,7 @@ import java.util.regex.Pattern;
 final class PfixSession implements Desk.Listener, Market.Listener {
     /** The client's request codes. */
     static final int LOGON = MessageFactory.LOGON, ORDER_NEW = MessageFactory.ORDER_NEW, ORDER_MODIFY = MessageFactory.ORDER_MODIFY,
-            ORDER_CANCEL = MessageFactory.ORDER_CANCEL, POSITION = MessageFactory.POSITION, ALERT_NEW = MessageFactory.ALERT_NEW,
+            ORDER_CANCEL = MessageFactory.ORDER_CANCEL, CHECK_MARGIN = MessageFactory.CHECK_MARGIN, POSITION = MessageFactory.POSITION, ALERT_NEW = MessageFactory.ALERT_NEW,
             ALERT_REPLACE = MessageFactory.ALERT_REPLACE, ALERT_COMMAND = MessageFactory.ALERT_COMMAND,
             INSTRUMENT_REQUEST = MessageFactory.INSTRUMENT, TRADABLE_INSTRUMENT = MessageFactory.TRADABLE_INSTRUMENT,
             INSTRUMENT_LIST = MessageFactory.INSTRUMENT_LIST, QUOTE_HISTORY = MessageFactory.QUOTE_HISTORY, NEWS = MessageFactory.NEWS,
@@ -122,6 +124,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                         number(f, PFixField.FIELD_SL_PRICE).doubleValue(), number(f, PFixField.FIELD_TP_PRICE).doubleValue())) {
                     reject(requestId, ErrorCode.CANT_MODIFY_ORDER_WRONG_STATE, "The order is not working");
                 }
+                break;
+            case CHECK_MARGIN:
+                checkMargin(f, requestId);
                 break;
             case ORDER_CANCEL:
                 if (!desk.cancel(account, number(f, PFixField.FIELD_ORDER_ID).longValue())) {
@@ -491,6 +496,27 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_CURRENCY, i.currency);
         m.setField(PFixField.FIELD_TRADING_ALLOWED, Boolean.TRUE);
         return m;
+    }
+
+    /** The margin an order would take, for a buy and a sell at the current prices, and the margin still free. */
+    private void checkMargin(FieldSet f, int requestId) {
+        Market.Quote q = desk.market().quote(instrument(f));
+        if (q == null) {
+            reject(requestId, ErrorCode.INSTRUMENT_NOT_FOUND, "Unknown instrument");
+            return;
+        }
+        double quantity = number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue();
+        MarginGroup g = new MarginGroup();
+        g.setInstrumentId(q.instrument.id);
+        g.setAmount(quantity);
+        g.setOperationType((byte) 0);
+        g.setField(PFixField.FIELD_BUY_INIT_MARGIN, account.margin(q.instrument, quantity, q.ask));
+        g.setField(PFixField.FIELD_SELL_INIT_MARGIN, account.margin(q.instrument, quantity, q.bid));
+        g.setField(PFixField.FIELD_AVAILABLE_MARGIN, account.equity() - account.usedMargin());
+        CheckMarginResponseMessage m = new CheckMarginResponseMessage();
+        m.setRequestId(requestId);
+        m.addChild(g);
+        send(m);
     }
 
     /** The stand-in's one route, which trades and quotes all its instruments (RouteMessageDecoder's fields). */

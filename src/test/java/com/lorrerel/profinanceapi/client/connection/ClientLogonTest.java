@@ -14,6 +14,7 @@ import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.ServerInfo;
 import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler;
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage;
+import com.lorrerel.profinanceapi.pfix.messages.CheckMarginResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangeRecoveryPasswordResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
@@ -107,6 +108,23 @@ public class ClientLogonTest {
         assertEquals(new SymbolID(1, 1L), position.getSymbolID());
         assertEquals(2.0, ((Number) position.getQuantity()).doubleValue(), 0);
         assertTrue(position.getOpenPrice() > 0);
+    }
+
+    @Test
+    public void aMarginCheckNamesTheMarginAnOrderTakes() throws Exception {
+        client.send(MessageFactory.Companion.createLogonMessage("demo", "demo123", ""));
+        assertNotNull(next(PFixDataMessage.class));
+        Order order = new Order(new SymbolID(1, 1L, false, 1));
+        order.setOrderType(1);
+        order.setQuantity(BigDecimal.ONE);
+        client.send(MessageFactory.Companion.createCheckMarginMessage(order));
+
+        CheckMarginResponseMessage answer = next(CheckMarginResponseMessage.class);
+        assertNotNull("no margin answer", answer);
+        // one lot of 100000 EUR/USD at leverage 100 takes about 1085 of the demo account's 100000
+        double buy = answer.getMarginList().get(0).getBuyInitMargin();
+        assertTrue(buy > 1000 && buy < 1200);
+        assertTrue(answer.getMarginList().get(0).getAvailableMargin() > 90_000);
     }
 
     @Test
