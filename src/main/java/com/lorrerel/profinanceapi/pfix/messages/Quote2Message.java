@@ -1,9 +1,47 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.records.MarketOperation;
 
 /** Message type 102 of the protocol. */
 public class Quote2Message extends PFixAbstractMessage {
+    /** Side bytes of a level 2 quote as the decoders read them: 1 is a bid (buy), any other value an ask (sell). */
+    public static final class Side {
+        public static final byte BID = 1;
+        public static final byte BUY = BID;
+        public static final byte ASK = 0;
+        public static final byte SELL = ASK;
+
+        private Side() {
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public byte getBidSide() {
+            return Side.BID;
+        }
+
+        public byte getAskSide() {
+            return Side.ASK;
+        }
+    }
+
+    // Set on the client for the market depth screen: the trader's own order shown as a book row.
+    private boolean own;
+    private boolean auction;
+    private boolean noValue;
+    private boolean editable;
+    private String id;
+    private int kind;
+    private Long positionId;
+    private RouteMessage route;
+    private MarketOperation operation;
+
     public Quote2Message() {
         setCode(102);
     }
@@ -92,5 +130,87 @@ public class Quote2Message extends PFixAbstractMessage {
 
     public void setTradableInstrumentId(long value) {
         setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, value);
+    }
+
+    /** The quote's volume; the decoders store the volume field as the size. */
+    public double getVolume() {
+        return getSize();
+    }
+
+    public Long getDate() {
+        Object value = getFieldValue(PFixField.FIELD_DATE);
+        return value instanceof Number ? ((Number) value).longValue() : null;
+    }
+
+    public boolean isOwn() {
+        return own;
+    }
+
+    public void setOwn(boolean value) {
+        own = value;
+    }
+
+    public boolean isAuction() {
+        return auction;
+    }
+
+    public void setAuction(boolean value) {
+        auction = value;
+    }
+
+    public boolean isNoValue() {
+        return noValue;
+    }
+
+    public void setNoValue(boolean value) {
+        noValue = value;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    public void setEditable(boolean value) {
+        editable = value;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String value) {
+        id = value;
+    }
+
+    public int getKind() {
+        return kind;
+    }
+
+    public void setKind(int value) {
+        kind = value;
+    }
+
+    public Long getPositionId() {
+        return positionId;
+    }
+
+    public void setPositionId(Long value) {
+        positionId = value;
+    }
+
+    public RouteMessage getRoute() {
+        return route;
+    }
+
+    public void setRoute(RouteMessage value) {
+        route = value;
+    }
+
+    public MarketOperation getOperation() {
+        return operation;
+    }
+
+    public void setOperation(MarketOperation value) {
+        operation = value;
     }
 }
