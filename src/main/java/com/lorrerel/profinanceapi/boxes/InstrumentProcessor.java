@@ -73,8 +73,8 @@ public final class InstrumentProcessor {
     * handlers can read the saved state.
     */
    private final void updateInstrument(Instrument instrument) {
-      ServerApi.getRepositoryManager().getInstrumentRepository().saveInstrument(instrument, true, false);
-      ServerApi.getBusManager().publish(new InstrumentUpdateEvent(instrument));
+      ServerApi.Companion.getRepositoryManager().getInstrumentRepository().saveInstrument(instrument, true, false);
+      ServerApi.Companion.getBusManager().publish(new InstrumentUpdateEvent(instrument));
    }
 
    // Copies every value present in the message onto the instrument; absent values keep the instrument's current one.
@@ -145,7 +145,7 @@ public final class InstrumentProcessor {
          Byte limitMeasure = message.getLimitMeasure();
          // When the message has no limit measure, the current measure is kept by sending its index
          // back through limitMeasureByIndex.
-         instrument.setLimitMeasure(limitMeasureCompanion.limitMeasureByIndex(limitMeasure != null ? limitMeasure.byteValue() : instrument.getLimitMeasure().getIndex()));
+         instrument.setLimitMeasure(limitMeasureCompanion.fromValue(limitMeasure != null ? limitMeasure.byteValue() : instrument.getLimitMeasure().getKey()));
          String isin = message.getIsin();
          instrument.setIsin(isin == null ? instrument.getIsin() : isin);
          Double strikePrice = message.getStrikePrice();
@@ -322,7 +322,7 @@ public final class InstrumentProcessor {
          SymbolID symbolId = SymbolID.Companion.of(instrument.getDataSource(), instrument.getSymbolId());
          // A null key means the old pair cannot form a SymbolID, so there is nothing to remove.
          if (symbolId != null) {
-            ServerApi.getRepositoryManager().getCache().getSymbolIds().remove(symbolId);
+            ServerApi.Companion.getRepositoryManager().getDataCache().getSymbolIds().remove(symbolId);
          }
       }
 
@@ -397,7 +397,7 @@ public final class InstrumentProcessor {
    }
 
    public final void instrumentFullInfoRequest(long tradableId, int routeId, Integer requestId) {
-      ServerApi.getRequestManager().instrumentFullInfoRequest(tradableId, routeId, requestId);
+      ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(tradableId, routeId, requestId);
    }
 
    public final void processInstrumentMessage(ClientConnection dataHandler, InstrumentMessage message) {
@@ -428,17 +428,17 @@ public final class InstrumentProcessor {
          if (isNew) {
             // The new-instrument event carries the message's request id so a pending request can
             // be matched to its result.
-            ServerApi.getBusManager().publish(new InstrumentNewEvent(message.getRequestId(), instrument));
+            ServerApi.Companion.getBusManager().publish(new InstrumentNewEvent(message.getRequestId(), instrument));
          }
       }
 
    }
 
    public final void instrumentFullInfoRequest(Integer requestId, int instrumentId) {
-      ServerApi.getRequestManager().instrumentFullInfoRequest(requestId, instrumentId);
+      ServerApi.Companion.getRequestManager().sendInstrumentRequest$ProfinanceApi_release(requestId, instrumentId);
    }
 
    public final void instrumentUnfixedListRequest(String name, ArrayList<Integer> instrumentTypeList, ArrayList<String> exchangeList, int requestId, String assetName) {
-      ServerApi.getRequestManager().instrumentUnfixedListRequest(name, instrumentTypeList, exchangeList, requestId, assetName);
+      ServerApi.Companion.getRequestManager().sendInstrumentListRequest$ProfinanceApi_release(name, instrumentTypeList, exchangeList, requestId, assetName);
    }
 }

@@ -1,6 +1,8 @@
 package com.lorrerel.profinanceapi.models.records
 
+import com.lorrerel.profinanceapi.group.VariableTickGroupBean
 import com.lorrerel.profinanceapi.models.enums.EQuoteBarType
+import com.lorrerel.profinanceapi.models.enums.InstrumentState
 import com.lorrerel.profinanceapi.models.enums.LimitMeasure
 import com.lorrerel.profinanceapi.models.enums.OrderStatus
 import com.lorrerel.profinanceapi.models.enums.PropertyKey
@@ -22,7 +24,7 @@ class Instrument {
     var pfixType: Int = 0
     var type: Int = 0
     var status: OrderStatus = OrderStatus.FUTURES
-    var state: String? = null
+    var state: InstrumentState? = null
     var isTradingAllowed: Boolean = true
     var tradingSession: String? = null
     var tradingMode: Byte = 0
@@ -56,7 +58,7 @@ class Instrument {
     var lotStep: Double = 1.0
     var minLot: Double = 0.0
     var maxLot: Double = 0.0
-    var defaultLots: String? = null
+    var defaultLots: Int? = null
     var maxVolume: Long = 0
     var volumeStep: Long = 1
     var volumeDecimals: Int = 0
@@ -90,7 +92,7 @@ class Instrument {
     var expirationDate: Date? = null
     var lastTradingDate: Date? = null
     var listingDate: Date? = null
-    var variableTicks: String? = null
+    var variableTicks: List<VariableTickGroupBean>? = null
     var profitType: Byte = 0
     var isFixedRate: Boolean = false
     var routeIds: List<Int> = emptyList()
@@ -98,7 +100,7 @@ class Instrument {
     val allRouteIds: MutableSet<Int> = LinkedHashSet()
     var attributes: MutableList<Any> = ArrayList()
     val properties: MutableMap<PropertyKey, String> = ConcurrentHashMap()
-    val localizationMap: ConcurrentHashMap<String, LocalizedName> = ConcurrentHashMap()
+    var localizationMap: ConcurrentHashMap<String, LocalizedName> = ConcurrentHashMap()
     val expirationGroups: ConcurrentHashMap<Long, Any> = ConcurrentHashMap()
     val ytmMap: MutableMap<Int, Double> = ConcurrentHashMap()
 
