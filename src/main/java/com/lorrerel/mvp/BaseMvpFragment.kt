@@ -31,7 +31,7 @@ abstract class BaseMvpFragment<V : BaseMvpView, T : BaseMvpPresenter<in V>> : Fr
         return (getActivity() as BaseMvpActivity<*, *>).getCurrentActivity()
     }
 
-    open fun getApplicationContext(): Context {
+    open val applicationContext: Context get() {
         return (getActivity() as BaseMvpActivity<*, *>).getCurrentContext().getApplicationContext()
     }
 

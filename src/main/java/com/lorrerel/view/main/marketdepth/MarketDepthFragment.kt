@@ -23,7 +23,7 @@ import com.lorrerel.view.customViews.behaviors.CustomBottomSheetBehavior
 import com.lorrerel.view.main.datasource.DataSourceFragment
 import com.lorrerel.view.main.marketOperationSimple.switchmap.OrderEntryFragment
 import kotlinx.android.synthetic.main.fragment_market_depth.*
-import org.koin.android.scope.currentScope
+import org.koin.androidx.scope.currentScope
 
 class MarketDepthFragment : BaseMvpFragment<MarketDepthView, MarketDepthPresenter>(), MarketDepthView {
 
@@ -82,7 +82,7 @@ class MarketDepthFragment : BaseMvpFragment<MarketDepthView, MarketDepthPresente
                 super.onScrollStateChanged(recyclerView, newState)
                 // List updates are stopped while the list is being dragged or is settling, and
                 // resume only when it is idle again.
-                presenter.setStopUpdateList(newState != RecyclerView.SCROLL_STATE_IDLE)
+                presenter.isStopUpdateList = newState != RecyclerView.SCROLL_STATE_IDLE
             }
         })
         // Without trade permission the create-order button is hidden, and item taps are ignored
