@@ -73,7 +73,7 @@ public final class InstrumentProcessor {
     * handlers can read the saved state.
     */
    private final void updateInstrument(Instrument instrument) {
-      ServerApi.Companion.getRepositoryManager().getInstrumentRepository().saveInstrument(instrument, true, false);
+      ServerApi.Companion.getRepositoryManager().getInstrumentRepository().addInstrument(instrument, true, false);
       ServerApi.Companion.getBusManager().publish(new InstrumentUpdateEvent(instrument));
    }
 
