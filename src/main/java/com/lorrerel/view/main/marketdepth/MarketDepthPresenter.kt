@@ -17,7 +17,7 @@ import com.lorrerel.profinanceapi.events2.ConnectionState
 import com.lorrerel.profinanceapi.events2.OrderChangeEvent
 import com.lorrerel.profinanceapi.events2.PositionChangeEvent
 import com.lorrerel.profinanceapi.events2.ProfitsUpdateEvent
-import com.lorrerel.profinanceapi.models.messages.SessionEvent
+import com.lorrerel.profinanceapi.events2.SessionEvent
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.PositionsBalance
 import com.lorrerel.profinanceapi.models.records.SymbolInfo

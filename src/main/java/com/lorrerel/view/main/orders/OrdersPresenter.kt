@@ -20,7 +20,7 @@ import com.lorrerel.profinanceapi.events2.OrderFilledEvent
 import com.lorrerel.profinanceapi.events2.OrderRemoveEvent
 import com.lorrerel.profinanceapi.events2.ProfitsUpdateEvent
 import com.lorrerel.profinanceapi.events2.ReportResponseEvent
-import com.lorrerel.profinanceapi.models.messages.SessionEvent
+import com.lorrerel.profinanceapi.events2.SessionEvent
 import com.lorrerel.profinanceapi.models.messages.SessionEventType
 import com.lorrerel.profinanceapi.models.records.MarketOperation
 import com.lorrerel.profinanceapi.models.records.Order

@@ -29,7 +29,7 @@ import com.lorrerel.profinanceapi.events2.PositionAddEvent
 import com.lorrerel.profinanceapi.events2.PositionChangeEvent
 import com.lorrerel.profinanceapi.events2.PositionRemoveEvent
 import com.lorrerel.profinanceapi.events2.ProfitsUpdateEvent
-import com.lorrerel.profinanceapi.models.messages.SessionEvent
+import com.lorrerel.profinanceapi.events2.SessionEvent
 import com.lorrerel.profinanceapi.events2.SessionUpdateEvent
 import com.lorrerel.profinanceapi.models.records.Position
 import com.lorrerel.profinanceapi.models.records.SymbolInfo

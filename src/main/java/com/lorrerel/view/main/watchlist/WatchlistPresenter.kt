@@ -21,7 +21,7 @@ import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.keys.UserList
 import com.lorrerel.profinanceapi.events2.ConnectionState
 import com.lorrerel.profinanceapi.events2.InstrumentNewEvent
-import com.lorrerel.profinanceapi.models.messages.SessionEvent
+import com.lorrerel.profinanceapi.events2.SessionEvent
 import com.lorrerel.profinanceapi.models.records.SymbolInfo
 import com.lorrerel.profinanceapi.pfix.group.OptionsForUnderlierGroup
 import com.lorrerel.utils.extensions.indexOfOrNull
