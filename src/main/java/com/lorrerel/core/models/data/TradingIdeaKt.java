@@ -85,7 +85,7 @@ public final class TradingIdeaKt {
             }
             Date date = tradingSignalMessage.getDate();
             if (date != null) {
-                return new TradingIdea(longValue, name, title, description, isBuy, bitmap, systemDescription, date, symbolDescription, sideColorAttr, sideIcon, sideArrowId, symbolInfo.getDecimals());
+                return new TradingIdea(longValue, name, title, description, isBuy, bitmap, systemDescription, date, symbolDescription, sideColorAttr, sideIcon, sideArrowId, symbolInfo.getDecimals(), symbolInfo);
             }
         }
         return null;

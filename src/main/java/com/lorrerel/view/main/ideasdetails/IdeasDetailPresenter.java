@@ -334,7 +334,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
         BigDecimal minVolume = mSymbolInfo.getMinVolume(mAccount.getAssetID(), mProductType);
         applyQuantity(Utils.INSTANCE.validateVolume(minVolume, mSymbolInfo, true, mAccount.getAssetID(), mProductType, false));
 
-        Bitmap bitmap = mTradingIdea.getChartImage();
+        Bitmap bitmap = mTradingIdea.getAvatar();
 
         if (bitmap != null) {
             view = this.getView();
@@ -1247,7 +1247,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
      * the expired state and blanks the four time fields.
      */
     private final void updateLifeTime() {
-        LifeTime lifeTime = DateFormatter.between(mTradingIdea.getLifetimeDate(), new Date());
+        LifeTime lifeTime = DateFormatter.between(mTradingIdea.getExpirationDate(), new Date());
         IdeasDetailView view;
 
         if (lifeTime.getSeconds() < 0L) {

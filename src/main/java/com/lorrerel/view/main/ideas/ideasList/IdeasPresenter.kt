@@ -6,7 +6,7 @@ import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.core.models.data.Single
 import com.lorrerel.core.models.data.TradingIdea
-import com.lorrerel.core.models.data.toTradingIdea
+import com.lorrerel.core.models.data.TradingIdeaKt
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.events2.InstrumentNewEvent
@@ -170,7 +170,7 @@ class IdeasPresenter(private val router: MainRouter,
      * empty state update even when the filter rejects it.
      */
     private fun addTradingIdea(value: TradingSignalMessage) {
-        val ti = value.toTradingIdea(context)
+        val ti = TradingIdeaKt.toTradingIdea(value, context)
         if (eWLInstrumentType.instrumentTypes.contains(
                         InstrumentType.valueFromId(ti?.symbolInfo?.instrumentTypeId))) {
             tradingIdeas.insertAt(0, ti)
@@ -214,7 +214,7 @@ class IdeasPresenter(private val router: MainRouter,
         tradingIdeas.clear()
         // Sorted before conversion; signals that convert to null are dropped.
         tradingIdeas.addAll(ServerApi.repositoryManager.cache.tradingSignals.values
-                .sortedWith(TradingIdeaComparator()).mapNotNull { it.toTradingIdea(context) }.filter {
+                .sortedWith(TradingIdeaComparator()).mapNotNull { TradingIdeaKt.toTradingIdea(it, context) }.filter {
                     eWLInstrumentType.instrumentTypes.contains(it.symbolInfo?.instrumentType)
                 }
         )

@@ -156,7 +156,7 @@ public final class IdeasRvAdapter extends androidx.recyclerview.widget.RecyclerV
         TradingIdea item = items.get(position);
         holder.getTxtName().setText(item.getTitle());
         holder.getTxtTitle().setText(item.getTitle());
-        holder.getTxtComment().setText(item.getComment());
+        holder.getTxtComment().setText(item.getDescription());
         setItemBackground(holder, position);
         Bitmap avatar = item.getAvatar();
         if (avatar != null) {
