@@ -86,4 +86,8 @@ object CurrencyUtil {
             false -> number
         }
     }
+
+    /** The number followed by the currency's code ("10 USD"); a null code leaves the number alone. */
+    fun getCurrencyWithCode(assetName: String?, number: String): String =
+        if (assetName == null) number else "$number $assetName"
 }

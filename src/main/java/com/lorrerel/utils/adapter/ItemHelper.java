@@ -44,6 +44,10 @@ public interface ItemHelper {
 
     boolean isOpenItem();
 
+    boolean isSelectItem();
+
+    void closeAllItems();
+
     void openItem(int i);
 
     void openLayout(View view);
@@ -57,7 +61,7 @@ public interface ItemHelper {
     @Metadata(mv = {1, 1, 15})
     public static final class DefaultImpls {
         public static boolean isOpenItem(ItemHelper itemHelper) {
-            return CommonKt.weak$default(null, 1, null);
+            return CommonKt.isTablet$default(null, 1, null);
         }
 
         public static boolean isOpen(ItemHelper itemHelper, int i) {
@@ -94,6 +98,15 @@ public interface ItemHelper {
                 }
             }
             return ((List) collection).size();
+        }
+
+        public static void closeAllItems(ItemHelper itemHelper) {
+            for (Map.Entry<Integer, RecyclerViewItemState> entry : itemHelper.getMapStates().entrySet()) {
+                entry.setValue(RecyclerViewItemState.STATE_CLOSE);
+            }
+            for (View view : itemHelper.getMapLayouts().values()) {
+                itemHelper.closeLayout(view);
+            }
         }
 
         public static void clear(ItemHelper itemHelper) {
@@ -162,7 +175,7 @@ public interface ItemHelper {
         }
 
         public final ItemHelper create() {
-            return (ItemHelper) (CommonKt.weak$default(null, 1, null) ? new SelectableItem() : new BaseRenderer());
+            return (ItemHelper) (CommonKt.isTablet$default(null, 1, null) ? new SelectableItem() : new BaseRenderer());
         }
     }
 }

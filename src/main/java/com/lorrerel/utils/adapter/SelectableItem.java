@@ -33,6 +33,18 @@ public final class SelectableItem
   }
 
   @Override
+  public void clear()
+  {
+    ItemHelper.DefaultImpls.clear(this);
+  }
+
+  @Override
+  public boolean isOpenItem()
+  {
+    return ItemHelper.DefaultImpls.isOpenItem(this);
+  }
+
+  @Override
   public void closeItem(int position)
   {
     ItemHelper.DefaultImpls.closeItem(this, position);

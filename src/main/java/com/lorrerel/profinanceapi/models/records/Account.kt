@@ -67,6 +67,11 @@ class Account {
     val accountNumber: String get() = accountName
     /** The asset group the account's balances are kept in. */
     val assetGroup: AssetAccountGroup? get() = defaultAssetAccountGroup
+    /** [assetGroup] under the name the order and asset screens read. */
+    val assetAccountGroup: AssetAccountGroup? get() = defaultAssetAccountGroup
+
+    /** An account the server reports as not active. */
+    fun isDisabled(): Boolean = !isActive
 
     override fun toString(): String = accountName
 }

@@ -1,11 +1,13 @@
 package com.lorrerel.profinanceapi.models.records
 
+import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.group.VariableTickGroupBean
 import com.lorrerel.profinanceapi.models.enums.EQuoteBarType
 import com.lorrerel.profinanceapi.models.enums.InstrumentState
 import com.lorrerel.profinanceapi.models.enums.LimitMeasure
 import com.lorrerel.profinanceapi.models.enums.OrderStatus
 import com.lorrerel.profinanceapi.models.enums.PropertyKey
+import com.lorrerel.profinanceapi.pfix.messages.PFixAssetTypeMessage
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
@@ -32,6 +34,9 @@ class Instrument {
     var currency: String? = null
     var assetName: String? = null
     var assetTypeName: String? = null
+    /** The asset type named [assetTypeName], as the server's setup data lists it. */
+    val assetType: PFixAssetTypeMessage?
+        get() = assetTypeName?.let { ServerApi.repositoryManager.dataCache.assetTypesByName[it] }
     var marketId: Int = 0
     var marketName: String? = null
     var isin: String? = null

@@ -9,8 +9,8 @@ public class PFixAssetTypeMessage extends PFixAbstractMessage {
         setCode(416);
     }
 
-    public Object getCurrency() {
-        return getFieldValue(PFixField.FIELD_CURRENCY);
+    public String getCurrency() {
+        return (String) getFieldValue(PFixField.FIELD_CURRENCY);
     }
 
     public int getDecimals() {

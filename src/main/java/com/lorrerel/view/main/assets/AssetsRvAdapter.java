@@ -100,7 +100,7 @@ public final class AssetsRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // matching notify call.
         this.items = items;
         this.mBinderHelper = new ViewBinderHelper();
-        this.mItemHelper = ItemHelper.companion.getMapLayouts();
+        this.mItemHelper = ItemHelper.Companion.create();
         this.mDelegateAdapters = new SparseArrayCompat<>();
         this.mAssetDelegateAdapter = new AssetDelegateAdapter(context, prepareAssetFields, this.mItemHelper, this.mBinderHelper, onItemClick, onSellExchangeClick);
         // This key must match what getItemViewType returns, or binding finds no delegate.

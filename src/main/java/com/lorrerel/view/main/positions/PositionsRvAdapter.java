@@ -61,7 +61,7 @@ public final class PositionsRvAdapter extends RecyclerView.Adapter<RecyclerView.
         binderHelper = new ViewBinderHelper();
         // All delegates except the group one share this item helper and binder helper, so press
         // marks and swipe state are shared across those row types.
-        itemHelper = ItemHelper.Companion.getMapLayouts();
+        itemHelper = ItemHelper.Companion.create();
 
         positionDelegateAdapter = new PositionDelegateAdapter(R.layout.element_position, preparePositionFields,
                 itemHelper, binderHelper, onItemClick);

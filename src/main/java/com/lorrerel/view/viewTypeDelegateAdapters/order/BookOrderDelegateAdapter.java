@@ -61,7 +61,7 @@ public final class BookOrderDelegateAdapter extends OrderVerifyButton implements
         this.onItemClick = (Function1<Pair<Integer, ? extends Object>, Unit>) (Function1) onItemClick;
         // Span count comes from resources, so the nested grid width can differ per configuration.
         gridFieldSpanNumber = context.getResources().getInteger(R.integer.list_grid_field_column_count);
-        itemHelper = ItemHelper.Companion.getMapLayouts();
+        itemHelper = ItemHelper.Companion.create();
         // Only one row may be open at a time in this list.
         itemHelper.setOpenOnlyOne(true);
     }

@@ -93,7 +93,7 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
    }
 
    public final void clearOpenItem() {
-      this.mItemHelper.clear2();
+      this.mItemHelper.clear();
    }
 
    @NotNull
@@ -114,7 +114,7 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
       this.prepareOrderFields = prepareOrderFields;
       this.onItemClick = (Function1<Pair<Integer, ? extends Object>, Unit>) (Function1) onItemClick;
       this.gridFieldSpanNumber = context.getResources().getInteger(R.integer.list_grid_field_column_count);
-      this.mItemHelper = ItemHelper.Companion.newInstance();
+      this.mItemHelper = ItemHelper.Companion.create();
       ((ItemHelper)this.mItemHelper).setOpenOnlyOne(true);
    }
 

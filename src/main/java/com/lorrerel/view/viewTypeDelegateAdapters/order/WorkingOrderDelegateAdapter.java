@@ -69,7 +69,7 @@ public final class WorkingOrderDelegateAdapter extends OrderVerifyButton impleme
         this.mBinderHelper = new ViewBinderHelper();
         // With setOpenOnlyOne(true) on both helpers, at most one row is expanded and at most one
         // row is swiped open at a time.
-        this.mItemHelper = ItemHelper.Companion.getMapLayouts();
+        this.mItemHelper = ItemHelper.Companion.create();
         this.mItemHelper.setOpenOnlyOne(true);
         this.mBinderHelper.setOpenOnlyOne(true);
     }
@@ -122,7 +122,7 @@ public final class WorkingOrderDelegateAdapter extends OrderVerifyButton impleme
      * Drops all expanded and swiped state. Rows pick up the change on their next bind.
      */
     public final void clearOpenItem() {
-        this.mItemHelper.clearAll();
+        this.mItemHelper.clear();
         this.mBinderHelper.clear();
     }
 
