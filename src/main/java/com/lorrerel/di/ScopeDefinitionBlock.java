@@ -21,7 +21,7 @@ import com.lorrerel.core.processors.SnapshotInfoMaker;
 import com.lorrerel.core.processors.SymbolInfoMaker;
 import com.lorrerel.core.processors.SymbolInfoSections;
 import com.lorrerel.core.processors.TradeInfoMaker;
-import com.lorrerel.core.processors.WatchlistInfoFields;
+import com.lorrerel.core.models.processors.PrepareWatchlistInfoFields;
 import com.lorrerel.core.processors.WatchlistInfoMaker;
 import com.lorrerel.core.models.processors.portfolio.PortfolioAssetMaker;
 import com.lorrerel.core.models.processors.portfolio.PortfolioAssetRowBuilder;
@@ -99,7 +99,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
         KoinDefinitions.save(scopeDsl,
-                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WatchlistInfoFields.class), qualifier, definition,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareWatchlistInfoFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PositionInfoMakerDefinition.instance;

@@ -1,7 +1,7 @@
 package com.lorrerel.di;
 
 import com.lorrerel.core.processors.PrepareQuoteInfoFields;
-import com.lorrerel.core.processors.WatchlistInfoFields;
+import com.lorrerel.core.models.processors.PrepareWatchlistInfoFields;
 import com.lorrerel.view.main.MainRouter;
 import com.lorrerel.view.main.watchlist.WatchlistPresenter;
 
@@ -26,6 +26,6 @@ final class WatchlistPresenterDefinition extends Lambda<WatchlistPresenter> impl
         return new WatchlistPresenter(ModuleExtKt.androidContext(scope),
                 (MainRouter) scope.get(Reflection.getOrCreateKotlinClass(MainRouter.class), null, null),
                 (PrepareQuoteInfoFields) scope.get(Reflection.getOrCreateKotlinClass(PrepareQuoteInfoFields.class), null, null),
-                (WatchlistInfoFields) scope.get(Reflection.getOrCreateKotlinClass(WatchlistInfoFields.class), null, null));
+                (PrepareWatchlistInfoFields) scope.get(Reflection.getOrCreateKotlinClass(PrepareWatchlistInfoFields.class), null, null));
     }
 }

@@ -103,6 +103,8 @@ class DataCache {
         get() = symbolMap
     val symbolInfos: ConcurrentHashMap<SymbolID, SymbolInfo>
         get() = symbolMap
+    val symbolsMap: ConcurrentHashMap<SymbolID, SymbolInfo>
+        get() = symbolMap
 
     val orders = ConcurrentHashMap<Long, Order>()
     val trades = ConcurrentHashMap<Long, Trade>()

@@ -300,6 +300,23 @@ public final class SubscribeBox {
         unsubscribeInstrument(objectKey, symbolID, ESubscribeLevel.QUOTE_IDBM);
     }
 
+    /** The symbol's level 1 quotes (subscribeLevel1) and its trades (subscribeLevel3), for holder objectKey. */
+    public final void subscribeQuote(SymbolID symbolID, Object objectKey) {
+        subscribeLevel1(symbolID, objectKey, null);
+    }
+
+    public final void subscribeTrade(SymbolID symbolID, Object objectKey) {
+        subscribeLevel3(symbolID, objectKey, null);
+    }
+
+    public final void unsubscribeQuote(SymbolID symbolID, Object objectKey) {
+        unsubscribeLevel1(symbolID, objectKey);
+    }
+
+    public final void unsubscribeTrade(SymbolID symbolID, Object objectKey) {
+        unsubscribeLevel3(symbolID, objectKey);
+    }
+
     public final void subscribeLevel3(SymbolID symbolID, Object objectKey, Integer reqId) {
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");

@@ -46,3 +46,9 @@ object ListUtils {
 
 /** Replaces the list's content with [items] (ListUtils.replaceContent). */
 fun <T> MutableList<T>.replaceAll(items: Collection<T>) = ListUtils.replaceContent(this, items)
+
+/** Replaces the list's content with [items] (ListUtils.replaceContent). */
+fun <T> MutableList<T>.replaceWith(items: Collection<T>) = ListUtils.replaceContent(this, items)
+
+/** Index of [item], or null when the list doesn't hold it. */
+fun <T> List<T?>.indexOfOrNull(item: T?): Int? = indexOf(item).takeIf { it >= 0 }

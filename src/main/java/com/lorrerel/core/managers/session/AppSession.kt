@@ -243,6 +243,9 @@ object AppSession {
      * The defaults of a new alert, as the enums' ids: the settings screen and the alert form read
      * them under two sets of names (type ids, ids and codes), which are the same values.
      */
+    /** The current account may trade (AccountSession.isTradingAllowed). */
+    fun canTrade(): Boolean = AccountSession.isTradingAllowed
+
     object AlertSettings {
         private fun id(key: String, default: Int) = prefs.getInt("alert_$key", default)
 
@@ -300,6 +303,13 @@ object AppSession {
 
         /** The current account's rules allow trading. */
         val isTradingAllowed: Boolean get() = ServerApi.INSTANCE.connectionManager.account?.rules?.allowTrading == true
+
+        /** Names of the index symbols the watchlist's strip shows, from the app's settings. */
+        fun getDefaultInstrumentIds(): List<String> = ServerApi.settingManager.defaultIndices
+
+        /** The sides order entry offers, the one it opens with first. */
+        fun getDefaultOrderTypes(): List<com.lorrerel.utils.enums.MarketOperationSide> =
+            listOf(com.lorrerel.utils.enums.MarketOperationSide.BUY, com.lorrerel.utils.enums.MarketOperationSide.SELL)
 
         /** The signed-in user's chart settings (watermark, what the chart shows). */
         @JvmStatic

@@ -113,6 +113,10 @@ class ConnectionManager {
         ServerApi.INSTANCE.repositoryManager.clear()
     }
 
+    /** The session's state under the name the screens read it by (STATE_CONNECTED is 2). */
+    val connectionStatus: Int
+        get() = state
+
     /** The state the app puts the session in (STATE_CONNECTED once it has taken over after the logon). */
     fun setConnectionStatus(status: Int) {
         state = status

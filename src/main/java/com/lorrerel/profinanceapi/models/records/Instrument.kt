@@ -103,7 +103,7 @@ class Instrument {
     var routeIds: List<Int> = emptyList()
     var extraRouteIds: List<Int> = emptyList()
     val allRouteIds: MutableSet<Int> = LinkedHashSet()
-    var attributes: MutableList<Any> = ArrayList()
+    var attributes: MutableList<com.lorrerel.profinanceapi.group.InstrumentAttribute> = ArrayList()
     val properties: MutableMap<PropertyKey, String> = ConcurrentHashMap()
     var localizationMap: ConcurrentHashMap<String, LocalizedName> = ConcurrentHashMap()
     val expirationGroups: ConcurrentHashMap<Long, Any> = ConcurrentHashMap()

@@ -63,6 +63,22 @@ public final class DialogChoiceItem<T> implements IDialog {
         return this;
     }
 
+    /** The values, their names and the choice listener under the names the watchlist sets them by. */
+    public final DialogChoiceItem<T> setItems(Function0<? extends List<? extends T>> init) {
+        this.values = init.invoke();
+        return this;
+    }
+
+    public final DialogChoiceItem<T> setItemNames(Function0<? extends List<String>> init) {
+        this.titles = init.invoke();
+        return this;
+    }
+
+    public final DialogChoiceItem<T> setOnItemSelected(Function1<? super T, Unit> listener) {
+        this.onValueChosen = listener;
+        return this;
+    }
+
     /*
      * Property forms of the same four settings (Kotlin: nameItems = { titles }, itemsForNameItems = { values },
      * currentItem = { selected }, onCompleteSelectItem = { chosen -> }); the providers are read when set.

@@ -22,7 +22,7 @@ import com.lorrerel.view.customViews.CenterZoomLayoutManager
 import com.lorrerel.view.customViews.RecyclerItemDivider
 import com.lorrerel.view.main.lookup.LookupFragment
 import kotlinx.android.synthetic.main.fragment_watchlist.*
-import org.koin.android.scope.currentScope
+import org.koin.androidx.scope.currentScope
 import java.util.concurrent.TimeUnit
 
 class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), WatchlistView, LookupFragment.LookupFragmentListener {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.lorrerel.colmex.R
 import com.lorrerel.core.managers.events.EventBus
-import com.lorrerel.core.app.resources.ResourceProvider
+import com.lorrerel.core.managers.strings.StringManager
 import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.core.models.data.EmptyWatchlistEvent
@@ -113,8 +113,8 @@ class WatchlistPresenter(
         defaultInstrumentIdList.forEach { string ->
             val defaultInstrumentID = DefaultInstrumentID(string)
 
-            ServerApi.repositoryManager.dataCache.symbolsMap[defaultInstrumentID.getSymbolId()]?.let {
-                if (!it.isDemo()) {
+            ServerApi.repositoryManager.dataCache.symbolsMap[defaultInstrumentID.symbolID]?.let {
+                if (!it.isDemo) {
                     list.add(it)
                 }
             }
@@ -266,7 +266,7 @@ class WatchlistPresenter(
     private fun createNewList(name: String, symbols: List<String>? = null): UserList {
         // next id after the highest one in use, so a deleted list never leaves a duplicate id behind
         val id = ServerApi.repositoryManager.dataCache.userListsMap.keys.fold(0) { maxId, key -> maxOf(maxId, key) } + 1
-        return UserList(id, name, symbols ?: mutableListOf(), true)
+        return UserList(id, name, symbols?.toMutableList() ?: mutableListOf(), true)
     }
 
     private fun saveUserList(listToSave: UserList) {
@@ -322,7 +322,7 @@ class WatchlistPresenter(
         userLists.clear()
         ServerApi.repositoryManager.dataCache.userListsMap.values.forEach { list ->
             if (list.name == null) {
-                list.name = ResourceProvider.getString(R.string.watchlist_default)
+                list.name = StringManager.getString(R.string.watchlist_default)
             }
         }
         userLists = ServerApi.repositoryManager.dataCache.userListsMap.values.toMutableList()
@@ -338,7 +338,7 @@ class WatchlistPresenter(
             currentUserList?.symbols?.let { symbols ->
                 convertDefaultInstrumentStringsToSymbols(symbols).forEach {
                     ServerApi.repositoryManager.dataCache.symbolsMap[it.symbolId]?.let { symbol ->
-                        if (!symbol.isDemo()) {
+                        if (!symbol.isDemo) {
                             symbolList.add(symbol)
                         }
                     }
@@ -414,6 +414,7 @@ class WatchlistPresenter(
                 }
             }
             ConnectionState.END_OF_RECONNECT -> initList()
+            else -> {}
         }
     }
 
@@ -452,6 +453,7 @@ class WatchlistPresenter(
                     )
                     return
                 }
+                else -> {}
             }
         }
         pressListItem(symbol)
@@ -487,7 +489,7 @@ class WatchlistPresenter(
         router.openLookup(
             symbolList.map { it.symbolId.toString() }.toCollection(ArrayList()),
             3,
-            targetFragment
+            targetFragment.get()
         )
     }
 
@@ -616,7 +618,7 @@ class WatchlistPresenter(
     fun addInstrument(symbolInfo: SymbolInfo) {
         // Demo symbols are not added yet; their full info is requested, and they are added when
         // InstrumentNewEvent arrives.
-        if (symbolInfo.isDemo()) {
+        if (symbolInfo.isDemo) {
             demoSymbolIds.add(symbolInfo.symbolId)
             ServerApi.repositoryManager.instrumentProcessor.instrumentFullInfoRequest(instrumentId = symbolInfo.instrument.id)
         } else {
@@ -676,7 +678,7 @@ class WatchlistPresenter(
         if (ServerApi.connectionManager.hasWarning) {
             view?.showExploreWarning()
         }
-        view?.setListColumnsTitle(prepareWatchlistInfoFields.getColumns())
+        view?.setListColumnsTitle(prepareWatchlistInfoFields.getWatchlistVisibleColumnTitle())
     }
 
     override fun onPause() {

@@ -1,5 +1,7 @@
 package com.lorrerel.view.main.watchlist;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lorrerel.mvp.BaseMvpView;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 
@@ -30,4 +32,7 @@ public interface WatchlistView extends BaseMvpView {
     void updateVisibleItemInList();
 
     void updateSimpleChart();
+
+    /** The activity the screen is in (its fragment's). */
+    FragmentActivity getActivity();
 }

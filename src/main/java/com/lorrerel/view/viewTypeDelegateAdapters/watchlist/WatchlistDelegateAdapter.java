@@ -31,7 +31,7 @@ import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.accountrules.AccountRules;
 import com.lorrerel.utils.AccessUtil;
-import com.lorrerel.utils.adapter.SelectItem;
+import com.lorrerel.utils.adapter.SelectableItem;
 import com.lorrerel.utils.adapter.ViewTypeDelegateAdapter;
 import com.lorrerel.utils.extensions.RecyclerViewExtensionsKt;
 import com.lorrerel.view.customViews.CustomAlertButton;
@@ -50,7 +50,7 @@ import java.util.List;
 )
 public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
    private final ViewBinderHelper mBinderHelper = new ViewBinderHelper();
-   private final SelectItem mOpenListHelper = new SelectItem();
+   private final SelectableItem mOpenListHelper = new SelectableItem();
    private Function1<? super Pair<SymbolInfo, WatchlistKeyItem>, Unit> onColumnButtonPress;
    private Function1<? super WatchListItem, Unit> onItemPress;
    private Function1<? super Pair<Integer, WatchListItem>, Unit> onSwipeButtonPress;
@@ -301,7 +301,6 @@ public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
       }
 
       public ViewHolder(ViewGroup parent) {
-         Intrinsics.checkParameterIsNotNull(parent, "parent");
          super(LayoutInflater.from(parent.getContext()).inflate(com.lorrerel.colmex.R.layout.element_watchlist, parent, false));
          this.parent = parent;
          this.innerItems = (List)(new ArrayList());

@@ -1,10 +1,12 @@
-package com.lorrerel.core.processors;
+package com.lorrerel.core.models.processors;
 
 import android.content.Context;
 
 import com.lorrerel.core.models.data.WatchListItem;
 import com.lorrerel.core.models.data.WatchlistKeyItem;
 import com.lorrerel.core.managers.session.AppSession;
+import com.lorrerel.core.processors.WatchlistColumn;
+import com.lorrerel.core.processors.WatchlistInfoMaker;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 
 import java.util.ArrayList;
@@ -14,11 +16,11 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class WatchlistInfoFields {
+public final class PrepareWatchlistInfoFields {
     private final Context context;
     private final WatchlistInfoMaker watchlistInfoMaker;
 
-    public WatchlistInfoFields(Context context, WatchlistInfoMaker watchlistInfoMaker) {
+    public PrepareWatchlistInfoFields(Context context, WatchlistInfoMaker watchlistInfoMaker) {
         this.context = context;
         this.watchlistInfoMaker = watchlistInfoMaker;
     }
