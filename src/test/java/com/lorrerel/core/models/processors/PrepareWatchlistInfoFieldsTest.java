@@ -1,4 +1,4 @@
-package com.lorrerel.core.processors;
+package com.lorrerel.core.models.processors;
 
 import static org.junit.Assert.assertEquals;
 
@@ -8,6 +8,8 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.models.data.WatchListItem;
 import com.lorrerel.core.models.data.WatchlistKeyItem;
+import com.lorrerel.core.processors.WatchlistColumn;
+import com.lorrerel.core.processors.WatchlistInfoMaker;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Instrument;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
@@ -23,14 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /** A watchlist row: the visible columns' texts of a symbol's quote. */
 @RunWith(RobolectricTestRunner.class)
-public class WatchlistInfoFieldsTest {
+public class PrepareWatchlistInfoFieldsTest {
 
     @Test
     public void rowShowsTheChangeSignedAndAMissingLastAsNoValue() {
         Context context = RuntimeEnvironment.getApplication();
         context.setTheme(R.style.AppTheme);
         AppSession.INSTANCE.setWlColumns(Arrays.asList(WatchlistColumn.CHANGE_PERCENT, WatchlistColumn.LAST));
-        WatchlistInfoFields fields = new WatchlistInfoFields(context, new WatchlistInfoMaker(context));
+        PrepareWatchlistInfoFields fields = new PrepareWatchlistInfoFields(context, new WatchlistInfoMaker(context));
         SymbolInfo symbol = new SymbolInfo(new RouteMessage(), new Instrument(), new SymbolID(1, 5L));
         symbol.getQuote().setSettlementPrice(100);
         symbol.getQuote().setLastPrice(105);
