@@ -61,7 +61,7 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
           * must be available in the owner's scope when the presenter is first read.
           */
          public final IndicatorsListPresenter createPresenter() {
-            org.koin.core.scope.Scope koinScope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) IndicatorsListFragment.this.getScopeOwner());
+            org.koin.core.scope.Scope koinScope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) IndicatorsListFragment.this.requireActivity());
             org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
             kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
             return (IndicatorsListPresenter) koinScope.get(Reflection.getOrCreateKotlinClass(IndicatorsListPresenter.class), qualifier, parameters);
@@ -143,7 +143,7 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
 
         // The groups come from the presenter's map; its ADD entry is refilled each time the
         // presenter's view is attached.
-        adapter.setData(this.getIndicatorsPresenter().getIndicatorsList());
+        adapter.addData(this.getIndicatorsPresenter().getIndicatorsList());
 
         ExpandableListView listView = (ExpandableListView)this.findCachedView(ViewIds.containerExpantableListIndicators);
         adapter = this.indicatorsAdapter ;

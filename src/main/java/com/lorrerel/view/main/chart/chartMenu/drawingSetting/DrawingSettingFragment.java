@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
  * Settings screen for the chart's selected drawing tool. Presses on add or delete level go to the
  * presenter, which then sends back the tool's whole property list.
  */
-public final class DrawingSettingFragment extends BaseMvpFragment<DrawingSettingPresenter> implements DrawingSettingView {
+public final class DrawingSettingFragment extends BaseMvpFragment<DrawingSettingView, DrawingSettingPresenter> implements DrawingSettingView {
 
     @Override
     public DrawingSettingPresenter getPresenter() {
@@ -50,7 +50,7 @@ public final class DrawingSettingFragment extends BaseMvpFragment<DrawingSetting
     private final Lazy presenterDelegate = LazyKt.lazy(new Function0() {
         public final Object invoke() {
             Function0 parameters = (Function0) null;
-            return (DrawingSettingPresenter) (org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) DrawingSettingFragment.this.d())).get(Reflection.getOrCreateKotlinClass(DrawingSettingPresenter.class), (org.koin.core.qualifier.Qualifier) null, parameters);
+            return (DrawingSettingPresenter) (org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) DrawingSettingFragment.this.requireActivity())).get(Reflection.getOrCreateKotlinClass(DrawingSettingPresenter.class), (org.koin.core.qualifier.Qualifier) null, parameters);
         }
     });
 
@@ -111,7 +111,7 @@ public final class DrawingSettingFragment extends BaseMvpFragment<DrawingSetting
     }
 
     private final void initIndicatorSetting() {
-        Context context = j_();
+        Context context = requireContext();
         // 1 is LinearLayoutManager.VERTICAL, in normal (not reversed) order.
         this.mLinearManager = new LinearLayoutManager(context, 1, false);
         final Function0 onAddLevel = new Function0() {

@@ -1,6 +1,5 @@
 package com.lorrerel.view.main.chart.chartMenu.drawingsList;
 
-import com.lorrerel.core.storage.settings.Settings;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.mvp.BaseMvpView;
 import com.lorrerel.view.main.chart.ChartPresenter;
@@ -47,7 +46,7 @@ public final class DrawingsListPresenter extends BaseMvpPresenterImpl<DrawingsLi
             arrayList.add(dataCacheTool.getDataCacheTool().getToolType());
         }
         linkedHashMap.put(drawingType, (List) arrayList);
-        linkedHashMap.put(DrawingGroup.RECENTLY, Settings.Companion.getInstance().getRecentDrawings());
+        linkedHashMap.put(DrawingGroup.RECENTLY, this.chartPresenter.getSettings().getAllRecentlyDrawings());
         linkedHashMap.put(DrawingGroup.FIBONACCI, DrawingGroup.FIBONACCI.getDrawings());
         linkedHashMap.put(DrawingGroup.GAN, DrawingGroup.GAN.getDrawings());
         linkedHashMap.put(DrawingGroup.LINES, DrawingGroup.LINES.getDrawings());
@@ -64,14 +63,14 @@ public final class DrawingsListPresenter extends BaseMvpPresenterImpl<DrawingsLi
     @Override
     public void attachView(DrawingsListView view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        super.attachView((BaseMvpView) view);
+        super.attachView(view);
         // Rebuilt on every attach so the list matches the chart's current drawings.
         initDrawings();
     }
 
     public final void pressDrawingAdd(EDrawing eDrawing) {
         Intrinsics.checkParameterIsNotNull(eDrawing, "eDrawing");
-        Settings.Companion.getInstance().addRecentDrawing(eDrawing);
+        this.chartPresenter.getSettings().updateRecentlyDrawings(eDrawing);
         this.chartPresenter.addDrawing(eDrawing);
         DrawingsListView drawingsListView = (DrawingsListView) getView();
         if (drawingsListView != null) {
