@@ -145,6 +145,11 @@ public final class ServerApi {
         return INSTANCE;
     }
 
+    /** The server's trading password mode (TradingPassword's modes). */
+    public final int getTradingPassword() {
+        return getConnectionManager().getTradePasswordMode();
+    }
+
     public static ISoundManager getSoundManager() {
         return soundManager;
     }

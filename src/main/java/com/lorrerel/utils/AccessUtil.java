@@ -1,6 +1,6 @@
 package com.lorrerel.utils;
 
-import com.lorrerel.core.data.session.SessionManager;
+import com.lorrerel.core.managers.session.AppSettingManager;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.enums.TradingPassword;
 import com.lorrerel.profinanceapi.models.records.Account;
@@ -32,7 +32,7 @@ public final class AccessUtil {
         Intrinsics.checkParameterIsNotNull(allow, "allow");
         Intrinsics.checkParameterIsNotNull(deny, "deny");
         // Both conditions are always evaluated (non-short-circuit '&').
-        if (!(ServerApi.Companion.getConnectionManager().getTradingPasswordState() != TradingPassword.Companion.getConfirmedState() & !ServerApi.Companion.getRepositoryManager().getAccessRules().isMarketDepthAllowed())) {
+        if (!(ServerApi.Companion.getConnectionManager().getTradingPasswordState() != TradingPassword.Companion.getConfirmedState() & !ServerApi.Companion.getRepositoryManager().getAccessRules().getAllowMarketDepth())) {
             allow.invoke();
             return true;
         }
@@ -54,7 +54,7 @@ public final class AccessUtil {
         Intrinsics.checkParameterIsNotNull(symbolInfo, "symbolInfo");
         Intrinsics.checkParameterIsNotNull(allow, "allow");
         Intrinsics.checkParameterIsNotNull(deny, "deny");
-        if (account != null && !account.getTradeRules().isTradingAllowed() || !SessionManager.INSTANCE.isTradingEnabled()) {
+        if (account != null && !account.getRules().isTradingAllowed() || !AppSettingManager.INSTANCE.isTradingEnabled()) {
             deny.invoke();
             return false;
         }

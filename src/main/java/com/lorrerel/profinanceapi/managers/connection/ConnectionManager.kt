@@ -6,6 +6,7 @@ import com.lorrerel.profinanceapi.cluster.ClientSession
 import com.lorrerel.profinanceapi.events2.ConnectionState
 import com.lorrerel.profinanceapi.events2.SessionEvent
 import com.lorrerel.profinanceapi.models.enums.EConnectionsError
+import com.lorrerel.profinanceapi.models.enums.TradingPassword
 import com.lorrerel.profinanceapi.models.records.Token
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage
 import java.util.TimeZone
@@ -32,6 +33,17 @@ class ConnectionManager {
             currentLogin = value
         }
     var password: String = ""
+    /** The server's trading password mode (TradingPassword: one-time, unlock or without password). */
+    var tradePasswordMode: Int = TradingPassword.Companion.none()
+    /** True once the trading password was confirmed in this session. */
+    var isTradingUnlocked: Boolean = false
+    /** TradingPassword's state: not required, required, or confirmed. */
+    val tradingPasswordState: Int
+        get() = when {
+            tradePasswordMode == TradingPassword.Companion.none() -> TradingPassword.Companion.notRequired
+            isTradingUnlocked -> TradingPassword.Companion.confirmedState
+            else -> 1
+        }
     var externalAccount: String = ""
     var isExploreMode: Boolean = false
     var defaultAccountName: String? = null

@@ -1,5 +1,6 @@
 package com.lorrerel.profinanceapi.managers.repository
 
+import com.lorrerel.profinanceapi.accountrules.AccountRules
 import com.lorrerel.profinanceapi.boxes.DataBranding
 import com.lorrerel.profinanceapi.boxes.DataCache
 import com.lorrerel.profinanceapi.boxes.AlertBox
@@ -69,6 +70,9 @@ class RepositoryManager {
     /** The running session's account data (current account, spread plan, subscriptions). */
     val accountData: DataCache
         get() = dataCache
+    /** The rules of the account the user trades on (the defaults before one is known). */
+    val accessRules: AccountRules
+        get() = dataCache.account?.rules ?: AccountRules()
     val featureSettings = FeatureSettings(this)
     val verificationRepository = VerificationRepository()
     val userSettingsRepository = UserSettingsRepository()

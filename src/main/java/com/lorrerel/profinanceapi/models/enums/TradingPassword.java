@@ -24,6 +24,25 @@ public interface TradingPassword {
              return WITHOUT_PASSWORD;
         }
 
+        /** The trading password mode that asks for no password. */
+        public final int none() {
+            return WITHOUT_PASSWORD;
+        }
+
+        /** The mode in which the user keeps (and may change) a trading password that unlocks trading. */
+        public final int getEnabled() {
+            return UNLOCK_PASSWORD;
+        }
+
+        /** Trading password states: the mode asks for none, or the password was confirmed this session. */
+        public final int getNotRequired() {
+            return 0;
+        }
+
+        public final int getConfirmedState() {
+            return 2;
+        }
+
         static {
             WITHOUT_PASSWORD = 2;
             instance = new TradingPasswordCompanion();
