@@ -92,6 +92,8 @@ class DataCache {
     val unfixSymbolMap = ConcurrentHashMap<UnfixKey, List<SymbolInfo>>()
     val dataSourceSymbolMap = ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>()
     val dataSourceSubscribers = ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>()
+    /** The level 2 numbers (SymbolID.getId) of the symbols a level 2 message's symbol key names. */
+    val symbolIdsByKey = ConcurrentHashMap<Any, HashSet<Int>>()
     val restrictedSymbols: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
     val restrictedTypes: MutableSet<Int> = Collections.newSetFromMap(ConcurrentHashMap())
     val subscribeIds: MutableSet<Int> = Collections.newSetFromMap(ConcurrentHashMap())
@@ -129,7 +131,7 @@ class DataCache {
         listOf(accounts, accountsByName, accountsByUserId, accountGroups, mamGroups, pammStatuses, rulesByOwner,
             spreadPlans, riskPlans, assetTypesById, assetTypesByName, assets, crossRates, routes, sourceNames,
             routeIdsBySourceId, linkedRoutes, subscribeStatuses, instruments, instrumentsById, instrumentsByName, pfixInstrumentMap, symbolMap,
-            symbolsByName, symbolsByTradeSession, tradeSessions, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers,
+            symbolsByName, symbolsByTradeSession, tradeSessions, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers, symbolIdsByKey,
             userListsMap, orders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
             products, externalLinks, instrumentGroups, accountSummaryMap, amountMap, commissionNodeMap).forEach { it.clear() }
         restrictedSymbols.clear()

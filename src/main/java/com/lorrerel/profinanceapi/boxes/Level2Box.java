@@ -50,6 +50,19 @@ public final class Level2Box {
     return this.bestAskQuote;
   }
 
+  /** The quote updater's names: the best quotes of the book and a level 1 update of its symbol. */
+  public final Quote2Message getAskQuote() {
+    return this.bestAskQuote;
+  }
+
+  public final Quote2Message getBidQuote() {
+    return this.bestBidQuote;
+  }
+
+  public final void onQuoteUpdated(Quote quote) {
+    processL1QuoteLikeL2Quote(quote);
+  }
+
   private final void applyQuote(Quote2Message quote, int updateFrom) {
     SymbolInfo current = this.mCurrentSymbolInfo;
     if (current != null) {
@@ -212,7 +225,7 @@ public final class Level2Box {
 
     this.mCurrentSymbolInfo = si;
     this.processL1QuoteLikeL2Quote(si.getQuote());
-    SubscribeBox.subscribe$default(ServerApi.Companion.getDataManager().getSubscribeBox(), si.getSymbolId(), this, null, 4, null);
+    SubscribeBox.subscribeLevel2$default(ServerApi.Companion.getDataManager().getSubscribeBox(), si.getSymbolId(), this, null, 4, null);
   }
 
   public final void stop() {
@@ -220,7 +233,7 @@ public final class Level2Box {
     if (current != null) {
       SymbolInfo sym = current;
       if (ServerApi.Companion.getConnection().getState() == 2) {
-        ServerApi.Companion.getDataManager().getSubscribeBox().unsubscribe(sym.getSymbolId(), this);
+        ServerApi.Companion.getDataManager().getSubscribeBox().unsubscribeLevel2(sym.getSymbolId(), this);
       }
       this.reset();
     }

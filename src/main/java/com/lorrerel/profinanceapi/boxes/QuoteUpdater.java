@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.boxes;
 
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.core.repository.RepositoryManager;
+import com.lorrerel.profinanceapi.managers.repository.RepositoryManager;
 import com.lorrerel.profinanceapi.models.enums.ESubscribeLevel;
 import com.lorrerel.profinanceapi.models.enums.FixingType;
 import com.lorrerel.profinanceapi.models.enums.PriceUnit;
@@ -311,7 +311,7 @@ public final class QuoteUpdater {
      */
     private final void updateQuoteFromQuote1Message(Quote quote, Quote1Message message, boolean isUseSpread) {
         synchronized(quote) {
-            RouteMessage routeMessage = (RouteMessage) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRoutes().get(message.getSymbolId().getRouteId());
+            RouteMessage routeMessage = (RouteMessage) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRoutes().get(message.getSymbolId().getRouteID());
             boolean clientShowMode = routeMessage != null ? routeMessage.isClientShowMode() : false;
             Short status = message.getTradingStatus();
             quote.setTradingStatus(status != null ? status.shortValue() : quote.getTradingStatus());
@@ -676,7 +676,7 @@ public final class QuoteUpdater {
     }
 
     public final void quoteHistoryRequest(QuoteHistoryParam quoteHistoryParam, boolean inQuoteNode) {
-        ServerApi.Companion.getHistoryManager().requestQuoteHistory(quoteHistoryParam, inQuoteNode);
+        ServerApi.Companion.getRequestManager().sendQuoteHistoryRequest(quoteHistoryParam, inQuoteNode);
     }
 
     public final void processSourceListMessage(PFixSourceListMessage message) {
@@ -724,11 +724,11 @@ public final class QuoteUpdater {
 
         // The message's route is looked up as a source route. Every route fed by it gets a
         // SymbolID with the same instrument.
-        HashSet<Integer> routeIds = (HashSet) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRouteIdsBySourceId().get(symbolId.getRouteId());
+        HashSet<Integer> routeIds = (HashSet) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRouteIdsBySourceId().get(symbolId.getRouteID());
         if(routeIds != null) {
             List<SymbolID> symbolIds = new ArrayList<>(routeIds.size());
             for(Integer routeId: routeIds) {
-                symbolIds.add(new SymbolID(routeId.intValue(), symbolId.getInstrumentId(), false, 0, 12, null));
+                symbolIds.add(new SymbolID(routeId.intValue(), symbolId.getTradableID(), false, 0, 12, null));
             }
 
             List<SymbolInfo> symbols = new ArrayList<>();
@@ -750,7 +750,7 @@ public final class QuoteUpdater {
                 // instrument's continuous contract index. It is updated right after the symbol it
                 // follows.
                 if(expirationDateGroup != null && expirationDateGroup.hasContinuous()) {
-                    SymbolID continuousSymbolId = new SymbolID(symbolInfo.getSymbolId().getRouteId(), symbolInfo.getSymbolId().getInstrumentId(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
+                    SymbolID continuousSymbolId = new SymbolID(symbolInfo.getSymbolId().getRouteID(), symbolInfo.getSymbolId().getTradableID(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
                     SymbolInfo continuousSymbol = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(continuousSymbolId);
                     if(continuousSymbol != null) {
                         this.updateQuoteFromQuote1Message(continuousSymbol.getQuote(), message, true);
@@ -783,11 +783,11 @@ public final class QuoteUpdater {
             }
         }
 
-        HashSet<Integer> routeIds = (HashSet) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRouteIdsBySourceId().get(quote3Message.getSymbolId().getRouteId());
+        HashSet<Integer> routeIds = (HashSet) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRouteIdsBySourceId().get(quote3Message.getSymbolId().getRouteID());
         if(routeIds != null) {
             List<SymbolID> symbolIds = new ArrayList<>(routeIds.size());
             for(Integer routeId: routeIds) {
-                symbolIds.add(new SymbolID(routeId.intValue(), quote3Message.getSymbolId().getInstrumentId(), false, 0, 12, null));
+                symbolIds.add(new SymbolID(routeId.intValue(), quote3Message.getSymbolId().getTradableID(), false, 0, 12, null));
             }
 
             List<SymbolInfo> symbols = new ArrayList<>();
@@ -804,7 +804,7 @@ public final class QuoteUpdater {
                 ServerApi.Companion.getBusManager().publish(new Quote3Event(symbolInfo.getSymbolId(), quote3Message));
                 ExpirationDateGroup expirationDateGroup = symbolInfo.getExpirationDateGroup();
                 if(expirationDateGroup != null && expirationDateGroup.hasContinuous()) {
-                    SymbolID continuousSymbolId = new SymbolID(symbolInfo.getSymbolId().getRouteId(), symbolInfo.getSymbolId().getInstrumentId(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
+                    SymbolID continuousSymbolId = new SymbolID(symbolInfo.getSymbolId().getRouteID(), symbolInfo.getSymbolId().getTradableID(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
                     SymbolInfo continuousSymbol = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(continuousSymbolId);
                     if(continuousSymbol != null) {
                         this.updateQuoteFromQuote3Message$ProfinanceApi_release(quote3Message, continuousSymbol.getQuote());
@@ -822,7 +822,7 @@ public final class QuoteUpdater {
      * are still applied.
      */
     public final void updateQuoteFromQuote3Message$ProfinanceApi_release(Quote3Message quote3Message, Quote q1) {
-        RouteMessage routeMessage = (RouteMessage) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRoutes().get(quote3Message.getSymbolId().getRouteId());
+        RouteMessage routeMessage = (RouteMessage) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRoutes().get(quote3Message.getSymbolId().getRouteID());
         boolean clientShowMode;
         if(routeMessage != null) {
             clientShowMode = routeMessage.isClientShowMode();
@@ -903,14 +903,14 @@ public final class QuoteUpdater {
                 if(source == null) {
                     // For trade messages the source name goes into lastPriceStr. An unknown or
                     // absent source id keeps the previous text.
-                    source = q1.getLastPriceStr();
+                    source = q1.getVenueTrade();
                 }
             }
             else {
-                source = q1.getLastPriceStr();
+                source = q1.getVenueTrade();
             }
 
-            q1.setLastPriceStr(source);
+            q1.setVenueTrade(source);
         }
 
         q1.onUpdated();
@@ -941,11 +941,11 @@ public final class QuoteUpdater {
             }
         }
 
-        HashSet<Integer> routeIds = (HashSet) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRouteIdsBySourceId().get(symbolId.getRouteId());
+        HashSet<Integer> routeIds = (HashSet) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRouteIdsBySourceId().get(symbolId.getRouteID());
         if(routeIds != null) {
             List<SymbolID> symbolIds = new ArrayList<>(routeIds.size());
             for(Integer subscribedRouteId: routeIds) {
-                symbolIds.add(new SymbolID(subscribedRouteId.intValue(), symbolId.getInstrumentId(), false, 0, 12, null));
+                symbolIds.add(new SymbolID(subscribedRouteId.intValue(), symbolId.getTradableID(), false, 0, 12, null));
             }
 
             List<SymbolInfo> symbols = new ArrayList<>();
@@ -962,7 +962,7 @@ public final class QuoteUpdater {
                 ServerApi.Companion.getBusManager().publish(new QuoteEvent(symbolInfo.getQuote(), ESubscribeLevel.QUOTE_IDBM));
                 ExpirationDateGroup expirationDateGroup = symbolInfo.getExpirationDateGroup();
                 if(expirationDateGroup != null && expirationDateGroup.hasContinuous()) {
-                    SymbolID continuousSymbolId = new SymbolID(symbolInfo.getSymbolId().getRouteId(), symbolInfo.getSymbolId().getInstrumentId(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
+                    SymbolID continuousSymbolId = new SymbolID(symbolInfo.getSymbolId().getRouteID(), symbolInfo.getSymbolId().getTradableID(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
                     SymbolInfo continuousSymbol = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(continuousSymbolId);
                     if(continuousSymbol != null) {
                         this.updateQuoteFromInstrumentDayPricesMessage$ProfinanceApi_release(instrumentDayPrices, continuousSymbol.getQuote(), true);
@@ -1000,14 +1000,14 @@ public final class QuoteUpdater {
                     short sourceIdValue = sourceId.shortValue();
                     source = (String) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getSourceNames().get(sourceIdValue);
                     if(source == null) {
-                        source = quote.getLastPriceStr();
+                        source = quote.getVenueTrade();
                     }
                 }
                 else {
-                    source = quote.getLastPriceStr();
+                    source = quote.getVenueTrade();
                 }
 
-                quote.setLastPriceStr(source);
+                quote.setVenueTrade(source);
             }
 
             // Trading day is taken only from a message of the chart's own price type, and -1 means
@@ -1120,7 +1120,7 @@ public final class QuoteUpdater {
                     ExpirationDateGroup expirationDateGroup = symbolInfo.getExpirationDateGroup();
                     if(expirationDateGroup != null && expirationDateGroup.hasContinuous()) {
                         int continuousRouteId = subscribedRouteId;
-                        SymbolID continuousSymbolId = new SymbolID(continuousRouteId, symbolId.getInstrumentId(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
+                        SymbolID continuousSymbolId = new SymbolID(continuousRouteId, symbolId.getTradableID(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
                         SymbolInfo continuousSymbol = (SymbolInfo) repositoryManager.getSetupDataCache().getSymbolInfoMap().get(continuousSymbolId);
                         if(continuousSymbol != null) {
                             this.processInstrumentPrices$ProfinanceApi_release(instrumentPrices, continuousSymbol);
@@ -1159,5 +1159,25 @@ public final class QuoteUpdater {
         // No subscription info for this symbol and level is treated as a streaming quote, not a
         // snapshot.
         return subscriptionInfo != null ? subscriptionInfo.isSnapshot() : false;
+    }
+
+    /** A level 1 quote (2) as the message listener hands it on. */
+    public final void handle(com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler dataHandler, com.lorrerel.profinanceapi.pfix.messages.QuoteMessage message) {
+        processQuote1Message$ProfinanceApi_release(message);
+    }
+
+    /** The screens' form of getQuoteDelayPeriod. */
+    public final int getDelayPeriod(SymbolID symbolId, com.lorrerel.profinanceapi.models.enums.SubscribeLevel subscribeLevel) {
+        return getQuoteDelayPeriod(symbolId, ESubscribeLevel.Companion.fromKey(subscribeLevel.getKey()));
+    }
+
+    /** Whether the session holds a subscription of the symbol at the level. */
+    public final boolean isSubscribed(SymbolID symbolId, com.lorrerel.profinanceapi.models.enums.SubscribeLevel subscribeLevel) {
+        return ServerApi.Companion.getRepositoryManager().getSubscribeBox().isSubscribedInstrument(symbolId, ESubscribeLevel.Companion.fromKey(subscribeLevel.getKey()));
+    }
+
+    /** The screens' form of calcPrice4Quote2: a book price as the account's spread shows it. */
+    public final double getSpreadedPrice(SymbolInfo si, double price, int side) {
+        return calcPrice4Quote2(si, price, side);
     }
 }

@@ -108,6 +108,8 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
     fun handle(message: RouteMessage) {
         val repository = ServerApi.INSTANCE.repositoryManager
         repository.setupDataCache.routes[message.routeID] = message
+        // the route's quotes arrive under its quote route (itself when it has none)
+        repository.setupDataCache.routeIdsBySourceId.getOrPut(message.quoteRouteId) { HashSet() }.add(message.routeID)
     }
 
     companion object {

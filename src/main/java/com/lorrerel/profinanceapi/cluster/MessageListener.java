@@ -116,6 +116,9 @@ public final class MessageListener {
 		RepositoryManager repositoryManager = ServerApi.Companion.getRepositoryManager();
 		try {
 			switch (message.getCode()) {
+				case 2:
+					repositoryManager.getQuoteRepository().handle(dataHandler, (QuoteMessage) message);
+					break;
 				case 31:
 					((Map) repositoryManager.getCacheRepository().getAccountSummaryMap()).put(((PFixAccountSummaryMessage) message).getKey(), message);
 					break;

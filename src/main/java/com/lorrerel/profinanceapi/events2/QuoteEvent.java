@@ -22,6 +22,11 @@ public final class QuoteEvent {
         this.subscribeLevel = subscribeLevel;
     }
 
+    /** The quote updater names the level as ESubscribeLevel: the same codes. */
+    public QuoteEvent(Quote quote, com.lorrerel.profinanceapi.models.enums.ESubscribeLevel level) {
+        this(quote, SubscribeLevel.Companion.getSubscribeLevelByKey(level.getKey()));
+    }
+
     public final Quote getQuote() {
         return quote;
     }

@@ -68,6 +68,9 @@ class ConnectionManager {
     val dataCache get() = ServerApi.INSTANCE.repositoryManager.dataCache
     /** Sends the chart's quote history requests. */
     val historyService: com.lorrerel.profinanceapi.request.RequestManager get() = ServerApi.INSTANCE.requestManager
+    /** The session's quote updater and subscriptions, as the order entry screen reaches them. */
+    val quoteUpdater get() = ServerApi.INSTANCE.repositoryManager.quoteUpdater
+    val subscribeBox get() = ServerApi.INSTANCE.repositoryManager.subscribeBox
 
     @Volatile
     var clientSession: ClientSession? = null

@@ -6,7 +6,9 @@ import com.lorrerel.profinanceapi.boxes.DataCache
 import com.lorrerel.profinanceapi.boxes.AlertBox
 import com.lorrerel.profinanceapi.boxes.BrokerBox
 import com.lorrerel.profinanceapi.boxes.CrossRatesBox
+import com.lorrerel.profinanceapi.boxes.Level2Box
 import com.lorrerel.profinanceapi.boxes.NewsBox
+import com.lorrerel.profinanceapi.boxes.QuoteUpdater
 import com.lorrerel.profinanceapi.boxes.ReportBox
 import com.lorrerel.profinanceapi.boxes.SubscribeBox
 
@@ -33,6 +35,17 @@ class RepositoryManager {
     /** Quote subscriptions of the running session. */
     var subscribeBox = SubscribeBox(dataCache)
         private set
+
+    /** The level 2 book of the symbol the market depth shows; the quote updater reads its best quotes. */
+    val level2Box = Level2Box()
+    val quote2Cache: Level2Box
+        get() = level2Box
+    /** Applies the quotes the server sends to the symbols of the cache being filled. */
+    var quoteUpdater = QuoteUpdater(setupDataCache)
+        private set
+    /** The quote updater under the name the message listener reaches it by. */
+    val quoteRepository: QuoteUpdater
+        get() = quoteUpdater
 
     /** The boxes that keep what the server sends, under the names the message listener reaches them by. */
     val alertRepository = AlertBox()
@@ -85,6 +98,7 @@ class RepositoryManager {
     @Synchronized
     fun beginSession() {
         setupDataCache = DataCache()
+        quoteUpdater = QuoteUpdater(setupDataCache)
     }
 
     /** The new session's initial data is complete: the app reads it from now on. */
@@ -102,6 +116,7 @@ class RepositoryManager {
         dataCache.clear()
         setupDataCache = dataCache
         subscribeBox = SubscribeBox(dataCache)
+        quoteUpdater = QuoteUpdater(setupDataCache)
     }
 
     /** Values of the server the whole session shares. */

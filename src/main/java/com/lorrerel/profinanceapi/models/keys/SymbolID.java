@@ -74,6 +74,11 @@ public final class SymbolID {
         this.needCalcHashCode = false;
     }
 
+    /** The symbol's number in level 2 messages: its hash (route plus tradable or instrument). */
+    public final int getId() {
+        return hashCode();
+    }
+
     public final long getTradableID() {
         return this.tradableID;
     }

@@ -21,6 +21,9 @@ class Account {
     var equity: Double = 0.0
     var leverage: Int = 1
     var spreadPlanId: Int = 0
+    /** The key of the account's plan in the cache's spread plans. */
+    val spreadPlanKey: Int
+        get() = spreadPlanId
     var riskPlanId: Int = 0
     var status: Byte = AccountStatus.ACTIVE.ordinal.toByte()
     var userId: Int = 0

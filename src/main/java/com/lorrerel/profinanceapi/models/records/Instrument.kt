@@ -126,6 +126,18 @@ class Instrument {
     val quoteBarType: EQuoteBarType
         get() = EQuoteBarType.Companion.fromKey(historyType)
 
+    /** The chart's price type as the quote updater numbers it: bid 0, trade 1, ask 2, mid 3. */
+    val chartPriceType: Int
+        get() = when (quoteBarType) {
+            EQuoteBarType.BID -> 0
+            EQuoteBarType.TRADE -> 1
+            EQuoteBarType.ASK -> 2
+            EQuoteBarType.ASK_BID -> 3
+        }
+    /** Continuous contracts are keyed by their instrument's id (see SymbolBox). */
+    val continuousContractIndex: Int
+        get() = instrumentId
+
     /** Pfix types 3 and 7 carry futures contracts, 4 carries options and 5 forwards. */
     val isFutures: Boolean
         get() = pfixType == 3 || pfixType == 7

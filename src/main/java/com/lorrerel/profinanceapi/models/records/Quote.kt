@@ -128,6 +128,48 @@ class Quote(val symbol: SymbolInfo) : Cloneable {
     var indicativeAuctionPrice = Double.NaN
     var prevDaySettementPrice = Double.NaN
 
+    // The quote updater's names of the fields above, and what only it writes.
+    var askOpen: Double get() = openAsk; set(v) { openAsk = v }
+    var askHigh: Double get() = highAsk; set(v) { highAsk = v }
+    var askLow: Double get() = lowAsk; set(v) { lowAsk = v }
+    var bidOpen: Double get() = openBid; set(v) { openBid = v }
+    var bidHigh: Double get() = highBid; set(v) { highBid = v }
+    var bidLow: Double get() = lowBid; set(v) { lowBid = v }
+    var tradeOpen: Double get() = openTrade; set(v) { openTrade = v }
+    var tradeHigh: Double get() = highTrade; set(v) { highTrade = v }
+    var tradeLow: Double get() = lowTrade; set(v) { lowTrade = v }
+    var previousClose: Double get() = prevClose; set(v) { prevClose = v }
+    var previousSettlementPrice: Double get() = prevDaySettementPrice; set(v) { prevDaySettementPrice = v }
+    var volume: Double get() = volumeTotal; set(v) { volumeTotal = v }
+    var tradeTurnover: Double get() = tradedValue; set(v) { tradedValue = v }
+    var auctionPrice: Double get() = indicativeAuctionPrice; set(v) { indicativeAuctionPrice = v }
+    var bidSource: String? get() = venueBid; set(v) { venueBid = v }
+    var askSource: String? get() = venueAsk; set(v) { venueAsk = v }
+    var quoteTime: Long get() = date; set(v) { date = v }
+    var tradeTime: Long get() = tradeDate; set(v) { tradeDate = v }
+    /** The last price is a traded one: level 1 quotes no longer set it from the bid, ask or mid. */
+    var isTradeReceived: Boolean get() = isCorrectLastPrice; set(v) { isCorrectLastPrice = v }
+    var askClose = Double.NaN
+    var bidClose = Double.NaN
+    var tradeClose = Double.NaN
+    var close = Double.NaN
+    var spreadedBid = Double.NaN
+    var spreadedAsk = Double.NaN
+    var tradeAveragePrice = Double.NaN
+    var lowLimitPrice = Double.NaN
+    var highLimitPrice = Double.NaN
+    var auctionVolume = Double.NaN
+    var auctionStatus: Int = -1
+    var tradingStatus: Short = -1
+    var tradingDay: Long = -1
+    var updateTime: Long = -1
+
+    /** A price of the chart's side came in: one more tick. */
+    fun onNewPrice() = incrementTicks()
+
+    /** All fields of a message are written: the change follows the new last price. */
+    fun onUpdated() = calculateChange()
+
     // Volumes are formatted with up to 8 digits after the point
     val volumeTotalStr: String
         get() = if (volumeTotal.isValid()) FormatUtil.formatNumber(volumeTotal, 8, false) else "-"

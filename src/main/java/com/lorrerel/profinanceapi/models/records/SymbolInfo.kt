@@ -307,5 +307,19 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
         return tradeSession?.isBlockedTrading != true
     }
 
+    /** The expiration group the symbol's contract belongs to, once the instrument processor set it. */
+    val expirationDateGroup: com.lorrerel.profinanceapi.group.ExpirationDateGroup?
+        get() = expirationGroup as? com.lorrerel.profinanceapi.group.ExpirationDateGroup
+
+    /** Ticks in a pip, for symbols quoted with a fractional pip; null when a pip is one tick. */
+    val pipSettings: Int?
+        get() = pipInTicks().takeIf { it > 1 }
+
+    /** The symbol has one tick size at every price: its own. */
+    val tickSizeInfo: SymbolInfo
+        get() = this
+
+    fun getTickSizeInfoAt(price: Double): SymbolInfo = this
+
     override fun toString(): String = name
 }

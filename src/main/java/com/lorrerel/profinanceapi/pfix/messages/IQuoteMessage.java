@@ -14,6 +14,8 @@ public interface IQuoteMessage {
         private static int ASK = 1;
         private static int BID = 2;
         public static final QuoteSide INSTANCE = new QuoteSide();
+        /** The form the quote updater reads the codes in. */
+        public static final QuoteSide Companion = INSTANCE;
 
         private QuoteSide() {}
 
@@ -22,6 +24,14 @@ public interface IQuoteMessage {
         }
 
         public final int getBID() {
+            return BID;
+        }
+
+        public final int getAsk() {
+            return ASK;
+        }
+
+        public final int getBid() {
             return BID;
         }
     }

@@ -53,8 +53,9 @@ public class InstrumentDayPricesMessage extends PFixAbstractMessage {
         return (Double) getFieldValue(PFixField.FIELD_PREVIOUS_SETTLEMENT_PRICE);
     }
 
-    public double getPriceType() {
-        return ((Number) getOrDefault(PFixField.FIELD_PRICE_TYPE, 0.0)).doubleValue();
+    /** The bar the prices are of: 0 bid, 1 trade, 2 ask. */
+    public int getPriceType() {
+        return ((Number) getOrDefault(PFixField.FIELD_PRICE_TYPE, 0)).intValue();
     }
 
     public int getRouteId() {
@@ -77,8 +78,9 @@ public class InstrumentDayPricesMessage extends PFixAbstractMessage {
         return (Double) getFieldValue(PFixField.FIELD_TRADE_TURNOVER);
     }
 
-    public double getTradingDay() {
-        return ((Number) getOrDefault(PFixField.FIELD_TRADING_DAY, 0.0)).doubleValue();
+    /** The trading day the prices are of; -1 when the message names none. */
+    public long getTradingDay() {
+        return ((Number) getOrDefault(PFixField.FIELD_TRADING_DAY, -1L)).longValue();
     }
 
     public Double getVolume() {
