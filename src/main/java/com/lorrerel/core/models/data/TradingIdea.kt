@@ -23,4 +23,12 @@ class TradingIdea(
     val sideViewId: Int,
     val digits: Int,
     val symbolInfo: SymbolInfo?
-)
+) {
+    /** Until the signal is reported seen, the list marks the idea. */
+    var isUnread = true
+        private set
+
+    fun markAsSeen() {
+        isUnread = false
+    }
+}

@@ -134,7 +134,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
     }
 
     private final void setSelectBackground(View view, SymbolInfo option) {
-        if (CommonKt.isHighlightEnabled(null, 1, null)) {
+        if (CommonKt.isTablet$default(null, 1, null)) {
             SymbolInfo selected = this.selectItem.getSelectedSymbol();
             if (selected != null) {
                 SymbolID selectedId = selected.getSymbolId();
@@ -162,7 +162,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         SymbolInfo call = symbol.getCall();
         if (call != null) {
             ListUtils.setAll(holder.getOptionCalls(), this.getPrepareQuotesProcessor().getOptionMasterOptionInfoFields(call));
-            RecyclerViewExtensionsKt.notifyAdapterChanged(holder.getOptionInfoCalls(), (Object) Integer.valueOf(0));
+            RecyclerViewExtensionsKt.updateVisibleItem(holder.getOptionInfoCalls(), (Object) Integer.valueOf(0));
             this.setCallBackground((View) holder.getOptionInfoCalls(), symbol.getCall(), centerPrice);
             this.setSelectBackground((View) holder.getOptionInfoCalls(), call);
         }
@@ -170,7 +170,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         SymbolInfo put = symbol.getPut();
         if (put != null) {
             ListUtils.setAll(holder.getOptionPuts(), this.getPrepareQuotesProcessor().getOptionMasterOptionInfoFields(put));
-            RecyclerViewExtensionsKt.notifyAdapterChanged(holder.getOptionInfoPuts(), (Object) Integer.valueOf(0));
+            RecyclerViewExtensionsKt.updateVisibleItem(holder.getOptionInfoPuts(), (Object) Integer.valueOf(0));
             this.setPutBackground((View) holder.getOptionInfoPuts(), symbol.getPut(), centerPrice);
             this.setSelectBackground((View) holder.getOptionInfoPuts(), put);
         }
@@ -194,7 +194,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         final OptionMasterRvAdapter.ViewHolder holder = new OptionMasterRvAdapter.ViewHolder(view);
         holder.getOptionsCallsRvAdapter().setOnItemClick((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
             public final Object invoke() {
-                OptionSymbol symbol = (OptionSymbol) kotlin.collections.CollectionsKt.getOrNull(OptionMasterRvAdapter.access$getItems$p(OptionMasterRvAdapter.this), holder.g());
+                OptionSymbol symbol = (OptionSymbol) kotlin.collections.CollectionsKt.getOrNull(OptionMasterRvAdapter.access$getItems$p(OptionMasterRvAdapter.this), holder.getAdapterPosition());
                 if (symbol != null) {
                     SymbolInfo option = symbol.getCall();
                     if (option != null) {
@@ -207,7 +207,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         }));
         holder.getOptionsPutsRvAdapter().setOnItemClick((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
             public final Object invoke() {
-                OptionSymbol symbol = (OptionSymbol) kotlin.collections.CollectionsKt.getOrNull(OptionMasterRvAdapter.access$getItems$p(OptionMasterRvAdapter.this), holder.g());
+                OptionSymbol symbol = (OptionSymbol) kotlin.collections.CollectionsKt.getOrNull(OptionMasterRvAdapter.access$getItems$p(OptionMasterRvAdapter.this), holder.getAdapterPosition());
                 if (symbol != null) {
                     SymbolInfo option = symbol.getPut();
                     if (option != null) {
