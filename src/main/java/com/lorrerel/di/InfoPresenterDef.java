@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Metadata;
 
-import com.lorrerel.core.processors.SymbolInfoSections;
+import com.lorrerel.core.models.processors.PrepareSymbolInfoFields;
 import com.lorrerel.view.main.MainRouter;
 import com.lorrerel.view.main.symbolinfo.InfoPresenter;
 
@@ -23,6 +23,6 @@ final class InfoPresenterDef extends Lambda<InfoPresenter> implements kotlin.jvm
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         org.koin.core.qualifier.Qualifier qualifier = null;
         kotlin.jvm.functions.Function0 parametersDefinition = null;
-        return new InfoPresenter((MainRouter) scope.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parametersDefinition), (SymbolInfoSections) scope.get(Reflection.getOrCreateKotlinClass(SymbolInfoSections.class), qualifier, parametersDefinition));
+        return new InfoPresenter((MainRouter) scope.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parametersDefinition), (PrepareSymbolInfoFields) scope.get(Reflection.getOrCreateKotlinClass(PrepareSymbolInfoFields.class), qualifier, parametersDefinition));
     }
 }

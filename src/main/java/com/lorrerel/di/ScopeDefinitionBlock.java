@@ -19,7 +19,7 @@ import com.lorrerel.core.processors.QuoteInfoMaker;
 import com.lorrerel.core.processors.RiskInfoMaker;
 import com.lorrerel.core.processors.SnapshotInfoMaker;
 import com.lorrerel.core.processors.SymbolInfoMaker;
-import com.lorrerel.core.processors.SymbolInfoSections;
+import com.lorrerel.core.models.processors.PrepareSymbolInfoFields;
 import com.lorrerel.core.processors.TradeInfoMaker;
 import com.lorrerel.core.models.processors.PrepareWatchlistInfoFields;
 import com.lorrerel.core.processors.WatchlistInfoMaker;
@@ -155,7 +155,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
         KoinDefinitions.save(scopeDsl,
-                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SymbolInfoSections.class), qualifier, definition,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareSymbolInfoFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Factory, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) OrderInfoMakerDefinition.instance;

@@ -28,6 +28,10 @@ class RepositoryManager {
     val repository: DataCache
         get() = dataCache
 
+    /** The running session's symbols (DataCache.symbols), under the name the screens read them by. */
+    val symbolRepository: DataCache
+        get() = dataCache
+
     /** The cache the session's messages are kept in, under the name the message listener reaches it by. */
     val cacheRepository: DataCache
         get() = setupDataCache

@@ -296,7 +296,7 @@ class LookupPresenter(private val router: MainRouter, private val context: Conte
     fun onAddInstrument(symbol: SymbolInfo) {
         val accRule = ServerApi.repositoryManager.dataCache.account?.rules
         // A missing rule gives -1, which is treated as no limit.
-        val maxWatchList = accRule?.dailyProfitTarget?.firstOrNull()?.toInt() ?: -1
+        val maxWatchList = accRule?.watchlistPanelRows?.firstOrNull()?.toInt() ?: -1
         val isUnlimitedWatchList = maxWatchList == -1
 
         // selectType 1 and time-and-sales mode skip the watchlist limit.

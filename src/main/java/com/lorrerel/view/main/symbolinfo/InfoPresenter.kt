@@ -1,7 +1,7 @@
 package com.lorrerel.view.main.symbolinfo
 
 import com.lorrerel.core.managers.events.EventBus
-import com.lorrerel.core.models.data.SelectionState
+import com.lorrerel.core.models.data.ScreenSize
 import com.lorrerel.core.models.data.SingleKeyItem
 import com.lorrerel.core.models.data.WatchlistListPressEvent
 import com.lorrerel.core.models.processors.PrepareSymbolInfoFields
@@ -62,9 +62,9 @@ class InfoPresenter(private val router: MainRouter, private val prepareSymbolInf
     private fun initList() {
         // Only a SymbolID selection is handled. If it is not a SymbolID, or it has no info,
         // symbolInfo and the shown list keep their previous values.
-        val symbolId = SelectionState.getSelectedKey()
+        val symbolId = ScreenSize.getSelected()
         if (symbolId is SymbolID) {
-            ServerApi.getRepositoryManager().getSymbolRepository().getSymbolInfos()[symbolId]?.let {
+            ServerApi.repositoryManager.getSymbolRepository().getSymbolInfos()[symbolId]?.let {
                 symbolInfo = it
 
 
@@ -130,7 +130,7 @@ class InfoPresenter(private val router: MainRouter, private val prepareSymbolInf
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<TradeSessionSwitchEvent> {
                             // Reloads only when the shown symbol's own trade session switches.
-                            if (it.tradeSessionId == symbolInfo?.tradeSession?.id) initList()
+                            if (it.tradeSessionId.toLong() == symbolInfo?.tradeSession?.id) initList()
                         })
         )
 

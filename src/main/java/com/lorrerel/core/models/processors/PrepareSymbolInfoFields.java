@@ -1,10 +1,13 @@
-package com.lorrerel.core.processors;
+package com.lorrerel.core.models.processors;
 
 import android.content.Context;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.core.models.data.SingleKeyItem;
+import com.lorrerel.core.processors.SectionType;
+import com.lorrerel.core.processors.SymbolInfoField;
+import com.lorrerel.core.processors.SymbolInfoMaker;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 
 import java.util.ArrayList;
@@ -21,7 +24,7 @@ import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-public final class SymbolInfoSections {
+public final class PrepareSymbolInfoFields {
     private final Context context;
     private final List<SymbolInfoField> generalFieldsToHide;
     private final List<SymbolInfoField> tradingFieldsToHide;
@@ -29,7 +32,7 @@ public final class SymbolInfoSections {
     private final ArrayList<SymbolInfoField> tradingFields;
     private final SymbolInfoMaker symbolInfoMaker;
 
-    public SymbolInfoSections(Context context, SymbolInfoMaker symbolInfoMaker) {
+    public PrepareSymbolInfoFields(Context context, SymbolInfoMaker symbolInfoMaker) {
         this.context = context;
         this.symbolInfoMaker = symbolInfoMaker;
         this.generalFields = CollectionsKt.arrayListOf(new SymbolInfoField[]{SymbolInfoField.FULL_SYMBOL_NAME,
