@@ -22,6 +22,7 @@ import com.lorrerel.view.login.icappassword.ICapPasswordPresenter;
 import com.lorrerel.view.login.recover.RecoverPresenter;
 import com.lorrerel.view.login.signin.SignInPresenter;
 import com.lorrerel.view.main.changePassword.ChangePasswordPresenter;
+import com.lorrerel.view.main.changePassword.ChangePasswordRouter;
 
 @Metadata(mv = {1, 1, 15}, d1 = {"\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003"}, d2 = {"<anonymous>", "", "Lorg/koin/dsl/ScopeDSL;", "invoke"})
 final class ScopeDefinitions extends Lambda implements Function1 {
@@ -47,7 +48,7 @@ final class ScopeDefinitions extends Lambda implements Function1 {
         org.koin.core.definition.DefinitionFactory loginRouterDefinitionFactory = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.scope.ScopeDefinition loginRouterScope = scopeDsl.createDefinition();
         Options loginRouterOptions = new Options(false, false);
-        List loginRouterTypes = CollectionsKt.emptyList();
+        List loginRouterTypes = CollectionsKt.listOf(Reflection.getOrCreateKotlinClass(ChangePasswordRouter.class));
         KoinDefinitions.save(scopeDsl,
                 KoinDefinitions.bean(loginRouterScope, Reflection.getOrCreateKotlinClass(LoginRouter.class), qualifier, loginRouterFactory, org.koin.core.definition.Kind.Single,
                 loginRouterTypes, loginRouterOptions));

@@ -26,6 +26,7 @@ import com.lorrerel.view.main.alerts.AlertsFragment
 import com.lorrerel.view.main.assets.AssetsFragment
 import com.lorrerel.view.main.brokerInfo.BrokerInfoFragment
 import com.lorrerel.view.main.changePassword.ChangePasswordFragment
+import com.lorrerel.view.main.changePassword.ChangePasswordRouter
 import com.lorrerel.view.main.changePassword.ChangePasswordType
 import com.lorrerel.view.main.chart.ChartFragment
 import com.lorrerel.view.main.dealTicket.DealTicketFragment
@@ -55,7 +56,7 @@ import com.lorrerel.view.main.watchlist.WatchlistFragment
  * Navigation inside MainActivity: screens replace each other in the content container (tablets show
  * details in the side panel), the lookup is laid over the content, dialogs float.
  */
-class MainRouter(private val context: Context) : BaseRouter() {
+class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRouter {
     // The Java screens' companions are read into a value first: Kotlin reads X.Companion.f() as the
     // nested class's static f.
 
@@ -83,6 +84,9 @@ class MainRouter(private val context: Context) : BaseRouter() {
         activity.startActivity(Intent(activity, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
         activity.finish()
     }
+
+    /** A changed password ends the session: sign in again with it. */
+    override fun goToLoginFromChangePassword() = logout()
 
     fun logout() {
         ServerApi.connectionManager.logout()
