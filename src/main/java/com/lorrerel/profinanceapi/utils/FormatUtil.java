@@ -1,5 +1,7 @@
 package com.lorrerel.profinanceapi.utils;
 
+import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -13,6 +15,11 @@ public final class FormatUtil {
     }
 
     /** Up to maxFraction digits, none forced. */
+    /** A quantity with as many decimals as the symbol's lot step has. */
+    public static String formatQuantityForInstrument(BigDecimal quantity, SymbolInfo symbolInfo) {
+        return formatNumber(quantity, 0, Math.max(0, symbolInfo.getLotStep().stripTrailingZeros().scale()), false);
+    }
+
     public static String formatNumber(double value, int maxFraction, boolean grouping) {
         return NumberFormatter.formatDouble(value, 0, maxFraction, grouping);
     }

@@ -24,7 +24,7 @@ public final class LocalizedErrorKt {
     Integer resId = (Integer)null;
     // fromCode can return null, for example for a code this build does not know. That case must
     // reach the fallback rather than fail.
-    ErrorCode $receiver = ErrorCode.Companion.fromCode($this$localizedError.getRejectCode());
+    ErrorCode $receiver = ErrorCode.Companion.fromCode($this$localizedError.getErrorCode());
     // A Java switch on a null enum reference throws NullPointerException. This guard is what lets
     // unrecognised codes fall through to the server message.
     if ($receiver != null) {
@@ -717,6 +717,6 @@ public final class LocalizedErrorKt {
     // The unboxing happens only on the non-null branch, so a missing mapping can never cause a
     // NullPointerException here. The localized lookup goes through StringManager, so the language
     // follows its current setting rather than the server's.
-    return resId != null ? StringManager.INSTANCE.getString(((Number)resId).intValue()) : $this$localizedError.getDefaultMessage();
+    return resId != null ? StringManager.INSTANCE.getString(((Number)resId).intValue()) : $this$localizedError.getText();
   }
 }

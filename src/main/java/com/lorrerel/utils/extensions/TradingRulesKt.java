@@ -15,7 +15,7 @@ import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.utils.FormatUtil;
 import com.lorrerel.profinanceapi.utils.Utils;
 import com.lorrerel.profinanceapi.utils.DoubleUtils;
-import com.lorrerel.profinanceapi.utils.sparse.SparseCollection;
+import com.lorrerel.profinanceapi.utils.collections.IntSparseMap;
 import com.lorrerel.utils.ProductTypeFormatter;
 
 import java.math.BigDecimal;
@@ -208,15 +208,15 @@ public final class TradingRulesKt {
    // Falls back to the first product type of the account's risk plans when the given one is not among them.
    public static final EProductType getCheckedProductType(SymbolInfo $receiver, EProductType productType, int accountId) {
       ArrayList<EProductType> availableProductType = new ArrayList<>();
-      SparseCollection<RiskPlanEntry> riskPlans = $receiver.getRiskPlans(accountId);
+      IntSparseMap<RiskPlanEntry> riskPlans = $receiver.getRiskPlans(accountId);
       if (riskPlans == null) {
-         riskPlans = new SparseCollection<>();
+         riskPlans = new IntSparseMap<>();
       }
 
       int size = riskPlans.size();
 
       for(int i = 0; i < size; ++i) {
-         availableProductType.add(EProductType.Companion.fromValue(riskPlans.valueAt(i).getProductTypeCode()));
+         availableProductType.add(EProductType.Companion.fromValue(riskPlans.valueAt(i).getProductType()));
       }
 
       if (!availableProductType.contains(productType)) {
@@ -245,12 +245,12 @@ public final class TradingRulesKt {
    }
 
    public static final boolean isAllowIntradayTradingMode(SymbolInfo $receiver) {
-      SparseCollection<RiskPlanEntry> riskPlans = $receiver.getRiskPlans(AppSession.AccountSession.getInstance().getAccount().getId());
+      IntSparseMap<RiskPlanEntry> riskPlans = $receiver.getRiskPlans(AppSession.AccountSession.getInstance().getAccount().getId());
       return (riskPlans != null ? riskPlans.get(1) : null) != null;
    }
 
    public static final boolean isAllowDeliveryTradingMode(SymbolInfo $receiver) {
-      SparseCollection<RiskPlanEntry> riskPlans = $receiver.getRiskPlans(AppSession.AccountSession.getInstance().getAccount().getId());
+      IntSparseMap<RiskPlanEntry> riskPlans = $receiver.getRiskPlans(AppSession.AccountSession.getInstance().getAccount().getId());
       return (riskPlans != null ? riskPlans.get(2) : null) != null;
    }
 }

@@ -389,5 +389,16 @@ object AppSession {
 
         @JvmStatic
         val isPointsEnabled: Boolean get() = isPointsMode
+
+        /** The account the user trades on now (the order screens' name of [accountInfo]). */
+        val account: Account? get() = accountInfo
+
+        /** Stop orders are entered under the stop-limit rules (order type 100): the "use stop limit" setting. */
+        @JvmStatic
+        val isStopOrderSupported: Boolean get() = isUseStopLimit
+
+        /** The account's rules allow trailing stops. */
+        @JvmStatic
+        val isTrailingStopEnabled: Boolean get() = currentRules?.allowTrailing == true
     }
 }

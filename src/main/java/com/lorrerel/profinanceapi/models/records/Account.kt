@@ -12,6 +12,8 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class Account {
     var accountId: Int = 0
+    /** [accountId] under the order screens' name. */
+    val id: Int get() = accountId
     var accountName: String = ""
     var accountType: Byte = AccountType.SINGLE_CURRENCY.ordinal.toByte()
     var isActive: Boolean = true

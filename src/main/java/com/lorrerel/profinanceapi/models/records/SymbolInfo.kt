@@ -1,6 +1,7 @@
 package com.lorrerel.profinanceapi.models.records
 
 import com.lorrerel.profinanceapi.ServerApi
+import com.lorrerel.profinanceapi.group.VariableTickGroupBean
 import com.lorrerel.profinanceapi.models.enums.EProductType
 import com.lorrerel.profinanceapi.models.enums.InstrumentType
 import com.lorrerel.profinanceapi.models.enums.ProductType
@@ -321,5 +322,40 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
 
     fun getTickSizeInfoAt(price: Double): SymbolInfo = this
 
+    /** [isOrderTypeAllowed] under the name the order screens call. */
+    fun isOrderTypeAvailable(orderType: Int, account: Account?): Boolean =
+        account == null || isOrderTypeAllowed(orderType, account)
+
+    /** The route's times in force by order type: availability[orderType][tif]. */
+    val tifRules: TifRules
+        get() = TifRules(route.tifsForOrderTypesMatrix ?: Array(6) { BooleanArray(10) })
+
+    /** The instrument's first tick group, or one of its plain tick size. */
+    val defaultTickGroup: VariableTickGroupBean
+        get() = instrument.variableTicks?.firstOrNull() ?: VariableTickGroupBean(tickSize, instrument.tickCost)
+
+    /** The tick group whose range holds [price]: the last whose low limit it reaches. */
+    fun getTickGroup(price: Double): VariableTickGroupBean =
+        instrument.variableTicks?.lastOrNull { price >= it.lowLimit } ?: defaultTickGroup
+
+    fun getTickGroupForPrice(price: BigDecimal): VariableTickGroupBean? = getTickGroup(price.toDouble())
+
+    /** The instrument expires, so an order may last until its expiration. */
+    fun isExpiryAllowed(): Boolean = maxExpireDate != null
+
+    /** A time in force of good till date (code 4) is offered for some order type. */
+    fun isGoodTillDateAllowed(): Boolean = tifRules.availability.any { it.getOrNull(4) == true }
+
+    /** The last day an order on the symbol may last: the contract's expiration or last trading day. */
+    val maxExpireDate: Date?
+        get() = expirationDate ?: instrument.lastTradingDate
+
+    /** [price] rounded to the symbol's price digits. */
+    fun normalize(price: Double): Double =
+        BigDecimal.valueOf(price).setScale(priceDigits.coerceAtLeast(0), RoundingMode.HALF_UP).toDouble()
+
     override fun toString(): String = name
 }
+
+/** Which times in force a route allows for each order type. */
+class TifRules(val availability: Array<BooleanArray>)
