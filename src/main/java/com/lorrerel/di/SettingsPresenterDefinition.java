@@ -17,7 +17,7 @@ import com.lorrerel.view.main.alerts2.OtherSettings;
 import com.lorrerel.view.main.alerts2.TradingCentralSettings;
 import com.lorrerel.view.main.analyzersettings.AnalyzerSettings;
 import com.lorrerel.view.main.analyzersettings.CalculationSettings;
-import com.lorrerel.view.main.settings.items.analyzer.VolatilitySettings;
+import com.lorrerel.view.main.settings.settingsObject.optionMaster.FieldEditorSettings;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.DefinitionParameters;
@@ -50,8 +50,8 @@ final class SettingsPresenterDefinition extends Lambda<SettingsPresenter> implem
         OtherSettings otherSettings = (OtherSettings) obj5;
         Object obj6 = $receiver.get(Reflection.getOrCreateKotlinClass(AlertsSettings.class), qualifier, parameters);
         AlertsSettings alertsSettings = (AlertsSettings) obj6;
-        Object obj7 = $receiver.get(Reflection.getOrCreateKotlinClass(VolatilitySettings.class), qualifier, parameters);
-        VolatilitySettings volatilitySettings = (VolatilitySettings) obj7;
+        Object obj7 = $receiver.get(Reflection.getOrCreateKotlinClass(FieldEditorSettings.class), qualifier, parameters);
+        FieldEditorSettings volatilitySettings = (FieldEditorSettings) obj7;
         Object obj8 = $receiver.get(Reflection.getOrCreateKotlinClass(CalculationSettings.class), qualifier, parameters);
         CalculationSettings calculationSettings = (CalculationSettings) obj8;
         Object obj9 = $receiver.get(Reflection.getOrCreateKotlinClass(AnalyzerSettings.class), qualifier, parameters);

@@ -42,9 +42,9 @@ class IdeasDetailFragment : BaseMvpFragment<IdeasDetailView, IdeasDetailPresente
         text(R.id.ideaAccount).setOnClickListener { presenter.pressAccount() }
         text(R.id.ideaProductType).setOnClickListener { presenter.pressProductType() }
         text(R.id.ideaSend).setOnClickListener { presenter.pressSendOrder() }
-        view.findViewById<View>(R.id.ideaAttachment).setOnClickListener { presenter.pressAttachmentFile() }
-        view.findViewById<View>(R.id.ideaScreen).setOnClickListener { presenter.pressScreenFile() }
-        view.findViewById<EditText>(R.id.ideaQuantity).setOnEditorActionListener { field, _, _ ->
+        view.findViewById<View>(R.id.ideaAttachment)!!.setOnClickListener { presenter.pressAttachmentFile() }
+        view.findViewById<View>(R.id.ideaScreen)!!.setOnClickListener { presenter.pressScreenFile() }
+        view.findViewById<EditText>(R.id.ideaQuantity)!!.setOnEditorActionListener { field, _, _ ->
             field.text.toString().toBigDecimalOrNull()?.let { presenter.setQuantityText(it) }
             false
         }
@@ -91,7 +91,7 @@ class IdeasDetailFragment : BaseMvpFragment<IdeasDetailView, IdeasDetailPresente
 
     override fun setTitle(title: String) = setText(R.id.ideaTitle, title)
 
-    override fun setChartImage(bitmap: Bitmap) = requireView().findViewById<ImageView>(R.id.ideaChart).setImageBitmap(bitmap)
+    override fun setChartImage(bitmap: Bitmap) = requireView().findViewById<ImageView>(R.id.ideaChart)!!.setImageBitmap(bitmap)
 
     override fun setDescription(description: String) = setText(R.id.ideaDescription, description)
 
@@ -102,7 +102,7 @@ class IdeasDetailFragment : BaseMvpFragment<IdeasDetailView, IdeasDetailPresente
     override fun setSymbolName(symbolName: String) = setText(R.id.ideaSymbolName, symbolName)
 
     /** The symbol's description under its name. */
-    override fun setSymbolInfo(symbolInfo: SymbolInfo) = setText(R.id.ideaSymbolDescription, symbolInfo.symbolDescription)
+    override fun setSymbolInfo(symbolInfo: SymbolInfo) = setText(R.id.ideaSymbolDescription, symbolInfo.description)
 
     /** The symbol and the account are shown by name ([setSymbolName], [setAccountSelected]). */
     override fun setSymbolID(symbolId: SymbolID) {
@@ -169,7 +169,7 @@ class IdeasDetailFragment : BaseMvpFragment<IdeasDetailView, IdeasDetailPresente
 
     /** -1: the file type has no icon. */
     private fun setIcon(id: Int, iconResId: Int) {
-        val icon = requireView().findViewById<ImageView>(id)
+        val icon = requireView().findViewById<ImageView>(id)!!
         if (iconResId == -1) icon.setImageDrawable(null) else icon.setImageResource(iconResId)
     }
 

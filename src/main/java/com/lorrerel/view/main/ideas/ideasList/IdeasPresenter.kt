@@ -188,8 +188,8 @@ class IdeasPresenter(private val router: MainRouter,
     }
 
     private fun removeTradingIdea(value: TradingSignalMessage) {
-        // The list is matched on id against the message's systemId.
-        val ti = tradingIdeas.firstOrNull { it.id == value.systemId }
+        // The idea made from the signal carries its position id.
+        val ti = tradingIdeas.firstOrNull { it.id == value.positionId }
         ti?.let { tradingIdeas.remove(it) }
         isTablet {
             // When nothing was found and nothing was selected, both sides are null, so the first

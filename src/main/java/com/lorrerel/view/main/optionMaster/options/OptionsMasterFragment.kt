@@ -31,7 +31,7 @@ class OptionsMasterFragment : BaseMvpFragment<OptionsMasterView, OptionsMasterPr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RecyclerView>(R.id.optionsUnderlierFields).apply {
+        view.findViewById<RecyclerView>(R.id.optionsUnderlierFields)!!.apply {
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = header
         }
@@ -52,12 +52,12 @@ class OptionsMasterFragment : BaseMvpFragment<OptionsMasterView, OptionsMasterPr
     }
 
     override fun showUnderlier(name: String, fields: List<KeyItem>) {
-        requireView().findViewById<TextView>(R.id.optionsUnderlier).text = name
+        requireView().findViewById<TextView>(R.id.optionsUnderlier)!!.text = name
         header.setItems(fields)
     }
 
     override fun showOptions(isEmpty: Boolean) {
-        requireView().findViewById<View>(R.id.optionsEmpty).visibility = if (isEmpty) View.VISIBLE else View.GONE
+        requireView().findViewById<View>(R.id.optionsEmpty)!!.visibility = if (isEmpty) View.VISIBLE else View.GONE
         refreshOptions()
     }
 
