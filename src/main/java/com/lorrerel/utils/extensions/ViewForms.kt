@@ -27,3 +27,6 @@ fun AppCompatTextView.sameTextSizes(vararg views: WeakReference<AppCompatTextVie
 fun View.setPaddingBottom(bottom: Int) = setPadding(paddingLeft, paddingTop, paddingRight, bottom)
 
 fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
+
+/** Colours the first occurrence of [substring] in the view's text. */
+fun TextView.setColorOfSubstring(substring: String, color: Int) = TextViewExtensionsKt.setColorOfSubstring(this, substring, color)
