@@ -244,11 +244,10 @@ public final class RequestManager {
                 }
             }
             PFixAbstractMessage message = MessageFactory.Companion.createQuoteHistoryMessage(quoteHistoryParam, currentAccount, routeId, this.connectionManager.getToken().getAccessToken());
-            // Outside the quote node the fetch needs the route's best cluster node, which the
-            // session does not track yet (QuoteHistoryManager waits for the node registry).
-            if (inQuoteNode) {
-                this.connectionManager.sendQuoteMessage(message, routeId);
-            }
+            // In or outside the quote node the request goes on the session, whose connection
+            // serves every route (QuoteHistoryManager's own node connection waits for the node
+            // registry).
+            this.connectionManager.sendQuoteMessage(message, routeId);
         }
     }
 
