@@ -2,7 +2,7 @@ package com.lorrerel.core.menu;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.models.connection.ConnectionState;
+import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
 import com.lorrerel.utils.AccessUtil;
 
 import kotlin.Metadata;
@@ -47,7 +47,7 @@ public final class MenuLock extends Menu.StaticMenu {
 
     @Override
     public boolean isVisible() {
-        return ServerApi.Companion.getConnectionManager().getState() != ConnectionState.Companion.getDefault();
+        return ServerApi.Companion.getConnectionManager().getState() != ConnectionManager.STATE_DISCONNECTED;
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class MenuLock extends Menu.StaticMenu {
     // Unlocked icon while trading is allowed, locked icon otherwise.
     @Override
     public int getIconResId() {
-        return AccessUtil.isAllowTrade$default(AccessUtil.INSTANCE, null, null, 3, null) ? R.drawable.ic_menu_unlock : R.drawable.ic_menu_lock;
+        return AccessUtil.isAllowMarketDepth$default(AccessUtil.INSTANCE, null, null, 3, null) ? R.drawable.ic_menu_unlock : R.drawable.ic_menu_lock;
     }
 
     @Override
