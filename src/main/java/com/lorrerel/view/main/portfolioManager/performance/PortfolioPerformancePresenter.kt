@@ -5,7 +5,7 @@ import com.lorrerel.colmex.R
 import com.lorrerel.core.managers.events.EventBus
 import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.managers.strings.StringManager
-import com.lorrerel.core.models.processors.portfolio.PreparePerformanceFields
+import com.lorrerel.core.models.processors.portfolio.PortfolioAssetRowBuilder
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.enums.AllocationMetric
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 class PortfolioPerformancePresenter(
         private val router: MainRouter,
         private val context: Context,
-        val preparePerformanceFields: PreparePerformanceFields
+        val preparePerformanceFields: PortfolioAssetRowBuilder
 ) : BaseMvpPresenterImpl<PortfolioPerformanceView>() {
 
     private var mSortBy: Int = 0
@@ -198,7 +198,7 @@ class PortfolioPerformancePresenter(
     }
 
     fun pressItem(item: PortfolioInstrument?) {
-        if (currentItem == item && weak()) return
+        if (currentItem == item && isTablet()) return
 
         currentItem = item
 

@@ -4,7 +4,7 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.managers.strings.StringManager;
-import com.lorrerel.core.models.processors.portfolio.PreparePerformanceFields;
+import com.lorrerel.core.models.processors.portfolio.PortfolioAssetRowBuilder;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.boxes.PortfolioBox;
@@ -40,7 +40,7 @@ public final class PortfolioPerformanceChartPresenter extends BaseMvpPresenterIm
 
     private final PortfolioPerformancePresenter listPresenter;
 
-    private final PreparePerformanceFields preparePerformanceFields;
+    private final PortfolioAssetRowBuilder preparePerformanceFields;
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
@@ -50,7 +50,7 @@ public final class PortfolioPerformanceChartPresenter extends BaseMvpPresenterIm
      */
     private int returnsUniqueId = -1;
 
-    public PortfolioPerformanceChartPresenter(PortfolioPerformancePresenter listPresenter, PreparePerformanceFields preparePerformanceFields) {
+    public PortfolioPerformanceChartPresenter(PortfolioPerformancePresenter listPresenter, PortfolioAssetRowBuilder preparePerformanceFields) {
         Intrinsics.checkParameterIsNotNull(listPresenter, "listPresenter");
         Intrinsics.checkParameterIsNotNull(preparePerformanceFields, "preparePerformanceFields");
         this.listPresenter = listPresenter;
