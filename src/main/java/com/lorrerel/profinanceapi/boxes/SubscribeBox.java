@@ -300,6 +300,21 @@ public final class SubscribeBox {
         unsubscribeInstrument(objectKey, symbolID, ESubscribeLevel.QUOTE_IDBM);
     }
 
+    /** The symbol's quotes and book (levels 1 and 2) for holder objectKey, as the market depth and alert screens take them. */
+    public final void subscribeAllInstruments(SymbolID symbolID, Object objectKey) {
+        subscribeLevel1(symbolID, objectKey, null);
+        subscribeLevel2(symbolID, objectKey, null);
+    }
+
+    public final void unsubscribeAllInstruments(SymbolID symbolID, Object objectKey) {
+        unsubscribeLevel1(symbolID, objectKey);
+        unsubscribeLevel2(symbolID, objectKey);
+    }
+
+    public final void subscribeLevel3(SymbolID symbolID, Object objectKey) {
+        subscribeLevel3(symbolID, objectKey, null);
+    }
+
     /** The symbol's level 1 quotes (subscribeLevel1) and its trades (subscribeLevel3), for holder objectKey. */
     public final void subscribeQuote(SymbolID symbolID, Object objectKey) {
         subscribeLevel1(symbolID, objectKey, null);

@@ -14,3 +14,6 @@ fun String?.getBigDecimal(): BigDecimal = StringExtensionsKt.getBigDecimal(this)
 fun Number.format(digits: Int): String =
     (if (this is BigDecimal) this else BigDecimal(toString())).setScale(digits, RoundingMode.HALF_UP).toPlainString()
         .replace('.', DecimalFormatSymbols.getInstance().decimalSeparator)
+
+/** Two prices are the same when they differ by less than a billionth (double rounding aside). */
+fun Double.isSamePrice(other: Double): Boolean = Math.abs(this - other) < 1e-9

@@ -517,7 +517,7 @@ class MarketDepthPresenter(
                 ServerApi.repositoryManager.quoteUpdater.getSpreadedPrice(
                     mSymbolInfo,
                     it.price,
-                    it.side
+                    it.side.toInt()
                 )
             mSymbolInfo.formatPrice(price)
         }

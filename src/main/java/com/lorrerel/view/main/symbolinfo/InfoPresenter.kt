@@ -64,7 +64,7 @@ class InfoPresenter(private val router: MainRouter, private val prepareSymbolInf
         // symbolInfo and the shown list keep their previous values.
         val symbolId = ScreenSize.getSelected()
         if (symbolId is SymbolID) {
-            ServerApi.repositoryManager.getSymbolRepository().getSymbolInfos()[symbolId]?.let {
+            ServerApi.repositoryManager.symbolRepository.symbolInfos[symbolId]?.let {
                 symbolInfo = it
 
 

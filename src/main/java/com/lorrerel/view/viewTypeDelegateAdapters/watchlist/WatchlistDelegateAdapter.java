@@ -287,8 +287,8 @@ public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
             allowTimeSales = false;
          }
 
-         // Option master is shown only when allowed by the account rules and the symbol has limits
-         optionMasterView.setVisibility(!allowTimeSales || ((Collection)item.getSymbolInfo().getTradingInfo().getLimits()).isEmpty() ? 8 : 0);
+         // Option master is shown only when allowed by the account rules and the symbol has option chains (attributes)
+         optionMasterView.setVisibility(!allowTimeSales || ((Collection)item.getSymbolInfo().getInstrument().getAttributes()).isEmpty() ? 8 : 0);
          this.getMWatchlistInnerRvAdapter().clear();
       }
 
