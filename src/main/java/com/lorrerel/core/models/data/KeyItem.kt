@@ -17,6 +17,32 @@ open class KeyItem(
         this.valueId = valueId
     }
 
+    // The names the rows and makers use for the same fields.
+    var text: String
+        get() = value
+        set(text) { value = text }
+    var color: Int
+        get() = valueColor
+        set(color) { valueColor = color }
+    var key: String
+        get() = title
+        set(key) { title = key }
+    var keyId: Int
+        get() = titleId
+        set(keyId) { titleId = keyId }
+    /** The value view's id. */
+    var id: Int
+        get() = valueId
+        set(id) { valueId = id }
+    var viewId: Int
+        get() = valueId
+        set(viewId) { valueId = viewId }
+
+    fun setTextColor(color: Int) { valueColor = color }
+    fun setValueTextColor(color: Int) { valueColor = color }
+    fun setKeyValueResIds(titleId: Int, valueId: Int) = setResIds(titleId, valueId)
+    fun setFieldResIds(titleId: Int, valueId: Int) = setResIds(titleId, valueId)
+
     /** Adds this row to a section's rows. */
     @Suppress("UNCHECKED_CAST")
     fun addTo(items: MutableList<out KeyItem>) {
