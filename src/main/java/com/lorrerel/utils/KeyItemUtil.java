@@ -14,6 +14,11 @@ import org.jetbrains.annotations.NotNull;
 public final class KeyItemUtil {
     public static final Companion Companion = new Companion();
 
+    /** Pads a grid's items with empty ones to whole rows of spanNumber (Companion.addEmptyItemForGridView). */
+    public static void applySpans(List<KeyItem> list, int spanNumber) {
+        Companion.addEmptyItemForGridView(list, spanNumber);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -62,6 +62,10 @@ object ProductTypeFormatter {
     /** The name of a product type given by its code (the ordinal), as the close-quantity dialog's title reads it. */
     fun formatType(type: Int): String = format(ProductType.Companion.getProductTypeByOrdinal(type), 0)
 
+    /** The name of an order status code (R.array.orderStatusName by code), else the code. */
+    fun getOrderStatusText(status: Int): String =
+        MainApp.context.resources.getStringArray(R.array.orderStatusName).getOrNull(status) ?: status.toString()
+
     /** The offset type code of points (R.array.offsetTypeCode's first); the other is ticks. */
     const val OFFSET_POINTS = 0
 }

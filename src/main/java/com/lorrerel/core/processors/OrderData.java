@@ -75,6 +75,10 @@ public enum OrderData {
 		private Companion() {}
 
 
+		/** valueOfOrNull under the name the field lists are read with. */
+		public final OrderData fromString(String name) {
+			return valueOfOrNull(name);
+		}
 		/**
 		 * Null-returning counterpart of valueOf: an unknown name gives null instead of throwing.
 		 * The match is exact and case-sensitive against the constant name, so renaming a constant

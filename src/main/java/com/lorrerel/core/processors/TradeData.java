@@ -67,6 +67,11 @@ public enum TradeData {
         private Companion() {
         }
 
+        /** valueOfOrNull under the name the field lists are read with. */
+        public final TradeData fromString(String name) {
+            return valueOfOrNull(name);
+        }
+
         /** Returns the constant with the given name, or null when there is none. */
         public final TradeData valueOfOrNull(String name) {
             TradeData[] values = values();

@@ -409,6 +409,10 @@ public final class Order extends MarketOperation {
     this.lastAmount = lastAmount;
   }
 
+  public int getValidity() {
+    return validity;
+  }
+
   public void setValidity(int validity) {
     this.validity = validity;
   }

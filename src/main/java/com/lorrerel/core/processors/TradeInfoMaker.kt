@@ -1,0 +1,41 @@
+package com.lorrerel.core.processors
+
+import android.content.Context
+import com.lorrerel.core.models.data.KeyItem
+import com.lorrerel.core.models.data.SingleKeyItem
+import com.lorrerel.profinanceapi.models.records.Trade
+import com.lorrerel.profinanceapi.utils.DateFormatter
+import com.lorrerel.profinanceapi.utils.DateStyle
+import com.lorrerel.profinanceapi.utils.FormatUtil
+import com.lorrerel.profinanceapi.utils.NumberFormatter
+
+/**
+ * The filled orders' fields: one titled value of a trade for each [TradeData] column, null for a
+ * field the trade does not hold.
+ */
+class TradeInfoMaker(val context: Context) {
+
+    fun makeKeyItem(field: TradeData, trade: Trade): KeyItem? {
+        val symbol = trade.symbolInfo
+        val quantity = if (symbol != null) FormatUtil.formatQuantityForInstrument(trade.volume, symbol)
+            else trade.volume.stripTrailingZeros().toPlainString()
+        val value: String? = when (field) {
+            TradeData.ACCOUNT_NAME -> trade.account?.accountName
+            TradeData.EXPOSURE -> NumberFormatter.formatDouble(trade.price.multiply(trade.volume).toDouble(), 2, 2, true)
+            TradeData.DATE -> DateFormatter.formatDate(trade.date, DateStyle.SHORT, DateStyle.SHORT)
+            TradeData.EXECUTION_FEE -> NumberFormatter.formatDouble(trade.commission, 2, 2, true)
+            TradeData.PRICE -> symbol?.formatPrice(trade.price.toDouble()) ?: trade.price.toPlainString()
+            TradeData.BOUGHT -> if (trade.side == 0) quantity else null
+            TradeData.SOLD -> if (trade.side != 0) quantity else null
+            TradeData.TRADE_ID, TradeData.EXTERNAL_TRADE_ID -> trade.id.toString()
+            TradeData.EXTERNAL_ORDER_ID -> trade.orderId.toString()
+            TradeData.VOLUME, TradeData.QUANTITY -> quantity
+            TradeData.FULL_SYMBOL_NAME -> symbol?.fullSymbolName
+            TradeData.TRADING_EXCHANGE -> symbol?.instrument?.tradingExchange
+            TradeData.EXECUTION_VENUE -> symbol?.routeName
+            TradeData.NET_PL, TradeData.ORDER_TYPE, TradeData.PRODUCT_TYPE -> null
+        }
+        value ?: return null
+        return SingleKeyItem(context.getString(field.strResId), value, 0, field.keyResId, field.valueResId, null, null)
+    }
+}
