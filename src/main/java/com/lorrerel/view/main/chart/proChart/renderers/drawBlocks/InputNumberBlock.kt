@@ -89,8 +89,7 @@ open class InputNumberBlock private constructor(val chartBase: ChartBase) : Char
             startPoint.y - rS / 2 + rS
         )
         backgroundPen?.invoke()?.let {
-            drawCornerRect(
-                canvas,
+            canvas.drawCornerRect(
                 path,
                 rectF,
                 rTopStart,
@@ -101,8 +100,7 @@ open class InputNumberBlock private constructor(val chartBase: ChartBase) : Char
             )
         }
         borderPen?.invoke()?.let {
-            drawCornerRect(
-                canvas,
+            canvas.drawCornerRect(
                 path,
                 rectF,
                 rTopStart,
@@ -149,7 +147,7 @@ open class InputNumberBlock private constructor(val chartBase: ChartBase) : Char
             editText?.imeOptions = EditorInfo.IME_ACTION_DONE// instead of enter, add a done button
 
             // Filters are set before the initial text so that text is filtered as well.
-            editText?.inputFilters = inputFilters.toTypedArray<InputFilter>()
+            editText?.setInputFilters(inputFilters.toTypedArray<InputFilter>())
             editText?.setText(textSupplier() ?: "")
 
             val layoutParams = FrameLayout.LayoutParams(
