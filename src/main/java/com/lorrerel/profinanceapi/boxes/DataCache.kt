@@ -28,6 +28,8 @@ import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
 import com.lorrerel.profinanceapi.pfix.messages.RuleMessage
 import com.lorrerel.profinanceapi.pfix.messages.SpreadPlanMessage
 import com.lorrerel.profinanceapi.pfix.messages.TradeSessionMessage
+import com.lorrerel.profinanceapi.pfix.messages.TradingSignalMessage
+import com.lorrerel.profinanceapi.pfix.messages.TradingSystemMessage
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
@@ -118,6 +120,9 @@ class DataCache {
     val positionBalances = ConcurrentHashMap<PositionBalanceID, PositionBalance>()
     val alerts = ConcurrentHashMap<Int, Alert>()
     val products = ConcurrentHashMap<Int, Product>()
+    /** The trading ideas: the trading systems by id and their signals by position id. */
+    val tradingSystems = ConcurrentHashMap<Int, TradingSystemMessage>()
+    val tradingSignals = ConcurrentHashMap<Long, TradingSignalMessage>()
     val externalLinks = ConcurrentHashMap<Long, ExternalLink>()
     /** The server's account summaries and amounts by their keys, and its commission nodes by node id. */
     val accountSummaryMap = ConcurrentHashMap<Any, Any>()
@@ -133,7 +138,7 @@ class DataCache {
             routeIdsBySourceId, linkedRoutes, subscribeStatuses, instruments, instrumentsById, instrumentsByName, pfixInstrumentMap, symbolMap,
             symbolsByName, symbolsByTradeSession, tradeSessions, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers, symbolIdsByKey,
             userListsMap, orders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
-            products, externalLinks, instrumentGroups, accountSummaryMap, amountMap, commissionNodeMap).forEach { it.clear() }
+            products, tradingSystems, tradingSignals, externalLinks, instrumentGroups, accountSummaryMap, amountMap, commissionNodeMap).forEach { it.clear() }
         restrictedSymbols.clear()
         restrictedTypes.clear()
         subscribeIds.clear()

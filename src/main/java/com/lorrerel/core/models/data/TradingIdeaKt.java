@@ -69,9 +69,9 @@ public final class TradingIdeaKt {
             // decodeByteArray returns null for undecodable bytes, so bitmap may be null here.
             bitmap = BitmapFactory.decodeByteArray(image, 0, image.length, options);
         }
-        SymbolInfo symbolInfo = ServerApi.Companion.getInstance().getDataCache().getSymbols().get(tradingSignalMessage.getSymbolName());
+        SymbolInfo symbolInfo = ServerApi.Companion.getInstance().getDataCache().getSymbols().get(tradingSignalMessage.getSymbolID());
         if (symbolInfo != null) {
-            String symbolDescription = symbolInfo.getSymbolDescription();
+            String symbolDescription = symbolInfo.getDescription();
             Integer side = tradingSignalMessage.getSide();
             int sideColorAttr = R.attr.color_market_operation_long;
             int sideIcon = R.drawable.ic_trade_up;
@@ -85,7 +85,7 @@ public final class TradingIdeaKt {
             }
             Date date = tradingSignalMessage.getDate();
             if (date != null) {
-                return new TradingIdea(longValue, name, title, description, isBuy, bitmap, systemDescription, date, symbolDescription, sideColorAttr, sideIcon, sideArrowId, symbolInfo.getDecimals(), symbolInfo);
+                return new TradingIdea(longValue, name, title, description, isBuy, bitmap, systemDescription, date, symbolDescription, sideColorAttr, sideIcon, sideArrowId, symbolInfo.getPriceDigits(), symbolInfo);
             }
         }
         return null;

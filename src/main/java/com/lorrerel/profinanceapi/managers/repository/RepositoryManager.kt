@@ -28,6 +28,10 @@ class RepositoryManager {
     val repository: DataCache
         get() = dataCache
 
+    /** The running session's cache under the name the trading ideas screens read it by. */
+    val cache: DataCache
+        get() = dataCache
+
     /** The running session's symbols (DataCache.symbols), under the name the screens read them by. */
     val symbolRepository: DataCache
         get() = dataCache

@@ -8,8 +8,8 @@ public class TradingSystemMessage extends PFixAbstractMessage {
         setCode(101);
     }
 
-    public Object getDescription() {
-        return getFieldValue(PFixField.FIELD_TRADING_SYSTEM_DESCRIPTION);
+    public String getDescription() {
+        return (String) getFieldValue(PFixField.FIELD_TRADING_SYSTEM_DESCRIPTION);
     }
 
     public void setDescription(Object value) {
@@ -20,8 +20,8 @@ public class TradingSystemMessage extends PFixAbstractMessage {
         return (byte[]) getFieldValue(PFixField.FIELD_IMAGE);
     }
 
-    public Object getName() {
-        return getFieldValue(PFixField.FIELD_NAME);
+    public String getName() {
+        return (String) getFieldValue(PFixField.FIELD_NAME);
     }
 
     public void setName(Object value) {
@@ -38,6 +38,10 @@ public class TradingSystemMessage extends PFixAbstractMessage {
 
     public void setStatus(Object value) {
         setField(PFixField.FIELD_STATUS, value);
+    }
+
+    public Integer getTradingSystemId() {
+        return (Integer) getFieldValue(PFixField.FIELD_TRADING_SYSTEM_ID);
     }
 
     public void setTradingSystemId(Object value) {
