@@ -10,6 +10,7 @@ import com.lorrerel.profinanceapi.models.enums.EClientType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Alert;
 import com.lorrerel.profinanceapi.models.records.ServerInfo;
+import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.stubs.server.StubData;
 import com.lorrerel.stubs.server.TradingServerStub;
 
@@ -82,6 +83,16 @@ public class TradingJobsTest {
         // the welcome text waits to be confirmed, the one with answers to choose from waits for the answer
         await(() -> !broker.getBrokerOKMessages().isEmpty() && !broker.getBrokerYnMessages().isEmpty());
         assertEquals("Maintenance", broker.getBrokerYnMessages().peek().getTitle());
+    }
+
+    @Test
+    public void theInstrumentsBecomeSymbolsAndASubscribedOneGetsItsQuotes() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> !cache.getSymbolMap().isEmpty());
+        SymbolInfo symbol = cache.getSymbolMap().values().iterator().next();
+        ServerApi.INSTANCE.getRepositoryManager().getSubscribeBox().subscribeLevel1(symbol.getSymbolID(), this, null);
+        await(() -> !Double.isNaN(symbol.getQuote().getBid()) && !Double.isNaN(symbol.getQuote().getAsk()));
+        assertTrue(symbol.getQuote().getAsk() >= symbol.getQuote().getBid());
     }
 
     private static void await(BooleanSupplier condition) {

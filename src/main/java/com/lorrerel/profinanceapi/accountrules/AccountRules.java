@@ -167,6 +167,11 @@ public final class AccountRules {
         return allowTradingOutOfSession;
     }
 
+    /** An instrument group the account may not see: its symbols are listed as restricted. */
+    public final boolean isRestricted(int group) {
+        return !isVisibleInstrumentGroup(group);
+    }
+
     public final boolean isInstrumentVisible(int group) {
         return isVisibleInstrumentGroup(group);
     }

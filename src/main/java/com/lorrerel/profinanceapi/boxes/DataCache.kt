@@ -81,19 +81,26 @@ class DataCache {
     val instruments = ConcurrentHashMap<Int, Instrument>()
     val instrumentsById = ConcurrentHashMap<Int, Instrument>()
     val instrumentsByName = ConcurrentHashMap<String, Instrument>()
-    val pfixInstrumentMap = ConcurrentHashMap<Int, Instrument>()
+    /** The instruments the server's instrument messages described (= instrumentsById). */
+    val pfixInstrumentMap: ConcurrentHashMap<Int, Instrument>
+        get() = instrumentsById
 
     val symbolMap = ConcurrentHashMap<SymbolID, SymbolInfo>()
     /** The symbols by id (= symbolMap). */
     val symbols: ConcurrentHashMap<SymbolID, SymbolInfo>
         get() = symbolMap
     val symbolsByName = ConcurrentHashMap<String, SymbolInfo>()
+    /** The symbols of one tradable on every route, by its tradable id. */
+    val symbolListMap = ConcurrentHashMap<Long, MutableList<SymbolInfo>>()
     val symbolsByTradeSession = ConcurrentHashMap<Int, MutableList<SymbolInfo>>()
     /** Trade sessions (schedules) by id, as the server sends them (417). */
     val tradeSessions = ConcurrentHashMap<Long, TradeSessionMessage>()
     val unfixSymbolMap = ConcurrentHashMap<UnfixKey, List<SymbolInfo>>()
     val dataSourceSymbolMap = ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>()
     val dataSourceSubscribers = ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>()
+    /** The data source symbols by their key (= dataSourceSymbolMap), as the instrument processor drops stale ones. */
+    val symbolIds: ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>
+        get() = dataSourceSymbolMap
     /** The level 2 numbers (SymbolID.getId) of the symbols a level 2 message's symbol key names. */
     val symbolIdsByKey = ConcurrentHashMap<Any, HashSet<Int>>()
     val restrictedSymbols: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
@@ -135,8 +142,8 @@ class DataCache {
     fun clear() {
         listOf(accounts, accountsByName, accountsByUserId, accountGroups, mamGroups, pammStatuses, rulesByOwner,
             spreadPlans, riskPlans, assetTypesById, assetTypesByName, assets, crossRates, routes, sourceNames,
-            routeIdsBySourceId, linkedRoutes, subscribeStatuses, instruments, instrumentsById, instrumentsByName, pfixInstrumentMap, symbolMap,
-            symbolsByName, symbolsByTradeSession, tradeSessions, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers, symbolIdsByKey,
+            routeIdsBySourceId, linkedRoutes, subscribeStatuses, instruments, instrumentsById, instrumentsByName, symbolMap,
+            symbolsByName, symbolListMap, symbolsByTradeSession, tradeSessions, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers, symbolIdsByKey,
             userListsMap, orders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
             products, tradingSystems, tradingSignals, externalLinks, instrumentGroups, accountSummaryMap, amountMap, commissionNodeMap).forEach { it.clear() }
         restrictedSymbols.clear()

@@ -95,7 +95,7 @@ public final class Level2Box {
         registry.remove(quote.getQuoteId());
       }
 
-      ServerApi.Companion.getEventBus().post(new ProcessQuote2Message());
+      ServerApi.Companion.getEventBus().publish(new ProcessQuote2Message());
     }
   }
 
@@ -135,7 +135,7 @@ public final class Level2Box {
             }
           }
 
-          ServerApi.Companion.getEventBus().post(new ProcessQuote2Message());
+          ServerApi.Companion.getEventBus().publish(new ProcessQuote2Message());
         }
       }
     }

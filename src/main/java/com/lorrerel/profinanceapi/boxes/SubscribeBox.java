@@ -125,6 +125,11 @@ public final class SubscribeBox {
         return false;
     }
 
+    /** Whether the symbol's level 1 quotes are subscribed (SymbolBox's name). */
+    public final boolean isSubscribed(SymbolID symbolID) {
+        return isSubscribeLevel1(symbolID);
+    }
+
     public final boolean isSubscribeLevel1(SymbolID symbolID) {
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
 

@@ -13,7 +13,7 @@ import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.Instrument;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.models.records.UnfixKey;
-import com.lorrerel.profinanceapi.models.rules.TradingRules;
+import com.lorrerel.profinanceapi.accountrules.AccountRules;
 import com.lorrerel.profinanceapi.pfix.group.ExpirationDateGroupBean;
 import com.lorrerel.profinanceapi.group.OptionContractGroup;
 import com.lorrerel.profinanceapi.group.VariableTickGroupBean;
@@ -84,7 +84,7 @@ public final class SymbolBox {
         DataCache dataCache = repositoryManager.getSetupDataCache();
         ArrayList<SymbolInfo> list = new ArrayList<>();
 
-        for (Instrument instrument : ServerApi.INSTANCE.getRepositoryManager().getInstrumentManager().parseInstruments(instrumentListResponseMessage)) {
+        for (Instrument instrument : ServerApi.INSTANCE.getRepositoryManager().getInstrumentProcessor().instrumentFromInstrumentListResponse(instrumentListResponseMessage)) {
             list.addAll(addInstrument(instrument, false, true));
         }
 
@@ -150,7 +150,7 @@ public final class SymbolBox {
         if (repositoryManager.getDataCache().getAccount() != null) {
             Account account = repositoryManager.getDataCache().getAccount();
             if (account != null) {
-                TradingRules rules = account.getRules();
+                AccountRules rules = account.getRules();
                 if (rules != null && rules.isRestricted(instrument.getGroupId())) {
                     String symbol = instrument.getSymbolName();
                     if (symbol != null) {
@@ -238,7 +238,7 @@ public final class SymbolBox {
      * registered, non-demo symbol.
      */
     public final void saveSymbols() {
-        TimeZone timeZone = ServerApi.INSTANCE.getResourceUtils().getTimeZone();
+        TimeZone timeZone = ServerApi.INSTANCE.getConnectionManager().getTimeZone();
         this.cal.setTimeZone(timeZone);
         for (Map.Entry<?, Instrument> entry : this.repositoryManager.getSetupDataCache().getPfixInstrumentMap().entrySet()) {
             Instrument instrument = entry.getValue();
@@ -296,7 +296,7 @@ public final class SymbolBox {
         for (String element : favorites) {
             DefaultInstrumentID defaultInstrumentID = new DefaultInstrumentID(element);
             ServerApi.INSTANCE.getRepositoryManager().getSetupDataCache().getFavorites().add(defaultInstrumentID.getSymbolID());
-            ServerApi.INSTANCE.getRepositoryManager().getSetupDataCache().getSubscribeIds().add(defaultInstrumentID.getInstrumentId());
+            ServerApi.INSTANCE.getRepositoryManager().getSetupDataCache().getSubscribeIds().add(defaultInstrumentID.getInstrumentID());
         }
     }
 
@@ -312,7 +312,7 @@ public final class SymbolBox {
 
         for (String element : set) {
             DefaultInstrumentID defaultInstrumentID = new DefaultInstrumentID(element);
-            this.repositoryManager.getSetupDataCache().getSubscribeIds().add(defaultInstrumentID.getInstrumentId());
+            this.repositoryManager.getSetupDataCache().getSubscribeIds().add(defaultInstrumentID.getInstrumentID());
         }
     }
 
@@ -323,7 +323,7 @@ public final class SymbolBox {
     private final SymbolInfo generateCommonSymbol(Instrument instrument, RouteMessage route, boolean isFirst, boolean hasOneMoreRoute, boolean isUpdate, boolean isDemoSymbol) {
         SymbolInfo symbolInfo;
         String name;
-        SymbolID symbolID = new SymbolID(route.getName(), instrument.getSymbol());
+        SymbolID symbolID = new SymbolID(route.getId(), instrument.getTradableId());
         DataCache dataCache = this.repositoryManager.getSetupDataCache();
         symbolInfo = dataCache.getSymbolMap().get(symbolID);
         if (symbolInfo == null) {
@@ -364,7 +364,7 @@ public final class SymbolBox {
         // the instrument's current values.
         symbolInfo.recalculate();
         symbolInfo.setDemo(isDemoSymbol);
-        symbolInfo.getAttributes().putAll(instrument.getAttributes());
+        symbolInfo.getAttributes().addAll(instrument.getAttributes());
         // With no expiration or option group, the trade session status and derivative date come
         // from the instrument.
         this.saveTradeSessionStatusId(null, null, symbolInfo);
@@ -387,7 +387,7 @@ public final class SymbolBox {
             boolean isDemoSymbol
     ) {
         String name;
-        SymbolID symbolID = new SymbolID(route.getName(), optionGroup.getSymbol());
+        SymbolID symbolID = new SymbolID(route.getId(), optionGroup.getTradableId());
         SymbolInfo symbolInfo = repositoryManager.getSetupDataCache().getSymbolMap().get(symbolID);
         if (symbolInfo == null) {
             symbolInfo = new SymbolInfo(route, instrument, symbolID);
@@ -424,9 +424,9 @@ public final class SymbolBox {
         // instrument's values that those overrides replace.
         this.fillDerivativeDate(symbolInfo, instrument, route, expBean, isDemoSymbol, isUpdate);
         Integer temp2 = optionGroup.getLotSize();
-        symbolInfo.setLotSize(temp2 == null ? symbolInfo.getLotSize() : temp2);
+        if (temp2 != null) symbolInfo.setLotSize(temp2);
         Double temp3 = optionGroup.getLotStep();
-        symbolInfo.setLotStep(temp3 == null ? symbolInfo.getLotStep() : temp3);
+        if (temp3 != null) symbolInfo.setLotStep(temp3);
         Double minLimit = optionGroup.getMinLimit();
         symbolInfo.setMinLimit(minLimit != null ? minLimit : symbolInfo.getMinLimit());
         Double maxLimit = optionGroup.getMaxLimit();
@@ -523,7 +523,7 @@ public final class SymbolBox {
         try {
             for (String favorite : strList) {
                 DefaultInstrumentID defaultInstrumentID = new DefaultInstrumentID(favorite);
-                repositoryManager.getSetupDataCache().getSubscribeIds().add(defaultInstrumentID.getInstrumentId());
+                repositoryManager.getSetupDataCache().getSubscribeIds().add(defaultInstrumentID.getInstrumentID());
             }
 
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -537,7 +537,7 @@ public final class SymbolBox {
      * subscription protocol.
      */
     public final void uploadFavorites() {
-        Boolean newInstallKey = ServerApi.INSTANCE.getSettingManager().getNewInstallKey();
+        boolean newInstallKey = Boolean.parseBoolean(ServerApi.INSTANCE.getSettingManager().getNewInstallKey());
         if (newInstallKey) {
             // the saved favorites become the first user list
             List<String> userListForAdd = new ArrayList<>();
@@ -550,7 +550,7 @@ public final class SymbolBox {
             }
             // The id is the count of existing lists plus one; with no lists yet it is 1.
             int newId = ServerApi.INSTANCE.getRepositoryManager().getDataCache().getUserListsMap().values().size() + 1;
-            UserList userList = new UserList(newId, null, userListForAdd, true, 2, null);
+            UserList userList = new UserList(newId, null, userListForAdd, true);
             repositoryManager.getDataCache().getUserListsMap().put(userList.getId(), userList);
             ServerApi.INSTANCE.getSettingManager().setNewInstallKey(false);
             saveUserLists();
@@ -566,11 +566,11 @@ public final class SymbolBox {
             }
 
             int newListId = ServerApi.INSTANCE.getRepositoryManager().getDataCache().getUserListsMap().values().size() + 1;
-            UserList newList = new UserList(newListId, null, symbols, true, 2, null);
+            UserList newList = new UserList(newListId, null, symbols, true);
             repositoryManager.getDataCache().getUserListsMap().put(newList.getId(), newList);
             saveUserLists();
         }
-        ServerApi.INSTANCE.getSubscriptionManager().initSubscriptionProtocol((byte) 0);
+        repositoryManager.getSubscribeBox().subscribeAllInstruments();
     }
 
     /**
@@ -591,7 +591,7 @@ public final class SymbolBox {
             for (ExpirationDateGroupBean expBean : instrument.getExpirations().values()) {
                 // The non-short-circuit "|" evaluates both checks; the result is the same as "||".
                 if (instrument.isFutures() | instrument.isForward()) {
-                    SymbolID symbolID = new SymbolID(route.getName(), expBean.getSymbol());
+                    SymbolID symbolID = new SymbolID(route.getId(), expBean.getTradableId());
                     SymbolInfo symbolInfo = dataCache.getSymbolMap().get(symbolID);
                     if (symbolInfo == null) {
                         symbolInfo = new SymbolInfo(route, instrument, symbolID);
@@ -620,7 +620,7 @@ public final class SymbolBox {
                     // symbol. An existing variant is linked to the base symbol; a new one comes
                     // from createVariant and is added to its trade session list.
                     if (expBean.hasVariant()) {
-                        SymbolID symbolID1 = new SymbolID(route.getName(), expBean.getSymbol(), true, instrument.getInstrumentId());
+                        SymbolID symbolID1 = new SymbolID(route.getId(), expBean.getTradableId(), true, instrument.getInstrumentId());
                         SymbolInfo symbolInfo1 = dataCache.getSymbolMap().get(symbolID1);
                         if (symbolInfo1 == null) {
                             symbolInfo1 = symbolInfo.createVariant(symbolID1);
@@ -702,7 +702,7 @@ public final class SymbolBox {
         if (lotStep != null) {
             symbolInfo.setLotStep(lotStep);
         }
-        Integer lotSize = instrument.getLotSize();
+        Double lotSize = instrument.getLotSize();
         if (lotSize != null) {
             symbolInfo.setLotSize(lotSize);
         }
@@ -720,11 +720,11 @@ public final class SymbolBox {
         }
         BigDecimal price = expBean.getSellPrice();
         if (price != null) {
-            symbolInfo.setSellPrice(price);
+            symbolInfo.setSellPrice(price.doubleValue());
         }
         price = expBean.getBuyPrice();
         if (price != null) {
-            symbolInfo.setBuyPrice(price);
+            symbolInfo.setBuyPrice(price.doubleValue());
         }
         if (PriceFormatter.DoubleUtils.isNumberValid(expBean.getSessionHigh())) {
             symbolInfo.setSessionHigh(expBean.getSessionHigh());
@@ -750,12 +750,12 @@ public final class SymbolBox {
         symbolInfo.setVolume(expBean.getVolume());
 
         symbolInfo.setDemo(isDemoSymbol);
-        symbolInfo.getAttributes().putAll(instrument.getAttributes());
+        symbolInfo.getAttributes().addAll(instrument.getAttributes());
         // Subscribes to an instrument and level 3 data only for a non-fixed instrument list,
         // during an update, for a symbol in a user list that is not yet subscribed.
         if (nonFixedInstrumentList && isUpdate && this.isInFavorites(symbolInfo.getSymbolID())) {
             if (!this.repositoryManager.getSubscribeBox().isSubscribed(symbolInfo.getSymbolID())) {
-                SubscribeBox.subscribeInstrument$default(repositoryManager.getSubscribeBox(), symbolInfo.getSymbolID(), null, null, 6, null);
+                SubscribeBox.subscribeLevel1$default(repositoryManager.getSubscribeBox(), symbolInfo.getSymbolID(), null, null, 6, null);
                 SubscribeBox.subscribeLevel3$default(repositoryManager.getSubscribeBox(), symbolInfo.getSymbolID(), null, null, 6, null);
             }
         }
@@ -763,7 +763,7 @@ public final class SymbolBox {
         symbolInfo.setPriceOffset(expBean.getPriceOffset());
         Long expirationDate = expBean.getExpirationDate();
         // A missing expiration date keeps the one already on the symbol.
-        symbolInfo.setExpirationDate(expirationDate != null ? expirationDate : symbolInfo.getExpirationDate());
+        symbolInfo.setExpirationDate(expirationDate != null ? new java.util.Date(expirationDate) : symbolInfo.getExpirationDate());
     }
 
     /**
@@ -781,7 +781,7 @@ public final class SymbolBox {
             symbolInfo.setTradeSessionStatusId(expBean.getTradeSessionStatusId());
             derivativeDate = expBean.getDerivativeDate();
         } else {
-            symbolInfo.setTradeSessionStatusId((long) symbolInfo.getInstrument().getTradeSessionStatusId());
+            symbolInfo.setTradeSessionStatusId(symbolInfo.getInstrument().getTradeSessionStatusId());
             derivativeDate = symbolInfo.getInstrument().getDerivativeDate();
         }
 
@@ -789,13 +789,13 @@ public final class SymbolBox {
         // Symbols that share a symbol string on different routes are collected in one list under
         // that string.
         List<SymbolInfo> symbols = repositoryManager.getDataCache().getSymbolListMap()
-                .get(symbolInfo.getSymbolID().getSymbol());
+                .get(symbolInfo.getSymbolID().getTradableID());
         if (symbols == null) {
             symbols = new ArrayList<>();
         }
 
         symbols.add(symbolInfo);
-        repositoryManager.getSetupDataCache().getSymbolListMap().put(symbolInfo.getSymbolID().getSymbol(), symbols);
+        repositoryManager.getSetupDataCache().getSymbolListMap().put(symbolInfo.getSymbolID().getTradableID(), symbols);
     }
 
     /**

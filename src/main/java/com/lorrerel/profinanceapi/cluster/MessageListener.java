@@ -116,6 +116,9 @@ public final class MessageListener {
 		RepositoryManager repositoryManager = ServerApi.Companion.getRepositoryManager();
 		try {
 			switch (message.getCode()) {
+				case 1:
+					repositoryManager.getInstrumentProcessor().processInstrumentMessage(dataHandler, (InstrumentMessage) message);
+					break;
 				case 2:
 					repositoryManager.getQuoteRepository().handle(dataHandler, (QuoteMessage) message);
 					break;

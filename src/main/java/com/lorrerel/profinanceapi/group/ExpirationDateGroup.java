@@ -4,9 +4,10 @@ import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import java.util.concurrent.ConcurrentHashMap;
 import com.lorrerel.profinanceapi.models.keys.OptionTypeKey;
+import com.lorrerel.profinanceapi.pfix.group.ExpirationDateGroupBean;
 
-/** Group 26 of the protocol. */
-public class ExpirationDateGroup extends PFixFieldSet {
+/** Group 26 of the protocol: an instrument's expiration, with the fields SymbolBox reads of it. */
+public class ExpirationDateGroup extends ExpirationDateGroupBean {
 
     @Override
     public PFixFieldSet createGroup() {
@@ -37,6 +38,11 @@ public class ExpirationDateGroup extends PFixFieldSet {
 
     /** The group's option contracts by strike and option type, as init found them. */
     public ConcurrentHashMap<OptionTypeKey, OptionContractGroup> getOptionContracts() {
+        return optionContracts;
+    }
+
+    @Override
+    public java.util.Map<OptionTypeKey, OptionContractGroup> getOptions() {
         return optionContracts;
     }
 

@@ -155,6 +155,11 @@ public final class OptionContractGroup extends PFixFieldSet {
         fillGroup();
     }
 
+    /** The contract's tradable id (its symbol's key on a route), once fillGroup read it; -1 when absent. */
+    public final long getTradableId() {
+        return this.tradableId;
+    }
+
     // The contract's symbol fields as SymbolBox reads them, in the fields ExpirationDateGroupBean uses.
     public final String getSymbol() {
         return (String) getFieldValue(PFixField.FIELD_SYMBOL);

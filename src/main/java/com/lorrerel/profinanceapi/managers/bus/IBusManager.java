@@ -8,10 +8,5 @@ import io.reactivex.Observable;
 public interface IBusManager extends Manager {
     void publish(Object event);
 
-    /** The form the level 2 box posts its events in. */
-    default void post(Object event) {
-        publish(event);
-    }
-
     <T> Observable<T> listen(Class<T> eventType);
 }

@@ -106,6 +106,8 @@ class ConnectionManager {
     /** The server accepted the logon: the session's data is complete and trading can start. */
     fun onLogon(sessionId: Int) {
         this.sessionId = sessionId
+        // the instruments of the initial data become symbols before the app reads the session
+        ServerApi.INSTANCE.repositoryManager.symbolBox.saveSymbols()
         state = STATE_CONNECTED
         ServerApi.INSTANCE.repositoryManager.completeSession()
         publish(ConnectionState.FINISH, null)

@@ -3,6 +3,8 @@ package com.lorrerel.profinanceapi.managers.repository
 import com.lorrerel.profinanceapi.accountrules.AccountRules
 import com.lorrerel.profinanceapi.boxes.DataBranding
 import com.lorrerel.profinanceapi.boxes.DataCache
+import com.lorrerel.profinanceapi.boxes.InstrumentProcessor
+import com.lorrerel.profinanceapi.boxes.SymbolBox
 import com.lorrerel.profinanceapi.boxes.AlertBox
 import com.lorrerel.profinanceapi.boxes.BrokerBox
 import com.lorrerel.profinanceapi.boxes.CrossRatesBox
@@ -51,6 +53,15 @@ class RepositoryManager {
     /** Applies the quotes the server sends to the symbols of the cache being filled. */
     var quoteUpdater = QuoteUpdater(setupDataCache)
         private set
+    /** Turns the server's instrument messages into instruments of the cache being filled. */
+    var instrumentProcessor = InstrumentProcessor(setupDataCache)
+        private set
+    /** Builds the symbols of each instrument per route and keeps the user lists. */
+    val symbolBox: SymbolBox by lazy { SymbolBox() }
+    /** The symbol box under the name the instrument processor saves instruments by. */
+    val instrumentRepository: SymbolBox
+        get() = symbolBox
+
     /** The quote updater under the name the message listener reaches it by. */
     val quoteRepository: QuoteUpdater
         get() = quoteUpdater
@@ -107,6 +118,7 @@ class RepositoryManager {
     fun beginSession() {
         setupDataCache = DataCache()
         quoteUpdater = QuoteUpdater(setupDataCache)
+        instrumentProcessor = InstrumentProcessor(setupDataCache)
     }
 
     /** The new session's initial data is complete: the app reads it from now on. */
@@ -125,6 +137,7 @@ class RepositoryManager {
         setupDataCache = dataCache
         subscribeBox = SubscribeBox(dataCache)
         quoteUpdater = QuoteUpdater(setupDataCache)
+        instrumentProcessor = InstrumentProcessor(setupDataCache)
     }
 
     /** Values of the server the whole session shares. */

@@ -57,6 +57,19 @@ public interface ISettingManager extends Manager {
 	void clearData();
 
 	void setUserList(List<String> list);
+	void setTimeAndSalesFavorites(List<String> list);
+	/** The symbol names of the favorites an older version kept, for the first user list of a new install. */
+	List<String> getFavoriteSymbolNames();
+
+	/** The user lists as JSON, kept as the one entry of the user list setting; "" when none is kept. */
+	default String getUserListsJson() {
+		List<String> stored = getUserList();
+		return stored == null || stored.isEmpty() ? "" : stored.get(0);
+	}
+
+	default void setUserListsJson(String json) {
+		setUserList(java.util.Collections.singletonList(json));
+	}
 	void setPushNotificationToken(String token);
 	void removePassword();
 

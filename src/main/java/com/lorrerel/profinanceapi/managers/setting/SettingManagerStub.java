@@ -141,6 +141,15 @@ public final class SettingManagerStub implements ISettingManager
   
   @Override
   public void setUserList(List<String> list) {}
+
+  @Override
+  public void setTimeAndSalesFavorites(List<String> list) {}
+
+  @Override
+  public List<String> getFavoriteSymbolNames()
+  {
+    return (List)new ArrayList();
+  }
   
   @Override
   public void setPushNotificationToken(String token) {}

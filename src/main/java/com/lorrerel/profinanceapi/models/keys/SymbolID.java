@@ -21,6 +21,23 @@ public final class SymbolID {
          * Returns null when either argument is null or not positive. The result is never
          * continuous and its instrumentID is -1.
          */
+        /**
+         * The key of a data source symbol an instrument names by its route and tradable id as
+         * text; null when either is missing or not a number.
+         */
+        public static SymbolID create(String route, String symbol) {
+            try {
+                return route == null || symbol == null ? null : new SymbolID(Integer.parseInt(route.trim()), Long.parseLong(symbol.trim()));
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+
+        /** The instrument processor's name of create. */
+        public static SymbolID of(String dataSource, String symbolId) {
+            return create(dataSource, symbolId);
+        }
+
         public final SymbolID createSymbolID(Long tradableID, Integer routeID) {
             return (tradableID == null || routeID == null) ? null : (tradableID.longValue() <= 0 || routeID.intValue() <= 0) ? null : new SymbolID(routeID.intValue(), tradableID.longValue(), false, -1);
         }

@@ -106,7 +106,13 @@ class Instrument {
     var attributes: MutableList<com.lorrerel.profinanceapi.group.InstrumentAttribute> = ArrayList()
     val properties: MutableMap<PropertyKey, String> = ConcurrentHashMap()
     var localizationMap: ConcurrentHashMap<String, LocalizedName> = ConcurrentHashMap()
-    val expirationGroups: ConcurrentHashMap<Long, Any> = ConcurrentHashMap()
+    val expirationGroups: ConcurrentHashMap<Long, com.lorrerel.profinanceapi.group.ExpirationDateGroup> = ConcurrentHashMap()
+    /** The expirations as SymbolBox reads them (= expirationGroups). */
+    val expirations: Map<Long, com.lorrerel.profinanceapi.group.ExpirationDateGroup>
+        get() = expirationGroups
+    /** The trade session status and derivative date of an instrument without expirations. */
+    var tradeSessionStatusId: Int = 0
+    var derivativeDate: String? = null
     val ytmMap: MutableMap<Int, Double> = ConcurrentHashMap()
 
     val instrumentID: Int

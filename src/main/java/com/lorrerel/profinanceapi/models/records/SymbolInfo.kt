@@ -49,9 +49,11 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     var expirationName: String? = null
     var expirationDescription: String? = null
     var expirationDate: Date? = instrument.expirationDate
-    var derivativeDate: Date? = null
+    var derivativeDate: String? = null
     var tradeSessionStatusId: Int = 0
     var dataSourceSymbolID: SymbolID? = null
+    /** Tick sizes by price band, when the contract's expiration gives them. */
+    var variableTicks: List<com.lorrerel.profinanceapi.group.VariableTickGroupBean>? = null
     /** The continuous-contract symbol standing for this one, if the expiration has one. */
     var variant: SymbolInfo? = null
     val attributes: MutableList<Any> = ArrayList()

@@ -78,8 +78,19 @@ public class ExpirationDateGroupBean extends PFixFieldSet {
         return getOrDefault(PFixField.FIELD_OPEN, (Number) Double.NaN).doubleValue();
     }
 
-    public String getOptions() {
-        return (String) getFieldValue(PFixField.FIELD_OPTIONS);
+    /** The expiration's option contracts (groups 57) by strike and option type. */
+    public java.util.Map<com.lorrerel.profinanceapi.models.keys.OptionTypeKey, com.lorrerel.profinanceapi.group.OptionContractGroup> getOptions() {
+        java.util.Map<com.lorrerel.profinanceapi.models.keys.OptionTypeKey, com.lorrerel.profinanceapi.group.OptionContractGroup> options = new java.util.LinkedHashMap<>();
+        for (com.lorrerel.profinanceapi.group.OptionContractGroup contract : groupsOf(com.lorrerel.profinanceapi.group.OptionContractGroup.class)) {
+            contract.fillGroup();
+            options.put(new com.lorrerel.profinanceapi.models.keys.OptionTypeKey(contract.getStrikePrice(), contract.getOptionType()), contract);
+        }
+        return options;
+    }
+
+    /** The expiration's contract on the wire: its tradable id (a symbol's key on a route). */
+    public long getTradableId() {
+        return ((Number) getOrDefault(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, 0L)).longValue();
     }
 
     public byte getPrecision() {
