@@ -1,4 +1,4 @@
-package com.lorrerel.view.main.alerts2;
+package com.lorrerel.view.main.settings.settingsObject;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ import kotlin.reflect.KProperty;
  * Builds the alert settings rows. Each row reads its current value from the account session and
  * writes every change straight back to it.
  */
-public final class AlertSettings {
+public final class ChartAlertsSettings {
 
     private final Context context;
     private final List<EAlertNotificationType> notificationTypes;
@@ -48,7 +48,7 @@ public final class AlertSettings {
     private final Lazy<List<DynamicObject>> settingsListLazy;
     private final Lazy<List<DynamicObject>> settingsListWithHeaderLazy;
 
-    public AlertSettings(Context context) {
+    public ChartAlertsSettings(Context context) {
         super();
         this.context = context;
 
@@ -199,8 +199,8 @@ public final class AlertSettings {
     }
 
     static final KProperty[] propertyDelegates =
-            new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlertSettings.class),
+            new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChartAlertsSettings.class),
                     "settingsList",
-                    "getSettingsList()Ljava/util/List;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlertSettings.class), "settingsListWithHeader", "getSettingsListWithHeader()Ljava/util/List;"))};
+                    "getSettingsList()Ljava/util/List;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChartAlertsSettings.class), "settingsListWithHeader", "getSettingsListWithHeader()Ljava/util/List;"))};
 
 }
