@@ -48,7 +48,7 @@ object AppSession {
     private const val KEY_ORDER_TYPE = "default_order_type"
     private const val KEY_TIF = "default_tif"
 
-    private val prefs: SharedPreferences
+    internal val prefs: SharedPreferences
         get() = MainApp.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     @JvmField
@@ -389,6 +389,10 @@ object AppSession {
 
         @JvmStatic
         val isPointsEnabled: Boolean get() = isPointsMode
+
+        /** The option master's settings. */
+        @JvmStatic
+        val optionMasterSettings: OptionMasterSettings get() = OptionMasterSettings
 
         /** The account the user trades on now (the order screens' name of [accountInfo]). */
         val account: Account? get() = accountInfo

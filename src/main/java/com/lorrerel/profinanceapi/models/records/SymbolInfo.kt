@@ -324,6 +324,10 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
 
     fun getTickSizeInfoAt(price: Double): SymbolInfo = this
 
+    /** The symbol's key, as the quote headers and the order confirmation read it. */
+    val symbol: SymbolID
+        get() = symbolID
+
     /** [isOrderTypeAllowed] under the name the order screens call. */
     fun isOrderTypeAvailable(orderType: Int, account: Account?): Boolean =
         account == null || isOrderTypeAllowed(orderType, account)
