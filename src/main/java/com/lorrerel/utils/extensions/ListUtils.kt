@@ -52,3 +52,8 @@ fun <T> MutableList<T>.replaceWith(items: Collection<T>) = ListUtils.replaceCont
 
 /** Index of [item], or null when the list doesn't hold it. */
 fun <T> List<T?>.indexOfOrNull(item: T?): Int? = indexOf(item).takeIf { it >= 0 }
+
+/** Puts [item] at [index]; a null item is left out. */
+fun <T> MutableList<T>.insertAt(index: Int, item: T?) {
+    if (item != null) add(index, item)
+}

@@ -236,7 +236,7 @@ class IdeasPresenter(private val router: MainRouter,
         val ti = ServerApi.repositoryManager.cache.tradingSignals.values
         val instrumentInfos = ServerApi.repositoryManager.cache.symbolInfos
         val ids = ti.mapNotNull {
-            instrumentInfos[it.instrumentId]?.instrumentTypeId
+            instrumentInfos[it.symbolID]?.instrumentTypeId
         }
         val g = EWLInstrumentType.groupsFor(ids.toList())
         view?.showInstrumentGroups(g.groups, eWLInstrumentType, g.selectedIndex)
@@ -249,7 +249,7 @@ class IdeasPresenter(private val router: MainRouter,
         val ids = eWLInstrumentType.instrumentTypes.map { it.id }
         val instrumentInfos = ServerApi.repositoryManager.cache.symbolInfos
         val res = ServerApi.repositoryManager.cache.tradingSignals.values.any {
-            ids.contains(instrumentInfos[it.instrumentId]?.instrumentTypeId)
+            ids.contains(instrumentInfos[it.symbolID]?.instrumentTypeId)
         }
         if (res) {
             return true
