@@ -1,6 +1,8 @@
 package com.lorrerel.profinanceapi.utils
 
+import com.lorrerel.profinanceapi.utils.extensions.DateFormatType
 import java.text.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -22,6 +24,17 @@ object DateFormatter {
         val format = if (timeStyle == null) DateFormat.getDateInstance(dateStyle.style, locale)
         else DateFormat.getDateTimeInstance(dateStyle.style, timeStyle.style, locale)
         if (timeZone != null) format.timeZone = timeZone
+        return format.format(date)
+    }
+
+    /**
+     * The date in a fixed pattern, in [timeZone] and [locale] (the device's when null); the form
+     * with the default-argument mask, whose bits 2 and 4 leave the time zone and the locale out.
+     */
+    @JvmStatic
+    fun format(date: Date, type: DateFormatType, timeZone: TimeZone?, locale: Locale?, defaults: Int, marker: Any?): String {
+        val format = SimpleDateFormat(type.pattern, (if (defaults and 4 != 0) null else locale) ?: Locale.getDefault())
+        (if (defaults and 2 != 0) null else timeZone)?.let { format.timeZone = it }
         return format.format(date)
     }
 

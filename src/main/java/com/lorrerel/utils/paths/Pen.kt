@@ -31,6 +31,9 @@ class Pen @JvmOverloads constructor(
     var textSize: Float = textSize ?: font.textSize
         set(value) { field = value; update() }
 
+    /** The colour a price label of this pen's line is drawn in. */
+    val labelPaint: Int get() = color
+
     init {
         paint.isAntiAlias = antiAlias
         if (typeface != null) font.typeface = typeface

@@ -90,7 +90,7 @@ public final class LinearSpreadRenderer extends BaseRenderer {
                 if (DoubleUtils.isValid(lastPrice)) {
                     LinearChartTestObject testChart = linearChart.getTestObject();
                     if (testChart != null) {
-                        testChart.setValue(lastPrice);
+                        testChart.setCurrentValue(lastPrice);
                     }
                     float startX = defaultStartPosition;
 

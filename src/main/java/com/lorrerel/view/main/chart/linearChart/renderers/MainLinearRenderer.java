@@ -339,7 +339,7 @@ public final class MainLinearRenderer extends BaseRenderer {
                 double scale = window.getBarSpacing();
                 LinearChartTestObject testObject = chart.getTestObject();
                 if (testObject != null) {
-                    testObject.setSeries(cashItemSeries);
+                    testObject.calcDots(cashItemSeries);
                 }
                 if (chart.getStyle() == LinearChartStyle.INNER_BARS) {
                     // The window scale serves as the horizontal slot width of one item.
