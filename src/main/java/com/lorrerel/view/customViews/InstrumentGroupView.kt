@@ -77,10 +77,10 @@ class InstrumentGroupView : TabLayout {
     private fun getTabView(type: EWLInstrumentType, count: Int): View {
         val view = LayoutInflater.from(context).inflate(R.layout.element_instrument, null)
 
-        val insideLayout = view.findViewById(R.id.instruments_container) as ConstraintLayout
+        val insideLayout = view.findViewById<View>(R.id.instruments_container) as ConstraintLayout
         insideLayout.id = type.resID
 
-        val instrumentTitle = view.findViewById(R.id.txtInstrument) as TextView
+        val instrumentTitle = view.findViewById<View>(R.id.txtInstrument) as TextView
         val textInstrument = StringManager.getString(type.nameID)
 
         // For example, a count of 5 shows "Name (5)"; zero or a negative count shows the name
@@ -95,7 +95,7 @@ class InstrumentGroupView : TabLayout {
         if(currentType == type)
             instrumentTitle.setTextColor(ThemeUtils.getColor(instrumentTitle.context, R.attr.color_instrument_group_selected))
 
-        (view.findViewById(R.id.imgInstrumentType) as TextView).apply {
+        (view.findViewById<View>(R.id.imgInstrumentType) as TextView).apply {
             text = StringManager.getString(type.shortNameResId)
             background = getGroupImage(type)
             visibility = if (type != EWLInstrumentType.ALL) View.VISIBLE else View.GONE
