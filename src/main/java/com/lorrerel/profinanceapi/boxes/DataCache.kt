@@ -96,6 +96,9 @@ class DataCache {
     /** Trade sessions (schedules) by id, as the server sends them (417). */
     val tradeSessions = ConcurrentHashMap<Long, TradeSessionMessage>()
     val unfixSymbolMap = ConcurrentHashMap<UnfixKey, List<SymbolInfo>>()
+    /** The unfixed lists by the lookup's request (= unfixSymbolMap). */
+    val requestMap: ConcurrentHashMap<UnfixKey, List<SymbolInfo>>
+        get() = unfixSymbolMap
     val dataSourceSymbolMap = ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>()
     val dataSourceSubscribers = ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>()
     /** The data source symbols by their key (= dataSourceSymbolMap), as the instrument processor drops stale ones. */

@@ -438,6 +438,11 @@ public final class InstrumentProcessor {
       ServerApi.Companion.getRequestManager().sendInstrumentRequest$ProfinanceApi_release(requestId, instrumentId);
    }
 
+   /** The form without an asset name, which is sent as an empty string. */
+   public final void instrumentUnfixedListRequest(String name, ArrayList<Integer> instrumentTypeList, ArrayList<String> exchangeList, int requestId) {
+      instrumentUnfixedListRequest(name, instrumentTypeList, exchangeList, requestId, "");
+   }
+
    public final void instrumentUnfixedListRequest(String name, ArrayList<Integer> instrumentTypeList, ArrayList<String> exchangeList, int requestId, String assetName) {
       ServerApi.Companion.getRequestManager().sendInstrumentListRequest$ProfinanceApi_release(name, instrumentTypeList, exchangeList, requestId, assetName);
    }

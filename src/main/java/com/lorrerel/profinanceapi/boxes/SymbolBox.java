@@ -815,6 +815,31 @@ public final class SymbolBox {
         }
     }
 
+    // The watchlist's names of the user list operations and the lookup's of the unfixed lists.
+    public final void addSymbol(UserList userList, SymbolID symbolID) {
+        addSymbolToFavourites(userList, symbolID);
+    }
+
+    public final void removeSymbol(int userListID, SymbolID symbolID) {
+        removeSymbolFromFavourites(userListID, symbolID);
+    }
+
+    public final void save() {
+        saveUserLists();
+    }
+
+    public final boolean isNonFixedAvailable() {
+        return isNonFixedInstrumentList();
+    }
+
+    public final List<SymbolInfo> getInstruments(UnfixKey key) {
+        return getUnfixSymbolMap(key);
+    }
+
+    public final List<SymbolInfo> getInstruments(UnfixKey key, InstrumentListResponseMessage response) {
+        return symbolInfosFromInstrumentListMessage(key, response);
+    }
+
     public SymbolBox() {
         this.repositoryManager = ServerApi.INSTANCE.getRepositoryManager();
         this.cal = new GregorianCalendar();

@@ -61,6 +61,11 @@ class RepositoryManager {
     /** The symbol box under the name the instrument processor saves instruments by. */
     val instrumentRepository: SymbolBox
         get() = symbolBox
+    /** The symbol box under the names the watchlist (its user lists) and the lookup (its unfixed lists) reach it by. */
+    val userListStorage: SymbolBox
+        get() = symbolBox
+    val instrumentBox: SymbolBox
+        get() = symbolBox
 
     /** The quote updater under the name the message listener reaches it by. */
     val quoteRepository: QuoteUpdater

@@ -620,7 +620,7 @@ class WatchlistPresenter(
         // InstrumentNewEvent arrives.
         if (symbolInfo.isDemo) {
             demoSymbolIds.add(symbolInfo.symbolId)
-            ServerApi.repositoryManager.instrumentProcessor.instrumentFullInfoRequest(instrumentId = symbolInfo.instrument.id)
+            ServerApi.repositoryManager.instrumentProcessor.instrumentFullInfoRequest(null, symbolInfo.instrument.id)
         } else {
             addQuotesToList(symbolInfo.symbolId)
         }
