@@ -25,6 +25,8 @@ class ConnectionManager {
     var state: Int = STATE_DISCONNECTED
     val mState: Int
         get() = state
+    val connectionState: Int
+        get() = state
 
     var currentLogin: String = ""
     var login: String

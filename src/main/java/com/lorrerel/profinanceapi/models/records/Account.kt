@@ -75,6 +75,12 @@ class Account {
     /** [assetGroup] under the name the order and asset screens read. */
     val assetAccountGroup: AssetAccountGroup? get() = defaultAssetAccountGroup
 
+    /** [accountName] under the name the trading checks and rows read. */
+    val name: String get() = accountName
+
+    /** A money manager's (PAMM) account, on which the app places no orders itself. */
+    fun isMam(): Boolean = isPamm
+
     /** An account the server reports as not active. */
     fun isDisabled(): Boolean = !isActive
 

@@ -35,6 +35,10 @@ class Alert @JvmOverloads constructor(
     var symbolInfo: SymbolInfo? = null
     /** The names the main screen's alert dialog reads them by. */
     val order: Order? get() = operation
+    /** The alert form's names: what the alert does, the order it places and when it expires. */
+    val action: AlertPriceType get() = priceType
+    val orderParameters: Order? get() = operation
+    val expirationDate: Date? get() = date
     val text: String? get() = message
     val alertImportance: EAlertImportance get() = importance
     var status: Int = 0

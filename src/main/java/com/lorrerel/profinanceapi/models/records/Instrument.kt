@@ -34,6 +34,8 @@ class Instrument {
     var currency: String? = null
     var assetName: String? = null
     var assetTypeName: String? = null
+    /** [deliveryMethod] as the trading checks compare it with SymbolInfo.DeliveryType. */
+    val deliveryType: Int get() = deliveryMethod.toInt()
     /** The asset type named [assetTypeName], as the server's setup data lists it. */
     val assetType: PFixAssetTypeMessage?
         get() = assetTypeName?.let { ServerApi.repositoryManager.dataCache.assetTypesByName[it] }

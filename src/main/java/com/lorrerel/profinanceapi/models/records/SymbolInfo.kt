@@ -324,6 +324,16 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
 
     fun getTickSizeInfoAt(price: Double): SymbolInfo = this
 
+    val isForex: Boolean
+        get() = instrumentType == InstrumentType.FOREX
+
+    /** The trade session (the trading checks' name of [tradeSession]). */
+    val tradeSessionMessage: TradeSessionMessage?
+        get() = tradeSession
+
+    /** How the instrument is settled, by [Instrument.deliveryType]; its ordinal is the server's value. */
+    enum class DeliveryType { NONE, CASH, PHYSICALLY }
+
     /** The symbol's key, as the quote headers and the order confirmation read it. */
     val symbol: SymbolID
         get() = symbolID

@@ -238,6 +238,10 @@ public final class TradeSessionMessage
         return this.blockedTrading;
     }
 
+    public final boolean isTradingBlocked() {
+        return this.blockedTrading;
+    }
+
     public final int getTradeSessionCurrentPeriodId() {
         return this.tradeSessionCurrentPeriodId;
     }

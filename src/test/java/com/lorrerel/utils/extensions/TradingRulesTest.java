@@ -1,0 +1,37 @@
+package com.lorrerel.utils.extensions;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.models.records.Instrument;
+import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The order form's start price: the side's quote, falling back to the other side and the last. */
+@RunWith(RobolectricTestRunner.class)
+public class TradingRulesTest {
+
+    @Test
+    public void startPriceFollowsTheSideAndRoundsToTheTick() {
+        SymbolInfo symbol = new SymbolInfo(new RouteMessage(), new Instrument(), new SymbolID(1, 5L));
+        symbol.setTickSize(0.25);
+        symbol.getQuote().setAsk(101.0);
+        symbol.getQuote().setBid(100.5);
+        symbol.getQuote().setLastPrice(100.75);
+        assertEquals(101.0, TradingRulesKt.getBeginPrice(symbol, 0), 0);
+        assertEquals(100.5, TradingRulesKt.getBeginPrice(symbol, 1), 0);
+
+        symbol.getQuote().setBid(Double.NaN);
+        assertEquals(101.0, TradingRulesKt.getBeginPrice(symbol, 1), 0);
+        symbol.getQuote().setAsk(Double.NaN);
+        assertEquals(100.75, TradingRulesKt.getBeginPrice(symbol, 0), 0);
+
+        assertEquals(0, new BigDecimal("100.5").compareTo(TradingRulesKt.roundPrice(symbol, new BigDecimal("100.6"))));
+    }
+}
