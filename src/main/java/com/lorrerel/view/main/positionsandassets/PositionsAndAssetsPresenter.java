@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.data.session.SessionStorage;
+import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.utils.enums.PositionsAndAssetsPanelType;
 import com.lorrerel.view.main.MainRouter;
@@ -44,7 +44,7 @@ public final class PositionsAndAssetsPresenter extends BaseMvpPresenterImpl<Posi
     }
 
     private final boolean isAssetsAllowed() {
-        return SessionStorage.Companion.getInstance().getCurrentUser().getPermissions().isAssetsAllowed();
+        return ServerApi.Companion.getRepositoryManager().getAccessRules().getAllowAssets();
     }
 
     public final void initViews(FragmentManager childFragmentManager) {

@@ -61,7 +61,7 @@ public final class ChartSettingsPresenter extends BaseMvpPresenterImpl<ChartSett
         Intrinsics.checkParameterIsNotNull(chartAlertSettings, "chartAlertSettings");
 
         List<DynamicObject> temp = new ArrayList<>();
-        temp.addAll(chartSettings.getChartSettingsList2());
+        temp.addAll(chartSettings.getChartSettingsList());
 
         // Product alert settings are appended only when the account's rules explicitly allow
         // products. A missing account, missing rules or a null flag all leave them out, after the
@@ -73,7 +73,7 @@ public final class ChartSettingsPresenter extends BaseMvpPresenterImpl<ChartSett
                 Boolean allowProducts = accountRules.getAllowProducts();
                 if (allowProducts != null) {
                     if (allowProducts) {
-                        temp.addAll(chartAlertSettings.getSettingsListWithHeader5());
+                        temp.addAll(chartAlertSettings.getSettingsListWithHeader());
                     }
                 }
             }
