@@ -26,6 +26,10 @@ class RepositoryManager {
     var setupDataCache = dataCache
         private set
 
+    /** The running session's cache under the name the orders screen reads it by. */
+    val storage: DataCache
+        get() = dataCache
+
     /** The running session's cache under the name the boxes read it by. */
     val repository: DataCache
         get() = dataCache

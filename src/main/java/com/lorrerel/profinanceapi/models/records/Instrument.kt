@@ -70,6 +70,8 @@ class Instrument {
     var volumeStep: Long = 1
     var volumeDecimals: Int = 0
     var volumeDigits: Int = 0
+    /** How positions on the instrument are kept, by PositionMode ordinal; no instrument message carries it yet (single). */
+    var positionMode: Byte = 0
     var precision: Byte = 2
     var priceDigits: Int = 2
     var maxPriceDigits: Int = 2
@@ -118,6 +120,9 @@ class Instrument {
     val ytmMap: MutableMap<Int, Double> = ConcurrentHashMap()
 
     val instrumentID: Int
+        get() = instrumentId
+    /** The id the symbols of one instrument (its contracts) share: the instrument's id. */
+    val group: Int
         get() = instrumentId
     val instrumentGroupId: Int
         get() = groupId

@@ -149,6 +149,24 @@ public final class Order extends MarketOperation {
     return this.comment;
   }
 
+  /** The market depth's names: the position id, the filled amount and the route's id. */
+  /** The order's id, as the orders screen reads it. */
+  public long getOrderID() {
+    return getID();
+  }
+
+  public long getPositionId() {
+    return this.positionID;
+  }
+
+  public BigDecimal getFilled() {
+    return this.filledAmount;
+  }
+
+  public int getRouteId() {
+    return getRoute() != null ? getRoute().getRouteID() : -1;
+  }
+
   public long getPositionID() {
     return this.positionID;
   }

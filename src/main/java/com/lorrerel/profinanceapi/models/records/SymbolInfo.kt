@@ -370,6 +370,48 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     fun normalize(price: Double): Double =
         BigDecimal.valueOf(price).setScale(priceDigits.coerceAtLeast(0), RoundingMode.HALF_UP).toDouble()
 
+    /** The contract's expiration, as the lookup sorts by it. */
+    val expiry: Date?
+        get() = expirationDate
+    /** A symbol of an unfixed instrument list: its instrument's full info must be requested before use. */
+    val isFullInfoNeeded: Boolean
+        get() = isDemo
+
+    /** The market depth's form of [isOrderTypeAllowed]. */
+    fun isTradingAllowed(orderType: Int, account: Account): Boolean = isOrderTypeAllowed(orderType, account)
+
+    /** Decimals of a price of the symbol: its precision, the same at every price. */
+    fun getPriceAccuracy(price: Double): Int = precision.toInt()
+
+    fun getPriceAccuracy(price: BigDecimal): Int = precision.toInt()
+
+    /** An amount in the symbol's currency, with two decimals and the currency's code. */
+    fun formatCurrency(amount: BigDecimal): String =
+        com.lorrerel.profinanceapi.utils.NumberFormatter.formatDouble(amount.toDouble(), 2, 2, true) + (if (currencyPair.isEmpty()) "" else " $currencyPair")
+
+    /** Decimals of a quantity in lots: those of the lot step. */
+    val lotStepPrecision: Int
+        get() = lotStep.stripTrailingZeros().scale().coerceAtLeast(0)
+    /** Decimals of a quantity in units: those of the lot step times the lot size. */
+    val qtyStepPrecision: Int
+        get() = lotStep.multiply(lotSize).stripTrailingZeros().scale().coerceAtLeast(0)
+
+    /** What the market depth reads of the instrument: its position mode and its amounts' decimals. */
+    val assetInfo: AssetInfo
+        get() = AssetInfo(instrument.positionMode, volumeDigits)
+
+    class AssetInfo(val marketStatus: Byte, val precision: Int)
+
+    /** The last traded price, as the auction rows show it. */
+    val tradeInfo: TradeInfo
+        get() = TradeInfo(if (quote.lastPrice.isNaN()) BigDecimal.ZERO else BigDecimal.valueOf(quote.lastPrice))
+
+    class TradeInfo(val lastPrice: BigDecimal)
+
+    /** The route the symbol trades on. */
+    val routeInfo: RouteMessage
+        get() = route
+
     override fun toString(): String = name
 }
 

@@ -223,6 +223,11 @@ public final class RouteMessage extends AbstractPFSFeedMessage {
     }
 
     /** The other route this route is paired with (the decoder's trade route id, the route itself when absent). */
+    /** Whether the symbol is one of this route. */
+    public final boolean matches(com.lorrerel.profinanceapi.models.keys.SymbolID symbolID) {
+        return symbolID != null && symbolID.getRouteID() == this.routeID;
+    }
+
     public final int getQuoteRouteId() {
         return this.tradeRouteID;
     }
