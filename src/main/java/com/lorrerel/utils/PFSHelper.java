@@ -9,6 +9,7 @@ import com.lorrerel.profinanceapi.models.enums.AlertPriceType;
 import com.lorrerel.profinanceapi.models.enums.AlertType;
 import com.lorrerel.profinanceapi.models.enums.EProductType;
 import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.enums.TradingMode;
 import com.lorrerel.profinanceapi.models.enums.TradingPassword;
 import com.lorrerel.profinanceapi.models.records.Account;
@@ -81,7 +82,7 @@ public final class PFSHelper {
                 arrayList.add(StringManager.instance.getString(R.string.alert_position_exercise_error_change));
             }
         }
-        if (position.getProductType() == EProductType.CORPORATE_ACTION) {
+        if (position.getProductType() == ProductType.CORPORATE_ACTION) {
             arrayList.add(StringManager.instance.getString(R.string.alert_position_disabled_for_ca));
         }
         // The MAM message is added only when no other error was found. In getQuickTradingErrors it
@@ -318,7 +319,7 @@ public final class PFSHelper {
                 arrayList.add(StringManager.instance.getString(R.string.alert_position_exercise_error_change));
             }
         }
-        if (position.getProductType() == EProductType.CORPORATE_ACTION) {
+        if (position.getProductType() == ProductType.CORPORATE_ACTION) {
             arrayList.add(StringManager.instance.getString(R.string.alert_position_disabled_for_ca));
         }
         if (arrayList.isEmpty() && account.isMam()) {

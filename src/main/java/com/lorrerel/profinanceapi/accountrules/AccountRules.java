@@ -192,6 +192,11 @@ public final class AccountRules {
         return allowTrading;
     }
 
+    /** The user may trade on the account himself (the SELF_TRADING rule). */
+    public final boolean isUserTradingAllowed() {
+        return selfTrading;
+    }
+
     public final boolean getSelfTrading() {
         return selfTrading;
     }

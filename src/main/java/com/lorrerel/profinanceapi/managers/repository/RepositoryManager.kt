@@ -19,6 +19,12 @@ import com.lorrerel.profinanceapi.boxes.SubscribeBox
  * a (re)connection loads.
  */
 class RepositoryManager {
+    /** Whether the trading password was confirmed in this session. */
+    val tradePasswordState: TradePasswordState
+        get() = TradePasswordState(com.lorrerel.profinanceapi.ServerApi.connectionManager.isTradingUnlocked)
+
+    class TradePasswordState(val isUnlocked: Boolean)
+
     /** The cache the app reads: the last session whose initial data was complete. */
     var dataCache = DataCache()
         private set

@@ -79,6 +79,8 @@ class Position(val symbolID: SymbolID) {
         takeProfitOrder = other.takeProfitOrder
     }
 
+    /** The super position this one belongs to (its parent); -1 for none. */
+    val superPositionID: Long get() = parentPositionId
     val accountId: Int
         get() = account?.accountId ?: -1
     val direction: Int

@@ -331,6 +331,10 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     val tradeSessionMessage: TradeSessionMessage?
         get() = tradeSession
 
+    /** The trade session's state now. */
+    val sessionInfo: SessionInfo
+        get() = SessionInfo(tradeSession)
+
     /** How the instrument is settled, by [Instrument.deliveryType]; its ordinal is the server's value. */
     enum class DeliveryType { NONE, CASH, PHYSICALLY }
 

@@ -23,6 +23,11 @@ public class TradeSessionPeriodGroupBean extends PFixFieldSet {
         return ((Number) getOrDefault(PFixField.FIELD_DAY_PERIOD, (byte) 0)).byteValue();
     }
 
+    /** The operations the period allows, as bit flags; -1 (all) when the server gives none. */
+    public int getAllowedOperations() {
+        return ((Number) getOrDefault(PFixField.FIELD_ALLOWED_OPERATIONS, -1)).intValue();
+    }
+
     public void setDayPeriod(byte value) {
         setField(PFixField.FIELD_DAY_PERIOD, value);
     }
