@@ -24,6 +24,10 @@ import com.lorrerel.view.main.chart.proChart.dataStores.movingAverages.SimpleMov
 import com.lorrerel.core.cache.CacheStorage;
 import com.lorrerel.view.main.chart.proChart.ChartSettings;
 import com.lorrerel.view.main.chart.proChart.ChartTemplate;
+import com.lorrerel.view.main.chart.proChart.ProChart;
+import com.lorrerel.view.main.chart.chartMenu.drawingsList.DrawingsListPresenter;
+import com.lorrerel.view.main.chart.chartMenu.drawingsList.DrawingsListView;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.DrawingGroup;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.DataCacheTool;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView;
@@ -32,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -103,6 +109,18 @@ public class ChartJobsTest {
         assertEquals(line.getClass(), kept.getClass());
         assertEquals(EDrawing.LINE, kept.getDataCacheTool().getToolType());
         assertEquals(0xFF112233, kept.getLineColor());
+    }
+
+    @Test
+    public void drawingsPickedInTheListLeadTheRecentDrawings() {
+        ChartPresenter chartPresenter = new ChartPresenter();
+        chartPresenter.bindChart(new ProChart(RuntimeEnvironment.getApplication()));
+        DrawingsListPresenter list = new DrawingsListPresenter(chartPresenter);
+        list.pressDrawing(EDrawing.LINE, null);
+        list.pressDrawing(EDrawing.RECTANGLE, null);
+
+        list.attachView((DrawingsListView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DrawingsListView.class}, (p, m, a) -> null));
+        assertEquals(Arrays.asList(EDrawing.RECTANGLE, EDrawing.LINE), list.getDrawings().get(DrawingGroup.RECENTLY));
     }
 
     private static PFixGroup23 bar(long time, double open, double high, double low, double close, double volume) {
