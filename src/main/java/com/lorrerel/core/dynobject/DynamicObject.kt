@@ -23,6 +23,11 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
         get() = visible
         set(value) { visible = value }
 
+    /** The option master settings' name for [visible]. */
+    var visibilityCheck: () -> Boolean
+        get() = visible
+        set(value) { visible = value }
+
     /** A form's constructors that take Kotlin's default-argument mask: bit i set means argument i is left out. */
     internal companion object {
         fun isDefault(mask: Int, index: Int) = mask and (1 shl index) != 0
@@ -94,6 +99,9 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
         var onValueChanged: (T) -> Unit
             get() = onChange
             set(value) { onChange = value }
+        var onItemSelected: (T) -> Unit
+            get() = onChange
+            set(value) { onChange = value }
         var enabledProvider: (() -> Boolean)?
             get() = isEnabled
             set(value) { isEnabled = value }
@@ -126,6 +134,9 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
         var isEnabled: () -> Boolean = { true }
         var onChange: (String) -> Unit = {}
         var onValueChanged: (String) -> Unit
+            get() = onChange
+            set(value) { onChange = value }
+        var onTextChanged: (String) -> Unit
             get() = onChange
             set(value) { onChange = value }
     }

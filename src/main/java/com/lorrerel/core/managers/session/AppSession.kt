@@ -283,6 +283,9 @@ object AppSession {
     }
 
     /** What belongs to the logged-in account and its user. */
+    /** The option master's calculation settings. */
+    val calculationData: CalculationData get() = CalculationData
+
     object AccountSession {
         /** The new alert's defaults; [session] is the settings screen's name for them. */
         @JvmStatic

@@ -7,13 +7,17 @@ import com.lorrerel.core.managers.strings.holders.IStringHolder
 /**
  * Process-wide holder of the string source; getString only works after initContextHolder has been
  * called. Kotlin callers reach it as StringManager or StringManager.instance, Java ones through
- * INSTANCE or instance.
+ * INSTANCE, instance or Companion.
  */
 object StringManager {
     private var stringHolder: IStringHolder? = null
 
     @JvmField
     val instance: StringManager = this
+
+    /** The settings screens' Java name of the manager. */
+    @JvmField
+    val Companion: StringManager = this
 
     // Never returns null: with no holder yet, or an id the holder cannot resolve, the literal
     // text "null" comes back.
