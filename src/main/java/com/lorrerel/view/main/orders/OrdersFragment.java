@@ -69,8 +69,8 @@ extends BaseMvpFragment implements OrdersView {
     private final Lazy presenterDelegate = LazyKt.lazy((kotlin.jvm.functions.Function0) new PresenterProvider());
 
     private final void initOrdersList() {
-        this.mLayoutManager = new LinearLayoutManager(this.j_(), 1, false);
-        this.mOrdersRvAdapter = new OrdersRvAdapter(this.j_(), getPresenter().getColumnsProvider(), getPresenter().getItems(), (kotlin.jvm.functions.Function1) new ItemClickHandler());
+        this.mLayoutManager = new LinearLayoutManager(this.requireContext(), 1, false);
+        this.mOrdersRvAdapter = new OrdersRvAdapter(this.requireContext(), getPresenter().getPrepareOrderFields(), getPresenter().getOrderList(), (kotlin.jvm.functions.Function1) new ItemClickHandler());
         ((RecyclerView) findCachedViewById(ViewIds.Ids.orderList)).setHasFixedSize(true);
         RecyclerView orderList2 = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
         Intrinsics.checkExpressionValueIsNotNull((Object) orderList2, "orderList");
@@ -89,7 +89,7 @@ extends BaseMvpFragment implements OrdersView {
             Intrinsics.throwUninitializedPropertyAccessException("mOrdersRvAdapter");
         }
         orderList4.setAdapter(ordersRvAdapter);
-        RecyclerItemDivider recyclerItemDivider = new RecyclerItemDivider(this.j_().getDrawable(R.drawable.divider_list), 0, 2, null);
+        RecyclerItemDivider recyclerItemDivider = new RecyclerItemDivider(this.requireContext().getDrawable(R.drawable.divider_list), 0, 2, null);
         ((RecyclerView) findCachedViewById(ViewIds.Ids.orderList)).addItemDecoration(recyclerItemDivider);
     }
 
@@ -101,7 +101,6 @@ extends BaseMvpFragment implements OrdersView {
         ((SliderBox) findCachedViewById(ViewIds.Ids.orderModeSwitch)).setItems((List) arrayList);
     }
 
-    @Override
     public View findCachedViewById(int viewId) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap<>();
@@ -118,7 +117,6 @@ extends BaseMvpFragment implements OrdersView {
         return view;
     }
 
-    @Override
     public BaseMvpPresenter getMvpPresenter() {
         return this.getPresenter();
     }
@@ -165,13 +163,13 @@ extends BaseMvpFragment implements OrdersView {
         Intrinsics.checkParameterIsNotNull((Object) ordersPanelType, "ordersPanelType");
         TextView txtColumn0 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn0);
         Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn0, "txtColumn0");
-        txtColumn0.setText((CharSequence) this.getPresenter().getColumnsProvider().getColumnTitle(ordersPanelType, 0));
+        txtColumn0.setText((CharSequence) this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 0));
         TextView txtColumn1 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn1);
         Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn1, "txtColumn1");
-        txtColumn1.setText((CharSequence) this.getPresenter().getColumnsProvider().getColumnTitle(ordersPanelType, 1));
+        txtColumn1.setText((CharSequence) this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 1));
         TextView txtColumn2 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn2);
         Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn2, "txtColumn2");
-        txtColumn2.setText((CharSequence) this.getPresenter().getColumnsProvider().getColumnTitle(ordersPanelType, 2));
+        txtColumn2.setText((CharSequence) this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 2));
     }
 
     @Override
@@ -199,10 +197,9 @@ extends BaseMvpFragment implements OrdersView {
 
     @Override
     public void backPress() {
-        this.getPresenter().onBackPressed();
+        this.getPresenter().backPress();
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         if (this.findViewCache != null) {
             this.findViewCache.clear();
@@ -324,29 +321,29 @@ extends BaseMvpFragment implements OrdersView {
         this.findCachedViewById(ViewIds.Ids.exploreWarning).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                OrdersFragment.this.getPresenter().onExploreWarningClick();
+                OrdersFragment.this.getPresenter().pressWarning();
             }
         });
         ((ImageButton) findCachedViewById(ViewIds.Ids.orderAction)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                OrdersFragment.this.getPresenter().onActionButtonClick();
+                OrdersFragment.this.getPresenter().orderActionClick();
             }
         });
         this.initOrderSwitcher();
         ((SliderBox) findCachedViewById(ViewIds.Ids.orderModeSwitch)).setOnSelectListener(new SliderBox.OnSelectListener() {
             @Override
             public void onSelect(int position) {
-                OrdersFragment.this.getPresenter().onModeSelected(position);
+                OrdersFragment.this.getPresenter().loadOrders(position);
             }
         });
         this.findCachedViewById(ViewIds.Ids.exploreWarning).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                OrdersFragment.this.getPresenter().onExploreWarningClick();
+                OrdersFragment.this.getPresenter().pressWarning();
             }
         });
-        this.getPresenter().onViewCreated();
+        this.getPresenter().initViews();
     }
 
     @Override
@@ -429,16 +426,16 @@ extends BaseMvpFragment implements OrdersView {
         public final void onItemClick(Pair<Integer, ? extends Object> itemClickData) {
             Intrinsics.checkParameterIsNotNull(itemClickData, "itemClickData");
             if ((Integer) itemClickData.getFirst() == 0) {
-                OrdersFragment.this.getPresenter().onItemSelected(itemClickData.getSecond());
+                OrdersFragment.this.getPresenter().pressListItem(itemClickData.getSecond());
                 RecyclerView orderList = (RecyclerView) OrdersFragment.this.findCachedViewById(ViewIds.Ids.orderList);
-                int listPosition = ListUtils.indexOfItem(OrdersFragment.this.getPresenter().getItems(), itemClickData.getSecond());
-                RecyclerViewExtensionsKt.scrollToItem(orderList, listPosition);
+                int listPosition = ListUtils.indexOfItem(OrdersFragment.this.getPresenter().getOrderList(), itemClickData.getSecond());
+                RecyclerViewExtensionsKt.scrollTo(orderList, listPosition);
             } else if ((Integer) itemClickData.getFirst() == 1) {
-                OrdersFragment.this.getPresenter().onFirstActionClick(itemClickData.getSecond());
+                OrdersFragment.this.getPresenter().pressModify(itemClickData.getSecond());
             } else if ((Integer) itemClickData.getFirst() == 2) {
-                OrdersFragment.this.getPresenter().onSecondActionClick(itemClickData.getSecond());
+                OrdersFragment.this.getPresenter().pressCancel(itemClickData.getSecond());
             } else if ((Integer) itemClickData.getFirst() == 3) {
-                OrdersFragment.this.getPresenter().onThirdActionClick(itemClickData.getSecond());
+                OrdersFragment.this.getPresenter().pressChart(itemClickData.getSecond());
             }
         }
 

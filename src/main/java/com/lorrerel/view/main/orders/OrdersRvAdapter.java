@@ -60,6 +60,15 @@ public final class OrdersRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyItemInserted(positionInList);
     }
 
+    /** Redraws the changed row's values (payload 0), as onBindViewHolder with payloads expects. */
+    public final void updateItem(int positionInList) {
+        notifyItemChanged(positionInList, 0);
+    }
+
+    public final void updateAll() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");

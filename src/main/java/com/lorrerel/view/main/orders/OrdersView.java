@@ -5,39 +5,108 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorrerel.mvp.BaseMvpView;
 import com.lorrerel.utils.enums.OrdersPanelType;
 
-/** What the orders presenter asks of its screen: the working, filled and book order lists. */
+/**
+ * What the orders presenter asks of its screen: the working, filled and book order lists.
+ * OrdersFragment implements the abstract methods; the presenter calls some of them under the
+ * names of the default methods below, which hand on to them.
+ */
 public interface OrdersView extends BaseMvpView {
     FragmentActivity getActivity();
 
-    void selectTab(OrdersPanelType ordersPanelType);
+    void setModeToOrderSwitch(OrdersPanelType ordersPanelType);
 
-    void setOrderType(OrdersPanelType ordersPanelType);
+    void setTitleToTableColumn(OrdersPanelType ordersPanelType);
 
-    void setCancelAllVisible(boolean isVisible);
+    void setVisibleActionButton(boolean isVisible);
 
-    void prepareCancelAll();
+    void addCancelAllIconToButton();
 
-    void showPeriodSelector();
+    void addCalendarIconToButton();
 
-    void showDateRangeLabel();
+    void showExploreWarning();
 
-    void updateDateRangeLabel();
+    void showPlaceHolder();
 
-    void showAccountInfo();
+    void hidePlaceHolder();
 
-    void showEmptyView();
+    void showProgressLoad();
 
-    void hideEmptyView();
+    void addItemToList(int positionInList);
 
-    void removeItem(Object removedItem, int position);
+    void removeItemFromList(Object removedPosition, int positionInList);
 
-    void notifyItemChanged(int position);
+    void changeItemInList(int itemPosition);
 
-    void selectItem(int position);
+    void markItemInList(int itemPosition);
 
-    void scrollToPosition(int position);
+    void clearList();
 
-    void refreshList();
+    void updateVisibleItemInList();
 
-    void updateList();
+    void updateAllList();
+
+    default void selectTab(OrdersPanelType ordersPanelType) {
+        setModeToOrderSwitch(ordersPanelType);
+    }
+
+    default void setOrderType(OrdersPanelType ordersPanelType) {
+        setTitleToTableColumn(ordersPanelType);
+    }
+
+    default void setCancelAllVisible(boolean isVisible) {
+        setVisibleActionButton(isVisible);
+    }
+
+    default void prepareCancelAll() {
+        addCancelAllIconToButton();
+    }
+
+    /** The action button becomes the period (calendar) button of the filled and book tabs. */
+    default void showPeriodSelector() {
+        addCalendarIconToButton();
+    }
+
+    /** The screen shows the period on its calendar button only: it has no date range label. */
+    default void showDateRangeLabel() {
+    }
+
+    default void updateDateRangeLabel() {
+    }
+
+    default void showAccountInfo() {
+        showExploreWarning();
+    }
+
+    default void showEmptyView() {
+        showPlaceHolder();
+    }
+
+    default void hideEmptyView() {
+        hidePlaceHolder();
+    }
+
+    default void removeItem(Object removedItem, int position) {
+        removeItemFromList(removedItem, position);
+    }
+
+    default void notifyItemChanged(int position) {
+        changeItemInList(position);
+    }
+
+    default void selectItem(int position) {
+        markItemInList(position);
+    }
+
+    /** Called after an item went in at the top: the list shows it and scrolls to it. */
+    default void scrollToPosition(int position) {
+        addItemToList(position);
+    }
+
+    default void refreshList() {
+        updateVisibleItemInList();
+    }
+
+    default void updateList() {
+        updateAllList();
+    }
 }
