@@ -1,6 +1,6 @@
 package com.lorrerel.utils.extensions;
 
-import com.lorrerel.core.managers.account.AccountSession;
+import com.lorrerel.core.managers.session.AppSession.AccountSession;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.Position;
@@ -23,7 +23,7 @@ public final class LinkAccountFilterKt {
         Intrinsics.checkParameterIsNotNull(data, "$this$filterByLinkAccount");
         // The account is read once per call. Empty input never calls getId, so it returns an empty
         // list even when there is no account.
-        Account account = AccountSession.Companion.getInstance().getAccount();
+        Account account = AccountSession.Companion.getInstance().getAccountInfo();
         boolean filterAccount = AccountSession.Companion.getInstance().isLinkAccountFilterEnabled();
         List<Position> result = new ArrayList<>();
         for (Position it : data) {
@@ -39,7 +39,7 @@ public final class LinkAccountFilterKt {
 
     public static final List<Order> filterOrderByLinkAccount(List<Order> data) {
         Intrinsics.checkParameterIsNotNull(data, "$this$filterByLinkAccount");
-        Account account = AccountSession.Companion.getInstance().getAccount();
+        Account account = AccountSession.Companion.getInstance().getAccountInfo();
         boolean filterAccount = AccountSession.Companion.getInstance().isLinkAccountFilterEnabled();
         List<Order> result = new ArrayList<>();
         for (Order it : data) {
@@ -53,7 +53,7 @@ public final class LinkAccountFilterKt {
 
     public static final List<Trade> filterTradeByLinkAccount(List<Trade> data) {
         Intrinsics.checkParameterIsNotNull(data, "$this$filterByLinkAccount");
-        Account account = AccountSession.Companion.getInstance().getAccount();
+        Account account = AccountSession.Companion.getInstance().getAccountInfo();
         boolean filterAccount = AccountSession.Companion.getInstance().isLinkAccountFilterEnabled();
         List<Trade> result = new ArrayList<>();
         for (Trade it : data) {

@@ -325,6 +325,7 @@ object AppSession {
         private const val KEY_TRADING_INTRO = "trading_intro_shown"
         private const val KEY_PORTFOLIO_INTRO = "portfolio_intro_shown"
         private const val KEY_SESSION_CLEARED = "session_cleared"
+        private const val KEY_LINK_ACCOUNT_FILTER = "link_account_filter"
 
         @JvmStatic
         var appType: AppType
@@ -373,6 +374,10 @@ object AppSession {
         /** Java callers reach the account state as AccountSession.getInstance().x. */
         @JvmStatic
         fun getInstance(): AccountSession = this
+
+        /** Lists show only the records of the account the user trades on, not those of the other accounts. */
+        @JvmStatic
+        val isLinkAccountFilterEnabled: Boolean get() = prefs.getBoolean(KEY_LINK_ACCOUNT_FILTER, false)
 
         /** The account the user trades on now; null before the server sent it. */
         val accountInfo: Account?

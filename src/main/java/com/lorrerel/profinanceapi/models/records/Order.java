@@ -105,6 +105,11 @@ public final class Order extends MarketOperation {
     return null;
   }
 
+  /** The order's id (MarketOperation's id) under the name the order screens read. */
+  public long getOrderID() {
+    return getID();
+  }
+
   public Long getMasterID() {
     return this.masterID;
   }

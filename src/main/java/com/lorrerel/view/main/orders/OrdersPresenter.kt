@@ -21,7 +21,7 @@ import com.lorrerel.profinanceapi.events2.OrderRemoveEvent
 import com.lorrerel.profinanceapi.events2.ProfitsUpdateEvent
 import com.lorrerel.profinanceapi.events2.ReportResponseEvent
 import com.lorrerel.profinanceapi.events2.SessionEvent
-import com.lorrerel.profinanceapi.models.messages.SessionEventType
+import com.lorrerel.profinanceapi.events2.ConnectionState as SessionEventType
 import com.lorrerel.profinanceapi.models.records.MarketOperation
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.Trade
@@ -34,8 +34,7 @@ import com.lorrerel.utils.ClosePositionAndOrder
 import com.lorrerel.utils.enums.ESelectPeriod
 import com.lorrerel.utils.enums.OrdersPanelType
 import com.lorrerel.utils.extensions.ListUtils
-import com.lorrerel.utils.extensions.filterOrderByLinkAccount
-import com.lorrerel.utils.extensions.filterTradeByLinkAccount
+import com.lorrerel.utils.extensions.LinkAccountFilterKt
 import com.lorrerel.utils.extensions.isPhone
 import com.lorrerel.utils.extensions.isTablet
 import com.lorrerel.view.main.MainActivity
@@ -155,7 +154,7 @@ class OrdersPresenter (
     }
 
     private fun modifyOpenOrder(or: Order) {
-        val t2 = ServerApi.repositoryManager.storage.orders[or.positionID] as Order?
+        val t2 = ServerApi.repositoryManager.dataCache.orders[or.positionID] as Order?
         if (t2 != null) {
             router.openOrder(t2, 73, "OrdersFragment")
         } else {
@@ -191,7 +190,7 @@ class OrdersPresenter (
         val periodNames = view?.currentContext?.resources?.getStringArray(R.array.date_check_dialog)
         periodNames?.let { list ->
             when (orderType) {
-                OrdersPanelType.FILLED, OrdersPanelType.BOOK -> DialogManager.createCalendar {
+                OrdersPanelType.FILLED, OrdersPanelType.BOOK -> DialogManager.createListSelect {
                     setItems { list.toMutableList() }
                     setSelectedIndex { selectedPeriod.ordinal - 1 }
                     setOnItemSelected { item -> selectedPeriod(item) }
@@ -327,8 +326,8 @@ class OrdersPresenter (
         // dropped, so after quick tab or period switches only the last report fills the list.
         requestId = SequenceCounter.nextValue()
         val tz = ServerApi.connectionManager.timeZone
-        ServerApi.repositoryManager.reportManager
-                .sendReport(
+        ServerApi.repositoryManager.reportRepository
+                .reportGroupRequest(
                         DateUtils.formatDateWithZone(eSelectPeriod.startDate, "dd.MM.yyyy HH:mm:ss", tz),
                         DateUtils.formatDateWithZone(eSelectPeriod.endDate, "dd.MM.yyyy HH:mm:ss", tz),
                         ruleItem, requestId,reportBox,
@@ -374,7 +373,7 @@ class OrdersPresenter (
 
     private fun modifyPosition(order: Order) {
         val orderID = order.orderID
-        val iterPL = ServerApi.repositoryManager.storage.positions.values.iterator()
+        val iterPL = ServerApi.repositoryManager.dataCache.positions.values.iterator()
 
         var position: TradePosition? = null
         // The first position whose stop loss or take profit id matches wins. With no match nothing
@@ -393,13 +392,13 @@ class OrdersPresenter (
 
     private fun getFilledList(reportRecord: ReportRecord) {
         orderList.clear()
-        val filledList = ServerApi.repositoryManager.orderStore.getFilledTrades(reportRecord).filterOrderByLinkAccount()
+        val filledList = LinkAccountFilterKt.filterTradeByLinkAccount(ServerApi.repositoryManager.orderStore.getFilledTrades(reportRecord))
         orderList.addAll(filledList)
     }
 
     private fun getBookList(reportRecord: ReportRecord) {
         orderList.clear()
-        val bookList = ServerApi.repositoryManager.orderStore.getBookOrders(reportRecord).filterTradeByLinkAccount()
+        val bookList = LinkAccountFilterKt.filterOrderByLinkAccount(ServerApi.repositoryManager.orderStore.getBookOrders(reportRecord))
         orderList.addAll(bookList.map { x->  BookOrder(x)})
     }
 
@@ -417,10 +416,10 @@ class OrdersPresenter (
     }
 
     private fun filterLinkAccount(marketOperation: MarketOperation): Boolean {
-        val session = AccountSession.instance
+        val session = AccountSession.getInstance()
         // With account linking disabled every operation passes. With it enabled only operations of
         // the current account pass.
-        return marketOperation.accountId == session.account.accountId || !session.isLinkEnabled
+        return marketOperation.accountId == session.accountInfo?.accountId || !session.isLinkAccountFilterEnabled
     }
 
     private fun isWorkingOrderNew(orderID: Long): Boolean {
@@ -517,7 +516,7 @@ class OrdersPresenter (
 
     private fun getWorkingList() {
         orderList.clear()
-        orderList.addAll(ServerApi.repositoryManager.orderStore.getWorkingOrders().filterTradeByLinkAccount())
+        orderList.addAll(LinkAccountFilterKt.filterOrderByLinkAccount(ServerApi.repositoryManager.orderStore.getWorkingOrders()))
     }
 
     private fun updateListState() {

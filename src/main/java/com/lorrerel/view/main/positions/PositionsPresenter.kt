@@ -5,8 +5,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import com.lorrerel.colmex.R
 import com.lorrerel.core.managers.events.EventBus
-import com.lorrerel.core.base.logging.ErrorLogger
-import com.lorrerel.core.base.session.AccountSession
+import com.lorrerel.core.managers.logging.ErrorLogger
+import com.lorrerel.core.managers.session.AppSession.AccountSession
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.core.models.data.CommonPosition
 import com.lorrerel.core.models.data.EmptyPositionsState
@@ -39,10 +39,10 @@ import com.lorrerel.utils.AccessUtil
 import com.lorrerel.utils.ClosePositionAndOrder
 import com.lorrerel.utils.PFSHelper
 import com.lorrerel.utils.ProductTypeFormatter
-import com.lorrerel.utils.extensions.filterPositionByLinkAccount
+import com.lorrerel.utils.extensions.LinkAccountFilterKt.filterPositionByLinkAccount
 import com.lorrerel.utils.extensions.isPhone
 import com.lorrerel.utils.extensions.isTablet
-import com.lorrerel.utils.extensions.isTabletScreen
+import com.lorrerel.utils.extensions.isTablet as isTabletScreen
 import com.lorrerel.utils.extensions.replaceAll
 import com.lorrerel.view.main.MainActivity
 import com.lorrerel.view.main.MainRouter
@@ -73,6 +73,7 @@ class PositionsPresenter(
         when (sessionEvent.type) {
             ConnectionState.RECONNECT -> view?.updateList()
             ConnectionState.END_OF_RECONNECT -> initList()
+            else -> {}
         }
     }
 
@@ -100,7 +101,7 @@ class PositionsPresenter(
                 router.navigateToEmpty(EmptyPositionsState())
             }else if (item == mCurrentPositionInList) {
                 // maxBy gives null when no positions remain, and then nothing is selected.
-                filterPositionByLinkAccount(ServerApi.repositoryManager.cache.positionsDictionary.values).maxBy { it.openTime }
+                filterPositionByLinkAccount(ServerApi.repositoryManager.dataCache.positionsDictionary.values).maxByOrNull { it.openTime }
                     ?.let {
                         router.showPosition(it)
                         mCurrentPositionInList = it
@@ -130,8 +131,8 @@ class PositionsPresenter(
 
         DialogManager.createAlert {
             setTitle { context.getString(R.string.confirmation_modify_sub_position_title) }
-            append(
-                    getMessage = {
+            appendMessage(
+                    {
                         String.format(
                                 context.getString(R.string.confirmation_modify_sub_position),
                                 title,
@@ -140,7 +141,7 @@ class PositionsPresenter(
                                 quantity,
                                 openPrice)
                     })
-            onOk {
+            setOnOk {
                 // The modify request carries a new Position built from the shown one, and only
                 // productType is changed here.
                 val newPosition = Position(position)
@@ -175,7 +176,7 @@ class PositionsPresenter(
     private fun initTabletChart() {
         if (isTabletScreen()) {
             if (positionList.isNotEmpty()) {
-                val positions = filterPositionByLinkAccount(ServerApi.repositoryManager.cache.positionsDictionary.values)
+                val positions = filterPositionByLinkAccount(ServerApi.repositoryManager.dataCache.positionsDictionary.values)
                 val position: Position? = if (mCurrentPositionInList == null || !positions.contains(mCurrentPositionInList)) {
                     val positionItem = positionList.first()
                     when (positionItem) {
@@ -212,7 +213,7 @@ class PositionsPresenter(
         isTablet {
             // Size 1 means this add produced the first row. A whole group also counts as one row.
             if (positionList.size == 1) {
-                filterPositionByLinkAccount(ServerApi.repositoryManager.cache.positionsDictionary.values).maxBy { it.openTime }
+                filterPositionByLinkAccount(ServerApi.repositoryManager.dataCache.positionsDictionary.values).maxByOrNull { it.openTime }
                     ?.let {
                         router.showPosition(it)
                         mCurrentPositionInList = it
@@ -234,7 +235,7 @@ class PositionsPresenter(
         val hashMap: MutableMap<SymbolInfo, PositionGroup> = LinkedHashMap()
         positionList.clear()
 
-        filterPositionByLinkAccount(ServerApi.repositoryManager.cache.positionsDictionary.values)
+        filterPositionByLinkAccount(ServerApi.repositoryManager.dataCache.positionsDictionary.values)
                 .sortedWith(compareByDescending<Position> { it.openTime }).forEach {
             val symbolInfo = it.symbolInfo ?: return@forEach
             // Positions are grouped by symbol only when the instrument's byte position mode equals
@@ -286,10 +287,10 @@ class PositionsPresenter(
      * errors are not closed, and each error is raised through BusinessRejectHandler instead.
      */
     private fun closeAll() {
-        ServerApi.repositoryManager.cache.positionsDictionary.values.forEach { position ->
+        ServerApi.repositoryManager.dataCache.positionsDictionary.values.forEach { position ->
             ServerApi.repositoryManager.accounts.getAccount(position.accountId)
                     ?.let { account ->
-                        (ServerApi.repositoryManager.cache.instruments[position.instrumentId] as SymbolInfo?)
+                        (ServerApi.repositoryManager.dataCache.instruments[position.instrumentId] as SymbolInfo?)
                                 ?.let { symbolInfo ->
                                     val list = PFSHelper.getPositionCloseButtonErrors(position, symbolInfo, account)
                                     if (list.isEmpty()) {
@@ -326,21 +327,21 @@ class PositionsPresenter(
                 if ("com.android.internal.os.ZygoteInit" == stackTraceElement.className) {
                     zygoteInitCallCount++
                     if (zygoteInitCallCount == 2) {
-                        ErrorLogger.d(javaClass.name, "Substrate is active on the device.")
+                        ErrorLogger.debug(javaClass.name, "Substrate is active on the device.")
                         return true
                     }
                 }
                 if ("com.saurik.substrate.MS$2" == stackTraceElement.className && "invoked" == stackTraceElement.methodName) {
-                    ErrorLogger.d(
+                    ErrorLogger.debug(
                             javaClass.name, "A method on the stack trace has been hooked using Substrate.")
                     return true
                 }
                 if ("de.robv.android.xposed.XposedBridge" == stackTraceElement.className && "main" == stackTraceElement.methodName) {
-                    ErrorLogger.d(javaClass.name, "Xposed is active on the device.")
+                    ErrorLogger.debug(javaClass.name, "Xposed is active on the device.")
                     return true
                 }
                 if ("de.robv.android.xposed.XposedBridge" == stackTraceElement.className && "handleHookedMethod" == stackTraceElement.methodName) {
-                    ErrorLogger.d(
+                    ErrorLogger.debug(
                             javaClass.name, "A method on the stack trace has been hooked using Xposed.")
                     return true
                 }
@@ -419,7 +420,7 @@ class PositionsPresenter(
     fun pressClosePosition(position: Position) {
         if (isBad()) {
             DialogManager.createAlertNotification {
-                append(getMessage = { context.getString(R.string.secure_warning) })
+                appendMessage { context.getString(R.string.secure_warning) }
             }
         } else {
             closePositionAndOrder.closePosition(position, 74)
@@ -433,7 +434,7 @@ class PositionsPresenter(
     fun pressModifyPosition(position: Position) {
         if (isBad()) {
             DialogManager.createAlertNotification {
-                append(getMessage = { context.getString(R.string.secure_warning) })
+                appendMessage { context.getString(R.string.secure_warning) }
             }
         } else {
             if (position.isSubPositionPosition) {
@@ -447,11 +448,11 @@ class PositionsPresenter(
     fun pressExercisePosition(position: Position) {
         if (isBad()) {
             DialogManager.createAlertNotification {
-                append(getMessage = { context.getString(R.string.secure_warning) })
+                appendMessage { context.getString(R.string.secure_warning) }
             }
         } else {
             DialogManager.createAlert {
-                onOk {
+                setOnOk {
                     ServerApi.repositoryManager.positionManager.exercise(position)
                 }
             }
@@ -490,21 +491,21 @@ class PositionsPresenter(
         // status 2 is the connected state
         if (ServerApi.connectionManager.status != 2) {
             DialogManager.createAlertNotification {
-                append(getMessage = {
+                appendMessage({
                     context.getString(
                             R.string.main_internet_not_connected)
                 })
             }
         } else {
-            if (AccountSession.settings.account.tradingRules.isTradingAvailable) {
+            if (AccountSession.isTradingAllowed) {
                 if (isBad()) {
                     DialogManager.createAlertNotification {
-                        append(getMessage = { context.getString(R.string.secure_warning) })
+                        appendMessage { context.getString(R.string.secure_warning) }
                     }
                 } else {
                     DialogManager.createAlert {
                         setTitle { context.getString(R.string.pl_clear) }
-                        onOk {
+                        setOnOk {
                             AccessUtil.isAllowMarketDepth({
                                 closeAll()
                             }, {
@@ -519,7 +520,7 @@ class PositionsPresenter(
                 }
             } else {
                 DialogManager.createAlertNotification {
-                    append(getMessage = {
+                    appendMessage({
                         context.getString(
                                 R.string.alert_user_closed_for_trading)
                     })

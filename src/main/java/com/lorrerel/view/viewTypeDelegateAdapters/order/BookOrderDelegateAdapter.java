@@ -27,7 +27,7 @@ import com.lorrerel.core.models.data.BookOrder;
 import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.core.processors.PrepareOrderFields;
 import com.lorrerel.profinanceapi.models.records.MarketOperation;
-import com.lorrerel.profinanceapi.models.records.OrderOperation;
+import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.utils.adapter.ItemHelper;
 import com.lorrerel.utils.adapter.OrderVerifyButton;
 import com.lorrerel.utils.adapter.ViewTypeDelegateAdapter;
@@ -254,7 +254,7 @@ public final class BookOrderDelegateAdapter extends OrderVerifyButton implements
          * expanded fields.
          */
         public final void bind(@NotNull BookOrder bookOrder) {
-            final OrderOperation order = bookOrder.getOrder();
+            final Order order = bookOrder.getOrder();
             // Columns 0 to 3 feed fields 0 to 3 in order; the side arrow comes from a separate
             // lookup.
             KeyItem keyItem = getPrepareOrderFields().getOrderBookTableColumnValue(0, order);

@@ -209,7 +209,7 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
          Context context = this.parent.getContext();
          Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
          int arrowSize = context.getResources().getDimensionPixelSize(R.dimen.list_market_operation_arrow_size);
-         TextViewExtensionsKt.setMarketOperationArrow(this.txtField1, sideArrowInfo.getValue(), sideArrowInfo.getColor(), arrowSize);
+         TextViewExtensionsKt.setColorAndSizeOfSubstring(this.txtField1, sideArrowInfo.getValue(), sideArrowInfo.getColor(), arrowSize);
          this.secondaryContainer.setId(sideArrowInfo.getViewId());
          // Filled orders can be neither modified nor closed, so the swipe actions stay hidden
          this.btnClose.setVisibility(8);
@@ -217,7 +217,7 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
          this.swipeLayout.setLockDrag(true);
          // An expanded row shows its detail fields in the grid
          if (FilledOrderDelegateAdapter.this.getMItemHelper().isOpen(item.hashCode())) {
-            this.getMGridFieldRvAdapter().setItems(FilledOrderDelegateAdapter.this.getPrepareOrderFields().getOrderFilledGridItems(item, FilledOrderDelegateAdapter.this.gridFieldSpanNumber));
+            this.getMGridFieldRvAdapter().setItems(FilledOrderDelegateAdapter.this.getPrepareOrderFields().getOrderFilledHideFields(item, FilledOrderDelegateAdapter.this.gridFieldSpanNumber));
          }
 
          this.container.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -225,7 +225,7 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
             public final void onClick(View view) {
                FilledOrderDelegateAdapter.this.getMItemHelper().pressItem(item.hashCode());
                if (FilledOrderDelegateAdapter.this.getMItemHelper().isOpen(item.hashCode())) {
-                  FilledOrderDelegateAdapter.FilledOrderViewHolder.this.getMGridFieldRvAdapter().setItems(FilledOrderDelegateAdapter.this.getPrepareOrderFields().getOrderFilledGridItems(item, FilledOrderDelegateAdapter.this.gridFieldSpanNumber));
+                  FilledOrderDelegateAdapter.FilledOrderViewHolder.this.getMGridFieldRvAdapter().setItems(FilledOrderDelegateAdapter.this.getPrepareOrderFields().getOrderFilledHideFields(item, FilledOrderDelegateAdapter.this.gridFieldSpanNumber));
                }
 
                FilledOrderDelegateAdapter.this.getOnItemClick().invoke(new Pair(0, item));
@@ -290,7 +290,7 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
             @Override
             public final GridFieldRvAdapter invoke() {
                GridFieldRvAdapter adapter = new GridFieldRvAdapter();
-               adapter.setCompactMode(true);
+               adapter.setNested(true);
                FilledOrderDelegateAdapter.FilledOrderViewHolder.this.getOpenList().setHasFixedSize(true);
                FilledOrderDelegateAdapter.FilledOrderViewHolder.this.getOpenList().setItemAnimator((RecyclerView.ItemAnimator)null);
                FilledOrderDelegateAdapter.FilledOrderViewHolder.this.getOpenList().setLayoutManager((RecyclerView.LayoutManager)FilledOrderDelegateAdapter.FilledOrderViewHolder.this.getMGridLayoutManager());
