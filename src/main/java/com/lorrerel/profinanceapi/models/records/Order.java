@@ -105,11 +105,6 @@ public final class Order extends MarketOperation {
     return null;
   }
 
-  /** The order's id (MarketOperation's id) under the name the order screens read. */
-  public long getOrderID() {
-    return getID();
-  }
-
   public Long getMasterID() {
     return this.masterID;
   }
