@@ -257,6 +257,10 @@ public final class AccountRules {
         return allowTradingOutOfSession;
     }
 
+    public final boolean getAllowSuperDOM() {
+        return allowSuperDOM;
+    }
+
     public final boolean getAllowAlerts() {
         return allowAlerts;
     }

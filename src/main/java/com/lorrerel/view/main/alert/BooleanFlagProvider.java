@@ -14,9 +14,9 @@ final class BooleanFlagProvider extends Lambda implements Function0 {
 
     // False while no account or no account rules are available.
     public final boolean provide() {
-        Account account = ServerApi.instance.getRepositoryManager().getAccountSession().getAccount();
+        Account account = ServerApi.instance.getRepositoryManager().getAccountManager().getAccount();
         if (account != null) {
-            AccountRules accountRules = account.getAccountRules();
+            AccountRules accountRules = account.getRules();
             if (accountRules != null) {
                 return accountRules.getAllowSuperDOM();
             }
