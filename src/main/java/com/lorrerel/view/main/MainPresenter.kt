@@ -46,7 +46,7 @@ import com.lorrerel.profinanceapi.utils.DateFormatter
 import com.lorrerel.profinanceapi.utils.DateStyle
 import com.lorrerel.profinanceapi.utils.NumberFormatter
 import com.lorrerel.utils.enums.AppType
-import com.lorrerel.utils.extensions.generateTradingConfirmation
+import com.lorrerel.utils.extensions.OrderMessagesKt
 import com.lorrerel.utils.extensions.weak
 import com.lorrerel.utils.toLocalizedError
 import com.lorrerel.view.main.menu.MenuPresenter
@@ -458,7 +458,7 @@ class MainPresenter(
                         if (alertEntity.priceType == AlertPriceType.PLACE_ORDER_NOTIFY){
                             // The trailing "?" is removed from the confirmation text before it is
                             // inserted into the "order has been sent" string.
-                            var orderMessage = alertEntity.order?.generateTradingConfirmation()
+                            var orderMessage = alertEntity.order?.let { OrderMessagesKt.getGenerateTradingConfirmation(it) }
                             orderMessage = orderMessage?.removeSuffix("?")
                             "${alertEntity.text};\n" +
                                     String.format(context.getString(R.string.alerts_order_has_been_send), orderMessage)
