@@ -12,8 +12,8 @@ import com.lorrerel.view.colorpick.SettingCheckDelegateAdapter;
 import com.lorrerel.view.colorpick.SettingColorPickDelegateAdapter;
 import com.lorrerel.view.colorpick.SettingEyeDelegateAdapter;
 import com.lorrerel.view.colorpick.SettingHeaderDelegateAdapter;
-import com.lorrerel.view.viewTypeDelegateAdapters.dynViewType.SettingInputNumberDelegateAdapter;
-import com.lorrerel.view.colorpick.SettingListCheckDelegateAdapter;
+import com.lorrerel.view.viewTypeDelegateAdapters.marketOperation.InputNumberDelegateAdapter;
+import com.lorrerel.view.viewTypeDelegateAdapters.alert.ListWithCheckDelegateAdapter;
 import com.lorrerel.view.colorpick.SettingListDelegateAdapter;
 
 import java.util.List;
@@ -30,8 +30,8 @@ public final class SettingsRvAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final SettingColorPickDelegateAdapter mSettingColorPickDelegateAdapter;
     private final SettingEyeDelegateAdapter mSettingEyeDelegateAdapter;
     private final SettingHeaderDelegateAdapter mSettingHeaderDelegateAdapter;
-    private final SettingInputNumberDelegateAdapter mSettingInputDelegateAdapter;
-    private final SettingListCheckDelegateAdapter mSettingListCheckDelegateAdapter;
+    private final InputNumberDelegateAdapter mSettingInputDelegateAdapter;
+    private final ListWithCheckDelegateAdapter mSettingListCheckDelegateAdapter;
     private final SettingListDelegateAdapter mSettingListDelegateAdapter;
 
     public SettingsRvAdapter(List<DynamicObject> items) {
@@ -40,9 +40,9 @@ public final class SettingsRvAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.mSettingEyeDelegateAdapter = new SettingEyeDelegateAdapter();
         this.mSettingListDelegateAdapter = new SettingListDelegateAdapter(R.layout.element_setting_list);
         this.mSettingHeaderDelegateAdapter = new SettingHeaderDelegateAdapter();
-        this.mSettingInputDelegateAdapter = new SettingInputNumberDelegateAdapter();
+        this.mSettingInputDelegateAdapter = new InputNumberDelegateAdapter(R.layout.element_full_market_operation_input_text);
         this.mSettingColorPickDelegateAdapter = new SettingColorPickDelegateAdapter();
-        this.mSettingListCheckDelegateAdapter = new SettingListCheckDelegateAdapter(R.layout.element_settings_list_check);
+        this.mSettingListCheckDelegateAdapter = new ListWithCheckDelegateAdapter(R.layout.element_settings_list_check);
         this.mDelegateAdapters.put(0, this.mSettingCheckDelegateAdapter);
         this.mDelegateAdapters.put(2, this.mSettingListDelegateAdapter);
         this.mDelegateAdapters.put(1, this.mSettingHeaderDelegateAdapter);
