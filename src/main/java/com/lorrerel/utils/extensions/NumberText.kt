@@ -17,3 +17,9 @@ fun Number.format(digits: Int): String =
 
 /** Two prices are the same when they differ by less than a billionth (double rounding aside). */
 fun Double.isSamePrice(other: Double): Boolean = Math.abs(this - other) < 1e-9
+
+/** The number as [formatValue] shows it; [onValue] gets the number first (to colour the text by it). */
+fun Number.formatValue(precision: Int, onValue: (Double) -> Unit): String {
+    onValue(toDouble())
+    return formatValue(precision)
+}

@@ -307,6 +307,9 @@ object AppSession {
         /** The current account's rules allow trading. */
         val isTradingAllowed: Boolean get() = ServerApi.INSTANCE.connectionManager.account?.rules?.allowTrading == true
 
+        /** Quantities are shown in lots (the setting AppSession.isQtyInLots). */
+        fun isLotsMode(): Boolean = isQtyInLots
+
         /** Names of the index symbols the watchlist's strip shows, from the app's settings. */
         fun getDefaultInstrumentIds(): List<String> = ServerApi.settingManager.defaultIndices
 

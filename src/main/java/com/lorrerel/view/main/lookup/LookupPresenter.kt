@@ -288,7 +288,7 @@ class LookupPresenter(private val router: MainRouter, private val context: Conte
     fun pressMarketDepth(symbol: SymbolInfo) {
         routeAction = {
             view?.hideSearch()
-            router.back(1).also { router.openMarketDepth(symbol.symbolID) }
+            router.back(1).also { router.showMarketDepth(symbol.symbolID) }
         }
         checkSymbolAndInvoke(symbol)
     }

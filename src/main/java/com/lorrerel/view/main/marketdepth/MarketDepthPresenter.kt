@@ -141,7 +141,7 @@ class MarketDepthPresenter(
         if (marketDepthItem.own) {
             orderModify(marketDepthItem.orderId)
         } else {
-            val account = AppSession.AccountSession.session.account
+            val account = AppSession.AccountSession.account!!
             if (mSymbolInfo.isTradingAllowed(
                     3,
                     account
@@ -302,8 +302,8 @@ class MarketDepthPresenter(
     }
 
     private fun putOrderToList(mo: Order, symbolInfo: SymbolInfo) {
-        // If for different instrument return
-        if (mo.route.matches(symbolInfo.symbolID) and (mo.routeId == AppSession.AccountSession.session.account.accountID)) {
+        // Orders of another instrument or another account are left out
+        if (mo.route.matches(symbolInfo.symbolID) and (mo.accountId == AppSession.AccountSession.account!!.accountId)) {
             val quote = Quote2Message().apply {
                 val stoppedPrice = mo.price2
                 // Order type 4 with a positive price2 uses price2. Every other order is placed at
@@ -449,7 +449,7 @@ class MarketDepthPresenter(
             }
         }
 
-        val accountGroup = AppSession.AccountSession.session.account.assetGroup
+        val accountGroup = AppSession.AccountSession.account!!.assetGroup
         // Falls back to 2 digits when the account has no asset group.
         val amountAccuracy = accountGroup?.assetPrecision ?: 2
         view?.setPl(
@@ -501,7 +501,7 @@ class MarketDepthPresenter(
                     this.own = it.isOwn
                     it.operation?.let { marketOperation ->
                         orderText = context.getString(
-                            OrderTypeShortName.getOrderTypeShortNameID(marketOperation as Order)
+                            OrderTypeShortName.instance.getOrderTypeShortNameID(marketOperation as Order)
                         )
                         orderId = marketOperation.id
                     }
@@ -712,7 +712,7 @@ class MarketDepthPresenter(
     }
 
     private fun setNewDataToPositionsBalanse() {
-        val accountID: Int = AppSession.AccountSession.session.account.accountID
+        val accountID: Int = AppSession.AccountSession.account!!.accountId
         val symbolID: SymbolID = mSymbolInfo.symbolID
         mPositionsBalance.recalculate(accountID, symbolID)
     }
