@@ -173,6 +173,8 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
 
     fun showMarketDepth(symbolId: SymbolID?): Unit = show(MarketDepthFragment.newInstance(), "MarketDepthFragment", detailContainer)
 
+    fun openMarketDepth(symbolId: SymbolID?): Unit = showMarketDepth(symbolId)
+
     fun showOptionMaster(underlierId: Long, symbol: SymbolInfo): Unit = show(OptionsMasterFragment.newInstance(underlierId, symbol.symbolID), "OptionsMasterFragment")
 
     fun showPositions(containerId: Int, childFragmentManager: FragmentManager): Unit =
