@@ -31,6 +31,12 @@ public enum ChartCrosshairInfoData {
         private Companion() {
         }
 
+        /** valueOfOrNull under the name the crosshair's field list is read with. */
+        @Nullable
+        public final ChartCrosshairInfoData fromString(@Nullable String value) {
+            return valueOfOrNull(value);
+        }
+
         /**
          * Matches the exact constant name, so case matters. Null or unknown text returns null
          * where valueOf would throw. For example, "HIGH" gives HIGH and "high" gives null.
