@@ -401,6 +401,12 @@ object AppSession {
         @JvmStatic
         val isPointsEnabled: Boolean get() = isPointsMode
 
+        /** The order and position lists show only the current account's records (a setting, off until set). */
+        var isLinkAccountFilterEnabled: Boolean
+            get() = flag("link_account_filter", false)
+            set(value) = setFlag("link_account_filter", value)
+        val isLinkEnabled: Boolean get() = isLinkAccountFilterEnabled
+
         /** The option master's settings. */
         @JvmStatic
         val optionMasterSettings: OptionMasterSettings get() = OptionMasterSettings
