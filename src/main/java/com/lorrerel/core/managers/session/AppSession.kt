@@ -380,7 +380,9 @@ object AppSession {
 
         /** Lists show only the records of the account the user trades on, not those of the other accounts. */
         @JvmStatic
-        val isLinkAccountFilterEnabled: Boolean get() = prefs.getBoolean(KEY_LINK_ACCOUNT_FILTER, false)
+        var isLinkAccountFilterEnabled: Boolean
+            get() = prefs.getBoolean(KEY_LINK_ACCOUNT_FILTER, false)
+            set(value) = prefs.edit().putBoolean(KEY_LINK_ACCOUNT_FILTER, value).apply()
 
         /** The account the user trades on now; null before the server sent it. */
         val accountInfo: Account?
@@ -400,12 +402,6 @@ object AppSession {
 
         @JvmStatic
         val isPointsEnabled: Boolean get() = isPointsMode
-
-        /** The order and position lists show only the current account's records (a setting, off until set). */
-        var isLinkAccountFilterEnabled: Boolean
-            get() = flag("link_account_filter", false)
-            set(value) = setFlag("link_account_filter", value)
-        val isLinkEnabled: Boolean get() = isLinkAccountFilterEnabled
 
         /** The option master's settings. */
         @JvmStatic
