@@ -165,7 +165,6 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
       adapterList.setAdapter((RecyclerView.Adapter)performanceAdapter);
    }
 
-   @Override
    public View findCachedViewById(int id) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
@@ -185,7 +184,6 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
       return cached;
    }
 
-   @Override
    public BaseMvpPresenter getMvpPresenter() {
       return (BaseMvpPresenter)this.getPresenter();
    }
