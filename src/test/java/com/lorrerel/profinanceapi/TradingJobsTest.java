@@ -9,6 +9,7 @@ import com.lorrerel.profinanceapi.managers.setting.ISettingManager;
 import com.lorrerel.profinanceapi.models.enums.EClientType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Alert;
+import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.ServerInfo;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.stubs.server.StubData;
@@ -93,6 +94,24 @@ public class TradingJobsTest {
         ServerApi.INSTANCE.getRepositoryManager().getSubscribeBox().subscribeLevel1(symbol.getSymbolID(), this, null);
         await(() -> !Double.isNaN(symbol.getQuote().getBid()) && !Double.isNaN(symbol.getQuote().getAsk()));
         assertTrue(symbol.getQuote().getAsk() >= symbol.getQuote().getBid());
+    }
+
+    @Test
+    public void aMarketOrderIsKeptFilledWithItsTrade() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> !cache.getSymbolMap().isEmpty());
+        SymbolInfo symbol = cache.getSymbolMap().values().iterator().next();
+        // the stand-in places it on the signed-in account
+        Order order = new Order(symbol.getSymbolID());
+        order.setOrderType(1);
+        order.setQuantity(java.math.BigDecimal.ONE);
+        ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
+
+        await(() -> !cache.getTrades().isEmpty() && cache.getOrders().values().stream().anyMatch(Order::isFilled));
+        Order stored = cache.getOrders().values().iterator().next();
+        assertEquals(symbol.getSymbolID(), stored.getSymbolID());
+        assertEquals(stored.getOrderID(), cache.getTrades().values().iterator().next().getOrderId());
+        assertTrue(stored.getPositionID() > 0);
     }
 
     private static void await(BooleanSupplier condition) {

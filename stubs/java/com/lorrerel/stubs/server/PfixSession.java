@@ -372,6 +372,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         symbol(m, o.instrument);
         m.setAccountId(a.data.id);
         m.setOrderId(o.id);
+        m.setField(PFixField.FIELD_ORDER_ID, o.id); // the client's order decoder reads the id here
         m.setOrderType(o.type);
         m.setField(PFixField.FIELD_SIDE, (byte) o.side);
         m.setOrderQuantity(o.quantity);

@@ -1,4 +1,70 @@
 package com.lorrerel.profinanceapi.boxes
 
-/** The order box of the repository: the order manager under the name the position box uses. */
-class OrderBox : OrderManager()
+import com.lorrerel.profinanceapi.ServerApi
+import com.lorrerel.profinanceapi.events2.AddTradeEvent
+import com.lorrerel.profinanceapi.events2.OrderAddEvent
+import com.lorrerel.profinanceapi.events2.OrderChangeEvent
+import com.lorrerel.profinanceapi.field.PFixField
+import com.lorrerel.profinanceapi.models.records.Order
+import com.lorrerel.profinanceapi.models.records.Trade
+import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler
+import com.lorrerel.profinanceapi.pfix.messages.OrderMessage
+import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage
+import com.lorrerel.profinanceapi.pfix.messages.TradeMessage
+import java.math.BigDecimal
+import java.util.Date
+
+/**
+ * The order box of the repository: the order manager under the name the position box uses, and
+ * the message listener's order repository, which keeps the orders (27) and trades (50) the server
+ * sends in the cache being filled.
+ */
+class OrderBox : OrderManager() {
+
+    /** A new or changed order: stored by its id, announced as added or changed. */
+    fun handle(dataHandler: PFixDataClientHandler, message: OrderMessage) {
+        val cache = ServerApi.INSTANCE.repositoryManager.setupDataCache
+        val id = message.number(PFixField.FIELD_OPERATION_ORDER_ID)?.toLong() ?: return
+        val known = cache.orders[id]
+        val order = known ?: Order(message.symbolId ?: return).apply { setID(id) }
+        message.number(PFixField.FIELD_ACCOUNT_ID)?.let { order.account = cache.accounts[it.toInt()] }
+        order.symbolInfo = cache.symbolMap[order.symbolID] ?: order.symbolInfo
+        order.route = cache.routes[order.symbolID.routeID] ?: order.route
+        message.number(PFixField.FIELD_ORDER_TYPE)?.let { order.orderType = it.toInt() }
+        message.number(PFixField.FIELD_SIDE)?.let { order.side = it.toInt() }
+        message.number(PFixField.FIELD_QUANTITY)?.let { order.quantity = it.decimal() }
+        message.number(PFixField.FIELD_PRICE)?.let { order.price = it.decimal() }
+        message.number(PFixField.FIELD_STOP_PRICE)?.let { order.price2 = it.decimal() }
+        message.number(PFixField.FIELD_ORDER_STATUS)?.let { order.status = it.toInt() }
+        message.number(PFixField.FIELD_CREATION_TIME)?.let { order.date = Date(it.toLong()) }
+        message.number(PFixField.FIELD_FILLED_QUANTITY)?.let {
+            order.lastAmount = order.filledAmount
+            order.filledAmount = it.decimal()
+            order.isFilled = order.quantity != null && order.filledAmount.signum() > 0 && order.filledAmount >= order.quantity
+        }
+        cache.orders[id] = order
+        ServerApi.INSTANCE.busManager.publish(if (known == null) OrderAddEvent(order) else OrderChangeEvent(order))
+    }
+
+    /** A fill of an order: kept as a trade by its id and announced. */
+    fun handle(dataHandler: PFixDataClientHandler, message: TradeMessage) {
+        val cache = ServerApi.INSTANCE.repositoryManager.setupDataCache
+        val trade = Trade(message.number(PFixField.FIELD_TRADE_ID)?.toLong() ?: return)
+        trade.orderId = message.number(PFixField.FIELD_OPERATION_ORDER_ID)?.toLong() ?: 0
+        trade.positionId = message.number(PFixField.FIELD_POSITION_ID)?.toLong() ?: 0
+        val order = cache.orders[trade.orderId]
+        trade.account = order?.account
+        trade.symbolInfo = message.symbolId?.let { cache.symbolMap[it] }
+        message.number(PFixField.FIELD_ORDER_SIDE)?.let { trade.side = it.toInt() }
+        message.number(PFixField.FIELD_AMOUNT)?.let { trade.volume = it.decimal() }
+        message.number(PFixField.FIELD_OPERATION_PRICE)?.let { trade.price = it.decimal() }
+        message.number(PFixField.FIELD_TIME)?.let { trade.date = Date(it.toLong()) }
+        order?.positionID = trade.positionId
+        cache.trades[trade.id] = trade
+        ServerApi.INSTANCE.busManager.publish(AddTradeEvent(trade))
+    }
+
+    private fun PFixAbstractMessage.number(field: PFixField<*>): Number? = getFieldValue(field) as? Number
+
+    private fun Number.decimal(): BigDecimal = BigDecimal(toString())
+}

@@ -323,7 +323,7 @@ public final class SymbolBox {
     private final SymbolInfo generateCommonSymbol(Instrument instrument, RouteMessage route, boolean isFirst, boolean hasOneMoreRoute, boolean isUpdate, boolean isDemoSymbol) {
         SymbolInfo symbolInfo;
         String name;
-        SymbolID symbolID = new SymbolID(route.getId(), instrument.getTradableId());
+        SymbolID symbolID = new SymbolID(route.getId(), instrument.getTradableId(), false, instrument.getId());
         DataCache dataCache = this.repositoryManager.getSetupDataCache();
         symbolInfo = dataCache.getSymbolMap().get(symbolID);
         if (symbolInfo == null) {
@@ -387,7 +387,7 @@ public final class SymbolBox {
             boolean isDemoSymbol
     ) {
         String name;
-        SymbolID symbolID = new SymbolID(route.getId(), optionGroup.getTradableId());
+        SymbolID symbolID = new SymbolID(route.getId(), optionGroup.getTradableId(), false, instrument.getId());
         SymbolInfo symbolInfo = repositoryManager.getSetupDataCache().getSymbolMap().get(symbolID);
         if (symbolInfo == null) {
             symbolInfo = new SymbolInfo(route, instrument, symbolID);
@@ -591,7 +591,7 @@ public final class SymbolBox {
             for (ExpirationDateGroupBean expBean : instrument.getExpirations().values()) {
                 // The non-short-circuit "|" evaluates both checks; the result is the same as "||".
                 if (instrument.isFutures() | instrument.isForward()) {
-                    SymbolID symbolID = new SymbolID(route.getId(), expBean.getTradableId());
+                    SymbolID symbolID = new SymbolID(route.getId(), expBean.getTradableId(), false, instrument.getId());
                     SymbolInfo symbolInfo = dataCache.getSymbolMap().get(symbolID);
                     if (symbolInfo == null) {
                         symbolInfo = new SymbolInfo(route, instrument, symbolID);

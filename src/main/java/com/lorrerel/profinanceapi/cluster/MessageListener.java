@@ -122,6 +122,9 @@ public final class MessageListener {
 				case 2:
 					repositoryManager.getQuoteRepository().handle(dataHandler, (QuoteMessage) message);
 					break;
+				case 27:
+					repositoryManager.getOrderRepository().handle(dataHandler, (OrderMessage) message);
+					break;
 				case 31:
 					((Map) repositoryManager.getCacheRepository().getAccountSummaryMap()).put(((PFixAccountSummaryMessage) message).getKey(), message);
 					break;
@@ -130,6 +133,9 @@ public final class MessageListener {
 					break;
 				case 42:
 					session.handle(dataHandler, (PFixDataMessage) message);
+					break;
+				case 50:
+					repositoryManager.getOrderRepository().handle(dataHandler, (TradeMessage) message);
 					break;
 				case 51:
 					repositoryManager.getChatRepository().handle((ChatMessage) message);

@@ -10,6 +10,7 @@ import com.lorrerel.profinanceapi.boxes.BrokerBox
 import com.lorrerel.profinanceapi.boxes.CrossRatesBox
 import com.lorrerel.profinanceapi.boxes.Level2Box
 import com.lorrerel.profinanceapi.boxes.NewsBox
+import com.lorrerel.profinanceapi.boxes.OrderBox
 import com.lorrerel.profinanceapi.boxes.QuoteUpdater
 import com.lorrerel.profinanceapi.boxes.ReportBox
 import com.lorrerel.profinanceapi.boxes.SubscribeBox
@@ -76,6 +77,11 @@ class RepositoryManager {
         get() = symbolBox
     val instrumentBox: SymbolBox
         get() = symbolBox
+
+    /** Places the user's orders and keeps those the server sends, with their trades. */
+    val orderBox = OrderBox()
+    val orderRepository: OrderBox
+        get() = orderBox
 
     /** The quote updater under the name the message listener reaches it by. */
     val quoteRepository: QuoteUpdater
