@@ -7,7 +7,6 @@ import com.lorrerel.profinanceapi.models.enums.AccountStatus;
 import com.lorrerel.profinanceapi.models.enums.AccountType;
 import com.lorrerel.profinanceapi.models.enums.AlertPriceType;
 import com.lorrerel.profinanceapi.models.enums.AlertType;
-import com.lorrerel.profinanceapi.models.enums.EProductType;
 import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.enums.TradingMode;
@@ -109,10 +108,10 @@ public final class PFSHelper {
         return arrayList;
     }
 
-    public final ArrayList<String> getOrderBuySellErrors(SymbolInfo si, Account account, boolean isClosing, EProductType productType, boolean checkTradingUnlock) {
+    public final ArrayList<String> getOrderBuySellErrors(SymbolInfo si, Account account, boolean isClosing, ProductType productType, boolean checkTradingUnlock) {
         RiskPlanEntry riskPlanEntry;
         ArrayList<String> arrayList = new ArrayList<>();
-        // Entries are looked up by productType.ordinal(), so reordering EProductType constants
+        // Entries are looked up by productType.ordinal(), so reordering ProductType constants
         // would change which entry is found. With no entries for the account's risk plan, the
         // close-only check is skipped.
         SparseArrayCompat<RiskPlanEntry> riskPlanEntries = si.getRiskPlanEntries(account.getRiskPlanId());
@@ -237,14 +236,14 @@ public final class PFSHelper {
      * Here bit 32 of mask marks checkTradingUnlock, the sixth parameter, as omitted; it then
      * defaults to true.
      */
-    public static ArrayList getOrderModifyButtonErrors$default(PFSHelper pFSHelper, Order order, SymbolInfo si, Account account, boolean isSLTPOrder, EProductType productType, boolean checkTradingUnlock, int mask, Object handler) {
+    public static ArrayList getOrderModifyButtonErrors$default(PFSHelper pFSHelper, Order order, SymbolInfo si, Account account, boolean isSLTPOrder, ProductType productType, boolean checkTradingUnlock, int mask, Object handler) {
         if ((mask & 32) != 0) {
             checkTradingUnlock = true;
         }
         return pFSHelper.getOrderModifyButtonErrors(order, si, account, isSLTPOrder, productType, checkTradingUnlock);
     }
 
-    public final ArrayList<String> getOrderModifyButtonErrors(Order order, SymbolInfo si, Account account, boolean isSLTPOrder, EProductType productType, boolean checkTradingUnlock) {
+    public final ArrayList<String> getOrderModifyButtonErrors(Order order, SymbolInfo si, Account account, boolean isSLTPOrder, ProductType productType, boolean checkTradingUnlock) {
         ArrayList<String> arrayList = new ArrayList<>();
         RiskPlanEntry riskPlanEntry = null;
         SparseArrayCompat<RiskPlanEntry> riskPlanEntries = si.getRiskPlanEntries(account.getRiskPlanId());

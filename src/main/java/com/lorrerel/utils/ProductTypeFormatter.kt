@@ -3,7 +3,6 @@ package com.lorrerel.utils
 import com.lorrerel.MainApp
 import com.lorrerel.colmex.R
 import com.lorrerel.core.managers.strings.StringManager
-import com.lorrerel.profinanceapi.models.enums.EProductType
 import com.lorrerel.profinanceapi.models.enums.ProductType
 
 /**
@@ -55,9 +54,6 @@ object ProductTypeFormatter {
         ProductType.INTRADAY_DELIVERY -> R.string.product_type_intraday_delivery
         ProductType.CORPORATE_ACTION -> R.string.product_type_corporate_action
     })
-
-    fun format(productType: EProductType, precision: Int): String =
-        format(ProductType.Companion.getProductTypeByOrdinal(productType.ordinal), precision)
 
     /** The name of a product type given by its code (the ordinal), as the close-quantity dialog's title reads it. */
     fun formatType(type: Int): String = format(ProductType.Companion.getProductTypeByOrdinal(type), 0)

@@ -12,7 +12,7 @@ import com.lorrerel.profinanceapi.events2.ConnectionState;
 import com.lorrerel.profinanceapi.events2.SessionEvent;
 import com.lorrerel.profinanceapi.managers.bus.DefaultBusManager;
 import com.lorrerel.profinanceapi.models.enums.EAlertNotificationType;
-import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.profinanceapi.models.enums.PortfolioRequestType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
@@ -120,10 +120,10 @@ public class TradingApiRulesTest {
         SymbolID id = new SymbolID(1, 5L);
         SymbolInfo symbol = new SymbolInfo(new RouteMessage(), new Instrument(), id);
         symbol.setLotStep(0.1);
-        assertEquals(0, new BigDecimal("0.2").compareTo(Utils.INSTANCE.validateVolume(new BigDecimal("0.23"), symbol, true, 1, EProductType.GENERAL, true)));
-        assertEquals(0, new BigDecimal("0.1").compareTo(Utils.INSTANCE.validateVolume(new BigDecimal("0.04"), symbol, true, 1, EProductType.GENERAL, true)));
+        assertEquals(0, new BigDecimal("0.2").compareTo(Utils.INSTANCE.validateVolume(new BigDecimal("0.23"), symbol, true, 1, ProductType.GENERAL, true)));
+        assertEquals(0, new BigDecimal("0.1").compareTo(Utils.INSTANCE.validateVolume(new BigDecimal("0.04"), symbol, true, 1, ProductType.GENERAL, true)));
         // without the min/max check a volume below the minimum lot stays as rounded
-        assertEquals(0, BigDecimal.ZERO.compareTo(Utils.INSTANCE.validateVolume(new BigDecimal("0.04"), symbol, true, 1, EProductType.GENERAL, false)));
+        assertEquals(0, BigDecimal.ZERO.compareTo(Utils.INSTANCE.validateVolume(new BigDecimal("0.04"), symbol, true, 1, ProductType.GENERAL, false)));
     }
 
     /** The account's risk plan decides which order types a symbol takes; a blocked trade session stops every operation. */

@@ -4,7 +4,7 @@ import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.managers.repository.RepositoryManager;
 import com.lorrerel.profinanceapi.models.enums.CorporateActionType;
 import com.lorrerel.profinanceapi.models.enums.EExerciseStatus;
-import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
 import com.lorrerel.profinanceapi.events2.ESoundEvent;
 import com.lorrerel.profinanceapi.events2.OrderActionInnerRefuseEvent;
@@ -39,7 +39,7 @@ public final class PositionBox {
     private RepositoryManager repositoryManager = ServerApi.Companion.getRepositoryManager();
     private ArrayList<PositionMessage> tempPositions = new ArrayList<>();
 
-    private final PositionBalanceID createPositionKey(SymbolID symbolID, EProductType productType) {
+    private final PositionBalanceID createPositionKey(SymbolID symbolID, ProductType productType) {
         long tradableID = symbolID.getTradableID();
         return new PositionBalanceID(tradableID, productType);
     }

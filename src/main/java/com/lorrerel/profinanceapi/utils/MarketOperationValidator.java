@@ -3,7 +3,7 @@ package com.lorrerel.profinanceapi.utils;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.enums.AccountStatus;
 import com.lorrerel.profinanceapi.models.enums.AccountType;
-import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
 import com.lorrerel.profinanceapi.models.enums.TradingMode;
 import com.lorrerel.profinanceapi.models.enums.TradingPassword;
@@ -83,9 +83,9 @@ public final class MarketOperationValidator {
         return true;
     }
 
-    public final boolean isAllowOrderBuySell(SymbolInfo si, Account account, boolean isClosing, EProductType productType, boolean checkTradingUnlock) {
+    public final boolean isAllowOrderBuySell(SymbolInfo si, Account account, boolean isClosing, ProductType productType, boolean checkTradingUnlock) {
         // No risk plan map for the account, or no entry for this product type, means false.
-        // Entries are keyed by EProductType ordinal, so the enum's constant order matters.
+        // Entries are keyed by ProductType ordinal, so the enum's constant order matters.
         IntSparseArray<RiskPlanEntry> plansMap = si.getRiskPlanEntries(account.getRiskPlanId());
         if (plansMap != null) {
             RiskPlanEntry riskPlanEntry = plansMap.get(productType.ordinal());
@@ -142,7 +142,7 @@ public final class MarketOperationValidator {
         return !account.isReadOnly();
     }
 
-    public final boolean isAllowOrderModify(Order order, SymbolInfo si, Account account, boolean isSLTPOrder, EProductType productType, boolean checkTradingUnlock) {
+    public final boolean isAllowOrderModify(Order order, SymbolInfo si, Account account, boolean isSLTPOrder, ProductType productType, boolean checkTradingUnlock) {
         IntSparseArray<RiskPlanEntry> plansMap = si.getRiskPlanEntries(account.getRiskPlanId());
         if (plansMap != null) {
             RiskPlanEntry riskPlanEntry = plansMap.get(productType.ordinal());

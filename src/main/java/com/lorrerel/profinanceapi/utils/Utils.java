@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DoubleCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.RiskPlanEntry;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
@@ -19,7 +19,7 @@ public final class Utils {
     }
 
     // isCheckMinMax falls back to true when bit 0x20 of mask is set
-    public static BigDecimal validateVolume$default(Utils utils, BigDecimal volume, SymbolInfo mSymbolInfo, boolean showAmountInOffset, int accountID, EProductType productType, boolean isCheckMinMax, int mask, Object marker) {
+    public static BigDecimal validateVolume$default(Utils utils, BigDecimal volume, SymbolInfo mSymbolInfo, boolean showAmountInOffset, int accountID, ProductType productType, boolean isCheckMinMax, int mask, Object marker) {
         // When bit 0x20 of mask is clear, the caller's isCheckMinMax is passed on unchanged, and
         // marker is ignored.
         return utils.validateVolume(volume, mSymbolInfo, showAmountInOffset, accountID, productType, (mask & 0x20) != 0 ? true : isCheckMinMax);
@@ -30,7 +30,7 @@ public final class Utils {
      * the risk-plan and account limits. Unless showAmountInOffset is set, the result is multiplied
      * by lotSize.
      */
-    public final BigDecimal validateVolume(BigDecimal volume, SymbolInfo mSymbolInfo, boolean showAmountInOffset, int accountID, EProductType productType, boolean isCheckMinMax) {
+    public final BigDecimal validateVolume(BigDecimal volume, SymbolInfo mSymbolInfo, boolean showAmountInOffset, int accountID, ProductType productType, boolean isCheckMinMax) {
         Intrinsics.checkParameterIsNotNull(volume, "volume");
         Intrinsics.checkParameterIsNotNull(mSymbolInfo, "mSymbolInfo");
         Intrinsics.checkParameterIsNotNull(productType, "productType");

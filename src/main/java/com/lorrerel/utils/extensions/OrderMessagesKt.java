@@ -4,7 +4,7 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.enums.PriceType2;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.Order;
@@ -27,10 +27,10 @@ public final class OrderMessagesKt {
                                                              BigDecimal executionPrice,
                                                              BigDecimal trailingKooffOrPrice,
                                                              BigDecimal stopPrice,
-                                                             EProductType productType) {
+                                                             ProductType productType) {
         // General product orders show no product type in the validity brackets.
         String formattedProductType = "";
-        if (productType != EProductType.GENERAL)
+        if (productType != ProductType.GENERAL)
             formattedProductType = ", " + OrderStatusText.INSTANCE.getProductTypeString(productType,
                     order.getProductType().getId());
 
@@ -278,7 +278,7 @@ public final class OrderMessagesKt {
                 String slLimitPriceStr = getFormattedSlLimitPrice(order);
                 BigDecimal slLimitPrice = (slLimitPriceStr != null) ? ParseUtils.getBigDecimal(slLimitPriceStr) : null;
                 boolean isSltpAllowInOffset = isAllowSLTPInOffset(order);
-                EProductType productType = order.getProductType();
+                ProductType productType = order.getProductType();
 
                 StringBuilder confirmationBuff = new StringBuilder();
 

@@ -8,7 +8,7 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.profinanceapi.group.VariableTickGroupBean;
-import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.RiskPlanEntry;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
@@ -206,8 +206,8 @@ public final class TradingRulesKt {
    }
 
    // Falls back to the first product type of the account's risk plans when the given one is not among them.
-   public static final EProductType getCheckedProductType(SymbolInfo $receiver, EProductType productType, int accountId) {
-      ArrayList<EProductType> availableProductType = new ArrayList<>();
+   public static final ProductType getCheckedProductType(SymbolInfo $receiver, ProductType productType, int accountId) {
+      ArrayList<ProductType> availableProductType = new ArrayList<>();
       IntSparseMap<RiskPlanEntry> riskPlans = $receiver.getRiskPlans(accountId);
       if (riskPlans == null) {
          riskPlans = new IntSparseMap<>();
@@ -216,7 +216,7 @@ public final class TradingRulesKt {
       int size = riskPlans.size();
 
       for(int i = 0; i < size; ++i) {
-         availableProductType.add(EProductType.Companion.fromValue(riskPlans.valueAt(i).getProductType()));
+         availableProductType.add(ProductType.Companion.fromValue(riskPlans.valueAt(i).getProductType()));
       }
 
       if (!availableProductType.contains(productType)) {
@@ -227,7 +227,7 @@ public final class TradingRulesKt {
    }
 
    // Defaults isCheckMinMax to true when bit 16 of the mask is set.
-   public static String validateVolumeToString$default(SymbolInfo symbolInfo, BigDecimal volume, boolean showAmountInLots, int accountID, EProductType productType, boolean isCheckMinMax, int mask, Object marker) {
+   public static String validateVolumeToString$default(SymbolInfo symbolInfo, BigDecimal volume, boolean showAmountInLots, int accountID, ProductType productType, boolean isCheckMinMax, int mask, Object marker) {
       if ((mask & 16) != 0) {
          isCheckMinMax = true;
       }
@@ -235,7 +235,7 @@ public final class TradingRulesKt {
       return validateVolumeToString(symbolInfo, volume, showAmountInLots, accountID, productType, isCheckMinMax);
    }
 
-   public static final String validateVolumeToString(SymbolInfo $receiver, BigDecimal volume, boolean showAmountInLots, int accountID, EProductType productType, boolean isCheckMinMax) {
+   public static final String validateVolumeToString(SymbolInfo $receiver, BigDecimal volume, boolean showAmountInLots, int accountID, ProductType productType, boolean isCheckMinMax) {
       String formatted = FormatUtil.formatQuantityForInstrument(Utils.INSTANCE.validateVolume(volume, $receiver, showAmountInLots, accountID, productType, isCheckMinMax), $receiver);
       return formatted;
    }

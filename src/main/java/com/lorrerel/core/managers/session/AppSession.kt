@@ -417,5 +417,29 @@ object AppSession {
         /** The account's rules allow trailing stops. */
         @JvmStatic
         val isTrailingStopEnabled: Boolean get() = currentRules?.allowTrailing == true
+
+        // The order forms' names of the order settings.
+        /** Stop loss / take profit offsets are shown in price (points) rather than in ticks. */
+        @JvmStatic
+        fun showOffsetInPrice(): Boolean = isPointsMode
+
+        @JvmStatic
+        fun isTrailingOffsetInTicks(): Boolean = !isPointsMode
+
+        /** The stop-limit order's limit offset in ticks (the settings' limit offset). */
+        @JvmStatic
+        fun getDefaultOffsetTicks(): Long = limitOffset
+
+        /** Quantities are entered in lots. */
+        @JvmStatic
+        fun getVolumeMode(): Boolean = isQtyInLots
+
+        /** Stop loss orders may be stop-limit orders (the "use stop limit" setting). */
+        @JvmStatic
+        fun isStopLimitAllowed(): Boolean = isUseStopLimit
+
+        /** Market orders (1) take stop loss and take profit as offsets, every other type as prices. */
+        @JvmStatic
+        fun getOrderTypeGroup(orderType: Int): Int = if (orderType == 1) 0 else 1
     }
 }

@@ -66,6 +66,14 @@ public enum ProductType {
         public final ProductType fromCode(int code) {
             return getProductTypeByOrdinal(code);
         }
+
+        public final ProductType fromValue(int value) {
+            return getProductTypeByOrdinal(value);
+        }
+
+        public final ProductType fromOrdinal(int ordinal) {
+            return getProductTypeByOrdinal(ordinal);
+        }
     }
 
 

@@ -38,6 +38,9 @@ public class MarketOperation {
     private long tpOrderID = -1;
     private double currentPrice = Double.NaN;
     private int priceDirection;
+    private int accountId = -1;
+    private int panelId;
+    private BigDecimal disclosedAmount = BigDecimal.ZERO;
 
     public MarketOperation(SymbolID symbolID) {
         this.symbolID = symbolID;
@@ -65,6 +68,9 @@ public class MarketOperation {
         this.tpOrderID = other.tpOrderID;
         this.currentPrice = other.currentPrice;
         this.priceDirection = other.priceDirection;
+        this.accountId = other.accountId;
+        this.panelId = other.panelId;
+        this.disclosedAmount = other.disclosedAmount;
     }
 
     public final SymbolID getSymbolID() {
@@ -87,9 +93,22 @@ public class MarketOperation {
         this.account = account;
     }
 
-    /** The account's id, or -1 while no account is set. */
+    /** The account's id, or the id set alone (-1 when none) while no account is set. */
     public final int getAccountId() {
-        return account != null ? account.getAccountId() : -1;
+        return account != null ? account.getAccountId() : accountId;
+    }
+
+    public final void setAccountId(int accountId) {
+        this.accountId = accountId;
+    }
+
+    /** The panel (screen) the operation was entered on. */
+    public final int getPanelId() {
+        return panelId;
+    }
+
+    public final void setPanelId(int panelId) {
+        this.panelId = panelId;
     }
 
     public final SymbolInfo getSymbolInfo() {
@@ -113,6 +132,15 @@ public class MarketOperation {
     }
 
     public final void setSide(int side) {
+        this.side = side;
+    }
+
+    /** The side under the order form's other name (the side getBeginPrice takes its price by). */
+    public final int getPrecision() {
+        return side;
+    }
+
+    public final void setPrecision(int side) {
         this.side = side;
     }
 
@@ -254,6 +282,19 @@ public class MarketOperation {
     /** The quantity, as the close dialogs name it. */
     public final BigDecimal getAmount() {
         return quantity;
+    }
+
+    public final void setAmount(BigDecimal amount) {
+        this.quantity = amount;
+    }
+
+    /** The part of the quantity shown to the market (iceberg orders); zero shows all. */
+    public final BigDecimal getDisclosedAmount() {
+        return disclosedAmount;
+    }
+
+    public final void setDisclosedAmount(BigDecimal disclosedAmount) {
+        this.disclosedAmount = disclosedAmount;
     }
 
     /** A buy (long) operation; the same as isBuy. */

@@ -58,7 +58,7 @@ class RiskPlanEntry {
      */
     fun getMinQuantity(symbol: SymbolInfo): java.math.BigDecimal? =
         if (!minOrderAmount.isNaN()) java.math.BigDecimal.valueOf(minOrderAmount)
-        else parentEntry?.getMinQuantity(symbol) ?: symbol.getMinLot(-1, com.lorrerel.profinanceapi.models.enums.EProductType.GENERAL)
+        else parentEntry?.getMinQuantity(symbol) ?: symbol.getMinLot(-1, com.lorrerel.profinanceapi.models.enums.ProductType.GENERAL)
 
     val isShortPositionAllowed: Boolean
         get() = isShortPositionsAllowed

@@ -2,7 +2,6 @@ package com.lorrerel.profinanceapi.models.records
 
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.group.VariableTickGroupBean
-import com.lorrerel.profinanceapi.models.enums.EProductType
 import com.lorrerel.profinanceapi.models.enums.InstrumentType
 import com.lorrerel.profinanceapi.models.enums.ProductType
 import com.lorrerel.profinanceapi.models.enums.LimitMeasure
@@ -128,7 +127,7 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     }
 
     /** The smallest quantity an order on this symbol may have. */
-    fun getMinLot(accountId: Int, productType: EProductType): BigDecimal =
+    fun getMinLot(accountId: Int, productType: ProductType): BigDecimal =
         if (instrument.minLot > 0) BigDecimal.valueOf(instrument.minLot) else lotStep
 
     /**
@@ -143,7 +142,7 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     val riskPlanEntry: RiskPlanEntry?
         get() {
             val account = ServerApi.INSTANCE.repositoryManager.dataCache.currentAccount ?: return null
-            return riskPlanEntriesFor(account.accountId).get(EProductType.GENERAL.ordinal)
+            return riskPlanEntriesFor(account.accountId).get(ProductType.GENERAL.ordinal)
         }
 
     /**
@@ -276,7 +275,7 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
         com.lorrerel.profinanceapi.utils.NumberFormatter.formatDouble(value, 0, lotStep.stripTrailingZeros().scale().coerceAtLeast(0), true)
 
     /** The account's risk plan entry for the symbol under the general product type, if any. */
-    private fun entryFor(account: Account): RiskPlanEntry? = riskPlanEntriesFor(account.accountId).get(EProductType.GENERAL.ordinal)
+    private fun entryFor(account: Account): RiskPlanEntry? = riskPlanEntriesFor(account.accountId).get(ProductType.GENERAL.ordinal)
 
     /**
      * Whether the account may place orders of this type (1 market, 2 limit, 3 stop, 4 stop limit,
@@ -416,7 +415,37 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     val routeInfo: RouteMessage
         get() = route
 
+    // The order forms' tick and price-step forms.
+    /** One tick, the smallest price change, as a value and as the text the forms show. */
+    val priceStep: PriceStep
+        get() = PriceStep(tick)
+
+    class PriceStep(val value: BigDecimal) {
+        val text: String
+            get() = value.stripTrailingZeros().toPlainString()
+    }
+
+    fun toTicks(price: Double): Long = priceToTicks(price)
+
+    /** Decimals of a price of the symbol (the same at every price). */
+    fun getPrecision(price: BigDecimal): Byte = precision
+
+    val pricePrecision: Int
+        get() = precision.toInt()
+
+    /** An offset of [ticks] ticks in price. */
+    fun getOffsetInPrice(ticks: BigDecimal): BigDecimal = fromTicks(ticks)
+
+    fun ticksToOffset(ticks: BigDecimal): BigDecimal = getOffsetInPrice(ticks)
+
     override fun toString(): String = name
+
+    companion object {
+        /** Java callers' form of formatPrice with defaults: mask bit 2 leaves grouping off, bit 4 keeps trailing zeros. */
+        @JvmStatic
+        fun `formatPrice$default`(symbolInfo: SymbolInfo, price: Double, grouped: Boolean, trimZeros: Boolean, mask: Int, marker: Void?): String =
+            symbolInfo.formatPrice(price, mask and 2 == 0 && grouped, mask and 4 == 0 && trimZeros)
+    }
 }
 
 /** Which times in force a route allows for each order type. */

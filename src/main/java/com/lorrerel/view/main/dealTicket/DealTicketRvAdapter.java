@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.EventItem;
 import com.lorrerel.view.customViews.RecyclerItemDivider;
+import com.lorrerel.view.main.positions.GridFieldRvAdapter;
 
 import java.util.List;
 
@@ -46,9 +47,9 @@ public final class DealTicketRvAdapter extends Adapter<ViewHolder> {
     * call on this adapter.
     */
    public DealTicketRvAdapter(@NotNull List<EventItem> items, @NotNull Function0<Unit> onPressClose) {
+      super();
       Intrinsics.checkParameterIsNotNull(items, "items");
       Intrinsics.checkParameterIsNotNull(onPressClose, "onPressClose");
-      super();
       this.items = items;
       this.onPressClose = onPressClose;
    }
@@ -179,15 +180,15 @@ public final class DealTicketRvAdapter extends Adapter<ViewHolder> {
          return (LinearLayoutManager)delegate.getValue();
       }
 
-      private final DealTicketFieldsRvAdapter getMEventDetailRvAdapter() {
+      private final GridFieldRvAdapter getMEventDetailRvAdapter() {
          Lazy delegate = this.mEventDetailRvAdapterDelegate;
          KProperty property = $$delegatedProperties[1];
-         return (DealTicketFieldsRvAdapter)delegate.getValue();
+         return (GridFieldRvAdapter)delegate.getValue();
       }
 
       public ViewHolderTable(@NotNull View view) {
-         Intrinsics.checkParameterIsNotNull(view, "view");
          super(view);
+         Intrinsics.checkParameterIsNotNull(view, "view");
          this.mLayoutManagerDelegate = LazyKt.lazy((Function0)(new Function0() {
             @NotNull
             public final LinearLayoutManager invoke() {
@@ -200,9 +201,9 @@ public final class DealTicketRvAdapter extends Adapter<ViewHolder> {
          // the detail list is configured when its adapter is first needed
          this.mEventDetailRvAdapterDelegate = LazyKt.lazy((Function0)(new Function0() {
             @NotNull
-            public final DealTicketFieldsRvAdapter invoke() {
-               DealTicketFieldsRvAdapter newAdapter = new DealTicketFieldsRvAdapter();
-               DealTicketFieldsRvAdapter adapter = (DealTicketFieldsRvAdapter)newAdapter;
+            public final GridFieldRvAdapter invoke() {
+               GridFieldRvAdapter newAdapter = new GridFieldRvAdapter();
+               GridFieldRvAdapter adapter = (GridFieldRvAdapter)newAdapter;
                // This runs once per holder on the first adapter access, so rebinding never stacks
                // extra divider decorations.
                DealTicketRvAdapter.ViewHolderTable.this.lstEvent.setLayoutManager((LayoutManager)DealTicketRvAdapter.ViewHolderTable.this.getMLayoutManager());
@@ -254,8 +255,8 @@ public final class DealTicketRvAdapter extends Adapter<ViewHolder> {
       }
 
       public ViewHolderMessage(@NotNull View view) {
-         Intrinsics.checkParameterIsNotNull(view, "view");
          super(view);
+         Intrinsics.checkParameterIsNotNull(view, "view");
          View child = view.findViewById(com.lorrerel.R.id.btnBack);
          Intrinsics.checkExpressionValueIsNotNull(child, "view.btnBack");
          this.btnClose = (ImageButton)child;

@@ -24,7 +24,7 @@ import com.lorrerel.core.download.FileDownloader;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.boxes.OrderManager;
-import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.enums.PriceType2;
 import com.lorrerel.profinanceapi.events2.QuoteEvent;
 import com.lorrerel.profinanceapi.events2.SessionUpdateEvent;
@@ -80,9 +80,9 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
 
     private final List<Account> accountList;
 
-    private final ArrayList<EProductType> mProductTypeList;
+    private final ArrayList<ProductType> mProductTypeList;
     private BigDecimal mQuantity;
-    private EProductType mProductType;
+    private ProductType mProductType;
 
     private Account mAccount;
     private final io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
@@ -262,7 +262,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
      * run, because both read mOrder and would otherwise show figures for the previous product
      * type.
      */
-    private final void setMProductType(EProductType value) {
+    private final void setMProductType(ProductType value) {
         this.mProductType = value;
         updateProductTypeVisibility();
         createOrder();
@@ -519,7 +519,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                     public final List<String> invoke(IDialog receiver) {
                         List<String> productTypeNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) IdeasDetailPresenter.this.mProductTypeList, 10));
 
-                        for (EProductType productType : IdeasDetailPresenter.this.mProductTypeList) {
+                        for (ProductType productType : IdeasDetailPresenter.this.mProductTypeList) {
                             productTypeNames.add(ProductTypeFormatter.Companion.format(productType, IdeasDetailPresenter.this.mSymbolInfo.getAsset().getPrecision()));
                         }
 
@@ -795,18 +795,18 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
         int riskPlanCount = riskPlans.size();
 
         for (int index = 0; index < riskPlanCount; ++index) {
-            this.mProductTypeList.add(EProductType.Companion.fromValue(riskPlans.valueAt(index).getProductTypeId()));
+            this.mProductTypeList.add(ProductType.Companion.fromValue(riskPlans.valueAt(index).getProductTypeId()));
         }
 
-        EProductType productType = this.mTradingSignal.getProductType();
+        ProductType productType = this.mTradingSignal.getProductType();
         if (productType == null) {
             productType = AppSession.Companion.getDefaultProductType();
         }
 
         if (!this.mProductTypeList.contains(productType)) {
-            productType = (EProductType) CollectionsKt.firstOrNull((List) this.mProductTypeList);
+            productType = (ProductType) CollectionsKt.firstOrNull((List) this.mProductTypeList);
             if (productType == null) {
-                productType = EProductType.GENERAL;
+                productType = ProductType.GENERAL;
             }
         }
 
@@ -826,7 +826,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
             if (view != null) {
                 view.setProductTypeLabel(ProductTypeFormatter.Companion.format(this.mProductType, this.mSymbolInfo.getAsset().getPrecision()), true);
             }
-        } else if (this.mProductTypeList.size() == 1 && this.mProductType != EProductType.GENERAL) {
+        } else if (this.mProductTypeList.size() == 1 && this.mProductType != ProductType.GENERAL) {
             view = this.getView();
             if (view != null) {
                 view.setProductTypeLabel(ProductTypeFormatter.Companion.format(this.mProductType, this.mSymbolInfo.getAsset().getPrecision()), false);

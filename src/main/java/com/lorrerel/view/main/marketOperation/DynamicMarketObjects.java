@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.core.dynobject.DynamicObject;
-import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.utils.extensions.ThemeUtils;
 
@@ -674,7 +674,7 @@ public final class DynamicMarketObjects {
 	 * The product type list is built with a product type supplier in the selection position.
 	 * Account uses a reference supplier there, and TIF and order type use integer suppliers.
 	 */
-	public final DynamicObject.ListObject<EProductType> createProductTypeObject() {
+	public final DynamicObject.ListObject<ProductType> createProductTypeObject() {
 		String string = this.context.getString(R.string.oe_product_type);
 		Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.oe_product_type)");
 
@@ -683,7 +683,7 @@ public final class DynamicMarketObjects {
 		Function0 generalSupplier = (Function0) GeneralProductTypeSupplier.INSTANCE;
 		Function0 nullSupplier = (Function0) NullVoidSupplier.INSTANCE;
 
-		DynamicObject.ListObject<EProductType> productType = new DynamicObject.ListObject<>(string, emptyListSupplier, emptyTypeSupplier, generalSupplier,
+		DynamicObject.ListObject<ProductType> productType = new DynamicObject.ListObject<>(string, emptyListSupplier, emptyTypeSupplier, generalSupplier,
 				nullSupplier, R.id.id_market_operation_product_type, null, 64, null);
 
 		productType.setTitleColorSupplier(new Function0() {

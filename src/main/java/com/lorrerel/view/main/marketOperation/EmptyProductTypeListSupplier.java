@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ final class EmptyProductTypeListSupplier extends Lambda
 		super(0);
 	}
 
-	public final List<EProductType> emptyList() {
+	public final List<ProductType> emptyList() {
 		// Returns Kotlin's shared read-only empty list. Adding to it throws, so callers must copy
 		// it first.
 		return CollectionsKt.emptyList();

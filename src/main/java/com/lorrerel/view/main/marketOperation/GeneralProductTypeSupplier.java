@@ -3,7 +3,7 @@ package com.lorrerel.view.main.marketOperation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 
 /**
  * Default product type supplier. It returns the same enum constant on every call.
@@ -21,8 +21,8 @@ final class GeneralProductTypeSupplier extends Lambda
 		super(0);
 	}
 
-	public final EProductType generalType() {
-		return EProductType.GENERAL;
+	public final ProductType generalType() {
+		return ProductType.GENERAL;
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public class MarketOperationModel {
         this.marketOperation = marketOperation;
         this.simpleOE = simpleOE;
         // The id is read once here; later id changes on the operation are not reflected.
-        this.id = this.marketOperation.getId();
+        this.id = this.marketOperation.getID();
         // The starting risk is 2 percent. new BigDecimal(2.0) is exactly 2 because 2.0 is exact as
         // a double.
         this.riskValue = new BigDecimal(2.0);
@@ -248,7 +248,7 @@ public class MarketOperationModel {
             if (currentAccount != null) {
                 AssetAccountGroup group = currentAccount.getAssetAccountGroup();
                 if (group != null) {
-                    precision = group.getPrecision();
+                    precision = group.getAssetPrecision();
                 }
             }
             this.riskValue = DimensionUtils.round(fixed, precision);
@@ -444,7 +444,7 @@ public class MarketOperationModel {
             }
             int size = riskPlanEntries.size();
             for (int i = 0; i < size; i++) {
-                arrayList.add(ProductType.Companion.fromValue(riskPlanEntries.valueAt(i).getProductTypeValue()));
+                arrayList.add(ProductType.Companion.getProductTypeByOrdinal(riskPlanEntries.valueAt(i).getProductTypeValue()));
             }
         }
         return arrayList;
@@ -480,7 +480,7 @@ public class MarketOperationModel {
             if (AppSession.AccountSession.showOffsetInPrice()) {
                 result = NumberFormatter.formatDecimal(getSymbolInfo().getOffsetInPrice(offset), getSymbolInfo().getPricePrecision(), getSymbolInfo().getPricePrecision(), false);
             } else {
-                result = DimensionUtils.format(offset, 0, null, 2, null);
+                result = DimensionUtils.format(offset.doubleValue(), 0, null, 2, null);
             }
         } else {
             BigDecimal ticks;

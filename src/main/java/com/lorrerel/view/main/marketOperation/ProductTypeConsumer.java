@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 
 final class ProductTypeConsumer extends Lambda
 	implements Function1 {
@@ -24,14 +24,14 @@ final class ProductTypeConsumer extends Lambda
 	 * The value is discarded, but the intrinsic check still throws on null and names the parameter
 	 * "it".
 	 */
-	public final void accept(EProductType productType) {
+	public final void accept(ProductType productType) {
 		Intrinsics.checkParameterIsNotNull(productType, "it");
 	}
 
 	@Override
 	public Object invoke(Object object) {
-		// An argument that is not an EProductType fails this cast.
-		this.accept((EProductType) object);
+		// An argument that is not an ProductType fails this cast.
+		this.accept((ProductType) object);
 		return Unit.INSTANCE;
 	}
 }

@@ -3,7 +3,7 @@ package com.lorrerel.view.main.marketOperation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import com.lorrerel.profinanceapi.ApiManager;
+import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.accountrules.AccountRules;
 
@@ -20,7 +20,7 @@ final class SessionFlagSupplier extends Lambda implements Function0 {
      * account changes.
      */
     public final boolean isSessionFlagSet() {
-        Account account = ApiManager.Companion.getRepositoryManager().getAccountRepository().getCurrentAccount();
+        Account account = ServerApi.Companion.getRepositoryManager().getAccountRepository().getCurrentAccount();
         if (account != null) {
             AccountRules accountRules = account.getRules();
             if (accountRules != null) {

@@ -15,7 +15,7 @@ import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.boxes.QuoteUpdater;
 import com.lorrerel.profinanceapi.boxes.SubscribeBox;
-import com.lorrerel.profinanceapi.models.enums.EProductType;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.enums.SubscribeLevel;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.events2.ConnectionState;
@@ -103,7 +103,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
     private SymbolInfo mSymbolInfo;
     private Double mPrice;
     private BigDecimal mQuantity;
-    private EProductType mProductType;
+    private ProductType mProductType;
     private Integer mAccountId;
     private Integer mOrderType;
     private int mButtonsType;
@@ -309,7 +309,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
         BigDecimal quantity = this.mQuantity;
         Integer operationType = this.mOperationType;
         Integer orderType = this.mOrderType;
-        EProductType productType = this.mProductType;
+        ProductType productType = this.mProductType;
         // mask 64 leaves the seventh argument to its default value
         OrderPresenter.initOrder$default(presenter, symbolInfo, panelId, this.mPrice, quantity, productType, operationType, null, orderType, this.mFullOrderParam, 64, null);
         OrderEntryView view2 = getView();
@@ -548,7 +548,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 int panelId = this.mPanelId;
                 Double price = this.mPrice;
                 BigDecimal quantity = this.mQuantity;
-                EProductType productType = this.mProductType;
+                ProductType productType = this.mProductType;
                 initOrderEntryInputData(symbolIdString, panelId, price, quantity, productType != null ? Integer.valueOf(productType.ordinal()) : null,
                         Integer.valueOf(this.mOperationType), this.mOrderType, this.mAccountId,
                         Integer.valueOf(this.mButtonsType), this.mFullOrderParam);
@@ -680,9 +680,9 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
         this.mPanelId = panelId;
         this.mPrice = price;
         this.mQuantity = quantity;
-        EProductType type;
+        ProductType type;
         if (productType != null) {
-            type = EProductType.Companion.fromOrdinal(productType.intValue());
+            type = ProductType.Companion.fromOrdinal(productType.intValue());
         } else {
             type = null;
         }
@@ -905,7 +905,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 int panelId = OrderEntryPresenter.this.mPanelId;
                 Double price = OrderEntryPresenter.this.mPrice;
                 BigDecimal quantity = OrderEntryPresenter.this.mQuantity;
-                EProductType productType = OrderEntryPresenter.this.mProductType;
+                ProductType productType = OrderEntryPresenter.this.mProductType;
                 presenter.initOrderEntryInputData(symbolIdString, panelId, price, quantity, productType != null ? Integer.valueOf(productType.ordinal()) : null,
                         Integer.valueOf(OrderEntryPresenter.this.mOperationType), OrderEntryPresenter.this.mOrderType, OrderEntryPresenter.this.mAccountId,
                         Integer.valueOf(OrderEntryPresenter.this.mButtonsType), OrderEntryPresenter.this.mFullOrderParam);

@@ -1,0 +1,37 @@
+package com.lorrerel.utils.extensions
+
+import com.lorrerel.colmex.R
+import com.lorrerel.core.managers.strings.StringManager
+import com.lorrerel.profinanceapi.models.records.MarketOperation
+import com.lorrerel.utils.enums.OrderEntrySlTpType
+
+/** What the order forms work out of an operation: the profit or loss at its closing prices and its account risk. */
+object OrderText {
+    /**
+     * The profit (negative: loss) of the operation if its stop loss or take profit closes it: the
+     * move from its price (the begin price of a market order) times its quantity in units; null
+     * while that closing price or the symbol is unknown.
+     */
+    @JvmStatic
+    fun calculateProfitLoss(operation: MarketOperation, type: OrderEntrySlTpType): Double? {
+        val symbolInfo = operation.symbolInfo ?: return null
+        val close = (if (type == OrderEntrySlTpType.SL) operation.getSLPrice() else operation.getTPPrice()) ?: return null
+        val open = if (operation.price.signum() != 0) operation.price.toDouble() else TradingRulesKt.getBeginPrice(symbolInfo, operation.side)
+        val move = (close.toDouble() - open) * (if (operation.isBuy) 1 else -1)
+        return move * operation.quantity.multiply(symbolInfo.lotSizeCoefficient).toDouble()
+    }
+
+    /** The loss at the stop loss as a percentage of the account's available funds ("" while either is unknown). */
+    @JvmStatic
+    fun getAccountRiskDisplay(operation: MarketOperation): String {
+        val loss = calculateProfitLoss(operation, OrderEntrySlTpType.SL) ?: return ""
+        val funds = operation.account?.assetAccountGroup?.availableFunds ?: return ""
+        if (funds <= 0.0) return ""
+        return (Math.max(-loss, 0.0) * 100 / funds).format(2) + "%"
+    }
+
+    /** The account risk is worked out from the stop loss, so an operation without one gets the error. */
+    @JvmStatic
+    fun getValidationAccountRisk(operation: MarketOperation): String? =
+        if (operation.getSLPrice() == null) StringManager.getString(R.string.fragment_position_size_error_not_sl) else null
+}
