@@ -74,7 +74,7 @@ public final class PrepareSymbolInfoFields {
                 SymbolInfoField.LOT_SIZE});
         // Configured names are mapped to their enum constants; names without a match are skipped.
         Object hf = this.context.getString(R.string.general_section_hide_fields);
-        Iterable<String> generalHideNames = StringsKt.split((CharSequence) hf, new char[]{}, false, 0);
+        Iterable<String> generalHideNames = StringsKt.split((CharSequence) hf, new char[]{'|'}, false, 0);
         Collection<SymbolInfoField> generalHidden = new ArrayList<>();
         Iterator<String> it = generalHideNames.iterator();
         while (it.hasNext()) {
@@ -101,7 +101,7 @@ public final class PrepareSymbolInfoFields {
         }
         this.generalFieldsToHide = (List<SymbolInfoField>) generalHidden;
         Object hf2 = this.context.getString(R.string.trading_section_hide_fields);
-        Iterable<String> tradingHideNames = StringsKt.split((CharSequence) hf2, new char[]{}, false, 0);
+        Iterable<String> tradingHideNames = StringsKt.split((CharSequence) hf2, new char[]{'|'}, false, 0);
         Collection<SymbolInfoField> tradingHidden = new ArrayList<>();
         Iterator<String> it2 = tradingHideNames.iterator();
         while (it2.hasNext()) {
@@ -192,7 +192,7 @@ public final class PrepareSymbolInfoFields {
         }
         // The section is only shown when bit 2 of the flags is set.
         boolean showCorrectData;
-        if ((symbolInfo.getRules().getFlags() & 2) != 2) {
+        if ((symbolInfo.getSessionInfo().getFlags() & 2) != 2) {
             showCorrectData = true;
         } else {
             showCorrectData = false;
@@ -205,7 +205,7 @@ public final class PrepareSymbolInfoFields {
 
     private final Pair<String, ArrayList<SingleKeyItem>> buildMarginSection(SymbolInfo symbolInfo) {
         boolean showCorrectData;
-        if ((symbolInfo.getRules().getFlags() & 2) != 2) {
+        if ((symbolInfo.getSessionInfo().getFlags() & 2) != 2) {
             showCorrectData = true;
         } else {
             showCorrectData = false;
@@ -240,7 +240,7 @@ public final class PrepareSymbolInfoFields {
 
     public final Map<String, ArrayList<SingleKeyItem>> getSymbolInfoData(SymbolInfo symbolInfo) {
         Object rs = this.context.getString(R.string.default_symbol_info_section);
-        Iterable<String> sectionNames = StringsKt.split((CharSequence) rs, new char[]{}, false, 0);
+        Iterable<String> sectionNames = StringsKt.split((CharSequence) rs, new char[]{'|'}, false, 0);
         Collection<SectionType> sectionTypes = new ArrayList<>();
         Iterator<String> it = sectionNames.iterator();
         while (it.hasNext()) {

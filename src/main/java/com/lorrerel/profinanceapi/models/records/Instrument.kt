@@ -42,6 +42,8 @@ class Instrument {
     var marketId: Int = 0
     var marketName: String? = null
     var isin: String? = null
+    /** An instrument the broker keeps out of view: its fee and margin details are not shown. No message sets it yet. */
+    var isHidden: Boolean = false
     var externalId: String? = null
     var underlier: String? = null
     var underlierId: Int = 0
