@@ -1,7 +1,7 @@
 package com.lorrerel.view.main.orders;
 
-import com.lorrerel.profinanceapi.models.enums.ConnectionStatus;
-import com.lorrerel.utils.enums.OrderStatus;
+import com.lorrerel.profinanceapi.events2.ConnectionState;
+import com.lorrerel.utils.enums.OrdersPanelType;
 
 import kotlin.Metadata;
 
@@ -10,7 +10,7 @@ import kotlin.Metadata;
 public final class OrderTypeSwitchMap {
     // Each table is indexed by a constant's ordinal and sized to every constant. Any status not
     // assigned below reads 0; only the listed ones get a nonzero label.
-    public static final int[] $SwitchMap$com$lorrerel$utils$enums$OrderStatus = new int[OrderStatus.values().length];
+    public static final int[] $SwitchMap$com$lorrerel$utils$enums$OrderStatus = new int[OrdersPanelType.values().length];
     public static final int[] $SwitchMap$com$lorrerel$utils$enums$OrderStatus$;
     public static final int[] $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$;
     public static final int[] $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$;
@@ -22,37 +22,37 @@ public final class OrderTypeSwitchMap {
     static {
         // Labels are per table: FILLED is 2 here but 1 in the next table, so the same status can
         // carry different numbers in different tables.
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus[OrderStatus.WORKING.ordinal()] = 1;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus[OrderStatus.FILLED.ordinal()] = 2;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus[OrderStatus.BOOK.ordinal()] = 3;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus[OrdersPanelType.WORKING.ordinal()] = 1;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus[OrdersPanelType.FILLED.ordinal()] = 2;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus[OrdersPanelType.BOOK.ordinal()] = 3;
         // Each array must be allocated before its entries are written. Moving an assignment above
         // its allocation throws NullPointerException when the class initializes.
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$ = new int[OrderStatus.values().length];
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$[OrderStatus.FILLED.ordinal()] = 1;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$[OrderStatus.BOOK.ordinal()] = 2;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$[OrderStatus.WORKING.ordinal()] = 3;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$ = new int[OrderStatus.values().length];
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$[OrderStatus.FILLED.ordinal()] = 1;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$[OrderStatus.BOOK.ordinal()] = 2;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$ = new int[OrdersPanelType.values().length];
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$[OrdersPanelType.FILLED.ordinal()] = 1;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$[OrdersPanelType.BOOK.ordinal()] = 2;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$[OrdersPanelType.WORKING.ordinal()] = 3;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$ = new int[OrdersPanelType.values().length];
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$[OrdersPanelType.FILLED.ordinal()] = 1;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$[OrdersPanelType.BOOK.ordinal()] = 2;
         // WORKING is not listed in this table, so its ordinal reads 0, like every other unlisted
         // status.
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$ = new int[OrderStatus.values().length];
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$[OrderStatus.FILLED.ordinal()] = 1;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$[OrderStatus.BOOK.ordinal()] = 2;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$ = new int[OrderStatus.values().length];
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$[OrderStatus.FILLED.ordinal()] = 1;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$[OrderStatus.BOOK.ordinal()] = 2;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$[OrderStatus.WORKING.ordinal()] = 3;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$ = new int[OrdersPanelType.values().length];
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$[OrdersPanelType.FILLED.ordinal()] = 1;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$[OrdersPanelType.BOOK.ordinal()] = 2;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$ = new int[OrdersPanelType.values().length];
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$[OrdersPanelType.FILLED.ordinal()] = 1;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$[OrdersPanelType.BOOK.ordinal()] = 2;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$[OrdersPanelType.WORKING.ordinal()] = 3;
         // Only RECONNECT and END_OF_RECONNECT get nonzero labels; every other connection status
         // reads 0.
-        $SwitchMap$com$lorrerel$profinanceapi$models$enums$ConnectionStatus = new int[ConnectionStatus.values().length];
-        $SwitchMap$com$lorrerel$profinanceapi$models$enums$ConnectionStatus[ConnectionStatus.RECONNECT.ordinal()] = 1;
-        $SwitchMap$com$lorrerel$profinanceapi$models$enums$ConnectionStatus[ConnectionStatus.END_OF_RECONNECT.ordinal()] = 2;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$$ = new int[OrderStatus.values().length];
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$$[OrderStatus.BOOK.ordinal()] = 1;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$$[OrderStatus.FILLED.ordinal()] = 2;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$$$ = new int[OrderStatus.values().length];
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$$$[OrderStatus.FILLED.ordinal()] = 1;
-        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$$$[OrderStatus.BOOK.ordinal()] = 2;
+        $SwitchMap$com$lorrerel$profinanceapi$models$enums$ConnectionStatus = new int[ConnectionState.values().length];
+        $SwitchMap$com$lorrerel$profinanceapi$models$enums$ConnectionStatus[ConnectionState.RECONNECT.ordinal()] = 1;
+        $SwitchMap$com$lorrerel$profinanceapi$models$enums$ConnectionStatus[ConnectionState.END_OF_RECONNECT.ordinal()] = 2;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$$ = new int[OrdersPanelType.values().length];
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$$[OrdersPanelType.BOOK.ordinal()] = 1;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$$[OrdersPanelType.FILLED.ordinal()] = 2;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$$$ = new int[OrdersPanelType.values().length];
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$$$[OrdersPanelType.FILLED.ordinal()] = 1;
+        $SwitchMap$com$lorrerel$utils$enums$OrderStatus$$$$$$[OrdersPanelType.BOOK.ordinal()] = 2;
     }
 }
