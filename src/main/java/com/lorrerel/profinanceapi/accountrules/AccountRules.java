@@ -221,6 +221,15 @@ public final class AccountRules {
         return allowMarketDepth;
     }
 
+    public final boolean getAllowChart() {
+        return allowChart;
+    }
+
+    /** FUNCTION_ONE_POSITION: the account holds one position per instrument. */
+    public final boolean getOnePosition() {
+        return onePosition;
+    }
+
     public final boolean getAllowPositions() {
         return allowPositions;
     }

@@ -1,18 +1,18 @@
 package com.lorrerel.profinanceapi.events2;
 
-import com.lorrerel.profinanceapi.models.records.OrderOperation;
+import com.lorrerel.profinanceapi.models.records.Order;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(mv = {1, 1, 15}, d1 = {"\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007"}, d2 = {"Lcom/lorrerel/profinanceapi/models/messages/OperationChangeEvent;", "", "order", "Lcom/lorrerel/profinanceapi/models/records/Order;", "(Lcom/lorrerel/profinanceapi/models/records/Order;)V", "getOrder", "()Lcom/lorrerel/profinanceapi/models/records/Order;", "ProfinanceApi_release"})
 public final class OperationChangeEvent {
-    private final OrderOperation order;
+    private final Order order;
 
-    public final OrderOperation getOrder() {
+    public final Order getOrder() {
         return this.order;
     }
 
-    public OperationChangeEvent(OrderOperation order) {
+    public OperationChangeEvent(Order order) {
         Intrinsics.checkParameterIsNotNull(order, "order");
         this.order = order;
     }

@@ -378,6 +378,10 @@ object AppSession {
         @JvmStatic
         fun getInstance(): AccountSession = this
 
+        /** Several positions per instrument are allowed: the account's rules don't hold it to one. */
+        @JvmStatic
+        fun isMultiPositionAllowed(): Boolean = currentRules?.onePosition == false
+
         /** Lists show only the records of the account the user trades on, not those of the other accounts. */
         @JvmStatic
         var isLinkAccountFilterEnabled: Boolean

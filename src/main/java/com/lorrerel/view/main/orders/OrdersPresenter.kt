@@ -25,7 +25,7 @@ import com.lorrerel.profinanceapi.events2.ConnectionState as SessionEventType
 import com.lorrerel.profinanceapi.models.records.MarketOperation
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.Trade
-import com.lorrerel.profinanceapi.models.records.TradePosition
+import com.lorrerel.profinanceapi.models.records.Position
 import com.lorrerel.profinanceapi.report.ReportRecord
 import com.lorrerel.profinanceapi.utils.DateUtils
 import com.lorrerel.profinanceapi.utils.SequenceCounter
@@ -348,7 +348,7 @@ class OrdersPresenter (
         // into.
         val currentOrderId = getCurrentOrderId()
         when (orderType) {
-            OrdersPanelType.FILLED -> orderList.removeAll { (it as Trade).orderID == operationId }
+            OrdersPanelType.FILLED -> orderList.removeAll { (it as Trade).orderId == operationId }
             OrdersPanelType.BOOK -> orderList.removeAll {  (it as BookOrder).order.orderID == operationId }
             else -> return
         }
@@ -375,12 +375,12 @@ class OrdersPresenter (
         val orderID = order.orderID
         val iterPL = ServerApi.repositoryManager.dataCache.positions.values.iterator()
 
-        var position: TradePosition? = null
+        var position: Position? = null
         // The first position whose stop loss or take profit id matches wins. With no match nothing
         // opens.
         while (iterPL.hasNext()) {
             val listItem = iterPL.next()
-            if (listItem.stopLossOrderID == orderID || listItem.takeProfitOrderID == orderID) {
+            if (listItem.stopLossOrderId == orderID || listItem.takeProfitOrderId == orderID) {
                 position = listItem
                 break
             }
@@ -492,17 +492,15 @@ class OrdersPresenter (
                 appendMessage { context.getString(R.string.main_internet_not_connected) }
             }
         } else {
-            val accountSession = AccountSession.instance
-            val account = accountSession.account
-            if (account.settings.isDemoLocked()) {
+            if (AccountSession.isTradingAllowed) {
                 DialogManager.createAlert {
                     setTitle { context.getString(R.string.ol_clear) }
                     setOnOk {
                         // The first action cancels all orders at once. The second cancels them
                         // only after the banner's OK.
-                        AccessUtil.isAllowMarketDepth(
+                        AccessUtil.INSTANCE.isAllowMarketDepth(
                                 { ServerApi.repositoryManager.orderStore.cancelAll() },
-                                { DialogManager.createBanner { setOnOk { ServerApi.repositoryManager.orderStore.cancelAll() } } })
+                                { DialogManager.createBanner { setOnClick { ServerApi.repositoryManager.orderStore.cancelAll() } } })
                     }
                 }
 
@@ -551,7 +549,7 @@ class OrdersPresenter (
         val position = currentOrdersPanelHistory[orderType] ?: 0
 
         when (orderType) {
-            OrdersPanelType.FILLED -> currentOrderId = (orderList[position] as Trade).orderID
+            OrdersPanelType.FILLED -> currentOrderId = (orderList[position] as Trade).orderId
             OrdersPanelType.BOOK -> currentOrderId = (orderList[position] as BookOrder).order.orderID
             OrdersPanelType.WORKING -> currentOrderId = (orderList[position] as Order).orderID
         }

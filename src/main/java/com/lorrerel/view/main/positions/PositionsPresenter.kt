@@ -159,7 +159,7 @@ class PositionsPresenter(
     }
 
     private fun isShowTitle() {
-        view?.setTabletChartVisible(!AccountSession.settings.account.tradingRules.isChartHidden)
+        view?.setTabletChartVisible(ServerApi.connectionManager.account?.rules?.allowChart == true)
     }
 
     private fun initList() {
@@ -304,7 +304,7 @@ class PositionsPresenter(
                                             val rejectMessage = BusinessRejectMessage().apply {
                                                 message = error
                                             }
-                                            BusinessRejectHandler.handle(rejectMessage)
+                                            BusinessRejectHandler.INSTANCE.handle(rejectMessage)
                                         }
                                     }
                                 }
@@ -489,7 +489,7 @@ class PositionsPresenter(
      */
     fun pressCloseAll() {
         // status 2 is the connected state
-        if (ServerApi.connectionManager.status != 2) {
+        if (ServerApi.connectionManager.state != 2) {
             DialogManager.createAlertNotification {
                 appendMessage({
                     context.getString(
@@ -506,7 +506,7 @@ class PositionsPresenter(
                     DialogManager.createAlert {
                         setTitle { context.getString(R.string.pl_clear) }
                         setOnOk {
-                            AccessUtil.isAllowMarketDepth({
+                            AccessUtil.INSTANCE.isAllowMarketDepth({
                                 closeAll()
                             }, {
                                 DialogManager.createBanner {
