@@ -215,6 +215,7 @@ public final class DealTicketRvAdapter extends Adapter<ViewHolder> {
                DealTicketRvAdapter.ViewHolderTable.this.lstEvent.setItemAnimator((ItemAnimator)null);
                Drawable divider = ContextCompat.getDrawable(view.getContext(), R.drawable.divider_list);
                DealTicketRvAdapter.ViewHolderTable.this.lstEvent.addItemDecoration((ItemDecoration)(new RecyclerItemDivider(divider, 0, 2, (DefaultConstructorMarker)null)));
+               DealTicketRvAdapter.ViewHolderTable.this.lstEvent.setAdapter(adapter);
                return adapter;
             }
          }));

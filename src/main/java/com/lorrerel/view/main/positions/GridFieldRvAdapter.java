@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The title/value fields of an opened list row (order, position), laid out by the grid that holds them.
  */
-public final class GridFieldRvAdapter extends RecyclerView.Adapter<GridFieldRvAdapter.ViewHolder> {
+public class GridFieldRvAdapter extends RecyclerView.Adapter<GridFieldRvAdapter.ViewHolder> {
     private final List<KeyItem> items = new ArrayList<>();
     private boolean nested;
     private boolean selectable;
