@@ -42,6 +42,19 @@ public final class DialogListSelect implements IDialog {
         return this;
     }
 
+    /** The account panel's names of setItems, setSelectedIndex and setOnItemSelected. */
+    public final DialogListSelect items(Function1<? super IDialog, ? extends List<String>> init) {
+        return setItems(init);
+    }
+
+    public final DialogListSelect selectedIndex(Function1<? super IDialog, Integer> init) {
+        return setSelectedIndex(init);
+    }
+
+    public final DialogListSelect onSelected(Function1<? super Integer, Unit> listener) {
+        return setOnItemSelected(listener);
+    }
+
     @Override
     public void showDialog(WeakReference<Context> weakContext) {
         Context context = weakContext.get();

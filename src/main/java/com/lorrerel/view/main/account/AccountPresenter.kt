@@ -235,7 +235,7 @@ class AccountPresenter(
     }
 
     fun pressAccount() {
-        DialogManager.createCalendar {
+        DialogManager.createListSelect {
             items { mAccountsList.map { it.name }.toMutableList() }
             selectedIndex {
                 mAccountsList.indexOf(mAccount)
@@ -252,7 +252,7 @@ class AccountPresenter(
         mSortedAssetAccountGroups = mAccount.assetAccountGroups.values.sortedWith(AssetAccountGroupComparator())
         val array: Array<String> = mSortedAssetAccountGroups.mapNotNull { it.assetType?.name }
             .toTypedArray()
-        DialogManager.createCalendar {
+        DialogManager.createListSelect {
             items { array.toMutableList() }
             selectedIndex {
                 mSortedAssetAccountGroups.indexOf(mAccGrp)
@@ -286,7 +286,7 @@ class AccountPresenter(
 
         // Held weakly so the presenter does not keep a closed dialog alive. Link events refresh it
         // only while it still exists.
-        dialogAccount = DialogManager.createCalendar {
+        dialogAccount = DialogManager.createListSelect {
             items { list }
             onSelected { position ->
                 menuPresenter.select(mAccountMenuList[position])
