@@ -3,6 +3,7 @@ package com.lorrerel.core.processors
 import android.content.Context
 import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.KeyItem
+import com.lorrerel.core.models.data.SingleKeyItem
 import com.lorrerel.profinanceapi.models.records.SymbolInfo
 import com.lorrerel.profinanceapi.utils.DateFormatter
 import com.lorrerel.profinanceapi.utils.DateStyle
@@ -54,7 +55,7 @@ open class SymbolInfoMaker(val context: Context) {
 
     /** A row with [titleId]'s text, or null when there is no value to show. */
     private fun row(titleId: Int, value: String?): KeyItem? =
-        value?.takeIf { it.isNotEmpty() }?.let { KeyItem(title = mCacheContextString.getString(titleId), value = it) }
+        value?.takeIf { it.isNotEmpty() }?.let { SingleKeyItem(mCacheContextString.getString(titleId), it, 0, 0, 0, null, null) }
 
     /** A positive amount without trailing zeros; null for zero (not set). */
     private fun amount(value: Double): String? =
