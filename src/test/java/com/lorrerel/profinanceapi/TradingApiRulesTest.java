@@ -155,4 +155,37 @@ public class TradingApiRulesTest {
             cache.clear();
         }
     }
+    @Test
+    public void aMidChartedSymbolShowsTheMidAsLastPriceUntilATradeComes() {
+        DataCache cache = ServerApi.INSTANCE.getRepositoryManager().getSetupDataCache();
+        Instrument instrument = new Instrument();
+        instrument.setHistoryType(3);
+        SymbolInfo symbol = new SymbolInfo(new RouteMessage(), instrument, new SymbolID(4, 8L));
+        cache.getSymbolMap().put(symbol.getSymbolID(), symbol);
+        cache.getRouteIdsBySourceId().put(4, new java.util.HashSet<>(Arrays.asList(4)));
+        com.lorrerel.profinanceapi.boxes.QuoteUpdater updater = ServerApi.INSTANCE.getRepositoryManager().getQuoteUpdater();
+        try {
+            updater.handle(null, level1(1.1000, 1.1004));
+            assertEquals(1.1002, symbol.getQuote().getLastPrice(), 1e-9);
+            com.lorrerel.profinanceapi.pfix.messages.Quote3Message trade = new com.lorrerel.profinanceapi.pfix.messages.Quote3Message();
+            trade.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_PRICE, 1.1010);
+            trade.setSymbolId(symbol.getSymbolID());
+            updater.updateQuoteFromQuote3Message$ProfinanceApi_release(trade, symbol.getQuote());
+            updater.handle(null, level1(1.1020, 1.1024));
+            // the traded price stays the last price; the bid and ask still follow the book
+            assertEquals(1.1010, symbol.getQuote().getLastPrice(), 1e-9);
+            assertEquals(1.1020, symbol.getQuote().getBid(), 1e-9);
+        } finally {
+            cache.clear();
+        }
+    }
+
+    private static com.lorrerel.profinanceapi.pfix.messages.QuoteMessage level1(double bid, double ask) {
+        com.lorrerel.profinanceapi.pfix.messages.QuoteMessage quote = new com.lorrerel.profinanceapi.pfix.messages.QuoteMessage();
+        quote.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_ROUTE_ID, 4);
+        quote.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_TRADABLE_INSTRUMENT_ID, 8L);
+        quote.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_BID, bid);
+        quote.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_ASK, ask);
+        return quote;
+    }
 }
