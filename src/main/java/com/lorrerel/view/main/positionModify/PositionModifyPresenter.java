@@ -20,7 +20,7 @@ import com.lorrerel.profinanceapi.events2.InstrumentUpdateEvent;
 import com.lorrerel.profinanceapi.events2.PositionChangeEvent;
 import com.lorrerel.profinanceapi.events2.ProfitsUpdateEvent;
 import com.lorrerel.profinanceapi.events2.QuoteEvent;
-import com.lorrerel.profinanceapi.models.messages.SessionEvent;
+import com.lorrerel.profinanceapi.events2.SessionEvent;
 import com.lorrerel.profinanceapi.events2.SessionUpdateEvent;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;

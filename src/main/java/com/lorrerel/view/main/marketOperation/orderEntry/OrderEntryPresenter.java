@@ -22,7 +22,7 @@ import com.lorrerel.profinanceapi.events2.ConnectionState;
 import com.lorrerel.profinanceapi.events2.InstrumentNewEvent;
 import com.lorrerel.profinanceapi.events2.ProfitsUpdateEvent;
 import com.lorrerel.profinanceapi.events2.QuoteEvent;
-import com.lorrerel.profinanceapi.models.messages.SessionEvent;
+import com.lorrerel.profinanceapi.events2.SessionEvent;
 import com.lorrerel.profinanceapi.events2.SessionUpdateEvent;
 import com.lorrerel.profinanceapi.events2.SnapshotCountChangeEvent;
 import com.lorrerel.profinanceapi.events2.SubscribeInstrumentResponseEvent;

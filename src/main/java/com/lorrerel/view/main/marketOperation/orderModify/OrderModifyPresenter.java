@@ -9,12 +9,12 @@ import com.lorrerel.core.dynobject.DynamicObject;
 import com.lorrerel.core.processors.PrepareOrderFields;
 import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
-import com.lorrerel.profinanceapi.ProFinanceApi;
+import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.events2.InstrumentUpdateEvent;
 import com.lorrerel.profinanceapi.events2.OrderRemoveEvent;
 import com.lorrerel.profinanceapi.events2.QuoteEvent;
-import com.lorrerel.profinanceapi.models.messages.SessionEvent;
+import com.lorrerel.profinanceapi.events2.SessionEvent;
 import com.lorrerel.profinanceapi.events2.SessionUpdateEvent;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.Order;
@@ -145,12 +145,12 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
 
         // orderId must be non-null, since ConcurrentHashMap.get throws on a null key. An unknown
         // id, or an order whose symbol is not cached, closes the screen.
-        Order order = ProFinanceApi.INSTANCE.getConnection().getCache().getOrders().get(orderId);
+        Order order = ServerApi.INSTANCE.getDataCache().getOrders().get(orderId);
 
         if (order != null) {
             this.oldOrder = order;
 
-            ConcurrentHashMap<SymbolID, SymbolInfo> connectedSymbols = ProFinanceApi.INSTANCE.getConnection().getCache().getSymbols();
+            ConcurrentHashMap<SymbolID, SymbolInfo> connectedSymbols = ServerApi.INSTANCE.getDataCache().getSymbols();
             SymbolInfo orderSymbolInfo = connectedSymbols.get(this.oldOrder.getSymbolId());
 
             if (orderSymbolInfo != null) {
@@ -220,7 +220,7 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
 
     // the execute-at-market button is shown only when every check passes
     private final void validate() {
-        Account account = ProFinanceApi.INSTANCE.getConnection().getAccounts().getAccount(this.oldOrder.getAccountId());
+        Account account = ServerApi.INSTANCE.getAccounts().getAccount(this.oldOrder.getAccountId());
 
         if (account != null) {
             if (this.symbolInfo.isOrderTypeAllowed(1, account)) {
@@ -251,13 +251,13 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
     }
 
     private void endReconnectProcess() {
-        ConcurrentHashMap<SymbolID, SymbolInfo> connectedSymbols = ProFinanceApi.INSTANCE.getConnection().getCache().getSymbols();
+        ConcurrentHashMap<SymbolID, SymbolInfo> connectedSymbols = ServerApi.INSTANCE.getDataCache().getSymbols();
         // Cached records are looked up again by id after a reconnect: the symbol first, then the
         // order. If either is missing, the screen closes instead of working on stale records.
         SymbolInfo reconnectedSymbolInfo = connectedSymbols.get(this.symbolInfo.getSymbolId());
         if (reconnectedSymbolInfo != null) {
             this.symbolInfo = reconnectedSymbolInfo;
-            ConcurrentHashMap<Long, Order> orders = ProFinanceApi.INSTANCE.getConnection().getCache().getOrders();
+            ConcurrentHashMap<Long, Order> orders = ServerApi.INSTANCE.getDataCache().getOrders();
             Order reconnectedOrder = orders.get(this.oldOrder.getId());
             if (reconnectedOrder != null) {
                 this.oldOrder = reconnectedOrder;

@@ -19,7 +19,7 @@ import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.events2.ConnectionState;
 import com.lorrerel.profinanceapi.events2.QuoteEvent;
-import com.lorrerel.profinanceapi.models.messages.SessionEvent;
+import com.lorrerel.profinanceapi.events2.SessionEvent;
 import com.lorrerel.profinanceapi.events2.SessionUpdateEvent;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
