@@ -71,7 +71,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     private final Desk desk;
     private final Consumer<byte[]> out;
-    /** Subscribed instruments: their levels (ESubscribeLevel keys: 1 quotes, 2 book, 4 trades) or-ed together. */
+    /** Subscribed instruments: their levels (SubscribeLevel keys: 1 quotes, 2 book, 4 trades) or-ed together. */
     private final Map<Integer, Integer> subscribed = new ConcurrentHashMap<>();
     private volatile Desk.Account account;
     private volatile boolean loggedOut;

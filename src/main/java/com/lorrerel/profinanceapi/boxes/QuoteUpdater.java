@@ -2,7 +2,7 @@ package com.lorrerel.profinanceapi.boxes;
 
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.managers.repository.RepositoryManager;
-import com.lorrerel.profinanceapi.models.enums.ESubscribeLevel;
+import com.lorrerel.profinanceapi.models.enums.SubscribeLevel;
 import com.lorrerel.profinanceapi.models.enums.FixingType;
 import com.lorrerel.profinanceapi.models.enums.PriceUnit;
 import com.lorrerel.profinanceapi.events2.DataSourceQuoteEvent;
@@ -668,7 +668,7 @@ public final class QuoteUpdater {
         return Double.NaN;
     }
 
-    public final int getQuoteDelayPeriod(SymbolID symbolId, ESubscribeLevel subscribeLevel) {
+    public final int getQuoteDelayPeriod(SymbolID symbolId, SubscribeLevel subscribeLevel) {
         SymbolSubscription symbolSubscription = new SymbolSubscription(symbolId, subscribeLevel);
         SubscriptionInfo subscriptionInfo = (SubscriptionInfo) ServerApi.Companion.getRepositoryManager().getAccountData().getSubscriptionInfos().get(symbolSubscription);
         // No subscription info for this symbol and level means no delay, 0.
@@ -718,7 +718,7 @@ public final class QuoteUpdater {
 
             for(SymbolInfo symbolInfo: dataSourceSymbols) {
                 this.updateQuoteFromQuote1Message(symbolInfo.getDataSourceQuote(), message, false);
-                ServerApi.Companion.getBusManager().publish(new DataSourceQuoteEvent(symbolInfo.getDataSourceQuote(), ESubscribeLevel.QUOTE_LEVEL1));
+                ServerApi.Companion.getBusManager().publish(new DataSourceQuoteEvent(symbolInfo.getDataSourceQuote(), SubscribeLevel.QUOTE_LEVEL1));
             }
         }
 
@@ -744,7 +744,7 @@ public final class QuoteUpdater {
                 // The Quote2 cache is notified before the event is published, so listeners see an
                 // up-to-date cache.
                 ServerApi.Companion.getRepositoryManager().getQuote2Cache().onQuoteUpdated(symbolInfo.getQuote());
-                ServerApi.Companion.getBusManager().publish(new QuoteEvent(symbolInfo.getQuote(), ESubscribeLevel.QUOTE_LEVEL1));
+                ServerApi.Companion.getBusManager().publish(new QuoteEvent(symbolInfo.getQuote(), SubscribeLevel.QUOTE_LEVEL1));
                 ExpirationDateGroup expirationDateGroup = symbolInfo.getExpirationDateGroup();
                 // The continuous contract shares the route and instrument and is picked by the
                 // instrument's continuous contract index. It is updated right after the symbol it
@@ -755,7 +755,7 @@ public final class QuoteUpdater {
                     if(continuousSymbol != null) {
                         this.updateQuoteFromQuote1Message(continuousSymbol.getQuote(), message, true);
                         ServerApi.Companion.getRepositoryManager().getQuote2Cache().onQuoteUpdated(continuousSymbol.getQuote());
-                        ServerApi.Companion.getBusManager().publish(new QuoteEvent(continuousSymbol.getQuote(), ESubscribeLevel.QUOTE_LEVEL1));
+                        ServerApi.Companion.getBusManager().publish(new QuoteEvent(continuousSymbol.getQuote(), SubscribeLevel.QUOTE_LEVEL1));
                     }
                 }
             }
@@ -779,7 +779,7 @@ public final class QuoteUpdater {
 
             for(SymbolInfo symbolInfo: dataSourceSymbols) {
                 this.updateQuoteFromQuote3Message$ProfinanceApi_release(quote3Message, symbolInfo.getDataSourceQuote());
-                ServerApi.Companion.getBusManager().publish(new DataSourceQuoteEvent(symbolInfo.getDataSourceQuote(), ESubscribeLevel.QUOTE_LEVEL3));
+                ServerApi.Companion.getBusManager().publish(new DataSourceQuoteEvent(symbolInfo.getDataSourceQuote(), SubscribeLevel.QUOTE_LEVEL3));
             }
         }
 
@@ -800,7 +800,7 @@ public final class QuoteUpdater {
 
             for(SymbolInfo symbolInfo: symbols) {
                 this.updateQuoteFromQuote3Message$ProfinanceApi_release(quote3Message, symbolInfo.getQuote());
-                ServerApi.Companion.getBusManager().publish(new QuoteEvent(symbolInfo.getQuote(), ESubscribeLevel.QUOTE_LEVEL3));
+                ServerApi.Companion.getBusManager().publish(new QuoteEvent(symbolInfo.getQuote(), SubscribeLevel.QUOTE_LEVEL3));
                 ServerApi.Companion.getBusManager().publish(new Quote3Event(symbolInfo.getSymbolId(), quote3Message));
                 ExpirationDateGroup expirationDateGroup = symbolInfo.getExpirationDateGroup();
                 if(expirationDateGroup != null && expirationDateGroup.hasContinuous()) {
@@ -808,7 +808,7 @@ public final class QuoteUpdater {
                     SymbolInfo continuousSymbol = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(continuousSymbolId);
                     if(continuousSymbol != null) {
                         this.updateQuoteFromQuote3Message$ProfinanceApi_release(quote3Message, continuousSymbol.getQuote());
-                        ServerApi.Companion.getBusManager().publish(new QuoteEvent(continuousSymbol.getQuote(), ESubscribeLevel.QUOTE_LEVEL3));
+                        ServerApi.Companion.getBusManager().publish(new QuoteEvent(continuousSymbol.getQuote(), SubscribeLevel.QUOTE_LEVEL3));
                         ServerApi.Companion.getBusManager().publish(new Quote3Event(continuousSymbol.getSymbolId(), quote3Message));
                     }
                 }
@@ -937,7 +937,7 @@ public final class QuoteUpdater {
 
             for(SymbolInfo symbolInfo: dataSourceSymbols) {
                 this.updateQuoteFromInstrumentDayPricesMessage$ProfinanceApi_release(instrumentDayPrices, symbolInfo.getDataSourceQuote(), false);
-                ServerApi.Companion.getBusManager().publish(new DataSourceQuoteEvent(symbolInfo.getDataSourceQuote(), ESubscribeLevel.QUOTE_IDBM));
+                ServerApi.Companion.getBusManager().publish(new DataSourceQuoteEvent(symbolInfo.getDataSourceQuote(), SubscribeLevel.QUOTE_IDBM));
             }
         }
 
@@ -959,7 +959,7 @@ public final class QuoteUpdater {
             for(SymbolInfo symbolInfo: symbols) {
                 this.updateQuoteFromInstrumentDayPricesMessage$ProfinanceApi_release(instrumentDayPrices, symbolInfo.getQuote(), true);
                 ServerApi.Companion.getRepositoryManager().getQuote2Cache().onQuoteUpdated(symbolInfo.getQuote());
-                ServerApi.Companion.getBusManager().publish(new QuoteEvent(symbolInfo.getQuote(), ESubscribeLevel.QUOTE_IDBM));
+                ServerApi.Companion.getBusManager().publish(new QuoteEvent(symbolInfo.getQuote(), SubscribeLevel.QUOTE_IDBM));
                 ExpirationDateGroup expirationDateGroup = symbolInfo.getExpirationDateGroup();
                 if(expirationDateGroup != null && expirationDateGroup.hasContinuous()) {
                     SymbolID continuousSymbolId = new SymbolID(symbolInfo.getSymbolId().getRouteID(), symbolInfo.getSymbolId().getTradableID(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
@@ -967,7 +967,7 @@ public final class QuoteUpdater {
                     if(continuousSymbol != null) {
                         this.updateQuoteFromInstrumentDayPricesMessage$ProfinanceApi_release(instrumentDayPrices, continuousSymbol.getQuote(), true);
                         ServerApi.Companion.getRepositoryManager().getQuote2Cache().onQuoteUpdated(continuousSymbol.getQuote());
-                        ServerApi.Companion.getBusManager().publish(new QuoteEvent(continuousSymbol.getQuote(), ESubscribeLevel.QUOTE_IDBM));
+                        ServerApi.Companion.getBusManager().publish(new QuoteEvent(continuousSymbol.getQuote(), SubscribeLevel.QUOTE_IDBM));
                     }
                 }
             }
@@ -1153,7 +1153,7 @@ public final class QuoteUpdater {
         }
     }
 
-    public final boolean isSnapshotQuote(SymbolID symbolId, ESubscribeLevel subscribeLevel) {
+    public final boolean isSnapshotQuote(SymbolID symbolId, SubscribeLevel subscribeLevel) {
         SymbolSubscription symbolSubscription = new SymbolSubscription(symbolId, subscribeLevel);
         SubscriptionInfo subscriptionInfo = (SubscriptionInfo) ServerApi.Companion.getRepositoryManager().getAccountData().getSubscriptionInfos().get(symbolSubscription);
         // No subscription info for this symbol and level is treated as a streaming quote, not a
@@ -1168,12 +1168,12 @@ public final class QuoteUpdater {
 
     /** The screens' form of getQuoteDelayPeriod. */
     public final int getDelayPeriod(SymbolID symbolId, com.lorrerel.profinanceapi.models.enums.SubscribeLevel subscribeLevel) {
-        return getQuoteDelayPeriod(symbolId, ESubscribeLevel.Companion.fromKey(subscribeLevel.getKey()));
+        return getQuoteDelayPeriod(symbolId, SubscribeLevel.Companion.fromKey(subscribeLevel.getKey()));
     }
 
     /** Whether the session holds a subscription of the symbol at the level. */
     public final boolean isSubscribed(SymbolID symbolId, com.lorrerel.profinanceapi.models.enums.SubscribeLevel subscribeLevel) {
-        return ServerApi.Companion.getRepositoryManager().getSubscribeBox().isSubscribedInstrument(symbolId, ESubscribeLevel.Companion.fromKey(subscribeLevel.getKey()));
+        return ServerApi.Companion.getRepositoryManager().getSubscribeBox().isSubscribedInstrument(symbolId, SubscribeLevel.Companion.fromKey(subscribeLevel.getKey()));
     }
 
     /** The screens' form of calcPrice4Quote2: a book price as the account's spread shows it. */

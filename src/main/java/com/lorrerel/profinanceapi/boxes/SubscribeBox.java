@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.boxes;
 
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.models.enums.ESubscribeLevel;
+import com.lorrerel.profinanceapi.models.enums.SubscribeLevel;
 import com.lorrerel.profinanceapi.events2.SubscribeInstrumentResponseEvent;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.keys.SymbolSubscription;
@@ -110,7 +110,7 @@ public final class SubscribeBox {
      * The key is built from the SymbolID stored in the cached SymbolInfo, not from the argument. A
      * symbol missing from dataCache reports false.
      */
-    public final boolean isSubscribedInstrument(SymbolID symbolID, ESubscribeLevel subscribeLevel) {
+    public final boolean isSubscribedInstrument(SymbolID symbolID, SubscribeLevel subscribeLevel) {
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
         Intrinsics.checkParameterIsNotNull(subscribeLevel, "subscribeLevel");
 
@@ -133,20 +133,20 @@ public final class SubscribeBox {
     public final boolean isSubscribeLevel1(SymbolID symbolID) {
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
 
-        return (isSubscribedInstrument(symbolID, ESubscribeLevel.QUOTE_LEVEL1));
+        return (isSubscribedInstrument(symbolID, SubscribeLevel.QUOTE_LEVEL1));
     }
 
     public final boolean isSubscribeLevel3(SymbolID symbolID) {
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
 
-        return (isSubscribedInstrument(symbolID, ESubscribeLevel.QUOTE_LEVEL3));
+        return (isSubscribedInstrument(symbolID, SubscribeLevel.QUOTE_LEVEL3));
     }
 
     /**
      * Bit 8 of i marks reqId as omitted; it then becomes null, so a new ID comes from
      * SequenceCounter.
      */
-    public static void subscribeInstrument$default(SubscribeBox subscribeBox, Object objectKey, SymbolID symbolID, ESubscribeLevel subscribeLevel, Integer num, int i, Object obj) {
+    public static void subscribeInstrument$default(SubscribeBox subscribeBox, Object objectKey, SymbolID symbolID, SubscribeLevel subscribeLevel, Integer num, int i, Object obj) {
         if ((i & 8) != 0) {
             num = null;
         }
@@ -157,7 +157,7 @@ public final class SubscribeBox {
      * Adds objectKey as a holder of (symbol, level). The same holder added twice counts once.
      * Nothing happens for a symbol unknown to dataCache.
      */
-    public final void subscribeInstrument(Object objectKey, SymbolID symbolID, ESubscribeLevel subscribeLevel, Integer reqId) {
+    public final void subscribeInstrument(Object objectKey, SymbolID symbolID, SubscribeLevel subscribeLevel, Integer reqId) {
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
         Intrinsics.checkParameterIsNotNull(subscribeLevel, "subscribeLevel");
@@ -203,7 +203,7 @@ public final class SubscribeBox {
      * Bit 4 means objectKey was omitted and the box itself becomes the holder; bit 16 means reqId
      * was omitted.
      */
-    public static void subscribeInstrumentDataSource$default(SubscribeBox subscribeBox, SymbolID originSymbolId, SymbolID dataSourceSymbolId, Object objectKey, ESubscribeLevel subscribeLevel, Integer num, int i, Object obj) {
+    public static void subscribeInstrumentDataSource$default(SubscribeBox subscribeBox, SymbolID originSymbolId, SymbolID dataSourceSymbolId, Object objectKey, SubscribeLevel subscribeLevel, Integer num, int i, Object obj) {
         if ((i & 4) != 0) {
             objectKey = subscribeBox;
         }
@@ -218,7 +218,7 @@ public final class SubscribeBox {
      * unsubscribeDataSourceInstrument and the same data-source ID. The origin symbol only supplies
      * the target tradable ID and must be known to dataCache.
      */
-    public final void subscribeInstrumentDataSource(SymbolID originSymbolId, SymbolID dataSourceSymbolId, Object objectKey, ESubscribeLevel subscribeLevel, Integer reqId) {
+    public final void subscribeInstrumentDataSource(SymbolID originSymbolId, SymbolID dataSourceSymbolId, Object objectKey, SubscribeLevel subscribeLevel, Integer reqId) {
         Intrinsics.checkParameterIsNotNull(originSymbolId, "originSymbolId");
         Intrinsics.checkParameterIsNotNull(dataSourceSymbolId, "dataSourceSymbolId");
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");
@@ -265,8 +265,8 @@ public final class SubscribeBox {
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");
 
-        subscribeInstrument(objectKey, symbolID, ESubscribeLevel.QUOTE_IDBM, reqId);
-        subscribeInstrument(objectKey, symbolID, ESubscribeLevel.QUOTE_LEVEL1, reqId);
+        subscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_IDBM, reqId);
+        subscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_LEVEL1, reqId);
     }
 
     public static void subscribeLevel1$default(SubscribeBox subscribeBox, SymbolID symbolID, Object objectKey, Integer num, int i, Object obj) {
@@ -283,8 +283,8 @@ public final class SubscribeBox {
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");
 
-        subscribeInstrument(objectKey, symbolID, ESubscribeLevel.QUOTE_LEVEL2, reqId);
-        subscribeInstrument(objectKey, symbolID, ESubscribeLevel.QUOTE_IDBM, reqId);
+        subscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_LEVEL2, reqId);
+        subscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_IDBM, reqId);
     }
 
     public static void subscribeLevel2$default(SubscribeBox subscribeBox, SymbolID symbolID, Object objectKey, Integer num, int i, Object obj) {
@@ -301,8 +301,8 @@ public final class SubscribeBox {
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");
 
-        unsubscribeInstrument(objectKey, symbolID, ESubscribeLevel.QUOTE_LEVEL2);
-        unsubscribeInstrument(objectKey, symbolID, ESubscribeLevel.QUOTE_IDBM);
+        unsubscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_LEVEL2);
+        unsubscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_IDBM);
     }
 
     /** The symbol's quotes and book (levels 1 and 2) for holder objectKey, as the market depth and alert screens take them. */
@@ -341,7 +341,7 @@ public final class SubscribeBox {
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");
 
-        subscribeInstrument(objectKey, symbolID, ESubscribeLevel.QUOTE_LEVEL3, reqId);
+        subscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_LEVEL3, reqId);
     }
 
     public static void subscribeLevel3$default(SubscribeBox subscribeBox, SymbolID symbolID, Object objectKey, Integer num, int i, Object obj) {
@@ -358,14 +358,14 @@ public final class SubscribeBox {
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");
 
-        unsubscribeInstrument(objectKey, symbolID, ESubscribeLevel.QUOTE_LEVEL3);
+        unsubscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_LEVEL3);
     }
 
     /**
      * Removes only this holder, then sweeps every key, so keys emptied by collected holders are
      * released here too.
      */
-    public final void unsubscribeInstrument(Object objectKey, SymbolID symbolID, ESubscribeLevel subscribeLevel) {
+    public final void unsubscribeInstrument(Object objectKey, SymbolID symbolID, SubscribeLevel subscribeLevel) {
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
         Intrinsics.checkParameterIsNotNull(subscribeLevel, "subscribeLevel");
@@ -389,7 +389,7 @@ public final class SubscribeBox {
      * Unlike unsubscribeInstrument, this skips the dataCache lookup and builds the key straight
      * from dataSourceSymbolID. This matches how subscribeInstrumentDataSource stored it.
      */
-    public final void unsubscribeDataSourceInstrument(Object objectKey, SymbolID dataSourceSymbolID, ESubscribeLevel subscribeLevel) {
+    public final void unsubscribeDataSourceInstrument(Object objectKey, SymbolID dataSourceSymbolID, SubscribeLevel subscribeLevel) {
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");
         Intrinsics.checkParameterIsNotNull(dataSourceSymbolID, "dataSourceSymbolID");
         Intrinsics.checkParameterIsNotNull(subscribeLevel, "subscribeLevel");
@@ -407,8 +407,8 @@ public final class SubscribeBox {
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");
 
-        unsubscribeInstrument(objectKey, symbolID, ESubscribeLevel.QUOTE_IDBM);
-        unsubscribeInstrument(objectKey, symbolID, ESubscribeLevel.QUOTE_LEVEL1);
+        unsubscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_IDBM);
+        unsubscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_LEVEL1);
     }
 
     /**
@@ -507,7 +507,7 @@ public final class SubscribeBox {
 
         SymbolID symbolId = responseSymbolIDsDictionary.get(message.getRequestID());
         if (symbolId != null) {
-            ESubscribeLevel subscribeLevel = ESubscribeLevel.Companion.fromKey(message.getSubscribeLevelKey());
+            SubscribeLevel subscribeLevel = SubscribeLevel.Companion.fromKey(message.getSubscribeLevelKey());
             if (subscribeLevel != null) {
                 List<SymbolID> symbolIDs = new ArrayList<>();
                 ServerApi serverApi = ServerApi.INSTANCE;
@@ -562,7 +562,7 @@ public final class SubscribeBox {
      * Returns -1 when no status has been recorded. The key uses the given SymbolID as-is, without
      * the dataCache lookup.
      */
-    public final short getSubscribeStatus(SymbolID symbolId, ESubscribeLevel subscribeLevel) {
+    public final short getSubscribeStatus(SymbolID symbolId, SubscribeLevel subscribeLevel) {
         Intrinsics.checkParameterIsNotNull(symbolId, "symbolId");
         Intrinsics.checkParameterIsNotNull(subscribeLevel, "subscribeLevel");
 

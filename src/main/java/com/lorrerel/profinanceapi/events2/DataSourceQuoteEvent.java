@@ -17,11 +17,6 @@ public final class DataSourceQuoteEvent {
         this.subscribeLevel = subscribeLevel;
     }
 
-    /** The quote updater names the level as ESubscribeLevel: the same codes. */
-    public DataSourceQuoteEvent(Quote quote, com.lorrerel.profinanceapi.models.enums.ESubscribeLevel level) {
-        this(quote, SubscribeLevel.Companion.getSubscribeLevelByKey(level.getKey()));
-    }
-
     public final Quote getQuote() {
         return this.quote;
     }

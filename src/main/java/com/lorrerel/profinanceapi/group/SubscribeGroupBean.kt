@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.group
 
 import com.lorrerel.profinanceapi.ServerApi
-import com.lorrerel.profinanceapi.models.enums.ESubscribeLevel
+import com.lorrerel.profinanceapi.models.enums.SubscribeLevel
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.field.PFixField
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet
@@ -11,14 +11,14 @@ class SubscribeGroupBean : PFixFieldSet, Cloneable {
         setTag(2)
     }
 
-    constructor(symbolID: SymbolID, subscribeLevel: ESubscribeLevel) {
+    constructor(symbolID: SymbolID, subscribeLevel: SubscribeLevel) {
         setTag(2)
         setRouteId(symbolID.getRouteID())
         setTradabeleID(symbolID.getTradableID())
         setSubscriptionType(subscribeLevel.getKey())
         // Only level-2 quote subscriptions carry a periodicity of 1; other levels leave the field
         // unset.
-        if(subscribeLevel==ESubscribeLevel.QUOTE_LEVEL2) {
+        if(subscribeLevel==SubscribeLevel.QUOTE_LEVEL2) {
             setSubscriptionPeriodicity(1)
         }
         setLight(false)

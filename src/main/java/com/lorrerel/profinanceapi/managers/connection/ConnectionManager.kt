@@ -73,6 +73,9 @@ class ConnectionManager {
     /** The session's quote updater and subscriptions, as the order entry screen reaches them. */
     val quoteUpdater get() = ServerApi.INSTANCE.repositoryManager.quoteUpdater
     val subscribeBox get() = ServerApi.INSTANCE.repositoryManager.subscribeBox
+    /** The order entry's names of the cache of symbols and of what requests an instrument's full info. */
+    val symbolCache get() = dataCache
+    val instrumentRequester get() = ServerApi.INSTANCE.repositoryManager.instrumentProcessor
 
     @Volatile
     var clientSession: ClientSession? = null

@@ -50,6 +50,10 @@ public enum SubscribeLevel {
             }
             return QUOTE_LEVEL1;
         }
+
+        public final SubscribeLevel fromKey(int key) {
+            return getSubscribeLevelByKey(key);
+        }
     }
 
 

@@ -317,6 +317,9 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     val pipSettings: Int?
         get() = pipInTicks().takeIf { it > 1 }
 
+    /** Prices of the symbol are quoted with a fractional pip (the order form shows the pips apart). */
+    fun hasPips(): Boolean = pipSettings != null
+
     /** The symbol has one tick size at every price: its own. */
     val tickSizeInfo: SymbolInfo
         get() = this

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.group.SubscribeGroupBean;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
-import com.lorrerel.profinanceapi.models.enums.ESubscribeLevel;
+import com.lorrerel.profinanceapi.models.enums.SubscribeLevel;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Order;
@@ -83,7 +83,7 @@ public class ClientLogonTest {
         client.send(MessageFactory.Companion.createLogonMessage("demo", "demo123", ""));
         assertNotNull(next(PFixDataMessage.class));
         SubscribeInstrumentMessage subscribe = MessageFactory.Companion.createSubscribeMessage(7,
-                Collections.singletonList(new SubscribeGroupBean(new SymbolID(1, 2L), ESubscribeLevel.QUOTE_LEVEL1)));
+                Collections.singletonList(new SubscribeGroupBean(new SymbolID(1, 2L), SubscribeLevel.QUOTE_LEVEL1)));
         subscribe.setSubscriptionAction((byte) 0);
         client.send(subscribe);
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.events.EventBus;
-import com.lorrerel.core.managers.settings.SettingsManager;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.core.cache.DialogManager;
 import com.lorrerel.core.dynobject.DynamicObject;
@@ -189,7 +189,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
         Intrinsics.checkParameterIsNotNull(marketOperationPresenter, "marketOperationPresenter");
         this.router = router;
         this.marketOperationPresenter = marketOperationPresenter;
-        MarketOperationSide side = CollectionsKt.firstOrNull(SettingsManager.Companion.getOperationSides());
+        MarketOperationSide side = CollectionsKt.firstOrNull(AppSession.AccountSession.INSTANCE.getDefaultOrderTypes());
         this.mOperationType = side != null ? side.getOperationType() : 0;
         this.mPanelId = 71;
         this.mCompositeDisposable = new CompositeDisposable();
@@ -320,7 +320,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
         List<DynamicObject> list = this.marketObjects;
         Collection<DynamicObject> visibleObjects = new ArrayList<>();
         for (DynamicObject marketObject : getMarketObjectsAll()) {
-            if ((Boolean) marketObject.getVisibleCondition().invoke()) {
+            if ((Boolean) marketObject.getVisibilityCondition().invoke()) {
                 visibleObjects.add(marketObject);
             }
         }
@@ -389,7 +389,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
         if (symbolInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSymbolInfo");
         }
-        PriceStrHolder bidHolder = symbolInfo.getQuote().getBidHolder();
+        PriceStrHolder bidHolder = symbolInfo.getQuote().getBidStr();
         SymbolInfo symbolInfo1 = this.mSymbolInfo;
         if (symbolInfo1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSymbolInfo");
@@ -399,7 +399,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
         if (symbolInfo2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSymbolInfo");
         }
-        PriceStrHolder askHolder = symbolInfo2.getQuote().getAskHolder();
+        PriceStrHolder askHolder = symbolInfo2.getQuote().getAskStr();
         SymbolInfo symbolInfo3 = this.mSymbolInfo;
         if (symbolInfo3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSymbolInfo");
@@ -412,7 +412,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
             Intrinsics.throwUninitializedPropertyAccessException("mSymbolInfo");
         }
         if (symbolInfo4.hasPips()) {
-            List bidParts = StringsKt.split$default((CharSequence) bid, new String[]{"."}, false, 0, 6, null);
+            List bidParts = StringsKt.split((CharSequence) bid, new String[]{"."}, false, 0);
             if (bidParts.size() <= 1) {
                 bidParts = null;
             }
@@ -431,7 +431,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
             } else {
                 bidPips = null;
             }
-            List askParts = StringsKt.split$default((CharSequence) ask, new String[]{"."}, false, 0, 6, null);
+            List askParts = StringsKt.split((CharSequence) ask, new String[]{"."}, false, 0);
             if (askParts.size() <= 1) {
                 askParts = null;
             }
@@ -485,7 +485,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
             if (symbolInfo1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSymbolInfo");
             }
-            SubscribeBox.subscribeInstrument$default(subscribeBox, symbolInfo1.getSymbolId(), this, null, 4, null);
+            SubscribeBox.subscribeLevel1$default(subscribeBox, symbolInfo1.getSymbolId(), this, null, 4, null);
             SubscribeBox subscribeBox2 = ServerApi.instance.getConnection().getSubscribeBox();
             SymbolInfo symbolInfo2 = this.mSymbolInfo;
             if (symbolInfo2 == null) {
@@ -521,7 +521,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
             if (symbolInfo1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSymbolInfo");
             }
-            subscribeBox.unsubscribeInstrument(symbolInfo1.getSymbolId(), this);
+            subscribeBox.unsubscribeLevel1(symbolInfo1.getSymbolId(), this);
             SubscribeBox subscribeBox2 = ServerApi.instance.getConnection().getSubscribeBox();
             SymbolInfo symbolInfo2 = this.mSymbolInfo;
             if (symbolInfo2 == null) {
@@ -535,14 +535,14 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
             if (symbolInfo3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSymbolInfo");
             }
-            if (symbolInfo3.isFullInfoRequired()) {
+            if (symbolInfo3.isFullInfoNeeded()) {
                 OrderEntryView view = getView();
                 if (view != null) {
                     view.showLoading();
                 }
                 ((Map) ServerApi.instance.getConnection().getSymbolCache().getSymbols()).put(symbolInfo.getSymbolId(), symbolInfo);
                 this.mInstrumentFullInfoRequestId = SequenceCounter.nextValue();
-                ServerApi.instance.getConnection().getInstrumentRequester().requestFullInfo(this.mInstrumentFullInfoRequestId, symbolInfo.getInstrument().getInstrumentId());
+                ServerApi.instance.getConnection().getInstrumentRequester().instrumentFullInfoRequest(this.mInstrumentFullInfoRequestId, symbolInfo.getInstrument().getInstrumentId());
             } else {
                 String symbolIdString = symbolInfo.getSymbolId().toString();
                 int panelId = this.mPanelId;
@@ -591,7 +591,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 List<DynamicObject> list = OrderEntryPresenter.this.getMarketObjects();
                 Collection<DynamicObject> visibleObjects = new ArrayList<>();
                 for (DynamicObject marketObject : OrderEntryPresenter.this.getMarketObjectsAll()) {
-                    if ((Boolean) marketObject.getVisibleCondition().invoke()) {
+                    if ((Boolean) marketObject.getVisibilityCondition().invoke()) {
                         visibleObjects.add(marketObject);
                     }
                 }
@@ -711,7 +711,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 if (symbolInfo2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSymbolInfo");
                 }
-                SubscribeBox.subscribeInstrument$default(subscribeBox2, symbolInfo2.getSymbolId(), this, null, 4, null);
+                SubscribeBox.subscribeLevel1$default(subscribeBox2, symbolInfo2.getSymbolId(), this, null, 4, null);
                 SubscribeBox subscribeBox3 = ServerApi.instance.getConnection().getSubscribeBox();
                 SymbolInfo symbolInfo3 = this.mSymbolInfo;
                 if (symbolInfo3 == null) {
@@ -788,7 +788,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
         if (symbolInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSymbolInfo");
         }
-        subscribeBox.unsubscribeInstrument(symbolInfo.getSymbolId(), this);
+        subscribeBox.unsubscribeLevel1(symbolInfo.getSymbolId(), this);
         SubscribeBox subscribeBox2 = ServerApi.instance.getConnection().getSubscribeBox();
         SymbolInfo symbolInfo1 = this.mSymbolInfo;
         if (symbolInfo1 == null) {
@@ -888,7 +888,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
             @Override
             public final boolean test(InstrumentNewEvent instrumentNewEvent) {
                 boolean hasSymbolInfo = OrderEntryPresenter.this.mSymbolInfo != null;
-                int responseId = instrumentNewEvent.getResponseId();
+                int responseId = instrumentNewEvent.getResponceId();
                 Integer requestId = OrderEntryPresenter.this.mInstrumentFullInfoRequestId;
                 return hasSymbolInfo & (requestId != null && responseId == requestId.intValue());
             }
@@ -923,7 +923,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 List<DynamicObject> list = OrderEntryPresenter.this.getMarketObjects();
                 Collection<DynamicObject> visibleObjects = new ArrayList<>();
                 for (DynamicObject marketObject : OrderEntryPresenter.this.getMarketObjectsAll()) {
-                    if ((Boolean) marketObject.getVisibleCondition().invoke()) {
+                    if ((Boolean) marketObject.getVisibilityCondition().invoke()) {
                         visibleObjects.add(marketObject);
                     }
                 }
