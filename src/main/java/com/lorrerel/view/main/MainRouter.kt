@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.lorrerel.MainApp
 import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.AlertMessage
+import com.lorrerel.core.models.data.BookOrder
 import com.lorrerel.core.models.data.EmptyPositionsState
 import com.lorrerel.core.models.data.EmptyWatchlistEvent
 import com.lorrerel.mvp.BaseMvpView
@@ -193,7 +194,13 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
 
     fun navigateToEmpty(state: EmptyPositionsState): Unit = show(PositionsFragment.newInstance(), "PositionsFragment", detailContainer)
 
-    fun showItem(order: Order): Unit = openOrder(order, 73, "OrdersFragment")
+    /** An orders tab's row beside the list (tablets): a working or book order opens its details; a fill has none. */
+    fun showItem(item: Any) {
+        when (item) {
+            is Order -> openOrder(item, 73, "OrdersFragment")
+            is BookOrder -> openOrder(item.order, 73, "OrdersFragment")
+        }
+    }
 
     fun openOrder(order: Order, mode: Int, callerTag: String): Unit = show(OrderModifyFragment.newInstance(order.id, mode, callerTag), "OrderModifyFragment", detailContainer)
 
