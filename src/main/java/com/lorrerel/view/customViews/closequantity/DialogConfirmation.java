@@ -79,6 +79,11 @@ public final class DialogConfirmation implements IDialog {
       return self;
    }
 
+   /** setOnOk under the name the alert screens set it by. */
+   public final DialogConfirmation setOnConfirm(Function0<Unit> init) {
+      return setOnOk(init);
+   }
+
    public final DialogConfirmation setOnCancel(Function0<Unit> init) {
       DialogConfirmation self = this;
       self.onCancel = init;

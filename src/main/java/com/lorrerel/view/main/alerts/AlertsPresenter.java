@@ -7,21 +7,21 @@ import androidx.core.content.ContextCompat;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.events.EventBus;
-import com.lorrerel.core.managers.settings.SettingsManager;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.core.cache.DialogManager;
-import com.lorrerel.core.models.data.Instrument;
-import com.lorrerel.core.models.data.SelectionState;
+import com.lorrerel.core.managers.session.AppSession;
+import com.lorrerel.core.models.data.ScreenSize;
 import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.mvp.BaseRouter;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.boxes.DataCache;
-import com.lorrerel.profinanceapi.models.enums.AlertCommand;
+import com.lorrerel.profinanceapi.models.enums.EAlertCommand;
 import com.lorrerel.profinanceapi.models.enums.AlertOrderType;
 import com.lorrerel.profinanceapi.events2.AlertAddEvent;
 import com.lorrerel.profinanceapi.events2.AlertChangeEvent;
 import com.lorrerel.profinanceapi.events2.AlertDeleteEvent;
 import com.lorrerel.profinanceapi.models.records.Alert;
+import com.lorrerel.profinanceapi.models.records.Instrument;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.utils.extensions.CommonKt;
 import com.lorrerel.view.customViews.closequantity.DialogConfirmation;
@@ -97,7 +97,7 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
             // A missing SymbolInfo or Instrument falls back to a default-built Instrument, so the
             // chart is still opened.
             if (symbolInfo == null || (instrument = symbolInfo.getInstrument()) == null) {
-                instrument = new Instrument(null, 1, null);
+                instrument = new Instrument();
             }
             router.showChart(instrument);
         }
@@ -118,12 +118,12 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
         // State is read from the cache's current entry, not the list copy. START is sent only when
         // that entry exists and is NOT_ACTIVE; otherwise STOP.
         Alert currentMapValue = dataCache.getAlerts().get(alert.getId());
-        AlertCommand command = currentMapValue != null && currentMapValue.getState() == AlertOrderType.NOT_ACTIVE
-                ? AlertCommand.START
-                : AlertCommand.STOP;
+        EAlertCommand command = currentMapValue != null && currentMapValue.getState() == AlertOrderType.NOT_ACTIVE
+                ? EAlertCommand.START
+                : EAlertCommand.STOP;
 
         long id = alert.getId();
-        ServerApi.INSTANCE.getConnection().getAlertManager().sendCommand(id, command);
+        ServerApi.INSTANCE.getRepositoryManager().getAlertRepository().sendControlCommandRequest(id, command);
         // Only the view is redrawn here. The list itself reloads when the resulting
         // AlertChangeEvent arrives.
         if (getView() != null)
@@ -131,11 +131,11 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
     }
 
     public void pressListItem(Alert alert) {
-        CommonKt.onTablet(new Function0<Unit>() {
+        CommonKt.isTablet(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // Pressing the alert that is already selected skips reopening the chart.
-                if (!Intrinsics.areEqual(SelectionState.INSTANCE.getSelectedItem(), alert)) {
+                if (!Intrinsics.areEqual(ScreenSize.INSTANCE.getSelected(), alert)) {
                     // The alert must be an element of alertsList. indexOf matches by equals and
                     // gives -1 when it is absent.
                     selectedPosition = alertsList.indexOf(alert);
@@ -143,7 +143,7 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
                     SymbolInfo symbolInfo = alertsList.get(alertsList.indexOf(alert)).getSymbolInfo();
                     Instrument instrument;
                     if (symbolInfo == null || (instrument = symbolInfo.getInstrument()) == null) {
-                        instrument = new Instrument(null, 1, null);
+                        instrument = new Instrument();
                     }
                     router.showChart(instrument);
                 }
@@ -155,7 +155,7 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
     }
 
     public void goToCreateAlert(Integer alertID) {
-        router.openCreateAlert(alertID);
+        router.openCreateAlert(alertID == null ? null : alertID.longValue());
     }
 
     /**
@@ -166,10 +166,10 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
         // Looked up before any dialog, so confirming deletes the alert that was at this position
         // when pressed, even if the list reloads meanwhile.
         Alert alert = alertsList.get(position);
-        AlertCommand command = AlertCommand.DELETE;
+        EAlertCommand command = EAlertCommand.DELETE;
         // With confirmations on, DELETE is sent only from the confirm callback; otherwise it is
         // sent at once.
-        if (SettingsManager.INSTANCE.isConfirmationEnabled()) {
+        if (AppSession.INSTANCE.getConfirmAlertClose()) {
             DialogManager.INSTANCE.createConfirmation(new Function1<DialogConfirmation, Unit>() {
                 @Override
                 public Unit invoke(DialogConfirmation confirmationDialog) {
@@ -203,7 +203,7 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
                     confirmationDialog.setOnConfirm(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            ServerApi.INSTANCE.getConnection().getAlertManager().sendCommand(alert.getId(), command);
+                            ServerApi.INSTANCE.getRepositoryManager().getAlertRepository().sendControlCommandRequest(alert.getId(), command);
                             return Unit.INSTANCE;
                         }
                     });
@@ -211,7 +211,7 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
                 }
             });
         } else {
-            ServerApi.INSTANCE.getConnection().getAlertManager().sendCommand(alert.getId(), command);
+            ServerApi.INSTANCE.getRepositoryManager().getAlertRepository().sendControlCommandRequest(alert.getId(), command);
         }
     }
 
@@ -223,7 +223,7 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
     }
 
     public void backPress() {
-        CommonKt.onPhone(new Function0<Unit>() {
+        CommonKt.isPhone(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 BaseRouter.back$default(router, 1, 0, 2, null);
