@@ -82,6 +82,8 @@ class RepositoryManager {
     val orderBox = OrderBox()
     val orderRepository: OrderBox
         get() = orderBox
+    val orderStore: OrderBox
+        get() = orderBox
 
     /** The quote updater under the name the message listener reaches it by. */
     val quoteRepository: QuoteUpdater

@@ -6,6 +6,9 @@ import java.util.Date
 /** A fill: part or all of an order executed at a price. */
 class Trade(val id: Long = 0) {
     var orderId: Long = 0
+    /** The orders screen's name of [orderId]. */
+    val orderID: Long
+        get() = orderId
     var positionId: Long = 0
     var account: Account? = null
     var symbolInfo: SymbolInfo? = null
