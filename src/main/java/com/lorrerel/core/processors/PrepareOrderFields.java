@@ -183,7 +183,7 @@ public final class PrepareOrderFields {
         this.tradeInfoMaker = tradeInfoMaker;
         this.orderInfoMaker = orderInfoMaker;
         final String string = this.context.getString(R.string.default_order_filled_visible_info);
-        final List<String> keys = StringsKt.split(string, new char[0], false, 0);
+        final List<String> keys = StringsKt.split(string, new char[]{'|'}, false, 0);
         final Collection<TradeData> collection = new ArrayList<TradeData>();
         for (final String s : keys) {
             final TradeData tradeData = TradeData.Companion.fromString(s);
@@ -193,7 +193,7 @@ public final class PrepareOrderFields {
         }
         this.mOrderFilledVisibleInfo = (List<TradeData>)collection;
         final String string2 = this.context.getString(R.string.default_order_working_visible_info);
-        final List<String> keys2 = StringsKt.split(string2, new char[0], false, 0);
+        final List<String> keys2 = StringsKt.split(string2, new char[]{'|'}, false, 0);
         final Collection<OrderData> collection2 = new ArrayList<OrderData>();
         for (final String s2 : keys2) {
             final OrderData orderData = OrderData.Companion.fromString(s2);
@@ -203,7 +203,7 @@ public final class PrepareOrderFields {
         }
         this.mOrderWorkingVisibleInfo = (List<OrderData>)collection2;
         final String string3 = this.context.getString(R.string.default_order_book_visible_info);
-        final List<String> keys3 = StringsKt.split(string3, new char[0], false, 0);
+        final List<String> keys3 = StringsKt.split(string3, new char[]{'|'}, false, 0);
         final Collection<OrderData> collection3 = new ArrayList<OrderData>();
         for (final String s3 : keys3) {
             final OrderData orderData = OrderData.Companion.fromString(s3);
@@ -213,7 +213,7 @@ public final class PrepareOrderFields {
         }
         this.mOrderBookVisibleInfo = (List<OrderData>)collection3;
         final String string4 = this.context.getString(R.string.default_order_filled_full_info);
-        final List<String> keys4 = StringsKt.split(string4, new char[0], false, 0);
+        final List<String> keys4 = StringsKt.split(string4, new char[]{'|'}, false, 0);
         final Collection<TradeData> collection4 = new ArrayList<TradeData>();
         for (final String s4 : keys4) {
             final TradeData tradeData = TradeData.Companion.fromString(s4);
@@ -223,7 +223,7 @@ public final class PrepareOrderFields {
         }
         this.mOrderFilledHideInfo = (List<TradeData>)collection4;
         final String string5 = this.context.getString(R.string.default_order_working_full_info);
-        final List<String> keys5 = StringsKt.split(string5, new char[0], false, 0);
+        final List<String> keys5 = StringsKt.split(string5, new char[]{'|'}, false, 0);
         final Collection<OrderData> collection5 = new ArrayList<OrderData>();
         for (final String s5 : keys5) {
             final OrderData orderData = OrderData.Companion.fromString(s5);
@@ -233,7 +233,7 @@ public final class PrepareOrderFields {
         }
         this.mOrderWorkingHideInfo = (List<OrderData>)collection5;
         final String string6 = this.context.getString(R.string.default_order_book_full_info);
-        final List<String> keys6 = StringsKt.split(string6, new char[0], false, 0);
+        final List<String> keys6 = StringsKt.split(string6, new char[]{'|'}, false, 0);
         final Collection<OrderData> collection6 = new ArrayList<OrderData>();
         for (final String s6 : keys6) {
             final OrderData orderData = OrderData.Companion.fromString(s6);
@@ -243,7 +243,7 @@ public final class PrepareOrderFields {
         }
         this.mOrderBookHideInfo = (List<OrderData>)collection6;
         final String string7 = this.context.getString(R.string.default_order_modify_info);
-        final List<String> keys7 = StringsKt.split(string7, new char[0], false, 0);
+        final List<String> keys7 = StringsKt.split(string7, new char[]{'|'}, false, 0);
         final Collection<OrderData> collection7 = new ArrayList<OrderData>();
         for (final String s7 : keys7) {
             final OrderData orderData = OrderData.Companion.fromString(s7);

@@ -36,27 +36,27 @@ public final class PrepareQuoteInfoFields {
     this.quoteInfoMaker = quoteInfoMaker;
     String string = context.getString(R.string.default_chart_quote_info);
     Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…default_chart_quote_info)");
-    this.chartQuoteInfoFields = (List) StringsKt.split((CharSequence) string, new char[0], false, 0);
+    this.chartQuoteInfoFields = (List) StringsKt.split((CharSequence) string, new char[]{'|'}, false, 0);
 
     string = context.getString(R.string.default_indices_quote_info);
     Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…fault_indices_quote_info)");
-    this.indicesQuoteInfoFields = (List) StringsKt.split((CharSequence) string, new char[0], false, 0);
+    this.indicesQuoteInfoFields = (List) StringsKt.split((CharSequence) string, new char[]{'|'}, false, 0);
 
     string = context.getString(R.string.default_alert_info_item);
     Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri….default_alert_info_item)");
-    this.alertsQuoteInfoFields = (List) StringsKt.split((CharSequence) string, new char[0], false, 0);
+    this.alertsQuoteInfoFields = (List) StringsKt.split((CharSequence) string, new char[]{'|'}, false, 0);
 
     string = context.getString(R.string.default_option_master_header_info_item);
     Intrinsics.checkExpressionValueIsNotNull(
         string, "context.getString(R.stri…_master_header_info_item)");
     this.optionMasterHeaderInfoFields =
-        (List) StringsKt.split((CharSequence) string, new char[0], false, 0);
+        (List) StringsKt.split((CharSequence) string, new char[]{'|'}, false, 0);
 
     string = context.getString(R.string.default_option_master_chart_option_info_item);
     Intrinsics.checkExpressionValueIsNotNull(
         string, "context.getString(R.stri…r_chart_option_info_item)");
     this.optionMasterOptionInfoFields =
-        (List) StringsKt.split((CharSequence) string, new char[0], false, 0);
+        (List) StringsKt.split((CharSequence) string, new char[]{'|'}, false, 0);
   }
 
   public final List<KeyItem> getChartQuoteInfoFields(SymbolInfo symbolInfo) {
