@@ -18,6 +18,15 @@ class AccountRepository(private val repository: RepositoryManager) {
     fun getById(id: Int): Account? = getAccount(id)
     fun getAccountById(id: Int): Account? = getAccount(id)
 
+    /** The user picks the account to trade on (simple order entry's account choice). */
+    fun setCurrentAccount(account: Account?) {
+        repository.dataCache.selectedAccount = account
+    }
+
+    /** The session's accounts. */
+    val accounts: List<Account>
+        get() = repository.dataCache.accounts.values.toList()
+
     /** How many accounts the session has. */
     fun size(): Int = repository.dataCache.accounts.size
 }

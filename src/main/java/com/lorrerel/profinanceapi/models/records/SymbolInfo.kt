@@ -383,6 +383,12 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     val isFullInfoNeeded: Boolean
         get() = isDemo
 
+    /** The account may trade the symbol now (place or close: operation 0 of [isOperationAllowed]). */
+    fun isTradingAllowed(account: Account): Boolean = isOperationAllowed(0, account)
+
+    /** The order modify screen's form of [isOrderTypeAllowed]. */
+    fun isOrderTypeEnabled(orderType: Int, account: Account): Boolean = isOrderTypeAllowed(orderType, account)
+
     /** The market depth's form of [isOrderTypeAllowed]. */
     fun isTradingAllowed(orderType: Int, account: Account): Boolean = isOrderTypeAllowed(orderType, account)
 

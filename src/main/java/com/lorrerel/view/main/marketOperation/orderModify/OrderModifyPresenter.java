@@ -151,7 +151,7 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
             this.oldOrder = order;
 
             ConcurrentHashMap<SymbolID, SymbolInfo> connectedSymbols = ServerApi.INSTANCE.getDataCache().getSymbols();
-            SymbolInfo orderSymbolInfo = connectedSymbols.get(this.oldOrder.getSymbolId());
+            SymbolInfo orderSymbolInfo = connectedSymbols.get(this.oldOrder.getSymbolID());
 
             if (orderSymbolInfo != null) {
                 this.symbolInfo = orderSymbolInfo;
@@ -165,7 +165,7 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
                 PrepareOrderFields orderFields = this.prepareOrderFields;
                 // The info rows are appended, not replaced; the quote handler clears the list
                 // before refilling it.
-                list.addAll(orderFields.getFields(this.oldOrder));
+                list.addAll(orderFields.getOrderModifyInfoFields(this.oldOrder));
 
                 Collection<DynamicObject> visibleObjects = new ArrayList<>();
                 for (DynamicObject dynamicObject : getMarketObjectsAll()) {
@@ -228,7 +228,7 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
                     if (this.symbolInfo.isOrderTypeEnabled(1, account)) {
                         // A parent id of -1 is required, and the order must not be locked, for the
                         // button to show.
-                        if (this.oldOrder.getParentId() == -1) {
+                        if (this.oldOrder.getBoundToOrderID() == -1) {
                             if (!this.oldOrder.isLocked()) {
                                 OrderModifyView view = getView();
                                 if (view != null) {
@@ -258,7 +258,7 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
         if (reconnectedSymbolInfo != null) {
             this.symbolInfo = reconnectedSymbolInfo;
             ConcurrentHashMap<Long, Order> orders = ServerApi.INSTANCE.getDataCache().getOrders();
-            Order reconnectedOrder = orders.get(this.oldOrder.getId());
+            Order reconnectedOrder = orders.get(this.oldOrder.getID());
             if (reconnectedOrder != null) {
                 this.oldOrder = reconnectedOrder;
                 this.marketOperationPresenter.onReconnect();
@@ -327,7 +327,7 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
                 // The info rows are rebuilt from oldOrder on each matching quote, and the error is
                 // rechecked after the market info redraw.
                 getMarketInfoList().clear();
-                getMarketInfoList().addAll(prepareOrderFields.getFields(oldOrder));
+                getMarketInfoList().addAll(prepareOrderFields.getOrderModifyInfoFields(oldOrder));
                 OrderModifyView view = getView();
                 if (view != null) {
                     view.updateMarketInfo();
@@ -369,7 +369,7 @@ public final class OrderModifyPresenter extends BaseMvpPresenterImpl<OrderModify
             public void accept(OrderRemoveEvent orderRemoveEvent) {
                 // Orders are matched by id, because the removed order may not be the same object
                 // as oldOrder.
-                if (orderRemoveEvent.getOrder().getId() == oldOrder.getId()) {
+                if (orderRemoveEvent.getOrder().getID() == oldOrder.getID()) {
                     showOrderNotFound();
                 }
             }

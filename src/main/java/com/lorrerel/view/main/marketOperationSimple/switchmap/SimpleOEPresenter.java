@@ -10,7 +10,6 @@ import kotlin.reflect.KProperty;
 import kotlin.Metadata;
 import kotlin.Unit;
 
-import com.lorrerel.core.managers.account.AccountManager;
 import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.core.cache.DialogManager;
 import com.lorrerel.core.dynobject.DynamicObject;
@@ -124,7 +123,7 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
         }
 
         public final void execute(Account account) {
-            AccountManager.Companion.getInstance().setCurrentAccount(account);
+            ServerApi.Companion.getRepositoryManager().getAccountRepository().setCurrentAccount(account);
             marketOperationPresenter.setAccount(account);
             SimpleOEView simpleOEView = (SimpleOEView) getView();
             if (simpleOEView != null) {
@@ -295,7 +294,7 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
     private final Lazy marketObjectsRightFilteredLazy$delegate;
 
     private final void processSessionEvents(SessionEvent sessionEvent) {
-        ConnectionState state = sessionEvent.getState();
+        ConnectionState state = sessionEvent.getType();
         switch (state) {
             case RECONNECT: {
                 updateSymbolHeader();
@@ -314,7 +313,7 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
     }
 
     private final void updateSymbolHeader() {
-        String account = AccountManager.Companion.getInstance().getCurrentAccount().getName();
+        String account = ServerApi.Companion.getRepositoryManager().getAccountRepository().getCurrentAccount().getName();
         {
             SimpleOEView simpleOEView1 = (SimpleOEView) getView();
             if (simpleOEView1 != null) {
@@ -461,7 +460,7 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
             {
                 SimpleOEView simpleOEView2 = (SimpleOEView) getView();
                 if (simpleOEView2 != null) {
-                    simpleOEView2.setAccountName(AccountManager.Companion.getInstance().getCurrentAccount().getName());
+                    simpleOEView2.setAccountName(ServerApi.Companion.getRepositoryManager().getAccountRepository().getCurrentAccount().getName());
                 }
             }
             {
