@@ -121,7 +121,7 @@ class PositionsPresenter(
         val quantity = preparePositionFields.positionInfoMaker.getKeyItem(PositionDataField.QUANTITY, position)?.value ?: return
         val openPrice = preparePositionFields.positionInfoMaker.getKeyItem(PositionDataField.OPEN_PRICE, position)?.value ?: return
 
-        val precision = position.symbolInfo?.instrument?.decimals ?: return
+        val precision = position.symbolInfo?.instrument?.precision?.toInt() ?: return
         val oppositeProductType = when (position.productType) {
             ProductType.INTRADAY -> ProductType.DELIVERY
             else -> ProductType.INTRADAY
