@@ -51,7 +51,7 @@ extends BaseMvpPresenterImpl<SnapshotView> {
         if (view != null) {
             // The time shown is the device's clock when the quote is applied, not a time carried
             // by the quote.
-            view.setTime(DateFormatter.formatDateTime(new Date(), DateStyle.MEDIUM, null, null, 6, null));
+            view.setTime(DateFormatter.formatDateTime(new Date(), DateStyle.MEDIUM, null));
         }
         // The view is read again at each step, so a detach during the update just skips the
         // remaining fields.
