@@ -7,16 +7,23 @@ import com.lorrerel.profinanceapi.boxes.DataCache;
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
 import com.lorrerel.profinanceapi.managers.setting.ISettingManager;
 import com.lorrerel.profinanceapi.models.enums.EClientType;
+import com.lorrerel.profinanceapi.models.enums.EQuoteBarType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Alert;
+import com.lorrerel.profinanceapi.models.records.ChartDataType;
 import com.lorrerel.profinanceapi.models.records.Order;
+import com.lorrerel.profinanceapi.models.records.ReloadHistoryParams;
 import com.lorrerel.profinanceapi.models.records.ServerInfo;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+import com.lorrerel.profinanceapi.models.records.TimeFrameInfo;
+import com.lorrerel.view.main.chart.proChart.CashItem;
 import com.lorrerel.stubs.server.StubData;
 import com.lorrerel.stubs.server.TradingServerStub;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -112,6 +119,19 @@ public class TradingJobsTest {
         assertEquals(symbol.getSymbolID(), stored.getSymbolID());
         assertEquals(stored.getOrderID(), cache.getTrades().values().iterator().next().getOrderId());
         assertTrue(stored.getPositionID() > 0);
+    }
+
+    @Test
+    public void aChartLoadsTheLastHoursMinuteBarsFromTheServer() throws Exception {
+        await(() -> ServerApi.INSTANCE.getCache().getCurrentAccount() != null);
+        CashItem cashItem = new CashItem(1, ChartDataType.DEFAULT, EQuoteBarType.TRADE, false);
+        CountDownLatch loaded = new CountDownLatch(1);
+        cashItem.setHistoryListener(loaded::countDown);
+        long now = System.currentTimeMillis();
+        cashItem.requestHistory(new ReloadHistoryParams(new SymbolID(1, 1L, false, 1), new TimeFrameInfo(1, EQuoteBarType.TRADE), now - 3_600_000L, now, false));
+        assertTrue(loaded.await(15, TimeUnit.SECONDS));
+        assertTrue(cashItem.getBars().size() >= 60);
+        assertTrue(cashItem.getBars().get(0).getClose() > 0);
     }
 
     private static void await(BooleanSupplier condition) {

@@ -435,6 +435,12 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_MARGIN, a.usedMargin());
         m.setField(PFixField.FIELD_OPEN_POSITIONS, a.positions().size());
         m.setField(PFixField.FIELD_ACTIVE, Boolean.TRUE);
+        for (Map.Entry<String, String> r : a.data.rules.entrySet()) {
+            FieldSet g = new PFixFieldSet(115);
+            g.setField(PFixField.FIELD_KEY, r.getKey());
+            g.setField(PFixField.FIELD_VALUE, r.getValue());
+            m.addChild(g);
+        }
         send(m);
     }
 

@@ -10,7 +10,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class StubData {
     /** Default place of the data file, relative to the project root (Maven's working directory). */
@@ -32,6 +34,8 @@ public final class StubData {
         public String currency;
         public double balance;
         public int leverage = 1;
+        /** The account's rules by name (AccountRules' names), sent with the account message. */
+        public Map<String, String> rules = new LinkedHashMap<>();
     }
 
     public static final class InstrumentData {

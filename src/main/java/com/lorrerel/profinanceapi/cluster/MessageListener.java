@@ -161,6 +161,9 @@ public final class MessageListener {
 				case 87:
 					repositoryManager.getCrossRateRepository().handle((PFixCrossRatesMessage) message);
 					break;
+				case 97:
+					repositoryManager.getStatusRepository().handle((PFixAccountMessage) message);
+					break;
 				case 102:
 					repositoryManager.getAlertRepository().handle((AlertMessage) message);
 					break;

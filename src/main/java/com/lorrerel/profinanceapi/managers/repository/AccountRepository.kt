@@ -1,6 +1,12 @@
 package com.lorrerel.profinanceapi.managers.repository
 
+import com.lorrerel.profinanceapi.field.FieldSet
+import com.lorrerel.profinanceapi.field.PFixField
+import com.lorrerel.profinanceapi.models.enums.RuleOwnerType
 import com.lorrerel.profinanceapi.models.records.Account
+import com.lorrerel.profinanceapi.pfix.messages.AccountStatusMessage
+import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage
+import com.lorrerel.profinanceapi.pfix.messages.RuleMessage
 
 /** The accounts of the running session as the screens ask for them. */
 class AccountRepository(private val repository: RepositoryManager) {
@@ -29,4 +35,35 @@ class AccountRepository(private val repository: RepositoryManager) {
 
     /** How many accounts the session has. */
     fun size(): Int = repository.dataCache.accounts.size
+
+    /**
+     * The server's account message (97): keeps the account by its id, applies the rules it carries
+     * (key/value groups, 115) and makes the first account the current one.
+     */
+    fun handle(message: PFixAccountMessage) {
+        val status = AccountStatusMessage().apply { copy(message) }
+        val cache = repository.setupDataCache
+        val account = cache.accounts.getOrPut(status.accountId) { Account() }
+        account.accountId = status.accountId
+        status.accountName?.let { account.accountName = it }
+        status.currency?.let { account.currency = it }
+        status.balance?.let { account.balance = it }
+        status.equity?.let { account.equity = it }
+        status.margin?.let { account.margin = it }
+        status.leverage?.let { account.leverage = it }
+        status.userId?.let { account.userId = it }
+        status.openPositions?.let { account.openPositions = it }
+        status.active?.let { account.isActive = it }
+        cache.accountsByName[account.accountName] = account
+        cache.accountsByUserId[account.userId] = account
+        for (group in message.getGroup(115).orEmpty()) {
+            val rule = RuleMessage()
+            rule.setOwnerId(account.accountId.toLong())
+            rule.setName((group as FieldSet).getFieldValue(PFixField.FIELD_KEY).toString())
+            rule.setValue(group.getFieldValue(PFixField.FIELD_VALUE).toString())
+            cache.rulesByOwner.getOrPut(RuleOwnerType.OWNER_ACCOUNT) { HashMap() }.getOrPut(rule.getOwnerId()) { HashMap() }[rule.getName()] = rule
+            account.rules.saveRule(rule)
+        }
+        if (cache.currentAccount == null) cache.selectedAccount = account
+    }
 }

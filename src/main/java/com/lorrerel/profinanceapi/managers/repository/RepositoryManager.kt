@@ -122,6 +122,9 @@ class RepositoryManager {
         get() = accountRepository
     val accountManager: AccountRepository
         get() = accountRepository
+    /** The accounts under the name the message listener hands the account message (97) to. */
+    val statusRepository: AccountRepository
+        get() = accountRepository
     /** The running session's account data (current account, spread plan, subscriptions). */
     val accountData: DataCache
         get() = dataCache
