@@ -103,10 +103,10 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
         public final void execute(DialogChoiceItem<Account> dialogChoiceItem) {
             Intrinsics.checkParameterIsNotNull(dialogChoiceItem, "$receiver");
             List<Account> accounts = ServerApi.Companion.getRepositoryManager().getAccountRepository().getAccounts();
-            dialogChoiceItem.setTitleProvider(account -> ((Account) account).getName());
-            dialogChoiceItem.setItemProvider(position -> accounts.get((Integer) position));
-            dialogChoiceItem.setPositionProvider(account -> accounts.indexOf(account));
-            dialogChoiceItem.setOnItemSelectedListener(new AccountSelectedAction());
+            dialogChoiceItem.setItemNames(() -> { List<String> names = new ArrayList<>(); for (Account account : accounts) names.add(account.getName()); return names; });
+            dialogChoiceItem.setItems(() -> accounts);
+            dialogChoiceItem.setCurrentItem(() -> ServerApi.Companion.getRepositoryManager().getAccountRepository().getCurrentAccount());
+            dialogChoiceItem.setOnItemSelected(new AccountSelectedAction());
         }
 
         @Override
