@@ -1,6 +1,7 @@
 package com.lorrerel.view.main.marketOperation;
 
 import android.content.Context;
+import android.text.InputFilter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession.AccountSession;
 import com.lorrerel.core.cache.DialogManager;
+import com.lorrerel.core.dynobject.DynamicObject;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.records.MarketOperation;
 import com.lorrerel.profinanceapi.models.records.Position;
@@ -25,6 +27,13 @@ import java.util.Arrays;
  */
 public final class PositionPresenter extends MarketOperationPresenter {
     private final Context context;
+
+    private Function0<Unit> onUpdateListener;
+    private Function0<Unit> onCloseListener;
+    private DynamicObject.InputPlusProfitObject stopLossObject;
+    private DynamicObject.InputPlusProfitObject takeProfitObject;
+    private DynamicObject.InputPlusProfitObject stopLossLimitObject;
+    private DynamicObject.InputPlusProfitObject trailingStopObject;
 
     public PositionPresenter(Context context) {
         super(context);
@@ -145,5 +154,72 @@ public final class PositionPresenter extends MarketOperationPresenter {
                 modifyPosition(positionCopy);
             }
         }
+    }
+
+    public final void setOnUpdateListener(Function0<Unit> listener) {
+        this.onUpdateListener = listener;
+    }
+
+    public final void setOnCloseListener(Function0<Unit> listener) {
+        this.onCloseListener = listener;
+    }
+
+    /** The form shows the position's values again. */
+    public final void refresh() {
+        if (onUpdateListener != null) {
+            onUpdateListener.invoke();
+        }
+    }
+
+    /** A closing price field of the position form, switched on while the position has that price. */
+    private DynamicObject.InputPlusProfitObject closingPriceObject(int title, int viewId, Function0<String> text, Function0<Boolean> checked,
+                                                                  Function0<Boolean> shown, Function1<String, Unit> onChange) {
+        DynamicObject.InputPlusProfitObject object = new DynamicObject.InputPlusProfitObject(() -> context.getString(title), viewId,
+                () -> isInitialized() ? text.invoke() : "", () -> null, null, () -> isInitialized() && checked.invoke(), 0,
+                () -> new InputFilter[0], () -> isInitialized() && shown.invoke(), false);
+        object.setOnValueChanged(value -> {
+            if (isInitialized()) {
+                onChange.invoke(value);
+                refresh();
+            }
+            return Unit.INSTANCE;
+        });
+        return object;
+    }
+
+    public final DynamicObject.InputPlusProfitObject getStopLossObject() {
+        if (stopLossObject == null) {
+            stopLossObject = closingPriceObject(R.string.oe_stop_loss_price, R.id.id_market_operation_stop_loss_price,
+                    () -> getMarketOpr().getStopLossPrice(), () -> getMarketOpr().isStopLoss(), () -> getMarketOpr().isVisibleStopLoss(),
+                    value -> { getMarketOpr().setStopLossPrice(value); return Unit.INSTANCE; });
+        }
+        return stopLossObject;
+    }
+
+    public final DynamicObject.InputPlusProfitObject getTakeProfitObject() {
+        if (takeProfitObject == null) {
+            takeProfitObject = closingPriceObject(R.string.oe_take_profit_price, R.id.id_market_operation_take_profit_price,
+                    () -> getMarketOpr().getTakeProfitPrice(), () -> getMarketOpr().isTakeProfit(), () -> getMarketOpr().isVisibleTakeProfit(),
+                    value -> { getMarketOpr().setTakeProfitPrice(value); return Unit.INSTANCE; });
+        }
+        return takeProfitObject;
+    }
+
+    public final DynamicObject.InputPlusProfitObject getStopLossLimitObject() {
+        if (stopLossLimitObject == null) {
+            stopLossLimitObject = closingPriceObject(R.string.oe_stop_loss_limit_price, R.id.id_market_operation_stop_loss_limit_price,
+                    () -> getMarketOpr().getStopLossLimitPrice(), () -> getMarketOpr().isStopLossLimit(), () -> getMarketOpr().isVisibleStopLossLimit(),
+                    value -> { getMarketOpr().setStopLossLimitPrice(value); return Unit.INSTANCE; });
+        }
+        return stopLossLimitObject;
+    }
+
+    public final DynamicObject.InputPlusProfitObject getTrailingStopObject() {
+        if (trailingStopObject == null) {
+            trailingStopObject = closingPriceObject(R.string.oe_tr_sl_offset, R.id.id_market_operation_tr_stop_loss_price,
+                    () -> getMarketOpr().getTrOffsetPrice(), () -> getMarketOpr().isTrOffsetPrice(), () -> getMarketOpr().isVisibleTrOffset(),
+                    value -> { getMarketOpr().setTrOffsetPrice(value); return Unit.INSTANCE; });
+        }
+        return trailingStopObject;
     }
 }
