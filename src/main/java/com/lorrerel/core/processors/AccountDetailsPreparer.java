@@ -27,7 +27,7 @@ public final class AccountDetailsPreparer {
       this.context = context;
       this.accountInfoMaker = accountInfoMaker;
       String value = this.context.getString(R.string.default_account_general_info);
-      Iterable names = (Iterable)StringsKt.split((CharSequence)value, new char[]{}, false, 0);
+      Iterable names = (Iterable)StringsKt.split((CharSequence)value, new char[]{'|'}, false, 0);
       Collection fields = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(names, 10)));
       Iterator iterator = names.iterator();
 
@@ -38,7 +38,7 @@ public final class AccountDetailsPreparer {
 
       this.generalInfo = (List)fields;
       value = this.context.getString(R.string.default_account_multi_asset_info);
-      names = (Iterable)StringsKt.split((CharSequence)value, new char[]{}, false, 0);
+      names = (Iterable)StringsKt.split((CharSequence)value, new char[]{'|'}, false, 0);
       fields = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(names, 10)));
       iterator = names.iterator();
 
@@ -49,7 +49,7 @@ public final class AccountDetailsPreparer {
 
       this.multiAssetInfo = (List)fields;
       value = this.context.getString(R.string.default_account_custom_info);
-      names = (Iterable)StringsKt.split((CharSequence)value, new char[]{}, false, 0);
+      names = (Iterable)StringsKt.split((CharSequence)value, new char[]{'|'}, false, 0);
       fields = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(names, 10)));
       iterator = names.iterator();
 

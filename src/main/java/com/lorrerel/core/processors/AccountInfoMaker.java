@@ -49,7 +49,7 @@ public class AccountInfoMaker {
      */
     private final SingleKeyItem getTodayNetProfit(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.TODAY_NET_PROFIT.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.TODAY_NET_PROFIT.getStrResId()));
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(accGrp.getTodayNetProfit(),
                 accGrp.getAssetPrecision(), it -> {
                     item.setValueColor(DimensionUtils.getNumberColor(it, context));
@@ -64,7 +64,7 @@ public class AccountInfoMaker {
      */
     private final SingleKeyItem getVolume(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.VOLUME.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.VOLUME.getStrResId()));
         // -1.0 means the volume is still being calculated, so the cached "calculating" text is
         // shown instead of a number.
         String volume = accGrp.getVolume() == -1.0d ? mCalculatingString : NumberFormatter
@@ -79,7 +79,7 @@ public class AccountInfoMaker {
      */
     private final SingleKeyItem getTodayFee(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.TODAY_FEE.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.TODAY_FEE.getStrResId()));
         double value;
         int precision;
         Function1<Double, Unit> callback;
@@ -112,7 +112,7 @@ public class AccountInfoMaker {
      */
     private final SingleKeyItem getCollateral(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.COLLATERAL.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.COLLATERAL.getStrResId()));
         double value = accGrp.getCollateral();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -129,7 +129,7 @@ public class AccountInfoMaker {
      * Fallback for AccountInfoData entries that have no dedicated row. The value is looked up in
      * the group's custom map by the enum constant's name.
      */
-    private final SingleKeyItem getCustomData(AccountInfoData accInfoData,
+    private final SingleKeyItem getCustomData(AccountField accInfoData,
                                               AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
         // Unlike the other rows, the title here comes straight from the Context and not from
@@ -154,7 +154,7 @@ public class AccountInfoMaker {
         if(!acc.hasDayTraderPattern())
             return null;
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.DAY_TRADER_PATTERN_PROTECTION
+        item.setTitle(mCacheContextString.getString(AccountField.DAY_TRADER_PATTERN_PROTECTION
                 .getStrResId()));
         StringManager stringManager;
         int stringId;
@@ -174,7 +174,7 @@ public class AccountInfoMaker {
      */
     private final SingleKeyItem getOpenNetPL(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.OPEN_NET_P_L.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.OPEN_NET_P_L.getStrResId()));
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(accGrp.getOpenNetPL(),
                 accGrp.getAssetPrecision(), it -> {
                     item.setValueColor(DimensionUtils.getNumberColor(it, context));
@@ -193,7 +193,7 @@ public class AccountInfoMaker {
         if(!acc.hasDayTraderPattern() || dayTrades == null)
             return null;
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.AVAILABLE_DAY_TRADES
+        item.setTitle(mCacheContextString.getString(AccountField.AVAILABLE_DAY_TRADES
                 .getStrResId()));
         item.setValue(String.valueOf(dayTrades));
         return item;
@@ -209,7 +209,7 @@ public class AccountInfoMaker {
         if(acc.getAccountType() == AccountType.MULTI_ASSET.ordinal())
             return null;
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.WAIVED_MARGIN.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.WAIVED_MARGIN.getStrResId()));
         Double waived = acc.getWaivedMargin();
         String text;
         // Both a null value and the -1.0 sentinel show the "no value" text. Intrinsics.areEqual
@@ -232,7 +232,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getOpenGrossPL(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.OPEN_GROSS_P_L.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.OPEN_GROSS_P_L.getStrResId()));
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(accGrp.getOpenGrossPL(),
                 accGrp.getAssetPrecision(), it -> {
                     item.setValueColor(DimensionUtils.getNumberColor(it, context));
@@ -249,7 +249,7 @@ public class AccountInfoMaker {
     private final SingleKeyItem getBuyingPower(final Account acc,
                                                final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.BUYING_POWER.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.BUYING_POWER.getStrResId()));
         double value = accGrp.getBuyingPower(acc);
         String text;
         if(Double.isNaN(value)) {
@@ -271,7 +271,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getAccountBalance(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.ACC_BALANCE.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.ACC_BALANCE.getStrResId()));
         double value = accGrp.getBalance();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -291,7 +291,7 @@ public class AccountInfoMaker {
     private final SingleKeyItem getGivenLeverage(Account acc,
                                                  AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.GIVEN_LEVERAGE.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.GIVEN_LEVERAGE.getStrResId()));
         double value = accGrp.getGivenLeverage(acc);
         String text;
         if(Double.isNaN(value)) {
@@ -305,7 +305,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getProjectedBalance(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.PROJECTED_BALANCE.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.PROJECTED_BALANCE.getStrResId()));
         double value = accGrp.getProjectedBalance();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -333,7 +333,7 @@ public class AccountInfoMaker {
         else
             value = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.OPEN_PROJECTED_BALANCE
+        item.setTitle(mCacheContextString.getString(AccountField.OPEN_PROJECTED_BALANCE
                 .getStrResId()));
         String text;
         if(Double.isNaN(value)) {
@@ -354,7 +354,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getAvailableFunds(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.AVAILABLE_FUNDS.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.AVAILABLE_FUNDS.getStrResId()));
         double value = accGrp.getAvailableFunds();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble
@@ -370,7 +370,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getMarginAvailable(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.MARGIN_AVAILABLE.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.MARGIN_AVAILABLE.getStrResId()));
         double value = accGrp.getMarginAvailable();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -385,7 +385,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getInitMarginReq(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.INIT_MARGIN_REQ.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.INIT_MARGIN_REQ.getStrResId()));
         double value = accGrp.getInitMarginReq();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -400,7 +400,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getWarnMarginReq(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.WARN_MARGIN_REQ.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.WARN_MARGIN_REQ.getStrResId()));
         double value = accGrp.getWarnMarginReq();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -425,7 +425,7 @@ public class AccountInfoMaker {
                 typeMessage != null?typeMessage.getPrecision():0) /
                         (accGrp.getMarginBase() - accGrp.getStockOrdersReq() +
                                 accGrp.getStocksLiquidity() - accGrp.getOptionPremiumReq()) * 100d;
-        item.setTitle(mCacheContextString.getString(AccountInfoData.WARN_MARGIN_REQ_PERCENT
+        item.setTitle(mCacheContextString.getString(AccountField.WARN_MARGIN_REQ_PERCENT
                 .getStrResId()));
         // The asset type is read again, so its precision applies to the percent text as well.
         typeMessage = accGrp.getAssetType();
@@ -437,7 +437,7 @@ public class AccountInfoMaker {
     private final SingleKeyItem getMarginBeforeWarning(
             final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.MARGIN_BEFORE_WARNING
+        item.setTitle(mCacheContextString.getString(AccountField.MARGIN_BEFORE_WARNING
                 .getStrResId()));
         double value = accGrp.getMarginBeforeWarning();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
@@ -453,7 +453,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getMarginWarning(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.MARGIN_WARNING.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.MARGIN_WARNING.getStrResId()));
         double value = accGrp.getMarginWarning();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -468,7 +468,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getBlockedBalance(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.BLOCKED_BALANCE.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.BLOCKED_BALANCE.getStrResId()));
         double value = accGrp.getBlockedBalance();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -483,7 +483,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getCacheBalance(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.CACHE_BALANCE.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.CACHE_BALANCE.getStrResId()));
         double value = accGrp.getCacheBalance();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -498,7 +498,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getUnsettledCash(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.UNSETTLED_CASH.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.UNSETTLED_CASH.getStrResId()));
         double value = accGrp.getUnsettledCash();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -513,7 +513,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getBlockedForStocks(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.BLOCKED_FOR_STOCKS.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.BLOCKED_FOR_STOCKS.getStrResId()));
         double value = accGrp.getBlockedForStocks();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -528,7 +528,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getWithdrawalAvailable(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.WITHDRAWAL_AVAILABLE.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.WITHDRAWAL_AVAILABLE.getStrResId()));
         double value = accGrp.getWithdrawalAvailable();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -546,7 +546,7 @@ public class AccountInfoMaker {
      */
     private final SingleKeyItem getInitMarginReqPercents(AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.INITIAL_MARGIN_REQ_PERCENT
+        item.setTitle(mCacheContextString.getString(AccountField.INITIAL_MARGIN_REQ_PERCENT
                 .getStrResId()));
         item.setValue(DimensionUtils.formatValue(accGrp.getInitMarginReqPercent(), 2, null, null, 6, null));
         return item;
@@ -554,7 +554,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getStocksValue(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.ACC_STOCK_VALUE.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.ACC_STOCK_VALUE.getStrResId()));
         double value = accGrp.getStocksValue();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -569,7 +569,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getStockOrderReq(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.ACC_STOCK_ORDERS_REQ.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.ACC_STOCK_ORDERS_REQ.getStrResId()));
         double value = accGrp.getStockOrdersReq();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -584,7 +584,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getOptionValue(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.ACC_OPTION_VALUE.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.ACC_OPTION_VALUE.getStrResId()));
         double value = accGrp.getOptionValue();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(value,
@@ -599,7 +599,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getOptionPremiumReq(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.ACC_OPTION_PREMIUM_REQ.
+        item.setTitle(mCacheContextString.getString(AccountField.ACC_OPTION_PREMIUM_REQ.
                 getStrResId()));
         double value = accGrp.getOptionPremiumReq();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
@@ -615,7 +615,7 @@ public class AccountInfoMaker {
 
     private final SingleKeyItem getStocksLiquidity(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.ACC_STOCKS_LIQUIDITY.
+        item.setTitle(mCacheContextString.getString(AccountField.ACC_STOCKS_LIQUIDITY.
                 getStrResId()));
         double value = accGrp.getStocksLiquidity();
         PFixAssetTypeMessage assetType = accGrp.getAssetType();
@@ -634,21 +634,21 @@ public class AccountInfoMaker {
      */
     private final SingleKeyItem getOpenPositions(AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.POSITIONS.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.POSITIONS.getStrResId()));
         item.setValue(String.valueOf(accGrp.getPositionsCount()));
         return item;
     }
 
     private final SingleKeyItem getWorkingOrders(AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.ORDERS.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.ORDERS.getStrResId()));
         item.setValue(String.valueOf(accGrp.getOrdersCount()));
         return item;
     }
 
     private final SingleKeyItem getGrossPl(final AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.GROSS_PL.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.GROSS_PL.getStrResId()));
         item.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(
                 accGrp.getGrossPL(),
                 accGrp.getAssetPrecision(),
@@ -665,7 +665,7 @@ public class AccountInfoMaker {
      */
     private final SingleKeyItem getTrades(AssetAccountGroup accGrp) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.TRADES.getStrResId()));
+        item.setTitle(mCacheContextString.getString(AccountField.TRADES.getStrResId()));
         item.setValue(accGrp.getTradesCount() == -1 ? mCalculatingString : String
                 .valueOf(accGrp.getTradesCount()));
         return item;
@@ -680,7 +680,7 @@ public class AccountInfoMaker {
         if(acc.getAccountType() == AccountType.MULTI_ASSET.ordinal())
             return null;
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        item.setTitle(mCacheContextString.getString(AccountInfoData.INITIAL_MARGIN_WITHOUT_WAIVED
+        item.setTitle(mCacheContextString.getString(AccountField.INITIAL_MARGIN_WITHOUT_WAIVED
                 .getStrResId()));
         double value = accGrp.getInitialMarginWithoutWaived();
         String text;
@@ -707,7 +707,7 @@ public class AccountInfoMaker {
      * initial margin without waived on multi-asset accounts, for the day trader rows on accounts
      * without the pattern, and for custom entries missing from the map. Callers must handle null.
      */
-    public final KeyItem getAccountData(AccountInfoData accountInfoData,
+    public final KeyItem getAccountData(AccountField accountInfoData,
                                         Account acc,
                                         AssetAccountGroup accGrp) {
         SingleKeyItem item;

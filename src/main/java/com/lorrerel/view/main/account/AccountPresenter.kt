@@ -11,7 +11,7 @@ import com.lorrerel.core.models.data.KeyItem
 import com.lorrerel.core.models.data.SingleKeyItem
 import com.lorrerel.core.menu.Menu
 import com.lorrerel.core.processors.AccountField
-import com.lorrerel.core.models.processors.PrepareAccountDetailsInfo
+import com.lorrerel.core.processors.AccountDetailsPreparer
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.enums.ExternalLinkTab
@@ -23,7 +23,7 @@ import com.lorrerel.profinanceapi.events2.ProfitsUpdateEvent
 import com.lorrerel.profinanceapi.events2.TradingIdeaUnreadCountChangeEvent
 import com.lorrerel.profinanceapi.models.records.Account
 import com.lorrerel.profinanceapi.models.records.AssetAccountGroup
-import com.lorrerel.utils.addCurrency
+import com.lorrerel.utils.StringCurrencyKt.addCurrency
 import com.lorrerel.utils.extensions.DimensionUtils
 import com.lorrerel.utils.extensions.ListUtils
 import com.lorrerel.utils.extensions.ThemeUtils
@@ -39,7 +39,7 @@ class AccountPresenter(
     private val context: Context,
     private val router: MainRouter,
     private val menuPresenter: MenuPresenter,
-    private val accountDetailsInfo: PrepareAccountDetailsInfo
+    private val accountDetailsInfo: AccountDetailsPreparer
 ) : BaseMvpPresenterImpl<AccountView>() {
     private var dialogAccount: WeakReference<IDialog?>? = null
 
@@ -130,7 +130,7 @@ class AccountPresenter(
         // Builds and assigns the item under the presenter's lock. The setter then pushes it to the
         // view, or shows an empty value when the item is null.
         synchronized(this) {
-            mWidgetKeyItem = accountDetailsInfo.accountInfoMaker.createKeyItem(
+            mWidgetKeyItem = accountDetailsInfo.accountInfoMaker.getAccountData(
                 mSavedAccountInfoWidgetData.accountInfo,
                 mAccount,
                 mAccGrp
