@@ -35,6 +35,9 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
 
     val isVisible: Boolean get() = visible()
 
+    /** The alert form's name for [visible]. */
+    val predicate: () -> Boolean get() = visible
+
     /** A section header. */
     class TextObject(title: String, viewId: Int) : DynamicObject(title, viewId)
 
