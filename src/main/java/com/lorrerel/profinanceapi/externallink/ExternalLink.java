@@ -10,6 +10,12 @@ public abstract class ExternalLink {
     private String description;
     private boolean enabled;
     protected String url = "";
+    /** The screen whose menu offers the link (the link message's "tab"). */
+    private com.lorrerel.profinanceapi.models.enums.ExternalLinkTab tab = com.lorrerel.profinanceapi.models.enums.ExternalLinkTab.NONE;
+
+    public final com.lorrerel.profinanceapi.models.enums.ExternalLinkTab getTab() {
+        return tab;
+    }
 
     public final long getId() {
         return id;

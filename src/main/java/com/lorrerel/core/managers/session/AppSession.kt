@@ -304,6 +304,21 @@ object AppSession {
         /** The user switched the inactivity logout off (AppSession.isInactivityPeriodDisabled). */
         val isInactivityCheckDisabled: Boolean get() = isInactivityPeriodDisabled
 
+        private const val KEY_ACCOUNT_WIDGET = "account_widget"
+        private const val KEY_SHOW_BALANCE = "show_balance"
+        private val state = com.lorrerel.view.main.account.AccountState()
+
+        /** The account panel's picked account, asset group and open details. */
+        fun getState(): com.lorrerel.view.main.account.AccountState = state
+
+        /** The account widget's saved field (AccountInfoWidgetData as JSON), empty until one is saved. */
+        fun getWidgetJson(): String = prefs.getString(KEY_ACCOUNT_WIDGET, "") ?: ""
+
+        fun setWidgetJson(json: String) = prefs.edit().putString(KEY_ACCOUNT_WIDGET, json).apply()
+
+        /** The account panel shows the cash balance beside the risk level (on unless switched off). */
+        fun getShowBalance(): Boolean = prefs.getBoolean(KEY_SHOW_BALANCE, true)
+
         /** The current account's rules allow trading. */
         val isTradingAllowed: Boolean get() = ServerApi.INSTANCE.connectionManager.account?.rules?.allowTrading == true
 

@@ -68,6 +68,13 @@ class Account {
     val isMultiAsset: Boolean
         get() = accountType.toInt() == AccountType.MULTI_ASSET.ordinal
 
+    /** An account kept in several assets, whose panel picks one asset group at a time. */
+    val isAssetAccount: Boolean get() = isMultiAsset
+    /** [margin] as the account panel's limit; null when the server sets none. */
+    val marginLimit: Double? get() = margin
+    /** [balance] under the account panel's name. */
+    val cashBalance: Double get() = balance
+
     /** The account's number as the user knows it: its name. */
     val accountNumber: String get() = accountName
     /** The asset group the account's balances are kept in. */

@@ -307,6 +307,19 @@ public final class AssetAccountGroup {
         return this.riskLevelPercent;
     }
 
+    /** The account panel's names: risk level percent, projected balance and used margin. */
+    public final double getRiskLevel() {
+        return this.riskLevelPercent;
+    }
+
+    public final double getTotalValue() {
+        return this.projectedBalance;
+    }
+
+    public final double getUsedValue() {
+        return this.usedMargin;
+    }
+
     public final double getReservedBalance() {
         return this.reservedBalance;
     }

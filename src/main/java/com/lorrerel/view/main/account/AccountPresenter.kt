@@ -301,7 +301,7 @@ class AccountPresenter(
 
     fun checkVisibleAccountButton() {
         view?.setPositionSizeVisible(
-            ServerApi.instance.session
+            ServerApi.instance.accountManager
                 .currentAccount?.rules?.allowPositionSize ?: false
         )
         view?.setMenuVisible(mAccountMenuList.isNotEmpty())
@@ -350,14 +350,14 @@ class AccountPresenter(
         // Refreshes with the stored account first. The assignment below then rebuilds the key item
         // for the provider's current account.
         updateKeyItem()
-        mAccount = ServerApi.instance.accountProvider.account
+        mAccount = ServerApi.instance.accountManager.account!!
         mCompositeDisposable.add(EventBus.observe(ExternalLinkUpdate::class.java)
             .observeOn(AndroidSchedulers.mainThread()).subscribe { t ->
-                if (t.externalLink.tab == ExternalLinkTab.ACCOUNT) dialogAccount?.get()?.refresh()
+                if (t.link.tab == ExternalLinkTab.ACCOUNT) dialogAccount?.get()?.refresh()
             })
         mCompositeDisposable.add(EventBus.observe(ExternalLinkRemove::class.java)
             .observeOn(AndroidSchedulers.mainThread()).subscribe { t ->
-                if (t.externalLink.tab == ExternalLinkTab.ACCOUNT) dialogAccount?.get()?.refresh()
+                if (t.link.tab == ExternalLinkTab.ACCOUNT) dialogAccount?.get()?.refresh()
             })
         mCompositeDisposable.add(EventBus.observe(PortfolioAccountEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 ListUtils.replaceItems(mAccountMenuList, menuPresenter.createMenuList())
