@@ -11,4 +11,9 @@ public class SequenceCounter {
         return Math.abs(counter.incrementAndGet());
     }
 
+    /** The create-alert screen's name for nextValue. */
+    public static int getNextValue() {
+        return nextValue();
+    }
+
 }

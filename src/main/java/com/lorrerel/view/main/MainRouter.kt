@@ -52,6 +52,7 @@ import com.lorrerel.view.main.snapshot.SnapshotFragment
 import com.lorrerel.view.main.symbolinfo.InfoFragment
 import com.lorrerel.view.main.timeAndSales.TimeAndSalesFragment
 import com.lorrerel.view.main.watchlist.WatchlistFragment
+import java.lang.ref.WeakReference
 
 /**
  * Navigation inside MainActivity: screens replace each other in the content container (tablets show
@@ -214,9 +215,9 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
     fun navigateTo(symbolId: SymbolID?, mode: Int, operationType: Int = 0, flowFrom: String = ""): Unit =
         openOrderEntry(symbolId, mode, operationType, flowFrom)
 
-    fun openTradeScreen(symbolId: SymbolID?, mode: Int, callType: Int = 0, callerTag: String = "", order: Order? = null, targetFragment: Fragment? = null) {
+    fun openTradeScreen(symbolId: SymbolID?, mode: Int, callType: Int = 0, callerTag: String = "", order: Order? = null, targetFragment: WeakReference<Fragment>? = null) {
         val fragment = OrderEntryFragment.newInstance(symbolId = symbolId?.toString(), mode = mode, operationType = order?.side ?: callType)
-        targetFragment?.let { fragment.setTargetFragment(it, mode) }
+        targetFragment?.get()?.let { fragment.setTargetFragment(it, mode) }
         show(fragment, "OrderEntryFragment")
     }
 
@@ -231,7 +232,8 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
         navigateTo(lookup, "LookupFragment", R.id.mainLookupContainer, false, null, false)
     }
 
-    fun openInstrumentSearch(symbols: ArrayList<String>, mode: Int, targetFragment: Fragment?): Unit = openLookup(symbols, mode, targetFragment)
+    fun openInstrumentSearch(symbols: ArrayList<String>, mode: Int, targetFragment: WeakReference<Fragment>): Unit =
+        openLookup(symbols, mode, targetFragment.get())
 
     fun showSymbolLookup(symbols: ArrayList<String>, mode: Int, targetFragment: Fragment?): Unit = openLookup(symbols, mode, targetFragment)
 

@@ -278,7 +278,7 @@ class CreateAlertPresenter(
     }
 
     private fun checkErrors() {
-        val alertsErrors = PFSHelper.getCreateAlertsErrors(alertOperationPresenter.getAlert())
+        val alertsErrors = PFSHelper.INSTANCE.getCreateAlertsErrors(alertOperationPresenter.getAlert())
         if (alertsErrors.isNotEmpty()) {
             view?.showErrors(alertsErrors)
         } else {
