@@ -130,7 +130,7 @@ class DataCache {
     val positionBalances = ConcurrentHashMap<PositionBalanceID, PositionBalance>()
     val alerts = ConcurrentHashMap<Int, Alert>()
     /** The alerts by id under the create-alert screen's name. */
-    val alertsMap: ConcurrentHashMap<Int, Alert>
+    val alertsMap: Map<Int, Alert>
         get() = alerts
     val products = ConcurrentHashMap<Int, Product>()
     /** The trading ideas: the trading systems by id and their signals by position id. */
