@@ -320,6 +320,40 @@ public final class AssetAccountGroup {
         return this.usedMargin;
     }
 
+    /** The account rows' names of the group's figures. */
+    public final double getCacheBalance() {
+        return this.casheBalance;
+    }
+
+    public final double getInitMarginReq() {
+        return this.initMargin;
+    }
+
+    public final double getInitMarginReqPercent() {
+        return this.initialMarginReqPercents;
+    }
+
+    public final int getPositionsCount() {
+        return this.positions;
+    }
+
+    public final int getOrdersCount() {
+        return this.orders;
+    }
+
+    /** Today's trades; -1 while they are being counted. */
+    public final int getTradesCount() {
+        return this.tradesToday;
+    }
+
+    public final double getGrossPL() {
+        return this.grossPL;
+    }
+
+    public final double getInitialMarginWithoutWaived() {
+        return this.initialMarginWithoutWaived;
+    }
+
     public final double getReservedBalance() {
         return this.reservedBalance;
     }
