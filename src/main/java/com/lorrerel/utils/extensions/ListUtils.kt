@@ -57,3 +57,6 @@ fun <T> List<T?>.indexOfOrNull(item: T?): Int? = indexOf(item).takeIf { it >= 0 
 fun <T> MutableList<T>.insertAt(index: Int, item: T?) {
     if (item != null) add(index, item)
 }
+
+/** Position of [item] in the list, null when it isn't there (= indexOfOrNull). */
+fun <T> List<T?>.findIndex(item: T?): Int? = indexOfOrNull(item)

@@ -23,3 +23,6 @@ fun Number.formatValue(precision: Int, onValue: (Double) -> Unit): String {
     onValue(toDouble())
     return formatValue(precision)
 }
+
+/** The amount with [precision] decimals (= DimensionUtils.formatAmount). */
+fun Number.formatAmount(precision: Int): String = DimensionUtils.formatAmount(toDouble(), precision)

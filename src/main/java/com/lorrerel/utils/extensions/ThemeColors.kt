@@ -32,3 +32,6 @@ fun Int?.directionColor(context: Context): Int = when {
     this > 0 -> ThemeUtils.getThemeColor(context, com.lorrerel.colmex.R.attr.color_number_positive)
     else -> ThemeUtils.getThemeColor(context, com.lorrerel.colmex.R.attr.color_number_negative)
 }
+
+/** The number colour of a change; no change (null) takes the zero colour. */
+fun getChangeColor(change: Double?, context: Context): Int = DimensionUtils.getNumberColor(change ?: 0.0, context)

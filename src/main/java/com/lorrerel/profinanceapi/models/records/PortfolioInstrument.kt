@@ -10,7 +10,12 @@ class PortfolioInstrument {
     var `return`: Double = Double.NaN
     /** Key of the colour the instrument is drawn with in portfolio charts. */
     var colorKey: Int = 0
+    /** The account's open position in the instrument, if it holds one. */
+    var position: Position? = null
 
     val symbol: SymbolInfo?
         get() = symbolInfo
+    /** The instrument's symbol (= symbolId). */
+    val symbolID: SymbolID?
+        get() = symbolId
 }

@@ -11,4 +11,9 @@ class PortfolioTotals {
     fun addTotal(value: Double) {
         total += value
     }
+
+    /** The sum of all symbols' values (= total). */
+    val totalValue: Double get() = total
+    /** Each symbol's value (= values). */
+    val valuesBySymbol: Map<SymbolID, Double> get() = values
 }

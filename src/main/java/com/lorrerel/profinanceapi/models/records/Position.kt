@@ -93,6 +93,8 @@ class Position(val symbolID: SymbolID) {
         get() = !isBuy
     val isSubPosition: Boolean
         get() = parentPositionId != -1L
+    /** A position of its own or the parent of others (= !isSubPosition). */
+    fun isSuperPosition(): Boolean = !isSubPosition
     val isOpen: Boolean
         get() = volume.signum() != 0
     /** A position can be shown and counted once its symbol and account are known. */
