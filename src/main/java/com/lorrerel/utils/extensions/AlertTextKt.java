@@ -6,15 +6,8 @@ import com.lorrerel.profinanceapi.models.records.Alert;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.utils.AlertUtils;
 
-import kotlin.Metadata;
 import kotlin.NoWhenBranchMatchedException;
 
-@Metadata(mv = {1, 1, 15}, d1 = "\0\u001c\n\0\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\u001a\n\u0010\r\u001a\u00020\u000e*\u00020\u0002\"\u0015\u0010\0\u001a\u00020\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u0003\u0010\u0004\"\u0015\u0010\u0005\u001a\u00020\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u0006\u0010\u0004\"\u0015\u0010\u0007\u001a\u00020\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\b\u0010\u0004\"\u0015\u0010\t\u001a\u00020\n*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u000b\u0010\f\u00a8\u0006\u000f", d2 = {"formatValue",
-        "", "Lcom/lorrerel/profinanceapi/models/records/Alert;", "getFormatValue",
-        "(Lcom/lorrerel/profinanceapi/models/records/Alert;)Ljava/lang/String;", "generateConditionStr",
-        "getGenerateConditionStr", "generateEventLogText", "getGenerateEventLogText", "getImportanceColor", "",
-        "getGetImportanceColor", "(Lcom/lorrerel/profinanceapi/models/records/Alert;)I", "generateMessage", "",
-        "app_ColmexRelease"})
 public final class AlertTextKt {
     public static final void generateMessage(Alert generateMessage) {
         SymbolInfo symbolInfo = generateMessage.getSymbolInfo();
@@ -23,7 +16,7 @@ public final class AlertTextKt {
             symbolName = "";
         }
         String alertMsg = symbolName + " " + AlertUtils.Companion.getAlertTypeStr(generateMessage.getAlertType()) + " " + AlertUtils.Companion
-                .getConditionStr(generateMessage.getCondition()) + " " + getFormatValue(generateMessage);
+                .getConditionStr(generateMessage.getAlertCondition()) + " " + getFormatValue(generateMessage);
         generateMessage.setMessage(alertMsg);
     }
 
@@ -62,7 +55,7 @@ public final class AlertTextKt {
                     valueText = DimensionUtils.formatDecimal(alert.getValue(), 2, null, 2, null);
                     break;
                 case VOLUME:
-                    valueText = symbolInfo.formatVolume(alert.getValue());
+                    valueText = symbolInfo.formatValue(alert.getValue());
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -80,7 +73,7 @@ public final class AlertTextKt {
         SymbolInfo symbolInfo = alert.getSymbolInfo();
         String eventLogText;
         if (symbolInfo != null) {
-            eventLogText = symbolInfo.getName() + " " + AlertUtils.Companion.getAlertTypeStr(alert.getAlertType()) + " " + AlertUtils.Companion.getConditionStr(alert.getCondition()) + " " + getFormatValue(alert);
+            eventLogText = symbolInfo.getName() + " " + AlertUtils.Companion.getAlertTypeStr(alert.getAlertType()) + " " + AlertUtils.Companion.getConditionStr(alert.getAlertCondition()) + " " + getFormatValue(alert);
         } else {
             eventLogText = "";
         }
@@ -90,7 +83,7 @@ public final class AlertTextKt {
 
     public static final String getGenerateConditionStr(Alert alert) {
         return AlertUtils.Companion.getAlertTypeStr(alert.getAlertType()) + " " + AlertUtils.Companion.getConditionSignStr(alert
-                .getCondition()) + " " + getFormatValue(alert);
+                .getAlertCondition()) + " " + getFormatValue(alert);
     }
 
 }

@@ -458,7 +458,7 @@ class MainPresenter(
                         if (alertEntity.priceType == AlertPriceType.PLACE_ORDER_NOTIFY){
                             // The trailing "?" is removed from the confirmation text before it is
                             // inserted into the "order has been sent" string.
-                            var orderMessage = alertEntity.order?.let { OrderMessagesKt.getGenerateTradingConfirmation(it) }
+                            var orderMessage = alertEntity.getOrder()?.let { OrderMessagesKt.getGenerateTradingConfirmation(it) }
                             orderMessage = orderMessage?.removeSuffix("?")
                             "${alertEntity.text};\n" +
                                     String.format(context.getString(R.string.alerts_order_has_been_send), orderMessage)

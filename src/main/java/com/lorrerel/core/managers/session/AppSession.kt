@@ -19,6 +19,7 @@ import com.lorrerel.profinanceapi.models.enums.EAlertNotificationType
 import com.lorrerel.profinanceapi.models.enums.EAlertType
 import com.lorrerel.profinanceapi.models.enums.ExternalProvider
 import com.lorrerel.profinanceapi.models.enums.ProductType
+import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.records.ServerInfo
 import com.lorrerel.utils.ProductTypeFormatter
 import com.lorrerel.utils.enums.AppType
@@ -300,6 +301,11 @@ object AppSession {
 
         /** The "don't ask again" answers of the confirmation dialogs. */
         val settingsStore: SettingsStore get() = SettingsStore
+
+        /** The symbol the user last applied an alert on. */
+        private var lastSymbolID: SymbolID? = null
+
+        fun setLastSymbolID(symbolID: SymbolID) { lastSymbolID = symbolID }
 
         /** The user switched the inactivity logout off (AppSession.isInactivityPeriodDisabled). */
         val isInactivityCheckDisabled: Boolean get() = isInactivityPeriodDisabled

@@ -1,12 +1,15 @@
 package com.lorrerel.profinanceapi.models.records
 
+import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.enums.AlertCondition
 import com.lorrerel.profinanceapi.models.enums.AlertEvent
 import com.lorrerel.profinanceapi.models.enums.AlertOrderType
 import com.lorrerel.profinanceapi.models.enums.AlertPriceType
 import com.lorrerel.profinanceapi.models.enums.AlertType
 import com.lorrerel.profinanceapi.models.enums.EAlertAfterExecute
+import com.lorrerel.profinanceapi.models.enums.EAlertCondition
 import com.lorrerel.profinanceapi.models.enums.EAlertImportance
+import com.lorrerel.profinanceapi.models.enums.EAlertType
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import java.util.Date
 
@@ -33,8 +36,14 @@ class Alert @JvmOverloads constructor(
     var operation: Order? = null
 ) {
     var symbolInfo: SymbolInfo? = null
-    /** The names the main screen's alert dialog reads them by. */
-    val order: Order? get() = operation
+    /** The names the main screen's alert dialog and the alert form read them by. */
+    fun getOrder(): Order? = operation
+    fun setOrder(order: Order?) { operation = order }
+    /** The alert text's names: the watched value and condition as EAlert* types, and the price. */
+    val alertType: EAlertType get() = EAlertType.Companion.fromId(type.id)
+    fun setAlertType(id: Int) { type = AlertType.Companion.getAlertTypeById(id) }
+    val alertCondition: EAlertCondition get() = EAlertCondition.Companion.fromId(condition.id)
+    val value: Double get() = price
     /** The alert form's names: what the alert does, the order it places and when it expires. */
     val action: AlertPriceType get() = priceType
     val orderParameters: Order? get() = operation
@@ -47,11 +56,26 @@ class Alert @JvmOverloads constructor(
     val state: AlertOrderType
         get() = orderType
 
-    fun copy(): Alert {
+    /** Not yet confirmed by the server, which gives each alert its id. */
+    fun isNewAlert(): Boolean = id == 0
+
+    /** The form's fields back to a new alert's, its price at the symbol's last one. */
+    fun reset() {
+        val fresh = Alert(symbolID, id)
+        type = fresh.type; condition = fresh.condition; date = fresh.date; afterExecute = fresh.afterExecute
+        priceType = fresh.priceType; message = fresh.message; importance = fresh.importance
+        allowRepeat = fresh.allowRepeat; notificationType = fresh.notificationType; operation = fresh.operation
+        price = symbolInfo?.quote?.lastPrice ?: fresh.price
+    }
+
+    /** The same alert on another symbol (the form's instrument change), with that symbol's cached info. */
+    fun withSymbolID(symbolID: SymbolID): Alert {
         val copy = Alert(symbolID, id, type, condition, price, date, afterExecute, priceType, message, importance,
             allowRepeat, event, orderType, notificationType, operation)
-        copy.symbolInfo = symbolInfo
+        copy.symbolInfo = ServerApi.INSTANCE.dataCache.symbolsMap[symbolID]
         copy.status = status
         return copy
     }
+
+    fun copy(): Alert = withSymbolID(symbolID).also { it.symbolInfo = symbolInfo }
 }

@@ -83,9 +83,9 @@ public final class CreateAlertFragment extends BaseMvpFragment<CreateAlertView, 
         btnAction = view.findViewById(R.id.btnAlertAction);
         btnAction.setOnClickListener(v -> {
             if (editing) {
-                presenter.pressApplyAlert();
-            } else {
                 presenter.pressCreateAlert();
+            } else {
+                presenter.pressApplyAlert();
             }
         });
         view.findViewById(R.id.btnBack).setOnClickListener(v -> presenter.backPress());

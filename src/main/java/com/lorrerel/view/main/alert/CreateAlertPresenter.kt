@@ -22,8 +22,8 @@ import com.lorrerel.profinanceapi.models.records.SymbolInfo
 import com.lorrerel.profinanceapi.utils.SequenceCounter
 import com.lorrerel.utils.PFSHelper
 import com.lorrerel.utils.extensions.ListUtils
-import com.lorrerel.utils.extensions.generateMessage
-import com.lorrerel.utils.extensions.getImportanceColor
+import com.lorrerel.utils.extensions.AlertTextKt.generateMessage
+import com.lorrerel.utils.extensions.AlertTextKt.getImportanceColor
 import com.lorrerel.view.main.MainRouter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -287,7 +287,7 @@ class CreateAlertPresenter(
     }
 
     private fun setActionButtonColor() {
-        alertOperationPresenter.getHeaderFields().alertId = alertOperationPresenter.getAlert().getImportanceColor()
+        alertOperationPresenter.getHeaderFields().alertId = getImportanceColor(alertOperationPresenter.getAlert())
 
         view?.onAlertChanged()
     }
@@ -310,7 +310,7 @@ class CreateAlertPresenter(
             mChangedSymbolID = symbolInfo.symbolID
             setAlertInit(false)
 
-            if (symbolInfo.isSubscribable) {
+            if (symbolInfo.isFullInfoNeeded) {
                 // The symbol is put into the cache before its full info is requested.
                 // initAlertData then runs when the matching InstrumentNewEvent arrives. A symbol
                 // that cannot be subscribed is set up at once instead.
@@ -319,9 +319,9 @@ class CreateAlertPresenter(
                 // получаем полную информацию об инструменте
                 mInstrumentFullInfoRequestId = SequenceCounter.getNextValue()
                 setAlertInit(false)
-                ServerApi.getInstance().apiConnection.requestInstrumentFullInfo(
+                ServerApi.getInstance().connection.instrumentRequester.instrumentFullInfoRequest(
                     mInstrumentFullInfoRequestId,
-                    symbolInfo.instrument.operationID
+                    symbolInfo.instrument.instrumentId
                 )
             } else {
                 initAlertData()
@@ -351,7 +351,7 @@ class CreateAlertPresenter(
         alertOperationPresenter.getAlert().also {
             it.getOrder()?.setBoundToOrderID(108)
         }.let {
-            ServerApi.getInstance().alertsManager.addAlert(it)
+            ServerApi.getInstance().dataManager.alertRepository.createAlertRequest(it)
         }
         view?.closeScreen()
     }
@@ -361,7 +361,7 @@ class CreateAlertPresenter(
             it.setAlertType(108)
             it.getOrder()?.setBoundToOrderID(108)
         }.let {
-            ServerApi.getInstance().alertsManager.updateAlert(it)
+            ServerApi.getInstance().dataManager.alertRepository.replaceAlertRequest(it)
         }
         view?.closeScreen()
     }
