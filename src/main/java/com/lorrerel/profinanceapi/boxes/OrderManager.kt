@@ -21,6 +21,15 @@ open class OrderManager {
         }
     }
 
+    /** The open orders: those not filled yet. */
+    fun getWorkingOrders(): List<Order> =
+        ServerApi.INSTANCE.repositoryManager.dataCache.orders.values.filter { !it.isFilled }
+
+    /** Cancels every open order. */
+    fun cancelAll() {
+        getWorkingOrders().forEach { cancelOrder(it, null) }
+    }
+
     /**
      * The margin the account's open orders hold back; on a multi-asset account only the orders in
      * the given asset count.

@@ -328,6 +328,9 @@ object AppSession {
         /** The current account's rules allow trading. */
         val isTradingAllowed: Boolean get() = ServerApi.INSTANCE.connectionManager.account?.rules?.allowTrading == true
 
+        /** The ideas screen's name of isTradingAllowed. */
+        fun isAccountAllowed(): Boolean = isTradingAllowed
+
         /** Quantities are shown in lots (the setting AppSession.isQtyInLots). */
         fun isLotsMode(): Boolean = isQtyInLots
 

@@ -1,6 +1,7 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.enums.ConfirmationState;
 
 /** Message type 101 of the protocol. */
 public class TradingSystemMessage extends PFixAbstractMessage {
@@ -38,6 +39,13 @@ public class TradingSystemMessage extends PFixAbstractMessage {
 
     public void setStatus(Object value) {
         setField(PFixField.FIELD_STATUS, value);
+    }
+
+    /** The system's status: whether its risk disclosure still waits for the user's confirmation. */
+    public ConfirmationState getConfirmationState() {
+        Object status = getFieldValue(PFixField.FIELD_STATUS);
+        return status instanceof Number && ((Number) status).intValue() == ConfirmationState.NEED_CONFIRMATION.ordinal()
+                ? ConfirmationState.NEED_CONFIRMATION : ConfirmationState.NOT_REQUIRED;
     }
 
     public Integer getTradingSystemId() {
