@@ -94,7 +94,7 @@ class CreateAlertPresenter(
                     with(getAlert().getOrder()) {
                         // A linked order's symbol wins; otherwise the alert's own symbol is used.
                         router.openTradeScreen(
-                            this?.symbolId ?: it.symbolID,
+                            this?.symbolID ?: it.symbolID,
                             71,
                             callType = 1,
                             callerTag = "CreateAlertFragment",
