@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Trading tool block that draws an optional icon followed by an optional text.
  */
-public class ImageBlock extends ChartTool {
+public class ImageBlock extends TradingTool {
     /**
      * Every provider here and in the base class except width and height may be unset or return
      * null; draw() then uses 0, a new Pen, or skips that part.

@@ -29,7 +29,7 @@ import java.math.BigDecimal
  * Draws a number as centred text in a rounded box; a press inside the box lays a NumberInputText
  * over the same box so the value can be edited.
  */
-open class InputNumberBlock private constructor(val chartBase: ChartBase) : ChartTool() {
+open class InputNumberBlock private constructor(val chartBase: ChartBase) : TradingTool() {
 
     private var fontPen: (() -> Pen?)? = null
     private var editText: NumberInputText? = null

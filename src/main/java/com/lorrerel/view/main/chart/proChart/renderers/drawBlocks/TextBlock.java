@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Trading tool block that draws a centered text.
  */
-public class TextBlock extends ChartTool {
+public class TextBlock extends TradingTool {
     private Function0<Pen> mFontPen;
     private Function0<String> mText = EmptyTextProvider.INSTANCE;
     private final Rect mBoundsText = new Rect();

@@ -61,12 +61,12 @@ public final class TradingToolBuilder extends TradingTool {
         }
     }
 
-    public final void imageBlock(Function1<? super TradingToolImageBlock, Unit> init) {
-        add(new TradingToolImageBlock(init));
+    public final void imageBlock(Function1<? super ImageBlock, Unit> init) {
+        add(new ImageBlock(init));
     }
 
-    public final void editBlock(ChartBase chartBase, Function1<? super TradingToolInputNumberBlock, Unit> init) {
-        add(new TradingToolInputNumberBlock(chartBase, init));
+    public final void editBlock(ChartBase chartBase, Function1<? super InputNumberBlock, Unit> init) {
+        add(new InputNumberBlock(chartBase, init));
     }
 
     /**
@@ -87,8 +87,8 @@ public final class TradingToolBuilder extends TradingTool {
         if (tradingTool.getColor() == null) {
             tradingTool.setColor(getColor());
         }
-        if (tradingTool.getWidth() == null) {
-            tradingTool.setWidth(getWidth());
+        if (tradingTool.getRadiusEnd() == null) {
+            tradingTool.setRadiusEnd(getRadiusEnd());
         }
         tradingTools.add(tradingTool);
     }
@@ -117,8 +117,8 @@ public final class TradingToolBuilder extends TradingTool {
         return false;
     }
 
-    public final void textBlock(Function1<? super TradingToolTextBlock, Unit> init) {
-        add(new TradingToolTextBlock(init));
+    public final void textBlock(Function1<? super TextBlock, Unit> init) {
+        add(new TextBlock(init));
     }
 
     @Override
@@ -198,14 +198,14 @@ public final class TradingToolBuilder extends TradingTool {
     }
 
     public final void clearView() {
-        List<TradingToolInputNumberBlock> inputBlocks = new ArrayList<>();
+        List<InputNumberBlock> inputBlocks = new ArrayList<>();
         for (TradingTool tool : tradingTools) {
-            if (tool instanceof TradingToolInputNumberBlock) {
-                inputBlocks.add((TradingToolInputNumberBlock) tool);
+            if (tool instanceof InputNumberBlock) {
+                inputBlocks.add((InputNumberBlock) tool);
             }
         }
-        for (TradingToolInputNumberBlock inputBlock : inputBlocks) {
-            inputBlock.clearView();
+        for (InputNumberBlock inputBlock : inputBlocks) {
+            inputBlock.removeEditText();
         }
     }
 
@@ -224,7 +224,7 @@ public final class TradingToolBuilder extends TradingTool {
     public TradingToolBuilder width(Function0<Float> init) {
         super.width(init);
         for (TradingTool tool : tradingTools) {
-            tool.setWidth(getWidth());
+            tool.setRadiusEnd(getRadiusEnd());
         }
         return this;
     }
