@@ -34,10 +34,10 @@ class PositionBalance(val symbolInfo: SymbolInfo) {
         var weighted = 0.0
         var total = 0.0
         for (position in positions.values) {
-            net = if (position.isBuy) net.add(position.volume) else net.subtract(position.volume)
+            net = if (position.isBuy) net.add(position.quantity) else net.subtract(position.quantity)
             if (!position.openPrice.isNaN()) {
-                weighted += position.openPrice * position.volume.toDouble()
-                total += position.volume.toDouble()
+                weighted += position.openPrice * position.quantity.toDouble()
+                total += position.quantity.toDouble()
             }
         }
         netVolume = net

@@ -45,13 +45,13 @@ class PositionsBalance(val symbolInfo: SymbolInfo) {
         var sells = BigDecimal.ZERO
         var profit = BigDecimal.ZERO
         for (position in ServerApi.INSTANCE.repositoryManager.dataCache.positionsDictionary.values) {
-            if (position.accountId != accountID || position.symbolID != symbolID || !position.isOpen) continue
+            if (position.accountId != accountID || position.symbolID != symbolID || position.quantity.signum() == 0) continue
             if (position.isBuy) {
-                buys = buys.add(position.volume)
-                buyAmount += position.volume.toDouble() * position.openPrice
+                buys = buys.add(position.quantity)
+                buyAmount += position.quantity.toDouble() * position.openPrice
             } else {
-                sells = sells.add(position.volume)
-                sellAmount += position.volume.toDouble() * position.openPrice
+                sells = sells.add(position.quantity)
+                sellAmount += position.quantity.toDouble() * position.openPrice
             }
             if (!position.grossPnL.isNaN()) profit = profit.add(BigDecimal.valueOf(position.grossPnL))
         }

@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
 
-public final class TradePosition extends MarketOperation {
+public class TradePosition extends MarketOperation {
 
     private double openCrossPrice;
     private double commission;

@@ -25,6 +25,7 @@ import com.lorrerel.profinanceapi.events2.SessionUpdateEvent;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.models.records.TradePosition;
+import com.lorrerel.profinanceapi.models.records.Position;
 import com.lorrerel.view.main.marketOperation.PositionPresenter;
 
 import java.util.ArrayList;
@@ -148,7 +149,7 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
                 this.mSymbolInfo = newSymbolInfo;
                 this.mPositionId = tradePosition.getPositionID();
                 int panel = panelId != null ? panelId : 74;
-                this.mMarketOperationPresenter.initPositionModify(new TradePosition(tradePosition), panel);
+                this.mMarketOperationPresenter.initPositionModify(new Position(tradePosition), panel);
                 this.marketInfoList.addAll((Collection)this.mPreparePositionFields.getPositionModifyInfoFields(tradePosition));
                 this.reconnectProcess();
             } else {

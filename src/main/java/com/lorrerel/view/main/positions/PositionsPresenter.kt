@@ -577,7 +577,7 @@ class PositionsPresenter(
         mCompositeDisposable.add(EventBus.observe(PositionRemoveEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    removeItemFromList(it.position)
+                    removeItemFromList(it.position as Position)
                 })
 
         mCompositeDisposable.add(EventBus.observe(ProfitsUpdateEvent::class.java)

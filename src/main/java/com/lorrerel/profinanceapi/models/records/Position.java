@@ -1,0 +1,143 @@
+package com.lorrerel.profinanceapi.models.records;
+
+import com.lorrerel.profinanceapi.models.enums.CorporateActionType;
+import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * An open position as the position box keeps it: a TradePosition under the names the box and the
+ * server's position messages use for its fields. Every position the box stores is one of these,
+ * so screens may treat it as either type.
+ */
+public class Position extends TradePosition {
+    private double accruedInterest;
+    private BigDecimal closePriceDecimal;
+    private Object sourceMessage;
+
+    public Position(SymbolID symbolID) {
+        super(symbolID);
+    }
+
+    public Position(TradePosition other) {
+        super(other);
+        if (other instanceof Position) {
+            Position position = (Position) other;
+            this.accruedInterest = position.accruedInterest;
+            this.closePriceDecimal = position.closePriceDecimal;
+            this.sourceMessage = position.sourceMessage;
+        }
+    }
+
+    public final long getPositionId() {
+        return getPositionID();
+    }
+
+    public final void setPositionId(long positionId) {
+        setPositionID(positionId);
+    }
+
+    /** Id of the position this one is part of; -1 for a position of its own. */
+    public final long getParentPositionId() {
+        return getSuperPositionID();
+    }
+
+    public final void setParentPositionId(long parentPositionId) {
+        setSuperPositionID(parentPositionId);
+    }
+
+    /** The live map of sub positions; the box only puts Positions into it. */
+    @SuppressWarnings("unchecked")
+    public final HashMap<Long, Position> getSubPositions() {
+        return (HashMap<Long, Position>) (HashMap<Long, ?>) getSubPositionsDictionary();
+    }
+
+    public final long getStopLossOrderId() {
+        return getSLOrderID();
+    }
+
+    public final void setStopLossOrderId(long orderId) {
+        setSLOrderID(orderId);
+    }
+
+    public final long getTakeProfitOrderId() {
+        return getTPOrderID();
+    }
+
+    public final void setTakeProfitOrderId(long orderId) {
+        setTPOrderID(orderId);
+    }
+
+    public final void setClosePrice(double closePrice) {
+        setBoundToClosePrice(closePrice);
+    }
+
+    public final long getOpenTime() {
+        Date date = getDate();
+        return date != null ? date.getTime() : 0L;
+    }
+
+    public final void setOpenTime(long openTime) {
+        setDate(new Date(openTime));
+    }
+
+    public final CorporateActionType getCorporateActionType() {
+        return getCorporateActionsType();
+    }
+
+    public final void setCorporateActionType(CorporateActionType type) {
+        setCorporateActionsType(type);
+    }
+
+    public final OptionExerciseStatus getExerciseStatus() {
+        return getOptionExerciseStatus();
+    }
+
+    public final void setExerciseStatus(OptionExerciseStatus status) {
+        setOptionExerciseStatus(status);
+    }
+
+    public final String getRouteName() {
+        RouteMessage route = getRoute();
+        return route != null ? route.getName() : null;
+    }
+
+    /** A position can be shown and counted once its symbol and account are known. */
+    public final boolean isValid() {
+        return getSymbolInfo() != null && getAccount() != null;
+    }
+
+    /** Binds the stop loss and take profit orders to this position's id. */
+    public final void updateSLTPOrders() {
+        if (getStopLossOrder() != null) getStopLossOrder().setPositionID(getPositionID());
+        if (getTakeProfitOrder() != null) getTakeProfitOrder().setPositionID(getPositionID());
+    }
+
+    public final double getAccruedInterest() {
+        return accruedInterest;
+    }
+
+    public final void setAccruedInterest(double accruedInterest) {
+        this.accruedInterest = accruedInterest;
+    }
+
+    public final BigDecimal getClosePriceDecimal() {
+        return closePriceDecimal;
+    }
+
+    public final void setClosePriceDecimal(BigDecimal closePriceDecimal) {
+        this.closePriceDecimal = closePriceDecimal;
+    }
+
+    public final Object getSourceMessage() {
+        return sourceMessage;
+    }
+
+    public final void setSourceMessage(Object sourceMessage) {
+        this.sourceMessage = sourceMessage;
+    }
+}
