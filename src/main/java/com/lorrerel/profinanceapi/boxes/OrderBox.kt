@@ -49,7 +49,7 @@ class OrderBox : OrderManager() {
     /** A fill of an order: kept as a trade by its id and announced. */
     fun handle(dataHandler: PFixDataClientHandler, message: TradeMessage) {
         val cache = ServerApi.INSTANCE.repositoryManager.setupDataCache
-        val trade = Trade(message.number(PFixField.FIELD_TRADE_ID)?.toLong() ?: return)
+        val trade = Trade(message.number(PFixField.FIELD_TRADE_ID)?.toLong() ?: return, message.symbolId)
         trade.orderId = message.number(PFixField.FIELD_OPERATION_ORDER_ID)?.toLong() ?: 0
         trade.positionId = message.number(PFixField.FIELD_POSITION_ID)?.toLong() ?: 0
         val order = cache.orders[trade.orderId]

@@ -34,6 +34,11 @@ public final class NumberFormatter {
         return formatter(minFraction, maxFraction, grouping).format(new BigDecimal(String.valueOf(value)));
     }
 
+    /** The value grouped in thousands with decimals fraction digits; trimZeros drops trailing zeros. */
+    public static String formatGrouped(double value, int decimals, boolean trimZeros) {
+        return formatDouble(value, trimZeros ? 0 : decimals, decimals, true);
+    }
+
     /** The multiple of step nearest to value; a step of zero or less leaves value. */
     public static double roundToStep(double value, double step) {
         return PriceUtils.round(value, step);

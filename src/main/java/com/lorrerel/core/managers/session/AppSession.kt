@@ -334,6 +334,9 @@ object AppSession {
         /** Quantities are shown in lots (the setting AppSession.isQtyInLots). */
         fun isLotsMode(): Boolean = isQtyInLots
 
+        /** The time and sales sizes' name of [isLotsMode]: the level 2 sizes switch on it the same way. */
+        fun isPercentageMode(): Boolean = isLotsMode()
+
         /** Names of the index symbols the watchlist's strip shows, from the app's settings. */
         fun getDefaultInstrumentIds(): List<String> = ServerApi.settingManager.defaultIndices
 

@@ -97,6 +97,9 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
         get() = expirationName?.takeIf { it.isNotEmpty() && (isFuture || isOption) }?.let { "$name $it" } ?: name
     val fullName: String
         get() = fullSymbolName
+    /** The time and sales list's name of [fullSymbolName]. */
+    val symbolName: String
+        get() = fullSymbolName
     /** A symbol can be traded and quoted while its route runs and it is not a demo entry. */
     val isActive: Boolean
         get() = !isDemo && route.isRouteActive
@@ -105,8 +108,10 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
      * The price with the symbol's [priceDigits] decimals; [grouped] puts thousands separators in,
      * [trimZeros] drops trailing zeros of the decimals (price scale labels).
      */
-    @JvmOverloads
-    fun formatPrice(price: Double, grouped: Boolean, trimZeros: Boolean = false): String {
+    fun formatPrice(price: Double, grouped: Boolean): String = formatPrice(price, grouped, false)
+
+    // No default argument here: Kotlin's own formatPrice$default would clash with the Java callers' one below.
+    fun formatPrice(price: Double, grouped: Boolean, trimZeros: Boolean): String {
         if (price.isNaN() || price.isInfinite()) return ""
         val digits = priceDigits.coerceAtLeast(0)
         val pattern = (if (grouped) "#,##0" else "0") + if (digits > 0) "." + (if (trimZeros) "#" else "0").repeat(digits) else ""
@@ -248,6 +253,9 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
         get() = if (isLotBased) lotSize else BigDecimal.ONE
     val lotSizeBD: BigDecimal
         get() = lotSize
+    /** Units a quantity in lots stands for: the time and sales sizes in lots are the units over it. */
+    val pointValue: BigDecimal
+        get() = lotSizeCoefficient
     /** The smallest step a quantity may change by. */
     val minChange: BigDecimal
         get() = lotStep
@@ -407,6 +415,9 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     /** Decimals of a quantity in units: those of the lot step times the lot size. */
     val qtyStepPrecision: Int
         get() = lotStep.multiply(lotSize).stripTrailingZeros().scale().coerceAtLeast(0)
+    /** The time and sales list's name of [qtyStepPrecision]. */
+    val decimalPlaces: Int
+        get() = qtyStepPrecision
 
     /** What the market depth reads of the instrument: its position mode and its amounts' decimals. */
     val assetInfo: AssetInfo
@@ -452,7 +463,7 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     companion object {
         /** Java callers' form of formatPrice with defaults: mask bit 2 leaves grouping off, bit 4 keeps trailing zeros. */
         @JvmStatic
-        fun `formatPrice$default`(symbolInfo: SymbolInfo, price: Double, grouped: Boolean, trimZeros: Boolean, mask: Int, marker: Void?): String =
+        fun `formatPrice$default`(symbolInfo: SymbolInfo, price: Double, grouped: Boolean, trimZeros: Boolean, mask: Int, marker: Any?): String =
             symbolInfo.formatPrice(price, mask and 2 == 0 && grouped, mask and 4 == 0 && trimZeros)
     }
 }

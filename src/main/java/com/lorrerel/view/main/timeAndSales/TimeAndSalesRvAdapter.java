@@ -61,7 +61,7 @@ public final class TimeAndSalesRvAdapter extends RecyclerView.Adapter<TimeAndSal
          if (value != null) {
             double size = value.doubleValue();
             if (AppSession.AccountSession.Companion.isPercentageMode()) {
-               text = NumberFormatter.formatFixedStep(size / symbolInfo.getPointValue().doubleValue(), symbolInfo.getTickSize().doubleValue(), symbolInfo.getPrecision());
+               text = NumberFormatter.formatFixedStep(size / symbolInfo.getPointValue().doubleValue(), symbolInfo.getTickSize(), symbolInfo.getPrecision());
             } else {
                text = NumberFormatter.formatGrouped(size, symbolInfo.getDecimalPlaces(), false);
             }
