@@ -106,6 +106,11 @@ public final class ServerApi {
         return requestManager;
     }
 
+    /** The request manager under the name the snapshot and product boxes send by. */
+    public final RequestManager getRequestSender() {
+        return requestManager;
+    }
+
     /** Where the connection threads report what went wrong. */
     public static ILoggerManager getErrorLogger() {
         return loggerManager;

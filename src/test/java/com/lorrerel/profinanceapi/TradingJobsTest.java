@@ -1,9 +1,12 @@
 package com.lorrerel.profinanceapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.lorrerel.profinanceapi.boxes.DataCache;
+import com.lorrerel.profinanceapi.boxes.SnapshotBox;
+import com.lorrerel.profinanceapi.events2.SnapshotEvent;
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
 import com.lorrerel.profinanceapi.managers.setting.ISettingManager;
 import com.lorrerel.profinanceapi.models.enums.EClientType;
@@ -12,8 +15,10 @@ import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Alert;
 import com.lorrerel.profinanceapi.models.records.ChartDataType;
 import com.lorrerel.profinanceapi.models.records.Order;
+import com.lorrerel.profinanceapi.models.records.Quote;
 import com.lorrerel.profinanceapi.models.records.ReloadHistoryParams;
 import com.lorrerel.profinanceapi.models.records.ServerInfo;
+import com.lorrerel.profinanceapi.models.records.SnapshotCount;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.models.records.TimeFrameInfo;
 import com.lorrerel.view.main.chart.proChart.CashItem;
@@ -119,6 +124,23 @@ public class TradingJobsTest {
         assertEquals(symbol.getSymbolID(), stored.getSymbolID());
         assertEquals(stored.getOrderID(), cache.getTrades().values().iterator().next().getOrderId());
         assertTrue(stored.getPositionID() > 0);
+    }
+
+    @Test
+    public void aSnapshotBringsTheSymbolsQuoteAndUsesUpOneOfTheAccountsSnapshots() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        SnapshotBox snapshots = ServerApi.INSTANCE.getRepositoryManager().getSnapshotRepository();
+        // the demo account may ask for 20
+        await(() -> !cache.getSymbolMap().isEmpty() && new SnapshotCount.Enabled(20).equals(snapshots.getSnapshotCount()));
+        SymbolInfo symbol = cache.getSymbolMap().values().iterator().next();
+        Quote[] snapshot = new Quote[1];
+        io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(SnapshotEvent.class).subscribe(e -> snapshot[0] = e.getQuote());
+        snapshots.requestSnapshot(symbol);
+
+        await(() -> snapshot[0] != null && new SnapshotCount.Enabled(19).equals(snapshots.getSnapshotCount()));
+        listening.dispose();
+        assertSame(symbol, snapshot[0].getSymbol());
+        assertTrue(snapshot[0].getAsk() >= snapshot[0].getBid());
     }
 
     @Test

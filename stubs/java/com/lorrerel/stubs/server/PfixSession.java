@@ -34,6 +34,8 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixGroup23;
 import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
 import com.lorrerel.profinanceapi.pfix.messages.PFixNewsItemMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixProductMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPropertyMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixSnapshotMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixTextMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PositionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.QuoteMessage;
@@ -63,7 +65,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             INSTRUMENT_LIST = MessageFactory.INSTRUMENT_LIST, QUOTE_HISTORY = MessageFactory.QUOTE_HISTORY, NEWS = MessageFactory.NEWS,
             NEWS_SUBSCRIBE = MessageFactory.NEWS_SUBSCRIBE, TEXT = MessageFactory.TEXT, BROKER_RESPONSE = MessageFactory.BROKER_RESPONSE,
             PASSWORD_CHANGE = MessageFactory.PASSWORD_CHANGE, USER_SETTINGS = MessageFactory.USER_SETTINGS,
-            RECOVERY_PASSWORD = MessageFactory.RECOVERY_PASSWORD, RECOVERY_PASSWORD_CHANGE = MessageFactory.RECOVERY_PASSWORD_CHANGE;
+            RECOVERY_PASSWORD = MessageFactory.RECOVERY_PASSWORD, RECOVERY_PASSWORD_CHANGE = MessageFactory.RECOVERY_PASSWORD_CHANGE,
+            SNAPSHOT = MessageFactory.SNAPSHOT;
     static final int SUBSCRIBE = new SubscribeInstrumentMessage().getCode(), INSTRUMENT = new InstrumentMessage().getCode();
     /** The one route of the stand-in's instruments. */
     static final int ROUTE = 1;
@@ -74,6 +77,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     /** Subscribed instruments: their levels (SubscribeLevel keys: 1 quotes, 2 book, 4 trades) or-ed together. */
     private final Map<Integer, Integer> subscribed = new ConcurrentHashMap<>();
     private volatile Desk.Account account;
+    /** Snapshots the account may still ask for in this session (-1 unlimited). */
+    private int snapshotsLeft;
     private volatile boolean loggedOut;
     private long sequence;
 
@@ -156,6 +161,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             case QUOTE_HISTORY:
                 history(f, requestId);
                 break;
+            case SNAPSHOT:
+                snapshot(instrument(f), requestId);
+                break;
             case NEWS:
                 news(requestId);
                 break;
@@ -192,6 +200,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         desk.market().addListener(this);
         send(route());
         onAccount(account);
+        snapshotsLeft = account.data.snapshots;
+        send(snapshotsLeft());
         for (StubData.InstrumentData i : desk.market().instruments()) send(instrument(i));
         for (Desk.Position p : account.positions()) onPosition(account, p);
         for (Desk.Order o : account.orders()) onOrder(account, o);
@@ -202,6 +212,38 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         done.setField(PFixField.FIELD_SESSION_ID, String.valueOf(SESSIONS.incrementAndGet()));
         done.setField(PFixField.FIELD_USER_ID, account.data.id);
         send(done);
+    }
+
+    /** A snapshot (84) of the instrument's quote under the request's id, while the account has snapshots left. */
+    private void snapshot(int id, int requestId) {
+        Market.Quote q = desk.market().quote(id);
+        if (q == null || snapshotsLeft == 0) {
+            reject(requestId, q == null ? ErrorCode.INSTRUMENT_NOT_FOUND : ErrorCode.UNKNOWN_ERROR, q == null ? "Unknown instrument" : "No snapshots left");
+            return;
+        }
+        if (snapshotsLeft > 0) {
+            snapshotsLeft--;
+            send(snapshotsLeft());
+        }
+        PFixSnapshotMessage m = new PFixSnapshotMessage();
+        m.setRequestId(requestId);
+        m.setField(PFixField.FIELD_BID, q.bid);
+        m.setField(PFixField.FIELD_ASK, q.ask);
+        m.setField(PFixField.FIELD_LAST_PRICE, q.last);
+        m.setField(PFixField.FIELD_OPEN, q.open);
+        m.setField(PFixField.FIELD_HIGH, q.high);
+        m.setField(PFixField.FIELD_LOW, q.low);
+        m.setField(PFixField.FIELD_CLOSE, q.close);
+        m.setField(PFixField.FIELD_VOLUME, q.volume);
+        send(m);
+    }
+
+    /** The property (52) telling the client how many snapshots it may still ask for: -1 unlimited, 0 none. */
+    private PFixAbstractMessage snapshotsLeft() {
+        PFixPropertyMessage m = new PFixPropertyMessage();
+        m.setField(PFixField.FIELD_NAME, "AVAILABLE_NUMBER_OF_SNAPSHOT_REQUESTS");
+        m.setField(PFixField.FIELD_VALUE, String.valueOf(snapshotsLeft));
+        return m;
     }
 
     /** The sign-in settings of a login, asked before the logon: an unknown login gets the answer's error message. */

@@ -36,6 +36,8 @@ public final class StubData {
         public int leverage = 1;
         /** The account's rules by name (AccountRules' names), sent with the account message. */
         public Map<String, String> rules = new LinkedHashMap<>();
+        /** Quote snapshots the account may ask for in a session: -1 unlimited, 0 none. */
+        public int snapshots = -1;
     }
 
     public static final class InstrumentData {

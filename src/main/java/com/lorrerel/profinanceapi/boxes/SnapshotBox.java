@@ -59,8 +59,8 @@ public final class SnapshotBox {
         quote.setPrevClose(value != null ? value.doubleValue() : quote.getPrevClose());
         value = pFixSnapshotMessage.getSettlementPrice();
         quote.setSettlementPrice(value != null ? value.doubleValue() : quote.getSettlementPrice());
-        quote.updateChange();
-        ServerApi.Companion.getEventBus().post(new SnapshotEvent(quote));
+        quote.calculateChange();
+        ServerApi.Companion.getEventBus().publish(new SnapshotEvent(quote));
         this.requestIDSymbolMap.remove(Integer.valueOf(pFixSnapshotMessage.getRequestId()));
         return quote;
     }
@@ -70,7 +70,7 @@ public final class SnapshotBox {
     }
 
     public final void sendSnapshotRequest(final SymbolInfo symbolInfo) {
-        ServerApi.Companion.getRequestSender().requestSnapshot(symbolInfo.getQuoteKey().getRouteId(), symbolInfo.getQuoteKey().getInstrumentId(), (Function1<Integer, Unit>) requestId -> {
+        ServerApi.Companion.getRequestSender().requestSnapshot(symbolInfo.getSymbolId().getRouteID(), symbolInfo.getSymbolId().getInstrumentID(), (Function1<Integer, Unit>) requestId -> {
             // Remember which symbol the snapshot reply belongs to
             getRequestIDSymbolMap().put(requestId, symbolInfo);
             return Unit.INSTANCE;
@@ -79,12 +79,26 @@ public final class SnapshotBox {
 
     public final void propertyMessageProcess(PFixPropertyMessage pFixPropertyMessage) {
         if ("AVAILABLE_NUMBER_OF_SNAPSHOT_REQUESTS".equals(pFixPropertyMessage.getName())) {
-            this.snapshotCount = SnapshotCount.Companion.fromValue(pFixPropertyMessage.getValue());
-            ServerApi.Companion.getEventBus().post(new SnapshotCountChangeEvent(this.snapshotCount));
+            this.snapshotCount = SnapshotCount.Companion.create(String.valueOf(pFixPropertyMessage.getValue()));
+            ServerApi.Companion.getEventBus().publish(new SnapshotCountChangeEvent(this.snapshotCount));
         }
     }
 
     public final ConcurrentHashMap<Integer, SymbolInfo> getRequestIDSymbolMap() {
         return this.requestIDSymbolMap;
+    }
+
+    /** The snapshot screen's name of sendSnapshotRequest. */
+    public final void requestSnapshot(SymbolInfo symbolInfo) {
+        sendSnapshotRequest(symbolInfo);
+    }
+
+    /** The message listener hands the snapshot reply (84) and the server's properties (52) here. */
+    public final Quote handle(PFixSnapshotMessage message) {
+        return snapshotMessageProcess(message);
+    }
+
+    public final void handle(PFixPropertyMessage message) {
+        propertyMessageProcess(message);
     }
 }

@@ -140,6 +140,9 @@ public final class MessageListener {
 				case 51:
 					repositoryManager.getChatRepository().handle((ChatMessage) message);
 					break;
+				case 52:
+					repositoryManager.getPropertyRepository().handle((PFixPropertyMessage) message);
+					break;
 				case 56:
 					session.handle((ReconnectMessage) message, dataHandler);
 					break;
@@ -151,6 +154,9 @@ public final class MessageListener {
 					break;
 				case 75:
 					session.handle(dataHandler, (ClusterNodeMessage) message);
+					break;
+				case 84:
+					repositoryManager.getSnapshotRepository().handle((PFixSnapshotMessage) message);
 					break;
 				case 85:
 					repositoryManager.getNewsRepository().handle((PFixNewsMessage) message);

@@ -15,4 +15,6 @@ public final class SubscribeInstrumentResponseEvent {
  public SubscribeInstrumentResponseEvent(@NotNull com.lorrerel.profinanceapi.models.keys.SymbolID symbolID, @NotNull com.lorrerel.profinanceapi.pfix.messages.SubscribeInstrumentMessageResponce response) { this.symbolID = symbolID; this.response = response; }
  public final SymbolID getSymbolID() { return symbolID; }
  public final SubscribeInstrumentMessageResponce getResponse() { return response; }
+ /** The symbols the response answers: the event's one symbol. */
+ public final java.util.List<SymbolID> getRequest() { return java.util.Collections.singletonList(symbolID); }
 }

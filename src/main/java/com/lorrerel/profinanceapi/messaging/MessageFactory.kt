@@ -41,6 +41,7 @@ class MessageFactory {
         const val TRADABLE_INSTRUMENT = 531
         const val INSTRUMENT_LIST = 532
         const val QUOTE_HISTORY = 533
+        const val SNAPSHOT = 534
         const val NEWS = 540
         const val NEWS_SUBSCRIBE = 541
         const val TEXT = 542
@@ -152,6 +153,10 @@ class MessageFactory {
 
         fun createInstrumentMessage(instrumentId: Int?, routeId: Int): PFixAbstractMessage =
             message(INSTRUMENT, PFixField.FIELD_INSTRUMENT_ID to instrumentId, PFixField.FIELD_ROUTE_ID to routeId)
+
+        /** A snapshot of one symbol's quote: its route and instrument. */
+        fun createSnapshotMessage(routeId: Int, instrumentId: Int): PFixAbstractMessage =
+            message(SNAPSHOT, PFixField.FIELD_ROUTE_ID to routeId, PFixField.FIELD_INSTRUMENT_ID to instrumentId)
 
         fun createTradableInstrumentMessage(tradableId: Long, routeId: Int, instrumentId: Int?): PFixAbstractMessage =
             message(TRADABLE_INSTRUMENT, PFixField.FIELD_TRADABLE_ID to tradableId, PFixField.FIELD_ROUTE_ID to routeId,

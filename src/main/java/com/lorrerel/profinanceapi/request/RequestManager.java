@@ -137,6 +137,13 @@ public final class RequestManager {
         this.connectionManager.sendMessage(message, clientConnection);
     }
 
+    /** Asks for a snapshot of a symbol's quote; the caller gets the request id first, to match the reply (84) by. */
+    public final void requestSnapshot(int routeId, int instrumentId, Function1<? super Integer, Unit> onRequestId) {
+        PFixAbstractMessage message = MessageFactory.Companion.createSnapshotMessage(routeId, instrumentId);
+        onRequestId.invoke(message.getRequestId());
+        this.connectionManager.sendTradeMessage(message);
+    }
+
     public final void sendCallbackRequest(int callbackType, Function1<? super Integer, Unit> onDone) {
         IdentifiedRequestMessage message = new IdentifiedRequestMessage();
         message.setCallbackType(callbackType);

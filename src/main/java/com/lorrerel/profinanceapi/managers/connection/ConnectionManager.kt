@@ -76,6 +76,8 @@ class ConnectionManager {
     /** The order entry's names of the cache of symbols and of what requests an instrument's full info. */
     val symbolCache get() = dataCache
     val instrumentRequester get() = ServerApi.INSTANCE.repositoryManager.instrumentProcessor
+    /** The snapshot box, under the name the order entry reads the snapshots left by. */
+    val snapshotCounter get() = ServerApi.INSTANCE.repositoryManager.snapshotRepository
 
     @Volatile
     var clientSession: ClientSession? = null

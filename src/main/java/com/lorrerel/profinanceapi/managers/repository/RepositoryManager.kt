@@ -13,6 +13,7 @@ import com.lorrerel.profinanceapi.boxes.NewsBox
 import com.lorrerel.profinanceapi.boxes.OrderBox
 import com.lorrerel.profinanceapi.boxes.QuoteUpdater
 import com.lorrerel.profinanceapi.boxes.ReportBox
+import com.lorrerel.profinanceapi.boxes.SnapshotBox
 import com.lorrerel.profinanceapi.boxes.SubscribeBox
 
 /**
@@ -94,6 +95,10 @@ class RepositoryManager {
     val newsRepository = NewsBox()
     val reportRepository = ReportBox()
     val brokerBox = BrokerBox()
+    /** Quote snapshots on request and how many the user may still ask for (the server's property 52). */
+    val snapshotRepository = SnapshotBox()
+    val propertyRepository: SnapshotBox
+        get() = snapshotRepository
 
     private val passwords: PasswordApi = SessionPasswordApi()
 

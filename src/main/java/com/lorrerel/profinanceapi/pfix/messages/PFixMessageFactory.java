@@ -135,7 +135,7 @@ public final class PFixMessageFactory {
         this.factory[49] = (IPFixMessageFactory) (new PFixMessageFactory67());
         this.factory[71] = (IPFixMessageFactory) (new PFixMessageFactory78());
         this.factory[51] = (IPFixMessageFactory) (new PFixMessageFactory89());
-        this.factory[52] = (IPFixMessageFactory) (new PFixMessageCreator2());
+        this.factory[52] = (IPFixMessageFactory) (new PFixMessageCreator18());
         this.factory[53] = (IPFixMessageFactory) (new PFixMessageCreator3());
         this.factory[54] = (IPFixMessageFactory) (new PFixMessageCreator4());
         this.factory[56] = (IPFixMessageFactory) (new PFixMessageCreator5());
