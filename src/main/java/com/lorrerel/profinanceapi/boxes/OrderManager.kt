@@ -15,6 +15,11 @@ open class OrderManager {
         ServerApi.INSTANCE.requestManager.sendOrderModifyRequest(order, PANEL_ID)
     }
 
+    /** Asks the server what margin the order would take (answered by a CheckMarginResponseEvent). */
+    fun requestMarginCheck(order: Order) {
+        ServerApi.INSTANCE.requestManager.sendCheckMarginRequestMessage(order)
+    }
+
     fun cancelOrder(order: Order, account: Account?) {
         if (account == null || order.account == null || order.account.accountId == account.accountId) {
             ServerApi.INSTANCE.requestManager.sendOrderCancelRequest(order)

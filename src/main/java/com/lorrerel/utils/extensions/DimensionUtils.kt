@@ -51,6 +51,10 @@ object DimensionUtils {
     fun formatDecimal(value: Double, precision: Int, callback: ((Double) -> Unit)?): String = formatDouble(value, precision, callback)
 
     @JvmStatic
+    fun formatDecimal(value: java.math.BigDecimal, precision: Int, callback: ((Double) -> Unit)?): String =
+        formatDouble(value.toDouble(), precision, callback)
+
+    @JvmStatic
     fun formatDecimalWithCallback(value: Double, precision: Int, callback: ((Double) -> Unit)?): String =
         formatDouble(value, precision, callback)
 

@@ -4,6 +4,7 @@ import com.lorrerel.colmex.R
 import com.lorrerel.core.managers.strings.StringManager
 import com.lorrerel.profinanceapi.models.records.MarketOperation
 import com.lorrerel.utils.enums.OrderEntrySlTpType
+import com.lorrerel.utils.enums.ProfitLossType
 
 /** What the order forms work out of an operation: the profit or loss at its closing prices and its account risk. */
 object OrderText {
@@ -19,6 +20,22 @@ object OrderText {
         val open = if (operation.price.signum() != 0) operation.price.toDouble() else TradingRulesKt.getBeginPrice(symbolInfo, operation.side)
         val move = (close.toDouble() - open) * (if (operation.isBuy) 1 else -1)
         return move * operation.quantity.multiply(symbolInfo.lotSizeCoefficient).toDouble()
+    }
+
+    /**
+     * [calculateProfitLoss] by the trading idea screen's type: a trailing stop (its stop loss an
+     * offset in ticks) loses that offset in price times the quantity in units.
+     */
+    @JvmStatic
+    fun getProfitLoss(operation: MarketOperation, type: ProfitLossType): Double? = when (type) {
+        ProfitLossType.SL -> calculateProfitLoss(operation, OrderEntrySlTpType.SL)
+        ProfitLossType.TP -> calculateProfitLoss(operation, OrderEntrySlTpType.TP)
+        ProfitLossType.TR_SL_OFFSET -> {
+            val symbolInfo = operation.symbolInfo
+            val offset = operation.getSLPrice()
+            if (symbolInfo == null || offset == null) null
+            else -symbolInfo.fromTicks(offset).multiply(operation.quantity.multiply(symbolInfo.lotSizeCoefficient)).toDouble()
+        }
     }
 
     /** The loss at the stop loss as a percentage of the account's available funds ("" while either is unknown). */

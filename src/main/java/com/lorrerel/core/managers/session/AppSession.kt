@@ -172,6 +172,25 @@ object AppSession {
     fun getProductType(): ProductType = ProductType.Companion.getProductTypeByOrdinal(prefs.getInt("product_type", 0))
     fun setProductType(ordinal: Int) = prefs.edit().putInt("product_type", ordinal).apply()
 
+    // The trading idea screen's names of the session's settings.
+    /** Java callers reach the members as AppSession.Companion.x(). */
+    @JvmField
+    val Companion: AppSession = this
+
+    fun getDefaultProductType(): ProductType = getProductType()
+
+    /** The account state of the signed-in user (its current account). */
+    fun getCurrent(): AccountSession = AccountSession
+
+    /** Quantities are entered in lots: volumes are validated as such. */
+    fun isRoundingAllowed(): Boolean = isQtyInLots
+
+    /** Orders are sent only after the user confirms them. */
+    fun isConfirmationRequired(): Boolean = confirmOrderSend
+
+    /** Offsets are shown in price (points) rather than in ticks. */
+    fun isLotSize(): Boolean = AccountSession.showOffsetInPrice()
+
     /** How stop loss / take profit offsets are shown: one of R.array.offsetTypeCode, the first by default. */
     var offsetType: Int
         get() = prefs.getInt("offset_type", MainApp.context.resources.getIntArray(R.array.offsetTypeCode).first())
@@ -438,8 +457,10 @@ object AppSession {
         @JvmStatic
         val optionMasterSettings: OptionMasterSettings get() = OptionMasterSettings
 
-        /** The account the user trades on now (the order screens' name of [accountInfo]). */
-        val account: Account? get() = accountInfo
+        /** The account the user trades on now (the order screens' name of [accountInfo]); setting it makes it current. */
+        var account: Account?
+            get() = accountInfo
+            set(value) = ServerApi.INSTANCE.repositoryManager.accountRepository.setCurrentAccount(value)
 
         /** Stop orders are entered under the stop-limit rules (order type 100): the "use stop limit" setting. */
         @JvmStatic

@@ -85,6 +85,18 @@ class RepositoryManager {
         get() = orderBox
     val orderStore: OrderBox
         get() = orderBox
+    val orderManager: OrderBox
+        get() = orderBox
+
+    /** The trading signals whose details the user opened. */
+    val subscriptions = SignalSubscriptions()
+
+    class SignalSubscriptions {
+        /** Opening a signal's details reports it seen: the ideas list marks it read. */
+        fun subscribe(signalId: Long) {
+            com.lorrerel.profinanceapi.ServerApi.INSTANCE.busManager.publish(com.lorrerel.profinanceapi.events2.TradingIdeaSignalSeenEvent(signalId))
+        }
+    }
 
     /** The quote updater under the name the message listener reaches it by. */
     val quoteRepository: QuoteUpdater

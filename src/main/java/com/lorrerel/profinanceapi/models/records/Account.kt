@@ -91,5 +91,11 @@ class Account {
     /** An account the server reports as not active. */
     fun isDisabled(): Boolean = !isActive
 
+    /** An account the server reported removed after it was kept: it stays in the cache but no list offers it. */
+    fun isHidden(): Boolean = status.toInt() == AccountStatus.REMOVED.ordinal
+
+    /** The id the symbol's lot limits and risk plans are looked up by for this account: its own id. */
+    val assetID: Int get() = accountId
+
     override fun toString(): String = accountName
 }

@@ -443,6 +443,58 @@ public final class Order extends MarketOperation {
     this.trailingOffset = trailingOffset;
   }
 
+  // The trading idea screen's names of the order's fields: its signal's priority, trade type and
+  // price type, and the quantity, price, stop loss and take profit under their longer names.
+  private int priority;
+  private int tradeType;
+  private int assetID;
+  private PriceType2 priceType;
+
+  public void setPriority(int priority) {
+    this.priority = priority;
+  }
+
+  public void setTradeType(int tradeType) {
+    this.tradeType = tradeType;
+  }
+
+  public void setAssetID(int assetID) {
+    this.assetID = assetID;
+  }
+
+  public PriceType2 getPriceType() {
+    return priceType;
+  }
+
+  /** The signal's price type; anything but a PriceType2 leaves none. */
+  public void setPriceType(Object priceType) {
+    this.priceType = priceType instanceof PriceType2 ? (PriceType2) priceType : null;
+  }
+
+  public void setPriceValue(BigDecimal price) {
+    setPrice(price);
+  }
+
+  public void setVolume(BigDecimal volume) {
+    setQuantity(volume);
+  }
+
+  public void setTakeProfitPrice(BigDecimal price) {
+    setTPPrice(price);
+  }
+
+  public void setStopLossPrice(BigDecimal price) {
+    setSLPrice(price);
+  }
+
+  public void setStopLossLimitPrice(BigDecimal price) {
+    setSLLimitPrice(price);
+  }
+
+  public void setStopLossType(Object type) {
+    setSLPriceType(type instanceof PriceType2 ? (PriceType2) type : null);
+  }
+
   public void setTrailingStopPrice(BigDecimal trailingStopPrice) {
     this.trailingStopPrice = trailingStopPrice;
   }

@@ -64,4 +64,6 @@ class RiskPlanEntry {
         get() = isShortPositionsAllowed
     val productTypeValue: Int
         get() = productType
+    val productTypeId: Int
+        get() = productType
 }

@@ -9,9 +9,9 @@ import com.lorrerel.profinanceapi.models.enums.OrderStatus
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
 import com.lorrerel.profinanceapi.pfix.messages.TradeSessionMessage
-import com.lorrerel.profinanceapi.utils.collections.IntSparseMap
 import com.lorrerel.profinanceapi.utils.sparse.IntSparseArray
 import com.lorrerel.profinanceapi.utils.sparse.SparseArrayCompat
+import com.lorrerel.profinanceapi.utils.sparse.SparseList
 import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
@@ -141,7 +141,7 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
      */
     fun getRiskPlanEntries(accountId: Int): IntSparseArray<RiskPlanEntry> = IntSparseArray(riskPlanEntriesFor(accountId))
 
-    fun getRiskPlans(accountId: Int): IntSparseMap<RiskPlanEntry> = IntSparseMap(riskPlanEntriesFor(accountId))
+    fun getRiskPlans(accountId: Int): SparseList<RiskPlanEntry> = SparseList(riskPlanEntriesFor(accountId))
 
     /** The entry of the current account for the general product type. */
     val riskPlanEntry: RiskPlanEntry?
@@ -424,6 +424,21 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
         get() = AssetInfo(instrument.positionMode, volumeDigits)
 
     class AssetInfo(val marketStatus: Byte, val precision: Int)
+
+    /** [getMinLot] under the trading idea screen's name. */
+    fun getMinVolume(accountId: Int, productType: ProductType): BigDecimal = getMinLot(accountId, productType)
+
+    /** [assetInfo] under the trading idea screen's name. */
+    val asset: AssetInfo
+        get() = assetInfo
+
+    /** Decimals of a price of the symbol (the trading idea screen's names of [getPriceAccuracy]). */
+    fun getDigits(price: BigDecimal): Int = getPriceAccuracy(price)
+
+    fun getDoubleDigits(price: Double): Int = getPriceAccuracy(price)
+
+    /** An offset of [ticks] ticks in price ([getOffsetInPrice]). */
+    fun toPrice(ticks: BigDecimal): BigDecimal = getOffsetInPrice(ticks)
 
     /** The last traded price, as the auction rows show it. */
     val tradeInfo: TradeInfo

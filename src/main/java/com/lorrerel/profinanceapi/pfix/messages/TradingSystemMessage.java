@@ -33,6 +33,10 @@ public class TradingSystemMessage extends PFixAbstractMessage {
         setField(PFixField.FIELD_ACCOUNT_ID, value);
     }
 
+    public Object getRiskLevel() {
+        return getFieldValue(PFixField.FIELD_TRADING_SYSTEM_RISK_LEVEL);
+    }
+
     public void setRiskLevel(Object value) {
         setField(PFixField.FIELD_TRADING_SYSTEM_RISK_LEVEL, value);
     }

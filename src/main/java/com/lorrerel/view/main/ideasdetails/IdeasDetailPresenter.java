@@ -129,20 +129,20 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
      */
     private final void setOrderDetails() {
         ArrayList<String> validationOrder = new ArrayList<String>();
-        String validationResult = OrderMessagesKt.validationOrderErrors(mOrder);
+        String validationResult = OrderMessagesKt.getValidationOrderErrors(mOrder);
 
         if (validationResult != null) {
             validationOrder.add(validationResult);
         }
 
         if (!OrderMessagesKt.isAllowSLTPInOffset(mOrder)) {
-            validationResult = OrderMessagesKt.validationTakeProfit(mOrder);
+            validationResult = OrderMessagesKt.getValidationTakeProfit(mOrder);
 
             if (validationResult != null) {
                 validationOrder.add(validationResult);
             }
 
-            validationResult = OrderMessagesKt.validationStopLoss(mOrder);
+            validationResult = OrderMessagesKt.getValidationStopLoss(mOrder);
 
             if (validationResult != null) {
                 validationOrder.add(validationResult);
@@ -196,6 +196,11 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
         }
 
         mCompositeDisposable.clear();
+    }
+
+    /** The idea and its symbol are loaded, as subscribeEvents checks before it attaches. */
+    final boolean isIdeaLoaded() {
+        return mSymbolInfo != null;
     }
 
     private final void refreshAsync() {
@@ -1312,7 +1317,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
     private final void confirmationSendOrder() {
         final String message = context.getString(R.string.oe_placing_order);
 
-        final String content = OrderMessagesKt.generateTradingConfirmation(mOrder);
+        final String content = OrderMessagesKt.getGenerateTradingConfirmation(mOrder);
 
         DialogManager.INSTANCE.createAlert(new Function1() {
             @Override

@@ -39,7 +39,7 @@ public final class MarginInfoPresenter extends BaseMvpPresenterImpl<MarginInfoVi
         for (MarginGroup group : marginGroupList) {
             // A null order matches nothing, so marginGroup is cleared. If several groups share the
             // operation type, the first one wins.
-            if (order != null && group.getOperationTyp() == order.getOrderOperationTyp()) {
+            if (order != null && group.getOperationType() == order.getSide()) {
                 found = group;
                 break;
             }
