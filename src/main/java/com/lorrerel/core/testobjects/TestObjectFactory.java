@@ -1,9 +1,9 @@
 package com.lorrerel.core.testobjects;
 
 import com.lorrerel.core.managers.session.AppSession;
-import com.lorrerel.core.models.test.chart.ChartTestObject;
+import com.lorrerel.core.test.chart.ChartTestObject;
 import com.lorrerel.core.test.chart.LinearChartTestObject;
-import com.lorrerel.core.models.test.chart.OptionChartTestObject;
+import com.lorrerel.core.test.chart.OptionChartTestObject;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

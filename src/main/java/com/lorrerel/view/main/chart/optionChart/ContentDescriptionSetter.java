@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.optionChart;
 
-import com.lorrerel.core.models.test.chart.OptionChartTestObject;
+import com.lorrerel.core.test.chart.OptionChartTestObject;
 
 import kotlin.Metadata;
 import kotlin.Unit;

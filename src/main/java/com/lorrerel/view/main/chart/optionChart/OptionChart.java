@@ -9,14 +9,14 @@ import android.view.View;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.core.testobjects.TestObjectFactory;
-import com.lorrerel.core.models.test.chart.OptionChartTestObject;
+import com.lorrerel.core.test.chart.OptionChartTestObject;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Instrument;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAssetTypeMessage;
 import com.lorrerel.profinanceapi.utils.extensions.DateKt;
-import com.lorrerel.profinanceapi.utils.extensions.DateStyle;
+import com.lorrerel.profinanceapi.utils.DateStyle;
 import com.lorrerel.utils.enums.EAnalyzerChartType;
 import com.lorrerel.utils.enums.ECurrencyFormatType;
 import com.lorrerel.utils.extensions.DimensionUtils;
@@ -86,7 +86,7 @@ public final class OptionChart extends XYChartBase {
     public OptionChart(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        OptionChartTestObject test = TestObjectFactory.companion.getTestObject();
+        OptionChartTestObject test = TestObjectFactory.companion.createOptionChartTestObject();
         if (test != null) {
             test.setOnUpdate(new ContentDescriptionSetter(test, this));
         } else {
@@ -223,7 +223,7 @@ public final class OptionChart extends XYChartBase {
             setNoDataAvailable();
         }
         if (chartType == EAnalyzerChartType.P_L) {
-            ConcurrentHashMap<String, PFixAssetTypeMessage> assetTypes = ServerApi.companion.getInstance().getClientType().getAssetTypes();
+            ConcurrentHashMap<String, PFixAssetTypeMessage> assetTypes = ServerApi.companion.getInstance().getDataCache().getAssetTypesByName();
             SymbolInfo symbol = getSymbol();
             Instrument instrument;
             String name;
@@ -365,7 +365,7 @@ public final class OptionChart extends XYChartBase {
         SymbolInfo symbol = getSymbol();
         Date expiry;
         String str;
-        if (symbol == null || (expiry = symbol.getExpiry()) == null || (str = DateKt.formatDate$default(expiry, DateStyle.SHORT, null, ServerApi.companion.getSettings().getTimeZone(), 2, null)) == null) {
+        if (symbol == null || (expiry = symbol.getExpiry()) == null || (str = DateKt.formatDate(expiry, DateStyle.SHORT, null, ServerApi.companion.getSettings().getTimeZone())) == null) {
             str = "";
         }
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
@@ -495,7 +495,7 @@ public final class OptionChart extends XYChartBase {
     public void setSymbolID(SymbolID value) {
         if (!Intrinsics.areEqual(value, this.symbolID)) {
             if (value != null) {
-                setSymbol((SymbolInfo) ServerApi.companion.getInstance().getClientType().getSymbols().get(value));
+                setSymbol((SymbolInfo) ServerApi.companion.getInstance().getDataCache().getSymbols().get(value));
             }
             this.symbolID = value;
             reset();

@@ -25,7 +25,7 @@ class OptionChartSeries : ChartSeries {
     private var from = 0
     private var to = Int.MAX_VALUE
 
-    fun populate(items: List<OptionDataSeries>, cashItems: List<CashItem>) {
+    fun populate(items: List<@JvmWildcard OptionDataSeries>, cashItems: List<CashItem>) {
         series.clear()
         series.addAll(items)
         this.cashItems.clear()

@@ -9,7 +9,7 @@ public final class OptionPrecisionFormatter implements IYScaleFormatter {
     public String formatNumber(double value) {
         // The decimal count is recomputed from each value, so labels on one scale can show
         // different precision.
-        return DimensionUtils.formatDouble(value, DoubleUtils.getPrecision(value, 2, 4), null, null, 6, null);
+        return DimensionUtils.formatDouble(value, DoubleUtils.getPrecision(value, 2, 4));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.renderers
 
+import android.graphics.Rect
 import android.graphics.RectF
 import com.lorrerel.view.main.chart.ChartBase
 
@@ -9,7 +10,7 @@ import com.lorrerel.view.main.chart.ChartBase
  */
 abstract class ScaleRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
     val chart: ChartBase get() = chartBase
-    val textRect = RectF()
+    val textRect = Rect()
 
     /** Where the scale's plates are placed: the scale's own area. */
     val labelRect: RectF get() = rect
