@@ -243,6 +243,11 @@ public final class PFSHelper {
         return pFSHelper.getOrderModifyButtonErrors(order, si, account, isSLTPOrder, productType, checkTradingUnlock);
     }
 
+    /** The modify checks with the trading unlock checked as well. */
+    public final ArrayList<String> getOrderModifyButtonErrors(Order order, SymbolInfo si, Account account, boolean isSLTPOrder, ProductType productType) {
+        return getOrderModifyButtonErrors(order, si, account, isSLTPOrder, productType, true);
+    }
+
     public final ArrayList<String> getOrderModifyButtonErrors(Order order, SymbolInfo si, Account account, boolean isSLTPOrder, ProductType productType, boolean checkTradingUnlock) {
         ArrayList<String> arrayList = new ArrayList<>();
         RiskPlanEntry riskPlanEntry = null;

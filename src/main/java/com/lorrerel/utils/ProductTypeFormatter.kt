@@ -62,6 +62,10 @@ object ProductTypeFormatter {
     fun getOrderStatusText(status: Int): String =
         MainApp.context.resources.getStringArray(R.array.orderStatusName).getOrNull(status) ?: status.toString()
 
+    /** The name of an operation: 0 buy, 1 sell. */
+    fun formatOperation(operation: Int): String =
+        StringManager.getString(if (operation == 0) R.string.oe_buy else R.string.oe_sell)
+
     /** The offset type code of points (R.array.offsetTypeCode's first); the other is ticks. */
     const val OFFSET_POINTS = 0
 }

@@ -8,8 +8,8 @@ import com.lorrerel.core.models.data.SingleKeyItem;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.Asset;
-import com.lorrerel.utils.extensions.ListExtensions;
-import com.lorrerel.utils.table.SpanUtils;
+import com.lorrerel.utils.KeyItemUtil;
+import com.lorrerel.utils.extensions.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class AssetFieldsPreparer {
-   private final List<AssetField> visibleInfo;
+   private final List<AssetData> visibleInfo;
    private final List<String> fullInfoFields;
    private final Context context;
    private final AssetInfoMaker assetInfoMaker;
@@ -29,22 +29,22 @@ public final class AssetFieldsPreparer {
       this.context = context;
       this.assetInfoMaker = assetInfoMaker;
       String value = this.context.getString(R.string.default_asset_visible_info);
-      Iterable names = (Iterable)StringsKt.split((CharSequence)value, new char[]{}, false, 0);
+      Iterable names = (Iterable)StringsKt.split((CharSequence)value, new char[]{'|'}, false, 0);
       Collection fields = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(names, 10)));
       Iterator iterator = names.iterator();
 
       while(iterator.hasNext()) {
          Object name = iterator.next();
-         fields.add(AssetField.Companion.fromString((String)name));
+         fields.add(AssetData.Companion.valueOfOrNull((String)name));
       }
 
       this.visibleInfo = (List)fields;
       value = this.context.getString(R.string.default_asset_full_info);
-      this.fullInfoFields = StringsKt.split((CharSequence)value, new char[]{}, false, 0);
+      this.fullInfoFields = StringsKt.split((CharSequence)value, new char[]{'|'}, false, 0);
    }
 
    public final KeyItem getAssetTableColumnValue(int fieldNumber, Asset asset) {
-      AssetField field = CollectionsKt.getOrNull(this.visibleInfo, fieldNumber);
+      AssetData field = CollectionsKt.getOrNull(this.visibleInfo, fieldNumber);
       SingleKeyItem emptyItem;
       if(field != null) {
          Account account = ServerApi.Companion.getInstance().getAccountStorage().getAccountById(asset.getAccountID());
@@ -62,7 +62,7 @@ public final class AssetFieldsPreparer {
    }
 
    public final String getAssetTableColumnTitle(int columnNumber) {
-      AssetField field = CollectionsKt.getOrNull(this.visibleInfo, columnNumber);
+      AssetData field = CollectionsKt.getOrNull(this.visibleInfo, columnNumber);
       if(field != null) {
          String title = this.context.getString(field.getStrResId());
          return title;
@@ -76,10 +76,10 @@ public final class AssetFieldsPreparer {
       Account account = ServerApi.Companion.getInstance().getAccountStorage().getAccountById(asset.getAccountID());
       if(account != null) {
          for(String name : this.fullInfoFields) {
-            ListExtensions.addIfNotNull((List)list, this.assetInfoMaker.getAssetData(AssetField.valueOf(name), asset, account));
+            ListUtils.addIfNotNull((List)list, this.assetInfoMaker.getAssetData(AssetData.valueOf(name), asset, account));
          }
 
-         SpanUtils.fillToSpan((List)list, spanNumber);
+         KeyItemUtil.Companion.addEmptyItemForGridView((List)list, spanNumber);
       }
 
       return list;

@@ -71,7 +71,7 @@ public class AssetInfoMaker {
 
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
         item.setTitle(cacheContextString.getString(AssetData.ASSET_NAME.getStrResId()));
-        item.setValue(asset.getName());
+        item.setValue(asset.getAssetName());
         return item;
     }
 
@@ -86,10 +86,10 @@ public class AssetInfoMaker {
         AssetAccountGroup group = account.getAssetAccountGroup();
 
         // Precision falls back to 0 when the account has no asset account group.
-        int precision = group != null ? group.getPrecision() : 0;
+        int precision = group != null ? group.getAssetPrecision() : 0;
 
         Double lastPrice = null;
-        SymbolInfo symbolInfo = asset.getAssetType();
+        SymbolInfo symbolInfo = asset.getSymbol();
         if (symbolInfo != null) {
             Quote quote = symbolInfo.getQuote();
             if (quote != null) {
@@ -107,7 +107,7 @@ public class AssetInfoMaker {
         // A missing instrument or currency leaves an empty string, which is passed to getRate as
         // it is.
         String originalCurrency = "";
-        SymbolInfo currencySymbolInfo = asset.getAssetType();
+        SymbolInfo currencySymbolInfo = asset.getSymbol();
         if (currencySymbolInfo != null) {
             Instrument asset_type = currencySymbolInfo.getInstrument();
             if (asset_type != null) {
@@ -129,7 +129,7 @@ public class AssetInfoMaker {
             }
         }
         // Converts from the instrument's currency to the name of the group's asset type.
-        double rate = ServerApi.Companion.getInstance().getCurrencyConverter().getRate(originalCurrency, targetCurrency);
+        double rate = ServerApi.Companion.getInstance().getRepositoryManager().getCrossRatesBox().getCrossRate(originalCurrency, targetCurrency);
 
 
         // For example, quantity 10 at price 2.5 with rate 1.2 gives 30.0.
@@ -167,7 +167,7 @@ public class AssetInfoMaker {
         item.setTitle(cacheContextString.getString(AssetData.DEF_SYMBOL.getStrResId()));
 
         String key = "-";
-        SymbolInfo symbolInfo = asset.getAssetType();
+        SymbolInfo symbolInfo = asset.getSymbol();
         if (symbolInfo != null) {
             Instrument asset_type = symbolInfo.getInstrument();
             if (asset_type != null) {
@@ -192,10 +192,10 @@ public class AssetInfoMaker {
 
         AssetAccountGroup group = account.getAssetAccountGroup();
 
-        int precision = group != null ? group.getPrecision() : 0;
+        int precision = group != null ? group.getAssetPrecision() : 0;
 
         Double lastPrice = null;
-        SymbolInfo symbolInfo = asset.getAssetType();
+        SymbolInfo symbolInfo = asset.getSymbol();
         if (symbolInfo != null) {
             Quote quote = symbolInfo.getQuote();
             if (quote != null) {
@@ -209,7 +209,7 @@ public class AssetInfoMaker {
         double price = lastPrice;
 
         String originalCurrency = "";
-        SymbolInfo currencySymbolInfo = asset.getAssetType();
+        SymbolInfo currencySymbolInfo = asset.getSymbol();
         if (currencySymbolInfo != null) {
             Instrument asset_type = currencySymbolInfo.getInstrument();
             if (asset_type != null) {
@@ -230,7 +230,7 @@ public class AssetInfoMaker {
                 }
             }
         }
-        double rate = ServerApi.Companion.getInstance().getCurrencyConverter().getRate(originalCurrency, targetCurrency);
+        double rate = ServerApi.Companion.getInstance().getRepositoryManager().getCrossRatesBox().getCrossRate(originalCurrency, targetCurrency);
 
 
         double currentValue = asset.getOptimisticQty() * price * rate;
@@ -267,7 +267,7 @@ public class AssetInfoMaker {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
         int precision = 0;
 
-        SymbolInfo symbolInfo = asset.getAssetType();
+        SymbolInfo symbolInfo = asset.getSymbol();
         if (symbolInfo != null) {
             precision = symbolInfo.getQtyPrecision();
         }
@@ -310,7 +310,7 @@ public class AssetInfoMaker {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
         int precision = 0;
 
-        SymbolInfo symbolInfo = asset.getAssetType();
+        SymbolInfo symbolInfo = asset.getSymbol();
         if (symbolInfo != null) {
             precision = symbolInfo.getQtyPrecision();
         }
@@ -326,7 +326,7 @@ public class AssetInfoMaker {
 
         // The selected symbol takes priority. The default sell exchange is used only when nothing
         // is selected.
-        String key = asset.getSelectedSymbol();
+        String key = asset.getSelectedSellExchange();
 
         if (key == null) {
             key = asset.getDefaultSelectedSellExchange();
@@ -342,7 +342,7 @@ public class AssetInfoMaker {
      */
     private final SingleKeyItem getAvailableQty(Asset asset) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        SymbolInfo symbolInfo = asset.getAssetType();
+        SymbolInfo symbolInfo = asset.getSymbol();
 
         int precision = 0;
         if (symbolInfo != null) {
@@ -366,7 +366,7 @@ public class AssetInfoMaker {
      */
     private final SingleKeyItem getCurrentQty(Asset asset) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        SymbolInfo symbolInfo = asset.getAssetType();
+        SymbolInfo symbolInfo = asset.getSymbol();
 
         int precision = 0;
         if (symbolInfo != null) {
@@ -386,9 +386,9 @@ public class AssetInfoMaker {
     private final SingleKeyItem getCurrentPrice(Asset asset) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
 
-        SymbolInfo symbolInfo = asset.getAssetType();
+        SymbolInfo symbolInfo = asset.getSymbol();
         Double lastPrice = null;
-        SymbolInfo symbolInfo2 = asset.getAssetType();
+        SymbolInfo symbolInfo2 = asset.getSymbol();
         if (symbolInfo2 != null) {
             Quote quote = symbolInfo2.getQuote();
             if (quote != null) {
@@ -420,7 +420,7 @@ public class AssetInfoMaker {
     private final SingleKeyItem getIntradayQty(Asset asset) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
         int precision = 0;
-        SymbolInfo symbolInfo = asset.getAssetType();
+        SymbolInfo symbolInfo = asset.getSymbol();
         if (symbolInfo != null) {
             precision = symbolInfo.getQtyPrecision();
         }

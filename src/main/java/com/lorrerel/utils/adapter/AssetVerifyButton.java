@@ -33,7 +33,7 @@ public class AssetVerifyButton {
             ArrayList<String> assetSellButtonErrors = PFSHelper.INSTANCE.getAssetSellButtonErrors(asset);
             CustomAlertButton customAlertButton = (CustomAlertButton) view.findViewById(ViewIds.btnSwipeChart);
             if (customAlertButton != null) {
-                ViewKt.setVisible(customAlertButton, CommonKt.single$default(null, 1, null));
+                ViewKt.setVisible(customAlertButton, CommonKt.isPhone$default(null, 1, null));
             }
             CustomAlertButton customAlertButton2 = (CustomAlertButton) view.findViewById(ViewIds.btnSwipe0);
             if (customAlertButton2 != null) {

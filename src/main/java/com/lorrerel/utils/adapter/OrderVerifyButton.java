@@ -29,7 +29,7 @@ public class OrderVerifyButton {
         Intrinsics.checkParameterIsNotNull(view, "view");
         CustomAlertButton it = (CustomAlertButton) view.findViewById(ViewIds.btnSwipeChart);
         if (it != null) {
-            ViewKt.setVisible((View) it, CommonKt.single$default(null, 1, null));
+            ViewKt.setVisible((View) it, CommonKt.isPhone$default(null, 1, null));
         }
         it = (CustomAlertButton) view.findViewById(ViewIds.btnSwipe0);
         if (it != null) {
@@ -77,7 +77,7 @@ public class OrderVerifyButton {
                     customAlertButton3.setErrors(orderCancelButtonErrors, account.getExchangeInfo());
                 }
                 // the last parameter keeps its default value
-                ArrayList orderModifyButtonErrors = PFSHelper.getOrderModifyButtonErrors$default(PFSHelper.INSTANCE, orderOperation, symbolInfo, account, !orderOperation.isActivated(), orderOperation.getModifiedBy(), false, 32, null);
+                ArrayList orderModifyButtonErrors = PFSHelper.getOrderModifyButtonErrors$default(PFSHelper.INSTANCE, orderOperation, symbolInfo, account, !orderOperation.isActivated(), orderOperation.getProductType(), false, 32, null);
                 CustomAlertButton customAlertButton4 = (CustomAlertButton) view.findViewById(ViewIds.btnSwipe0);
                 if (customAlertButton4 != null) {
                     customAlertButton4.setErrors(orderModifyButtonErrors, account.getExchangeInfo());

@@ -85,6 +85,9 @@ object DimensionUtils {
         formatDouble(value, precision, callback)
 
     @JvmStatic
+    fun formatValue(value: Double, precision: Int, callback: ((Double) -> Unit)?): String = formatDouble(value, precision, callback)
+
+    @JvmStatic
     fun formatValue(value: Double, precision: Int, callback: ((Double) -> Unit)?, mask: Int, marker: Any?): String =
         format(value, precision, callback, mask, marker)
 
@@ -102,6 +105,12 @@ object DimensionUtils {
 
     @JvmStatic
     fun roundAmount(value: Double, precision: Int): Double = round(value, precision)
+
+    @JvmStatic
+    fun roundAmount(value: BigDecimal, precision: Int): BigDecimal = value.setScale(precision, java.math.RoundingMode.HALF_UP)
+
+    @JvmStatic
+    fun formatAmount(value: BigDecimal, precision: Int): String = formatDouble(value.toDouble(), precision)
 
     @JvmStatic
     fun getValueColor(value: Double, context: Context): Int = getNumberColor(value, context)

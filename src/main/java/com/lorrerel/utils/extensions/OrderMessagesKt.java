@@ -11,7 +11,7 @@ import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.utils.NumberFormatter;
 import com.lorrerel.profinanceapi.utils.converters.TypeConverter;
-import com.lorrerel.utils.OrderStatusText;
+import com.lorrerel.utils.ProductTypeFormatter;
 import com.lorrerel.utils.OrderValidationErrors;
 import com.lorrerel.utils.PFSHelper;
 
@@ -31,22 +31,22 @@ public final class OrderMessagesKt {
         // General product orders show no product type in the validity brackets.
         String formattedProductType = "";
         if (productType != ProductType.GENERAL)
-            formattedProductType = ", " + OrderStatusText.INSTANCE.getProductTypeString(productType,
-                    order.getProductType().getId());
+            formattedProductType = ", " + ProductTypeFormatter.INSTANCE.formatProductType(productType,
+                    order.getDigits());
 
         String bondAbbrev = "";
         // The product currency is appended only when the symbol does not already include it.
         if (!order.isCurrencyIncluded())
-            bondAbbrev = "(" + order.getProductType().getCurrency() + ") ";
+            bondAbbrev = "(" + order.getCurrencyPair() + ") ";
 
-        String operationString = OrderStatusText.INSTANCE.formatOperation(operation);
-        String validityString = OrderStatusText.INSTANCE.getValidityString(tif);
+        String operationString = ProductTypeFormatter.INSTANCE.formatOperation(operation);
+        String validityString = ProductTypeFormatter.INSTANCE.formatTif(tif);
 
-        String orderTypeString = OrderStatusText.INSTANCE.getOrderTypeString(orderType, false);
+        String orderTypeString = ProductTypeFormatter.INSTANCE.formatOrderType(orderType, false);
 
         String confirmation = operationString + " " + orderTypeString
                 + " (" + validityString + formattedProductType + ") "
-                + formattedVolume + " " + OrderStatusText.INSTANCE.getDigitString(order.getProductType().getId())
+                + formattedVolume + " " + ProductTypeFormatter.INSTANCE.formatType(order.getProductType().getType())
                 + " " + order.getSymbol() + " "
                 + bondAbbrev;
 
@@ -270,13 +270,13 @@ public final class OrderMessagesKt {
                 // confirmation therefore shows the rounded or truncated display value, not the raw
                 // stored value.
                 String slPriceStr = getFormattedSlPrice(order);
-                BigDecimal slPrice = (slPriceStr != null) ? ParseUtils.getBigDecimal(slPriceStr) : null;
+                BigDecimal slPrice = (slPriceStr != null) ? StringExtensionsKt.getBigDecimal(slPriceStr) : null;
                 String tpPriceStr = getFormattedTpPrice(order);
-                BigDecimal tpPrice = (tpPriceStr != null) ? ParseUtils.getBigDecimal(tpPriceStr) : null;
+                BigDecimal tpPrice = (tpPriceStr != null) ? StringExtensionsKt.getBigDecimal(tpPriceStr) : null;
                 String slTrPriceStr = getFormattedTrOffsetPrice(order);
-                BigDecimal slTrPrice = (slTrPriceStr != null) ? ParseUtils.getBigDecimal(slTrPriceStr) : null;
+                BigDecimal slTrPrice = (slTrPriceStr != null) ? StringExtensionsKt.getBigDecimal(slTrPriceStr) : null;
                 String slLimitPriceStr = getFormattedSlLimitPrice(order);
-                BigDecimal slLimitPrice = (slLimitPriceStr != null) ? ParseUtils.getBigDecimal(slLimitPriceStr) : null;
+                BigDecimal slLimitPrice = (slLimitPriceStr != null) ? StringExtensionsKt.getBigDecimal(slLimitPriceStr) : null;
                 boolean isSltpAllowInOffset = isAllowSLTPInOffset(order);
                 ProductType productType = order.getProductType();
 

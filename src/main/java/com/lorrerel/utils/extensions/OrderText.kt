@@ -2,7 +2,10 @@ package com.lorrerel.utils.extensions
 
 import com.lorrerel.colmex.R
 import com.lorrerel.core.managers.strings.StringManager
+import com.lorrerel.profinanceapi.ServerApi
+import com.lorrerel.profinanceapi.models.records.Account
 import com.lorrerel.profinanceapi.models.records.MarketOperation
+import com.lorrerel.profinanceapi.utils.NumberFormatter
 import com.lorrerel.utils.enums.OrderEntrySlTpType
 import com.lorrerel.utils.enums.ProfitLossType
 
@@ -46,6 +49,16 @@ object OrderText {
         if (funds <= 0.0) return ""
         return (Math.max(-loss, 0.0) * 100 / funds).format(2) + "%"
     }
+
+    /** The operation's quantity as the confirmations show it (the symbol's amount digits); null without the symbol. */
+    @JvmStatic
+    fun getOperationText(operation: MarketOperation): String? =
+        operation.symbolInfo?.let { NumberFormatter.formatForAccount(operation.quantity, it) }
+
+    /** The operation's account: the one set on it, else the session's account of its id. */
+    @JvmStatic
+    fun getAccount(operation: MarketOperation): Account? =
+        operation.account ?: ServerApi.INSTANCE.repositoryManager.accountRepository.getAccount(operation.accountId)
 
     /** The account risk is worked out from the stop loss, so an operation without one gets the error. */
     @JvmStatic

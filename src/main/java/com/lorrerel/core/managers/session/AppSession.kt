@@ -493,5 +493,20 @@ object AppSession {
         /** Market orders (1) take stop loss and take profit as offsets, every other type as prices. */
         @JvmStatic
         fun getOrderTypeGroup(orderType: Int): Int = if (orderType == 1) 0 else 1
+
+        /** An order of this type without stop loss / take profit values takes them as offsets: the setting, or a market order. */
+        @JvmStatic
+        fun isSltpAllowed(orderType: Int): Boolean = isSlTpInOffset || getOrderTypeGroup(orderType) == 0
+
+        /** The account picked for trading: this session's [account]. */
+        @JvmStatic
+        fun getAccountSelection(): AccountSession = this
+
+        /** Closing a position and cancelling an order ask for a confirmation first (the settings' confirmations). */
+        @JvmStatic
+        fun isClosePositionConfirmationEnabled(): Boolean = confirmPositionClose
+
+        @JvmStatic
+        fun isCancelOrderConfirmationEnabled(): Boolean = confirmOrderCancel
     }
 }

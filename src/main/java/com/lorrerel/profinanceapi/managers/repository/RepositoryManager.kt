@@ -50,6 +50,18 @@ class RepositoryManager {
     val symbolRepository: DataCache
         get() = dataCache
 
+    /** The running session's symbols under the names the order rows and the close action read them by. */
+    val symbolManager: DataCache
+        get() = dataCache
+    val symbolCache: DataCache
+        get() = dataCache
+
+    /** The order settings the confirmations read: the current account's rules allow trailing stops. */
+    val orderSettings: OrderSettings
+        get() = OrderSettings(accessRules.allowTrailing)
+
+    class OrderSettings(val isTrailingStopEnabled: Boolean)
+
     /** The cache the session's messages are kept in, under the name the message listener reaches it by. */
     val cacheRepository: DataCache
         get() = setupDataCache

@@ -85,6 +85,9 @@ class Account {
     /** [accountName] under the name the trading checks and rows read. */
     val name: String get() = accountName
 
+    /** Text the trade buttons' alerts add below their errors (the exchange's notice); the account messages carry none. */
+    var exchangeInfo: String? = null
+
     /** A money manager's (PAMM) account, on which the app places no orders itself. */
     fun isMam(): Boolean = isPamm
 

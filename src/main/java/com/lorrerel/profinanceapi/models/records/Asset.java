@@ -176,6 +176,20 @@ public final class Asset {
         return Double.isNaN(this.todayTradedQty) ? this.sodQty : this.sodQty + this.todayTradedQty;
     }
 
+    /** The quantity the asset rows sell from (the available one) and the one they value (the current one). */
+    public final double getConservativeQty() {
+        return getAvailableQty();
+    }
+
+    public final double getOptimisticQty() {
+        return getCurrentQty();
+    }
+
+    /** The quantity traded today. */
+    public final double getIntradayQty() {
+        return this.todayTradedQty;
+    }
+
     public final String getDefaultSelectedSellExchange() {
         // Prefers the symbol's own exchange when it is a key, else the first key in sorted order;
         // an empty map gives the symbol's exchange, possibly "-".

@@ -200,6 +200,36 @@ public class MarketOperation {
         this.date = date;
     }
 
+    // The stop loss / take profit under the names the order confirmations read them by.
+    public final BigDecimal getStopLoss() {
+        return slPrice;
+    }
+
+    public final PriceType2 getStopLossType() {
+        return slPriceType;
+    }
+
+    public final BigDecimal getStopLimitPrice() {
+        return slLimitPrice;
+    }
+
+    public final BigDecimal getTakeProfit() {
+        return tpPrice;
+    }
+
+    public final PriceType2 getTakeProfitType() {
+        return tpPriceType;
+    }
+
+    /** The side (0 buy, 1 sell), as the confirmations name the operation. */
+    public final int getOperation() {
+        return side;
+    }
+
+    public final int getAccountID() {
+        return getAccountId();
+    }
+
     public final BigDecimal getSLPrice() {
         return slPrice;
     }

@@ -351,6 +351,10 @@ public final class Order extends MarketOperation {
     return getOrderType() == 5;
   }
 
+  public boolean isTrailingStop() {
+    return isTralingStop();
+  }
+
   public boolean isLimit() {
     return getOrderType() == 2;
   }

@@ -419,6 +419,10 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     val decimalPlaces: Int
         get() = qtyStepPrecision
 
+    /** Decimals of a quantity in units (the asset rows' name of [qtyStepPrecision]). */
+    val qtyPrecision: Int
+        get() = qtyStepPrecision
+
     /** What the market depth reads of the instrument: its position mode and its amounts' decimals. */
     val assetInfo: AssetInfo
         get() = AssetInfo(instrument.positionMode, volumeDigits)
@@ -472,6 +476,22 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     fun getOffsetInPrice(ticks: BigDecimal): BigDecimal = fromTicks(ticks)
 
     fun ticksToOffset(ticks: BigDecimal): BigDecimal = getOffsetInPrice(ticks)
+
+    /** Decimals of the symbol's prices (its precision), as the order confirmations format offsets in points. */
+    val digits: Int
+        get() = precision.toInt()
+
+    /** An offset of [ticks] ticks in points, i.e. in price. */
+    fun toPoints(ticks: BigDecimal): BigDecimal = getOffsetInPrice(ticks)
+
+    /** The symbol's name already names its currency (or it has none), so a confirmation adds none. */
+    fun isCurrencyIncluded(): Boolean = currencyPair.isEmpty() || name.contains(currencyPair)
+
+    /** The current bid and ask (null while unknown): an order priced beyond them is aggressive. */
+    val priceRange: PriceRange
+        get() = PriceRange(quote.bid.takeUnless { it.isNaN() }, quote.ask.takeUnless { it.isNaN() })
+
+    class PriceRange(val minPrice: Double?, val maxPrice: Double?)
 
     override fun toString(): String = name
 

@@ -65,7 +65,7 @@ public final class PortfolioAssetRowBuilder {
             }
         }
         List list = CollectionsKt.toMutableList((Collection) (List) arrayList);
-        KeyItemUtil.Companion.alignToSpanCount(list, this.spanCount);
+        KeyItemUtil.Companion.addEmptyItemForGridView(list, this.spanCount);
         return list;
     }
 }
