@@ -28,14 +28,14 @@ public final class PositionTextKt {
         SymbolInfo symbolInfo = formattedSlPrice.getSymbolInfo();
         if (symbolInfo != null) {
             OrderOperation stopLossOrder = formattedSlPrice.getStopLossOrder();
-            if (stopLossOrder != null && stopLossOrder.getStatus() == 2) {
+            if (stopLossOrder != null && stopLossOrder.getOrderType() == 2) {
                 OrderOperation order = formattedSlPrice.getStopLossOrder();
                 if (order == null || (price = order.getPrice()) == null) {
                     return null;
                 }
             } else {
                 OrderOperation stopLossOrder2 = formattedSlPrice.getStopLossOrder();
-                if (stopLossOrder2 == null || stopLossOrder2.getStatus() != 4) {
+                if (stopLossOrder2 == null || stopLossOrder2.getOrderType() != 4) {
                     return null;
                 }
                 OrderOperation order = formattedSlPrice.getStopLossOrder();
@@ -53,7 +53,7 @@ public final class PositionTextKt {
         SymbolInfo symbolInfo = formattedSlLimitPrice.getSymbolInfo();
         if (symbolInfo != null) {
             OrderOperation stopLossOrder = formattedSlLimitPrice.getStopLossOrder();
-            if (stopLossOrder == null || stopLossOrder.getStatus() != 4) {
+            if (stopLossOrder == null || stopLossOrder.getOrderType() != 4) {
                 return null;
             }
             OrderOperation order = formattedSlLimitPrice.getStopLossOrder();
@@ -72,10 +72,10 @@ public final class PositionTextKt {
         SymbolInfo symbolInfo = formattedTrOffsetPrice.getSymbolInfo();
         if (symbolInfo != null) {
             OrderOperation stopLossOrder = formattedTrOffsetPrice.getStopLossOrder();
-            if (stopLossOrder != null && stopLossOrder.getStatus() == 5) {
+            if (stopLossOrder != null && stopLossOrder.getOrderType() == 5) {
                 BigDecimal slTrailingOffset = formattedTrOffsetPrice.getSlTrailingOffset();
                 if (slTrailingOffset != null) {
-                    return AppSession.AccountSession.isPointsEnabled() ? NumberFormatter.formatDecimal(symbolInfo.convertToTicks(slTrailingOffset), symbolInfo.getDecimals(), symbolInfo.getDecimals(), false) : NumberFormatter.formatDecimal(slTrailingOffset, 0, 0, false);
+                    return AppSession.AccountSession.isPointsEnabled() ? NumberFormatter.formatDecimal(symbolInfo.toTicks(slTrailingOffset), symbolInfo.getPriceDigits(), symbolInfo.getPriceDigits(), false) : NumberFormatter.formatDecimal(slTrailingOffset, 0, 0, false);
                 }
             }
         }
@@ -120,7 +120,7 @@ public final class PositionTextKt {
         if (trStopPrice != null) {
             BigDecimal slTrailingPrice = generateTradingConfirmation.getSlTrailingPrice();
             SymbolInfo symbolInfo = generateTradingConfirmation.getSymbolInfo();
-            if (ServerApi.Companion.getRepositoryManager().getTradingSettings().isTrailingStopEnabled() && slTrailingPrice != null && symbolInfo != null) {
+            if (AppSession.AccountSession.isTrailingStopEnabled() && slTrailingPrice != null && symbolInfo != null) {
                 String formattedTrailingPrice = SymbolInfo.formatPrice$default(symbolInfo, slTrailingPrice.doubleValue(), false, false, 6, (Object) null);
                 builder.append("\n");
                 builder.append(StringManager.instance.getString(R.string.oe_tr_stop));
@@ -163,7 +163,7 @@ public final class PositionTextKt {
         String str2;
         Intrinsics.checkParameterIsNotNull(generateExerciseConfirmation, "$this$generateExerciseConfirmation");
         StringBuilder builder = new StringBuilder();
-        if (AppSession.AccountSession.isLotNumbersEnabled()) {
+        if (AppSession.AccountSession.Companion.isLotsMode()) {
             String format = String.format(StringManager.instance.getString(R.string.confirmation_lot_number), Arrays.copyOf(new Object[]{NumberFormatter.formatForAccount(generateExerciseConfirmation.getAmount(), generateExerciseConfirmation.getSymbolInfo())}, 1));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             str = format;
@@ -274,7 +274,7 @@ public final class PositionTextKt {
             SymbolInfo symbolInfo = validationPositionModifyErrors.getSymbolInfo();
             if (symbolInfo != null) {
                 // mask 8 leaves the fourth parameter at its default value
-                String errors = ListUtils.join((List) PFSHelper.getPositionModifyButtonErrors$default(PFSHelper.INSTANCE, validationPositionModifyErrors, symbolInfo, account, false, 8, null));
+                String errors = ListUtils.joinMessages((List) PFSHelper.getPositionModifyButtonErrors$default(PFSHelper.INSTANCE, validationPositionModifyErrors, symbolInfo, account, false, 8, null));
                 if (errors.length() > 0) {
                     return errors;
                 }

@@ -2,6 +2,7 @@ package com.lorrerel.profinanceapi.models.records;
 
 import com.lorrerel.profinanceapi.models.enums.CorporateActionType;
 import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
+import com.lorrerel.profinanceapi.models.enums.PriceType2;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
 
@@ -115,6 +116,74 @@ public class Position extends TradePosition {
     public final void updateSLTPOrders() {
         if (getStopLossOrder() != null) getStopLossOrder().setPositionID(getPositionID());
         if (getTakeProfitOrder() != null) getTakeProfitOrder().setPositionID(getPositionID());
+    }
+
+    // The position forms' names of the stop loss and take profit fields.
+    public final BigDecimal getStopLossPrice() {
+        return getSLPrice();
+    }
+
+    public final void setStopLossPrice(BigDecimal price) {
+        setSLPrice(price);
+    }
+
+    public final PriceType2 getStopLossPriceType() {
+        return getSLPriceType();
+    }
+
+    public final void setStopLossPriceType(PriceType2 type) {
+        setSLPriceType(type);
+    }
+
+    public final void setStopLossLimitPrice(BigDecimal price) {
+        setSLLimitPrice(price);
+    }
+
+    public final BigDecimal getTakeProfitPrice() {
+        return getTPPrice();
+    }
+
+    public final void setTakeProfitPrice(BigDecimal price) {
+        setTPPrice(price);
+    }
+
+    public final void setTakeProfitPriceType(PriceType2 type) {
+        setTPPriceType(type);
+    }
+
+    /** The stop loss and take profit the forms check against the market, and the side they check for. */
+    public final BigDecimal getSlValue() {
+        return getSLPrice();
+    }
+
+    public final BigDecimal getTpValue() {
+        return getTPPrice();
+    }
+
+    public final boolean isSellSide() {
+        return isSell();
+    }
+
+    /** The forms changed a stop loss or take profit field: the orders that carry them follow. */
+    public final void recalculate() {
+        fillSLTPOrdersFromPrices();
+    }
+
+    /** The quantity the modify form sends: the position's own. */
+    public final QuantityInfo getQuantityInfo() {
+        return new QuantityInfo(getQuantity());
+    }
+
+    public static final class QuantityInfo {
+        private final BigDecimal value;
+
+        QuantityInfo(BigDecimal value) {
+            this.value = value;
+        }
+
+        public BigDecimal getValue() {
+            return value;
+        }
     }
 
     public final double getAccruedInterest() {

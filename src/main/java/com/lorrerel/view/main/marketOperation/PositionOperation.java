@@ -14,7 +14,7 @@ import com.lorrerel.profinanceapi.models.records.OrderOperation;
 import com.lorrerel.profinanceapi.models.records.Position;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.utils.enums.OrderEntrySlTpType;
-import com.lorrerel.utils.extensions.PositionFormatter;
+import com.lorrerel.utils.extensions.PositionTextKt;
 import com.lorrerel.utils.extensions.StringExtensionsKt;
 
 import java.math.BigDecimal;
@@ -103,11 +103,11 @@ public final class PositionOperation extends MarketOpr {
             SymbolInfo symbolInfo = getSymbolInfo();
             // A take profit already on the position keeps the field visible even when the rule
             // check fails.
-            boolean isAllowed = symbolInfo.isAllowed(3, account) | isTakeProfit();
+            boolean isAllowed = symbolInfo.isOrderTypeAllowed(3, account) | isTakeProfit();
 
-            if (account.getState().isActive() && isAllowed) {
+            if (account.isActive() && isAllowed) {
                 // Physically delivered instruments never show the field, whatever the rules allow.
-                return getSymbolInfo().getInstrumentInfo().getDeliveryType() != SymbolInfo.DeliveryType.PHYSICALLY.ordinal();
+                return getSymbolInfo().getInstrument().getDeliveryType() != SymbolInfo.DeliveryType.PHYSICALLY.ordinal();
             }
         }
         return false;
@@ -129,10 +129,10 @@ public final class PositionOperation extends MarketOpr {
                 ruleId = 2;
             }
             // An existing stop loss keeps the field visible even if the rule check fails.
-            boolean isAllowed = symbolInfo.isAllowed(ruleId, account) | isStopLoss();
+            boolean isAllowed = symbolInfo.isOrderTypeAllowed(ruleId, account) | isStopLoss();
 
-            if (account.getState().isActive() && isAllowed) {
-                return getSymbolInfo().getInstrumentInfo().getDeliveryType() != SymbolInfo.DeliveryType.PHYSICALLY.ordinal();
+            if (account.isActive() && isAllowed) {
+                return getSymbolInfo().getInstrument().getDeliveryType() != SymbolInfo.DeliveryType.PHYSICALLY.ordinal();
             }
         }
         return false;
@@ -147,10 +147,10 @@ public final class PositionOperation extends MarketOpr {
     public boolean isVisibleTrOffset() {
         Account account = this.position.getAccount();
         if (account != null) {
-            boolean isAllowed = getSymbolInfo().isAllowed(5, account) | isTrOffsetPrice();
+            boolean isAllowed = getSymbolInfo().isOrderTypeAllowed(5, account) | isTrOffsetPrice();
 
-            if (account.getState().isActive() && isAllowed) {
-                return getSymbolInfo().getInstrumentInfo().getDeliveryType() != SymbolInfo.DeliveryType.PHYSICALLY.ordinal();
+            if (account.isActive() && isAllowed) {
+                return getSymbolInfo().getInstrument().getDeliveryType() != SymbolInfo.DeliveryType.PHYSICALLY.ordinal();
             }
         }
         return false;
@@ -158,37 +158,37 @@ public final class PositionOperation extends MarketOpr {
 
     @Override
     public String getValidationStopLoss() {
-        return PositionFormatter.validateStopLoss(this.position);
+        return PositionTextKt.getValidationStopLoss(this.position);
     }
 
     @Override
     public String getValidationTakeProfit() {
-        return PositionFormatter.validateTakeProfit(this.position);
+        return PositionTextKt.getValidationTakeProfit(this.position);
     }
 
     @Override
     public String getValidationStopLossBuy() {
-        return PositionFormatter.validateStopLossBuy(this.position);
+        return PositionTextKt.getValidationStopLossBuy(this.position);
     }
 
     @Override
     public String getValidationTakeProfitBuy() {
-        return PositionFormatter.validateTakeProfitBuy(this.position);
+        return PositionTextKt.getValidationTakeProfitBuy(this.position);
     }
 
     @Override
     public String getValidationStopLossSell() {
-        return PositionFormatter.validateStopLossSell(this.position);
+        return PositionTextKt.getValidationStopLossSell(this.position);
     }
 
     @Override
     public String getValidationTakeProfitSell() {
-        return PositionFormatter.validateTakeProfitSell(this.position);
+        return PositionTextKt.getValidationTakeProfitSell(this.position);
     }
 
     @Override
     public String getValidationModifyError() {
-        return PositionFormatter.validateModifyError(this.position);
+        return PositionTextKt.getValidationPositionModifyErrors(this.position);
     }
 
     @Override
@@ -218,8 +218,8 @@ public final class PositionOperation extends MarketOpr {
         // Keeps the current values as "last" before clearing them, so re-enabling the field
         // restores them. A trailing stop is left untouched here.
         if (!value && this.position.getStopLossPriceType() != PriceType2.TR_OFFSET) {
-            setLastSL(PositionFormatter.defaultStopLossValue(this.position));
-            setLastSLL(PositionFormatter.defaultStopLossLimitValue(this.position));
+            setLastSL(PositionTextKt.getFormattedSlPrice(this.position));
+            setLastSLL(PositionTextKt.getFormattedSlLimitPrice(this.position));
 
             this.position.setSlTrailingOffset(null);
             this.position.setStopLossPrice(null);
@@ -234,7 +234,7 @@ public final class PositionOperation extends MarketOpr {
         // Only clears fields when the stop loss is currently a trailing one.
         if (!value & (this.position.getStopLossPriceType() == PriceType2.TR_OFFSET)) {
 
-            setLastTRSL(PositionFormatter.defaultTrailingStopValue(this.position));
+            setLastTRSL(PositionTextKt.getFormattedTrOffsetPrice(this.position));
             this.position.setStopLossPrice(null);
             this.position.setStopLossPriceType(null);
             this.position.setSlTrailingOffset(null);
@@ -252,7 +252,7 @@ public final class PositionOperation extends MarketOpr {
         String price;
         String lastSL = getLastSL();
         if (lastSL == null) {
-            price = PositionFormatter.defaultStopLossValue(this.position);
+            price = PositionTextKt.getFormattedSlPrice(this.position);
         } else {
             price = lastSL;
         }
@@ -274,7 +274,7 @@ public final class PositionOperation extends MarketOpr {
         this.position.setStopLossPriceType(PriceType2.PRICE);
         this.position.recalculate();
         // Read after recalculate() so the cached text reflects the stored, possibly capped, value.
-        setLastSL(PositionFormatter.defaultStopLossValue(this.position));
+        setLastSL(PositionTextKt.getFormattedSlPrice(this.position));
     }
 
     @Override
@@ -282,7 +282,7 @@ public final class PositionOperation extends MarketOpr {
         String price;
         String lastTP = getLastTP();
         if (lastTP == null) {
-            price = PositionFormatter.defaultTakeProfitValue(this.position);
+            price = PositionTextKt.getFormattedTpPrice(this.position);
         } else {
             price = lastTP;
         }
@@ -300,7 +300,7 @@ public final class PositionOperation extends MarketOpr {
         this.position.setTakeProfitPrice(limitToMaxValue(bigDecimal));
         this.position.setTakeProfitPriceType(PriceType2.PRICE);
         this.position.recalculate();
-        setLastTP(PositionFormatter.defaultTakeProfitValue(this.position));
+        setLastTP(PositionTextKt.getFormattedTpPrice(this.position));
     }
 
     @Override
@@ -308,7 +308,7 @@ public final class PositionOperation extends MarketOpr {
         String price;
         String lastSLL = getLastSLL();
         if (lastSLL == null) {
-            price = PositionFormatter.defaultStopLossLimitValue(this.position);
+            price = PositionTextKt.getFormattedSlLimitPrice(this.position);
         } else {
             price = lastSLL;
         }
@@ -325,7 +325,7 @@ public final class PositionOperation extends MarketOpr {
         BigDecimal bigDecimal = StringExtensionsKt.getBigDecimal(str);
         this.position.setStopLossLimitPrice(limitToMaxValue(bigDecimal));
         this.position.recalculate();
-        setLastSLL(PositionFormatter.defaultStopLossLimitValue(this.position));
+        setLastSLL(PositionTextKt.getFormattedSlLimitPrice(this.position));
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class PositionOperation extends MarketOpr {
         String price;
         String lastTRSL = getLastTRSL();
         if (lastTRSL == null) {
-            price = PositionFormatter.defaultTrailingStopValue(this.position);
+            price = PositionTextKt.getFormattedTrOffsetPrice(this.position);
         } else {
             price = lastTRSL;
         }
@@ -361,7 +361,7 @@ public final class PositionOperation extends MarketOpr {
         this.position.setSlTrailingOffset(bigDecimal);
         this.position.setStopLossPriceType(PriceType2.TR_OFFSET);
         this.position.recalculate();
-        setLastTRSL(PositionFormatter.defaultTrailingStopValue(this.position));
+        setLastTRSL(PositionTextKt.getFormattedTrOffsetPrice(this.position));
     }
 
     private void updatePriceForTrailingStop() {

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lorrerel.colmex.R;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.managers.session.AppSession.AccountSession;
 import com.lorrerel.core.cache.DialogManager;
 import com.lorrerel.core.dynobject.DynamicObject;
@@ -16,7 +17,7 @@ import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.records.MarketOperation;
 import com.lorrerel.profinanceapi.models.records.Position;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
-import com.lorrerel.utils.extensions.PositionFormatter;
+import com.lorrerel.utils.extensions.PositionTextKt;
 import com.lorrerel.view.customViews.closequantity.DialogConfirmation;
 import com.lorrerel.view.customViews.closequantity.IDialog;
 
@@ -71,7 +72,7 @@ public final class PositionPresenter extends MarketOperationPresenter {
         Intrinsics.checkParameterIsNotNull(position, "position");
         // Without cached symbol info nothing is set up and false is returned, leaving the
         // presenter in its previous mode.
-        SymbolInfo symbolInfo = (SymbolInfo) ServerApi.getInstance().getDataCache().getSymbols().get(position.getSymbolId());
+        SymbolInfo symbolInfo = (SymbolInfo) ServerApi.getInstance().getDataCache().getSymbols().get(position.getSymbolID());
         if (symbolInfo != null) {
             setSymbolInfo(symbolInfo);
             setDynamicMarketObjects(new DynamicMarketObjects(this.context));
@@ -95,7 +96,7 @@ public final class PositionPresenter extends MarketOperationPresenter {
         // confirmation was requested.
         final String format = String.format(sb.toString(), Arrays.copyOf(objArr, objArr.length));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-        final String formatModifyConfirmation = PositionFormatter.formatModifyConfirmation(position);
+        final String formatModifyConfirmation = PositionTextKt.getGenerateTradingConfirmation(position);
         DialogManager.INSTANCE.createConfirmation((Function1) new Function1<DialogConfirmation, Unit>() {
             public Unit invoke(DialogConfirmation confirmationDialog) {
                 Intrinsics.checkParameterIsNotNull(confirmationDialog, "$receiver");
@@ -148,7 +149,7 @@ public final class PositionPresenter extends MarketOperationPresenter {
             // A separate Position instance is confirmed and sent. Further edits to the form's
             // object therefore do not go through this instance.
             Position positionCopy = new Position(position);
-            if (AccountSession.Companion.isConfirmPositionModify()) {
+            if (AppSession.INSTANCE.getConfirmPositionModify()) {
                 showConfirmation(positionCopy);
             } else {
                 modifyPosition(positionCopy);

@@ -107,7 +107,7 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
         if (tradePosition != null) {
             Account account = ServerApi.Companion.getRepositoryManager().getAccounts().getAccount(tradePosition.getAccountId());
             if (account != null) {
-                if (this.mSymbolInfo.isOperationAllowed(1, account) && this.mSymbolInfo.isAllowedForAccount(account) && account.getPermissions().isTradingEnabled()) {
+                if (this.mSymbolInfo.isOperationAllowed(1, account) && this.mSymbolInfo.isTradingAllowed(account) && account.getPermissions().isTradingAllowed()) {
                     PositionModifyView view = this.getView();
                     if (view != null) {
                         view.setModifyButtonVisible(true);
@@ -144,7 +144,7 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
     public final void initPositionInfo(long positionId, Integer panelId) {
         TradePosition tradePosition = ServerApi.Companion.getRepositoryManager().getCache().getPositions().get(positionId);
         if (tradePosition != null) {
-            SymbolInfo newSymbolInfo = ServerApi.Companion.getRepositoryManager().getCache().getSymbols().get(tradePosition.getSymbolId());
+            SymbolInfo newSymbolInfo = ServerApi.Companion.getRepositoryManager().getCache().getSymbols().get(tradePosition.getSymbolID());
             if (newSymbolInfo != null) {
                 this.mSymbolInfo = newSymbolInfo;
                 this.mPositionId = tradePosition.getPositionID();
