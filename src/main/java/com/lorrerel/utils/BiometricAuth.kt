@@ -26,8 +26,8 @@ object BiometricAuth {
         AppSession.accountSession.clearBiometricData()
     }
 
-    fun showAuthBiometric(fragment: Fragment, init: BiometricDialog.() -> Unit) {
-        BiometricDialog(init).show(fragment)
+    fun showAuthBiometric(fragment: Fragment, init: MainView.() -> Unit) {
+        MainView(init).show(fragment)
     }
 
     fun checkBiometricReset(context: Context): Boolean  {

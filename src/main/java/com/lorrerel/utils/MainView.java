@@ -50,12 +50,12 @@ public final class MainView {
 
    private final BiometricPrompt.PromptInfo createPromptInfo() {
       BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
-      builder.a(this.title);
-      builder.b(this.description);
-      builder.a(true);
+      builder.setTitle(this.title);
+      builder.setDescription(this.description);
+      builder.setConfirmationRequired(true);
 
       String cancelText = StringManager.INSTANCE.getString(R.string.biometric_cancel);
-      builder.c(cancelText);
+      builder.setNegativeButtonText(cancelText);
       BiometricPrompt.PromptInfo promptInfo = builder.build();
       return promptInfo;
    }

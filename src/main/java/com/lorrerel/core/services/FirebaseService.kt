@@ -95,6 +95,6 @@ class FirebaseService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         ErrorLogger.debug(TAG, "Refreshed token: " + token)
         // Each refreshed token goes straight to the session.
-        AppSession.updatePushToken(token)
+        AppSession.setPushToken(token)
     }
 }

@@ -326,6 +326,9 @@ object AppSession {
 
         fun setLastSymbolID(symbolID: SymbolID) { lastSymbolID = symbolID }
 
+        /** The biometric key was dropped: the saved login's biometric sign-in is asked for again. */
+        fun clearBiometricData() = prefs.edit().remove(KEY_BIOMETRIC + savedLogin).apply()
+
         /** The user switched the inactivity logout off (AppSession.isInactivityPeriodDisabled). */
         val isInactivityCheckDisabled: Boolean get() = isInactivityPeriodDisabled
 
