@@ -220,11 +220,11 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
     }
     
     public final void addAlertOperation(@org.jetbrains.annotations.NotNull()
-    com.lorrerel.view.main.chart.proChart.renderers.tradingTools.AlertToolView tradingTool, @org.jetbrains.annotations.NotNull()
+    com.lorrerel.view.main.chart.proChart.renderers.tradingTools.AlertTool tradingTool, @org.jetbrains.annotations.NotNull()
     android.graphics.RectF clientRect, @org.jetbrains.annotations.NotNull()
     android.graphics.PointF startPoint) {
         if (clientRect.contains(startPoint.x, startPoint.y)) {
-            Object operation = tradingTool.getAlertOperation();
+            Object operation = tradingTool.getAlert();
             // A tool that is not backed by an Alert adds nothing.
             Alert alert = (Alert) (!(operation instanceof Alert) ? null : operation);
             if (alert == null) {

@@ -18,6 +18,6 @@ class MarketOperationSecondaryFactory(
      * stay shared.
      */
     override fun invoke(): SLLToolView {
-        return SLLToolView(renderer, stopLossTool)
+        return SLLToolView(renderer, stopLossTool, null)
     }
 }

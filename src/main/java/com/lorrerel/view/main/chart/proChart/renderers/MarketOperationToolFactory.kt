@@ -18,6 +18,6 @@ class MarketOperationToolFactory(
      * every earlier one.
      */
     override fun invoke(): SLLToolView {
-        return SLLToolView(renderer, stopLossTool)
+        return SLLToolView(renderer, stopLossTool, null)
     }
 }

@@ -16,6 +16,6 @@ class OrderInnerToolFactory(
      * them.
      */
     override fun invoke(): SLLToolView {
-        return SLLToolView(renderer, stopLossTool)
+        return SLLToolView(renderer, stopLossTool, null)
     }
 }

@@ -16,6 +16,6 @@ class OrderSecondToolFactory(
      * them.
      */
     override fun invoke(): SLLToolView {
-        return SLLToolView(renderer, stopLossTool)
+        return SLLToolView(renderer, stopLossTool, null)
     }
 }

@@ -14,10 +14,9 @@ class PositionToolFactory(
 ) : () -> SLLToolView {
 
     /**
-     * The named argument sets only marketOperation, other optional constructor parameters keep
-     * their defaults, and each call builds a new view.
+     * The view gets this factory's marketOperation, and each call builds a new view.
      */
     override fun invoke(): SLLToolView {
-        return SLLToolView(renderer, stopLossTool, marketOperation = marketOperation)
+        return SLLToolView(renderer, stopLossTool, marketOperation)
     }
 }

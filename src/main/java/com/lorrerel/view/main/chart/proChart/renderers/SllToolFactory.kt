@@ -15,6 +15,6 @@ class SllToolFactory(
      * Each call builds a new view, and all of them share the same renderer and stop-loss tool.
      */
     override fun invoke(): SLLToolView {
-        return SLLToolView(renderer, stopLossTool)
+        return SLLToolView(renderer, stopLossTool, null)
     }
 }

@@ -95,7 +95,7 @@ public class OrderToolView extends TradingToolView {
                     stopLossTool.findMinMax(min, max, topOffsets, bottomOffsets, window);
                 }
                 StopLossToolView stopLossTool3 = this.getStopLossTool();
-                SllToolView sllTool;
+                SLLToolView sllTool;
                 // The SLL tool hangs off the stop-loss tool, so it is reached through that tool.
                 if (stopLossTool3 != null && (sllTool = stopLossTool3.getSllOrder()) != null) {
                     sllTool.findMinMax(min, max, topOffsets, bottomOffsets, window);
@@ -158,7 +158,7 @@ public class OrderToolView extends TradingToolView {
         if (orderOperation != null && symbolInfo != null) {
             OrderOperation orderCopy = new OrderOperation(orderOperation);
             // A position tool edits its operation in place instead of the copy.
-            if (this instanceof PositionToolView) {
+            if (this instanceof PositionToolView2) {
                 orderCopy = orderOperation;
             }
             // The order price is used when present, else the trigger price.
@@ -241,7 +241,7 @@ public class OrderToolView extends TradingToolView {
                     // SLL tool or it has no trigger.
                     if (orderCopy.getSlPriceType() == PriceType.PRICE) {
                         orderCopy.setSlPrice(bigDecimal);
-                        SllToolView sllLocalTool = slotool.getSllOrder();
+                        SLLToolView sllLocalTool = slotool.getSllOrder();
                         Double sllPrice;
                         if (sllLocalTool != null && (sllPrice = sllLocalTool.getTriggerPrice()) != null) {
                             double p2 = sllPrice;
@@ -256,7 +256,7 @@ public class OrderToolView extends TradingToolView {
                         BigDecimal bigDecimal2 = symbolInfo.toTicks(bigDecimal);
                         diff = bigDecimal2.subtract(orderPrice);
                         orderCopy.setSlPrice(diff.abs());
-                        SllToolView sllLocalTool = slotool.getSllOrder();
+                        SLLToolView sllLocalTool = slotool.getSllOrder();
                         Double sllPrice;
                         if (sllLocalTool != null && (sllPrice = sllLocalTool.getTriggerPrice()) != null) {
                             double p2 = sllPrice;
@@ -352,7 +352,7 @@ public class OrderToolView extends TradingToolView {
             OrderOperation order = (OrderOperation) (!(operation instanceof OrderOperation) ? null : operation);
             if (order != null) {
                 OrderOperation tmpOrder = new OrderOperation(order);
-                tmpOrder = !(this instanceof PositionToolView) ?
+                tmpOrder = !(this instanceof PositionToolView2) ?
                         tmpOrder : order;
                 // The amount is stored in lots, and the remaining amount is reset to the full new
                 // amount.
@@ -378,7 +378,7 @@ public class OrderToolView extends TradingToolView {
         }
         // The SLL tool is reached through the stop-loss tool, so it needs its own pass.
         StopLossToolView stopLossToolForSll = getStopLossTool();
-        SllToolView sllTool = stopLossToolForSll != null ? stopLossToolForSll.getSllOrder() : null;
+        SLLToolView sllTool = stopLossToolForSll != null ? stopLossToolForSll.getSllOrder() : null;
         if (sllTool != null && sllTool.isNewTool() != isModify) {
             sllTool.setModify(isModify);
         }
@@ -394,7 +394,7 @@ public class OrderToolView extends TradingToolView {
         // switched. Otherwise they would keep the old state.
         StopLossToolView2 linkedForSll = getStopLossTool2();
         StopLossToolView linkedStopLossForSll = linkedForSll != null ? linkedForSll.getStopLossTool() : null;
-        SllToolView linkedSllTool = linkedStopLossForSll != null ? linkedStopLossForSll.getSllOrder() : null;
+        SLLToolView linkedSllTool = linkedStopLossForSll != null ? linkedStopLossForSll.getSllOrder() : null;
         if (linkedSllTool != null && linkedSllTool.isNewTool() != isModify) {
             linkedSllTool.setModify(isModify);
         }

@@ -91,7 +91,7 @@ public final class PositionToolView2 extends OrderToolView {
                             if (stopLossOrder6 != null) {
                                 stopLossOrder6.setOrderType(4);
                             }
-                            SllToolView sllOrder = stopLossToolView.getSllOrder();
+                            SLLToolView sllOrder = stopLossToolView.getSllOrder();
                             Double price3 = sllOrder != null ? sllOrder.getPrice() : null;
                             if (price3 != null) {
                                 tradePosition.setSlPrice(new BigDecimal(String.valueOf(price3.doubleValue())));

@@ -12,7 +12,7 @@ import com.lorrerel.view.main.chart.ChartWindow
 import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer
 import java.math.BigDecimal
 
-class SLToolView(
+class StopLossToolView(
         renderer: TradingToolsRenderer,
         parentToolView: OrderToolView,
         marketOperation: MarketOperation? = null
