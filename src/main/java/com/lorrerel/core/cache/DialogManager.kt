@@ -67,6 +67,8 @@ object DialogManager {
 
     fun createAlert(init: DialogAlert.() -> Unit): IDialog = addDialog(DialogAlert(init))
 
+    fun showAlert(init: DialogAlert.() -> Unit): IDialog = createAlert(init)
+
     /**
      * Separate window, will be not replaced.
      */

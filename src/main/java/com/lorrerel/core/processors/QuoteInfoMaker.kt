@@ -1,7 +1,9 @@
 package com.lorrerel.core.processors
 
 import android.content.Context
+import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.SingleKeyItem
+import com.lorrerel.profinanceapi.models.records.Quote
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.utils.NumberFormatter
@@ -28,5 +30,26 @@ class QuoteInfoMaker(val context: Context) {
             QuoteInfoType.IV, QuoteInfoType.DELTA, QuoteInfoType.GAMMA, QuoteInfoType.THETA, QuoteInfoType.VEGA -> return null
         }
         return SingleKeyItem(context.getString(type.strResId), value, color, 0, 0, null, null)
+    }
+
+    /**
+     * The data source panel's values of [quote]: its prices, sizes and venues; null for another
+     * item or a venue the quote does not carry.
+     */
+    fun makeItem(item: KeyItem, quote: Quote): SingleKeyItem? {
+        val symbolInfo = quote.symbolInfo
+        val (title, value) = when (item) {
+            KeyItem.BID -> R.string.wl_bid to symbolInfo.formatPrice(quote.bid)
+            KeyItem.ASK -> R.string.wl_ask to symbolInfo.formatPrice(quote.ask)
+            KeyItem.LAST -> R.string.wl_last to symbolInfo.formatPrice(quote.lastPrice)
+            KeyItem.SIZE_BID -> R.string.quote_size_bid to symbolInfo.formatValue(quote.bidSize)
+            KeyItem.SIZE_ASK -> R.string.quote_size_ask to symbolInfo.formatValue(quote.askSize)
+            KeyItem.SIZE_LAST -> R.string.quote_size_last to symbolInfo.formatValue(quote.lastSize)
+            KeyItem.VENUE_BID -> R.string.quote_venue_bid to (quote.venueBid ?: return null)
+            KeyItem.VENUE_ASK -> R.string.quote_venue_ask to (quote.venueAsk ?: return null)
+            KeyItem.VENUE_LAST -> R.string.quote_venue_last to (quote.venueTrade ?: return null)
+            else -> return null
+        }
+        return SingleKeyItem(context.getString(title), value, 0, 0, 0, null, null)
     }
 }

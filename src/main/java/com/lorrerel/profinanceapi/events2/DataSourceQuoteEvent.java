@@ -20,4 +20,9 @@ public final class DataSourceQuoteEvent {
     public final Quote getQuote() {
         return this.quote;
     }
+
+    /** The data source's quote under the data source panel's name. */
+    public final Quote getDataSourceQuote() {
+        return this.quote;
+    }
 }

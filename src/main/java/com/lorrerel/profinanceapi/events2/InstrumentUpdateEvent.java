@@ -12,6 +12,11 @@ public final class InstrumentUpdateEvent {
         return this.instrument;
     }
 
+    /** The instrument under the data source panel's name. */
+    public final Instrument getUpdatedInstrument() {
+        return this.instrument;
+    }
+
     public InstrumentUpdateEvent(Instrument instrument) {
         Intrinsics.checkParameterIsNotNull(instrument, "instrument");
         this.instrument = instrument;

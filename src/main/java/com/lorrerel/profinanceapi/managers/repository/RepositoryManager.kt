@@ -100,6 +100,23 @@ class RepositoryManager {
     val orderManager: OrderBox
         get() = orderBox
 
+    /** The market data products the server sent (the data source panel reads them). */
+    val productRepository = ProductRepository()
+
+    inner class ProductRepository {
+        val products: Collection<com.lorrerel.profinanceapi.models.records.Product>
+            get() = dataCache.products.values
+    }
+
+    /** The delays of the running session's quote subscriptions. */
+    val delayManager = DelayManager()
+
+    inner class DelayManager {
+        /** Minutes the server delays the symbol's quotes of that level by; 0 when they are live or unknown. */
+        fun getDelay(symbolId: com.lorrerel.profinanceapi.models.keys.SymbolID, level: com.lorrerel.profinanceapi.models.enums.SubscribeLevel): Int =
+            dataCache.subscribeStatuses[com.lorrerel.profinanceapi.models.keys.SymbolSubscription(symbolId, level)]?.delayPeriod ?: 0
+    }
+
     /** The trading signals whose details the user opened. */
     val subscriptions = SignalSubscriptions()
 

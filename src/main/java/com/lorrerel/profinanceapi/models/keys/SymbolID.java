@@ -115,6 +115,11 @@ public final class SymbolID {
         return this.routeID;
     }
 
+    /** The same symbol (the data source panel's test of a quote's symbol). */
+    public final boolean matches(SymbolID other) {
+        return equals(other);
+    }
+
     public final boolean isContinuous() {
         return this.continuous;
     }

@@ -81,6 +81,11 @@ public final class ProductFilter {
         return this.component4;
     }
 
+    /** The filter names data source symbols (getIsDataSource under the data source panel's name). */
+    public final boolean isDataSource() {
+        return this.component4;
+    }
+
     @Override
     public String toString() {
         return "ProductDefinition(basisType=" + this.component1 + ", instrumentIds=" + Arrays.toString(this.component2) + ", instrumentGroupIds=" + Arrays.toString(this.component3) + ", isDataSource=" + this.component4 + ", tradingExchanges=" + Arrays.toString(this.component5) + ")";

@@ -429,6 +429,21 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
 
     class AssetInfo(val marketStatus: Byte, val precision: Int)
 
+    // The data source panel's names.
+    /** The symbol whose quotes feed this one, when its instrument names one. */
+    val dataSourceSymbolId: SymbolID?
+        get() = dataSourceSymbolID
+
+    /** A data source may be opened for the symbol: its instrument names one. */
+    fun isDataSourceAllowed(): Boolean = dataSourceSymbolID != null
+
+    /** The symbol's id on the route it is traded on (the route's paired route, the route itself when none). */
+    val tradeSymbolId: SymbolID
+        get() = SymbolID(route.quoteRouteId, symbolID.tradableID, symbolID.isContinuous, symbolID.instrumentID)
+
+    /** The symbol may be traded now: it is active and its trade session does not block trading. */
+    fun isTradeAllowed(): Boolean = isActive && tradeSession?.isBlockedTrading != true
+
     /** [getMinLot] under the trading idea screen's name. */
     fun getMinVolume(accountId: Int, productType: ProductType): BigDecimal = getMinLot(accountId, productType)
 
