@@ -41,5 +41,10 @@ public final class KeyItemUtil {
             }
             list.addAll((Collection) kotlin.collections.ArraysKt.toList(items));
         }
+
+        /** Pads the list to whole rows (= addEmptyItemForGridView), under the portfolio rows' name. */
+        public final void alignToSpanCount(@NotNull List<KeyItem> list, int spanNumber) {
+            addEmptyItemForGridView(list, spanNumber);
+        }
     }
 }

@@ -7,7 +7,13 @@ import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.keys.SymbolSubscription
 import com.lorrerel.profinanceapi.models.records.SubscriptionInfo
 import com.lorrerel.profinanceapi.models.keys.UserList
+import com.lorrerel.profinanceapi.models.enums.EPortfolioMetric
 import com.lorrerel.profinanceapi.models.records.Account
+import com.lorrerel.profinanceapi.models.records.AccountMetrics
+import com.lorrerel.profinanceapi.models.records.PortfolioMetricsData
+import com.lorrerel.profinanceapi.models.records.PortfolioModel
+import com.lorrerel.profinanceapi.models.records.PortfolioSystem
+import com.lorrerel.profinanceapi.models.records.PortfolioTotals
 import com.lorrerel.profinanceapi.models.records.Alert
 import com.lorrerel.profinanceapi.models.records.Instrument
 import com.lorrerel.profinanceapi.models.records.Order
@@ -144,6 +150,23 @@ class DataCache {
     /** Instrument groups and types by id, from the server's commission nodes. */
     val instrumentGroups = ConcurrentHashMap<Int, CommissionNode>()
 
+    /** The portfolio service: each investing account's metrics by account id, the models and systems by id,
+     *  each account's allocation totals by account id and the portfolio metrics the metrics screen shows. */
+    val accountMetrics = ConcurrentHashMap<Int, AccountMetrics>()
+    val portfolioModels = ConcurrentHashMap<Int, PortfolioModel>()
+    val portfolioSystems = ConcurrentHashMap<Int, PortfolioSystem>()
+    val portfolioTotals = ConcurrentHashMap<Int, PortfolioTotals>()
+    val portfolioMetrics = ConcurrentHashMap<EPortfolioMetric, PortfolioMetricsData>()
+    /** The portfolio maps under the names the portfolio screens and box read them by. */
+    val accountMetricsMap: ConcurrentHashMap<Int, AccountMetrics>
+        get() = accountMetrics
+    val investors: ConcurrentHashMap<Int, AccountMetrics>
+        get() = accountMetrics
+    val portfolioAssetsMap: ConcurrentHashMap<Int, PortfolioModel>
+        get() = portfolioModels
+    val portfolioTotalsMap: ConcurrentHashMap<Int, PortfolioTotals>
+        get() = portfolioTotals
+
     /** Forgets everything, for a new session. */
     fun clear() {
         listOf(accounts, accountsByName, accountsByUserId, accountGroups, mamGroups, pammStatuses, rulesByOwner,
@@ -151,7 +174,8 @@ class DataCache {
             routeIdsBySourceId, linkedRoutes, subscribeStatuses, instruments, instrumentsById, instrumentsByName, symbolMap,
             symbolsByName, symbolListMap, symbolsByTradeSession, tradeSessions, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers, symbolIdsByKey,
             userListsMap, orders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
-            products, tradingSystems, tradingSignals, externalLinks, instrumentGroups, accountSummaryMap, amountMap, commissionNodeMap).forEach { it.clear() }
+            products, tradingSystems, tradingSignals, externalLinks, instrumentGroups, accountSummaryMap, amountMap, commissionNodeMap,
+            accountMetrics, portfolioModels, portfolioSystems, portfolioTotals, portfolioMetrics).forEach { it.clear() }
         restrictedSymbols.clear()
         restrictedTypes.clear()
         subscribeIds.clear()

@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.boxes;
 
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.managers.bus.BusManager;
+import com.lorrerel.profinanceapi.managers.bus.IBusManager;
 import com.lorrerel.profinanceapi.models.enums.BestWorstType;
 import com.lorrerel.profinanceapi.models.enums.EPortfolioMetric;
 import com.lorrerel.profinanceapi.models.enums.EPortfolioStatisticsType;
@@ -165,7 +165,7 @@ public final class PortfolioBox {
                 portfolioInstrument.setSymbolId(symbolId);
                 // unknown symbols are requested from the server
                 if (!((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getSymbols()).containsKey(symbolId)) {
-                    ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(tradableId.longValue(), routeId.intValue(), (Long) null);
+                    ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(tradableId.longValue(), routeId.intValue(), (Integer) null);
                 }
 
                 ((Map) model.getInstruments()).put(symbolId, portfolioInstrument);
@@ -188,7 +188,12 @@ public final class PortfolioBox {
      */
     public final void makePerformanceRequest(int modelId) {
         ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioModels()).remove(modelId);
-        ServerApi.Companion.getRequestManager().sendPortfolioModelRequestMessage((Long) null);
+        ServerApi.Companion.getRequestManager().sendPortfolioModelRequestMessage((Integer) null);
+    }
+
+    /** Asks for the model again (= makePerformanceRequest), as the performance screen does. */
+    public final void request(int modelId) {
+        makePerformanceRequest(modelId);
     }
 
     /**
@@ -314,7 +319,7 @@ public final class PortfolioBox {
                     instrument.setValue(allocation.getValue());
                     instrument.setSymbolId(symbolId);
                     if (!((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getSymbols()).containsKey(symbolId)) {
-                        ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(tradableIdValue, routeIdValue, (Long) null);
+                        ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(tradableIdValue, routeIdValue, (Integer) null);
                     }
 
                     instruments.add(instrument);
@@ -331,7 +336,7 @@ public final class PortfolioBox {
         // last response.
         this.portfolioRequestIds.removePanelRequest(message.getRequestId());
         if (this.portfolioRequestIds.isRequestEnd(uniqueId)) {
-            BusManager soundManager = ServerApi.Companion.getSoundManager();
+            IBusManager soundManager = ServerApi.Companion.getBusManager();
             Map data = (Map) this.monthlyReturnsMap.get(uniqueId);
             // Falls back to an empty map so the event never carries null. Otherwise the published
             // map is the one held in monthlyReturnsMap, not a copy.
@@ -713,7 +718,7 @@ public final class PortfolioBox {
                 PortfolioInstrument portfolioInstrument = new PortfolioInstrument();
                 portfolioInstrument.setSymbolId(symbolId);
                 if (!((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getSymbols()).containsKey(symbolId)) {
-                    ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(symbolId.getTradableID(), symbolId.getRouteID(), (Long) null);
+                    ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(symbolId.getTradableID(), symbolId.getRouteID(), (Integer) null);
                 }
 
                 portfolioInstrument.setValue(best.getValue());
@@ -834,7 +839,7 @@ public final class PortfolioBox {
                 PortfolioInstrument portfolioInstrument = new PortfolioInstrument();
                 portfolioInstrument.setSymbolId(symbolId);
                 if (!((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getSymbols()).containsKey(symbolId)) {
-                    ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(symbolId.getTradableID(), symbolId.getRouteID(), (Long) null);
+                    ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(symbolId.getTradableID(), symbolId.getRouteID(), (Integer) null);
                 }
 
                 portfolioInstrument.setValue(worst.getValue());

@@ -441,6 +441,13 @@ object AppSession {
         val accountInfo: Account?
             get() = ServerApi.INSTANCE.repositoryManager.accountRepository.currentAccount
 
+        /** The account the portfolio screens show: the current one, known once signed in. */
+        fun activeAccount(): Account = accountInfo!!
+
+        /** The active account's asset group, whose balance the portfolio screens show (an empty one while it has none). */
+        fun activeTradingAccount(): com.lorrerel.profinanceapi.models.records.AssetAccountGroup =
+            activeAccount().assetAccountGroup ?: com.lorrerel.profinanceapi.models.records.AssetAccountGroup()
+
         /** The time and sales screen is offered when the account's rules allow it. */
         @JvmStatic
         val isTimeAndSalesAllowed: Boolean get() = currentRules?.allowTimeSales == true

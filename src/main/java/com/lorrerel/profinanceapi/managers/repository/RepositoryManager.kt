@@ -11,6 +11,7 @@ import com.lorrerel.profinanceapi.boxes.CrossRatesBox
 import com.lorrerel.profinanceapi.boxes.Level2Box
 import com.lorrerel.profinanceapi.boxes.NewsBox
 import com.lorrerel.profinanceapi.boxes.OrderBox
+import com.lorrerel.profinanceapi.boxes.PortfolioBox
 import com.lorrerel.profinanceapi.boxes.QuoteUpdater
 import com.lorrerel.profinanceapi.boxes.ReportBox
 import com.lorrerel.profinanceapi.boxes.SnapshotBox
@@ -45,6 +46,22 @@ class RepositoryManager {
     /** The running session's cache under the name the trading ideas screens read it by. */
     val cache: DataCache
         get() = dataCache
+
+    /** The running session's cache under the name the portfolio screens read it by. */
+    val state: DataCache
+        get() = dataCache
+
+    /** The cache the portfolio box keeps the portfolio service's messages in. */
+    val portfolioStore: DataCache
+        get() = setupDataCache
+    val accountStore: DataCache
+        get() = setupDataCache
+
+    /** Turns the portfolio service's messages into models and statistics and asks for them. */
+    val portfolioBox = PortfolioBox()
+    /** The portfolio box under the name the portfolio screens ask for models by. */
+    val portfolioRequests: PortfolioBox
+        get() = portfolioBox
 
     /** The running session's symbols (DataCache.symbols), under the name the screens read them by. */
     val symbolRepository: DataCache

@@ -8,4 +8,8 @@ class PortfolioMetricsData {
 
     val assets: List<PortfolioInstrument>
         get() = instruments
+    /** The metric's return, in percent (= percent). */
+    var `return`: Double?
+        get() = percent
+        set(v) { percent = v }
 }

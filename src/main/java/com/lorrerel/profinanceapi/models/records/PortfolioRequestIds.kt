@@ -14,6 +14,16 @@ class PortfolioRequestIds {
         pending.getOrPut(uniqueId) { HashMap() }[requestId] = type
     }
 
+    /** The type of the request, null for an unknown one. */
+    @Synchronized
+    fun getRequestIdType(requestId: Int): PortfolioRequestType? =
+        pending.values.mapNotNull { it[requestId] }.firstOrNull()
+
+    /** The screen (unique id) the request was sent for, -1 for an unknown one. */
+    @Synchronized
+    fun getUniqueId(requestId: Int): Int =
+        pending.entries.firstOrNull { it.value.containsKey(requestId) }?.key ?: -1
+
     /** Marks the answer to requestId as come; true when it was the last one of its screen. */
     @Synchronized
     fun removePanelRequest(requestId: Int): Boolean {

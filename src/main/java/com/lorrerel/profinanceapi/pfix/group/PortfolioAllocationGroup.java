@@ -14,8 +14,8 @@ public class PortfolioAllocationGroup extends PFixFieldSet {
         return new PortfolioAllocationGroup();
     }
 
-    public Object getId() {
-        return getFieldValue(PFixField.FIELD_ID);
+    public long getId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ID, 0)).longValue();
     }
 
     public Integer getRouteId() {

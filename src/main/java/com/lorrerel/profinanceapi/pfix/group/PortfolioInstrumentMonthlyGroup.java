@@ -14,8 +14,8 @@ public class PortfolioInstrumentMonthlyGroup extends PFixFieldSet {
         return new PortfolioInstrumentMonthlyGroup();
     }
 
-    public Object getMonthlyValues() {
-        return getFieldValue(PFixField.FIELD_MONTHLY_VALUES);
+    public java.util.List<PortfolioMonthlyValueGroup> getMonthlyValues() {
+        return groupsOf(PortfolioMonthlyValueGroup.class);
     }
 
     public int getRouteId() {

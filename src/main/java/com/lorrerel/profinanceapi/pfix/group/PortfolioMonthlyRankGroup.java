@@ -1,5 +1,6 @@
 package com.lorrerel.profinanceapi.pfix.group;
 
+import com.lorrerel.profinanceapi.models.enums.BestWorstType;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
@@ -14,15 +15,15 @@ public class PortfolioMonthlyRankGroup extends PFixFieldSet {
         return new PortfolioMonthlyRankGroup();
     }
 
-    public Object getAmount() {
-        return getFieldValue(PFixField.FIELD_AMOUNT);
+    public double getAmount() {
+        return ((Number) getOrDefault(PFixField.FIELD_AMOUNT, 0)).doubleValue();
     }
 
-    public Object getReturnValue() {
-        return getFieldValue(PFixField.FIELD_RETURN_VALUE);
+    public double getReturnValue() {
+        return ((Number) getOrDefault(PFixField.FIELD_RETURN_VALUE, 0)).doubleValue();
     }
 
-    public Object getType() {
-        return getFieldValue(PFixField.FIELD_TYPE);
+    public BestWorstType getType() {
+        return BestWorstType.values()[((Number) getOrDefault(PFixField.FIELD_TYPE, 0)).intValue()];
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrerel.profinanceapi.pfix.group;
 
+import com.lorrerel.profinanceapi.models.enums.BestWorstType;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 
@@ -14,11 +15,11 @@ public class PortfolioMonthlyValueGroup extends PFixFieldSet {
         return new PortfolioMonthlyValueGroup();
     }
 
-    public Object getType() {
-        return getFieldValue(PFixField.FIELD_TYPE);
+    public BestWorstType getType() {
+        return BestWorstType.values()[((Number) getOrDefault(PFixField.FIELD_TYPE, 0)).intValue()];
     }
 
-    public Object getValue() {
-        return getFieldValue(PFixField.FIELD_VALUE);
+    public double getValue() {
+        return ((Number) getOrDefault(PFixField.FIELD_VALUE, 0)).doubleValue();
     }
 }

@@ -19,7 +19,7 @@ public class PortfolioValueGroup extends PFixFieldSet {
         return value != null ? value.longValue() : null;
     }
 
-    public Object getValue() {
-        return getFieldValue(PFixField.FIELD_VALUE);
+    public double getValue() {
+        return ((Number) getOrDefault(PFixField.FIELD_VALUE, 0)).doubleValue();
     }
 }

@@ -2,6 +2,7 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import java.util.List;
+import com.lorrerel.profinanceapi.pfix.group.PFixMessageType95;
 
 /** A message of the protocol. */
 public class PFixPortfolioModelMessage extends PFixAbstractMessage {

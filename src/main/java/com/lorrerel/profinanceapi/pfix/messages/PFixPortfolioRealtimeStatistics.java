@@ -2,6 +2,7 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import java.util.List;
+import com.lorrerel.profinanceapi.models.enums.PortfolioChartType;
 import com.lorrerel.profinanceapi.pfix.group.PortfolioAllocationGroup;
 
 /** Message type 480 of the protocol. */
@@ -18,11 +19,16 @@ public class PFixPortfolioRealtimeStatistics extends PFixAbstractMessage {
         return groupsOf(PortfolioAllocationGroup.class);
     }
 
-    public Object getTotal() {
-        return getFieldValue(PFixField.FIELD_TOTAL);
+    public double getTotal() {
+        return ((Number) getOrDefault(PFixField.FIELD_TOTAL, 0)).doubleValue();
     }
 
-    public Object getType() {
-        return getFieldValue(PFixField.FIELD_TYPE);
+    public PortfolioChartType getType() {
+        return PortfolioChartType.values()[((Number) getOrDefault(PFixField.FIELD_TYPE, 0)).intValue()];
+    }
+
+    /** The statistic the message carries (= getType). */
+    public PortfolioChartType getMetric() {
+        return getType();
     }
 }

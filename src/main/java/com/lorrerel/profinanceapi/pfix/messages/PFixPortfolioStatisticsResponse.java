@@ -2,7 +2,11 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import java.util.List;
+import com.lorrerel.profinanceapi.group.PortfolioMonthlyStatisticGroup;
+import com.lorrerel.profinanceapi.pfix.group.PFixMessageType94;
 import com.lorrerel.profinanceapi.pfix.group.PortfolioAllocationGroup;
+import com.lorrerel.profinanceapi.pfix.group.PortfolioInstrumentMonthlyGroup;
+import com.lorrerel.profinanceapi.pfix.group.PortfolioMonthlyValueGroup;
 import com.lorrerel.profinanceapi.pfix.group.PortfolioReturnGroup;
 import com.lorrerel.profinanceapi.pfix.group.PortfolioValueGroup;
 
@@ -17,22 +21,24 @@ public class PFixPortfolioStatisticsResponse extends PFixAbstractMessage {
         return groupsOf(PortfolioValueGroup.class);
     }
 
-    public Object getGrowth() {
-        return getFieldValue(PFixField.FIELD_GROWTH);
+    public int getRequestId() {
+        return ((Number) getOrDefault(PFixField.FIELD_REQUEST_ID, 0)).intValue();
     }
 
-    private List instrumentMonthly;
-
-    public List getInstrumentMonthly() {
-        return instrumentMonthly;
+    public List<PFixMessageType94> getGrowth() {
+        return groupsOf(PFixMessageType94.class);
     }
 
-    public Object getMonthlyStatistics() {
-        return getFieldValue(PFixField.FIELD_MONTHLY_STATISTICS);
+    public List<PortfolioInstrumentMonthlyGroup> getInstrumentMonthly() {
+        return groupsOf(PortfolioInstrumentMonthlyGroup.class);
     }
 
-    public Object getMonthlyValues() {
-        return getFieldValue(PFixField.FIELD_MONTHLY_VALUES);
+    public List<PortfolioMonthlyStatisticGroup> getMonthlyStatistics() {
+        return groupsOf(PortfolioMonthlyStatisticGroup.class);
+    }
+
+    public List<PortfolioMonthlyValueGroup> getMonthlyValues() {
+        return groupsOf(PortfolioMonthlyValueGroup.class);
     }
 
     public List<PortfolioReturnGroup> getReturns() {

@@ -1,16 +1,17 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
+import com.lorrerel.profinanceapi.models.enums.ChangeType;
 import com.lorrerel.profinanceapi.field.PFixField;
 
 /** A message of the protocol. */
 public class PFixPortfolioSystemMessage extends PFixAbstractMessage {
 
-    public Object getChangeType() {
-        return getFieldValue(PFixField.FIELD_CHANGE_TYPE);
+    public ChangeType getChangeType() {
+        return ChangeType.values()[((Number) getOrDefault(PFixField.FIELD_CHANGE_TYPE, 0)).intValue()];
     }
 
-    public Object getId() {
-        return getFieldValue(PFixField.FIELD_ID);
+    public int getId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ID, 0)).intValue();
     }
 
     public String getManagerLogin() {

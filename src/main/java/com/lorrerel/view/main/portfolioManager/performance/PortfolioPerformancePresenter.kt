@@ -23,7 +23,7 @@ import com.lorrerel.profinanceapi.models.records.PortfolioInvestor
 import com.lorrerel.profinanceapi.models.records.Position
 import com.lorrerel.profinanceapi.utils.numbers.isValid
 import com.lorrerel.utils.PortfolioManagmentColors
-import com.lorrerel.utils.addCurrency
+import com.lorrerel.utils.StringCurrencyKt.addCurrency
 import com.lorrerel.utils.enums.SortDirectionType
 import com.lorrerel.utils.extensions.findIndex
 import com.lorrerel.utils.extensions.formatAmount
