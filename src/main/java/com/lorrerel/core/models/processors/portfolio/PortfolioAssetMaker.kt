@@ -21,7 +21,7 @@ class PortfolioAssetMaker(private val context: Context) {
             AssetField.DESCRIPTION -> symbol?.description ?: ""
             AssetField.ASSET_SYMBOL_TYPE -> symbol?.instrumentType?.name ?: return null
             AssetField.ASSET_TRADING_EXCHANGE -> symbol?.routeName ?: return null
-            AssetField.ASSET_QUANTITY -> instrument.position?.quantity?.takeIf { it.isValid() }?.formatValue(2) ?: return null
+            AssetField.ASSET_QUANTITY -> instrument.position?.quantity?.toPlainString() ?: return null
             AssetField.ASSET_CURRENT_PRICE -> symbol?.let { it.formatPrice(it.quote.last) } ?: return null
             AssetField.ASSET_VALUE_IN_PORTFOLIO -> valueInPortfolio(instrument)?.formatValue(2) ?: return null
             AssetField.ASSET_ALLOCATION_IN_PORTFOLIO -> allocationInPortfolio(instrument)?.let { percent(it) } ?: return null
