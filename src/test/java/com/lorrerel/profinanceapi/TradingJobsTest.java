@@ -109,6 +109,23 @@ public class TradingJobsTest {
     }
 
     @Test
+    public void aSymbolsTradesReachTheTapeOnceItsLevel3IsSubscribed() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> !cache.getSymbolMap().isEmpty());
+        SymbolInfo symbol = cache.getSymbolMap().values().iterator().next();
+        java.util.List<com.lorrerel.profinanceapi.events2.Quote3Event> tape = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.disposables.Disposable listening = ServerApi.INSTANCE.getBusManager()
+                .listen(com.lorrerel.profinanceapi.events2.Quote3Event.class).subscribe(tape::add);
+        ServerApi.INSTANCE.getRepositoryManager().getSubscribeBox().subscribeLevel3(symbol.getSymbolID(), this);
+        await(() -> !tape.isEmpty());
+        listening.dispose();
+        // the time and sales rows show each trade's price, size and time
+        com.lorrerel.profinanceapi.pfix.messages.Quote3Message trade = tape.get(0).getQuote();
+        assertEquals(symbol.getSymbolID(), tape.get(0).getSymbolID());
+        assertTrue(trade.getPrice() > 0 && trade.getSize() > 0 && trade.getTime() > 0);
+    }
+
+    @Test
     public void aMarketOrderIsKeptFilledWithItsTrade() {
         DataCache cache = ServerApi.INSTANCE.getCache();
         await(() -> !cache.getSymbolMap().isEmpty());

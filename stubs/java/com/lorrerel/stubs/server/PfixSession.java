@@ -27,6 +27,7 @@ import com.lorrerel.profinanceapi.pfix.messages.InstrumentMessage;
 import com.lorrerel.profinanceapi.pfix.messages.OrderMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixCompressedMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangePasswordRequestMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangeRecoveryPasswordResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
@@ -401,6 +402,27 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     public void onQuote(Market.Quote q) {
         Integer levels = subscribed.get(q.instrument.id);
         if (levels != null) send(quote(q, levels));
+        if (levels != null && (levels & 4) != 0) sendTrade(q);
+    }
+
+    /** The tape's newest trade as a quote 3 (103: price, size, time), packed in a 432 as the feed sends it. */
+    private void sendTrade(Market.Quote q) {
+        List<Market.Trade> trades = desk.market().trades(q.instrument.id, 1);
+        if (trades.isEmpty()) return;
+        Market.Trade t = trades.get(0);
+        PFixAbstractMessage m = new PFixAbstractMessage();
+        m.setCode(103);
+        symbol(m, q.instrument);
+        m.setField(PFixField.FIELD_PRICE, t.price);
+        m.setField(PFixField.FIELD_SIZE, (double) t.size);
+        m.setField(PFixField.FIELD_TIME, t.time);
+        PFixCompressedMessage packed = new PFixCompressedMessage();
+        try {
+            packed.setMessages(java.util.Collections.singletonList(m));
+        } catch (IOException e) {
+            return;
+        }
+        send(packed);
     }
 
     @Override

@@ -68,6 +68,7 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixStatisticsMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixTradeRouteMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixTradingMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PositionMessage;
+import com.lorrerel.profinanceapi.pfix.messages.Quote3Message;
 import com.lorrerel.profinanceapi.pfix.messages.QuoteMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ReconnectMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ReportGroupUpdateMessage;
@@ -172,6 +173,12 @@ public final class MessageListener {
 					break;
 				case 102:
 					repositoryManager.getAlertRepository().handle((AlertMessage) message);
+					break;
+				case 103:
+					// a trade (quote 3) of the feed, packed in a 432; a frame of its own of this type is the instrument price
+					if (message instanceof Quote3Message) {
+						repositoryManager.getQuoteRepository().addQuote3Message$ProfinanceApi_release((Quote3Message) message);
+					}
 					break;
 				case 105:
 					session.handle((RouteMessage) message);

@@ -24,6 +24,7 @@ public final class Quote3MessageDecoder extends SymbolIDDecoder {
         message.setSize(fields.getUnnecessaryFieldValue(PFixField.FIELD_SIZE, null));
         message.setAmount(fields.getUnnecessaryFieldValue(PFixField.FIELD_AMOUNT, null));
         message.setNote(fields.getUnnecessaryFieldValue(PFixField.FIELD_NOTE, null));
+        message.setTime(fields.getUnnecessaryFieldValue(PFixField.FIELD_TIME, null));
         return message;
     }
 }

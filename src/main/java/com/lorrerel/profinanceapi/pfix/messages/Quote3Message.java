@@ -59,6 +59,10 @@ public class Quote3Message extends PFixAbstractMessage {
         return (Long) getFieldValue(PFixField.FIELD_TIME);
     }
 
+    public void setTime(Long value) {
+        setField(PFixField.FIELD_TIME, value);
+    }
+
     public Short getTradingStatus() {
         return (Short) getFieldValue(PFixField.FIELD_TRADING_STATUS);
     }
