@@ -13,7 +13,7 @@ import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.Position;
 import com.lorrerel.profinanceapi.models.records.RiskPlanEntry;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
-import com.lorrerel.profinanceapi.utils.sparse.SparseMap;
+import com.lorrerel.profinanceapi.utils.collections.IntSparseMap;
 import com.lorrerel.utils.extensions.OrderMessagesKt;
 import com.lorrerel.utils.extensions.OrderText;
 import com.lorrerel.utils.extensions.StringExtensionsKt;
@@ -58,15 +58,15 @@ public final class ClosePositionAndOrder {
         }
         Account account = ServerApi.instance.getRepositoryManager().getAccountRepository()
                 .getAccount(position.getAccountID());
-        SparseMap<RiskPlanEntry> plans;
+        IntSparseMap<RiskPlanEntry> plans;
         RiskPlanEntry plan;
         if (account == null) {
             return;
         }
-        plans = symbolInfo.getRiskPlans(account.getID());
+        plans = symbolInfo.getRiskPlans(account.getId());
         // Plans are keyed by the ordinal of the position type, so reordering that enum changes
         // which plan is found.
-        plan = plans != null ? (RiskPlanEntry) plans.get(position.getType().ordinal()) : null;
+        plan = plans != null ? (RiskPlanEntry) plans.get(position.getProductType().ordinal()) : null;
         if (plan == null) {
             DialogManager.INSTANCE.createAlertNotification((Function1) (new Function1() {
                 public Object invoke(Object arg) {
@@ -99,7 +99,7 @@ public final class ClosePositionAndOrder {
                             Intrinsics.checkExpressionValueIsNotNull(format, "context.getString(R.stri…n_incorrect_product_type)");
                             // Arrays.copyOf with the full length copies the array unchanged. The
                             // format receives the account name, then the instrument type name.
-                            String text = String.format(format, Arrays.copyOf(new Object[]{account.getName(), symbolInfo.getInstrumentType().getName()}, 2));
+                            String text = String.format(format, Arrays.copyOf(new Object[]{account.getName(), symbolInfo.getInstrumentType().name()}, 2));
                             Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
                             return text;
                         }
@@ -107,11 +107,11 @@ public final class ClosePositionAndOrder {
                 }
             }));
         } else {
-            plans = symbolInfo.getRiskPlans(account.getID());
+            plans = symbolInfo.getRiskPlans(account.getId());
             if (plans != null) {
                 // Quantity differs from the risk plan's volume while partial close is allowed
-                final boolean isQtyChanged = account.getSettings().isPartialCloseEnabled()
-                        && position.getVolume().compareTo(plans.get(position.getType().ordinal()).getVolumeFor(symbolInfo)) != 0;
+                final boolean isQtyChanged = account.getRules().getFunctionPartialClose()
+                        && position.getQuantity().compareTo(plans.get(position.getProductType().ordinal()).getMinQuantity(symbolInfo)) != 0;
                 // isQtyChanged is computed once here, before the dialog opens, and the dialog
                 // reads that fixed value.
                 DialogManager.INSTANCE.createBrokerMessage((Function1) (new Function1() {
@@ -155,7 +155,7 @@ public final class ClosePositionAndOrder {
                                 // before signing, so sign sees the entered quantity rather than
                                 // the original one. The same parsed value is passed to
                                 // closePosition.
-                                position.setVolume(StringExtensionsKt.getBigDecimal(it));
+                                position.setQuantity(StringExtensionsKt.getBigDecimal(it));
                                 RequestSigner.instance.sign(position, 1);
                                 ServerApi.instance.getRepositoryManager().getPositionOperations().closePosition(position, StringExtensionsKt.getBigDecimal(it));
                             }
@@ -219,7 +219,7 @@ public final class ClosePositionAndOrder {
         } else {
             // Without confirmation, the whole current volume is closed.
             RequestSigner.instance.sign(position, 1);
-            ServerApi.instance.getRepositoryManager().getPositionOperations().closePosition(position, position.getVolume());
+            ServerApi.instance.getRepositoryManager().getPositionOperations().closePosition(position, position.getQuantity());
         }
     }
 
@@ -275,7 +275,7 @@ public final class ClosePositionAndOrder {
             Intrinsics.checkExpressionValueIsNotNull(title, "java.lang.String.format(format, *args)");
             // The confirmation text is generated once here, so changes to the order made while the
             // dialog is open are not reflected in it.
-            final String message = OrderMessagesKt.generateCancelConfirmation(order);
+            final String message = OrderMessagesKt.getGenerateCancelConfirmation(order);
             DialogManager.INSTANCE.createAlert((Function1) (new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((DialogConfirmation) arg);

@@ -3,7 +3,7 @@ package com.lorrerel.core.processors;
 import android.content.Context;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.app.session.AccountSession;
+import com.lorrerel.core.managers.session.AppSession.AccountSession;
 import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.core.models.data.PositionGroup;
 import com.lorrerel.core.models.data.SingleKeyItem;
@@ -42,8 +42,8 @@ public final class PreparePositionFields {
 
         String groupVisibleInfo = this.context.getString(R.string.default_position_group_visible_info);
         Collection<PositionGroupDataField> groupVisibleFields = new ArrayList<>();
-        for (String key : StringsKt.split$default(groupVisibleInfo, new char[]{}, false, 0, 6, null)) {
-            PositionGroupDataField field = PositionGroupDataField.Companion.fromKey(key);
+        for (String key : StringsKt.split(groupVisibleInfo, new char[]{'|'}, false, 0)) {
+            PositionGroupDataField field = PositionGroupDataField.Companion.valueOfOrNull(key);
             if (field != null) {
                 groupVisibleFields.add(field);
             }
@@ -52,8 +52,8 @@ public final class PreparePositionFields {
 
         String visibleInfo = this.context.getString(R.string.default_position_visible_info);
         Collection<PositionDataField> visibleFields = new ArrayList<>();
-        for (String key : StringsKt.split$default(visibleInfo, new char[]{}, false, 0, 6, null)) {
-            PositionDataField field = PositionDataField.Companion.fromKey(key);
+        for (String key : StringsKt.split(visibleInfo, new char[]{'|'}, false, 0)) {
+            PositionDataField field = PositionDataField.Companion.valueOfOrNull(key);
             if (field != null) {
                 visibleFields.add(field);
             }
@@ -61,15 +61,15 @@ public final class PreparePositionFields {
         this.mPositionVisibleInfo = (List<PositionDataField>) visibleFields;
 
         String fullInfo = this.context.getString(R.string.default_position_full_info);
-        this.mPositionFullInfoFields = StringsKt.split$default(fullInfo, new char[]{}, false, 0, 6, null);
+        this.mPositionFullInfoFields = StringsKt.split(fullInfo, new char[]{'|'}, false, 0);
 
         String subSuperFullInfo = this.context.getString(R.string.default_sub_super_position_full_info);
-        this.mSubSuperPositionFullInfoFields = StringsKt.split$default(subSuperFullInfo, new char[]{}, false, 0, 6, null);
+        this.mSubSuperPositionFullInfoFields = StringsKt.split(subSuperFullInfo, new char[]{'|'}, false, 0);
 
         String advancedGroupVisibleInfo = this.context.getString(R.string.default_advanced_position_group_visible_info);
         Collection<PositionGroupDataField> advancedGroupVisibleFields = new ArrayList<>();
-        for (String key : StringsKt.split$default(advancedGroupVisibleInfo, new char[]{}, false, 0, 6, null)) {
-            PositionGroupDataField field = PositionGroupDataField.Companion.fromKey(key);
+        for (String key : StringsKt.split(advancedGroupVisibleInfo, new char[]{'|'}, false, 0)) {
+            PositionGroupDataField field = PositionGroupDataField.Companion.valueOfOrNull(key);
             if (field != null) {
                 advancedGroupVisibleFields.add(field);
             }
@@ -78,8 +78,8 @@ public final class PreparePositionFields {
 
         String advancedVisibleInfo = this.context.getString(R.string.default_advanced_position_visible_info);
         Collection<PositionDataField> advancedVisibleFields = new ArrayList<>();
-        for (String key : StringsKt.split$default(advancedVisibleInfo, new char[]{}, false, 0, 6, null)) {
-            PositionDataField field = PositionDataField.Companion.fromKey(key);
+        for (String key : StringsKt.split(advancedVisibleInfo, new char[]{'|'}, false, 0)) {
+            PositionDataField field = PositionDataField.Companion.valueOfOrNull(key);
             if (field != null) {
                 advancedVisibleFields.add(field);
             }
@@ -87,21 +87,21 @@ public final class PreparePositionFields {
         this.mPositionAdvancedVisibleInfo = (List<PositionDataField>) advancedVisibleFields;
 
         String advancedFullInfo = this.context.getString(R.string.default_advanced_position_full_info);
-        this.mPositionAdvancedFullInfoFields = StringsKt.split$default(advancedFullInfo, new char[]{}, false, 0, 6, null);
+        this.mPositionAdvancedFullInfoFields = StringsKt.split(advancedFullInfo, new char[]{'|'}, false, 0);
 
         String advancedSubSuperFullInfo = this.context.getString(R.string.default_advanced_sub_super_position_full_info);
-        this.mSubSuperAdvancedPositionFullInfoFields = StringsKt.split$default(advancedSubSuperFullInfo, new char[]{}, false, 0, 6, null);
+        this.mSubSuperAdvancedPositionFullInfoFields = StringsKt.split(advancedSubSuperFullInfo, new char[]{'|'}, false, 0);
 
         String modifyInfo = this.context.getString(R.string.default_position_modify_info);
-        this.mPositionModifyInfoFields = StringsKt.split$default(modifyInfo, new char[]{}, false, 0, 6, null);
+        this.mPositionModifyInfoFields = StringsKt.split(modifyInfo, new char[]{'|'}, false, 0);
     }
 
     // Greys out the item while an exercise of the (super) position is pending.
     private final void disableKeyItem(TradePosition position, KeyItem keyItem) {
         SymbolInfo symbolInfo = position.getSymbolInfo();
         if (symbolInfo != null && symbolInfo.isTradingEnabled()) {
-            TradePosition superPosition = (TradePosition) ServerApi.Companion.getAppSession()
-                    .getAccountSession().getSubPositionsDictionary().get(position.getSuperPositionID());
+            TradePosition superPosition = (TradePosition) ServerApi.Companion.getDataCache()
+                    .getSubPositionsDictionary().get(position.getSuperPositionID());
             if ((superPosition != null ? superPosition : position).getOptionExerciseStatus() == OptionExerciseStatus.PENDING_EXERCISE) {
                 keyItem.setTextColor(ThemeUtils.getColorFromAttr(this.context, R.attr.color_primary_disabled_text, null, false, 6, null));
             }
@@ -132,7 +132,7 @@ public final class PreparePositionFields {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
         String title = this.context.getString(PositionDataField.FULL_SYMBOL_NAME.getStrResId());
         item.setTitle(title);
-        item.setValue(positionGroup.getPosition().getSymbolName());
+        item.setValue(positionGroup.getSymbolInfo().getFullSymbolName());
         item.setValueTextColor(ThemeUtils.getColorFromAttr(this.context, R.attr.color_symbol_name, null, false, 6, null));
         item.setFieldResIds(PositionDataField.FULL_SYMBOL_NAME.getKeyResId(), PositionDataField.FULL_SYMBOL_NAME.getValueResId());
         return item;
@@ -170,7 +170,7 @@ public final class PreparePositionFields {
             }
         }
         List<KeyItem> result = CollectionsKt.toMutableList(items);
-        KeyItemUtil.Companion.applySpanNumber(result, spanNumber);
+        KeyItemUtil.Companion.addEmptyItemForGridView(result, spanNumber);
         return result;
     }
 

@@ -26,6 +26,9 @@ open class OrderManager {
         }
     }
 
+    /** A cancel asked from a screen ([panelId]); the cancel message names no panel, so it goes as any other. */
+    fun cancelOrder(order: Order, panelId: Int) = cancelOrder(order, null as Account?)
+
     /** The open orders: those not filled yet. */
     fun getWorkingOrders(): List<Order> =
         ServerApi.INSTANCE.repositoryManager.dataCache.orders.values.filter { !it.isFilled }

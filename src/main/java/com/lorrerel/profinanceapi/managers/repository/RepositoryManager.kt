@@ -73,6 +73,10 @@ class RepositoryManager {
     val symbolCache: DataCache
         get() = dataCache
 
+    /** The orders' box under the name the close and cancel actions reach it by. */
+    val orderOperations: OrderBox
+        get() = orderBox
+
     /** The order settings the confirmations read: the current account's rules allow trailing stops. */
     val orderSettings: OrderSettings
         get() = OrderSettings(accessRules.allowTrailing)

@@ -42,6 +42,8 @@ public class MarketOperation {
     private int panelId;
     private BigDecimal disclosedAmount = BigDecimal.ZERO;
 
+    private int placeToClose;
+
     public MarketOperation(SymbolID symbolID) {
         this.symbolID = symbolID;
     }
@@ -198,6 +200,15 @@ public class MarketOperation {
 
     public final void setDate(Date date) {
         this.date = date;
+    }
+
+    /** The screen a close or cancel of the operation was asked from (its caller's code). */
+    public final int getPlaceToClose() {
+        return placeToClose;
+    }
+
+    public final void setPlaceToClose(int placeToClose) {
+        this.placeToClose = placeToClose;
     }
 
     // The stop loss / take profit under the names the order confirmations read them by.

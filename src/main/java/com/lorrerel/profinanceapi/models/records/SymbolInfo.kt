@@ -492,6 +492,9 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
 
     fun ticksToOffset(ticks: BigDecimal): BigDecimal = getOffsetInPrice(ticks)
 
+    /** Trading on the symbol is on: its route runs and it is no demo entry ([isActive]). */
+    fun isTradingEnabled(): Boolean = isActive
+
     /** Decimals of the symbol's prices (its precision), as the order confirmations format offsets in points. */
     val digits: Int
         get() = precision.toInt()
