@@ -67,7 +67,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             NEWS_SUBSCRIBE = MessageFactory.NEWS_SUBSCRIBE, TEXT = MessageFactory.TEXT, BROKER_RESPONSE = MessageFactory.BROKER_RESPONSE,
             PASSWORD_CHANGE = MessageFactory.PASSWORD_CHANGE, USER_SETTINGS = MessageFactory.USER_SETTINGS,
             RECOVERY_PASSWORD = MessageFactory.RECOVERY_PASSWORD, RECOVERY_PASSWORD_CHANGE = MessageFactory.RECOVERY_PASSWORD_CHANGE,
-            SNAPSHOT = MessageFactory.SNAPSHOT;
+            SNAPSHOT = MessageFactory.SNAPSHOT, POSITION_MODIFY = MessageFactory.POSITION_MODIFY;
     static final int SUBSCRIBE = new SubscribeInstrumentMessage().getCode(), INSTRUMENT = new InstrumentMessage().getCode();
     /** The one route of the stand-in's instruments. */
     static final int ROUTE = 1;
@@ -141,6 +141,12 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 break;
             case POSITION:
                 if (desk.close(account, number(f, PFixField.FIELD_POSITION_ID).longValue(), number(f, PFixField.FIELD_QUANTITY).doubleValue()) == null) {
+                    reject(requestId, ErrorCode.UNKNOWN_ERROR, "No such position");
+                }
+                break;
+            case POSITION_MODIFY:
+                if (desk.modifyPosition(account, number(f, PFixField.FIELD_POSITION_ID).longValue(), number(f, PFixField.FIELD_STOP_LOSS).doubleValue(),
+                        number(f, PFixField.FIELD_TAKE_PROFIT).doubleValue()) == null) {
                     reject(requestId, ErrorCode.UNKNOWN_ERROR, "No such position");
                 }
                 break;

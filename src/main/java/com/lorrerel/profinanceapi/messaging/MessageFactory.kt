@@ -34,6 +34,7 @@ class MessageFactory {
         const val CHECK_MARGIN = 513
         const val POSITION = 514
         const val EXERCISE = 515
+        const val POSITION_MODIFY = 516
         const val ALERT_NEW = 520
         const val ALERT_REPLACE = 521
         const val ALERT_COMMAND = 522
@@ -125,6 +126,11 @@ class MessageFactory {
 
         fun createPositionMessage(position: Position): PFixAbstractMessage =
             message(POSITION, PFixField.FIELD_POSITION_ID to position.positionId, PFixField.FIELD_ACCOUNT_ID to position.accountId)
+
+        /** A position's new stop loss and take profit prices (none: left out), as its position message carries them. */
+        fun createPositionModifyMessage(position: Position): PFixAbstractMessage =
+            message(POSITION_MODIFY, PFixField.FIELD_POSITION_ID to position.positionId, PFixField.FIELD_ACCOUNT_ID to position.accountId,
+                PFixField.FIELD_STOP_LOSS to position.getSLPrice()?.toDouble(), PFixField.FIELD_TAKE_PROFIT to position.getTPPrice()?.toDouble())
 
         fun createExerciseMessage(position: Position, status: EExerciseStatus): PFixAbstractMessage =
             message(EXERCISE, PFixField.FIELD_POSITION_ID to position.positionId, PFixField.FIELD_EXERCISE_STATUS to status.id)

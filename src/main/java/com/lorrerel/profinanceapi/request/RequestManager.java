@@ -144,6 +144,11 @@ public final class RequestManager {
         this.connectionManager.sendTradeMessage(message);
     }
 
+    /** Sends the position's stop loss and take profit to the server. */
+    public final void sendPositionModifyRequest(Position position) {
+        this.connectionManager.sendTradeMessage(MessageFactory.Companion.createPositionModifyMessage(position));
+    }
+
     public final void sendCallbackRequest(int callbackType, Function1<? super Integer, Unit> onDone) {
         IdentifiedRequestMessage message = new IdentifiedRequestMessage();
         message.setCallbackType(callbackType);

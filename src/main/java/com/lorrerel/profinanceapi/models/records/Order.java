@@ -187,6 +187,11 @@ public final class Order extends MarketOperation {
     return this.filled;
   }
 
+  /** The order's status (1 to 4: filled, cancelled, rejected...) takes no more changes, as the trading checks refuse them. */
+  public boolean isLocked() {
+    return this.status >= 1 && this.status <= 4;
+  }
+
   public double getInitMargin() {
     return this.initMargin;
   }
