@@ -31,6 +31,16 @@ class Pen @JvmOverloads constructor(
     var textSize: Float = textSize ?: font.textSize
         set(value) { field = value; update() }
 
+    /**
+     * The Java form of the callers' default arguments: a set bit of [mask] (1 colour, 2 width, 4 dash
+     * style, 8 smoothing, 16 text size, 32 style, 64 typeface) leaves that argument out.
+     */
+    constructor(color: Int, width: Float, dashStyle: DashStyle?, antiAlias: Boolean, textSize: Float?,
+                style: Paint.Style?, typeface: Typeface?, mask: Int, marker: Any?) : this(
+        if (mask and 1 != 0) 0 else color, if (mask and 2 != 0) 0f else width, if (mask and 4 != 0) null else dashStyle,
+        if (mask and 8 != 0) false else antiAlias, if (mask and 16 != 0) null else textSize,
+        if (mask and 32 != 0) null else style, if (mask and 64 != 0) null else typeface)
+
     /** The colour a price label of this pen's line is drawn in. */
     val labelPaint: Int get() = color
 

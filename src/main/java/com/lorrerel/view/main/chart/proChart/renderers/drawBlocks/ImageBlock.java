@@ -175,4 +175,20 @@ public class ImageBlock extends TradingTool {
         mFontPen = init;
         return this;
     }
+
+    public final ImageBlock textPen(Function0<Pen> init) {
+        return fontPen(init);
+    }
+
+    public final ImageBlock imageSize(Function0<Float> init) {
+        return iconSize(init);
+    }
+
+    /** The gap above and below the icon: the icon takes the block's height less twice the gap. */
+    public final ImageBlock spacing(Function0<Float> init) {
+        return iconSize(() -> {
+            Function0<Float> height = getRadiusStart();
+            return (height != null ? height.invoke() : 0.0F) - 2 * init.invoke();
+        });
+    }
 }

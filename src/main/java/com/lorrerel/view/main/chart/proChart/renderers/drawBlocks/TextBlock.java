@@ -116,4 +116,13 @@ public class TextBlock extends TradingTool {
         mFontPen = init;
         return this;
     }
+
+    public final TextBlock textPen(Function0<Pen> init) {
+        return fontPen(init);
+    }
+
+    public final TextBlock fillPen(Function0<Pen> init) {
+        setBackgroundPen(init);
+        return this;
+    }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * A part of a trading tool's plate, under the names TradingToolBuilder uses. The providers are
  * ChartTool's: its width and height are the start and end corners' radii (ImageBlock and TextBlock
- * draw them so), its end radius the part's width.
+ * draw them so), its end radius the part's width, its start radius the part's height.
  */
 public abstract class TradingTool extends ChartTool {
     private Function0<Pen> style;
@@ -66,6 +66,26 @@ public abstract class TradingTool extends ChartTool {
 
     public TradingTool width(Function0<Float> init) {
         setRadiusEnd(init);
+        return this;
+    }
+
+    public TradingTool height(Function0<Float> init) {
+        setRadiusStart(init);
+        return this;
+    }
+
+    public final TradingTool clickable(Function0<Boolean> init) {
+        withClickable(init);
+        return this;
+    }
+
+    public final TradingTool visible(Function0<Boolean> init) {
+        withVisible(init);
+        return this;
+    }
+
+    public final TradingTool onClick(Function0<Unit> init) {
+        withOnPressEvent(init);
         return this;
     }
 }

@@ -1,7 +1,9 @@
 package com.lorrerel.view.main.chart.proChart.renderers.drawBlocks;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PointF;
+import android.graphics.RectF;
 
 import com.lorrerel.utils.paths.Pen;
 import com.lorrerel.view.main.chart.ChartBase;
@@ -21,6 +23,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TradingToolBuilder extends TradingTool {
     private final List<TradingTool> tradingTools = new ArrayList<>();
+    private final Pen backgroundFill = new Pen(0, 0.0F, null, true, null, Paint.Style.FILL, null);
+    private Function0<Float> blockHeight;
+    private Function0<Pen> dividerPen;
 
     private TradingToolBuilder() {}
 
@@ -59,6 +64,38 @@ public final class TradingToolBuilder extends TradingTool {
             // part's right edge and vertical centre.
             startPoint = new PointF(tool.getRight(), tool.getCenterY());
         }
+        // A divider pen draws a line at the left edge of every part but the first
+        Pen divider = dividerPen != null ? dividerPen.invoke() : null;
+        for (int i = 1; divider != null && i < visibleTools.size(); i++) {
+            RectF rect = visibleTools.get(i).getRectF();
+            canvas.drawLine(rect.left, rect.top, rect.left, rect.bottom, divider.getPaint());
+        }
+    }
+
+    /** The height of the parts that set none of their own (else they take the builder's height). */
+    public final void blockHeight(Function0<Float> init) {
+        blockHeight = init;
+    }
+
+    public final void dividerPen(Function0<Pen> init) {
+        dividerPen = init;
+    }
+
+    /** The parts without a background of their own are filled in this colour. */
+    public final void backgroundColor(Function0<Integer> init) {
+        backgroundPen(() -> {
+            backgroundFill.setColor(init.invoke());
+            return backgroundFill;
+        });
+    }
+
+    public final void textColor(Function0<Integer> init) {
+        color(init);
+    }
+
+    /** Where the plate starts: the left edge of its first visible part. */
+    public final float getStartX() {
+        return getLeft();
     }
 
     public final void imageBlock(Function1<? super ImageBlock, Unit> init) {
@@ -89,6 +126,9 @@ public final class TradingToolBuilder extends TradingTool {
         }
         if (tradingTool.getRadiusEnd() == null) {
             tradingTool.setRadiusEnd(getRadiusEnd());
+        }
+        if (tradingTool.getRadiusStart() == null) {
+            tradingTool.setRadiusStart(blockHeight != null ? blockHeight : getRadiusStart());
         }
         tradingTools.add(tradingTool);
     }

@@ -73,7 +73,7 @@ public final class SLLToolView extends TradingToolView {
                 textBlock.text(() -> descriptionText());
                 textBlock.textPen(() -> getToolTextPen());
                 textBlock.visible(() -> true);
-                textBlock.enabled(() -> generateModifyOperation());
+                textBlock.clickable(() -> generateModifyOperation() != null);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
