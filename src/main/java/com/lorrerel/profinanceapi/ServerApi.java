@@ -111,6 +111,21 @@ public final class ServerApi {
         return requestManager;
     }
 
+    /** The requests that trade (orders, position changes, exercises), as the position box sends them. */
+    public final RequestManager getTradingApi() {
+        return requestManager;
+    }
+
+    /** Changes the user's positions (the repository's position box), as the position form reaches it. */
+    public final com.lorrerel.profinanceapi.boxes.PositionBox getTradingService() {
+        return repositoryManager.getPositionBox();
+    }
+
+    /** Where the boxes report what the user asked for and what the server changed. */
+    public final IEventManager getNotificationManager() {
+        return eventManager;
+    }
+
     /** Where the connection threads report what went wrong. */
     public static ILoggerManager getErrorLogger() {
         return loggerManager;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.lorrerel.profinanceapi.boxes.DataCache;
 import com.lorrerel.profinanceapi.boxes.SnapshotBox;
 import com.lorrerel.profinanceapi.events2.SnapshotEvent;
+import com.lorrerel.profinanceapi.events2.PositionAddEvent;
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
 import com.lorrerel.profinanceapi.managers.setting.ISettingManager;
 import com.lorrerel.profinanceapi.models.enums.EClientType;
@@ -16,6 +17,7 @@ import com.lorrerel.profinanceapi.models.records.Alert;
 import com.lorrerel.profinanceapi.models.records.ChartDataType;
 import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.Quote;
+import com.lorrerel.profinanceapi.models.records.Position;
 import com.lorrerel.profinanceapi.models.records.ReloadHistoryParams;
 import com.lorrerel.profinanceapi.models.records.ServerInfo;
 import com.lorrerel.profinanceapi.models.records.SnapshotCount;
@@ -27,6 +29,8 @@ import com.lorrerel.stubs.server.TradingServerStub;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -158,6 +162,28 @@ public class TradingJobsTest {
         listening.dispose();
         assertSame(symbol, snapshot[0].getSymbol());
         assertTrue(snapshot[0].getAsk() >= snapshot[0].getBid());
+    }
+
+    @Test
+    public void aFilledMarketOrdersPositionReachesThePositionStore() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> !cache.getSymbolMap().isEmpty());
+        SymbolInfo symbol = cache.getSymbolMap().values().iterator().next();
+        List<PositionAddEvent> added = new CopyOnWriteArrayList<>();
+        io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionAddEvent.class).subscribe(added::add);
+        Order order = new Order(symbol.getSymbolID());
+        order.setOrderType(1);
+        order.setSide(1);
+        order.setQuantity(new java.math.BigDecimal("2"));
+        ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
+
+        await(() -> !cache.getPositions().isEmpty() && !added.isEmpty());
+        listening.dispose();
+        Position position = cache.getPositions().values().iterator().next();
+        assertEquals(symbol.getSymbolID(), position.getSymbolID());
+        assertEquals(2, position.getQuantity().intValue());
+        assertTrue(position.isSell());
+        assertSame(position, added.get(0).getPosition());
     }
 
     @Test

@@ -401,4 +401,26 @@ public final class PositionBox {
             ServerApi.Companion.getTradingApi().modifyPosition(newPosition);
         }
     }
+
+    /** The message listener's names: a position message (17) and a closed position (18). */
+    public final void handle(PFixDataClientHandler dataHandler, PositionMessage message) {
+        positionMessageProcessing$ProfinanceApi_release(dataHandler, message);
+    }
+
+    public final void handle(long positionID) {
+        closePositionMessageProcessing$ProfinanceApi_release(positionID);
+    }
+
+    /** The positions screen's names: change, close (part of) and exercise a position. */
+    public final void modify(Position newPosition) {
+        modifyPosition(newPosition);
+    }
+
+    public final void closeRecord(Position position, BigDecimal amount) {
+        closePosition(position, amount);
+    }
+
+    public final void exercise(Position position) {
+        changeExerciseStatus(position, EExerciseStatus.EXERCISED);
+    }
 }

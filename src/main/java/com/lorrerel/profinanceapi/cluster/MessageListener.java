@@ -123,6 +123,12 @@ public final class MessageListener {
 				case 2:
 					repositoryManager.getQuoteRepository().handle(dataHandler, (QuoteMessage) message);
 					break;
+				case 17:
+					repositoryManager.getPositionRepository().handle(dataHandler, (PositionMessage) message);
+					break;
+				case 18:
+					repositoryManager.getPositionRepository().handle(((ClosePositionMessage) message).getPositionId());
+					break;
 				case 27:
 					repositoryManager.getOrderRepository().handle(dataHandler, (OrderMessage) message);
 					break;

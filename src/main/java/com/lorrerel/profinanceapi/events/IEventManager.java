@@ -64,4 +64,22 @@ public interface IEventManager extends Manager {
     default void handleReject(BusinessRejectMessage businessMessage) {
         createBusinessRejectEvent(businessMessage);
     }
+
+    /** Hands a library event (position added, changed, removed...) to whoever listens on the bus. */
+    default void fireEvent(Object event) {
+        com.lorrerel.profinanceapi.ServerApi.INSTANCE.getBusManager().publish(event);
+    }
+
+    /** The position boxes' names of the request events. */
+    default void notifyPosition(Position position, int positionAction) {
+        generateRequestFromPosition(position, positionAction);
+    }
+
+    default void notifyOrder(Order order, Order order2, int orderAction) {
+        generateRequestFromOrder(order, order2, orderAction);
+    }
+
+    default void onExerciseStatusChanged(Position position, OptionExerciseStatus oldStatus) {
+        generatePendingExerciseForPositionEvent(position, oldStatus);
+    }
 }

@@ -237,6 +237,19 @@ public final class RequestManager {
         this.connectionManager.sendTradeMessage(message);
     }
 
+    /** The trading API's names of the position and order requests, as the position box sends them. */
+    public final void modifyPosition(Position position) {
+        sendPositionRequest(position);
+    }
+
+    public final void changeExerciseStatus(Position position, EExerciseStatus exerciseStatus) {
+        sendExerciseRequestMessage(position, exerciseStatus);
+    }
+
+    public final void placeOrder(Order order) {
+        sendOrderMessage(order);
+    }
+
     /**
      * Synchronized, so concurrent history requests are built and dispatched one at a time. With no
      * current account nothing is sent and no error is raised.

@@ -117,6 +117,8 @@ class ConnectionManager {
         ServerApi.INSTANCE.repositoryManager.symbolBox.saveSymbols()
         state = STATE_CONNECTED
         ServerApi.INSTANCE.repositoryManager.completeSession()
+        // positions that came before the logon data are stored now that their symbols are known
+        ServerApi.INSTANCE.repositoryManager.positionBox.`processTempPositions$ProfinanceApi_release`()
         publish(ConnectionState.FINISH, null)
     }
 

@@ -3,6 +3,7 @@ package com.lorrerel.profinanceapi.managers.repository
 import com.lorrerel.profinanceapi.accountrules.AccountRules
 import com.lorrerel.profinanceapi.boxes.DataBranding
 import com.lorrerel.profinanceapi.boxes.DataCache
+import com.lorrerel.profinanceapi.boxes.PositionBox
 import com.lorrerel.profinanceapi.boxes.InstrumentProcessor
 import com.lorrerel.profinanceapi.boxes.SymbolBox
 import com.lorrerel.profinanceapi.boxes.AlertBox
@@ -148,6 +149,17 @@ class RepositoryManager {
         }
     }
 
+    /** Keeps the open positions the server sends (17, 18) and changes, closes or exercises them. */
+    val positionBox: PositionBox by lazy { PositionBox() }
+    val positionRepository: PositionBox
+        get() = positionBox
+    val positionManager: PositionBox
+        get() = positionBox
+
+    /** The cache the app reads now (= dataCache), under the name the position box reads it by. */
+    val currentDataCache: DataCache
+        get() = dataCache
+
     /** The quote updater under the name the message listener reaches it by. */
     val quoteRepository: QuoteUpdater
         get() = quoteUpdater
@@ -224,6 +236,8 @@ class RepositoryManager {
     /** Forgets everything, after a logout. */
     @Synchronized
     fun clear() {
+        // the subscriptions' holders are shared by every subscribe box: the next session subscribes anew
+        subscribeBox.clear()
         setupDataCache.clear()
         productTypes.clear()
         dataCache.clear()

@@ -1,8 +1,8 @@
 package com.lorrerel.profinanceapi.models.enums;
 
 public enum EExerciseStatus {
-    EXERCISE(1),
-    CANCEL_EXERCISE(2);
+    EXERCISED(1),
+    CANCELLED(2);
 
     private final int id;
 

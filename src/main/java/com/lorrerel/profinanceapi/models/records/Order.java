@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Objects;
 
 /** Торговый ордер по инструменту. */
-public final class Order extends MarketOperation {
+public class Order extends MarketOperation {
   private Long masterID;
   private boolean autotradeOrder;
   private String clientOrderID;
@@ -506,5 +506,39 @@ public final class Order extends MarketOperation {
 
   public void setTrailingStopPrice(BigDecimal trailingStopPrice) {
     this.trailingStopPrice = trailingStopPrice;
+  }
+
+  /** Route name the order is placed under, as a closing order takes it from its position. */
+  private String routeName;
+
+  public String getRouteName() {
+    return routeName;
+  }
+
+  public void setRouteName(String routeName) {
+    this.routeName = routeName;
+  }
+
+  /** The position an inactive (stop loss or take profit) order is bound to: its boundTo id. */
+  public long getBoundPositionId() {
+    return boundToOrderID;
+  }
+
+  public void setPositionId(long positionId) {
+    setPositionID(positionId);
+  }
+
+  /** The time in force (= validity). */
+  public void setTimeInForce(int timeInForce) {
+    setValidity(timeInForce);
+  }
+
+  /** The stop price of a stop limit order (= price2). */
+  public BigDecimal getTriggerPrice() {
+    return price2;
+  }
+
+  public void setTriggerPrice(BigDecimal triggerPrice) {
+    this.price2 = triggerPrice;
   }
 }

@@ -4,6 +4,8 @@ import com.lorrerel.profinanceapi.models.enums.CorporateActionType;
 import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
 import com.lorrerel.profinanceapi.models.enums.PriceType2;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.pfix.messages.BaseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
 
 import java.math.BigDecimal;
@@ -102,9 +104,20 @@ public class Position extends TradePosition {
         setOptionExerciseStatus(status);
     }
 
+    /** The route the position was opened on: its symbol's route name. */
     public final String getRouteName() {
         RouteMessage route = getRoute();
-        return route != null ? route.getName() : null;
+        if (route != null) return route.getName();
+        return getSymbolInfo() != null ? getSymbolInfo().getRouteName() : null;
+    }
+
+    /** The box binds the server's stop loss order; the position keeps an operation copy of it. */
+    public final void setStopLossOrder(Order order) {
+        setStopLossOrder(order == null || order instanceof OrderOperation ? (OrderOperation) order : new OrderOperation(order));
+    }
+
+    public final void setTakeProfitOrder(Order order) {
+        setTakeProfitOrder(order == null || order instanceof OrderOperation ? (OrderOperation) order : new OrderOperation(order));
     }
 
     /** A position can be shown and counted once its symbol and account are known. */
@@ -206,7 +219,16 @@ public class Position extends TradePosition {
         return sourceMessage;
     }
 
+    /** The message the box built the position from: its side, quantity and product type are the position's. */
     public final void setSourceMessage(Object sourceMessage) {
         this.sourceMessage = sourceMessage;
+        if (sourceMessage instanceof BaseMessage) {
+            BaseMessage message = (BaseMessage) sourceMessage;
+            Object side = message.getFieldValue(PFixField.FIELD_ORDER_SIDE);
+            if (side instanceof Number) setSide(((Number) side).intValue());
+            Object quantity = message.getQuantity();
+            if (quantity instanceof Number) setQuantity(new BigDecimal(quantity.toString()));
+            if (message.getProductType() != null) setProductType(message.getProductType());
+        }
     }
 }

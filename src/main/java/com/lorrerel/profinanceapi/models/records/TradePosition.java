@@ -664,4 +664,13 @@ public class TradePosition extends MarketOperation {
     public final void setStockValueAccCurr(double value) {
         this.stockValueAccCurr = value;
     }
+
+    /** The swaps (rollover charges) the server reports for the position. */
+    public final double getSwaps() {
+        return this.swap;
+    }
+
+    public final void setSwaps(double value) {
+        this.swap = value;
+    }
 }

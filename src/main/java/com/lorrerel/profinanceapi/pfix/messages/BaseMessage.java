@@ -37,6 +37,10 @@ public abstract class BaseMessage extends PFixAbstractMessage {
         this.productType = value;
     }
 
+    public ProductType getProductType() {
+        return productType;
+    }
+
     public Object getQuantity() {
         return getFieldValue(PFixField.FIELD_OPERATION_QUANTITY);
     }
