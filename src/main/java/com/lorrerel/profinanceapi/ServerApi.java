@@ -183,6 +183,14 @@ public final class ServerApi {
         return loggerManager;
     }
 
+    private static final com.lorrerel.profinanceapi.managers.logger.ClientLogger clientLogger =
+            new com.lorrerel.profinanceapi.managers.logger.ClientLogger();
+
+    /** Records what the user changed in the app. */
+    public final com.lorrerel.profinanceapi.managers.logger.ClientLogger getClientLogger() {
+        return clientLogger;
+    }
+
     /** The session with the server: its state, user and warnings. */
     public static ConnectionManager getSession() {
         return connectionManager;

@@ -58,6 +58,9 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
             this(title, viewId, isChecked, if (isDefault(mask, 3) || isEnabled == null) ({ true }) else isEnabled)
 
         var checkedCondition: () -> Boolean = { true }
+        /** The condition under which the user may switch it (= isEnabled). */
+        val enabledCondition: () -> Boolean
+            get() = isEnabled
         var onChange: (Boolean) -> Unit = {}
         var onCheckedChange: (Boolean) -> Unit
             get() = onChange

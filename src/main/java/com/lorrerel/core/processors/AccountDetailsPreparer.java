@@ -117,7 +117,7 @@ public final class AccountDetailsPreparer {
    // Custom accounts use the custom field list, others the multi-asset or general one.
    public final ArrayList<SingleKeyItem> getAccountInfoList(Account acc, AssetAccountGroup accGrp) {
       ArrayList<SingleKeyItem> list;
-      if(acc.getAccountType().isCustom()) {
+      if(acc.isCustom()) {
          list = this.getCustomInfo(acc, accGrp);
       } else {
          boolean multiAsset = acc.isMultiAsset();

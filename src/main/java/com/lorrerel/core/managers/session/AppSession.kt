@@ -232,6 +232,9 @@ object AppSession {
         get() = flag("inactivity_period_disabled", false)
         set(value) = setFlag("inactivity_period_disabled", value)
 
+    /** The setting to switch the inactivity logout off is offered while the session has such a period. */
+    fun isInactivityPeriodSettingAvailable(): Boolean = ServerApi.INSTANCE.connectionManager.inactivityPeriod > 0
+
     /** The biometric login choice for [login] (null: never asked). */
     fun getBiometricAuth(login: String?): Boolean? = isBiometricEnabled(login)
 

@@ -68,6 +68,14 @@ class Account {
     val isMultiAsset: Boolean
         get() = accountType.toInt() == AccountType.MULTI_ASSET.ordinal
 
+    /** Minutes without use after which the account's session disconnects (the session's period). */
+    val inactivityPeriod: Long
+        get() = com.lorrerel.profinanceapi.ServerApi.connectionManager.inactivityPeriod
+
+    /** The account shows the custom field list in its panel. */
+    val isCustom: Boolean
+        get() = accountType.toInt() == AccountType.CUSTOM.ordinal
+
     /** An account kept in several assets, whose panel picks one asset group at a time. */
     val isAssetAccount: Boolean get() = isMultiAsset
     /** [margin] as the account panel's limit; null when the server sets none. */

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DialogListSelect implements IDialog {
     private List<String> items = new ArrayList<>();
+    private Function1<? super IDialog, ? extends List<String>> itemsProvider;
     private int selectedIndex = -1;
     private Function1<? super Integer, Unit> onItemSelected;
     private Dialog dialog;
@@ -28,6 +29,7 @@ public final class DialogListSelect implements IDialog {
     }
 
     public final DialogListSelect setItems(Function1<? super IDialog, ? extends List<String>> init) {
+        this.itemsProvider = init;
         this.items = init.invoke(this);
         return this;
     }
@@ -69,6 +71,18 @@ public final class DialogListSelect implements IDialog {
                     }
                 })
                 .show();
+    }
+
+    /** Reads the items again; while the list shows, shows it anew with them. */
+    public final void refresh() {
+        if (itemsProvider != null) {
+            items = itemsProvider.invoke(this);
+        }
+        if (isShowing()) {
+            Context context = dialog.getContext();
+            dialog.dismiss();
+            showDialog(new WeakReference<>(context));
+        }
     }
 
     @Override

@@ -21,3 +21,8 @@ interface IDialog {
     fun onConfigurationChanged(newConfig: Configuration) {
     }
 }
+
+/** Shows the dialog's content anew where it can change while the dialog is open (a list's items); other dialogs keep theirs. */
+fun IDialog.refresh() {
+    (this as? DialogListSelect)?.refresh()
+}

@@ -9,8 +9,8 @@ import com.lorrerel.core.models.data.ChangeInactivityPeriodSetting;
 import com.lorrerel.core.models.data.ChangeSettings;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.events2.ConnectionState;
-import com.lorrerel.profinanceapi.protocol.events.SessionEvent;
-import com.lorrerel.profinanceapi.protocol.events.SessionMessage;
+import com.lorrerel.profinanceapi.events2.SessionEvent;
+import com.lorrerel.profinanceapi.models.messages.NotificationHolder;
 import com.lorrerel.view.customViews.closequantity.DialogConfirmation;
 
 import java.util.Date;
@@ -97,7 +97,7 @@ final class InactivityPeriodListener extends kotlin.jvm.internal.Lambda<kotlin.U
         } else {
             bus = EventBus.INSTANCE;
             event = new SessionEvent(ConnectionState.NOTIFICATION,
-                    new SessionMessage("",
+                    new NotificationHolder("",
                     StringManager.INSTANCE.getString(R.string.message_disable_inactivity_period_disconnected_mode)));
         }
         bus.post(event);
