@@ -56,6 +56,10 @@ public final class PositionsFragment extends BaseMvpFragment<PositionsView, Posi
             onItemClick(pair);
             return Unit.INSTANCE;
         });
+        adapter.getGroupPositionDelegateAdapter().setOnGroupClick(group -> {
+            getPresenter().pressPositionGroup(group);
+            return Unit.INSTANCE;
+        });
         list = view.findViewById(R.id.positionList);
         list.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));
         list.setItemAnimator(null);
