@@ -59,6 +59,11 @@ public final class PFSHelper {
         return pFSHelper.getPositionCloseButtonErrors(position, si, account, checkTradingUnlock);
     }
 
+    /** The close checks with the trading unlock checked as well, for Kotlin callers (the positions screen's close all). */
+    public static ArrayList<String> getPositionCloseButtonErrors(Position position, SymbolInfo si, Account account) {
+        return INSTANCE.getPositionCloseButtonErrors(position, si, account, true);
+    }
+
     public final ArrayList<String> getPositionCloseButtonErrors(Position position, SymbolInfo si, Account account, boolean checkTradingUnlock) {
         ArrayList<String> arrayList = new ArrayList<>();
         if (!si.isOperationAllowed(0, account)) {

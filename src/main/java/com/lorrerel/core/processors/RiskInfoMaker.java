@@ -74,7 +74,7 @@ public class RiskInfoMaker {
 
     private final SingleKeyItem getInitMargin(AssetAccountGroup assetAccount, MarginGroup marginGroup, int side) {
         if(marginGroup != null) {
-            Double margin = side == 0?marginGroup.getAvailableMargin():marginGroup.getBuyInitMargin();
+            Double margin = side == 0?marginGroup.getBuyInitMargin():marginGroup.getSellInitMargin();
             if(margin != null) {
                 double amount = ((Number)margin).doubleValue();
                 SingleKeyItem item = this.pool.get(RiskData.INIT_MARGIN.ordinal());
@@ -93,7 +93,7 @@ public class RiskInfoMaker {
             if(side == 0) {
                 margin = marginGroup.getBuySuppMargin();
             } else {
-                margin = marginGroup.getBuyWarningMargin();
+                margin = marginGroup.getSellSuppMargin();
             }
 
             if(margin != null) {
@@ -112,7 +112,7 @@ public class RiskInfoMaker {
         if(marginGroup != null) {
             Double margin;
             if(side == 0) {
-                margin = marginGroup.getSellInitMargin();
+                margin = marginGroup.getBuyWarningMargin();
             } else {
                 margin = marginGroup.getSellWarningMargin();
             }
@@ -131,7 +131,7 @@ public class RiskInfoMaker {
 
     private final SingleKeyItem getImpactOnPortfolio(AssetAccountGroup assetAccount, MarginGroup marginGroup) {
         if(marginGroup != null) {
-            Double tradable = marginGroup.getTradableId();
+            Double tradable = marginGroup.getAvailableMargin();
             if(tradable != null) {
                 double amount = tradable - assetAccount.getAvailableFunds();
                 SingleKeyItem item = this.pool.get(RiskData.IMPLICIT_ON_PORTFOLIO.ordinal());
@@ -168,7 +168,7 @@ public class RiskInfoMaker {
             final Ref.ObjectRef<Double> spreadLoss = new Ref.ObjectRef<>();
             spreadLoss.element = null;
             if(PriceFormatter.DoubleUtils.isValid(lossAsk) && PriceFormatter.DoubleUtils.isValid(lossBid)) {
-                spreadLoss.element = (lossBid - lossAsk) * order.getQuantity().doubleValue() * asset.getPriceFromTrailingOffset().doubleValue();
+                spreadLoss.element = (lossBid - lossAsk) * order.getQuantity().doubleValue() * asset.getLotSizeCoefficient().doubleValue();
             }
 
             Double myValue = spreadLoss.element;
@@ -195,7 +195,7 @@ public class RiskInfoMaker {
                 accountCurrency = "";
             }
             double crossRate = crossRates.getCrossRate(symbolCurrency, accountCurrency);
-            VariableTickGroupBean group = asset.getVariableTickGroup(order.getPrice());
+            VariableTickGroupBean group = asset.getTickGroupForPrice(order.getPrice());
             BigDecimal tickCost;
             if(group == null || (tickCost = group.getTickCostBD()) == null) {
                 tickCost = BigDecimal.ZERO;
@@ -308,10 +308,10 @@ public class RiskInfoMaker {
 
     private final SingleKeyItem getAfterTraderFunds(Account account, AssetAccountGroup assetAccount, MarginGroup marginGroup, double totalCommission) {
         if(marginGroup != null) {
-            Double tradable = marginGroup.getTradableId();
+            Double tradable = marginGroup.getAvailableMargin();
             if(tradable != null) {
                 double amount = tradable;
-                RiskPlan plan = (RiskPlan)ServerApi.instance.getRepositoryManager().getDataBox().getRiskPlans().get(account.getRiskPlanId());
+                RiskPlan plan = (RiskPlan)ServerApi.instance.getRepositoryManager().getDataCache().getRiskPlans().get(account.getRiskPlanId());
                 int precision = 0;
                 ConcurrentHashMap<RiskPlanKey, RiskPlanEntry> planEntries;
                 Collection<RiskPlanEntry> entryValues;
@@ -351,7 +351,7 @@ public class RiskInfoMaker {
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
             "Lcom/lorrerel/core/models/data/SingleKeyItem;", "invoke"})
-    static final class ItemFactory extends Lambda implements Function0<SingleKeyItem> {
+    static final class ItemFactory extends Lambda<SingleKeyItem> implements Function0<SingleKeyItem> {
         public static final RiskInfoMaker.ItemFactory INSTANCE = new RiskInfoMaker.ItemFactory();
 
         ItemFactory() {

@@ -72,6 +72,13 @@ object DimensionUtils {
      * The Java forms of the callers' default arguments (value, precision, callback[, unused],
      * mask, marker): a left-out callback is none.
      */
+    /** A BigDecimal [value] with [precision] decimals; [callback] gets the value. */
+    @JvmStatic
+    fun format(value: BigDecimal, precision: Int, callback: ((BigDecimal) -> Unit)?): String {
+        callback?.invoke(value)
+        return formatDouble(value.toDouble(), precision)
+    }
+
     @JvmStatic
     fun format(value: Double, precision: Int, callback: ((Double) -> Unit)?, mask: Int, marker: Any?): String =
         formatDouble(value, precision, if (mask and 4 != 0) null else callback)
@@ -114,6 +121,9 @@ object DimensionUtils {
 
     @JvmStatic
     fun getValueColor(value: Double, context: Context): Int = getNumberColor(value, context)
+
+    @JvmStatic
+    fun getValueColor(value: BigDecimal, context: Context): Int = getNumberColor(value.toDouble(), context)
 
     /** Positive, negative and zero numbers take the theme's number colours. */
     @JvmStatic

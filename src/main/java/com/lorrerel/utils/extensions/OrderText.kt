@@ -4,6 +4,7 @@ import com.lorrerel.colmex.R
 import com.lorrerel.core.managers.strings.StringManager
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.records.Account
+import com.lorrerel.profinanceapi.models.records.AssetAccountGroup
 import com.lorrerel.profinanceapi.models.records.MarketOperation
 import com.lorrerel.profinanceapi.utils.NumberFormatter
 import com.lorrerel.utils.enums.OrderEntrySlTpType
@@ -59,6 +60,14 @@ object OrderText {
     @JvmStatic
     fun getAccount(operation: MarketOperation): Account? =
         operation.account ?: ServerApi.INSTANCE.repositoryManager.accountRepository.getAccount(operation.accountId)
+
+    /** The operation's account's asset group in the symbol's currency, else the account's default group. */
+    @JvmStatic
+    fun getAssetAccountGroup(operation: MarketOperation): AssetAccountGroup? {
+        val account = getAccount(operation) ?: return null
+        val currency = operation.symbolInfo?.currencyPair
+        return account.assetAccountGroups.values.firstOrNull { it.assetType?.name == currency } ?: account.assetAccountGroup
+    }
 
     /** The account risk is worked out from the stop loss, so an operation without one gets the error. */
     @JvmStatic

@@ -98,6 +98,11 @@ class Instrument {
     var deliveryMethod: Byte = 0
     var settlementType: Byte = 0
     var maturityCode: Int = 0
+    /** The largest short quantity allowed; NaN while the server gives none. */
+    var maxShortQuantity: Double = Double.NaN
+    /** Without a tick cost of its own, a tick costs the lot size times the point size. */
+    val isTickCostFromLotSize: Boolean
+        get() = !(tickCost > 0)
     var exerciseStyle: Int = 0
     var strikePrice: Double = 0.0
     var expirationDate: Date? = null

@@ -202,6 +202,11 @@ public class MarketOperation {
         this.date = date;
     }
 
+    /** The symbol (its instrument on the route), as the margin info reads it. */
+    public final SymbolInfo getInstrument() {
+        return symbolInfo;
+    }
+
     /** The screen a close or cancel of the operation was asked from (its caller's code). */
     public final int getPlaceToClose() {
         return placeToClose;

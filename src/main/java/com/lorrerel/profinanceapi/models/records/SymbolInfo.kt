@@ -492,6 +492,22 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
 
     fun ticksToOffset(ticks: BigDecimal): BigDecimal = getOffsetInPrice(ticks)
 
+    /** The symbol's instrument and its current quote, under the names the margin info reads. */
+    val instrumentInfo: Instrument
+        get() = instrument
+    val lastQuote: Quote
+        get() = quote
+
+    /** The current account's rules restrict the symbol's instrument group. */
+    fun isRestricted(): Boolean =
+        ServerApi.INSTANCE.repositoryManager.accountRepository.currentAccount?.rules?.isRestricted(instrument.groupId) == true
+
+    /** Short selling is on for the symbol unless the current account's risk plan forbids short positions. */
+    val tradingInfo: TradingInfo
+        get() = TradingInfo(riskPlanEntry?.isShortPositionsAllowed ?: true)
+
+    class TradingInfo(val isShortSellingEnabled: Boolean)
+
     /** Trading on the symbol is on: its route runs and it is no demo entry ([isActive]). */
     fun isTradingEnabled(): Boolean = isActive
 
