@@ -131,6 +131,11 @@ public final class ServerApi {
         return loggerManager;
     }
 
+    /** The cache being filled, as the risk plan box reaches it. */
+    public final RepositoryManager.SetupStorage getStorage() {
+        return repositoryManager.getSetupStorage();
+    }
+
     /** Values of the server the running session shares. */
     public static RepositoryManager.Settings getSettings() {
         return repositoryManager.getSettings();

@@ -139,6 +139,11 @@ public final class RiskPlanBox {
         return getContractDownEntries(symbolInfo.getRoute().getId(), symbolInfo.getInstrument().getInstrumentId(), symbolInfo.getInstrument().getInstrumentGroupId(), symbolInfo.getContractId(), riskPlan, symbolInfo.isOption());
     }
 
+    /** A risk plan (123) of the session: its entries replace those kept under the same keys. */
+    public final void handle(RiskPlanMessage riskPlanMessage) {
+        riskPlanMessageProccesing(riskPlanMessage);
+    }
+
     public final void riskPlanMessageProccesing(RiskPlanMessage riskPlanMessage) {
         DataCache dataCache = ServerApi.Companion.getStorage().getDataCache();
         RiskPlan riskPlan = dataCache.getRiskPlans().get(riskPlanMessage.getId());

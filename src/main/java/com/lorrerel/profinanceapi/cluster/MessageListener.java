@@ -195,6 +195,9 @@ public final class MessageListener {
 				case 119:
 					((Map) repositoryManager.getCacheRepository().getCommissionNodeMap()).put(((CommissionNode) message).getNodeId(), message);
 					break;
+				case 123:
+					repositoryManager.getRiskRepository().handle((RiskPlanMessage) message);
+					break;
 				case 404:
 					ServerApi.Companion.getBusManager().publish(new ChartHistoryFileListEvent((PFixHistoryResponse) message));
 					break;

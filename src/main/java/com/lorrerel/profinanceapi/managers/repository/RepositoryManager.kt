@@ -139,6 +139,19 @@ class RepositoryManager {
             dataCache.subscribeStatuses[com.lorrerel.profinanceapi.models.keys.SymbolSubscription(symbolId, level)]?.delayPeriod ?: 0
     }
 
+    /** Keeps the risk plans (123) the server sends in the cache being filled. */
+    val riskRepository = com.lorrerel.profinanceapi.boxes.RiskPlanBox()
+
+    /** The cache being filled, under the names the risk plan box reaches it by. */
+    val setupStorage = SetupStorage()
+
+    inner class SetupStorage {
+        val dataCache: DataCache
+            get() = setupDataCache
+        val instrumentCache: DataCache
+            get() = setupDataCache
+    }
+
     /** The trading signals whose details the user opened. */
     val subscriptions = SignalSubscriptions()
 

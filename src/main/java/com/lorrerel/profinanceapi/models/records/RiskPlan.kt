@@ -7,6 +7,10 @@ import java.util.concurrent.ConcurrentHashMap
 class RiskPlan {
     var id: Int = 0
     var name: String? = null
-    var status: Int = 0
+    var description: String? = null
+    /** The plan's type, status and version as the server sends them; null when it sends none. */
+    var type: Int? = null
+    var status: Int? = null
+    var version: Int? = null
     val entries = ConcurrentHashMap<RiskPlanKey, RiskPlanEntry>()
 }

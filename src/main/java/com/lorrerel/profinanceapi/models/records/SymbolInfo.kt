@@ -444,6 +444,15 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     /** The symbol may be traded now: it is active and its trade session does not block trading. */
     fun isTradeAllowed(): Boolean = isActive && tradeSession?.isBlockedTrading != true
 
+    /** The risk plan box's names: the symbol's tradable instrument (its id the tradable id) and its contract's id. */
+    val tradableInstrument: TradableInstrument
+        get() = TradableInstrument(symbolID.tradableID)
+
+    class TradableInstrument(val id: Long)
+
+    val contractId: Long
+        get() = symbolID.tradableID
+
     /** [getMinLot] under the trading idea screen's name. */
     fun getMinVolume(accountId: Int, productType: ProductType): BigDecimal = getMinLot(accountId, productType)
 

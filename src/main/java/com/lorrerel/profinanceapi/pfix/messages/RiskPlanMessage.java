@@ -55,9 +55,9 @@ public class RiskPlanMessage extends AbstractPFSFeedMessage {
         return riskPlanGroups;
     }
 
-    /** The plan id, which the decoder sets as the risk plan id. */
-    public long getId() {
-        return riskPlanID;
+    /** The plan id, which the decoder sets as the risk plan id (accounts name their plan by an int). */
+    public int getId() {
+        return (int) riskPlanID;
     }
 
     private String name;
@@ -87,21 +87,21 @@ public class RiskPlanMessage extends AbstractPFSFeedMessage {
         this.riskPlanID = value;
     }
 
-    private Object status;
+    private Integer status;
 
-    public Object getStatus() {
+    public Integer getStatus() {
         return status;
     }
 
-    private Object type;
+    private Integer type;
 
-    public Object getType() {
+    public Integer getType() {
         return type;
     }
 
-    private Object version;
+    private Integer version;
 
-    public Object getVersion() {
+    public Integer getVersion() {
         return version;
     }
 }
