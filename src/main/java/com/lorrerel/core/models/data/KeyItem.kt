@@ -11,6 +11,9 @@ open class KeyItem(
     open var titleId: Int = 0,
     open var valueId: Int = 0
 ) {
+    /** The name of the field the row shows (its constant's name), empty for an unnamed row. */
+    var name: String = ""
+
     /** Takes the view ids of a field's title and value. */
     fun setResIds(titleId: Int, valueId: Int) {
         this.titleId = titleId

@@ -72,6 +72,18 @@ class Account {
     val inactivityPeriod: Long
         get() = com.lorrerel.profinanceapi.ServerApi.connectionManager.inactivityPeriod
 
+    /** The pattern day trader state the account panel shows; the server sends none yet, so no row shows. */
+    var dayTraderPattern: Boolean = false
+    var isDayTraderPatternProtectionEnabled: Boolean = false
+    var availableDayTrades: Int? = null
+    fun hasDayTraderPattern(): Boolean = dayTraderPattern
+    /** The margin the broker waived for the account; null while unknown. */
+    var waivedMargin: Double? = null
+    /** The account's statistics ([marginPeriods]) by the panel's statistic type. */
+    val statistics: Map<com.lorrerel.profinanceapi.models.enums.AccountStatisticType, MarginPeriod>
+        get() = com.lorrerel.profinanceapi.models.enums.AccountStatisticType.values()
+            .mapNotNull { type -> marginPeriods.entries.firstOrNull { it.key.name == type.name }?.let { type to it.value } }.toMap()
+
     /** The account shows the custom field list in its panel. */
     val isCustom: Boolean
         get() = accountType.toInt() == AccountType.CUSTOM.ordinal

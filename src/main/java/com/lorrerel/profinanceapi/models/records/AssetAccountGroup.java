@@ -765,6 +765,48 @@ public final class AssetAccountGroup {
         return positionValue / coefficient;
     }
 
+    /** The account panel's names of these figures: today's net P/L (= dailyPnL), the volume traded (= tradeAmount), the open
+     *  positions' net and gross P/L (= netPL, grossPL), the balance blocked for orders and stocks (= blockedSum) and the
+     *  unsettled cash of stock trades. */
+    public final double getTodayNetProfit() {
+        return this.dailyPnL;
+    }
+
+    public final double getVolume() {
+        return this.tradeAmount;
+    }
+
+    public final double getOpenNetPL() {
+        return this.netPL;
+    }
+
+    public final double getOpenGrossPL() {
+        return this.grossPL;
+    }
+
+    public final double getBlockedBalance() {
+        return this.blockedSum;
+    }
+
+    public final double getUnsettledCash() {
+        return this.unsettledPositiveCashForStocks + this.unusedUnsettledNegativeCashForStocks;
+    }
+
+    /** The balance the margin percents are taken of: the projected balance less the reserved one, plus the credit. */
+    public final double getMarginBase() {
+        return this.projectedBalance - this.reservedBalance + this.creditBalance;
+    }
+
+    /** The account's leverage, as the panel shows it. */
+    public final double getGivenLeverage(Account account) {
+        return account.getLeverage();
+    }
+
+    /** What the account can buy with the surplus margin at its leverage. */
+    public final double getBuyingPower(Account account) {
+        return this.surplusMargin * account.getLeverage();
+    }
+
     /**
      * Order matters. initMargin and projectedBalance are assigned before the lines that read them.
      * Setters for balance, netPL, grossPL, the unsettled fields, maintenanceMargin,
