@@ -2,12 +2,12 @@ package com.lorrerel.view.main.enummap
 
 import android.content.Context
 import com.lorrerel.colmex.R
-import com.lorrerel.core.managers.events.EventsManager
+import com.lorrerel.core.managers.events.EventBus as EventsManager
 import com.lorrerel.core.managers.holder.ManagersHolder
 import com.lorrerel.core.managers.strings.StringManager
 import com.lorrerel.core.models.data.KeyItem
 import com.lorrerel.core.models.data.ValueWrapper
-import com.lorrerel.core.models.processors.PrepareChartCrosshairFields
+import com.lorrerel.core.processors.ChartCrosshairFieldsPreparer as PrepareChartCrosshairFields
 import com.lorrerel.core.processors.PrepareQuoteInfoFields
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.ServerApi
@@ -69,7 +69,7 @@ class OptionsMasterChartPresenter(
     private fun formatPotentialValue(value: Double, currentAsset: AssetAccountGroup): String {
         return when {
             value.isNaN() -> StringManager.getString(R.string.no_value_one)
-            value.isInfinite() -> Unicode.unlimited
+            value.isInfinite() -> Unicode.INSTANCE.unlimited
             else -> {
                 val stringValue = value.formatNumber(currentAsset.precision)
                 return stringValue.addCurrency(currentAsset)
@@ -103,15 +103,15 @@ class OptionsMasterChartPresenter(
         listOf(optionSymbolInfo, underlierSymbolInfo).filterNotNull().forEach {
             // This presenter is passed as the subscriber so that unSubscribeSymbols can remove
             // exactly these subscriptions for the option and its underlier.
-            ServerApi.instance.subscribeBox.subscribeInstrument(it.symbolID(), this)
-            ServerApi.instance.subscribeBox.subscribeLevel3(it.symbolID(), this)
+            ServerApi.instance.subscribeBox.subscribeInstrument(it.symbolID, this)
+            ServerApi.instance.subscribeBox.subscribeLevel3(it.symbolID, this)
         }
     }
 
     private fun unSubscribeSymbols() {
         listOf(optionSymbolInfo, underlierSymbolInfo).filterNotNull().forEach {
-            ServerApi.instance.subscribeBox.unsubscribeAllInstruments(it.symbolID(), this)
-            ServerApi.instance.subscribeBox.unsubscribeLevel3(it.symbolID(), this)
+            ServerApi.instance.subscribeBox.unsubscribeAllInstruments(it.symbolID, this)
+            ServerApi.instance.subscribeBox.unsubscribeLevel3(it.symbolID, this)
         }
     }
 
@@ -202,11 +202,11 @@ class OptionsMasterChartPresenter(
     private fun populateOptionChart() {
         val assetType = ManagersHolder.accountManager.account.assetType
         underlierSymbolInfo?.let {
-            view?.setChartQuoteInfo(it.symbolID(), assetType)
+            view?.setChartQuoteInfo(it.symbolID, assetType)
         }
         optionSymbolInfo?.let {
             // The option chart is set before setupChart pushes its series.
-            view?.setOptionChartInfo(it.symbolID(), assetType)
+            view?.setOptionChartInfo(it.symbolID, assetType)
             setupChart()
         }
     }
@@ -227,7 +227,7 @@ class OptionsMasterChartPresenter(
                     // the option's ask and a sell at its bid. A price that cannot be converted
                     // falls back to the position's default price.
                     val price = if (paperOperationType == 0) option.quote.ask else option.quote.bid
-                    val paperPos = PaperPositionOperation(option.symbolID())
+                    val paperPos = PaperPositionOperation(option.symbolID)
                     paperPos.quoteType = accountInfo.assetType
                     paperPos.account = accountInfo
                     paperPos.symbolInfo = option
@@ -407,7 +407,7 @@ class OptionsMasterChartPresenter(
                     currentMarketOperationMenuType = MarketOperationMenuType.NONE
                 }
                 else -> {
-                    view?.openOrderEntry(symbolInfo.symbolID().toString())
+                    view?.openOrderEntry(symbolInfo.symbolID.toString())
                     view?.showOrderEntry()
                     currentMarketOperationMenuType = MarketOperationMenuType.OE
                 }
@@ -436,8 +436,8 @@ class OptionsMasterChartPresenter(
         // into one refresh. The view is then updated on the main thread. The chart is not redrawn
         // here; the one-second interval below does that.
         mCompositeDisposable.add(EventsManager.observe(QuoteEvent::class.java).filter {
-            it.quote.symbolInfo.symbolID() == optionSymbolInfo?.symbolID()
-                    || it.quote.symbolInfo.symbolID() == underlierSymbolInfo?.symbolID()
+            it.quote.symbolInfo.symbolID == optionSymbolInfo?.symbolID
+                    || it.quote.symbolInfo.symbolID == underlierSymbolInfo?.symbolID
         }.debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
