@@ -97,4 +97,12 @@ public interface ISettingManager extends Manager {
 
 	/** Keeps the alert's latest state (its event tells whether it still stands). */
 	void saveAlert(com.lorrerel.profinanceapi.models.records.Alert alert);
+
+	/**
+	 * Logs the user's request on a position before it is sent (1: close), as the position box logs
+	 * its modify (0) and exercise (2, 3) requests; the positions screen's close-all calls it so.
+	 */
+	default void updateOrder(com.lorrerel.profinanceapi.models.records.Position position, int positionAction) {
+		com.lorrerel.profinanceapi.ServerApi.INSTANCE.getEventManager().generateRequestFromPosition(position, positionAction);
+	}
 }

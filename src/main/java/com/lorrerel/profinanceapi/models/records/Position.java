@@ -120,6 +120,25 @@ public class Position extends TradePosition {
         setTakeProfitOrder(order == null || order instanceof OrderOperation ? (OrderOperation) order : new OrderOperation(order));
     }
 
+    /** A sub position (= isSubPosition), under the positions screen's name. */
+    public final boolean isSubPositionPosition() {
+        return isSubPosition();
+    }
+
+    /** The position's symbol, under the name the positions screen opens its chart by. */
+    public final SymbolID getInstrumentId() {
+        return getSymbolID();
+    }
+
+    /** The place a close was asked from (= placeToClose), under the positions screen's name. */
+    public final int getErrorCode() {
+        return getPlaceToClose();
+    }
+
+    public final void setErrorCode(int placeToClose) {
+        setPlaceToClose(placeToClose);
+    }
+
     /** A position can be shown and counted once its symbol and account are known. */
     public final boolean isValid() {
         return getSymbolInfo() != null && getAccount() != null;

@@ -15,4 +15,13 @@ public class BusinessRejectMessage extends PFixAbstractMessage {
     public String getText() {
         return (String) getFieldValue(PFixField.FIELD_TEXT);
     }
+
+    /** The text (TEXT) under the name a reject the app raises itself is written by. */
+    public String getMessage() {
+        return getText();
+    }
+
+    public void setMessage(String message) {
+        setField(PFixField.FIELD_TEXT, message);
+    }
 }

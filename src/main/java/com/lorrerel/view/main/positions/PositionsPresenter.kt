@@ -274,7 +274,7 @@ class PositionsPresenter(
         // Subpositions are filtered by linked account and sorted newest first, like the top level.
         openSuperPositionList.forEach { superPosition ->
             val subSuperPositionIndex = positionList.indexOf(superPosition) + 1
-            val subPositionList = filterPositionByLinkAccount(superPosition.position.subPositionsDictionary.values)
+            val subPositionList = filterPositionByLinkAccount(superPosition.position.subPositions.values)
             positionList.addAll(subSuperPositionIndex, subPositionList.sortedWith(compareByDescending<Position> { it.openTime })
                     .map { position -> SubSuperPosition(position) })
         }
@@ -290,7 +290,7 @@ class PositionsPresenter(
         ServerApi.repositoryManager.dataCache.positionsDictionary.values.forEach { position ->
             ServerApi.repositoryManager.accounts.getAccount(position.accountId)
                     ?.let { account ->
-                        (ServerApi.repositoryManager.dataCache.instruments[position.instrumentId] as SymbolInfo?)
+                        (ServerApi.repositoryManager.dataCache.symbolMap[position.instrumentId] as SymbolInfo?)
                                 ?.let { symbolInfo ->
                                     val list = PFSHelper.getPositionCloseButtonErrors(position, symbolInfo, account)
                                     if (list.isEmpty()) {
