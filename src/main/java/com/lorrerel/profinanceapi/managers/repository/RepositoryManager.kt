@@ -168,6 +168,8 @@ class RepositoryManager {
         get() = positionBox
     val positionManager: PositionBox
         get() = positionBox
+    val positionOperations: PositionBox
+        get() = positionBox
 
     /** The cache the app reads now (= dataCache), under the name the position box reads it by. */
     val currentDataCache: DataCache
