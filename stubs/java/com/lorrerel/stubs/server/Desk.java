@@ -43,6 +43,8 @@ public final class Desk implements Market.Listener {
         public double balance;
         public String password;
         final Map<Long, Order> orders = new LinkedHashMap<>();
+        /** The positions' stop loss and take profit orders: they set the positions' levels, off the book. */
+        final Map<Long, Order> bound = new LinkedHashMap<>();
         final Map<Long, Position> positions = new LinkedHashMap<>();
         final Map<Long, Alert> alerts = new LinkedHashMap<>();
         final Map<Long, String> answers = new LinkedHashMap<>();
@@ -121,7 +123,7 @@ public final class Desk implements Market.Listener {
         public final InstrumentData instrument;
         public final int side;
         public double quantity, openPrice, closePrice, stopLoss, takeProfit, realized;
-        public long openTime, orderId;
+        public long openTime, orderId, stopLossOrderId, takeProfitOrderId;
         public boolean closed;
 
         Position(long id, InstrumentData instrument, int side) {
@@ -291,13 +293,50 @@ public final class Desk implements Market.Listener {
 
     public boolean cancel(Account account, long orderId) {
         Order o;
+        List<Position> changed = new ArrayList<>();
         synchronized (account) {
             o = account.orders.remove(orderId);
+            if (o == null) o = account.bound.remove(orderId);
             if (o == null) return false;
             o.status = OrderStatus.CANCELLED;
+            Position p = account.positions.get(o.positionId);
+            if (p != null && p.stopLossOrderId == o.id) { p.stopLoss = 0; p.stopLossOrderId = 0; changed.add(p); }
+            if (p != null && p.takeProfitOrderId == o.id) { p.takeProfit = 0; p.takeProfitOrderId = 0; changed.add(p); }
         }
-        tell(account, o, new ArrayList<>());
+        tell(account, o, changed);
         return true;
+    }
+
+    /**
+     * Places or changes (orderId above 0) a stop loss or take profit order of an open position, as
+     * the client's position code builds them: type 3 is its take profit at the price; 2 a stop loss
+     * at the price, 4 a stop limit one at its stop price, 5 a trailing one the offset from the exit
+     * price. The order sets the position's level and stays with it; null when the position is gone.
+     */
+    public Order bind(Account account, long positionId, long orderId, int type, double price, double stopPrice, double trailingOffset) {
+        Order o;
+        Position p;
+        synchronized (account) {
+            p = account.positions.get(positionId);
+            if (p == null || p.closed) return null;
+            o = account.bound.get(orderId);
+            if (o == null) {
+                o = new Order(ids.incrementAndGet(), p.instrument);
+                o.side = p.side == BUY ? SELL : BUY;
+                o.positionId = p.id;
+                o.time = System.currentTimeMillis();
+                account.bound.put(o.id, o);
+            }
+            o.type = type; o.quantity = p.quantity; o.price = price; o.stopPrice = stopPrice; o.trailingOffset = trailingOffset;
+            double exit = p.exitPrice(market.quote(p.instrument.id));
+            double level = type == STOP_LIMIT ? stopPrice : type == TRAILING_STOP ? exit + (p.side == BUY ? -trailingOffset : trailingOffset) : price;
+            if (type == 3) { p.takeProfit = level; p.takeProfitOrderId = o.id; }
+            else { p.stopLoss = level; p.stopLossOrderId = o.id; }
+        }
+        List<Position> changed = new ArrayList<>();
+        changed.add(p);
+        tell(account, o, changed);
+        return o;
     }
 
     /** Closes quantity of a position (all of it when quantity is 0 or more than it holds) at the current price. */

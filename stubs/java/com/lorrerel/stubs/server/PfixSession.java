@@ -119,13 +119,18 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         }
         switch (code) {
             case ORDER_NEW:
+                if (number(f, PFixField.FIELD_POSITION_ID).longValue() > 0) {
+                    bind(f, requestId);
+                    break;
+                }
                 desk.place(account, instrument(f), number(f, PFixField.FIELD_ORDER_TYPE).intValue(), number(f, PFixField.FIELD_ORDER_SIDE).intValue(),
                         number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(), number(f, PFixField.FIELD_ORDER_PRICE).doubleValue(),
                         number(f, PFixField.FIELD_STOP_PRICE).doubleValue(), number(f, PFixField.FIELD_SL_PRICE).doubleValue(),
                         number(f, PFixField.FIELD_TP_PRICE).doubleValue());
                 break;
             case ORDER_MODIFY:
-                if (!desk.modify(account, number(f, PFixField.FIELD_ORDER_ID).longValue(), number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(),
+                if (number(f, PFixField.FIELD_POSITION_ID).longValue() > 0) bind(f, requestId);
+                else if (!desk.modify(account, number(f, PFixField.FIELD_ORDER_ID).longValue(), number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(),
                         number(f, PFixField.FIELD_ORDER_PRICE).doubleValue(), number(f, PFixField.FIELD_STOP_PRICE).doubleValue(),
                         number(f, PFixField.FIELD_SL_PRICE).doubleValue(), number(f, PFixField.FIELD_TP_PRICE).doubleValue())) {
                     reject(requestId, ErrorCode.CANT_MODIFY_ORDER_WRONG_STATE, "The order is not working");
@@ -251,6 +256,15 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_NAME, "AVAILABLE_NUMBER_OF_SNAPSHOT_REQUESTS");
         m.setField(PFixField.FIELD_VALUE, String.valueOf(snapshotsLeft));
         return m;
+    }
+
+    /** A stop loss or take profit order of a position (the order names the position). */
+    private void bind(FieldSet f, int requestId) {
+        if (desk.bind(account, number(f, PFixField.FIELD_POSITION_ID).longValue(), number(f, PFixField.FIELD_ORDER_ID).longValue(),
+                number(f, PFixField.FIELD_ORDER_TYPE).intValue(), number(f, PFixField.FIELD_ORDER_PRICE).doubleValue(),
+                number(f, PFixField.FIELD_STOP_PRICE).doubleValue(), number(f, PFixField.FIELD_TRAILING_OFFSET).doubleValue()) == null) {
+            reject(requestId, ErrorCode.UNKNOWN_ERROR, "No such position");
+        }
     }
 
     /** The sign-in settings of a login, asked before the logon: an unknown login gets the answer's error message. */
@@ -487,6 +501,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_OPEN_TIME, p.openTime);
         m.setField(PFixField.FIELD_STOP_LOSS, p.stopLoss);
         m.setField(PFixField.FIELD_TAKE_PROFIT, p.takeProfit);
+        if (p.stopLossOrderId > 0) m.setField(PFixField.FIELD_STOP_LOSS_ORDER_ID, p.stopLossOrderId);
+        if (p.takeProfitOrderId > 0) m.setField(PFixField.FIELD_TAKE_PROFIT_ORDER_ID, p.takeProfitOrderId);
         m.setCurrency(p.instrument.currency);
         send(m);
     }
