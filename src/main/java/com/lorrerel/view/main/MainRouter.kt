@@ -240,7 +240,7 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
     fun openCreateAlert(alertId: Long?): Unit = show(CreateAlertFragment.newInstance(alertId), "CreateAlertFragment", detailContainer)
 
     /** A deal ticket notification was tapped: the deal ticket of the order [id] opens over the screen. */
-    fun openDealTicket(id: Int, isFromList: Boolean = false): Unit = showDialog(DealTicketFragment.newInstance(id, isFromList), "DealTicketFragment")
+    fun openDealTicket(id: Int, isFromList: Boolean): Unit = showDialog(DealTicketFragment.newInstance(id, isFromList), "DealTicketFragment")
 
     fun openWarning(): Unit = showWarning()
 
