@@ -235,7 +235,7 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
     fun openInstrumentSearch(symbols: ArrayList<String>, mode: Int, targetFragment: WeakReference<Fragment>): Unit =
         openLookup(symbols, mode, targetFragment.get())
 
-    fun showSymbolLookup(symbols: ArrayList<String>, mode: Int, targetFragment: Fragment?): Unit = openLookup(symbols, mode, targetFragment)
+    fun showSymbolLookup(symbols: ArrayList<String>, mode: Int, targetFragment: WeakReference<Fragment>): Unit = openLookup(symbols, mode, targetFragment.get())
 
     fun openCreateAlert(alertId: Long?): Unit = show(CreateAlertFragment.newInstance(alertId), "CreateAlertFragment", detailContainer)
 
