@@ -13,6 +13,9 @@ open class KeyItem(
 ) {
     /** The name of the field the row shows (its constant's name), empty for an unnamed row. */
     var name: String = ""
+    /** The account panel's name of [name]. */
+    val fieldName: String
+        get() = name
 
     /** Takes the view ids of a field's title and value. */
     fun setResIds(titleId: Int, valueId: Int) {

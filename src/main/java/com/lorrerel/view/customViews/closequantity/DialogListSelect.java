@@ -74,7 +74,8 @@ public final class DialogListSelect implements IDialog {
     }
 
     /** Reads the items again; while the list shows, shows it anew with them. */
-    public final void refresh() {
+    @Override
+    public void refresh() {
         if (itemsProvider != null) {
             items = itemsProvider.invoke(this);
         }
