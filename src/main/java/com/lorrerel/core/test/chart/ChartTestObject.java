@@ -92,7 +92,7 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
     com.lorrerel.view.main.chart.proChart.series.CashItemSeries cashItemSeries, @org.jetbrains.annotations.Nullable()
     com.lorrerel.profinanceapi.models.enums.EQuoteBarType historyType) {
         if (symbol != null) {
-            Iterable<Bar> bars = cashItemSeries.getBarSet().getBars();
+            Iterable<Bar> bars = cashItemSeries.getScreenData().getBars();
             Collection<VisibleBarData> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bars, 10));
             for (Bar bar : bars) {
                 // Trade history carries real volumes, other history types only tick counts
@@ -117,7 +117,7 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
     com.lorrerel.view.main.chart.proChart.series.CashItemSeries cashItemSeries, @org.jetbrains.annotations.Nullable()
     com.lorrerel.profinanceapi.models.enums.EQuoteBarType historyType) {
         if (symbol != null) {
-            Iterable<Bar> bars = cashItemSeries.getBarSet().getBars();
+            Iterable<Bar> bars = cashItemSeries.getScreenData().getBars();
             Collection<String> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bars, 10));
             for (Bar bar : bars) {
                 result.add(historyType == EQuoteBarType.TRADE ? symbol.formatVolume(bar.getVolume()) : String.valueOf((long) bar.getVolume()));
@@ -284,10 +284,10 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
         for (IndicatorRenderer renderer : indicators) {
             List<List<String>> data = new ArrayList<>();
             ChartSeries mainSeries = renderer.getChart().getMainSeries();
-            TerceraChartCashItemSeries cashItemSeries = (TerceraChartCashItemSeries) (!(mainSeries instanceof TerceraChartCashItemSeries) ? null : mainSeries);
+            CashItemSeries cashItemSeries = (CashItemSeries) (!(mainSeries instanceof CashItemSeries) ? null : mainSeries);
             ArrayList<DoubleArrayMath> arrays = null;
             if (cashItemSeries != null) {
-                BarSet barSet = cashItemSeries.getBarSet();
+                BarSet barSet = cashItemSeries.getScreenData();
                 if (barSet != null) {
                     ArrayList<Bar> bars = barSet.getBars();
                     if (bars != null) {
@@ -296,7 +296,7 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
                         int firstIndex = CollectionsKt.first(bars).getIndex();
                         IndDataSource dataSource = renderer.getIndicator().getDataSource();
                         if (dataSource != null) {
-                            arrays = dataSource.getArrays();
+                            arrays = dataSource.getDataSets();
                         }
                         for (IndicatorLine line : renderer.getIndicator().getIndicatorLines()) {
                             List<String> values = new ArrayList<>();
