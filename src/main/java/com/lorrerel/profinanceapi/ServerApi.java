@@ -131,6 +131,11 @@ public final class ServerApi {
         return loggerManager;
     }
 
+    /** The bus messages are handed on by, as the product box reaches it. */
+    public final IBusManager getMessageDispatcher() {
+        return busManager;
+    }
+
     /** The cache being filled, as the risk plan box reaches it. */
     public final RepositoryManager.SetupStorage getStorage() {
         return repositoryManager.getSetupStorage();

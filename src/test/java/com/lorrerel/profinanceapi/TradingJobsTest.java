@@ -103,6 +103,15 @@ public class TradingJobsTest {
     }
 
     @Test
+    public void theServersProductsAreKeptByTheProductBox() {
+        com.lorrerel.profinanceapi.boxes.ProductBox box = ServerApi.INSTANCE.getRepositoryManager().getProductRepository();
+        await(() -> box.getProducts().size() == 2);
+        com.lorrerel.profinanceapi.models.records.Product depth = ServerApi.INSTANCE.getCache().getProducts().get(1);
+        assertEquals("Level 2 data", depth.getName());
+        assertEquals("Market depth for all instruments", depth.getDescription());
+    }
+
+    @Test
     public void theInstrumentsBecomeSymbolsAndASubscribedOneGetsItsQuotes() {
         DataCache cache = ServerApi.INSTANCE.getCache();
         await(() -> !cache.getSymbolMap().isEmpty());

@@ -92,6 +92,9 @@ class DataCache {
         get() = instrumentsById
 
     val symbolMap = ConcurrentHashMap<SymbolID, SymbolInfo>()
+    /** The tradable ids of the symbols of each route, by route id (the product box's lookup). */
+    val symbolIdsByRouteId: Map<Int, HashSet<Int>>
+        get() = symbolMap.keys.groupBy { it.routeID }.mapValues { (_, ids) -> ids.mapTo(HashSet()) { it.tradableID.toInt() } }
     /** The symbols by id (= symbolMap). */
     val symbols: ConcurrentHashMap<SymbolID, SymbolInfo>
         get() = symbolMap

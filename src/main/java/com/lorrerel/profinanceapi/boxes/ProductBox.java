@@ -43,6 +43,24 @@ public final class ProductBox {
 
    private Integer historyRequestId;
 
+   /** The products of the running session. */
+   public final Collection<Product> getProducts() {
+      return ServerApi.INSTANCE.getRepositoryManager().getDataCache().getProducts().values();
+   }
+
+   // The message listener's names: a product (125), a product's documents (127), a request's state (129).
+   public final void handle(PFixProductMessage message) {
+      productMessageProcess(message);
+   }
+
+   public final void handle(PFixProductDocument message) {
+      productDocumentsProcess(message);
+   }
+
+   public final void handle(PFixProductSubscriptionManagementResponse message, PFixDataClientHandler dataHandler) {
+      productSubscriptionManagementProcess(message, dataHandler);
+   }
+
    public final List<Product> activeProduct() {
       Collection<Product> products = ServerApi.INSTANCE.getRepositoryManager().getAccountDataCache().getProducts().values();
       List<Product> activeProducts = new ArrayList<>();

@@ -198,6 +198,15 @@ public final class MessageListener {
 				case 123:
 					repositoryManager.getRiskRepository().handle((RiskPlanMessage) message);
 					break;
+				case 125:
+					repositoryManager.getProductRepository().handle((PFixProductMessage) message);
+					break;
+				case 127:
+					repositoryManager.getProductRepository().handle((PFixProductDocument) message);
+					break;
+				case 129:
+					repositoryManager.getProductRepository().handle((PFixProductSubscriptionManagementResponse) message,dataHandler);
+					break;
 				case 404:
 					ServerApi.Companion.getBusManager().publish(new ChartHistoryFileListEvent((PFixHistoryResponse) message));
 					break;

@@ -17,6 +17,15 @@ public final class DocumentGroup extends FieldSet {
         this.setField((PFixField) PFixField.FIELD_DOCUMENT_ID, (Object) value);
     }
 
+    /** The product box's names of the document's id and its description (none when the server sends none). */
+    public final int getId() {
+        return getDocumentId();
+    }
+
+    public final String getDescription() {
+        return (String) this.getFieldValue((PFixField) PFixField.FIELD_DESCRIPTION);
+    }
+
     public final String getName() {
         Object value = this.getRequired((PFixField) PFixField.FIELD_NAME);
         Intrinsics.checkExpressionValueIsNotNull(value, "getFieldValue(PFixField.FIELD_NAME)");

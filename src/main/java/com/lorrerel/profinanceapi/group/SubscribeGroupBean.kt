@@ -70,6 +70,10 @@ class SubscribeGroupBean : PFixFieldSet, Cloneable {
         return (getFieldValue(PFixField.FIELD_ROUTE_ID) as Number).toInt()
     }
 
+    /** The name of the subscription's route; null while the route is not known. */
+    fun getRouteName(): String? =
+        com.lorrerel.profinanceapi.ServerApi.INSTANCE.repositoryManager.dataCache.routes[getRouteId()]?.name
+
     /**
      * If cloning fails, the error is logged and a bean holding only the tag is returned, so
      * callers never get null but may lose fields.

@@ -6,6 +6,7 @@ import com.lorrerel.profinanceapi.managers.repository.RepositoryManager;
 import com.lorrerel.profinanceapi.models.enums.EAlertCommand;
 import com.lorrerel.profinanceapi.models.enums.EExerciseStatus;
 import com.lorrerel.profinanceapi.models.enums.EPortfolioStatisticsType;
+import com.lorrerel.profinanceapi.models.enums.EProductRequestStatus;
 import com.lorrerel.profinanceapi.models.enums.EProductRequestType;
 import com.lorrerel.profinanceapi.models.enums.ETradingStrategySubscriptionStatus;
 import com.lorrerel.profinanceapi.models.records.Account;
@@ -22,6 +23,7 @@ import com.lorrerel.profinanceapi.pfix.messages.IdentifiedRequestMessage;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
 import com.lorrerel.profinanceapi.pfix.messages.OrderMessage2;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixProductDocument;
 import com.lorrerel.profinanceapi.pfix.messages.ProductSubscriptionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
 import com.lorrerel.profinanceapi.pfix.messages.SubscribeInstrumentMessage;
@@ -159,6 +161,22 @@ public final class RequestManager {
      * Documents become DocumentGroup entries in list order and are added in that same order. An
      * empty list sends a subscription with no documents.
      */
+    // The product box's requests.
+    /** Subscribes to, unsubscribes from or cancels the request about a product (the action's name is the request type's). */
+    public final void sendProductRequest(int productId, EProductRequestStatus action, List<ProductDocument> documents, Function1<? super Integer, Unit> onDone) {
+        sendProductSubscriptionRequest(productId, EProductRequestType.valueOf(action.name()), documents, onDone);
+    }
+
+    /** The user's product requests between two times, answered under the request id. */
+    public final void sendHistoryRequest(int requestId, long start, long end) {
+        sendTimeRangeRequest(requestId, start, end);
+    }
+
+    /** Asks for a product's documents: a callback request by the product's id for the documents message (127). */
+    public final void sendDocumentRequest(int productId, Function1<? super Integer, Unit> onDone) {
+        sendCallbackRequestById(new PFixProductDocument().getCode(), productId, onDone != null ? onDone : (Function1<Integer, Unit>) requestId -> Unit.INSTANCE);
+    }
+
     public final void sendProductSubscriptionRequest(int subscriptionId, EProductRequestType productRequestType, List<ProductDocument> documents, Function1<? super Integer, Unit> onDone) {
         ProductSubscriptionMessage message = new ProductSubscriptionMessage();
         message.setSubscriptionId(subscriptionId);

@@ -8,5 +8,10 @@ import io.reactivex.Observable;
 public interface IBusManager extends Manager {
     void publish(Object event);
 
+    /** A message handed on to the listeners as it came (the product box's name of publish). */
+    default void dispatch(Object message) {
+        publish(message);
+    }
+
     <T> Observable<T> listen(Class<T> eventType);
 }

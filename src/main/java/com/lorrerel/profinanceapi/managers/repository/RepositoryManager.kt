@@ -122,13 +122,14 @@ class RepositoryManager {
     val orderManager: OrderBox
         get() = orderBox
 
-    /** The market data products the server sent (the data source panel reads them). */
-    val productRepository = ProductRepository()
+    /** Keeps the market data products (125), their documents (127) and the user's requests about them (129). */
+    val productRepository = com.lorrerel.profinanceapi.boxes.ProductBox()
 
-    inner class ProductRepository {
-        val products: Collection<com.lorrerel.profinanceapi.models.records.Product>
-            get() = dataCache.products.values
-    }
+    /** The cache being filled, under the names the product box keeps the products in and reads the symbols of. */
+    val accountDataCache: DataCache
+        get() = setupDataCache
+    val marketDataCache: DataCache
+        get() = setupDataCache
 
     /** The delays of the running session's quote subscriptions. */
     val delayManager = DelayManager()
@@ -270,6 +271,13 @@ class RepositoryManager {
         var isPfixsMode: Boolean = false
         /** Lower-case SHA-1 fingerprints of the server certificates to accept; empty accepts any trusted one. */
         val trustedFingerprints: MutableSet<String> = HashSet()
+        /** The client type's id the session signs in with (EClientType: ANDROID is 2). */
+        val mode: Int
+            get() = com.lorrerel.profinanceapi.models.enums.EClientType.ANDROID.id
+        /** How market data products are priced for the user: the account's subscriber status (pro, non-pro, ...). */
+        val priceType: com.lorrerel.profinanceapi.models.enums.PriceDisplayMode
+            get() = com.lorrerel.profinanceapi.models.enums.PriceDisplayMode.values()
+                .getOrElse(accessRules.productSubscribeStatus) { com.lorrerel.profinanceapi.models.enums.PriceDisplayMode.NOT_DEFINED }
         /** The broker's information text of the branding settings; empty or null when it has none. */
         val brokerInfo: String?
             get() = brandingSettings.brandingBrokerInformation

@@ -68,6 +68,20 @@ public final class SymbolID {
         this(routeID, tradableID, (mask & 4) == 0 && isContinuous, (mask & 8) != 0 ? -1 : instrumentID);
     }
 
+    /** The symbol of a tradable id on the route of that name (the route of id -1 when none has it). */
+    public SymbolID(int tradableID, String routeName) {
+        this(routeIdOf(routeName), tradableID);
+    }
+
+    private static int routeIdOf(String routeName) {
+        for (com.lorrerel.profinanceapi.pfix.messages.RouteMessage route : com.lorrerel.profinanceapi.ServerApi.INSTANCE.getRepositoryManager().getDataCache().getRoutes().values()) {
+            if (route.getName() != null && route.getName().equals(routeName)) {
+                return route.getRouteID();
+            }
+        }
+        return -1;
+    }
+
     public SymbolID(String strKey) {
         this.tradableID = -1;
         this.instrumentID = -1;

@@ -8,7 +8,7 @@ import java.util.Date
  * A market data product the user can subscribe to, with the state of the user's last request
  * for it. Its filters name the symbols it covers.
  */
-class Product(val id: Int = 0) {
+class Product(var id: Int = 0) {
     var name: String? = null
     var description: String? = null
     var comment: String? = null

@@ -41,8 +41,9 @@ public class PFixProductMessage extends PFixAbstractMessage {
         return (Integer) getFieldValue(PFixField.FIELD_PRIORITY);
     }
 
-    public Object getProductId() {
-        return getFieldValue(PFixField.FIELD_PRODUCT_ID);
+    public Integer getProductId() {
+        Object id = getFieldValue(PFixField.FIELD_PRODUCT_ID);
+        return id == null ? null : ((Number) id).intValue();
     }
 
     public Boolean getVisible() {

@@ -31,6 +31,11 @@ public final class SubscribeInstrumentMessage extends PFixAbstractMessage {
         this.setCode(71);
     }
 
+    /** The subscriptions under the product box's name. */
+    public final List<SubscribeGroupBean> getSubscribeGroups() {
+        return getSubscriptions();
+    }
+
     public final List<SubscribeGroupBean> getSubscriptions() {
         List<?> group = getGroup(2);
         if (group != null) {
