@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.cache.DialogManager;
-import com.lorrerel.core.data.requests.RequestSigner;
+import com.lorrerel.core.services.requests.RequestSigner;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.records.Account;
