@@ -41,6 +41,9 @@ class Pen @JvmOverloads constructor(
         if (mask and 8 != 0) false else antiAlias, if (mask and 16 != 0) null else textSize,
         if (mask and 32 != 0) null else style, if (mask and 64 != 0) null else typeface)
 
+    /** Whether the pen is in use; the option chart's renderer turns its pens on. */
+    var isEnabled: Boolean = true
+
     /** The colour a price label of this pen's line is drawn in. */
     val labelPaint: Int get() = color
 

@@ -324,6 +324,10 @@ object AppSession {
         /** The "don't ask again" answers of the confirmation dialogs. */
         val settingsStore: SettingsStore get() = SettingsStore
 
+        /** UI test mode: the charts keep what they show in test objects. Off unless a test turns it on. */
+        @JvmStatic
+        var isTestModeEnabled: Boolean = false
+
         /** The symbol the user last applied an alert on. */
         private var lastSymbolID: SymbolID? = null
 

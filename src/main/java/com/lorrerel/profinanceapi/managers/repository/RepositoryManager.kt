@@ -265,6 +265,9 @@ class RepositoryManager {
 
     /** Values of the server the whole session shares. */
     inner class Settings {
+        /** The time zone the session's dates are shown in. */
+        val timeZone: java.util.TimeZone
+            get() = com.lorrerel.profinanceapi.ServerApi.connectionManager.timeZone
         /** Digits of the server currency, for amounts shown in it. */
         var precision: Int = 2
         /** Secure connections for trading only, plain ones for quotes (PFIXS mode). */

@@ -387,6 +387,14 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     /** The contract's expiration, as the lookup sorts by it. */
     val expiry: Date?
         get() = expirationDate
+    /** The text a chart's watermark shows for the symbol: its name. */
+    val text: String
+        get() = name
+    /** An option's underlier: the symbol whose instrument lists the option's group among its attributes. */
+    val underlyingSymbol: SymbolInfo?
+        get() = ServerApi.repositoryManager.dataCache.symbols.values.firstOrNull { symbol ->
+            symbol.instrument.attributes.any { it.id == instrument.underlierId.toLong() }
+        }
     /** A symbol of an unfixed instrument list: its instrument's full info must be requested before use. */
     val isFullInfoNeeded: Boolean
         get() = isDemo
