@@ -7,6 +7,7 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.profinanceapi.models.enums.EProductRequestStatus;
 import com.lorrerel.profinanceapi.models.enums.EProductRequestType;
+import com.lorrerel.profinanceapi.models.enums.ProductRequestStatus;
 import com.lorrerel.profinanceapi.models.records.Product;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u001c\n\0\n\u0002\u0010\u000b\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u001a\n\u0010\0\u001a\u00020\u0001*\u00020\u0002\u001a\n\u0010\u0003\u001a\u00020\u0004*\u00020\u0005\u001a\n\u0010\u0006\u001a\u00020\u0004*\u00020\u0007\u00a8\u0006\b", d2 = {"isActive", "", "Lcom/lorrerel/profinanceapi/models/records/Product;", "statusName", "", "Lcom/lorrerel/profinanceapi/models/enums/EProductRequestStatus;", "typeName", "Lcom/lorrerel/profinanceapi/models/enums/EProductRequestType;", "app_ColmexRelease"})
@@ -39,8 +40,23 @@ public final class EnumLabels {
         }
     }
 
+    /** The label of a request's state (its key names the same state as statusName's). */
+    public static final String getStatusLabel(ProductRequestStatus status) {
+        return statusName(EProductRequestStatus.Companion.fromKey(status.getKey()));
+    }
+
+    /** The label of a request's action (subscribe, unsubscribe or cancel; "" for none). */
+    public static final String getTypeLabel(EProductRequestStatus action) {
+        for (EProductRequestType type : EProductRequestType.values()) {
+            if (action != null && type.name().equals(action.name())) {
+                return typeName(type);
+            }
+        }
+        return "";
+    }
+
     public static final boolean isActive(Product isActive) {
         Intrinsics.checkParameterIsNotNull(isActive, "$this$isActive");
-        return isActive.getRequestType() == EProductRequestType.SUBSCRIBE && isActive.getRequestStatus() == EProductRequestStatus.APPROVED || (isActive.getRequestType() == EProductRequestType.UNSUBSCRIBE && isActive.getRequestStatus() == EProductRequestStatus.PROCESSING) || (isActive.getRequestType() == EProductRequestType.UNSUBSCRIBE && isActive.getRequestStatus() == EProductRequestStatus.REJECTED) || (isActive.getRequestType() == EProductRequestType.UNSUBSCRIBE && isActive.getRequestStatus() == EProductRequestStatus.CANCELED);
+        return isActive.getSubscriptionAction() == EProductRequestStatus.SUBSCRIBE && isActive.getRequestStatus() == ProductRequestStatus.APPROVED || (isActive.getSubscriptionAction() == EProductRequestStatus.UNSUBSCRIBE && isActive.getRequestStatus() == ProductRequestStatus.PROCESSING) || (isActive.getSubscriptionAction() == EProductRequestStatus.UNSUBSCRIBE && isActive.getRequestStatus() == ProductRequestStatus.REJECTED) || (isActive.getSubscriptionAction() == EProductRequestStatus.UNSUBSCRIBE && isActive.getRequestStatus() == ProductRequestStatus.CANCELED);
     }
 }

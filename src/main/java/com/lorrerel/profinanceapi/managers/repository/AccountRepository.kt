@@ -25,6 +25,10 @@ class AccountRepository(private val repository: RepositoryManager) {
     fun getAccountById(id: Int): Account? = getAccount(id)
 
     /** The user picks the account to trade on (simple order entry's account choice). */
+    /** The rules of the current account; null before the server sent one. */
+    val accountRules: com.lorrerel.profinanceapi.accountrules.AccountRules?
+        get() = currentAccount?.rules
+
     fun setCurrentAccount(account: Account?) {
         repository.dataCache.selectedAccount = account
     }

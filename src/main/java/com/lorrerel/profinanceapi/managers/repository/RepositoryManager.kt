@@ -217,6 +217,8 @@ class RepositoryManager {
         get() = accountRepository
     val accountManager: AccountRepository
         get() = accountRepository
+    val accountsRepository: AccountRepository
+        get() = accountRepository
     /** The accounts under the name the message listener hands the account message (97) to. */
     val statusRepository: AccountRepository
         get() = accountRepository

@@ -421,8 +421,8 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
       AccountRules accountRules = ServerApi.INSTANCE.getRepositoryManager().getAccountsRepository().getAccountRules();
       Account account;
       Object status;
-      if (accountRules != null && (account = accountRules.getAccount()) != null) {
-         status = account.getAllowMarketDepth();
+      if (accountRules != null) {
+         status = accountRules.getProductSubscribeStatus();
       } else {
          status = PriceDisplayMode.NONE;
       }

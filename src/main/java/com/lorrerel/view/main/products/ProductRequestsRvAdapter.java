@@ -13,10 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.skydoves.balloon.Balloon;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.models.enums.EProductRequestStatus;
+import com.lorrerel.profinanceapi.models.enums.ProductRequestStatus;
 import com.lorrerel.profinanceapi.models.records.ProductRequest;
-import com.lorrerel.profinanceapi.utils.PriceFormatter.DateFormatter;
-import com.lorrerel.profinanceapi.utils.PriceFormatter.DateStyle;
-import com.lorrerel.profinanceapi.utils.PriceFormatter.StringUtils;
+import com.lorrerel.profinanceapi.utils.DateFormatter;
+import com.lorrerel.profinanceapi.utils.DateStyle;
+import com.lorrerel.profinanceapi.utils.StringUtils;
 import com.lorrerel.utils.extensions.EnumLabels;
 import com.lorrerel.utils.extensions.ThemeUtils;
 
@@ -35,7 +36,7 @@ public final class ProductRequestsRvAdapter extends RecyclerView.Adapter<Product
         return this.items;
     }
 
-    private final int statusColorResID(EProductRequestStatus status) {
+    private final int statusColorResID(ProductRequestStatus status) {
         switch(status) {
             case PROCESSING:
                 return R.attr.color_fragment_entitlement_element_request_new;
@@ -76,8 +77,8 @@ public final class ProductRequestsRvAdapter extends RecyclerView.Adapter<Product
             @Override
             public final void onClick(View clicked) {
                 // Only requests that can still be cancelled react to a click
-                if (getItems().get(holder.g()).canCancel()) {
-                    onClick.invoke(getItems().get(holder.g()).getProductId());
+                if (getItems().get(holder.getAdapterPosition()).canCancel()) {
+                    onClick.invoke(getItems().get(holder.getAdapterPosition()).getProductId());
                 }
 
             }
@@ -85,7 +86,7 @@ public final class ProductRequestsRvAdapter extends RecyclerView.Adapter<Product
         holder.getBtnInfo().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                createTooltip(holder.getBtnInfo(), holder.getBtnInfo().getContext(), getItems().get(holder.g()).getInfo());
+                createTooltip(holder.getBtnInfo(), holder.getBtnInfo().getContext(), getItems().get(holder.getAdapterPosition()).getInfo());
             }
         });
         return holder;
