@@ -150,7 +150,7 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
                 byte precision;
                 // Precision is looked up for the price itself, since the symbol may use variable
                 // tick sizes. A missing tool price is looked up as 0.0.
-                if (position != null && (symbol = position.getSymbol()) != null) {
+                if (position != null && (symbol = position.getSymbolInfo()) != null) {
                     Double toolPrice = tradingTool.getPrice();
                     precision = symbol.getPrecision(toolPrice != null ? toolPrice.doubleValue() : 0.0);
                 } else {
@@ -166,7 +166,7 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
                 byte formatType;
                 // If the position, its symbol or its tick group is missing, the format type falls
                 // back to 0, just as precision falls back to 0 above.
-                if (position != null && (positionSymbol = position.getSymbol()) != null && (tickGroup = positionSymbol.getVariableTickGroup()) != null) {
+                if (position != null && (positionSymbol = position.getSymbolInfo()) != null && (tickGroup = positionSymbol.getVariableTickGroup()) != null) {
                     formatType = tickGroup.getFormatType();
                 } else {
                     formatType = 0;
@@ -174,7 +174,7 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
                 String formattedPrice = NumberFormatter.formatPrice(price, formatType, precision, false);
                 target = visiblePositions;
                 // A tool that is not backed by a TradePosition is still recorded, with id 0.
-                long positionId = position != null ? position.getPositionId() : 0L;
+                long positionId = position != null ? position.getPositionID() : 0L;
                 String label = tradingTool.getLabel();
                 visibleOperation = new VisibleMarketOperation(positionId, formattedPrice, label);
             } else {
@@ -185,11 +185,11 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
                 OrderOperation order = (OrderOperation) (!(operation instanceof OrderOperation) ? null : operation);
                 String formattedPrice;
                 if (order != null) {
-                    SymbolInfo symbol = order.getSymbol();
+                    SymbolInfo symbol = order.getSymbolInfo();
                     if (symbol != null) {
                         // Orders read the order price, not the tool price that positions use.
                         Double orderPrice = tradingTool.getOrderPrice();
-                        formattedPrice = SymbolInfo.formatPrice(symbol, orderPrice != null ? orderPrice.doubleValue() : 0.0, false, false, 6, null);
+                        formattedPrice = symbol.formatPrice(orderPrice != null ? orderPrice.doubleValue() : 0.0);
                         // formatPrice can yield null, so it is replaced to keep the recorded price
                         // a non-null string.
                         if (formattedPrice == null) {
@@ -202,7 +202,7 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
                     formattedPrice = "";
                 }
                 target = visibleOrders;
-                long orderId = order != null ? order.getOrderId() : 0L;
+                long orderId = order != null ? order.getOrderID() : 0L;
                 String label = tradingTool.getLabel();
                 visibleOperation = new VisibleMarketOperation(orderId, formattedPrice, label);
             }
@@ -230,7 +230,7 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
             if (alert == null) {
                 return;
             }
-            SymbolInfo symbol = alert.getSymbol();
+            SymbolInfo symbol = alert.getSymbolInfo();
             byte precision;
             if (symbol != null) {
                 Double toolPrice = tradingTool.getPrice();
@@ -243,7 +243,7 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
             if (toolPrice != null) {
                 price = toolPrice;
             }
-            SymbolInfo alertSymbol = alert.getSymbol();
+            SymbolInfo alertSymbol = alert.getSymbolInfo();
             VariableTickGroupBean tickGroup;
             byte formatType;
             if (alertSymbol != null && (tickGroup = alertSymbol.getVariableTickGroup()) != null) {
@@ -253,7 +253,7 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
             }
             String formattedPrice = NumberFormatter.formatPrice(price, formatType, precision, false);
             List<VisibleAlertOperation> target = visibleAlerts;
-            long alertId = alert.getAlertId();
+            long alertId = alert.getId();
             int instrumentId = alert.getInstrumentId();
             // Enum-valued fields are recorded by their numeric ids.
             int alertType = alert.getAlertType().getId();
@@ -361,14 +361,14 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
         if (indicatorRenderer.getIndicator().getRoundToInstrumentTickSize()) {
             SymbolInfo symbol = indicatorRenderer.getChart().getSymbol();
             if (symbol != null) {
-                String formatted = SymbolInfo.formatPrice(symbol, value, false, false, 6, null);
+                String formatted = symbol.formatPrice(value);
                 if (formatted != null) {
                     return formatted;
                 }
             }
             return "";
         }
-        return DimensionUtils.formatDouble(value, indicatorRenderer.getIndicator().getPrecision(), null, 2, null);
+        return DimensionUtils.formatDouble(value, indicatorRenderer.getIndicator().getPrecision());
     }
     
     public final void clearIndicators() {
