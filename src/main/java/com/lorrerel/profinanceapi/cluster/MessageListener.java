@@ -177,6 +177,12 @@ public final class MessageListener {
 				case 97:
 					repositoryManager.getStatusRepository().handle((PFixAccountMessage) message);
 					break;
+				case 99:
+					repositoryManager.getStatusRepository().handle((TradingSignalMessage) message);
+					break;
+				case 101:
+					repositoryManager.getStatusRepository().handle((TradingSystemMessage) message);
+					break;
 				case 102:
 					repositoryManager.getAlertRepository().handle((AlertMessage) message);
 					break;

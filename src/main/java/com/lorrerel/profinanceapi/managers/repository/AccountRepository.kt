@@ -25,6 +25,19 @@ class AccountRepository(private val repository: RepositoryManager) {
     fun getAccountById(id: Int): Account? = getAccount(id)
 
     /** The user picks the account to trade on (simple order entry's account choice). */
+    /** A trading signal (99): kept by its id and announced to the ideas list. */
+    fun handle(message: com.lorrerel.profinanceapi.pfix.messages.TradingSignalMessage) {
+        val id = message.signalID ?: return
+        repository.setupDataCache.tradingSignals[id] = message
+        com.lorrerel.profinanceapi.ServerApi.INSTANCE.busManager.publish(com.lorrerel.profinanceapi.events2.TradingIdeaAddSignalEvent(message))
+    }
+
+    /** A trading system (101): kept by its id, its signals' ideas take its name and picture. */
+    fun handle(message: com.lorrerel.profinanceapi.pfix.messages.TradingSystemMessage) {
+        val id = message.tradingSystemId ?: return
+        repository.setupDataCache.tradingSystems[id] = message
+    }
+
     /** The rules of the current account; null before the server sent one. */
     val accountRules: com.lorrerel.profinanceapi.accountrules.AccountRules?
         get() = currentAccount?.rules

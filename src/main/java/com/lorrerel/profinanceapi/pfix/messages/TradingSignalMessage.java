@@ -44,8 +44,9 @@ public class TradingSignalMessage extends PFixAbstractMessage {
         return (Double) getFieldValue(PFixField.FIELD_LIMIT_PRICE);
     }
 
+    /** The signal's id as the ideas screens know it (the decoder's trading signal id). */
     public Long getPositionId() {
-        return (Long) getFieldValue(PFixField.FIELD_POSITION_ID);
+        return getSignalID();
     }
 
     public Object getPriceType() {
@@ -53,7 +54,12 @@ public class TradingSignalMessage extends PFixAbstractMessage {
     }
 
     public Double getPriceValue() {
-        return (Double) getFieldValue(PFixField.FIELD_PRICE_VALUE);
+        return decimal(PFixField.FIELD_PRICE);
+    }
+
+    private Double decimal(PFixField<Object> field) {
+        Object value = getFieldValue(field);
+        return value == null ? null : ((Number) value).doubleValue();
     }
 
     public Integer getPriority() {
@@ -83,15 +89,16 @@ public class TradingSignalMessage extends PFixAbstractMessage {
     }
 
     public Long getSignalID() {
-        return (Long) getFieldValue(PFixField.FIELD_SIGNAL_ID);
+        Object id = getFieldValue(PFixField.FIELD_TRADING_SIGNAL_ID);
+        return id == null ? null : ((Number) id).longValue();
     }
 
     public Double getStopLossPrice() {
-        return (Double) getFieldValue(PFixField.FIELD_STOP_LOSS_PRICE);
+        return decimal(PFixField.FIELD_SL_PRICE);
     }
 
     public Object getStopLossType() {
-        return getFieldValue(PFixField.FIELD_STOP_LOSS_TYPE);
+        return slPriceType;
     }
 
     /** The same symbol as getSymbolId. */
@@ -104,11 +111,12 @@ public class TradingSignalMessage extends PFixAbstractMessage {
     }
 
     public Integer getSystemId() {
-        return (Integer) getFieldValue(PFixField.FIELD_SYSTEM_ID);
+        Object id = getFieldValue(PFixField.FIELD_TRADING_SYSTEM_ID);
+        return id == null ? null : ((Number) id).intValue();
     }
 
     public Double getTakeProfitPrice() {
-        return (Double) getFieldValue(PFixField.FIELD_TAKE_PROFIT_PRICE);
+        return decimal(PFixField.FIELD_TP_PRICE);
     }
 
     public String getTitle() {

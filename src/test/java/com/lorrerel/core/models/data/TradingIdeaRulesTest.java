@@ -11,7 +11,6 @@ import android.content.Context;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.boxes.DataCache;
-import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Instrument;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
@@ -41,8 +40,8 @@ public class TradingIdeaRulesTest {
     private static TradingSignalMessage signal(SymbolID symbol, Long positionId, Integer side) {
         TradingSignalMessage signal = new TradingSignalMessage();
         signal.setSymbolId(symbol);
-        signal.setField(PFixField.FIELD_POSITION_ID, positionId);
-        signal.setField(PFixField.FIELD_SYSTEM_ID, 3);
+        signal.setTradingSignalId(positionId);
+        signal.setTradingSystemId(3);
         signal.setDate(new Date(1_000L));
         signal.setTitle("Breakout");
         signal.setSide(side);
@@ -58,7 +57,10 @@ public class TradingIdeaRulesTest {
         cache.getSymbols().put(id, symbol);
         TradingSystemMessage system = new TradingSystemMessage();
         system.setName("Trend");
-        cache.getTradingSystems().put(3, system);
+        system.setTradingSystemId(3);
+        ServerApi.INSTANCE.getRepositoryManager().getStatusRepository().handle(system);
+        ServerApi.INSTANCE.getRepositoryManager().getStatusRepository().handle(signal(id, 7L, 1));
+        assertEquals(7L, (long) cache.getTradingSignals().get(7L).getSignalID());
 
         TradingIdea sell = TradingIdeaKt.toTradingIdea(signal(id, 7L, 1), context);
         assertEquals(7L, sell.getId());
