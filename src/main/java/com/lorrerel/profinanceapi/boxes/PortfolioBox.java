@@ -191,6 +191,19 @@ public final class PortfolioBox {
         ServerApi.Companion.getRequestManager().sendPortfolioModelRequestMessage((Integer) null);
     }
 
+    /** The message listener's names of the investor, model subscription and real-time statistics processing. */
+    public final void handle(PFixPortfolioInvestorMessage message) {
+        portfolioInvestorMessageProcessing(message);
+    }
+
+    public final void handle(PFixPortfolioModelSubscribeMessage message) {
+        portfolioModelSubscribeMessage(message);
+    }
+
+    public final void handle(PFixPortfolioRealtimeStatistics message) {
+        portfolioRealtimeStatisticsProcessing(message);
+    }
+
     /** Asks for the model again (= makePerformanceRequest), as the performance screen does. */
     public final void request(int modelId) {
         makePerformanceRequest(modelId);

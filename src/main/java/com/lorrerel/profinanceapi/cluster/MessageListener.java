@@ -228,6 +228,15 @@ public final class MessageListener {
 				case 440:
 					ServerApi.Companion.getBusManager().publish(new ChangeTradingPasswordEvent((PFixChangeTradingPasswordRequestMessage) message));
 					break;
+				case 464:
+					repositoryManager.getPortfolioRepository().handle((PFixPortfolioInvestorMessage) message);
+					break;
+				case 467:
+					repositoryManager.getPortfolioRepository().handle((PFixPortfolioModelSubscribeMessage) message);
+					break;
+				case 480:
+					repositoryManager.getPortfolioRepository().handle((PFixPortfolioRealtimeStatistics) message);
+					break;
 				default:
 					break;
 			}

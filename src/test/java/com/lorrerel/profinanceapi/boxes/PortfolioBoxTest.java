@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 public class PortfolioBoxTest {
     private static final int ACCOUNT = 7;
     private final RepositoryManager repository = ServerApi.INSTANCE.getRepositoryManager();
-    private final PortfolioBox box = repository.getPortfolioBox();
+    // the box as the message listener hands it the investor (464) and real-time statistics (480) messages
+    private final PortfolioBox box = repository.getPortfolioRepository();
 
     @After
     public void tearDown() {
@@ -58,15 +59,15 @@ public class PortfolioBoxTest {
 
     @Test
     public void investorFollowsItsModelWithTheReturnAndAllocationTheServerSends() {
-        box.portfolioInvestorMessageProcessing(investor(EPortfolioInvestorStatus.ASSIGNED, 3));
+        box.handle(investor(EPortfolioInvestorStatus.ASSIGNED, 3));
         PFixPortfolioRealtimeStatistics total = statistics(PortfolioChartType.TOTAL_RETURN);
         total.setField(PFixField.FIELD_TOTAL, 4.5);
-        box.portfolioRealtimeStatisticsProcessing(total);
+        box.handle(total);
         PFixPortfolioRealtimeStatistics allocations = statistics(PortfolioChartType.PORTFOLIO_ALLOCATION);
         allocations.addChild(allocation(2, 42L, 600));
         allocations.addChild(allocation(null, null, 250));
         allocations.addChild(allocation(null, null, 150));
-        box.portfolioRealtimeStatisticsProcessing(allocations);
+        box.handle(allocations);
 
         AccountMetrics metrics = repository.getState().getAccountMetricsMap().get(ACCOUNT);
         // the screen keys the model by the investor's account id: the model it follows
@@ -77,7 +78,7 @@ public class PortfolioBoxTest {
         // what no symbol holds (its cash) is summed
         assertEquals(400, totals.getTotalValue(), 0);
 
-        box.portfolioInvestorMessageProcessing(investor(EPortfolioInvestorStatus.UNASSIGNED, 3));
+        box.handle(investor(EPortfolioInvestorStatus.UNASSIGNED, 3));
         assertNull(repository.getState().getAccountMetricsMap().get(ACCOUNT));
     }
 }

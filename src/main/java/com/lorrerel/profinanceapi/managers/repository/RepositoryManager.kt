@@ -63,6 +63,9 @@ class RepositoryManager {
     /** The portfolio box under the name the portfolio screens ask for models by. */
     val portfolioRequests: PortfolioBox
         get() = portfolioBox
+    /** The portfolio box under the name the message listener hands the portfolio messages to. */
+    val portfolioRepository: PortfolioBox
+        get() = portfolioBox
 
     /** The running session's symbols (DataCache.symbols), under the name the screens read them by. */
     val symbolRepository: DataCache
