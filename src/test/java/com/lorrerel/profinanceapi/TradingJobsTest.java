@@ -8,6 +8,7 @@ import com.lorrerel.profinanceapi.boxes.DataCache;
 import com.lorrerel.profinanceapi.boxes.SnapshotBox;
 import com.lorrerel.profinanceapi.events2.SnapshotEvent;
 import com.lorrerel.profinanceapi.events2.PositionAddEvent;
+import com.lorrerel.profinanceapi.events2.PositionRemoveEvent;
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
 import com.lorrerel.profinanceapi.managers.setting.ISettingManager;
 import com.lorrerel.profinanceapi.models.enums.EClientType;
@@ -193,6 +194,26 @@ public class TradingJobsTest {
         assertEquals(2, position.getQuantity().intValue());
         assertTrue(position.isSell());
         assertSame(position, added.get(0).getPosition());
+    }
+
+    @Test
+    public void closingAPositionRemovesItFromThePositionStore() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> !cache.getSymbolMap().isEmpty());
+        Order order = new Order(cache.getSymbolMap().values().iterator().next().getSymbolID());
+        order.setOrderType(1);
+        order.setQuantity(java.math.BigDecimal.ONE);
+        ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
+        await(() -> !cache.getPositions().isEmpty());
+        List<PositionRemoveEvent> removed = new CopyOnWriteArrayList<>();
+        io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionRemoveEvent.class).subscribe(removed::add);
+        Position position = cache.getPositions().values().iterator().next();
+        // the closing order: a market order on the other side, naming the position
+        ServerApi.INSTANCE.getRepositoryManager().getPositionManager().closeRecord(position, position.getQuantity());
+
+        await(() -> cache.getPositions().isEmpty() && !removed.isEmpty());
+        listening.dispose();
+        assertSame(position, removed.get(0).getPosition());
     }
 
     @Test

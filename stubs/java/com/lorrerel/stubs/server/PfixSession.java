@@ -119,6 +119,13 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         }
         switch (code) {
             case ORDER_NEW:
+                if (number(f, PFixField.FIELD_POSITION_ID).longValue() > 0 && number(f, PFixField.FIELD_ORDER_TYPE).intValue() == Desk.MARKET) {
+                    // a market order naming a position closes that much of it
+                    if (desk.close(account, number(f, PFixField.FIELD_POSITION_ID).longValue(), number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue()) == null) {
+                        reject(requestId, ErrorCode.UNKNOWN_ERROR, "No such position");
+                    }
+                    break;
+                }
                 if (number(f, PFixField.FIELD_POSITION_ID).longValue() > 0) {
                     bind(f, requestId);
                     break;
@@ -487,6 +494,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         if (p.closed) {
             ClosePositionMessage m = new ClosePositionMessage();
             m.setPositionId(p.id);
+            m.setOpenPositionId(p.id);
             m.setDate(System.currentTimeMillis());
             send(m);
             return;

@@ -257,7 +257,7 @@ public final class RequestManager {
 
     /** The trading API's names of the position and order requests, as the position box sends them. */
     public final void modifyPosition(Position position) {
-        sendPositionRequest(position);
+        sendPositionModifyRequest(position);
     }
 
     public final void changeExerciseStatus(Position position, EExerciseStatus exerciseStatus) {
