@@ -17,6 +17,7 @@ import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Alert;
 import com.lorrerel.profinanceapi.models.records.ChartDataType;
 import com.lorrerel.profinanceapi.models.records.Order;
+import com.lorrerel.profinanceapi.models.records.Position;
 import com.lorrerel.profinanceapi.models.records.Quote;
 import com.lorrerel.profinanceapi.models.records.Position;
 import com.lorrerel.profinanceapi.models.records.ReloadHistoryParams;
@@ -155,6 +156,28 @@ public class TradingJobsTest {
         assertEquals(symbol.getSymbolID(), stored.getSymbolID());
         assertEquals(stored.getOrderID(), cache.getTrades().values().iterator().next().getOrderId());
         assertTrue(stored.getPositionID() > 0);
+    }
+
+    @Test
+    public void aPositionsStopLossIsSetThroughItsStopLossOrder() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> !cache.getSymbolMap().isEmpty());
+        Order order = new Order(cache.getSymbolMap().values().iterator().next().getSymbolID());
+        order.setOrderType(1);
+        order.setQuantity(java.math.BigDecimal.ONE);
+        ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
+        await(() -> !cache.getPositions().isEmpty() && !cache.getTrades().isEmpty());
+
+        // the position form edits a copy and hands it to the position box
+        Position position = new Position(cache.getPositions().values().iterator().next());
+        java.math.BigDecimal stop = cache.getTrades().values().iterator().next().getPrice().divide(java.math.BigDecimal.valueOf(2)).setScale(4, java.math.RoundingMode.HALF_UP);
+        position.setStopLossPrice(stop);
+        position.recalculate();
+        ServerApi.INSTANCE.getTradingService().modifyPosition(position);
+
+        await(() -> cache.getPositions().containsKey(position.getPositionID())
+                && stop.equals(cache.getPositions().get(position.getPositionID()).getStopLossPrice()));
+        assertEquals(stop, cache.getPositions().get(position.getPositionID()).getStopLossOrder().getPrice());
     }
 
     @Test
