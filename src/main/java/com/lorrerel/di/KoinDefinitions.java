@@ -34,5 +34,7 @@ final class KoinDefinitions {
     @SuppressWarnings({"unchecked", "rawtypes"})
     static void save(ScopeSet scopeSet, BeanDefinition bean) {
         scopeSet.declareDefinition(bean, bean.getOptions());
+        // declareDefinition only applies the options: the scope set's inline DSL adds the definition itself
+        scopeSet.getDefinitions().add(bean);
     }
 }
