@@ -114,6 +114,19 @@ public class TradingJobsTest {
     }
 
     @Test
+    public void theServersTradingSignalBecomesAnIdeaOfItsSystem() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> cache.getTradingSignals().containsKey(11L) && cache.getSymbols().containsKey(new SymbolID(1, 1L)));
+        com.lorrerel.core.models.data.TradingIdea idea = com.lorrerel.core.models.data.TradingIdeaKt.toTradingIdea(
+                cache.getTradingSignals().get(11L), org.robolectric.RuntimeEnvironment.getApplication());
+        assertEquals(11L, idea.getId());
+        assertEquals("Trend follower", idea.getName());
+        assertEquals("EUR/USD breakout", idea.getTitle());
+        assertEquals("2", idea.getRiskLevel());
+        assertEquals(1.0825, cache.getTradingSignals().get(11L).getStopLossPrice(), 0);
+    }
+
+    @Test
     public void theInstrumentsBecomeSymbolsAndASubscribedOneGetsItsQuotes() {
         DataCache cache = ServerApi.INSTANCE.getCache();
         await(() -> !cache.getSymbolMap().isEmpty());

@@ -35,6 +35,8 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixGroup23;
 import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
 import com.lorrerel.profinanceapi.pfix.messages.PFixNewsItemMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixProductMessage;
+import com.lorrerel.profinanceapi.pfix.messages.TradingSignalMessage;
+import com.lorrerel.profinanceapi.pfix.messages.TradingSystemMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixPropertyMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixSnapshotMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixTextMessage;
@@ -225,6 +227,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         for (Desk.Position p : account.positions()) onPosition(account, p);
         for (Desk.Order o : account.orders()) onOrder(account, o);
         for (StubData.ProductData p : desk.data().products) send(product(p));
+        for (StubData.TradingSystemData s : desk.data().tradingSystems) send(tradingSystem(s));
+        for (StubData.TradingSignalData s : desk.data().tradingSignals) send(tradingSignal(s));
         for (StubData.BrokerMessageData b : account.unanswered()) send(brokerMessage(b));
         PFixDataMessage done = new PFixDataMessage();
         done.setRequestId(requestId);
@@ -555,6 +559,35 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_ACTIVE, a.active);
         m.setField(PFixField.FIELD_EVENT, a.fired ? 1 : 0);
         if (a.fired) m.setField(PFixField.FIELD_TIME, a.firedTime);
+        return m;
+    }
+
+    /** A trading system (101) in the fields TradingSystemMessageDecoder reads. */
+    private static PFixAbstractMessage tradingSystem(StubData.TradingSystemData s) {
+        PFixAbstractMessage m = new PFixAbstractMessage();
+        m.setCode(new TradingSystemMessage().getCode());
+        m.setField(PFixField.FIELD_TRADING_SYSTEM_ID, s.id);
+        m.setField(PFixField.FIELD_NAME, s.name);
+        m.setField(PFixField.FIELD_TRADING_SYSTEM_DESCRIPTION, s.description);
+        m.setField(PFixField.FIELD_TRADING_SYSTEM_RISK_LEVEL, s.riskLevel);
+        return m;
+    }
+
+    /** A trading signal (99) on the instrument's symbol of the one route, in the fields TradingSignalMessageDecoder reads. */
+    private static PFixAbstractMessage tradingSignal(StubData.TradingSignalData s) {
+        PFixAbstractMessage m = new PFixAbstractMessage();
+        m.setCode(new TradingSignalMessage().getCode());
+        m.setField(PFixField.FIELD_TRADING_SIGNAL_ID, s.id);
+        m.setField(PFixField.FIELD_TRADING_SYSTEM_ID, s.systemId);
+        m.setField(PFixField.FIELD_TRADING_SIGNAL_TITLE, s.title);
+        m.setField(PFixField.FIELD_TRADING_SIGNAL_DESCRIPTION, s.description);
+        m.setField(PFixField.FIELD_SIDE, (byte) s.side);
+        m.setField(PFixField.FIELD_PRICE, s.price);
+        m.setField(PFixField.FIELD_SL_PRICE, s.stopLoss);
+        m.setField(PFixField.FIELD_TP_PRICE, s.takeProfit);
+        m.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
+        m.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, (long) s.instrumentId);
+        m.setField(PFixField.FIELD_DATE, new java.util.Date(System.currentTimeMillis() - s.ageMinutes * 60_000L));
         return m;
     }
 

@@ -24,6 +24,8 @@ public final class StubData {
     public List<NewsData> news = new ArrayList<>();
     public List<BrokerMessageData> brokerMessages = new ArrayList<>();
     public List<ProductData> products = new ArrayList<>();
+    public List<TradingSystemData> tradingSystems = new ArrayList<>();
+    public List<TradingSignalData> tradingSignals = new ArrayList<>();
 
     public static final class AccountData {
         public int id;
@@ -75,6 +77,28 @@ public final class StubData {
         public String description;
         public double price;
         public String currency;
+    }
+
+    /** A trading system whose signals (trading ideas) the server sends. */
+    public static final class TradingSystemData {
+        public int id;
+        public String name;
+        public String description;
+        public int riskLevel;
+    }
+
+    /** A trading idea of a system on an instrument: side 0 buy, 1 sell; its age in minutes. */
+    public static final class TradingSignalData {
+        public long id;
+        public int systemId;
+        public int instrumentId;
+        public String title;
+        public String description;
+        public int side;
+        public double price;
+        public double stopLoss;
+        public double takeProfit;
+        public int ageMinutes;
     }
 
     public static StubData load(Path file) throws IOException {
