@@ -116,6 +116,9 @@ class Instrument {
     val allRouteIds: MutableSet<Int> = LinkedHashSet()
     var attributes: MutableList<com.lorrerel.profinanceapi.group.InstrumentAttribute> = ArrayList()
     val properties: MutableMap<PropertyKey, String> = ConcurrentHashMap()
+    /** The instrument's sector, from its properties (the instrument message's property groups). */
+    val sector: String?
+        get() = properties[PropertyKey.SECTOR]
     var localizationMap: ConcurrentHashMap<String, LocalizedName> = ConcurrentHashMap()
     val expirationGroups: ConcurrentHashMap<Long, com.lorrerel.profinanceapi.group.ExpirationDateGroup> = ConcurrentHashMap()
     /** The expirations as SymbolBox reads them (= expirationGroups). */
