@@ -21,6 +21,7 @@ public class Position extends TradePosition {
     private double accruedInterest;
     private BigDecimal closePriceDecimal;
     private Object sourceMessage;
+    private BigDecimal closeQuantity;
 
     public Position(SymbolID symbolID) {
         super(symbolID);
@@ -232,6 +233,11 @@ public class Position extends TradePosition {
 
     public final void setClosePriceDecimal(BigDecimal closePriceDecimal) {
         this.closePriceDecimal = closePriceDecimal;
+    }
+
+    /** The quantity the chart's close dialog asked to close, set before the close is sent. */
+    public final void setCloseQuantity(BigDecimal closeQuantity) {
+        this.closeQuantity = closeQuantity;
     }
 
     public final Object getSourceMessage() {

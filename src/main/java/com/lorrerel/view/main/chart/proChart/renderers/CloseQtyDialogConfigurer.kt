@@ -25,7 +25,7 @@ class CloseQtyDialogConfigurer(
             position.setCloseQuantity(text.getBigDecimal())
             // The quantity is stored on the position first, then the position is signed and sent.
             RequestSigner.sign(position, 1)
-            ServerApi.getInstance().tradeManager.partialClose(position, text.getBigDecimal())
+            ServerApi.getInstance().repositoryManager.positionManager.closePosition(position, text.getBigDecimal())
         }
     }
 }
