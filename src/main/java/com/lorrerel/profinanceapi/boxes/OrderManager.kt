@@ -4,6 +4,8 @@ import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.enums.AccountType
 import com.lorrerel.profinanceapi.models.records.Account
 import com.lorrerel.profinanceapi.models.records.Order
+import com.lorrerel.profinanceapi.models.records.Trade
+import com.lorrerel.profinanceapi.report.ReportRecord
 
 /** Places, changes and cancels the user's orders, and sums what the open ones hold back. */
 open class OrderManager {
@@ -32,6 +34,20 @@ open class OrderManager {
     /** The open orders: those not filled yet. */
     fun getWorkingOrders(): List<Order> =
         ServerApi.INSTANCE.repositoryManager.dataCache.orders.values.filter { !it.isFilled }
+
+    /**
+     * The filled trades a trades report names. A report's content lists record ids, one a line
+     * (this client's and the stand-in's own format); the records come from the session's store.
+     */
+    fun getFilledTrades(report: ReportRecord): List<Trade> =
+        reportIds(report).mapNotNull { ServerApi.INSTANCE.repositoryManager.dataCache.trades[it] }
+
+    /** The orders an order book report names (ids one a line, as [getFilledTrades] reads them). */
+    fun getBookOrders(report: ReportRecord): List<Order> =
+        reportIds(report).mapNotNull { ServerApi.INSTANCE.repositoryManager.dataCache.orders[it] }
+
+    private fun reportIds(report: ReportRecord): List<Long> =
+        report.reportContent.lines().mapNotNull { it.trim().toLongOrNull() }
 
     /** Cancels every open order. */
     fun cancelAll() {
