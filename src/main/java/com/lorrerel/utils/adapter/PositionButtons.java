@@ -10,6 +10,7 @@ import com.lorrerel.profinanceapi.models.enums.InstrumentState;
 import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.Instrument;
+import com.lorrerel.profinanceapi.models.records.Position;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.models.records.TradePosition;
 import com.lorrerel.profinanceapi.ServerApi;
@@ -69,9 +70,8 @@ public class PositionButtons
     CustomAlertButton chartButton = (CustomAlertButton)view.findViewById(com.lorrerel.R.id.btnSwipeChart);
     InstrumentState instrumentState = null;
     if (chartButton != null) {
-      // The chart button is shown only for super positions, and only when CommonKt.single$default
-      // returns true.
-      ViewKt.setVisible(chartButton, CommonKt.single$default(null, 1, null) && position.isSuperPosition());
+      // The chart button is shown only for super positions, and only on a phone.
+      ViewKt.setVisible(chartButton, CommonKt.isPhone$default(null, 1, null) && position.isSuperPosition());
     }
     CustomAlertButton swipeModifyButton = (CustomAlertButton)view.findViewById(com.lorrerel.R.id.btnSwipeModify);
     if (swipeModifyButton != null) {
@@ -102,7 +102,7 @@ public class PositionButtons
     {
       Instrument instrument = instrumentSymbol.getInstrument();
       if (instrument != null) {
-        instrumentState = instrument.getInstrumentState();
+        instrumentState = instrument.getState();
       }
     }
     // Exercise is only offered for American-style options
@@ -134,40 +134,40 @@ public class PositionButtons
   }
 
   /**
-   * Applies the trading-rule errors for each button, with the account's demo flag. Visibility is
+   * Applies the trading-rule errors for each button, with the account's exchange notice. Visibility is
    * not changed here.
    */
   public final void setButtonActions(View view, TradePosition position)
   {
-    SymbolInfo symbolInfo = (SymbolInfo)ServerApi.getRepositoryManager().getSymbolsRepository().getSymbolInfoMap().get(position.getSymbolID());
+    SymbolInfo symbolInfo = (SymbolInfo)ServerApi.INSTANCE.getRepositoryManager().getSymbolRepository().getSymbolMap().get(position.getSymbolID());
     // If the symbol or account is not in the repositories, this returns early and the buttons keep
     // their earlier errors.
     if (symbolInfo == null) {
       return;
     }
-    Account account = ServerApi.getRepositoryManager().getAccountsRepository().getAccount(position.getAccountID());
+    Account account = ServerApi.INSTANCE.getRepositoryManager().getAccountRepository().getAccount(position.getAccountId());
     if (account == null) {
       return;
     }
     // One error list is shared by the swipe and inline Close buttons. Modify works the same way
     // below.
-    ArrayList closeErrors = PFSHelper.getPositionCloseButtonErrors$default(PFSHelper.INSTANCE, position, symbolInfo, account, false, 8, null);
+    ArrayList closeErrors = PFSHelper.getPositionCloseButtonErrors$default(PFSHelper.INSTANCE, (Position) position, symbolInfo, account, false, 8, null);
     CustomAlertButton swipeCloseButton = (CustomAlertButton)view.findViewById(com.lorrerel.R.id.btnSwipeClose);
     if (swipeCloseButton != null) {
-      swipeCloseButton.setErrors(closeErrors, account.isDemoAccount());
+      swipeCloseButton.setErrors(closeErrors, account.getExchangeInfo());
     }
     CustomAlertButton closeButton = (CustomAlertButton)view.findViewById(com.lorrerel.R.id.btnClose);
     if (closeButton != null) {
-      closeButton.setErrors(closeErrors, account.isDemoAccount());
+      closeButton.setErrors(closeErrors, account.getExchangeInfo());
     }
-    ArrayList modifyErrors = PFSHelper.getPositionModifyButtonErrors$default(PFSHelper.INSTANCE, position, symbolInfo, account, false, 8, null);
+    ArrayList modifyErrors = PFSHelper.getPositionModifyButtonErrors$default(PFSHelper.INSTANCE, (Position) position, symbolInfo, account, false, 8, null);
     CustomAlertButton swipeModifyButton = (CustomAlertButton)view.findViewById(com.lorrerel.R.id.btnSwipeModify);
     if (swipeModifyButton != null) {
-      swipeModifyButton.setErrors(modifyErrors, account.isDemoAccount());
+      swipeModifyButton.setErrors(modifyErrors, account.getExchangeInfo());
     }
     CustomAlertButton modifyButton = (CustomAlertButton)view.findViewById(com.lorrerel.R.id.btnModify);
     if (modifyButton != null) {
-      modifyButton.setErrors(modifyErrors, account.isDemoAccount());
+      modifyButton.setErrors(modifyErrors, account.getExchangeInfo());
     }
     ArrayList<String> exerciseErrors = PFSHelper.INSTANCE.getQuickTradingErrors(symbolInfo, account, true);
     // Only update the exercise buttons when at least one of them is shown
@@ -183,11 +183,11 @@ public class PositionButtons
     }
     CustomAlertButton swipeExerciseButton = (CustomAlertButton)view.findViewById(com.lorrerel.R.id.btnSwipeExercise);
     if (swipeExerciseButton != null) {
-      swipeExerciseButton.setErrors(exerciseErrors, account.isDemoAccount());
+      swipeExerciseButton.setErrors(exerciseErrors, account.getExchangeInfo());
     }
     CustomAlertButton exerciseButton = (CustomAlertButton)view.findViewById(com.lorrerel.R.id.btnExercise);
     if (exerciseButton != null) {
-      exerciseButton.setErrors(exerciseErrors, account.isDemoAccount());
+      exerciseButton.setErrors(exerciseErrors, account.getExchangeInfo());
     }
   }
 
