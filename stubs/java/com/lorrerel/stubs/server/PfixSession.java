@@ -587,7 +587,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_TP_PRICE, s.takeProfit);
         m.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
         m.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, (long) s.instrumentId);
-        m.setField(PFixField.FIELD_DATE, new java.util.Date(System.currentTimeMillis() - s.ageMinutes * 60_000L));
+        // the signal's date is when the idea expires (the ideas screens count down to it)
+        m.setField(PFixField.FIELD_DATE, new java.util.Date(System.currentTimeMillis() + s.lifetimeMinutes * 60_000L));
         return m;
     }
 

@@ -87,7 +87,7 @@ public final class StubData {
         public int riskLevel;
     }
 
-    /** A trading idea of a system on an instrument: side 0 buy, 1 sell; its age in minutes. */
+    /** A trading idea of a system on an instrument: side 0 buy, 1 sell; it lasts lifetimeMinutes from sign-in. */
     public static final class TradingSignalData {
         public long id;
         public int systemId;
@@ -98,7 +98,7 @@ public final class StubData {
         public double price;
         public double stopLoss;
         public double takeProfit;
-        public int ageMinutes;
+        public int lifetimeMinutes;
     }
 
     public static StubData load(Path file) throws IOException {
