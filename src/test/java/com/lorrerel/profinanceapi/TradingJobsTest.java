@@ -154,6 +154,17 @@ public class TradingJobsTest {
     }
 
     @Test
+    public void theNewsRoutesNewsWaitInItsFeedAfterSignIn() {
+        com.lorrerel.profinanceapi.boxes.NewsBox news = ServerApi.INSTANCE.getRepositoryManager().getNewsRepository();
+        await(() -> news.getNews(null).size() == 3);
+        assertEquals(1, news.getNewsFeeds().size());
+        Integer feed = news.getNewsFeeds().keySet().iterator().next();
+        // the news list shows the feed's news, newest first
+        assertEquals("Euro steady ahead of rate decision", news.getNews(feed).stream()
+                .max(java.util.Comparator.comparing(com.lorrerel.profinanceapi.models.records.NewsItem::getDate)).get().getTitle());
+    }
+
+    @Test
     public void aMarketOrderIsKeptFilledWithItsTrade() {
         DataCache cache = ServerApi.INSTANCE.getCache();
         await(() -> !cache.getSymbolMap().isEmpty());

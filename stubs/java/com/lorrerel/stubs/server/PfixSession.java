@@ -10,6 +10,7 @@ import com.lorrerel.profinanceapi.client.messages.Logout;
 import com.lorrerel.profinanceapi.field.FieldSet;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.group.MarginGroup;
+import com.lorrerel.profinanceapi.group.NewsMessageEntry;
 import com.lorrerel.profinanceapi.group.RouteGroup;
 import com.lorrerel.profinanceapi.group.ServerGroupBean;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
@@ -33,7 +34,7 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixChangeRecoveryPasswordRespon
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixGroup23;
 import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
-import com.lorrerel.profinanceapi.pfix.messages.PFixNewsItemMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixNewsMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixProductMessage;
 import com.lorrerel.profinanceapi.pfix.messages.TradingSignalMessage;
 import com.lorrerel.profinanceapi.pfix.messages.TradingSystemMessage;
@@ -73,6 +74,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     static final int SUBSCRIBE = new SubscribeInstrumentMessage().getCode(), INSTRUMENT = new InstrumentMessage().getCode();
     /** The one route of the stand-in's instruments. */
     static final int ROUTE = 1;
+    static final int NEWS_ROUTE = 2;
     private static final AtomicInteger SESSIONS = new AtomicInteger(100);
 
     private final Desk desk;
@@ -220,6 +222,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         desk.addListener(this);
         desk.market().addListener(this);
         send(route());
+        send(newsRoute());
         onAccount(account);
         snapshotsLeft = account.data.snapshots;
         send(snapshotsLeft());
@@ -399,20 +402,22 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(m);
     }
 
-    /** The data file's news, one item each, the first the newest. */
+    /** The data file's news in one news message (85), an entry group (10) each on the news route, the first the newest. */
     private void news(int requestId) {
         long now = System.currentTimeMillis();
+        PFixNewsMessage m = new PFixNewsMessage();
+        m.setRequestId(requestId);
         for (StubData.NewsData n : desk.data().news) {
-            PFixNewsItemMessage m = new PFixNewsItemMessage();
-            m.setRequestId(requestId);
-            m.setField(PFixField.FIELD_ID, n.id);
-            m.setField(PFixField.FIELD_SOURCE, n.source);
-            m.setField(PFixField.FIELD_TITLE, n.title);
-            m.setField(PFixField.FIELD_TEXT, n.body);
-            m.setField(PFixField.FIELD_SYMBOL, String.join(",", n.symbols));
-            m.setField(PFixField.FIELD_TIME, now - n.id * 3_600_000L);
-            send(m);
+            NewsMessageEntry e = new NewsMessageEntry();
+            e.setField(PFixField.FIELD_ID, n.id);
+            e.setField(PFixField.FIELD_ROUTE_ID, NEWS_ROUTE);
+            e.setField(PFixField.FIELD_TIME, now - n.id * 3_600_000L);
+            e.setField(PFixField.FIELD_CATEGORY, n.source);
+            e.setField(PFixField.FIELD_TITLE, n.title);
+            e.setField(PFixField.FIELD_LINK, "");
+            m.addChild(e);
         }
+        send(m);
     }
 
     /** Old password in VALUE, new one in TEXT; the answer carries the request id and STATUS 0. */
@@ -663,6 +668,16 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_ROUTE_TYPE, (byte) 0);
         m.setField(PFixField.FIELD_ACTIVE_FLAG, (byte) 1);
         m.setField(PFixField.FIELD_ROUTE_INFO, "Trading-server stand-in");
+        return m;
+    }
+
+    /** The route the news come under: a news route (IS_NEWS_ROUTE), no instruments trade on it. */
+    private static PFixAbstractMessage newsRoute() {
+        PFixAbstractMessage m = route();
+        m.setField(PFixField.FIELD_NAME, "NEWS");
+        m.setField(PFixField.FIELD_ROUTE_ID, NEWS_ROUTE);
+        m.setField(PFixField.FIELD_IS_NEWS_ROUTE, true);
+        m.setField(PFixField.FIELD_ROUTE_INFO, "News of the stand-in");
         return m;
     }
 

@@ -83,6 +83,13 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
     /** The logon answer: the session id the server gives this client. */
     fun handle(dataHandler: PFixDataClientHandler, message: PFixDataMessage) {
         connectionManager.onLogon((message.getFieldValue(PFixField.FIELD_USER_ID) as? Number)?.toInt() ?: 0)
+        // the news feeds' last day, and their news from now on
+        val news = ServerApi.INSTANCE.repositoryManager.newsRepository
+        val feeds = news.newsFeeds.keys.toIntArray()
+        if (feeds.isNotEmpty()) {
+            news.`requestNews$ProfinanceApi_release`(feeds)
+            news.`subscribeNews$ProfinanceApi_release`(feeds)
+        }
     }
 
     /** The server asks the client to connect again, for example to another node. */
@@ -110,6 +117,7 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
         repository.setupDataCache.routes[message.routeID] = message
         // the route's quotes arrive under its quote route (itself when it has none)
         repository.setupDataCache.routeIdsBySourceId.getOrPut(message.quoteRouteId) { HashSet() }.add(message.routeID)
+        repository.newsRepository.`addRouteFeed$ProfinanceApi_release`(message)
     }
 
     companion object {
