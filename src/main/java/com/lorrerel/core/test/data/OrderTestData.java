@@ -67,8 +67,8 @@ public final class OrderTestData {
     // Optional values that are missing are serialized as empty strings.
     public OrderTestData(OrderOperation order) {
         Intrinsics.checkParameterIsNotNull((Object)order, (String)"order");
-        this.tradableID = order.getTradable().getTradableID();
-        this.routeId = order.getTradable().getRouteId();
+        this.tradableID = order.getSymbolID().getTradableID();
+        this.routeId = order.getSymbolID().getRouteID();
         Object stopPriceValue = order.getPrice2();
         this.stopPrice = stopPriceValue == null ? "" : stopPriceValue;
         this.validity = order.getValidity();
@@ -80,7 +80,7 @@ public final class OrderTestData {
         this.orderID = order.getOrderID();
         this.clientOrderID = order.getClientOrderID();
         this.comment = order.getComment();
-        this.operationType = order.getOperationType();
+        this.operationType = order.getOperation();
         this.orderType = order.getOrderType();
         this.createdByBroker = order.isBase();
         this.boundToOrderID = order.getPositionID();
@@ -88,14 +88,14 @@ public final class OrderTestData {
         this.amount = order.getAmount();
         this.disclosedAmount = order.getDisclosedAmount();
         this.accountID = order.getAccountID();
-        this.clientPanelID = order.getClientPanelID();
+        this.clientPanelID = order.getPanelId();
         this.productType = order.getProductType().ordinal();
-        this.stopLossPrice = order.getStopLossPrice();
-        PriceType2 slType = order.getSlPriceType();
+        this.stopLossPrice = order.getStopLoss();
+        PriceType2 slType = order.getStopLossType();
         this.slPriceType = slType != null ? Integer.valueOf(slType.ordinal()) : "";
-        Object takeProfitValue = order.getTakeProfitPrice();
+        Object takeProfitValue = order.getTakeProfit();
         this.takeProfitPrice = takeProfitValue == null ? "" : takeProfitValue;
-        PriceType2 tpType = order.getTpPriceType();
+        PriceType2 tpType = order.getTakeProfitType();
         this.tpPriceType = tpType != null ? Integer.valueOf(tpType.ordinal()) : "";
         Object trailingOffsetValue = order.getTrailingOffset();
         this.trailingOffset = trailingOffsetValue == null ? "" : trailingOffsetValue;
