@@ -127,10 +127,11 @@ class MessageFactory {
         fun createPositionMessage(position: Position): PFixAbstractMessage =
             message(POSITION, PFixField.FIELD_POSITION_ID to position.positionId, PFixField.FIELD_ACCOUNT_ID to position.accountId)
 
-        /** A position's new stop loss and take profit prices (none: left out), as its position message carries them. */
+        /** A position's new stop loss and take profit prices (none: left out) and product type, as its position message carries them. */
         fun createPositionModifyMessage(position: Position): PFixAbstractMessage =
             message(POSITION_MODIFY, PFixField.FIELD_POSITION_ID to position.positionId, PFixField.FIELD_ACCOUNT_ID to position.accountId,
-                PFixField.FIELD_STOP_LOSS to position.getSLPrice()?.toDouble(), PFixField.FIELD_TAKE_PROFIT to position.getTPPrice()?.toDouble())
+                PFixField.FIELD_STOP_LOSS to position.getSLPrice()?.toDouble(), PFixField.FIELD_TAKE_PROFIT to position.getTPPrice()?.toDouble(),
+                PFixField.FIELD_PRODUCT_TYPE to position.productType?.ordinal)
 
         fun createExerciseMessage(position: Position, status: EExerciseStatus): PFixAbstractMessage =
             message(EXERCISE, PFixField.FIELD_POSITION_ID to position.positionId, PFixField.FIELD_EXERCISE_STATUS to status.id)
