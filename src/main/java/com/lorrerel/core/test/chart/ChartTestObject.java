@@ -6,6 +6,7 @@ import com.lorrerel.profinanceapi.group.VariableTickGroupBean;
 import com.lorrerel.profinanceapi.models.enums.EQuoteBarType;
 import com.lorrerel.profinanceapi.models.records.Alert;
 import com.lorrerel.profinanceapi.models.records.MarketOperation;
+import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.OrderOperation;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.models.records.TradePosition;
@@ -265,7 +266,7 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
             int importance = alert.getImportance().getId();
             int expirationTime = alert.getExpirationTime();
             String message = alert.getMessage();
-            OrderOperation order = alert.getOrder();
+            Order order = alert.getOrder();
             // An alert without an attached order records null order data.
             OrderTestData orderData = order != null ? new OrderTestData(order) : null;
             target.add(new VisibleAlertOperation(alertId, instrumentId, alertType, condition, action, notificationType, status, formattedPrice,

@@ -5,7 +5,7 @@ import kotlin.Metadata;
 
 import com.google.gson.annotations.SerializedName;
 import com.lorrerel.profinanceapi.models.enums.PriceType2;
-import com.lorrerel.profinanceapi.models.records.OrderOperation;
+import com.lorrerel.profinanceapi.models.records.Order;
 
 import java.math.BigDecimal;
 
@@ -65,7 +65,7 @@ public final class OrderTestData {
     private final Object trailingOffset;
 
     // Optional values that are missing are serialized as empty strings.
-    public OrderTestData(OrderOperation order) {
+    public OrderTestData(Order order) {
         Intrinsics.checkParameterIsNotNull((Object)order, (String)"order");
         this.tradableID = order.getSymbolID().getTradableID();
         this.routeId = order.getSymbolID().getRouteID();
