@@ -37,31 +37,31 @@ public final class MarketOperationValidator {
     public final boolean isAllowForbiddenCommon$ProfinanceApi_release(SymbolInfo si, Account account, boolean checkTradingUnlock) {
         if (si.getTradeSession() != null) {
             TradeSessionMessage session = si.getTradeSession();
-            if (session != null && session.isTradingForbidden()) {
+            if (session != null && session.isTradingBlocked()) {
                 return false;
             }
         }
-        if (!account.getRules().isTradingEnabled()) {
+        if (!account.getRules().isUserTradingAllowed()) {
             return false;
         }
         if (!account.getRules().isTradingAllowed()) {
             return false;
         }
         // Bit 2 of the session flags marks trading as permitted in the current session
-        if ((si.getSessionInfo().isTradingSession() && si.getSessionInfo().isTradingAllowed() || account.getRules().isIgnoreSessionRules())
+        if ((si.getSessionInfo().isTradingSession() && si.getSessionInfo().isTradingAllowed() || account.getRules().isTradingOutOfSessionAllowed())
                 && si.getInstrumentInfo().getTradingMode() == TradingMode.MODE_TRADING_ALLOWED.ordinal()
                 && (si.getSessionInfo().getFlags() & 2) == 2) {
-            if (!account.getRules().isInstrumentTypeAllowed(si.getInstrumentInfo().getInstrumentType())) {
+            if (!account.getRules().isInstrumentVisible(si.getInstrumentInfo().getGroupId())) {
                 return false;
             }
             if (!isAllowAccountRiskRules$ProfinanceApi_release(account)) {
                 return false;
             }
-            ServerApi.Companion companion = ServerApi.Companion;
+            ServerApi companion = ServerApi.Companion;
             // With checkTradingUnlock false, the password state is never consulted. Otherwise it
             // passes if no trading password is required or the lock is already unlocked.
             return !checkTradingUnlock || companion.getConnectionManager().getTradingPasswordState() == TradingPassword.Companion.getNotRequired()
-                    || companion.getRepositoryManager().getTradingLock().isUnlocked();
+                    || companion.getConnectionManager().isTradingUnlocked();
         }
         return false;
     }
@@ -105,7 +105,7 @@ public final class MarketOperationValidator {
                 if (si.getInstrumentInfo().getDeliveryType() == SymbolInfo.DeliveryType.PHYSICALLY.ordinal() && account.getAccountType() != AccountType.MULTI_ASSET.ordinal()) {
                     return false;
                 }
-                if (si.getInstrumentInfo().isTradingDisabled()) {
+                if (!si.getInstrumentInfo().isTradingAllowed()) {
                     return false;
                 }
                 if (!isAllowForbiddenTrade$ProfinanceApi_release(si, account, checkTradingUnlock)) {
@@ -127,11 +127,11 @@ public final class MarketOperationValidator {
         // The position's own symbol info may be null. In that case the option check is skipped.
         SymbolInfo symbolInfo = position.getSymbolInfo();
         if (symbolInfo != null && symbolInfo.isOption()) {
-            ServerApi.Companion companion = ServerApi.Companion;
+            ServerApi companion = ServerApi.Companion;
             // For options, the exercise status comes from the super position when the repository
             // holds one, and from this position otherwise. Closing is refused while exercise is
             // pending.
-            Position optionPosition = (Position) companion.getRepositoryManager().getTradingData().getPositions().get(position.getSuperPositionID());
+            Position optionPosition = (Position) companion.getRepositoryManager().getDataCache().getPositions().get(position.getSuperPositionID());
             if (optionPosition == null) {
                 optionPosition = position;
             }
