@@ -5,6 +5,7 @@ import android.content.Context
 import com.lorrerel.core.managers.session.AppSettingManager
 import com.lorrerel.core.managers.sound.SoundManager
 import com.lorrerel.core.managers.strings.StringManager
+import com.lorrerel.di.AppLoginModuleKt
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.enums.EClientType
 import org.koin.android.ext.koin.androidContext
@@ -28,6 +29,7 @@ class MainApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@MainApp)
+            modules(listOf(AppLoginModuleKt.getAppLogin()))
         }
     }
 
