@@ -22,8 +22,9 @@ public class CommissionValueGroupBean extends PFixFieldSet {
         return ((Number) getOrDefault(PFixField.FIELD_AMOUNT_FROM, 0)).intValue();
     }
 
-    public Object getAmountTo() {
-        return getFieldValue(PFixField.FIELD_AMOUNT_TO);
+    /** -1 when the range has no upper bound. */
+    public int getAmountTo() {
+        return ((Number) getOrDefault(PFixField.FIELD_AMOUNT_TO, -1)).intValue();
     }
 
     public Object getValue() {
