@@ -46,7 +46,7 @@ class ProductsPresenter : BaseMvpPresenterImpl<ProductsView>() {
     }
 
     fun pressCalendar(){
-        DialogManager.createChoiceItem {
+        DialogManager.createChoiceItem<ESelectPeriod> {
             nameItems = {
                 historyPeriods.map { StringManager.instance.getString(it.resourceID) }
             }
