@@ -56,7 +56,7 @@ public final class DialogBrokerMessage implements IDialog {
         String html = message2.getHtml();
         CharSequence charSequence = html;
         // Without ready-made HTML the plain text is wrapped into a minimal page
-        if (charSequence.length() == 0) {
+        if (charSequence == null || charSequence.length() == 0) {
             StringBuilder sb = new StringBuilder();
             sb.append("<html><head> <meta name=\"viewport\" content='width=device-width, initial-scale=1.0,text/html,charset=utf-8' ></head><body style='color:#ffffff'>");
             String text = message2.getText();
