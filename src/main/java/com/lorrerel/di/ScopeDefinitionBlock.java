@@ -14,7 +14,6 @@ import com.lorrerel.core.processors.PrepareMarginFields;
 import com.lorrerel.core.processors.PrepareOrderFields;
 import com.lorrerel.core.processors.PreparePositionFields;
 import com.lorrerel.core.processors.PrepareQuoteInfoFields;
-import com.lorrerel.core.processors.PrepareTradingCentralFields;
 import com.lorrerel.core.processors.QuoteInfoMaker;
 import com.lorrerel.core.processors.RiskInfoMaker;
 import com.lorrerel.core.processors.SnapshotInfoMaker;
@@ -25,12 +24,6 @@ import com.lorrerel.core.models.processors.PrepareWatchlistInfoFields;
 import com.lorrerel.core.processors.WatchlistInfoMaker;
 import com.lorrerel.core.models.processors.portfolio.PortfolioAssetMaker;
 import com.lorrerel.core.models.processors.portfolio.PortfolioAssetRowBuilder;
-import com.lorrerel.core.models.processors.portfolio.PortfolioGrowsMaker;
-import com.lorrerel.core.models.processors.portfolio.PortfolioMetricsMaker;
-import com.lorrerel.core.models.processors.portfolio.PortfolioReturnMaker;
-import com.lorrerel.core.models.processors.portfolio.PortfolioReturnRowBuilder;
-import com.lorrerel.core.models.processors.portfolio.PrepareGrowsFields;
-import com.lorrerel.core.models.processors.portfolio.PrepareMetricsFields;
 
 import java.util.List;
 
@@ -206,14 +199,6 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareMarginFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareTradingCentralFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.createDefinition();
-        options = new Options(false, false);
-        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        KoinDefinitions.save(scopeDsl,
-                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareTradingCentralFields.class), qualifier,
-                definition, org.koin.core.definition.Kind.Single, secondaryTypes, options));
-
         definition = (kotlin.jvm.functions.Function2) PortfolioAssetMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
@@ -228,54 +213,6 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
         KoinDefinitions.save(scopeDsl,
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioAssetRowBuilder.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options));
-
-        definition = (kotlin.jvm.functions.Function2) PortfolioReturnMakerDefinition.instance;
-        scopeDefinition = scopeDsl.createDefinition();
-        options = new Options(false, false);
-        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        KoinDefinitions.save(scopeDsl,
-                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options));
-
-        definition = (kotlin.jvm.functions.Function2) PrepareReturnFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.createDefinition();
-        options = new Options(false, false);
-        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        KoinDefinitions.save(scopeDsl,
-                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnRowBuilder.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options));
-
-        definition = (kotlin.jvm.functions.Function2) PortfolioGrowsMakerDefinition.instance;
-        scopeDefinition = scopeDsl.createDefinition();
-        options = new Options(false, false);
-        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        KoinDefinitions.save(scopeDsl,
-                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioGrowsMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options));
-
-        definition = (kotlin.jvm.functions.Function2) PrepareGrowsFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.createDefinition();
-        options = new Options(false, false);
-        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        KoinDefinitions.save(scopeDsl,
-                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareGrowsFields.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options));
-
-        definition = (kotlin.jvm.functions.Function2) PortfolioMetricsMakerDefinition.instance;
-        scopeDefinition = scopeDsl.createDefinition();
-        options = new Options(false, false);
-        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        KoinDefinitions.save(scopeDsl,
-                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioMetricsMaker.class), qualifier, definition,
-                org.koin.core.definition.Kind.Single, secondaryTypes, options));
-
-        definition = (kotlin.jvm.functions.Function2) PrepareMetricsFieldsDefinition.instance;
-        scopeDefinition = scopeDsl.createDefinition();
-        options = new Options(false, false);
-        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
-        KoinDefinitions.save(scopeDsl,
-                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareMetricsFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) ChartCrosshairInfoMakerDefinition.instance;
