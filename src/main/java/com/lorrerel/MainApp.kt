@@ -6,6 +6,8 @@ import com.lorrerel.core.managers.session.AppSettingManager
 import com.lorrerel.core.managers.sound.SoundManager
 import com.lorrerel.core.managers.strings.StringManager
 import com.lorrerel.di.AppLoginModuleKt
+import com.lorrerel.di.AppModuleKt
+import com.lorrerel.di.SettingsModuleKt
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.enums.EClientType
 import org.koin.android.ext.koin.androidContext
@@ -29,7 +31,7 @@ class MainApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@MainApp)
-            modules(listOf(AppLoginModuleKt.getAppLogin()))
+            modules(listOf(AppLoginModuleKt.getAppLogin(), AppModuleKt.getAppMain(), SettingsModuleKt.getSettings()))
         }
     }
 
