@@ -27,7 +27,7 @@ public final class PrepareMarginFields {
 
 
     private final List<MarginInfoSection> mMarginInfoSection;
-    private final List<RiskData> mRiskInfo;
+    private final List<MarginField> mRiskInfo;
     private final List<CommissionData> mCommissionInfo;
 
     public PrepareMarginFields(Context context, RiskInfoMaker riskInfoMaker, CommissionInfoMaker commissionInfoMaker) {
@@ -48,7 +48,7 @@ public final class PrepareMarginFields {
         arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tokens, 10));
         it = tokens.iterator();
         while (it.hasNext()) {
-            arrayList.add(RiskData.Companion.fromString((String) it.next()));
+            arrayList.add(MarginField.Companion.findByName((String) it.next()));
         }
         this.mRiskInfo = (List) arrayList;
         text = context.getString(R.string.default_commission_info);
@@ -77,7 +77,7 @@ public final class PrepareMarginFields {
         Iterable items = (Iterable) kotlin.collections.CollectionsKt.filterNotNull((Iterable) this.mRiskInfo);
         Collection arrayList = new ArrayList();
         for (Object next : items) {
-            KeyItem riskData = this.riskInfoMaker.getRiskData((RiskData) next, order, account, assetAccount, marginGroup, commission);
+            KeyItem riskData = this.riskInfoMaker.getRiskData((MarginField) next, order, account, assetAccount, marginGroup, commission);
             if (riskData != null) {
                 arrayList.add(riskData);
             }

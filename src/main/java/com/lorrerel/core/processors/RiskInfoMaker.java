@@ -49,7 +49,7 @@ public class RiskInfoMaker {
     }
 
     private final SingleKeyItem getBalance(AssetAccountGroup assetAccount) {
-        SingleKeyItem item = this.pool.get(RiskData.BALANCE.ordinal());
+        SingleKeyItem item = this.pool.get(MarginField.BALANCE.ordinal());
         double amount = assetAccount.getBalance();
         PFixAssetTypeMessage assetType = assetAccount.getAssetType();
         item.setValue(DimensionUtils.format(amount, assetType != null ? assetType.getPrecision() : 0, new RiskInfoMaker.BalanceCallback(item)));
@@ -57,7 +57,7 @@ public class RiskInfoMaker {
     }
 
     private final SingleKeyItem getAvailableFunds(AssetAccountGroup assetAccount) {
-        SingleKeyItem item = this.pool.get(RiskData.AVAILABLE_FUNDS.ordinal());
+        SingleKeyItem item = this.pool.get(MarginField.AVAILABLE_FUNDS.ordinal());
         double amount = assetAccount.getAvailableFunds();
         PFixAssetTypeMessage assetType = assetAccount.getAssetType();
         item.setValue(DimensionUtils.format(amount, assetType != null ? assetType.getPrecision() : 0, new RiskInfoMaker.AvailableFundsCallback(item)));
@@ -65,7 +65,7 @@ public class RiskInfoMaker {
     }
 
     private final SingleKeyItem getMarginAvailable(AssetAccountGroup assetAccount) {
-        SingleKeyItem item = this.pool.get(RiskData.MARGIN_AVAILABLE.ordinal());
+        SingleKeyItem item = this.pool.get(MarginField.MARGIN_AVAILABLE.ordinal());
         double amount = assetAccount.getMarginAvailable();
         PFixAssetTypeMessage assetType = assetAccount.getAssetType();
         item.setValue(DimensionUtils.format(amount, assetType != null ? assetType.getPrecision() : 0, new RiskInfoMaker.MarginAvailableCallback(item)));
@@ -77,7 +77,7 @@ public class RiskInfoMaker {
             Double margin = side == 0?marginGroup.getBuyInitMargin():marginGroup.getSellInitMargin();
             if(margin != null) {
                 double amount = ((Number)margin).doubleValue();
-                SingleKeyItem item = this.pool.get(RiskData.INIT_MARGIN.ordinal());
+                SingleKeyItem item = this.pool.get(MarginField.INIT_MARGIN.ordinal());
                 PFixAssetTypeMessage assetType = assetAccount.getAssetType();
                 item.setValue(DimensionUtils.format(amount, assetType != null?assetType.getPrecision():0, new RiskInfoMaker.InitMarginCallback(item, margin, assetAccount)));
                 return item;
@@ -98,7 +98,7 @@ public class RiskInfoMaker {
 
             if(margin != null) {
                 double amount = ((Number)margin).doubleValue();
-                SingleKeyItem item = this.pool.get(RiskData.MAINT_MARGIN.ordinal());
+                SingleKeyItem item = this.pool.get(MarginField.MAINT_MARGIN.ordinal());
                 PFixAssetTypeMessage assetType = assetAccount.getAssetType();
                 item.setValue(DimensionUtils.format(amount, assetType != null?assetType.getPrecision():0, new RiskInfoMaker.MaintMarginCallback(item, margin, assetAccount)));
                 return item;
@@ -119,7 +119,7 @@ public class RiskInfoMaker {
 
             if(margin != null) {
                 double amount = ((Number)margin).doubleValue();
-                SingleKeyItem item = this.pool.get(RiskData.WARN_MARGIN.ordinal());
+                SingleKeyItem item = this.pool.get(MarginField.WARN_MARGIN.ordinal());
                 PFixAssetTypeMessage assetType = assetAccount.getAssetType();
                 item.setValue(DimensionUtils.format(amount, assetType != null?assetType.getPrecision():0, new RiskInfoMaker.WarnMarginCallback(item, margin, assetAccount)));
                 return item;
@@ -134,7 +134,7 @@ public class RiskInfoMaker {
             Double tradable = marginGroup.getAvailableMargin();
             if(tradable != null) {
                 double amount = tradable - assetAccount.getAvailableFunds();
-                SingleKeyItem item = this.pool.get(RiskData.IMPLICIT_ON_PORTFOLIO.ordinal());
+                SingleKeyItem item = this.pool.get(MarginField.IMPLICIT_ON_PORTFOLIO.ordinal());
                 PFixAssetTypeMessage assetType = assetAccount.getAssetType();
                 item.setValue(DimensionUtils.format(amount, assetType != null?assetType.getPrecision():0, new RiskInfoMaker.ImpactCallback(item)));
                 return item;
@@ -145,7 +145,7 @@ public class RiskInfoMaker {
     }
 
     private final SingleKeyItem getBlockingForStocks(AssetAccountGroup assetAccount) {
-        SingleKeyItem item = this.pool.get(RiskData.BLOCKING_FOR_STOCKS.ordinal());
+        SingleKeyItem item = this.pool.get(MarginField.BLOCKING_FOR_STOCKS.ordinal());
         double amount = assetAccount.getBlockedForStocks();
         PFixAssetTypeMessage assetType = assetAccount.getAssetType();
         item.setValue(DimensionUtils.format(amount, assetType != null?assetType.getPrecision():0, new RiskInfoMaker.BlockingForStocksCallback(item)));
@@ -173,7 +173,7 @@ public class RiskInfoMaker {
 
             Double myValue = spreadLoss.element;
             if(myValue != null) {
-                SingleKeyItem item = this.pool.get(RiskData.SPREAD_INIT_LOSS.ordinal());
+                SingleKeyItem item = this.pool.get(MarginField.SPREAD_INIT_LOSS.ordinal());
                 double amount = spreadLoss.element;
                 PFixAssetTypeMessage accountAssetType = assetAccount.getAssetType();
                 item.setValue(DimensionUtils.format(amount, accountAssetType != null?accountAssetType.getPrecision():0, new RiskInfoMaker.SpreadInitLossCallback(item, spreadLoss, assetAccount)));
@@ -214,7 +214,7 @@ public class RiskInfoMaker {
 
             BigDecimal orderTickCost = tickCost.multiply(order.getQuantity());
             BigDecimal plPerTick = orderTickCost.multiply(new BigDecimal(String.valueOf(crossRate)));
-            SingleKeyItem item = this.pool.get(RiskData.PL_PER_TICK.ordinal());
+            SingleKeyItem item = this.pool.get(MarginField.PL_PER_TICK.ordinal());
             PFixAssetTypeMessage accountAssetType = assetAccount.getAssetType();
             item.setValue(DimensionUtils.format(plPerTick, accountAssetType != null?accountAssetType.getPrecision():0, new RiskInfoMaker.PLPerTickCallback(item)));
             return item;
@@ -237,7 +237,7 @@ public class RiskInfoMaker {
                     boolean restricted = asset.isRestricted();
                     if(!restricted & asset.getTradingInfo().isShortSellingEnabled()) {
                         double maxShortQuantity = asset.getInstrumentInfo().getMaxShortQuantity();
-                        SingleKeyItem item = this.pool.get(RiskData.SHORT_POSITION_ALLOW.ordinal());
+                        SingleKeyItem item = this.pool.get(MarginField.SHORT_POSITION_ALLOW.ordinal());
                         item.setValue(PriceFormatter.DoubleUtils.isValid(maxShortQuantity) & maxShortQuantity <= 0.0 & entry.isShortPositionAllowed()
                                 ? this.getBooleanLocalization(false) : this.getBooleanLocalization(entry.isShortPositionAllowed()));
                         return item;
@@ -253,7 +253,7 @@ public class RiskInfoMaker {
         return this.context;
     }
 
-    public final KeyItem getRiskData(RiskData riskData, Order order, Account account, AssetAccountGroup assetAccount, MarginGroup marginGroup, Commission commission) {
+    public final KeyItem getRiskData(MarginField riskData, Order order, Account account, AssetAccountGroup assetAccount, MarginGroup marginGroup, Commission commission) {
         SingleKeyItem item;
         int side = order.getSide();
         switch(riskData) {
@@ -334,7 +334,7 @@ public class RiskInfoMaker {
                 double afterTradeFunds = !skipCommission
                         ? DimensionUtils.round(amount, precision) - DimensionUtils.round(totalCommission, precision)
                         : amount;
-                SingleKeyItem item = this.pool.get(RiskData.AFTER_TRADE_FUNDS.ordinal());
+                SingleKeyItem item = this.pool.get(MarginField.AFTER_TRADE_FUNDS.ordinal());
                 item.setValue(DimensionUtils.format(afterTradeFunds, precision, new RiskInfoMaker.AfterTradeFundsCallback(item)));
                 return item;
             }
@@ -346,7 +346,7 @@ public class RiskInfoMaker {
     public RiskInfoMaker(Context context) {
         this.context = context;
         this.cacheContext = new CacheContextString(this.context);
-        this.pool = new FixObjectPool<>(RiskData.values().length, RiskInfoMaker.ItemFactory.INSTANCE);
+        this.pool = new FixObjectPool<>(MarginField.values().length, RiskInfoMaker.ItemFactory.INSTANCE);
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
