@@ -127,6 +127,13 @@ public class TradingJobsTest {
     }
 
     @Test
+    public void theSignedInAccountHasItsAssetGroupWithTheServersBalance() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> cache.getCurrentAccount() != null && cache.getCurrentAccount().getAssetGroup() != null);
+        assertEquals(100000, cache.getCurrentAccount().getAssetGroup().getBalance(), 1e-6);
+    }
+
+    @Test
     public void theInstrumentsBecomeSymbolsAndASubscribedOneGetsItsQuotes() {
         DataCache cache = ServerApi.INSTANCE.getCache();
         await(() -> !cache.getSymbolMap().isEmpty());

@@ -544,6 +544,13 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             g.setField(PFixField.FIELD_VALUE, r.getValue());
             m.addChild(g);
         }
+        // the account's one asset account group (its currency's cash), with the account's figures
+        FieldSet aag = new PFixFieldSet(107);
+        aag.setField(PFixField.FIELD_ASSET_ACCOUNT_ID, a.data.id);
+        aag.setField(PFixField.FIELD_BALANCE, a.balance);
+        aag.setField(PFixField.FIELD_BEGIN_BALANCE, a.data.balance);
+        aag.setField(PFixField.FIELD_AVAILABLE_FUNDS, a.equity() - a.usedMargin());
+        m.addChild(aag);
         send(m);
     }
 

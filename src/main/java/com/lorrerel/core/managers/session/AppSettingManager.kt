@@ -19,4 +19,16 @@ object AppSettingManager : ISettingManager by SettingManagerStub() {
     override fun setPushNotificationToken(token: String?) = AppSession.setPushToken(token)
 
     override fun removePassword() = AppSession.savePassword("")
+
+    /** A new install until the first user list is made. */
+    override fun getNewInstallKey(): String = AppSession.prefs.getBoolean("new_install", true).toString()
+
+    override fun setNewInstallKey(value: Boolean?) = AppSession.prefs.edit().putBoolean("new_install", value == true).apply()
+
+    /** A new install's first list holds the default instruments. */
+    override fun getFavoriteSymbolNames(): List<String> = defaultInstruments
+
+    override fun getUserList(): List<String> = listOfNotNull(AppSession.prefs.getString("user_lists", null))
+
+    override fun setUserList(list: List<String>?) = AppSession.prefs.edit().putString("user_lists", list?.firstOrNull()).apply()
 }

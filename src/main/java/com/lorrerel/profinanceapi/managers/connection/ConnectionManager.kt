@@ -117,6 +117,9 @@ class ConnectionManager {
         ServerApi.INSTANCE.repositoryManager.symbolBox.saveSymbols()
         state = STATE_CONNECTED
         ServerApi.INSTANCE.repositoryManager.completeSession()
+        // the kept user lists, and on a new install the favourites as the first list, once the symbols are known
+        ServerApi.INSTANCE.repositoryManager.symbolBox.uploadUserLists()
+        ServerApi.INSTANCE.repositoryManager.symbolBox.uploadFavorites()
         // positions that came before the logon data are stored now that their symbols are known
         ServerApi.INSTANCE.repositoryManager.positionBox.`processTempPositions$ProfinanceApi_release`()
         publish(ConnectionState.FINISH, null)

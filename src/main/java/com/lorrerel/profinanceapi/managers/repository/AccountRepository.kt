@@ -4,6 +4,8 @@ import com.lorrerel.profinanceapi.field.FieldSet
 import com.lorrerel.profinanceapi.field.PFixField
 import com.lorrerel.profinanceapi.models.enums.RuleOwnerType
 import com.lorrerel.profinanceapi.models.records.Account
+import com.lorrerel.profinanceapi.models.records.AssetAccountGroup
+import com.lorrerel.profinanceapi.pfix.group.AssetAccountGroupBean
 import com.lorrerel.profinanceapi.pfix.messages.AccountStatusMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage
 import com.lorrerel.profinanceapi.pfix.messages.RuleMessage
@@ -81,6 +83,61 @@ class AccountRepository(private val repository: RepositoryManager) {
             cache.rulesByOwner.getOrPut(RuleOwnerType.OWNER_ACCOUNT) { HashMap() }.getOrPut(rule.getOwnerId()) { HashMap() }[rule.getName()] = rule
             account.rules.saveRule(rule)
         }
+        for (bean in status.assetAccountGroups) updateAssetAccountGroup(account, bean)
+        // The default group: the first, unless another holds unsettled collateral and the first none.
+        account.assetAccountGroups.values.firstOrNull()?.let { first ->
+            account.defaultAssetAccountGroup = if (first.unsettledCollateral != 0.0) first
+                else account.assetAccountGroups.values.lastOrNull { it.unsettledCollateral != 0.0 } ?: first
+        }
         if (cache.currentAccount == null) cache.selectedAccount = account
+    }
+
+    /** An asset account group (107) of the account message: keeps what the server sent, by the group's asset id. */
+    private fun updateAssetAccountGroup(account: Account, bean: AssetAccountGroupBean) {
+        val aag = account.assetAccountGroups[bean.assetAccountId] ?: AssetAccountGroup()
+        aag.assetID = bean.assetAccountId
+        bean.unsettledCollateral?.let { aag.unsettledCollateral = it }
+        bean.unsettledLoss?.let { aag.unsettledLoss = it }
+        bean.unsettledLossAvailableForWithdrawal?.let { aag.unsettledLossAvailableForWithdrawal = it }
+        bean.unsettledPositiveCashForStocks?.let { aag.unsettledPositiveCashForStocks = it }
+        bean.unsettledPositivePremium?.let { aag.unsettledPositivePremium = it }
+        bean.unsettledPremiumFromOpenSell?.let { aag.unsettledPremiumFromOpenSell = it }
+        bean.unsettledProfit?.let { aag.unsettledProfit = it }
+        bean.unusedIntradayInitialMargin?.let { aag.unusedIntradayInitialMargin = it }
+        bean.unusedPremiumFromOpenSell?.let { aag.unusedPremiumFromOpenSell = it }
+        bean.unusedSettledCashForStocks?.let { aag.unusedSettledCashForStocks = it }
+        bean.unusedSettledCollateral?.let { aag.unusedSettledCollateral = it }
+        bean.unusedUnsetledNegativePremium?.let { aag.unusedUnsettledNegativePremium = it }
+        bean.unusedUnsettledNegativeCashForStocks?.let { aag.unusedUnsettledNegativeCashForStocks = it }
+        bean.usedOvernightInitialMarginForIntraday?.let { aag.usedOvernightInitialMarginForIntraday = it }
+        bean.usedPremiumFromOpenSell?.let { aag.usedPremiumFromOpenSell = it }
+        bean.usedUnsettledNegativeCashForStocks?.let { aag.usedUnsettledNegativeCashForStocks = it }
+        bean.usedUnsettledNegativePremium?.let { aag.usedUnsettledNegativePremium = it }
+        bean.warnMarginReq?.let { aag.warnMarginReq = it }
+        bean.withdrawableCashForStocks?.let { aag.withdrawableCashForStocks = it }
+        bean.withdrawalUnsettledCollateral?.let { aag.withdrawableUnsettledCollateral = it }
+        bean.withdrowableUnsettledPnL?.let { aag.withdrawableUnsettledPnL = it }
+        bean.tradesToday?.let { aag.tradesToday = it }
+        bean.availableFunds?.let { aag.availableFunds = it }
+        bean.balance?.let { aag.balance = it }
+        bean.beginBalance?.let { aag.beginBalance = it }
+        bean.blockedForOrders?.let { aag.blockedForOrders = it }
+        bean.blockedForPamm?.let { aag.blockedForPamm = it }
+        bean.casheBalance?.let { aag.casheBalance = it }
+        bean.collateral?.let { aag.collateral = it }
+        bean.creditBalance?.let { aag.creditBalance = it }
+        bean.dailyPnL?.let { aag.dailyPnL = it }
+        bean.deficiencyMargin?.let { aag.deficiencyMargin = it }
+        bean.initialMarginWithoutWaived?.let { aag.initialMarginWithoutWaived = it }
+        bean.maintanceMargin?.let { aag.maintenanceMargin = it }
+        bean.marginBeforeWarning?.let { aag.marginBeforeWarning = it }
+        bean.optionPremiumReq?.let { aag.optionPremiumReq = it }
+        bean.stocksLiquidity?.let { aag.stocksLiquidity = it }
+        aag.isOvernightCoefficientsForWaCalculations = bean.isOvernightCoefficientsForWaCalculations
+        bean.todayFee?.let { aag.todayFee = it }
+        bean.tradeAmount?.let { aag.tradeAmount = it }
+        for (group in bean.groupForKeyValueGroupBean) for (kv in group.kvGroups) aag.customAccInfoMap[kv.key.toString()] = kv.value.toString()
+        repository.setupDataCache.assetTypesById[aag.assetID]?.let { aag.assetType = it }
+        account.assetAccountGroups.putIfAbsent(aag.assetID, aag)
     }
 }
