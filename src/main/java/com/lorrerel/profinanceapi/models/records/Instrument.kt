@@ -17,7 +17,9 @@ class Instrument {
     var instrumentId: Int = 0
     var symbol: String = ""
     var symbolName: String? = null
+    /** The short name the server gave, else the instrument's name (the symbols' names are built from it). */
     var shortName: String = ""
+        get() = field.ifEmpty { name }
     var name: String = ""
     var description: String = ""
     var symbolGroup: String? = null
