@@ -177,10 +177,7 @@ public class TradingJobsTest {
         await(() -> !cache.getSymbolMap().isEmpty());
         SymbolInfo symbol = cache.getSymbolMap().values().iterator().next();
         // the stand-in places it on the signed-in account
-        Order order = new Order(symbol.getSymbolID());
-        order.setOrderType(1);
-        order.setQuantity(java.math.BigDecimal.ONE);
-        ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
+        placeMarketOrder(symbol.getSymbolID(), 1, false);
 
         await(() -> !cache.getTrades().isEmpty() && cache.getOrders().values().stream().anyMatch(Order::isFilled));
         Order stored = cache.getOrders().values().iterator().next();
@@ -193,10 +190,7 @@ public class TradingJobsTest {
     public void aPositionsStopLossIsSetThroughItsStopLossOrder() {
         DataCache cache = ServerApi.INSTANCE.getCache();
         await(() -> !cache.getSymbolMap().isEmpty());
-        Order order = new Order(cache.getSymbolMap().values().iterator().next().getSymbolID());
-        order.setOrderType(1);
-        order.setQuantity(java.math.BigDecimal.ONE);
-        ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
+        placeMarketOrder(cache.getSymbolMap().values().iterator().next().getSymbolID(), 1, false);
         await(() -> !cache.getPositions().isEmpty() && !cache.getTrades().isEmpty());
 
         // the position form edits a copy and hands it to the position box
@@ -235,11 +229,7 @@ public class TradingJobsTest {
         SymbolInfo symbol = cache.getSymbolMap().values().iterator().next();
         List<PositionAddEvent> added = new CopyOnWriteArrayList<>();
         io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionAddEvent.class).subscribe(added::add);
-        Order order = new Order(symbol.getSymbolID());
-        order.setOrderType(1);
-        order.setSide(1);
-        order.setQuantity(new java.math.BigDecimal("2"));
-        ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
+        placeMarketOrder(symbol.getSymbolID(), 2, true);
 
         await(() -> !cache.getPositions().isEmpty() && !added.isEmpty());
         listening.dispose();
@@ -254,10 +244,7 @@ public class TradingJobsTest {
     public void closingAPositionRemovesItFromThePositionStore() {
         DataCache cache = ServerApi.INSTANCE.getCache();
         await(() -> !cache.getSymbolMap().isEmpty());
-        Order order = new Order(cache.getSymbolMap().values().iterator().next().getSymbolID());
-        order.setOrderType(1);
-        order.setQuantity(java.math.BigDecimal.ONE);
-        ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
+        placeMarketOrder(cache.getSymbolMap().values().iterator().next().getSymbolID(), 1, false);
         await(() -> !cache.getPositions().isEmpty());
         List<PositionRemoveEvent> removed = new CopyOnWriteArrayList<>();
         io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionRemoveEvent.class).subscribe(removed::add);
@@ -281,6 +268,15 @@ public class TradingJobsTest {
         assertTrue(loaded.await(15, TimeUnit.SECONDS));
         assertTrue(cashItem.getBars().size() >= 60);
         assertTrue(cashItem.getBars().get(0).getClose() > 0);
+    }
+
+    /** Places a market order (type 1) through the order box; the stand-in fills it at once. */
+    private static void placeMarketOrder(SymbolID symbolID, int quantity, boolean sell) {
+        Order order = new Order(symbolID);
+        order.setOrderType(1);
+        if (sell) order.setSide(1);
+        order.setQuantity(java.math.BigDecimal.valueOf(quantity));
+        ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
     }
 
     private static void await(BooleanSupplier condition) {
