@@ -18,6 +18,9 @@ import com.lorrerel.stubs.server.StubData;
 import com.lorrerel.stubs.server.TradingServerStub;
 import com.lorrerel.view.login.signin.SignInFragment;
 import com.lorrerel.view.main.MainActivity;
+import com.lorrerel.view.main.SignedInApp;
+import static com.lorrerel.view.main.SignedInApp.await;
+import static com.lorrerel.view.main.SignedInApp.signIn;
 import io.reactivex.disposables.Disposable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -36,17 +39,12 @@ public class SignInTest {
 
     @Before
     public void startServer() throws Exception {
-        server = TradingServerStub.start(StubData.DEFAULT_FILE, 0, false);
-        // the app's connection setting points at the stand-in
-        System.setProperty(AppSession.CONNECTIONS_PROPERTY, "stub|localhost:" + server.port() + "|false|false");
+        server = SignedInApp.startServer();
     }
 
     @After
     public void stop() {
-        ServerApi.INSTANCE.getConnectionManager().logout();
-        server.close();
-        System.clearProperty(AppSession.CONNECTIONS_PROPERTY);
-        GlobalContextKt.stopKoin();
+        SignedInApp.stopServer(server);
     }
 
     @Test
@@ -69,28 +67,5 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof SignInFragment);
-    }
-
-    private static LoginActivity signIn(String login, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.signInLogin)).setText(login);
-        ((EditText) activity.findViewById(R.id.signInPassword)).setText(password);
-        activity.findViewById(R.id.signInButton).performClick();
-        return activity;
-    }
-
-    /** Server answers come on other threads; the main looper runs what they post. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

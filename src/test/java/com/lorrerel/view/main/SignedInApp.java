@@ -1,0 +1,124 @@
+package com.lorrerel.view.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.lorrerel.colmex.R;
+import com.lorrerel.core.managers.session.AppSession;
+import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.stubs.server.StubData;
+import com.lorrerel.stubs.server.TradingServerStub;
+import com.lorrerel.view.login.LoginActivity;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.koin.core.context.GlobalContextKt;
+import org.robolectric.Robolectric;
+
+/**
+ * Test helper: the trading-server stand-in in-process, the demo user signed in through the sign-in
+ * screen and MainActivity started with the sign-in screen's intent, as the app runs. close() signs
+ * out, stops the stand-in and Koin.
+ */
+public final class SignedInApp implements AutoCloseable {
+    public final TradingServerStub server;
+    public final MainActivity main;
+
+    private SignedInApp(TradingServerStub server, MainActivity main) {
+        this.server = server;
+        this.main = main;
+    }
+
+    /** Starts the stand-in on a free port, points the app's connection setting at it and signs in as demo. */
+    public static SignedInApp start() throws Exception {
+        TradingServerStub server = startServer();
+        // answered before, so no biometric offer waits after the sign-in
+        AppSession.INSTANCE.setBiometricEnabled("demo", false);
+        LoginActivity login = signIn("demo", "demo123");
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        return new SignedInApp(server, Robolectric.buildActivity(MainActivity.class, intent).setup().get());
+    }
+
+    public static TradingServerStub startServer() throws Exception {
+        TradingServerStub server = TradingServerStub.start(StubData.DEFAULT_FILE, 0, false);
+        System.setProperty(AppSession.CONNECTIONS_PROPERTY, "stub|localhost:" + server.port() + "|false|false");
+        return server;
+    }
+
+    public static void stopServer(TradingServerStub server) {
+        ServerApi.INSTANCE.getConnectionManager().logout();
+        server.close();
+        System.clearProperty(AppSession.CONNECTIONS_PROPERTY);
+        GlobalContextKt.stopKoin();
+    }
+
+    @Override
+    public void close() {
+        stopServer(server);
+    }
+
+    /** The launcher's sign-in screen with the login and password typed and the sign-in button clicked. */
+    public static LoginActivity signIn(String login, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.signInLogin)).setText(login);
+        ((EditText) activity.findViewById(R.id.signInPassword)).setText(password);
+        activity.findViewById(R.id.signInButton).performClick();
+        return activity;
+    }
+
+    /** Server answers come on other threads; the main looper runs what they post. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The texts of the main screen's shown text views, dialogs' windows aside. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), out, null);
+        return out;
+    }
+
+    /** Waits until a shown view of the main screen has this text, and returns it. */
+    public View awaitText(String text) {
+        List<View> found = new ArrayList<>();
+        await(() -> {
+            found.clear();
+            collect(main.getWindow().getDecorView(), new ArrayList<>(), v -> text.contentEquals(((TextView) v).getText()) && found.add(v));
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    /** Clicks the shown view with this text (or the nearest clickable parent, as a touch would). */
+    public void click(String text) {
+        View v = awaitText(text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View view, List<String> out, java.util.function.Predicate<View> match) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+            if (match != null) match.test(view);
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out, match);
+    }
+}
