@@ -6,8 +6,10 @@ import com.lorrerel.profinanceapi.field.PFixField
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager
 import com.lorrerel.profinanceapi.messaging.MessageFactory
 import com.lorrerel.profinanceapi.models.enums.EConnectionsError
+import com.lorrerel.profinanceapi.models.enums.ErrorCode
 import com.lorrerel.profinanceapi.models.records.ServerInfo
 import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler
+import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage
 import com.lorrerel.profinanceapi.pfix.messages.ClusterNodeMessage
 import com.lorrerel.profinanceapi.group.ClusterNodeGroupBean
 import com.lorrerel.profinanceapi.pfix.messages.CrossCourseMessage
@@ -90,6 +92,13 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
             news.`requestNews$ProfinanceApi_release`(feeds)
             news.`subscribeNews$ProfinanceApi_release`(feeds)
         }
+    }
+
+    /** A reject while the logon waits for its answer is the logon's refusal: the sign-in is told why. */
+    fun handle(message: BusinessRejectMessage) {
+        if (connectionManager.state != ConnectionManager.STATE_CONNECTING) return
+        connectionManager.onConnectError(if (message.errorCode.toInt() == ErrorCode.LOGIN_PASSWORD_NOT_VALID.errorCode) EConnectionsError.ERROR_USER_PASSWORD_NOT_VALID
+            else EConnectionsError.ERROR_UNKNOWN.apply { value = message.text })
     }
 
     /** The server asks the client to connect again, for example to another node. */

@@ -141,6 +141,9 @@ public final class MessageListener {
 				case 42:
 					session.handle(dataHandler, (PFixDataMessage) message);
 					break;
+				case 43:
+					session.handle((com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage) message);
+					break;
 				case 50:
 					repositoryManager.getOrderRepository().handle(dataHandler, (TradeMessage) message);
 					break;

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
+import org.robolectric.shadows.ShadowDialog;
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.events2.BusinessMessageRejectEvent;
-import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.stubs.server.StubData;
 import com.lorrerel.stubs.server.TradingServerStub;
 import com.lorrerel.view.login.signin.SignInFragment;
@@ -21,8 +21,6 @@ import com.lorrerel.view.main.MainActivity;
 import com.lorrerel.view.main.SignedInApp;
 import static com.lorrerel.view.main.SignedInApp.await;
 import static com.lorrerel.view.main.SignedInApp.signIn;
-import io.reactivex.disposables.Disposable;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -57,14 +55,13 @@ public class SignInTest {
     }
 
     @Test
-    public void aWrongPasswordIsRefusedAndSignInStays() {
-        AtomicInteger rejected = new AtomicInteger();
-        Disposable listener = EventBus.listen(BusinessMessageRejectEvent.class).subscribe(e -> rejected.set(e.getReject().getErrorCode()));
+    public void aWrongPasswordIsShownAndSignInStaysDisconnected() {
         LoginActivity activity = signIn("demo", "wrong");
-        await(() -> rejected.get() != 0);
-        listener.dispose();
-        assertEquals(ErrorCode.LOGIN_PASSWORD_NOT_VALID.getErrorCode(), rejected.get());
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(activity.getString(R.string.User_password_combination_isnt_valid),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString());
+        assertEquals(ConnectionManager.STATE_DISCONNECTED, ServerApi.INSTANCE.getConnectionManager().getConnectionStatus());
+        assertTrue(activity.findViewById(R.id.signInButton).isEnabled());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof SignInFragment);
     }
