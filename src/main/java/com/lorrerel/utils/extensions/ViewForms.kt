@@ -18,6 +18,8 @@ fun RecyclerView.scrollTo(position: Int?) = RecyclerViewExtensionsKt.scrollTo(th
 
 fun RecyclerView.scrollToTop() = RecyclerViewExtensionsKt.scrollToTop(this)
 
+fun RecyclerView.updateVisibleItem(payload: Any) = RecyclerViewExtensionsKt.updateVisibleItem(this, payload)
+
 fun TextView.signUpMessage(context: Context) = TextViewExtensionsKt.signUpMessage(this, context)
 
 fun AppCompatTextView.sameTextSizes(vararg views: WeakReference<AppCompatTextView>) =

@@ -5,8 +5,8 @@ class UserList @JvmOverloads constructor(
     val id: Int,
     var name: String? = null,
     var symbols: MutableList<String> = ArrayList(),
-    var isEditable: Boolean = true
-) {
     /** The list the watchlist screen shows; the screen keeps at most one list selected. */
     var selected: Boolean = false
+) {
+    var isEditable: Boolean = true
 }

@@ -13,8 +13,8 @@ import com.lorrerel.mvp.BaseMvpFragment
 import com.lorrerel.profinanceapi.models.records.SymbolInfo
 import com.lorrerel.utils.extensions.clear
 import com.lorrerel.utils.extensions.onClick
-import com.lorrerel.utils.extensions.scrollTo
 import com.lorrerel.utils.extensions.scrollToTop
+import com.lorrerel.utils.extensions.updateVisibleItem
 import com.lorrerel.utils.extensions.signUpMessage
 import com.lorrerel.utils.extensions.weak
 import com.lorrerel.utils.runDelayed
@@ -121,7 +121,7 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
     }
 
     override fun updateVisibleItemInList() {
-        quoteList.scrollTo(0)
+        quoteList.updateVisibleItem(0)
     }
 
     override fun updateSimpleChart() {

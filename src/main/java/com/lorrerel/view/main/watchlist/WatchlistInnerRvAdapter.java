@@ -27,9 +27,8 @@ public final class WatchlistInnerRvAdapter extends RecyclerView.Adapter<Watchlis
         this.onPress = onPress;
     }
 
-    /** Empties the grid, as when its row is closed. */
+    /** Drops the grid's cells of the row bound before, so it shows the row's current items. */
     public void clear() {
-        items.clear();
         notifyDataSetChanged();
     }
 
