@@ -6,8 +6,12 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
+import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
 import org.robolectric.RobolectricTestRunner;
 
 /** Settings, products and the option master, from the app's start against the trading-server stand-in. */
@@ -27,6 +31,20 @@ public class ProductsAndSettingsTest {
             app.main.onBackPressed();
             app.click("Menu title settings");
             assertEquals(!before, orderSendBox(app).isChecked());
+        }
+    }
+
+    @Test
+    public void theOptionMasterOpensForAnUnderlierAndShowsItsChain() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.awaitText("Menu title watchlist");
+            SymbolInfo underlier = ServerApi.INSTANCE.getCache().getSymbolMap().values().iterator().next();
+            // the watchlist row's option master button, as the watchlist presenter calls it (the stand-in's
+            // instruments have no option groups, so the chain is empty)
+            MainRouter router = (MainRouter) LifecycleOwnerExtKt.getCurrentScope(app.main).get(Reflection.getOrCreateKotlinClass(MainRouter.class), null, null);
+            router.showOptionMaster(1, underlier);
+            app.awaitText(underlier.getFullSymbolName());
+            app.awaitText("No options of this underlier are known");
         }
     }
 
