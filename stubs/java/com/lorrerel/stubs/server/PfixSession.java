@@ -376,10 +376,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(m);
     }
 
-    /** Bars of DURATION minutes from START_TIME to END_TIME, one ENTRIES group each. */
+    /** Bars of the base period DURATION names (the client's code: 4 days, 0 minutes; ticks get minutes) from START_TIME to END_TIME, one ENTRIES group each. */
     private void history(FieldSet f, int requestId) {
         int id = instrument(f);
-        long period = Math.max(1, number(f, PFixField.FIELD_DURATION).longValue()) * Market.MINUTE;
+        long period = number(f, PFixField.FIELD_DURATION).longValue() == 4 ? Market.DAY : Market.MINUTE;
         long to = number(f, PFixField.FIELD_END_TIME).longValue();
         PFixHistoryResponse m = new PFixHistoryResponse();
         m.setRequestId(requestId);

@@ -37,6 +37,16 @@ class ChartFragment : BaseMvpFragment<ChartView, ChartPresenter>(), ChartView {
         view.findViewById<View>(R.id.btnChartDrawings)!!.setOnClickListener { showSideMenu(DrawingsListFragment()) }
     }
 
+    override fun onResume() {
+        super.onResume()
+        view?.findViewById<ProChart>(R.id.proChart)?.startDataListener()
+    }
+
+    override fun onPause() {
+        view?.findViewById<ProChart>(R.id.proChart)?.stopDataListener()
+        super.onPause()
+    }
+
     private fun showSideMenu(fragment: Fragment) {
         view?.findViewById<View>(R.id.chartSideMenu)?.visibility = View.VISIBLE
         childFragmentManager.beginTransaction().replace(R.id.chartSideMenu, fragment).commitAllowingStateLoss()

@@ -115,7 +115,9 @@ public class CashItem implements HistoryLoaderDelegate {
         if (last != null && time < last.getStartTime()) {
             return;
         }
-        if (last != null && (time < last.getEndTime() || (period == 0 && time == last.getStartTime()))) {
+        // the cash item's period: history bars come as one-minute intervals whatever the time frame
+        long length = BaseInterval.Companion.periodToMillis(period);
+        if (last != null && (time < last.getStartTime() + length || (period == 0 && time == last.getStartTime()))) {
             last.setHigh(Double.isNaN(last.getHigh()) ? price : Math.max(last.getHigh(), price));
             last.setLow(Double.isNaN(last.getLow()) ? price : Math.min(last.getLow(), price));
             last.setClose(price);
@@ -127,7 +129,6 @@ public class CashItem implements HistoryLoaderDelegate {
             return;
         }
         BaseInterval bar = new BaseInterval(period);
-        long length = BaseInterval.Companion.periodToMillis(period);
         bar.setTime(com.lorrerel.profinanceapi.sessions.DateTime.Companion.fromValue(length > 0 ? time - time % length : time));
         bar.setOpen(price);
         bar.setHigh(price);

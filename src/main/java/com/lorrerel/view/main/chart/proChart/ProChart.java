@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.core.test.chart.ChartTestHook;
+import com.lorrerel.profinanceapi.events2.Quote3Event;
+import com.lorrerel.profinanceapi.pfix.messages.Quote3Message;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.ChartDataType;
 import com.lorrerel.profinanceapi.models.records.HistoryParams;
@@ -29,6 +32,7 @@ import com.lorrerel.view.main.chart.proChart.series.CashItemSeries;
 import com.lorrerel.view.main.chart.proChart.series.CashItemSeriesSettings;
 import com.lorrerel.view.main.chart.proChart.series.ChartSeries;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.lang.ref.WeakReference;
 
 /**
@@ -233,6 +237,26 @@ public class ProChart extends XYChartBase {
         }
         historyParams = new ReloadHistoryParams(symbolID, timeFrame, fromTime, toTime, false);
         cashItem.requestHistory(historyParams);
+    }
+
+    /** While the chart is shown, each trade of its symbol goes into the last bar (or starts the next one). */
+    @Override
+    public void startDataListener() {
+        getMCompositeDisposable().add(EventBus.listen(Quote3Event.class)
+                .filter(event -> event.getSymbolID().equals(getSymbolID()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
+                    Quote3Message trade = event.getQuote();
+                    if (cashItem != null && trade.getPrice() != null && trade.getTime() != null) {
+                        cashItem.addQuote(trade.getPrice(), trade.getSize() == null ? 0 : trade.getSize(), trade.getTime());
+                        refresh();
+                    }
+                }));
+    }
+
+    @Override
+    public void stopDataListener() {
+        getMCompositeDisposable().clear();
     }
 
     /** A history part arrived: the series is rebuilt and the chart shows the last bars. */
