@@ -8,6 +8,7 @@ import com.lorrerel.core.managers.strings.StringManager
 import com.lorrerel.di.AppLoginModuleKt
 import com.lorrerel.di.AppModuleKt
 import com.lorrerel.di.InfoMakerModule
+import com.lorrerel.di.PortfolioModule
 import com.lorrerel.di.SettingsModuleKt
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.enums.EClientType
@@ -32,7 +33,7 @@ class MainApp : Application() {
         stopKoin()
         startKoin {
             androidContext(this@MainApp)
-            modules(listOf(AppLoginModuleKt.getAppLogin(), AppModuleKt.getAppMain(), SettingsModuleKt.getSettings(), InfoMakerModule.getInfoMaker()))
+            modules(listOf(AppLoginModuleKt.getAppLogin(), AppModuleKt.getAppMain(), SettingsModuleKt.getSettings(), InfoMakerModule.getInfoMaker(), PortfolioModule.getAppPortfolio()))
         }
     }
 

@@ -24,6 +24,12 @@ import com.lorrerel.core.models.processors.PrepareWatchlistInfoFields;
 import com.lorrerel.core.processors.WatchlistInfoMaker;
 import com.lorrerel.core.models.processors.portfolio.PortfolioAssetMaker;
 import com.lorrerel.core.models.processors.portfolio.PortfolioAssetRowBuilder;
+import com.lorrerel.core.models.processors.portfolio.PortfolioGrowsMaker;
+import com.lorrerel.core.models.processors.portfolio.PortfolioMetricsMaker;
+import com.lorrerel.core.models.processors.portfolio.PortfolioReturnMaker;
+import com.lorrerel.core.models.processors.portfolio.PortfolioReturnRowBuilder;
+import com.lorrerel.core.models.processors.portfolio.PrepareGrowsFields;
+import com.lorrerel.core.models.processors.portfolio.PrepareMetricsFields;
 
 import java.util.List;
 
@@ -213,6 +219,54 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
         KoinDefinitions.save(scopeDsl,
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioAssetRowBuilder.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
+
+        definition = (kotlin.jvm.functions.Function2) PortfolioReturnMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
+
+        definition = (kotlin.jvm.functions.Function2) PrepareReturnFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnRowBuilder.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
+
+        definition = (kotlin.jvm.functions.Function2) PortfolioGrowsMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioGrowsMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
+
+        definition = (kotlin.jvm.functions.Function2) PrepareGrowsFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareGrowsFields.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
+
+        definition = (kotlin.jvm.functions.Function2) PortfolioMetricsMakerDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioMetricsMaker.class), qualifier, definition,
+                org.koin.core.definition.Kind.Single, secondaryTypes, options));
+
+        definition = (kotlin.jvm.functions.Function2) PrepareMetricsFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareMetricsFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) ChartCrosshairInfoMakerDefinition.instance;

@@ -62,6 +62,10 @@ object DimensionUtils {
     fun formatNumber(value: Double, precision: Int, callback: ((Double) -> Unit)?): String = formatDouble(value, precision, callback)
 
     @JvmStatic
+    fun formatNumber(value: Double, precision: Int, callback: ((Double) -> Unit)?, unused: Any?, mask: Int, marker: Any?): String =
+        formatDouble(value, precision, callback)
+
+    @JvmStatic
     fun formatAmount(value: Double, precision: Int): String = formatDouble(value, precision)
 
     /** A value of [formatDouble] with a stop-loss or price's usual two decimals. */

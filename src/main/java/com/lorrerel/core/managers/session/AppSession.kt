@@ -451,6 +451,12 @@ object AppSession {
         /** The account the portfolio screens show: the current one, known once signed in. */
         fun activeAccount(): Account = accountInfo!!
 
+        /** The portfolio metrics the session offers (all of them), and those the metrics list shows: all until the user unticks some. */
+        val availableMetrics: List<com.lorrerel.profinanceapi.models.enums.EPortfolioMetric>
+            get() = com.lorrerel.profinanceapi.models.enums.EPortfolioMetric.values().toList()
+        val visibleMetrics: MutableSet<com.lorrerel.profinanceapi.models.enums.EPortfolioMetric> =
+            linkedSetOf(*com.lorrerel.profinanceapi.models.enums.EPortfolioMetric.values())
+
         /** The active account's asset group, whose balance the portfolio screens show (an empty one while it has none). */
         fun activeTradingAccount(): com.lorrerel.profinanceapi.models.records.AssetAccountGroup =
             activeAccount().assetAccountGroup ?: com.lorrerel.profinanceapi.models.records.AssetAccountGroup()

@@ -44,6 +44,13 @@ open class KeyItem(
         get() = valueId
         set(viewId) { valueId = viewId }
 
+    var keyResId: Int
+        get() = titleId
+        set(keyResId) { titleId = keyResId }
+    var valueResId: Int
+        get() = valueId
+        set(valueResId) { valueId = valueResId }
+
     fun setTextColor(color: Int) { valueColor = color }
     fun setValueTextColor(color: Int) { valueColor = color }
     fun setKeyValueResIds(titleId: Int, valueId: Int) = setResIds(titleId, valueId)

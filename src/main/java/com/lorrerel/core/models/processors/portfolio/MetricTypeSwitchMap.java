@@ -1,6 +1,6 @@
 package com.lorrerel.core.models.processors.portfolio;
 
-import com.lorrerel.profinanceapi.models.enums.PortfolioMetric;
+import com.lorrerel.profinanceapi.models.enums.EPortfolioMetric;
 
 /**
  * Ordinal lookup tables for switches over {@link PortfolioMetric}.
@@ -14,24 +14,24 @@ public final class MetricTypeSwitchMap {
         // Each table has one slot per PortfolioMetric and is filled by ordinal() when the class
         // loads, so reordering the enum keeps the mapping correct. Any metric not assigned below
         // reads 0, which matches no case.
-        $EnumSwitchMapping$0 = new int[PortfolioMetric.values().length];
-        $EnumSwitchMapping$0[PortfolioMetric.INVESTED_AMOUNT.ordinal()] = 1;
-        $EnumSwitchMapping$0[PortfolioMetric.PORTFOLIO_BALANCE.ordinal()] = 2;
-        $EnumSwitchMapping$0[PortfolioMetric.HOLDING_PERIOD_RATE_OF_RETURN.ordinal()] = 3;
-        $EnumSwitchMapping$0[PortfolioMetric.MAX_DRAWDOWN.ordinal()] = 4;
-        $EnumSwitchMapping$0[PortfolioMetric.BEST_MONTH.ordinal()] = 5;
-        $EnumSwitchMapping$0[PortfolioMetric.WORST_MONTH.ordinal()] = 6;
+        $EnumSwitchMapping$0 = new int[EPortfolioMetric.values().length];
+        $EnumSwitchMapping$0[EPortfolioMetric.INVESTED_AMOUNT.ordinal()] = 1;
+        $EnumSwitchMapping$0[EPortfolioMetric.PORTFOLIO_BALANCE.ordinal()] = 2;
+        $EnumSwitchMapping$0[EPortfolioMetric.HOLDING_PERIOD_RATE_OF_RETURN.ordinal()] = 3;
+        $EnumSwitchMapping$0[EPortfolioMetric.MAX_DRAWDOWN.ordinal()] = 4;
+        $EnumSwitchMapping$0[EPortfolioMetric.BEST_MONTH.ordinal()] = 5;
+        $EnumSwitchMapping$0[EPortfolioMetric.WORST_MONTH.ordinal()] = 6;
         // This table maps only PORTFOLIO_BALANCE and HOLDING_PERIOD_RATE_OF_RETURN. Every other
         // metric reads 0 here.
-        $EnumSwitchMapping$1 = new int[PortfolioMetric.values().length];
-        $EnumSwitchMapping$1[PortfolioMetric.PORTFOLIO_BALANCE.ordinal()] = 1;
-        $EnumSwitchMapping$1[PortfolioMetric.HOLDING_PERIOD_RATE_OF_RETURN.ordinal()] = 2;
-        $EnumSwitchMapping$2 = new int[PortfolioMetric.values().length];
-        $EnumSwitchMapping$2[PortfolioMetric.INVESTED_AMOUNT.ordinal()] = 1;
-        $EnumSwitchMapping$2[PortfolioMetric.PORTFOLIO_BALANCE.ordinal()] = 2;
-        $EnumSwitchMapping$2[PortfolioMetric.HOLDING_PERIOD_RATE_OF_RETURN.ordinal()] = 3;
-        $EnumSwitchMapping$2[PortfolioMetric.MAX_DRAWDOWN.ordinal()] = 4;
-        $EnumSwitchMapping$2[PortfolioMetric.BEST_MONTH.ordinal()] = 5;
-        $EnumSwitchMapping$2[PortfolioMetric.WORST_MONTH.ordinal()] = 6;
+        $EnumSwitchMapping$1 = new int[EPortfolioMetric.values().length];
+        $EnumSwitchMapping$1[EPortfolioMetric.PORTFOLIO_BALANCE.ordinal()] = 1;
+        $EnumSwitchMapping$1[EPortfolioMetric.HOLDING_PERIOD_RATE_OF_RETURN.ordinal()] = 2;
+        $EnumSwitchMapping$2 = new int[EPortfolioMetric.values().length];
+        $EnumSwitchMapping$2[EPortfolioMetric.INVESTED_AMOUNT.ordinal()] = 1;
+        $EnumSwitchMapping$2[EPortfolioMetric.PORTFOLIO_BALANCE.ordinal()] = 2;
+        $EnumSwitchMapping$2[EPortfolioMetric.HOLDING_PERIOD_RATE_OF_RETURN.ordinal()] = 3;
+        $EnumSwitchMapping$2[EPortfolioMetric.MAX_DRAWDOWN.ordinal()] = 4;
+        $EnumSwitchMapping$2[EPortfolioMetric.BEST_MONTH.ordinal()] = 5;
+        $EnumSwitchMapping$2[EPortfolioMetric.WORST_MONTH.ordinal()] = 6;
     }
 }

@@ -8,7 +8,7 @@ import com.lorrerel.core.models.data.SingleKeyItem;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.records.AssetAccountGroup;
 import com.lorrerel.profinanceapi.models.records.PortfolioGrowthData;
-import com.lorrerel.profinanceapi.utils.time.DateFormat;
+import com.lorrerel.profinanceapi.utils.extensions.DateFormatType;
 import com.lorrerel.profinanceapi.utils.DateFormatter;
 import com.lorrerel.utils.CacheContextString;
 import com.lorrerel.utils.StringCurrencyKt;
@@ -29,19 +29,19 @@ public class PortfolioGrowsMaker {
     private final SingleKeyItem getDate(PortfolioGrowthData portfolioGrowthData) {
         SingleKeyItem singleKeyItem = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
         singleKeyItem.setColor(ThemeUtils.resolveAttrColor(this.context, R.attr.color_primary_text, null, false, 6, null));
-        singleKeyItem.setValue(DateFormatter.format(new Date(portfolioGrowthData.getTimestamp()), DateFormat.ddMMyyyy, null, null, 6, null));
+        singleKeyItem.setValue(DateFormatter.format(new Date(portfolioGrowthData.getTimestamp()), DateFormatType.ddMMyyyy, null, null, 6, null));
         return singleKeyItem;
     }
 
     private final SingleKeyItem getBalance(PortfolioGrowthData portfolioGrowthData) {
         SingleKeyItem singleKeyItem = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
-        AssetAccountGroup assetAccountGroup = AppSession.AccountSession.getCurrentAccount().getAssetAccountGroup();
-        singleKeyItem.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatValue(portfolioGrowthData.getBalance(), assetAccountGroup.getCurrency(), null, 2, null), assetAccountGroup));
+        AssetAccountGroup assetAccountGroup = AppSession.AccountSession.getInstance().activeTradingAccount();
+        singleKeyItem.setValue(StringCurrencyKt.addCurrency(DimensionUtils.formatValue(portfolioGrowthData.getBalance(), assetAccountGroup.getAssetPrecision(), null, 2, null), assetAccountGroup));
         singleKeyItem.setColor(ThemeUtils.resolveAttrColor(this.context, R.attr.color_primary_text, null, false, 6, null));
         return singleKeyItem;
     }
 
-    public final KeyItem getGrowthData(PortfolioGrowsData portfolioGrowsItemType, PortfolioGrowthData portfolioGrowsData) {
+    public final KeyItem getItem(GrowsColumn portfolioGrowsItemType, PortfolioGrowthData portfolioGrowsData) {
         SingleKeyItem map;
         if (portfolioGrowsItemType != null) {
             switch (portfolioGrowsItemType) {

@@ -18,7 +18,7 @@ import com.lorrerel.profinanceapi.models.records.PortfolioInstrument;
 import com.lorrerel.profinanceapi.models.records.PortfolioMetricsData;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.utils.PriceFormatter.DoubleUtils;
-import com.lorrerel.utils.CurrencyUtils;
+import com.lorrerel.utils.StringCurrencyKt;
 import com.lorrerel.utils.extensions.DimensionUtils;
 import com.lorrerel.utils.extensions.ThemeUtils;
 
@@ -88,7 +88,7 @@ public class PortfolioMetricsMaker {
     private MetricItem getMetricItem(EPortfolioMetric portfolioMetric) {
         MetricItem metricItem;
         PortfolioMetricsData data = ServerApi.INSTANCE.getRepositoryManager().getRepository().getPortfolioMetrics().get(portfolioMetric);
-        AssetAccountGroup assetGroup = AccountSession.Companion.getInstance().getAssetGroup();
+        AssetAccountGroup assetGroup = AccountSession.Companion.getInstance().activeTradingAccount();
 
         MetricItem item = metrics.get(portfolioMetric);
 
@@ -133,7 +133,7 @@ public class PortfolioMetricsMaker {
             amountItem.setViewId(R.id.id_portfolio_manager_metric_value_amount_id);
             // Amount uses the asset group's precision and currency, unlike the fixed two decimals
             // used for percentages.
-            amountItem.setText(CurrencyUtils.withCurrency(DimensionUtils.formatDouble(amount, assetGroup.getPrecision(), value -> {
+            amountItem.setText(StringCurrencyKt.addCurrency(DimensionUtils.formatDouble(amount, assetGroup.getAssetPrecision(), value -> {
                 amountItem.setTextColor(DimensionUtils.getValueColor(value, context));
                 return Unit.INSTANCE;
             }), assetGroup));
@@ -200,7 +200,7 @@ public class PortfolioMetricsMaker {
      * always produced and always stored.
      */
     private MetricItem getMetricPortfolioBalance(EPortfolioMetric portfolioMetric) {
-        final AssetAccountGroup assetGroup = AccountSession.Companion.getInstance().getAssetGroup();
+        final AssetAccountGroup assetGroup = AccountSession.Companion.getInstance().activeTradingAccount();
 
         final MetricItem metricItem;
         final MetricItem item = metrics.get(portfolioMetric);
@@ -221,8 +221,8 @@ public class PortfolioMetricsMaker {
         //Amount
         final SingleKeyItem amountItem = new SingleKeyItem();
         amountItem.setViewId(R.id.id_portfolio_manager_metric_value_amount_id);
-        amountItem.setText(CurrencyUtils.withCurrency(
-                DimensionUtils.formatDouble(assetGroup.getBalance(), assetGroup.getPrecision(), value -> {
+        amountItem.setText(StringCurrencyKt.addCurrency(
+                DimensionUtils.formatDouble(assetGroup.getBalance(), assetGroup.getAssetPrecision(), value -> {
                     amountItem.setTextColor(DimensionUtils.getValueColor(value, context));
                     return Unit.INSTANCE;
                 }),

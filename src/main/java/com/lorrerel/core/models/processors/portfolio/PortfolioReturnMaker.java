@@ -3,14 +3,14 @@ package com.lorrerel.core.models.processors.portfolio;
 import android.content.Context;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.core.app.resources.ResourceProvider;
+import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.core.models.data.SingleKeyItem;
 import com.lorrerel.profinanceapi.models.records.PortfolioInstrument;
 import com.lorrerel.profinanceapi.models.records.PortfolioReturnsData;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.utils.DateFormatter;
-import com.lorrerel.profinanceapi.utils.format.DatePattern;
+import com.lorrerel.profinanceapi.utils.extensions.DateFormatType;
 import com.lorrerel.utils.CacheContextString;
 import com.lorrerel.utils.extensions.DimensionUtils;
 import com.lorrerel.utils.extensions.ThemeUtils;
@@ -44,7 +44,7 @@ public class PortfolioReturnMaker {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
         item.setValueColor(ThemeUtils.resolveColor(context, R.attr.color_primary_text, null, false, 6, null));
         // The timestamp goes straight into java.util.Date, so it must be in epoch milliseconds.
-        item.setValue(DateFormatter.format(new Date(portfolioReturnsData.getTimestamp()), DatePattern.MMyyyy, null, null, 6, null));
+        item.setValue(DateFormatter.format(new Date(portfolioReturnsData.getTimestamp()), DateFormatType.MMyyyy, null, null, 6, null));
         return item;
     }
 
@@ -55,7 +55,7 @@ public class PortfolioReturnMaker {
         String name;
         // Instruments without symbol info are shown as cash
         if (symbolInfo == null || (name = symbolInfo.getSymbolName()) == null) {
-            name = ResourceProvider.INSTANCE.getString(R.string.portfolio_manager_title_cash);
+            name = StringManager.INSTANCE.getString(R.string.portfolio_manager_title_cash);
         }
         item.setValue(name);
         return item;

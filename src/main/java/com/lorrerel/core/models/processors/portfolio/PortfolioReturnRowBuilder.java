@@ -29,19 +29,19 @@ public final class PortfolioReturnRowBuilder {
     public PortfolioReturnRowBuilder(Context context, PortfolioReturnMaker portfolioReturnsMaker) {
         this.context = context;
         this.portfolioReturnsMaker = portfolioReturnsMaker;
-        this.mainColumns = CollectionsKt.getOrNull(PortfolioReturnColumn.DATE, PortfolioReturnColumn.PORTFOLIO_RETURN);
-        this.innerColumns = CollectionsKt.getOrNull(PortfolioReturnColumn.SYMBOL_NAME, PortfolioReturnColumn.RETURN);
+        this.mainColumns = CollectionsKt.mutableListOf(PortfolioReturnColumn.DATE, PortfolioReturnColumn.PORTFOLIO_RETURN);
+        this.innerColumns = CollectionsKt.mutableListOf(PortfolioReturnColumn.SYMBOL_NAME, PortfolioReturnColumn.RETURN);
     }
 
     public final ReturnsDateItem createReturnRow(PortfolioReturnsData portfolioReturnsData) {
-        KeyItem portfolioReturnsData2 = this.portfolioReturnsMaker.getPortfolioReturnsData(this.mainColumns.get(0), portfolioReturnsData);
-        KeyItem portfolioReturnsData3 = this.portfolioReturnsMaker.getPortfolioReturnsData(this.mainColumns.get(1), portfolioReturnsData);
+        KeyItem portfolioReturnsData2 = this.portfolioReturnsMaker.getReturnsData(this.mainColumns.get(0), portfolioReturnsData);
+        KeyItem portfolioReturnsData3 = this.portfolioReturnsMaker.getReturnsData(this.mainColumns.get(1), portfolioReturnsData);
         Iterable<PortfolioInstrument> instruments = portfolioReturnsData.getInstruments();
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) instruments, 10));
         for (PortfolioInstrument portfolioInstrument : instruments) {
             arrayList.add(new ReturnsAssetItem(
-                    this.portfolioReturnsMaker.getAssetReturnsData(this.innerColumns.get(0), portfolioInstrument),
-                    this.portfolioReturnsMaker.getAssetReturnsData(this.innerColumns.get(1), portfolioInstrument),
+                    this.portfolioReturnsMaker.getReturnsAssetData(this.innerColumns.get(0), portfolioInstrument),
+                    this.portfolioReturnsMaker.getReturnsAssetData(this.innerColumns.get(1), portfolioInstrument),
                     PortfolioManagmentColors.INSTANCE.getColor(this.context, portfolioInstrument.getColorKey()),
                     portfolioInstrument));
         }

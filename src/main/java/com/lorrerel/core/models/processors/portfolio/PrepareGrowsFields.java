@@ -2,7 +2,7 @@ package com.lorrerel.core.models.processors.portfolio;
 
 import android.content.Context;
 
-import com.lorrerel.core.app.resources.ResourceProvider;
+import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.core.models.data.PortfolioGrowsData;
 import com.lorrerel.profinanceapi.models.records.PortfolioGrowthData;
 import com.lorrerel.utils.enums.SortDirectionType;
@@ -46,7 +46,7 @@ public final class PrepareGrowsFields {
         // comparator for column i.
         Collection headers = new ArrayList(CollectionsKt.collectionSizeOrDefault(columns, 10));
         for (GrowsColumn column : columns) {
-            headers.add(ResourceProvider.INSTANCE.getString(column.getStrResId()));
+            headers.add(StringManager.INSTANCE.getString(column.getStrResId()));
         }
         return (List) headers;
     }

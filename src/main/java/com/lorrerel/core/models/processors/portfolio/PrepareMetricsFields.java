@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.models.data.MetricItem;
-import com.lorrerel.core.models.data.MetricValueItem;
-import com.lorrerel.profinanceapi.models.enums.PortfolioMetric;
+import com.lorrerel.core.models.data.MetricLookupItem;
+import com.lorrerel.profinanceapi.models.enums.EPortfolioMetric;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,10 +26,10 @@ public final class PrepareMetricsFields {
      * Items keep the enum declaration order. An empty available set gives an empty list.
      */
     public final List<MetricItem> getAllLookupMetrics() {
-        PortfolioMetric[] values = PortfolioMetric.values();
+        EPortfolioMetric[] values = EPortfolioMetric.values();
         Collection destination = new ArrayList();
         // Only metrics available in the current session are listed
-        for (PortfolioMetric metric : values) {
+        for (EPortfolioMetric metric : values) {
             // AppSession.accountSession must be set before this runs. It is read again for every
             // metric.
             MetricItem item = AppSession.accountSession.getAvailableMetrics().contains(metric) ? this.portfolioMetricsMaker.getMetricData(metric) : null;
@@ -44,10 +44,10 @@ public final class PrepareMetricsFields {
      * Unlike getAllLookupMetrics, this does not filter by availability and returns one entry for
      * every PortfolioMetric, in declaration order.
      */
-    public final List<MetricValueItem> getMetricsValue() {
-        PortfolioMetric[] values = PortfolioMetric.values();
+    public final List<MetricLookupItem> prepareLookupMetrics() {
+        EPortfolioMetric[] values = EPortfolioMetric.values();
         Collection destination = new ArrayList(values.length);
-        for (PortfolioMetric metric : values) {
+        for (EPortfolioMetric metric : values) {
             destination.add(this.portfolioMetricsMaker.getMetricLookupData(metric));
         }
         return CollectionsKt.toMutableList((Collection) ((List) destination));

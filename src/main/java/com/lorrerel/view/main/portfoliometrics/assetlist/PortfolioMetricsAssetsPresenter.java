@@ -35,7 +35,7 @@ public final class PortfolioMetricsAssetsPresenter extends BaseMvpPresenterImpl<
         Single<MetricItem> metricData = this.presenter.getMetricData();
         MetricItem metricItem = null;
         if (metricData != null) {
-            metricItem = metricData.getData();
+            metricItem = metricData.getValue();
         }
         if (metricItem == null) {
             PortfolioMetricsAssetsView view = getView();
@@ -47,12 +47,12 @@ public final class PortfolioMetricsAssetsPresenter extends BaseMvpPresenterImpl<
             if (view != null) {
                 // The empty state needs both no assets and the feature check; the single &
                 // evaluates both sides every time.
-                view.showEmptyState(metricItem.getAssets().isEmpty() & CommonKt.isFeatureEnabled(null, 1, null));
+                view.showEmptyState(metricItem.getAssets().isEmpty() & CommonKt.isPhone$default(null, 1, null));
             }
         }
         Single<MetricItem> currentData = this.presenter.getMetricData();
         if (currentData != null) {
-            MetricItem currentItem = currentData.getData();
+            MetricItem currentItem = currentData.getValue();
             if (currentItem != null) {
                 List<MetricAssetItem> list = currentItem.getAssets();
                 if (list != null) {

@@ -87,7 +87,7 @@ public final class PortfolioPerformanceChartPresenter extends BaseMvpPresenterIm
             if (view != null) {
                 view.setPerformanceFields(this.preparePerformanceFields.getHiddenColumnValues(instrument));
             }
-            PortfolioBox portfolioBox = ServerApi.INSTANCE.getBoxes().getPortfolioBox();
+            PortfolioBox portfolioBox = ServerApi.INSTANCE.getRepositoryManager().getPortfolioBox();
             Account account = AppSession.AccountSession.getInstance().getAccount();
             // The old request id goes out with the new request. The id that comes back replaces
             // it, so late replies to the old request fail the filter in onResume.
@@ -102,7 +102,7 @@ public final class PortfolioPerformanceChartPresenter extends BaseMvpPresenterIm
             }
             this.returnsUniqueId = portfolioBox.makePerformanceReturnsRequest(account, previousRequestId, tradableId, routeId);
             SymbolInfo symbolInfo = instrument.getSymbolInfo();
-            String title = symbolInfo != null ? symbolInfo.getDisplayName() : null;
+            String title = symbolInfo != null ? symbolInfo.getSymbolName() : null;
             // An item with no symbol info or no display name gets the cash title.
             if (title == null) {
                 title = StringManager.instance.getString(R.string.portfolio_manager_title_cash);
@@ -141,7 +141,7 @@ public final class PortfolioPerformanceChartPresenter extends BaseMvpPresenterIm
             // Only the answer to this presenter's latest returns request is handled.
             @Override
             public final boolean test(PortfolioPerformanceReturnsEvent event) {
-                return returnsUniqueId == event.getUniqueId();
+                return returnsUniqueId == event.getResponceId();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PortfolioPerformanceReturnsEvent>() {
             @Override
