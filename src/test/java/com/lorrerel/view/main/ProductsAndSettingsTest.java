@@ -2,12 +2,15 @@ package com.lorrerel.view.main;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+import com.lorrerel.view.main.settings.SettingsPresenter;
 import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +30,16 @@ public class ProductsAndSettingsTest {
             assertEquals(before, orderSendBox(app).isChecked());
             orderSendBox(app).performClick();
             assertEquals(!before, AppSession.INSTANCE.getConfirmOrderSend());
+            // a number setting further down: the option master's interest rate, typed in percent
+            EditText rate = (EditText) settingRow(app, R.id.id_option_master_setting_interest_rate);
+            rate.requestFocus();
+            rate.setText("2.5");
+            assertEquals(0.025, AppSession.INSTANCE.getCalculationData().getInterestRate(), 1e-9);
             // the screen opened again reads the kept setting back
             app.main.onBackPressed();
             app.click("Menu title settings");
             assertEquals(!before, orderSendBox(app).isChecked());
+            assertEquals("2.50", ((EditText) settingRow(app, R.id.id_option_master_setting_interest_rate)).getText().toString());
         }
     }
 
@@ -57,7 +66,16 @@ public class ProductsAndSettingsTest {
     }
 
     private static CheckBox orderSendBox(SignedInApp app) {
-        SignedInApp.await(() -> app.main.findViewById(R.id.id_confirmations_settings_order_send) != null);
-        return app.main.findViewById(R.id.id_confirmations_settings_order_send).findViewById(R.id.chkValue);
+        return settingRow(app, R.id.id_confirmations_settings_order_send).findViewById(R.id.chkValue);
+    }
+
+    /** The settings list's row (or field) of this setting, scrolled to as a user does. */
+    private static View settingRow(SignedInApp app, int id) {
+        SignedInApp.await(() -> app.main.findViewById(R.id.settingsList) != null);
+        RecyclerView list = app.main.findViewById(R.id.settingsList);
+        SettingsPresenter presenter = (SettingsPresenter) LifecycleOwnerExtKt.getCurrentScope(app.main).get(Reflection.getOrCreateKotlinClass(SettingsPresenter.class), null, null);
+        for (int i = 0; i < presenter.getSettingsList().size(); i++) if (presenter.getSettingsList().get(i).getViewId() == id) list.scrollToPosition(i);
+        SignedInApp.await(() -> app.main.findViewById(id) != null);
+        return app.main.findViewById(id);
     }
 }
