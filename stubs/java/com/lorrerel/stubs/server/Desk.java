@@ -206,6 +206,11 @@ public final class Desk implements Market.Listener {
         return key;
     }
 
+    /** The key the login was last "mailed" and has not used yet (what its user reads in the mail). */
+    public String mailedRecoveryKey(String login) {
+        return recoveryKeys.get(login);
+    }
+
     /** Sets the login's password when the key is its last recovery key (used once): ResponseStatus' keys, 0 done. */
     public int recoverPassword(String login, String key, String newPassword) {
         AccountData a = login == null ? null : data.account(login);

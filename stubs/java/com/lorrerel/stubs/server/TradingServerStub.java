@@ -133,6 +133,11 @@ public final class TradingServerStub implements AutoCloseable {
         }
     }
 
+    /** Drops every client's connection, as a network failure would; it keeps listening for the clients to come back. */
+    public void dropConnections() {
+        for (Connection c : connections) c.close();
+    }
+
     /** Blocks until the stand-in has stopped. */
     public synchronized void await() throws InterruptedException {
         while (!closed) wait();

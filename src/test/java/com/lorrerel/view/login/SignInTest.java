@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.app.Dialog;
+import com.lorrerel.view.customViews.CustomLoginField;
+import com.lorrerel.view.login.recover.RecoverFragment;
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
 import org.robolectric.shadows.ShadowDialog;
 import com.lorrerel.colmex.R;
@@ -64,5 +67,26 @@ public class SignInTest {
         assertTrue(activity.findViewById(R.id.signInButton).isEnabled());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof SignInFragment);
+    }
+
+    @Test
+    public void aForgottenPasswordIsSetAgainWithTheMailedKey() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // the forgot link's tap (the branding setup hides it; the default branding opens the forgot screen)
+        activity.findViewById(R.id.signInForgot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CustomLoginField) activity.findViewById(R.id.edLogin)).setText("demo");
+        ((CustomLoginField) activity.findViewById(R.id.edEmail)).setText("demo@example.com");
+        activity.findViewById(R.id.recoverBtn).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof RecoverFragment);
+        Dialog keySent = ShadowDialog.getLatestDialog();
+        ((CustomLoginField) activity.findViewById(R.id.edKey)).setText(server.desk().mailedRecoveryKey("demo"));
+        ((CustomLoginField) activity.findViewById(R.id.edNewPassword)).setText("newpass1");
+        ((CustomLoginField) activity.findViewById(R.id.edConfirmPassword)).setText("newpass1");
+        activity.findViewById(R.id.changeBtn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != keySent);
+        ShadowDialog.getLatestDialog().findViewById(com.lorrerel.R.id.btnOk).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof SignInFragment);
+        server.desk().login("demo", "newpass1");
     }
 }

@@ -93,8 +93,14 @@ class ConnectionManager {
     val isOffline: Boolean
         get() = state != STATE_CONNECTED
 
+    /** True while the session is opened again after it was lost: its logon ends the reconnect, not a sign-in. */
+    @Volatile
+    private var isReconnect = false
+
     /** Opens a session for the given user on the server the settings name. */
-    fun connect(login: String, password: String, externalAccount: String, isExploreMode: Boolean) {
+    @JvmOverloads
+    fun connect(login: String, password: String, externalAccount: String, isExploreMode: Boolean, isReconnect: Boolean = false) {
+        this.isReconnect = isReconnect
         stopReconnecting()
         clientSession?.stop()
         currentLogin = login
@@ -122,7 +128,7 @@ class ConnectionManager {
         ServerApi.INSTANCE.repositoryManager.symbolBox.uploadFavorites()
         // positions that came before the logon data are stored now that their symbols are known
         ServerApi.INSTANCE.repositoryManager.positionBox.`processTempPositions$ProfinanceApi_release`()
-        publish(ConnectionState.FINISH, null)
+        publish(if (isReconnect) ConnectionState.END_OF_RECONNECT else ConnectionState.FINISH, null)
     }
 
     fun disconnect() {
@@ -175,7 +181,7 @@ class ConnectionManager {
     fun reconnect() {
         if (!reconnectEnabled || currentLogin.isEmpty()) return
         publish(ConnectionState.RECONNECT, null)
-        connect(currentLogin, password, externalAccount, isExploreMode)
+        connect(currentLogin, password, externalAccount, isExploreMode, true)
     }
 
     /** After a disconnect for inactivity the user comes back: the session is opened again. */
