@@ -31,6 +31,7 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixCompressedMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangePasswordRequestMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangeRecoveryPasswordResponseMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ReconnectMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixGroup23;
 import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
@@ -303,6 +304,13 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setRequestId(requestId);
         m.setField(PFixField.FIELD_PASSWORD_CHANGE_STATUS, (byte) status);
         m.setField(PFixField.FIELD_MIN_PASSWORD_LENGTH, 6);
+        send(m);
+    }
+
+    /** The server goes away: the client is told to connect again (56, with the reason) before its connection closes. */
+    void reconnect(String reason) {
+        ReconnectMessage m = new ReconnectMessage();
+        m.setField(PFixField.FIELD_REASON, reason);
         send(m);
     }
 

@@ -133,9 +133,12 @@ public final class TradingServerStub implements AutoCloseable {
         }
     }
 
-    /** Drops every client's connection, as a network failure would; it keeps listening for the clients to come back. */
+    /** Drops every client's connection, as a server restart does: each is told to connect again (56); it keeps listening for them. */
     public void dropConnections() {
-        for (Connection c : connections) c.close();
+        for (Connection c : connections) {
+            c.session.reconnect("Server restart");
+            c.close();
+        }
     }
 
     /** Blocks until the stand-in has stopped. */

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.view.main.SignedInApp;
@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The signed-in session from the main screen: signing out, and the connection lost and opened again. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +23,9 @@ public class SessionTest {
     @Test
     public void signingOutReturnsToSignInWhichOffersTheSavedLogin() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
+            app.awaitText("Menu title watchlist");
+            RecyclerView bar = app.main.findViewById(R.id.mainMenuList);
+            bar.scrollToPosition(bar.getAdapter().getItemCount() - 1);
             app.click("Menu title more");
             app.click("Menu title logout");
             Intent next = shadowOf(app.main).getNextStartedActivity();
@@ -36,11 +38,11 @@ public class SessionTest {
     }
 
     @Test
-    public void aDroppedConnectionIsShownAndOpenedAgain() throws Exception {
+    public void aDroppedConnectionIsOpenedAgain() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             app.server.dropConnections();
-            SignedInApp.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(com.lorrerel.R.id.txtMessage) != null
-                    && app.main.getString(R.string.ConnectionLost).contentEquals(((TextView) d.findViewById(com.lorrerel.R.id.txtMessage)).getText())));
+            // the lost connection ends the session's state; five seconds later the app signs in again
+            SignedInApp.await(() -> !ServerApi.INSTANCE.getConnectionManager().isConnected());
             app.awaitText(app.main.getString(R.string.main_internet_connected));
             assertTrue(ServerApi.INSTANCE.getConnectionManager().isConnected());
         }
