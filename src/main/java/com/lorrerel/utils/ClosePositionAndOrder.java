@@ -114,7 +114,7 @@ public final class ClosePositionAndOrder {
                         && position.getQuantity().compareTo(plans.get(position.getProductType().ordinal()).getMinQuantity(symbolInfo)) != 0;
                 // isQtyChanged is computed once here, before the dialog opens, and the dialog
                 // reads that fixed value.
-                DialogManager.INSTANCE.createBrokerMessage((Function1) (new Function1() {
+                DialogManager.INSTANCE.createCloseQty((Function1) (new Function1() {
                     public Object invoke(Object arg) {
                         this.invoke((DialogCloseQty) arg);
                         return Unit.INSTANCE;
@@ -276,7 +276,7 @@ public final class ClosePositionAndOrder {
             // The confirmation text is generated once here, so changes to the order made while the
             // dialog is open are not reflected in it.
             final String message = OrderMessagesKt.getGenerateCancelConfirmation(order);
-            DialogManager.INSTANCE.createAlert((Function1) (new Function1() {
+            DialogManager.INSTANCE.createConfirmation((Function1) (new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((DialogConfirmation) arg);
                     return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.InputFilter;
 
 import com.lorrerel.colmex.R;
+import com.lorrerel.core.cache.DialogManager;
 import com.lorrerel.core.dynobject.DynamicObject;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
@@ -13,6 +14,7 @@ import com.lorrerel.profinanceapi.models.records.MarketOperation;
 import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.utils.ClosePositionAndOrder;
+import com.lorrerel.utils.extensions.OrderMessagesKt;
 import com.lorrerel.utils.extensions.StringExtensionsKt;
 import com.lorrerel.utils.extensions.TradingRulesKt;
 
@@ -279,9 +281,24 @@ public final class OrderPresenter extends MarketOperationPresenter {
     /** Places the form's order when it passes the checks. */
     public final void sendOrder() {
         Order order = createOrder();
-        if (order != null && getValidationError() == null) {
+        if (order == null || getValidationError() != null) {
+            return;
+        }
+        Function0<Unit> place = () -> {
             ServerApi.INSTANCE.getRepositoryManager().getOrderRepository().placeOrder(order);
             run(onOrderSentListener);
+            return Unit.INSTANCE;
+        };
+        // the confirmation setting (on until switched off): the order's text, sent on OK
+        if (AppSession.INSTANCE.getConfirmOrderSend()) {
+            DialogManager.INSTANCE.createConfirmation(dialog -> {
+                dialog.setTitle(d -> getContext().getString(R.string.oe_placing_order));
+                dialog.setMessage(d -> OrderMessagesKt.getGenerateTradingConfirmation(order));
+                dialog.setOnOk(place);
+                return Unit.INSTANCE;
+            });
+        } else {
+            place.invoke();
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.mvp.BaseMvpFragment;
+import com.lorrerel.view.main.marketOperation.MarketOperationScope;
 import com.lorrerel.view.main.marketOperation.marketOperationFull.MarketOperationFullRvAdapter;
 import com.lorrerel.view.main.positions.GridFieldRvAdapter;
 
@@ -22,7 +23,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.androidx.scope.LifecycleOwnerExtKt;
 
 /**
  * Modifying a position's stop loss and take profit: the position's figures above, its editable
@@ -31,9 +31,10 @@ import org.koin.androidx.scope.LifecycleOwnerExtKt;
 public final class PositionModifyFragment extends BaseMvpFragment<PositionModifyView, PositionModifyPresenter> implements PositionModifyView {
     private static final String ARG_POSITION_ID = "positionId";
     private static final String ARG_MODE = "mode";
+    private static final String SCOPE = "MARKET_OPERATION_POSITION_MODIFY";
 
     private final Lazy<PositionModifyPresenter> presenterDelegate = LazyKt.lazy(() ->
-            (PositionModifyPresenter) LifecycleOwnerExtKt.getCurrentScope(requireActivity())
+            (PositionModifyPresenter) MarketOperationScope.openScope(this, SCOPE)
                     .get(Reflection.getOrCreateKotlinClass(PositionModifyPresenter.class), null, null));
     private final GridFieldRvAdapter infoAdapter = new GridFieldRvAdapter();
     private MarketOperationFullRvAdapter fieldAdapter;
@@ -131,5 +132,11 @@ public final class PositionModifyFragment extends BaseMvpFragment<PositionModify
     @Override
     public void close() {
         getPresenter().backPress();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MarketOperationScope.closeScope(this, SCOPE);
     }
 }

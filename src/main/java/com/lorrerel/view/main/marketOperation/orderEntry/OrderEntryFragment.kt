@@ -14,7 +14,8 @@ import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.view.main.alert.CreateAlertFragment
 import com.lorrerel.view.main.marketOperation.marketOperationFull.MarketOperationFullRvAdapter
-import org.koin.androidx.scope.currentScope
+import com.lorrerel.view.main.marketOperation.closeScope
+import com.lorrerel.view.main.marketOperation.openScope
 import java.lang.ref.WeakReference
 
 /**
@@ -27,6 +28,7 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
         private const val ARG_SYMBOL_ID = "symbolId"
         private const val ARG_MODE = "mode"
         private const val ARG_OPERATION_TYPE = "operationType"
+        private const val SCOPE = "MARKET_OPERATION_ORDER_ENTRY"
 
         /** mode is the panel the order is entered from; operationType presets buy (0) or sell (1). */
         fun newInstance(symbolId: String?, mode: Int, operationType: Int? = null): OrderEntryFragment {
@@ -40,7 +42,7 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
         }
     }
 
-    override val presenter: OrderEntryPresenter by lazy { currentActivity.currentScope.get<OrderEntryPresenter>() }
+    override val presenter: OrderEntryPresenter by lazy { openScope(this, SCOPE).get<OrderEntryPresenter>() }
 
     private lateinit var fieldAdapter: MarketOperationFullRvAdapter
     private lateinit var txtSymbol: TextView
@@ -85,6 +87,11 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
     override fun onDestroyView() {
         presenter.onDestroy()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        closeScope(this, SCOPE)
     }
 
     override fun initOrder(order: Order?) {

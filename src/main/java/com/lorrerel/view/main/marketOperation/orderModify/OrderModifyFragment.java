@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.mvp.BaseMvpFragment;
+import com.lorrerel.view.main.marketOperation.MarketOperationScope;
 import com.lorrerel.view.main.marketOperation.marketOperationFull.MarketOperationFullRvAdapter;
 import com.lorrerel.view.main.positions.GridFieldRvAdapter;
 
@@ -23,7 +24,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.androidx.scope.LifecycleOwnerExtKt;
 
 /**
  * Modifying a working order: its figures above, its editable fields below; it can be modified,
@@ -32,10 +32,11 @@ import org.koin.androidx.scope.LifecycleOwnerExtKt;
 public final class OrderModifyFragment extends BaseMvpFragment<OrderModifyView, OrderModifyPresenter> implements OrderModifyView {
     private static final String ARG_ORDER_ID = "orderId";
     private static final String ARG_MODE = "mode";
+    private static final String SCOPE = "MARKET_OPERATION_ORDER_MODIFY";
     private static final String ARG_CALLER = "callerTag";
 
     private final Lazy<OrderModifyPresenter> presenterDelegate = LazyKt.lazy(() ->
-            (OrderModifyPresenter) LifecycleOwnerExtKt.getCurrentScope(requireActivity())
+            (OrderModifyPresenter) MarketOperationScope.openScope(this, SCOPE)
                     .get(Reflection.getOrCreateKotlinClass(OrderModifyPresenter.class), null, null));
     private final GridFieldRvAdapter infoAdapter = new GridFieldRvAdapter();
     private MarketOperationFullRvAdapter fieldAdapter;
@@ -145,5 +146,11 @@ public final class OrderModifyFragment extends BaseMvpFragment<OrderModifyView, 
     @Override
     public void close() {
         requireFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MarketOperationScope.closeScope(this, SCOPE);
     }
 }

@@ -1,0 +1,70 @@
+package com.lorrerel.view.main;
+
+import static com.lorrerel.view.main.SignedInApp.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.lorrerel.colmex.R;
+import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The trading screens' jobs from the app's start, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TradingScreensTest {
+    private static final SymbolID EUR_USD = new SymbolID(1, 1L);
+
+    @Test
+    public void aMarketBuyFromTheOrderEntryShowsItsPositionOnThePositionsScreen() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            MainRouter router = router(app);
+            buyAtMarket(app, router);
+            // the positions tab, as the positions-and-assets screen shows it
+            router.showPositions(R.id.mainContainer, app.main.getSupportFragmentManager());
+            app.awaitText("EUR/USD");
+        }
+    }
+
+    /** The watchlist's ask column opens the order entry for a buy; its defaults are a market order of the smallest quantity. */
+    private static void buyAtMarket(SignedInApp app, MainRouter router) {
+        await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
+        router.navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
+        app.awaitText("Or type market");
+        app.click("Oe buy");
+        clickInDialog("Oe placing order", "OK");
+        await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
+    }
+
+    private static MainRouter router(SignedInApp app) {
+        return LifecycleOwnerExtKt.getCurrentScope(app.main).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(MainRouter.class), null, null);
+    }
+
+    /** Clicks the view with this text in the newest shown dialog, once that shows the title. */
+    private static void clickInDialog(String title, String text) {
+        List<View> found = new ArrayList<>();
+        await(() -> {
+            found.clear();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), title, new ArrayList<>())
+                    && find(dialog.getWindow().getDecorView(), text, found);
+        });
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean find(View view, String text, List<View> found) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
+        return !found.isEmpty();
+    }
+}
