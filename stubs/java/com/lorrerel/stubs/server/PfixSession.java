@@ -14,9 +14,12 @@ import com.lorrerel.profinanceapi.group.NewsMessageEntry;
 import com.lorrerel.profinanceapi.group.RouteGroup;
 import com.lorrerel.profinanceapi.group.ServerGroupBean;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
+import com.lorrerel.profinanceapi.models.enums.EPortfolioInvestorStatus;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
+import com.lorrerel.profinanceapi.models.enums.PortfolioChartType;
 import com.lorrerel.profinanceapi.pfix.coder.PFixAbstractMessageEncoder;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import com.lorrerel.profinanceapi.pfix.group.PortfolioAllocationGroup;
 import com.lorrerel.profinanceapi.pfix.messages.AlertMessage;
 import com.lorrerel.profinanceapi.pfix.messages.AlertRemoveMessage;
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage;
@@ -36,6 +39,8 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixGroup23;
 import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
 import com.lorrerel.profinanceapi.pfix.messages.PFixNewsMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioInvestorMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioRealtimeStatistics;
 import com.lorrerel.profinanceapi.pfix.messages.PFixProductMessage;
 import com.lorrerel.profinanceapi.pfix.messages.TradingSignalMessage;
 import com.lorrerel.profinanceapi.pfix.messages.TradingSystemMessage;
@@ -225,6 +230,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(route());
         send(newsRoute());
         onAccount(account);
+        portfolio(account);
         snapshotsLeft = account.data.snapshots;
         send(snapshotsLeft());
         for (StubData.InstrumentData i : desk.market().instruments()) send(instrument(i));
@@ -560,6 +566,49 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         aag.setField(PFixField.FIELD_AVAILABLE_FUNDS, a.equity() - a.usedMargin());
         m.addChild(aag);
         send(m);
+        portfolioStatistics(a);
+    }
+
+    /**
+     * An account whose rules let it manage a portfolio invests in a portfolio model of its own
+     * (investor, 464), and gets its statistics (480).
+     */
+    private void portfolio(Desk.Account a) {
+        if (!"1".equals(a.data.rules.get("FUNCTION_PORTFOLIO_MANAGEMENT"))) return;
+        PFixPortfolioInvestorMessage m = new PFixPortfolioInvestorMessage();
+        m.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
+        m.setField(PFixField.FIELD_PORTFOLIO_SYSTEM_ID, a.data.id);
+        m.setField(PFixField.FIELD_PORTFOLIO_MODEL_ID, a.data.id);
+        m.setField(PFixField.FIELD_STATUS, EPortfolioInvestorStatus.ASSIGNED.ordinal());
+        send(m);
+        portfolioStatistics(a);
+    }
+
+    /**
+     * A portfolio account's total return since its start balance, in percent, and its allocation:
+     * each position's value at the current price by its instrument, and the cash (the balance).
+     */
+    private void portfolioStatistics(Desk.Account a) {
+        if (!"1".equals(a.data.rules.get("FUNCTION_PORTFOLIO_MANAGEMENT"))) return;
+        PFixPortfolioRealtimeStatistics total = new PFixPortfolioRealtimeStatistics();
+        total.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
+        total.setField(PFixField.FIELD_TYPE, PortfolioChartType.TOTAL_RETURN.ordinal());
+        total.setField(PFixField.FIELD_TOTAL, (a.equity() - a.data.balance) / a.data.balance * 100);
+        send(total);
+        PFixPortfolioRealtimeStatistics allocation = new PFixPortfolioRealtimeStatistics();
+        allocation.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
+        allocation.setField(PFixField.FIELD_TYPE, PortfolioChartType.PORTFOLIO_ALLOCATION.ordinal());
+        for (Desk.Position p : a.positions()) {
+            PortfolioAllocationGroup g = new PortfolioAllocationGroup();
+            g.setField(PFixField.FIELD_TRADABLE_ID, (long) p.instrument.id);
+            g.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
+            g.setField(PFixField.FIELD_VALUE, p.exitPrice(desk.market().quote(p.instrument.id)) * p.quantity * p.instrument.contractSize);
+            allocation.addChild(g);
+        }
+        PortfolioAllocationGroup cash = new PortfolioAllocationGroup();
+        cash.setField(PFixField.FIELD_VALUE, a.balance);
+        allocation.addChild(cash);
+        send(allocation);
     }
 
     @Override

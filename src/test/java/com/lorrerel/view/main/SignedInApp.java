@@ -37,10 +37,15 @@ public final class SignedInApp implements AutoCloseable {
 
     /** Starts the stand-in on a free port, points the app's connection setting at it and signs in as demo. */
     public static SignedInApp start() throws Exception {
+        return start("demo", "demo123");
+    }
+
+    /** The same, signed in as another user of the stand-in's data file. */
+    public static SignedInApp start(String user, String password) throws Exception {
         TradingServerStub server = startServer();
         // answered before, so no biometric offer waits after the sign-in
-        AppSession.INSTANCE.setBiometricEnabled("demo", false);
-        LoginActivity login = signIn("demo", "demo123");
+        AppSession.INSTANCE.setBiometricEnabled(user, false);
+        LoginActivity login = signIn(user, password);
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent intent = shadowOf(login).getNextStartedActivity();
         return new SignedInApp(server, Robolectric.buildActivity(MainActivity.class, intent).setup().get());

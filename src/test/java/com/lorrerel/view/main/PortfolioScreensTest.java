@@ -1,0 +1,20 @@
+package com.lorrerel.view.main;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The portfolio screens, opened from the app's start against the trading-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PortfolioScreensTest {
+    @Test
+    public void aPortfolioAccountStartsOnItsPerformanceWithTheServersTotalReturn() throws Exception {
+        try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
+            // the investor (464) and its statistics (480): no position yet, so no return
+            app.awaitText("0.00%");
+            app.awaitText("50,000.00");
+            app.click("Menu title portfolio growth");
+            app.awaitText("0.00%");
+        }
+    }
+}
