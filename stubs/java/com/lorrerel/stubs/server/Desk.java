@@ -149,7 +149,7 @@ public final class Desk implements Market.Listener {
     public static final class Alert {
         public final long id;
         public final InstrumentData instrument;
-        /** 0 bid, 1 ask, 2 last. */
+        /** The watched value, AlertType ids: 0 ask, 1 bid, 2 last. */
         public final int priceType;
         /** true: fires when the price rises to value or above; false: falls to value or below. */
         public final boolean above;
@@ -164,7 +164,7 @@ public final class Desk implements Market.Listener {
         }
 
         double price(Market.Quote q) {
-            return priceType == 0 ? q.bid : priceType == 1 ? q.ask : q.last;
+            return priceType == 0 ? q.ask : priceType == 1 ? q.bid : q.last;
         }
     }
 

@@ -340,14 +340,14 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         }
     }
 
-    /** PRICE_TYPE 0 bid, 1 ask, 2 last; CONDITION 0 at or above, other values at or below. */
+    /** TYPE the watched value (AlertType ids: 0 ask, 1 bid, 2 last); CONDITION AlertCondition ids: even (more, more or equal) at or above, odd at or below. */
     private void alert(FieldSet f, boolean replace, int requestId) {
         if (replace) desk.removeAlert(account, number(f, PFixField.FIELD_ALERT_ID).longValue());
-        Desk.Alert a = desk.addAlert(account, instrument(f), number(f, PFixField.FIELD_PRICE_TYPE).intValue(),
-                number(f, PFixField.FIELD_CONDITION).intValue() == 0, number(f, PFixField.FIELD_PRICE).doubleValue(),
+        Desk.Alert a = desk.addAlert(account, instrument(f), number(f, PFixField.FIELD_TYPE).intValue(),
+                number(f, PFixField.FIELD_CONDITION).intValue() % 2 == 0, number(f, PFixField.FIELD_PRICE).doubleValue(),
                 (String) f.getFieldValue(PFixField.FIELD_MESSAGE));
         if (a == null) reject(requestId, ErrorCode.INSTRUMENT_NOT_FOUND, "Unknown instrument");
-        else send(alert(a, requestId));
+        else send(alert(a, requestId, replace ? EVENT_MODIFIED : EVENT_CREATED));
     }
 
     /** ACTION: EAlertCommand's ids, 0 start, 1 stop, 2 delete. */
@@ -362,7 +362,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             m.setField(PFixField.FIELD_ALERT_ID, id);
             send(m);
         } else {
-            for (Desk.Alert a : account.alerts()) if (a.id == id) send(alert(a, requestId));
+            for (Desk.Alert a : account.alerts()) if (a.id == id) send(alert(a, requestId, action == 0 ? EVENT_RESTARTED : EVENT_MODIFIED));
         }
     }
 
@@ -613,20 +613,23 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     @Override
     public void onAlert(Desk.Account a, Desk.Alert alert) {
-        if (a == account) send(alert(alert, 0));
+        if (a == account) send(alert(alert, 0, EVENT_EXECUTED));
     }
 
-    private PFixAbstractMessage alert(Desk.Alert a, int requestId) {
+    /** The alert events the client's alert box reads (AlertEvent ids). */
+    private static final int EVENT_EXECUTED = 2, EVENT_CREATED = 4, EVENT_MODIFIED = 5, EVENT_RESTARTED = 6;
+
+    private PFixAbstractMessage alert(Desk.Alert a, int requestId, int event) {
         AlertMessage m = new AlertMessage();
         if (requestId != 0) m.setRequestId(requestId);
         symbol(m, a.instrument);
         m.setField(PFixField.FIELD_ALERT_ID, a.id);
-        m.setField(PFixField.FIELD_PRICE_TYPE, a.priceType);
+        m.setField(PFixField.FIELD_TYPE, a.priceType);
         m.setField(PFixField.FIELD_CONDITION, a.above ? 0 : 1);
         m.setField(PFixField.FIELD_PRICE, a.value);
         m.setField(PFixField.FIELD_MESSAGE, a.text);
-        m.setField(PFixField.FIELD_ACTIVE, a.active);
-        m.setField(PFixField.FIELD_EVENT, a.fired ? 1 : 0);
+        m.setField(PFixField.FIELD_ORDER_TYPE, a.active ? 0 : 1);
+        m.setField(PFixField.FIELD_EVENT, event);
         if (a.fired) m.setField(PFixField.FIELD_TIME, a.firedTime);
         return m;
     }

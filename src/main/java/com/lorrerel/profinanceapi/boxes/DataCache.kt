@@ -138,9 +138,9 @@ class DataCache {
     val subPositionsDictionary = ConcurrentHashMap<Long, Position>()
     val positionBalances = ConcurrentHashMap<PositionBalanceID, PositionBalance>()
     val alerts = ConcurrentHashMap<Int, Alert>()
-    /** The alerts by id under the create-alert screen's name. */
+    /** The alerts by id under the create-alert screen's name: a copy, which answers a new alert's null id too. */
     val alertsMap: Map<Int, Alert>
-        get() = alerts
+        get() = HashMap(alerts)
     val products = ConcurrentHashMap<Int, Product>()
     /** The trading ideas: the trading systems by id and their signals by position id. */
     val tradingSystems = ConcurrentHashMap<Int, TradingSystemMessage>()

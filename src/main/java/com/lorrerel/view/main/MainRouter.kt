@@ -224,12 +224,12 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
     fun openOrderEntry(symbolId: SymbolID?, mode: Int, operationType: Int = 0, openedFrom: String = ""): Unit =
         show(OrderEntryFragment.newInstance(symbolId = symbolId?.toString(), mode = mode, operationType = operationType), "OrderEntryFragment")
 
-    /** The lookup lies over the content; the picked symbols go back to [targetFragment]. */
+    /** The lookup lies over the content, on the back stack (its close pops it); the picked symbols go back to [targetFragment]. */
     fun openLookup(symbols: ArrayList<String>, mode: Int, targetFragment: Fragment?) {
         val lookup = LookupFragment.newInstance(symbols, mode)
         targetFragment?.let { lookup.setTargetFragment(it, mode) }
         getActivity().get()?.findViewById<View>(R.id.mainLookupContainer)?.visibility = View.VISIBLE
-        navigateTo(lookup, "LookupFragment", R.id.mainLookupContainer, false, null, false)
+        navigateTo(lookup, "LookupFragment", R.id.mainLookupContainer, true, null, false)
     }
 
     fun openInstrumentSearch(symbols: ArrayList<String>, mode: Int, targetFragment: WeakReference<Fragment>): Unit =

@@ -2,6 +2,7 @@ package com.lorrerel.view.main.alert;
 
 import android.content.Context;
 
+import com.lorrerel.core.cache.DialogManager;
 import com.lorrerel.core.dynobject.DynamicObject;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.enums.AlertCondition;
@@ -16,12 +17,18 @@ import com.lorrerel.profinanceapi.models.enums.EAlertType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Alert;
 
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * The create-alert screen's form: the alert being created or edited, the eleven rows of
- * DynamicAlertObjects bound to it, and the screen's callbacks that the rows' taps and changes run.
+ * DynamicAlertObjects bound to it (titles, ids and choices from there, the shown values from the
+ * alert), and the screen's callbacks that the rows' taps and changes run.
  */
 public final class AlertOperationPresenter {
     private final DynamicAlertObjects alertObjects;
@@ -134,10 +141,17 @@ public final class AlertOperationPresenter {
 
     // The form's rows, built once and bound to whichever alert the form holds.
 
+    /** The list row showing the alert's current value. */
+    private static <T> DynamicObject.ListObject<T> bound(DynamicObject.ListObject<T> row, Function0<T> selected) {
+        return new DynamicObject.ListObject<>(row.getTitle(), row.getNames(), row.getValues(), selected, row.getInfo(), row.getViewId(), row.isEnabled());
+    }
+
     /** The symbol: a tap opens the instrument search. */
     public DynamicObject getFirstAlertObject() {
         if (symbolObject == null) {
-            symbolObject = alertObjects.createSymbolObject();
+            DynamicObject.ButtonObject row = alertObjects.createSymbolObject();
+            symbolObject = new DynamicObject.ButtonObject(row.getTitle(),
+                    () -> alert.getSymbolInfo() != null ? alert.getSymbolInfo().getName() : "", row.getViewId());
             symbolObject.setOnClick(() -> run(onSelectInstrument));
         }
         return symbolObject;
@@ -146,7 +160,7 @@ public final class AlertOperationPresenter {
     /** The watched value (ask, bid, last, change, volume). */
     public DynamicObject getSecondAlertObject() {
         if (alertTypeObject == null) {
-            alertTypeObject = alertObjects.createAlertTypeObject();
+            alertTypeObject = bound(alertObjects.createAlertTypeObject(), () -> alert.getAlertType());
             alertTypeObject.setOnChange(type -> {
                 alert.setType(AlertType.valueOf(type.name()));
                 run(onAlertTypeChanged);
@@ -158,7 +172,7 @@ public final class AlertOperationPresenter {
 
     public DynamicObject getThirdAlertObject() {
         if (conditionObject == null) {
-            conditionObject = alertObjects.createConditionObject();
+            conditionObject = bound(alertObjects.createConditionObject(), () -> alert.getAlertCondition());
             conditionObject.setOnChange(condition -> {
                 alert.setCondition(AlertCondition.valueOf(condition.name()));
                 return applied();
@@ -170,7 +184,9 @@ public final class AlertOperationPresenter {
     /** The value the condition compares against; empty clears it. */
     public DynamicObject getFourthAlertObject() {
         if (valueObject == null) {
-            valueObject = alertObjects.createValueObject();
+            DynamicObject.InputObject row = alertObjects.createValueObject();
+            valueObject = new DynamicObject.InputObject(row.getTitle(), row.getViewId(),
+                    () -> Double.isNaN(alert.getPrice()) ? "" : String.valueOf(alert.getPrice()), row.getHint(), row.getFilters());
             valueObject.setOnChange(value -> {
                 alert.setPrice(value.trim().isEmpty() ? Double.NaN : Double.parseDouble(value.trim()));
                 return applied();
@@ -182,7 +198,7 @@ public final class AlertOperationPresenter {
     /** Notify only, or notify and place an order: the order row shows only for the latter. */
     public DynamicObject getFifthAlertObject() {
         if (actionObject == null) {
-            actionObject = alertObjects.createActionObject();
+            actionObject = bound(alertObjects.createActionObject(), () -> EAlertActionType.valueOf(alert.getPriceType().name()));
             actionObject.setOnChange(action -> {
                 alert.setPriceType(AlertPriceType.valueOf(action.name()));
                 run(onRefreshAlerts);
@@ -194,7 +210,7 @@ public final class AlertOperationPresenter {
 
     public DynamicObject getSixthAlertObject() {
         if (importanceObject == null) {
-            importanceObject = alertObjects.createImportanceObject();
+            importanceObject = bound(alertObjects.createImportanceObject(), () -> alert.getImportance());
             importanceObject.setOnChange(importance -> {
                 alert.setImportance(importance);
                 return applied();
@@ -205,7 +221,22 @@ public final class AlertOperationPresenter {
 
     public DynamicObject getSeventhAlertObject() {
         if (expirationObject == null) {
-            expirationObject = alertObjects.createExpirationObject();
+            DynamicObject.ButtonWithInfoObject row = alertObjects.createExpirationObject();
+            expirationObject = new DynamicObject.ButtonWithInfoObject(row.getTitle(),
+                    () -> alert.getDate() != null ? DateFormat.getDateInstance().format(alert.getDate()) : "", row.getViewId(), row.getInfoViewId());
+            // a tap picks the day the alert expires, from today on
+            expirationObject.setOnClick(() -> {
+                DialogManager.INSTANCE.createCalendar(calendar -> {
+                    calendar.setMinDate(dialog -> new Date());
+                    calendar.setNowDate(dialog -> alert.getDate());
+                    calendar.onSelectDate(date -> {
+                        alert.setDate(date);
+                        return applied();
+                    });
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
+            });
         }
         return expirationObject;
     }
@@ -213,7 +244,14 @@ public final class AlertOperationPresenter {
     /** The ways the alert notifies, kept as the bit mask of their ids. */
     public DynamicObject getEighthAlertObject() {
         if (notificationTypeObject == null) {
-            notificationTypeObject = alertObjects.createNotificationTypeObject();
+            DynamicObject.ListWithCheckObject<EAlertNotificationType> row = alertObjects.createNotificationTypeObject();
+            notificationTypeObject = new DynamicObject.ListWithCheckObject<>(row.getTitle(), row.getNames(), row.getValues(), () -> {
+                List<EAlertNotificationType> picked = new ArrayList<>();
+                for (EAlertNotificationType type : row.getValues().invoke()) {
+                    if ((alert.getNotificationType() & type.getId()) != 0) picked.add(type);
+                }
+                return picked;
+            }, row.getViewId());
             notificationTypeObject.setOnChange(types -> {
                 int mask = 0;
                 for (EAlertNotificationType type : types) {
@@ -228,7 +266,7 @@ public final class AlertOperationPresenter {
 
     public DynamicObject getNinthAlertObject() {
         if (afterExecuteObject == null) {
-            afterExecuteObject = alertObjects.createAfterExecuteObject();
+            afterExecuteObject = bound(alertObjects.createAfterExecuteObject(), () -> alert.getAfterExecute());
             afterExecuteObject.setOnChange(afterExecute -> {
                 alert.setAfterExecute(afterExecute);
                 return applied();
@@ -239,7 +277,9 @@ public final class AlertOperationPresenter {
 
     public DynamicObject getTenthAlertObject() {
         if (messageObject == null) {
-            messageObject = alertObjects.createMessageObject();
+            DynamicObject.MessageObject row = alertObjects.createMessageObject();
+            messageObject = new DynamicObject.MessageObject(row.getViewId(), () -> alert.getMessage() != null ? alert.getMessage() : "",
+                    row.getHint(), row.getLines(), row.getCaption(), row.getFilters());
             messageObject.setOnChange(message -> {
                 alert.setMessage(message);
                 return Unit.INSTANCE;

@@ -342,8 +342,8 @@ class CreateAlertPresenter(
 
     private fun setAlertInit(isAlertInit: Boolean) {
         this.isAlertInit = isAlertInit
-        // The action button is enabled only while isAlertInit is false.
-        view?.setActionButtonEnabled(!this.isAlertInit)
+        // The action button is enabled only while isAlertInit is true: the form is set up.
+        view?.setActionButtonEnabled(this.isAlertInit)
     }
 
     fun pressApplyAlert() {

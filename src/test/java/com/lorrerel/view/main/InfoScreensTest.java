@@ -1,0 +1,62 @@
+package com.lorrerel.view.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorrerel.colmex.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The alerts, news, ideas, broker info, about and help screens, opened from the app's start against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class InfoScreensTest {
+    /** The create-alert form's row with this view id, scrolled to as a user would. */
+    private static View formRow(SignedInApp app, int id) {
+        RecyclerView list = app.main.findViewById(R.id.fieldList);
+        for (int i = 0; app.main.findViewById(id) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return app.main.findViewById(id);
+    }
+
+    @Test
+    public void anAlertMadeOnTheFormIsListedAndFiresWhenThePriceCrossesIt() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.click("Menu title alerts");
+            app.click("Add alert");
+            // the symbol row's button opens the lookup; EUR/USD is picked there
+            app.main.findViewById(R.id.id_create_alert_symbol).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) app.main.findViewById(R.id.searchField)).setText("EUR/USD");
+            app.click("Euro vs US Dollar");
+            app.awaitText("EUR/USD");
+            // above the last price the header shows: the alert waits until the stand-in's price is set past it
+            SignedInApp.await(() -> !app.texts().get(app.texts().indexOf("Wl last") + 1).equals("-"));
+            double last = Double.parseDouble(app.texts().get(app.texts().indexOf("Wl last") + 1));
+            EditText value = app.main.findViewById(R.id.id_create_alert_value);
+            value.requestFocus();
+            double level = Math.ceil(last * 100 + 1) / 100;  // the field takes two decimals
+            value.setText(String.valueOf(level));
+            formRow(app, R.id.id_create_alert_expiration).performClick();
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(app.main.findViewById(R.id.btnAlertAction).isEnabled());
+            app.click("Create alert");
+            app.awaitText("LAST MORE " + level);
+            app.awaitText("Stop");
+            app.server.market().setBid(1, level + 0.01, System.currentTimeMillis());
+            // fired, the alert is executed and leaves the list
+            app.awaitText("No alerts");
+        }
+    }
+}
