@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,14 +13,15 @@ import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.KeyItem
 import com.lorrerel.mvp.BaseMvpFragment
 import com.lorrerel.profinanceapi.models.keys.SymbolID
+import com.lorrerel.view.main.marketOperation.closeScope
+import com.lorrerel.view.main.marketOperation.openScope
 import com.lorrerel.view.main.optionMaster.options.adapters.OptionMasterRvAdapter
 import com.lorrerel.view.main.positions.GridFieldRvAdapter
-import org.koin.androidx.scope.currentScope
 
 /** The option master of an underlier: its quote, then its option chain, calls beside puts by strike. */
 class OptionsMasterFragment : BaseMvpFragment<OptionsMasterView, OptionsMasterPresenter>(), OptionsMasterView {
 
-    override val presenter: OptionsMasterPresenter by lazy { (requireActivity() as LifecycleOwner).currentScope.get<OptionsMasterPresenter>() }
+    override val presenter: OptionsMasterPresenter by lazy { openScope(this, "OPTION_MASTER").get<OptionsMasterPresenter>() }
 
     private val header = GridFieldRvAdapter()
     private val list get() = requireView().findViewById<RecyclerView>(R.id.optionsList)!!
@@ -49,6 +49,11 @@ class OptionsMasterFragment : BaseMvpFragment<OptionsMasterView, OptionsMasterPr
     override fun onPause() {
         presenter.unsubscribeEvents()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        closeScope(this, "OPTION_MASTER")
     }
 
     override fun showUnderlier(name: String, fields: List<KeyItem>) {
