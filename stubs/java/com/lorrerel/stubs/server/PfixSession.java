@@ -762,6 +762,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_SUBSCRIPTION_TYPE, levels);
         m.setField(PFixField.FIELD_BID, q.bid);
         m.setField(PFixField.FIELD_ASK, q.ask);
+        // the sizes at the best bid and ask: the book's first level on each side
+        m.setField(PFixField.FIELD_BID_SIZE, (double) desk.market().book(q.instrument.id, 0, 1).get(0).size);
+        m.setField(PFixField.FIELD_ASK_SIZE, (double) desk.market().book(q.instrument.id, 1, 1).get(0).size);
         m.setField(PFixField.FIELD_OPEN, q.open);
         m.setField(PFixField.FIELD_HIGH, q.high);
         m.setField(PFixField.FIELD_LOW, q.low);

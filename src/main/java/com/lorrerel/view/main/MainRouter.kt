@@ -11,6 +11,7 @@ import com.lorrerel.core.models.data.AlertMessage
 import com.lorrerel.core.models.data.BookOrder
 import com.lorrerel.core.models.data.EmptyPositionsState
 import com.lorrerel.core.models.data.EmptyWatchlistEvent
+import com.lorrerel.core.models.data.ScreenSize
 import com.lorrerel.mvp.BaseMvpView
 import com.lorrerel.mvp.BaseRouter
 import com.lorrerel.profinanceapi.ServerApi
@@ -173,7 +174,11 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
 
     fun openInstrumentDetails(): Unit = show(InfoFragment.newInstance(), "InfoFragment", detailContainer)
 
-    fun showMarketDepth(symbolId: SymbolID?): Unit = show(MarketDepthFragment.newInstance(), "MarketDepthFragment", detailContainer)
+    /** The level 2 screen reads its symbol from the shown selection ([ScreenSize]). */
+    fun showMarketDepth(symbolId: SymbolID?) {
+        ScreenSize.setSymbol(symbolId)
+        show(MarketDepthFragment.newInstance(), "MarketDepthFragment", detailContainer)
+    }
 
     fun openMarketDepth(symbolId: SymbolID?): Unit = showMarketDepth(symbolId)
 

@@ -3,10 +3,16 @@ package com.lorrerel.view.main;
 import static com.lorrerel.view.main.SignedInApp.await;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.lorrerel.colmex.R;
+import com.lorrerel.core.models.data.ScreenSize;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -23,6 +29,100 @@ public class MainJobsTest {
             String first = price(row);
             await(() -> !price(row).equals(first));
         }
+    }
+
+    @Test
+    public void aRowsMarketDepthShowsTheSymbolsBook() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            View row = (View) app.awaitText("EUR/USD").getParent().getParent();
+            row.findViewById(R.id.btnMarketDepth).performClick();
+            await(() -> shown(app, "MarketDepthFragment") && app.texts().stream().anyMatch(t -> t.matches("1\\.08\\d{3}")));
+            app.click("Menu title watchlist");
+            app.awaitText("EUR/USD");
+        }
+    }
+
+    @Test
+    public void theSymbolInfoShowsTheSelectedSymbolsDetails() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.awaitText("EUR/USD");
+            // a tablet's watchlist selects the symbol beside its info; the router opens the info
+            ScreenSize.INSTANCE.setSymbol(new SymbolID(1, 1));
+            router(app).openInstrumentDetails();
+            app.awaitText("Euro vs US Dollar");
+            app.awaitText("100000");
+        }
+    }
+
+    @Test
+    public void theLookupAddsAPickedSymbolToTheWatchlist() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.awaitText("EUR/USD");
+            app.main.findViewById(R.id.mainAdd).performClick();
+            ((View) app.awaitText("Gold vs US Dollar").getParent().getParent()).findViewById(R.id.btnLookupAction).performClick();
+            await(() -> texts(app.main.findViewById(R.id.quoteList)).contains("XAU/USD"));
+        }
+    }
+
+    @Test
+    public void timeAndSalesShowsThePickedSymbolsTrades() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.click("Menu title more");
+            app.click("Menu title time and sales");
+            app.main.findViewById(R.id.btnLookup).performClick();
+            ((View) app.awaitText("Euro vs US Dollar").getParent().getParent()).findViewById(R.id.btnLookupAction).performClick();
+            ViewGroup tape = app.main.findViewById(R.id.timeAndSalesList);
+            await(() -> tape.getChildCount() > 0);
+        }
+    }
+
+    @Test
+    public void theAccountPanelShowsTheBalance() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.awaitText("EUR/USD");
+            app.main.findViewById(R.id.mainAccount).performClick();
+            await(() -> texts(app.main.findViewById(R.id.mainAccountPanel)).contains("100,000"));
+        }
+    }
+
+    /** Each item of the navigation bar and of the More screen opens its screen. */
+    @Test
+    public void eachMenuItemOpensItsScreen() throws Exception {
+        // orders (crashes when left at once) and order entry (no Koin definition of its presenter) wait
+        String[][] bar = {{"Menu title alerts", "AlertsFragment"}, {"Menu title watchlist", "WatchlistFragment"}};
+        String[][] more = {{"Menu title news", "NewsFragment"}, {"Menu title time and sales", "TimeAndSalesFragment"},
+                {"Menu title event log", "EventFragment"}, {"Menu title settings", "SettingsFragment"},
+                {"Menu title help", "HelpFragment"}, {"Menu title about app", "AboutAppFragment"}};
+        try (SignedInApp app = SignedInApp.start()) {
+            app.awaitText("EUR/USD");
+            for (String[] item : bar) {
+                app.click(item[0]);
+                await(() -> shown(app, item[1]));
+            }
+            for (String[] item : more) {
+                app.click("Menu title more");
+                app.click(item[0]);
+                await(() -> shown(app, item[1]));
+            }
+        }
+    }
+
+    private static MainRouter router(SignedInApp app) {
+        return (MainRouter) LifecycleOwnerExtKt.getCurrentScope(app.main).get(Reflection.getOrCreateKotlinClass(MainRouter.class), null, null);
+    }
+
+    /** The screen of this tag is added and its view laid out on the screen. */
+    private static boolean shown(SignedInApp app, String tag) {
+        Fragment f = app.main.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isAdded() && f.getView() != null && f.getView().isShown()
+                || f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null;
+    }
+
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return out;
     }
 
     /** The first quote cell of a watchlist row. */

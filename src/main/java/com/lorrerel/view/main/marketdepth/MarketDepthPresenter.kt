@@ -731,8 +731,8 @@ class MarketDepthPresenter(
 
     override fun detachView() {
         isPhone {
-            (view?.activity as MainActivity).resetMenu()
-            (view?.activity as MainActivity).setMenuVisible(true)
+            (view?.activity as? MainActivity)?.resetMenu()
+            (view?.activity as? MainActivity)?.setMenuVisible(true)
         }
 
         ServerApi.repositoryManager.subscribeBox.unsubscribeAllInstruments(
