@@ -9,6 +9,7 @@ import com.lorrerel.profinanceapi.client.messages.Heartbeat;
 import com.lorrerel.profinanceapi.client.messages.Logout;
 import com.lorrerel.profinanceapi.field.FieldSet;
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.group.LineGroupBean;
 import com.lorrerel.profinanceapi.group.MarginGroup;
 import com.lorrerel.profinanceapi.group.NewsMessageEntry;
 import com.lorrerel.profinanceapi.group.RouteGroup;
@@ -416,7 +417,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(m);
     }
 
-    /** The data file's news in one news message (85), an entry group (10) each on the news route, the first the newest. */
+    /** The data file's news in one news message (85), an entry group (10) each on the news route, the first the newest, its text in a line group (3). */
     private void news(int requestId) {
         long now = System.currentTimeMillis();
         PFixNewsMessage m = new PFixNewsMessage();
@@ -429,6 +430,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             e.setField(PFixField.FIELD_CATEGORY, n.source);
             e.setField(PFixField.FIELD_TITLE, n.title);
             e.setField(PFixField.FIELD_LINK, "");
+            LineGroupBean body = new LineGroupBean();
+            body.setField(PFixField.FIELD_NAME, n.body);
+            e.addChild(body);
             m.addChild(e);
         }
         send(m);

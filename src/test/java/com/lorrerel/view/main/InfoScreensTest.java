@@ -4,12 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
+import com.lorrerel.view.main.help.HelpFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +59,40 @@ public class InfoScreensTest {
             app.server.market().setBid(1, level + 0.01, System.currentTimeMillis());
             // fired, the alert is executed and leaves the list
             app.awaitText("No alerts");
+        }
+    }
+
+    @Test
+    public void theNewsScreenListsTheStandInsNewsAndOpensOneWithItsText() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.click("Menu title more");
+            app.click("Menu title news");
+            app.click("Euro steady ahead of rate decision");
+            app.awaitText("The euro traded in a narrow range as markets waited for the central bank's decision.");
+        }
+    }
+
+    @Test
+    public void theStandInsSignalIsListedAsATradingIdeaAndItsDetailOpens() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            // the account panel in the drawer leads to the ideas
+            app.main.openMainMenu();
+            app.main.findViewById(R.id.accountTradingIdeas).performClick();
+            app.click("EUR/USD breakout");
+            app.awaitText("Send order");
+        }
+    }
+
+    @Test
+    public void aboutAndHelpOpenFromMore() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.click("Menu title more");
+            app.click("Menu title about app");
+            Dialog about = ShadowDialog.getLatestDialog();
+            assertTrue(about.isShowing());
+            about.dismiss();
+            app.click("Menu title help");
+            SignedInApp.await(() -> app.main.getSupportFragmentManager().findFragmentByTag("HelpFragment") instanceof HelpFragment);
         }
     }
 }

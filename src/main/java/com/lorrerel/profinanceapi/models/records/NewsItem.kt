@@ -7,7 +7,9 @@ class NewsItem {
     var id: Long = 0
     var routeId: Int = 0
     var title: String? = null
+    /** The story's text: the news message's lines when nothing else sets it. */
     var content: String? = null
+        get() = field ?: lineNames
     var source: String? = null
     var url: String? = null
     var date: Date = Date(0)
