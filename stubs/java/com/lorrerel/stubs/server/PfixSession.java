@@ -36,6 +36,7 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixCompressedMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangePasswordRequestMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangeRecoveryPasswordResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ReconnectMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ExternalLinkMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixGroup23;
 import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
@@ -239,6 +240,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         for (Desk.Order o : account.orders()) onOrder(account, o);
         for (StubData.ProductData p : desk.data().products) send(product(p));
         for (StubData.TradingSystemData s : desk.data().tradingSystems) send(tradingSystem(s));
+        for (StubData.ExternalLinkData l : desk.data().externalLinks) send(externalLink(l));
         for (StubData.TradingSignalData s : desk.data().tradingSignals) send(tradingSignal(s));
         for (StubData.BrokerMessageData b : account.unanswered()) send(brokerMessage(b));
         PFixDataMessage done = new PFixDataMessage();
@@ -646,6 +648,19 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_NAME, s.name);
         m.setField(PFixField.FIELD_TRADING_SYSTEM_DESCRIPTION, s.description);
         m.setField(PFixField.FIELD_TRADING_SYSTEM_RISK_LEVEL, s.riskLevel);
+        return m;
+    }
+
+    /** A link of the broker's (92), in the fields ExternalLinkMessage reads. */
+    private static PFixAbstractMessage externalLink(StubData.ExternalLinkData l) {
+        PFixAbstractMessage m = new PFixAbstractMessage();
+        m.setCode(new ExternalLinkMessage().getCode());
+        m.setField(PFixField.FIELD_ID, l.id);
+        m.setField(PFixField.FIELD_NAME, l.name);
+        m.setField(PFixField.FIELD_DESCRIPTION, l.description);
+        m.setField(PFixField.FIELD_ENABLED, l.enabled);
+        m.setField(PFixField.FIELD_RESOURCE_TYPE, l.resourceType);
+        m.setField(PFixField.FIELD_JSON, l.json);
         return m;
     }
 

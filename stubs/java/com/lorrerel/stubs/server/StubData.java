@@ -26,6 +26,7 @@ public final class StubData {
     public List<ProductData> products = new ArrayList<>();
     public List<TradingSystemData> tradingSystems = new ArrayList<>();
     public List<TradingSignalData> tradingSignals = new ArrayList<>();
+    public List<ExternalLinkData> externalLinks = new ArrayList<>();
 
     public static final class AccountData {
         public int id;
@@ -77,6 +78,16 @@ public final class StubData {
         public String description;
         public double price;
         public String currency;
+    }
+
+    /** A link of the broker's for the app's menu: its provider type (ExternalResource's key) and the provider's JSON. */
+    public static final class ExternalLinkData {
+        public long id;
+        public String name;
+        public String description;
+        public boolean enabled;
+        public int resourceType;
+        public String json;
     }
 
     /** A trading system whose signals (trading ideas) the server sends. */

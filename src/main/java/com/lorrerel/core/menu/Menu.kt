@@ -26,6 +26,6 @@ sealed class Menu {
         val isRepeatable: Boolean get() = isReOpen
     }
 
-    /** A link the broker added to the menu; a tap opens [url]. */
-    class ExternalLinkMenu(val title: String, val url: String) : Menu()
+    /** A link the broker added to the menu (the session's external link [id]); a tap opens [url]. */
+    class ExternalLinkMenu(val id: Long, val title: String, val url: String) : Menu()
 }

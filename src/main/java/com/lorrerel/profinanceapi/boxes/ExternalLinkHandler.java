@@ -52,7 +52,7 @@ public final class ExternalLinkHandler {
                     // Put replaces any entry with the same id, so the message serves as both add
                     // and update. The event follows the cache write, so listeners see the new
                     // entry.
-                    ServerApi.Companion.getRepositoryManager().getDataCache().getExternalLinks().put(id, newItem);
+                    ServerApi.Companion.getRepositoryManager().getSetupDataCache().getExternalLinks().put(id, newItem);
                     ServerApi.Companion.getBusManager().publish(new ExternalLinkUpdate(newItem));
                 }
             } catch (Exception e) {

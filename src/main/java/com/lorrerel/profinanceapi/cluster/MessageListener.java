@@ -23,6 +23,7 @@ import com.lorrerel.profinanceapi.pfix.messages.CommissionPlanMessage;
 import com.lorrerel.profinanceapi.pfix.messages.CrossCourseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.CrossRatePlanMessage;
 import com.lorrerel.profinanceapi.pfix.messages.CustodialPlanMessage;
+import com.lorrerel.profinanceapi.boxes.ExternalLinkHandler;
 import com.lorrerel.profinanceapi.pfix.messages.ExternalLinkMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ExternalLinkRemoveMessage;
 import com.lorrerel.profinanceapi.pfix.messages.InstrumentDayPricesMessage;
@@ -176,6 +177,9 @@ public final class MessageListener {
 					break;
 				case 87:
 					repositoryManager.getCrossRateRepository().handle((PFixCrossRatesMessage) message);
+					break;
+				case 92:
+					new ExternalLinkHandler().processExternalLinkMessage((ExternalLinkMessage) message);
 					break;
 				case 97:
 					repositoryManager.getStatusRepository().handle((PFixAccountMessage) message);

@@ -1,5 +1,6 @@
 package com.lorrerel.view.main
 
+import com.lorrerel.view.main.browser.BrowserFragment
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -140,6 +141,9 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
     fun showSettings(): Unit = show(SettingsFragment.newInstance(), "SettingsFragment")
 
     fun showOnBoarding(): Unit = show(HelpFragment.newInstance(), "HelpFragment")
+
+    /** The in-app browser on a link of the broker's. */
+    fun showBrowser(linkId: Long, title: String, url: String): Unit = show(BrowserFragment.newInstance(linkId, title, url), "BrowserFragment")
 
     fun showBrokerInfo(): Unit = showDialog(BrokerInfoFragment.companion.newInstance(), "BrokerInfoFragment")
 

@@ -6,27 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.view.main.SignedInApp;
+import com.lorrerel.view.main.browser.BrowserFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The signed-in session from the main screen: signing out, and the connection lost and opened again. */
+/** The signed-in session from the main screen: signing out, the connection lost and opened again, the broker's links. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
     @Test
     public void signingOutReturnsToSignInWhichOffersTheSavedLogin() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            app.awaitText("Menu title watchlist");
-            RecyclerView bar = app.main.findViewById(R.id.mainMenuList);
-            bar.scrollToPosition(bar.getAdapter().getItemCount() - 1);
-            app.click("Menu title more");
+            openMore(app);
             app.click("Menu title logout");
             Intent next = shadowOf(app.main).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -46,5 +45,26 @@ public class SessionTest {
             app.awaitText(app.main.getString(R.string.main_internet_connected));
             assertTrue(ServerApi.INSTANCE.getConnectionManager().isConnected());
         }
+    }
+
+    @Test
+    public void aLinkOfTheBrokersOpensInTheInAppBrowser() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openMore(app);
+            RecyclerView more = app.main.findViewById(R.id.moreList);
+            SignedInApp.await(() -> more.getAdapter().getItemCount() > 0);
+            more.scrollToPosition(more.getAdapter().getItemCount() - 1);
+            app.click("Broker website");
+            assertTrue(app.main.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof BrowserFragment);
+            assertEquals("https://example.com/broker", shadowOf((WebView) app.main.findViewById(R.id.browserWebView)).getLastLoadedUrl());
+        }
+    }
+
+    /** The navigation bar scrolled to its end (the narrow test screen lays out its first items only), then More. */
+    private static void openMore(SignedInApp app) {
+        app.awaitText("Menu title watchlist");
+        RecyclerView bar = app.main.findViewById(R.id.mainMenuList);
+        bar.scrollToPosition(bar.getAdapter().getItemCount() - 1);
+        app.click("Menu title more");
     }
 }

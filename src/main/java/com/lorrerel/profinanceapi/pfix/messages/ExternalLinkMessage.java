@@ -29,9 +29,8 @@ public class ExternalLinkMessage extends PFixAbstractMessage {
         return (String) getFieldValue(PFixField.FIELD_NAME);
     }
 
-    private ExternalResource resourceType;
-
+    /** The link's provider (RESOURCE_TYPE), which decides how its JSON reads; an unknown one is NONE. */
     public ExternalResource getResourceType() {
-        return resourceType;
+        return ExternalResource.Companion.fromKey(((Number) getOrDefault(PFixField.FIELD_RESOURCE_TYPE, 0)).intValue());
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrerel.view.main.menu
 
 import com.lorrerel.core.managers.session.AppSession
+import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.core.menu.ChangeTradePasswordMenu
 import com.lorrerel.core.menu.EventLogMenu
 import com.lorrerel.core.menu.ExitMenu
@@ -50,6 +51,7 @@ class MenuPresenter(private val router: MainRouter) {
 
     fun select(item: Menu) {
         if (item is Menu.StaticMenu) item.onPress.invoke()
+        else if (item is Menu.ExternalLinkMenu) router.showBrowser(item.id, item.title, item.url)
     }
 
     fun refresh() {
@@ -87,6 +89,8 @@ class MenuPresenter(private val router: MainRouter) {
             MenuAboutApp { router.showAboutApp() },
             ExitMenu { router.logout() })
         val inBar = menu.map { it.javaClass }
-        return items.filter { it.isVisible && it.javaClass !in inBar }.toMutableList()
+        // the broker's enabled links follow the app's items
+        val links = ServerApi.repositoryManager.dataCache.externalLinks.values.filter { it.isEnabled }.sortedBy { it.id }
+        return (items.filter { it.isVisible && it.javaClass !in inBar } + links.map { Menu.ExternalLinkMenu(it.id, it.name ?: "", it.url) }).toMutableList()
     }
 }
