@@ -75,6 +75,7 @@ aapt package -f -m --auto-add-overlay --no-crunch \
   -M "$MANIFEST" \
   -I "$FRAMEWORK_RES" \
   "${RES_ARGS[@]}" \
+  -A "$BASE/src/main/assets" \
   ${EXTRA:+--extra-packages "$EXTRA"} \
   -J "$GEN" \
   -F "$APK"

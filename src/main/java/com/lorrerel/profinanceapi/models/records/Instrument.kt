@@ -118,6 +118,8 @@ class Instrument {
     val allRouteIds: MutableSet<Int> = LinkedHashSet()
     var attributes: MutableList<com.lorrerel.profinanceapi.group.InstrumentAttribute> = ArrayList()
     val properties: MutableMap<PropertyKey, String> = ConcurrentHashMap()
+    /** The instrument's logo (an SVG's address); the wire names none, so symbols show their sector's image. */
+    var imageUrl: String? = null
     /** The instrument's sector, from its properties (the instrument message's property groups). */
     val sector: String?
         get() = properties[PropertyKey.SECTOR]
