@@ -74,9 +74,15 @@ public final class Desk implements Market.Listener {
             return list;
         }
 
-        /** Records the answer to a broker message: one of its answers, or any text (also none) when it offers none. */
+        /**
+         * Records the answer to a broker message: one of its answers, or any text (also none) when it offers none.
+         * A question's page answers "true" for its first answer (the "yes" radio button) and "false" for another.
+         */
         public synchronized boolean answer(long messageId, String answer) {
             for (StubData.BrokerMessageData b : unanswered()) {
+                if (b.id == messageId && b.answers.size() > 1 && ("true".equals(answer) || "false".equals(answer))) {
+                    answer = b.answers.get("true".equals(answer) ? 0 : 1);
+                }
                 if (b.id == messageId && (b.answers.isEmpty() || b.answers.contains(answer))) {
                     answers.put(messageId, answer == null ? "" : answer);
                     return true;

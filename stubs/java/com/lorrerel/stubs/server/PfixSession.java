@@ -695,6 +695,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     }
 
     /** A broker message: TYPE BrokerMessageType's (0 welcome, 2 urgent with answers to choose), the answers in PARAMS. */
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;");
+    }
+
     private static PFixAbstractMessage brokerMessage(StubData.BrokerMessageData b) {
         PFixTextMessage m = new ChatMessage();
         m.setField(PFixField.FIELD_MESSAGE_ID, b.id);
@@ -702,6 +706,15 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_TITLE, b.title);
         m.setField(PFixField.FIELD_TEXT, b.body);
         m.setField(PFixField.FIELD_PARAMS, b.answers.toArray(new String[0]));
+        if (!b.answers.isEmpty()) {
+            // a question: its answers, and a page offering them as radio buttons, the first one "yes", which the client reads
+            m.setField(PFixField.FIELD_ANSWERS, b.answers.toArray(new String[0]));
+            StringBuilder page = new StringBuilder("<html><body>").append(html(b.body));
+            for (int i = 0; i < b.answers.size(); i++) {
+                page.append("<br><input type='radio' name='answer' value='").append(i == 0 ? "yes' checked>" : "no'>").append(html(b.answers.get(i)));
+            }
+            m.setField(PFixField.FIELD_HTML, page.append("</body></html>").toString());
+        }
         return m;
     }
 

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
@@ -93,6 +94,19 @@ public class InfoScreensTest {
             about.dismiss();
             app.click("Menu title help");
             SignedInApp.await(() -> app.main.getSupportFragmentManager().findFragmentByTag("HelpFragment") instanceof HelpFragment);
+        }
+    }
+
+    @Test
+    public void theBrokersQuestionWaitingAfterSignInShowsAndItsAnswerReachesTheServer() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            Dialog question = ShadowDialog.getLatestDialog();
+            WebView page = question.findViewById(R.id.webMessage);
+            assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Remind me later"));
+            question.findViewById(R.id.btnOk).performClick();
+            // the page answers as a browser would with its first radio button checked
+            shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("true");
+            SignedInApp.await(() -> app.server.desk().account(1001).unanswered().stream().noneMatch(b -> b.id == 2));
         }
     }
 }
