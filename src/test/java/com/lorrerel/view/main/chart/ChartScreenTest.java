@@ -2,35 +2,30 @@ package com.lorrerel.view.main.chart;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import com.lorrerel.colmex.R;
-import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.stubs.server.Market;
-import com.lorrerel.view.main.MainRouter;
 import com.lorrerel.view.main.SignedInApp;
 import com.lorrerel.view.main.chart.proChart.BaseInterval;
 import com.lorrerel.view.main.chart.proChart.ProChart;
+import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView;
 import java.util.List;
-import kotlin.jvm.JvmClassMappingKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.androidx.scope.LifecycleOwnerExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The chart from the app's start, against the stand-in. */
+/** The chart from the app's start, against the stand-in: a watchlist row opens it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class ChartScreenTest {
     @Test
-    public void aWatchlistSymbolsChartShowsTheServersBarsAndItsTradesMoveTheLastBar() throws Exception {
+    public void aWatchlistRowOpensTheChartWithTheServersBarsAndItsTradesMoveTheLastBar() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            SignedInApp.await(() -> ServerApi.INSTANCE.getCache().getSymbolsByName().containsKey("EUR/USD"));
-            SymbolInfo symbol = ServerApi.INSTANCE.getCache().getSymbolsByName().get("EUR/USD");
-            // as a watchlist row's press does
-            ((MainRouter) LifecycleOwnerExtKt.getCurrentScope(app.main).get(JvmClassMappingKt.getKotlinClass(MainRouter.class), null, null))
-                    .showChart(symbol.getSymbolId());
-            SignedInApp.await(() -> app.main.findViewById(R.id.proChart) != null);
-            ProChart chart = app.main.findViewById(R.id.proChart);
-            SignedInApp.await(() -> chart.getCashItem() != null && !chart.getCashItem().getBars().isEmpty());
+            ProChart chart = openChart(app);
 
             // the chart's day bars are the server's
             List<BaseInterval> bars = chart.getCashItem().getBars();
@@ -46,5 +41,54 @@ public class ChartScreenTest {
                     && today.getClose() == app.server.market().trades(1, 1).get(0).price);
             assertEquals(served.size(), bars.size());
         }
+    }
+
+    @Test
+    public void anIndicatorPickedInTheMenuIsDrawnOverTheBars() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = openChart(app);
+            app.click("Indicators");
+            app.click("Indicator short name sma (Indicator description sma)");
+
+            // it is listed as added, and its line is the average of the last closes
+            app.awaitText("Indicator group added indicators (1)");
+            BaseIndicator sma = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0).getIndicator();
+            List<BaseInterval> bars = chart.getCashItem().getBars();
+            int period = sma.getPeriod().getValue().intValue(), last = bars.size() - 1;
+            double sum = 0;
+            for (int i = last - period + 1; i <= last; i++) sum += bars.get(i).getClose();
+            assertEquals(sum / period, sma.getDataSource().getDataSets().get(0).get(last), 1e-9);
+        }
+    }
+
+    @Test
+    public void aDrawingPickedInTheMenuIsPlacedByTapsOnTheChart() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = openChart(app);
+            app.click("Drawings");
+            app.click("HORIZONTAL_LINE");
+            // one tap on the chart, laid out again without the closed menu, places the line's anchor
+            SignedInApp.await(() -> !chart.isLayoutRequested());
+            float x = chart.getWidth() / 2f, y = chart.getHeight() / 2f;
+            double price = chart.getMainWindow().getYScale().yToPrice(y);
+            long t = SystemClock.uptimeMillis();
+            chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+            List<ToolView> tools = chart.getMainWindow().getDrawingRenderer().getTools();
+            assertEquals(1, tools.size());
+            assertEquals(EDrawing.HORIZONTAL_LINE, tools.get(0).getDataCacheTool().getToolType());
+            assertEquals(price, tools.get(0).getDataCacheTool().getPoints().get(0).get(1), 1e-9);
+        }
+    }
+
+    /** A press on the watchlist's EUR/USD row opens its chart; returns it once its bars are loaded. */
+    private static ProChart openChart(SignedInApp app) {
+        app.click("EUR/USD");
+        SignedInApp.await(() -> app.main.findViewById(R.id.proChart) != null);
+        ProChart chart = app.main.findViewById(R.id.proChart);
+        // live trades may start a bar before the history has come
+        SignedInApp.await(() -> chart.getCashItem() != null && !chart.getSuspendRefreshChart() && !chart.getCashItem().getBars().isEmpty());
+        return chart;
     }
 }
