@@ -1,6 +1,8 @@
 package com.lorrerel.view.main;
 
 import static com.lorrerel.view.main.SignedInApp.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.ScreenSize;
+import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import java.util.List;
 import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +65,19 @@ public class MainJobsTest {
             app.main.findViewById(R.id.mainAdd).performClick();
             ((View) app.awaitText("Gold vs US Dollar").getParent().getParent()).findViewById(R.id.btnLookupAction).performClick();
             await(() -> texts(app.main.findViewById(R.id.quoteList)).contains("XAU/USD"));
+        }
+    }
+
+    @Test
+    public void aRemovedRowLeavesTheWatchlistAndItsStoredList() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            View row = (View) app.awaitText("EUR/USD").getParent().getParent();
+            row.findViewById(R.id.btnRemove).performClick();
+            await(() -> !texts(app.main.findViewById(R.id.quoteList)).contains("EUR/USD"));
+            ServerApi.INSTANCE.getRepositoryManager().getSymbolBox().uploadUserLists();
+            List<String> stored = ServerApi.INSTANCE.getRepositoryManager().getDataCache().getUserListsMap().get(1).getSymbols();
+            assertEquals(7, stored.size());
+            assertFalse(stored.stream().anyMatch(s -> s.startsWith(new SymbolID(1, 1) + "*")));
         }
     }
 
@@ -118,8 +135,8 @@ public class MainJobsTest {
                 || f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null;
     }
 
-    private static java.util.List<String> texts(View view) {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    private static List<String> texts(View view) {
+        List<String> out = new java.util.ArrayList<>();
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return out;
