@@ -13,6 +13,9 @@ public class PortfolioScreensTest {
             // the investor (464) and its statistics (480): no position yet, so no return
             app.awaitText("0.00%");
             app.awaitText("50,000.00");
+            // away to the watchlist and back through the portfolio menu item
+            app.click("Menu title watchlist");
+            SignedInApp.await(() -> !app.texts().contains("0.00%"));
             app.click("Menu title portfolio growth");
             app.awaitText("0.00%");
         }
