@@ -12,6 +12,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
+import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.models.records.Alert;
 import com.lorrerel.view.main.help.HelpFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,22 @@ public class InfoScreensTest {
             app.awaitText("Stop");
             app.server.market().setBid(1, level + 0.01, System.currentTimeMillis());
             // fired, the alert is executed and leaves the list
+            app.awaitText("No alerts");
+        }
+    }
+
+    @Test
+    public void anAlertIsDeletedFromTheAlertsListAfterItsConfirmation() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            // an alert made elsewhere (the API, as another device would) is listed by the alerts screen
+            Alert alert = new Alert(new SymbolID(1, 1L, false, 1));
+            alert.setPrice(2.0);
+            alert.setMessage("EUR/USD at 2");
+            ServerApi.INSTANCE.getRepositoryManager().getAlertRepository().createAlertRequest(alert);
+            app.click("Menu title alerts");
+            app.awaitText("EUR/USD at 2");
+            app.main.findViewById(R.id.btnAlertRemove).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
             app.awaitText("No alerts");
         }
     }
