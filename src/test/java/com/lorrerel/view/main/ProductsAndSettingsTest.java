@@ -24,7 +24,7 @@ public class ProductsAndSettingsTest {
     @Test
     public void aSettingChangedOnTheSettingsScreenIsKept() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            openMore(app);
+            app.click("Menu title more");
             app.click("Menu title settings");
             boolean before = AppSession.INSTANCE.getConfirmOrderSend();
             assertEquals(before, orderSendBox(app).isChecked());
@@ -55,14 +55,6 @@ public class ProductsAndSettingsTest {
             app.awaitText(underlier.getFullSymbolName());
             app.awaitText("No options of this underlier are known");
         }
-    }
-
-    /** The navigation bar scrolled to its end (the narrow test screen lays out its first items only), then More. */
-    private static void openMore(SignedInApp app) {
-        app.awaitText("Menu title watchlist");
-        RecyclerView bar = app.main.findViewById(R.id.mainMenuList);
-        bar.scrollToPosition(bar.getAdapter().getItemCount() - 1);
-        app.click("Menu title more");
     }
 
     private static CheckBox orderSendBox(SignedInApp app) {
