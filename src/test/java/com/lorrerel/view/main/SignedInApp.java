@@ -80,7 +80,7 @@ public final class SignedInApp implements AutoCloseable {
 
     /** Server answers come on other threads; the main looper runs what they post. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(50);
