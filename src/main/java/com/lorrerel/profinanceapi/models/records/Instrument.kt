@@ -14,7 +14,12 @@ import java.util.concurrent.ConcurrentHashMap
 /** An instrument the server describes in instrument messages; symbols are built from it per route. */
 class Instrument {
     var id: Int = 0
-    var instrumentId: Int = 0
+    /** The id under the name the symbols, lists and lookup read it by (= [id], which the messages set). */
+    var instrumentId: Int
+        get() = id
+        set(value) {
+            id = value
+        }
     var symbol: String = ""
     var symbolName: String? = null
     /** The short name the server gave, else the instrument's name (the symbols' names are built from it). */
