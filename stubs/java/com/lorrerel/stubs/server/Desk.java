@@ -15,8 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class Desk implements Market.Listener {
-    /** Order types and sides as the app numbers them (Order.isMarket() ... ; side 0 buy, 1 sell). */
-    public static final int MARKET = 1, LIMIT = 2, STOP = 3, STOP_LIMIT = 4, TRAILING_STOP = 5;
+    /** Order types and sides as the app numbers them (the order entry's types, TradingRulesKt: 3 is the limit; side 0 buy, 1 sell). */
+    public static final int MARKET = 1, STOP = 2, LIMIT = 3, STOP_LIMIT = 4, TRAILING_STOP = 5;
     public static final int BUY = 0, SELL = 1;
 
     public enum OrderStatus { WORKING, FILLED, CANCELLED, REJECTED }

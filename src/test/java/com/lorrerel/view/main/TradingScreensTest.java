@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
@@ -17,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.androidx.scope.LifecycleOwnerExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The trading screens' jobs from the app's start, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // the order form's rows all shown
 public class TradingScreensTest {
     private static final SymbolID EUR_USD = new SymbolID(1, 1L);
 
@@ -35,14 +38,19 @@ public class TradingScreensTest {
         }
     }
 
-    /** The watchlist's ask column opens the order entry for a buy; its defaults are a market order of the smallest quantity. */
+    /** The order entry's defaults: a market order of the smallest quantity. */
     private static void buyAtMarket(SignedInApp app, MainRouter router) {
-        await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
-        router.navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
-        app.awaitText("Or type market");
+        openOrderEntry(app, router);
         app.click("Oe buy");
         clickInDialog("Oe placing order", "OK");
         await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
+    }
+
+    /** As the watchlist's ask column does: the order entry of a buy. */
+    private static void openOrderEntry(SignedInApp app, MainRouter router) {
+        await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
+        router.navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
+        app.awaitText("Or type market");
     }
 
     private static MainRouter router(SignedInApp app) {
@@ -58,7 +66,14 @@ public class TradingScreensTest {
             return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), title, new ArrayList<>())
                     && find(dialog.getWindow().getDecorView(), text, found);
         });
-        found.get(0).performClick();
+        View v = found.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else {
+            v.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -420,6 +420,7 @@ public final class OrderPresenter extends MarketOperationPresenter {
                 getOrderOpr().getOrder().setValidity(TradingRulesKt.getDefaultPriorityTif(symbolInfo, orderType));
             }
             run(onVisibilityChangedListener);
+            run(onMarketObjectsChangedListener);
             changed();
         }
     }
@@ -534,7 +535,7 @@ public final class OrderPresenter extends MarketOperationPresenter {
         if (priceObject == null) {
             priceObject = new DynamicObject.InputObject(string(R.string.oe_limit_price), R.id.id_market_operation_limit_price,
                     () -> text(() -> getMarketOpr().getPrice()), null, OrderPresenter::noFilters);
-            priceObject.setVisibilityCondition(() -> order() != null && order().getOrderType() != 1 && order().getOrderType() != 3);
+            priceObject.setVisibilityCondition(() -> order() != null && order().getOrderType() != 1 && order().getOrderType() != 2 && order().getOrderType() != 100);
             priceObject.setOnValueChanged(value -> {
                 if (isInitialized()) {
                     getMarketOpr().setPrice(value);
@@ -549,7 +550,7 @@ public final class OrderPresenter extends MarketOperationPresenter {
         if (stopPriceObject == null) {
             stopPriceObject = new DynamicObject.InputObject(string(R.string.oe_stopprice), R.id.id_market_operation_stop_price,
                     () -> text(() -> getMarketOpr().getStopPrice()), null, OrderPresenter::noFilters);
-            stopPriceObject.setVisibilityCondition(() -> order() != null && (order().getOrderType() == 3 || order().getOrderType() == 4));
+            stopPriceObject.setVisibilityCondition(() -> order() != null && (order().getOrderType() == 2 || order().getOrderType() == 4 || order().getOrderType() == 100));
             stopPriceObject.setOnValueChanged(value -> {
                 if (isInitialized()) {
                     getOrderOpr().setStopPrice(value);
