@@ -4,6 +4,7 @@ import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
 import com.lorrerel.profinanceapi.managers.repository.RepositoryManager;
 import com.lorrerel.profinanceapi.models.enums.EConnectionsError;
+import com.lorrerel.profinanceapi.events2.ChangePasswordEvent;
 import com.lorrerel.profinanceapi.events2.ChangeTradingPasswordEvent;
 import com.lorrerel.profinanceapi.events2.ChartHistoryFileListEvent;
 import com.lorrerel.profinanceapi.events2.InstrumentListResponseEvent;
@@ -43,6 +44,7 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixAccountOperationMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAccountSummaryMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAssetMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAssetTypeMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixChangePasswordRequestMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangeTradingPasswordRequestMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixCrossRatesMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
@@ -158,6 +160,11 @@ public final class MessageListener {
 					session.handle((ReconnectMessage) message, dataHandler);
 					break;
 				case 64:
+					// the message factory builds a 64 as the password change's answer
+					if (message instanceof PFixChangePasswordRequestMessage) {
+						ServerApi.Companion.getBusManager().publish(new ChangePasswordEvent((PFixChangePasswordRequestMessage) message));
+						break;
+					}
 					repositoryManager.getReportRepository().handle((ReportMessage) message);
 					break;
 				case 68:

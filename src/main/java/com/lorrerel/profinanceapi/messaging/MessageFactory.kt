@@ -204,7 +204,7 @@ class MessageFactory {
         fun createPasswordChangeMessage(userId: Int, oldPassword: String, newPassword: String, verificationPassword: String?,
                                         uniqueCode: Int): PFixAbstractMessage =
             message(PASSWORD_CHANGE, PFixField.FIELD_USER_ID to userId, PFixField.FIELD_VALUE to oldPassword,
-                PFixField.FIELD_TEXT to newPassword, PFixField.FIELD_NOTE to verificationPassword, PFixField.FIELD_CODE to uniqueCode)
+                PFixField.FIELD_TEXT to newPassword, PFixField.FIELD_NOTE to verificationPassword, PFixField.FIELD_REQUEST_ID to uniqueCode)
 
         fun createTradingPasswordChangeMessage(oldPassword: String, newPassword: String): PFixAbstractMessage =
             message(TRADING_PASSWORD_CHANGE, PFixField.FIELD_VALUE to oldPassword, PFixField.FIELD_TEXT to newPassword)

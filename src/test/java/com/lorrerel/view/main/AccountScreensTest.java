@@ -1,0 +1,96 @@
+package com.lorrerel.view.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.view.ViewGroup;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
+import com.lorrerel.view.login.LoginActivity;
+
+import android.view.Gravity;
+import androidx.drawerlayout.widget.DrawerLayout;
+import com.lorrerel.colmex.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The account panel, the password change and the event log, from the app's start against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    /** The toolbar's account button opens the drawer's panel (its slide doesn't run under Robolectric: opened at once). */
+    private static void openAccountPanel(SignedInApp app) {
+        app.main.findViewById(R.id.mainAccount).performClick();
+        ((DrawerLayout) app.main.findViewById(R.id.mainDrawer)).openDrawer(Gravity.START, false);
+    }
+
+    @Test
+    public void accountPanelShowsTheStandInsAccount() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openAccountPanel(app);
+            app.awaitText("Demo Trader");
+            app.awaitText("100,000");
+            app.click("Balance");
+            SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.contains("Available funds: 100,000")));
+        }
+    }
+
+    /** The account menu's change password dialog; typed into it and confirmed. */
+    private static View changePassword(SignedInApp app, String current, String next) {
+        openAccountPanel(app);
+        app.click("Account");
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = menu.getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if ("Account menu title change password".equals(String.valueOf(items.getAdapter().getItem(i)))) shadowOf(menu).clickOnItem(i);
+        }
+        SignedInApp.await(() -> app.main.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment") != null);
+        View dialog = app.main.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment").requireView();
+        ((EditText) dialog.findViewById(R.id.changePasswordCurrent)).setText(current);
+        ((EditText) dialog.findViewById(R.id.changePasswordNew)).setText(next);
+        ((EditText) dialog.findViewById(R.id.changePasswordConfirm)).setText(next);
+        dialog.findViewById(R.id.changePasswordOk).performClick();
+        return dialog;
+    }
+
+    /** The texts of the latest dialog's window. */
+    private static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        if (ShadowDialog.getLatestDialog() != null) collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void changedPasswordSignsInAndAWrongOldOneIsRefused() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            View dialog = changePassword(app, "wrong1", "newpass1");
+            SignedInApp.await(() -> dialogTexts().contains("Chpwd error old pwd not valid"));
+            assertEquals("", ((EditText) dialog.findViewById(R.id.changePasswordCurrent)).getText().toString());
+            ShadowDialog.getLatestDialog().findViewById(com.lorrerel.R.id.btnOk).performClick();
+            dialog.findViewById(R.id.changePasswordCancel).performClick();
+            SignedInApp.await(() -> app.main.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment") == null);
+
+            changePassword(app, "demo123", "newpass1");
+            SignedInApp.await(() -> dialogTexts().contains("Pass change ok"));
+            ShadowDialog.getLatestDialog().findViewById(com.lorrerel.R.id.btnOk).performClick();
+            // back to the sign-in screen, where the new password signs in
+            assertEquals(LoginActivity.class.getName(), shadowOf(app.main).getNextStartedActivity().getComponent().getClassName());
+            LoginActivity login = SignedInApp.signIn("demo", "newpass1");
+            SignedInApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
