@@ -88,7 +88,7 @@ public class ChartScreenTest {
         SignedInApp.await(() -> app.main.findViewById(R.id.proChart) != null);
         ProChart chart = app.main.findViewById(R.id.proChart);
         // live trades may start a bar before the history has come
-        SignedInApp.await(() -> chart.getCashItem() != null && !chart.getSuspendRefreshChart() && !chart.getCashItem().getBars().isEmpty());
+        SignedInApp.await(() -> chart.getCashItem() != null && !chart.getSuspendRefreshChart() && chart.getCashItem().getBars().size() > 1);
         return chart;
     }
 }
