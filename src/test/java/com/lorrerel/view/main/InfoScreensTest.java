@@ -89,6 +89,7 @@ public class InfoScreensTest {
             app.click("Menu title news");
             app.click("Euro steady ahead of rate decision");
             app.awaitText("The euro traded in a narrow range as markets waited for the central bank's decision.");
+            app.awaitText("Desk");
         }
     }
 

@@ -10,7 +10,9 @@ class NewsItem {
     /** The story's text: the news message's lines when nothing else sets it. */
     var content: String? = null
         get() = field ?: lineNames
+    /** Where the story comes from: the news message's category when nothing else sets it. */
     var source: String? = null
+        get() = field ?: category
     var url: String? = null
     var date: Date = Date(0)
     var category: String? = null
