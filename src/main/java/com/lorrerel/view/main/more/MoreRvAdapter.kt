@@ -23,7 +23,8 @@ class MoreRvAdapter(private val items: List<Menu>, private val onMenuItemClick: 
         val item = items[position]
         if (item is Menu.StaticMenu) {
             holder.title.setText(item.titleResId)
-            holder.icon.setImageResource(item.iconResId)
+            // an item without a drawable (-1, e.g. the trade password's) shows no icon
+            if (item.iconResId > 0) holder.icon.setImageResource(item.iconResId) else holder.icon.setImageDrawable(null)
             val count = item.badge.invoke()
             holder.badge.text = count.toString()
             holder.badge.visibility = if (count > 0) android.view.View.VISIBLE else android.view.View.GONE
