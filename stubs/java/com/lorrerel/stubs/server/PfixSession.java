@@ -53,6 +53,7 @@ import com.lorrerel.profinanceapi.pfix.messages.PositionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.QuoteMessage;
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
 import com.lorrerel.profinanceapi.pfix.messages.SubscribeInstrumentMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ReportMessage;
 import com.lorrerel.profinanceapi.pfix.messages.TradeMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixVerificationMessage;
 
@@ -78,7 +79,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             NEWS_SUBSCRIBE = MessageFactory.NEWS_SUBSCRIBE, TEXT = MessageFactory.TEXT, BROKER_RESPONSE = MessageFactory.BROKER_RESPONSE,
             PASSWORD_CHANGE = MessageFactory.PASSWORD_CHANGE, USER_SETTINGS = MessageFactory.USER_SETTINGS,
             RECOVERY_PASSWORD = MessageFactory.RECOVERY_PASSWORD, RECOVERY_PASSWORD_CHANGE = MessageFactory.RECOVERY_PASSWORD_CHANGE,
-            SNAPSHOT = MessageFactory.SNAPSHOT, POSITION_MODIFY = MessageFactory.POSITION_MODIFY;
+            SNAPSHOT = MessageFactory.SNAPSHOT, POSITION_MODIFY = MessageFactory.POSITION_MODIFY, REPORT_GROUP = MessageFactory.REPORT_GROUP;
     static final int SUBSCRIBE = new SubscribeInstrumentMessage().getCode(), INSTRUMENT = new InstrumentMessage().getCode();
     /** The one route of the stand-in's instruments. */
     static final int ROUTE = 1;
@@ -90,6 +91,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     /** Subscribed instruments: their levels (SubscribeLevel keys: 1 quotes, 2 book, 4 trades) or-ed together. */
     private final Map<Integer, Integer> subscribed = new ConcurrentHashMap<>();
     private volatile Desk.Account account;
+    /** The trades filled in this session (their ids), which a trades report names. */
+    private final List<Long> tradeIds = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Snapshots the account may still ask for in this session (-1 unlimited). */
     private int snapshotsLeft;
     private volatile boolean loggedOut;
@@ -194,6 +197,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 break;
             case SNAPSHOT:
                 snapshot(instrument(f), requestId);
+                break;
+            case REPORT_GROUP:
+                report(f);
                 break;
             case NEWS:
                 news(requestId);
@@ -515,6 +521,24 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         t.setPrice(o.fillPrice);
         t.setTime(o.time);
         send(t);
+        tradeIds.add(o.positionId);
+    }
+
+    /**
+     * A report request (564): group 141 (the order book) names the account's working orders, any
+     * other (117, the trades) the trades filled in this session, by id, one a line (this client's
+     * report format); one report (473) answers under the request id, which the client sends as the
+     * report type.
+     */
+    private void report(FieldSet f) {
+        StringBuilder ids = new StringBuilder();
+        if (number(f, PFixField.FIELD_GROUP_ID).intValue() == 141) for (Desk.Order o : account.orders()) ids.append(o.id).append('\n');
+        else for (long id : tradeIds) ids.append(id).append('\n');
+        ReportMessage m = new ReportMessage();
+        m.setRequestId(number(f, PFixField.FIELD_REPORT_TYPE).intValue());
+        m.setField(PFixField.FIELD_REPORT_CONTENT, ids.toString());
+        m.setField(PFixField.FIELD_LAST, true);
+        send(m);
     }
 
     @Override

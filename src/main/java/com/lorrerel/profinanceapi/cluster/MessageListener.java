@@ -165,6 +165,8 @@ public final class MessageListener {
 						ServerApi.Companion.getBusManager().publish(new ChangePasswordEvent((PFixChangePasswordRequestMessage) message));
 						break;
 					}
+					break;
+				case 473:
 					repositoryManager.getReportRepository().handle((ReportMessage) message);
 					break;
 				case 68:
