@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -89,8 +90,13 @@ public class AccountScreensTest {
             // back to the sign-in screen, where the new password signs in
             assertEquals(LoginActivity.class.getName(), shadowOf(app.main).getNextStartedActivity().getComponent().getClassName());
             LoginActivity login = SignedInApp.signIn("demo", "newpass1");
-            SignedInApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-            assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+            // the logout's own returns to the sign-in screen may come before it
+            SignedInApp.await(() -> {
+                for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
+                    if (MainActivity.class.getName().equals(next.getComponent().getClassName())) return true;
+                }
+                return false;
+            });
         }
     }
 }
