@@ -74,6 +74,8 @@ class DataCache {
     val crossRates = ConcurrentHashMap<String, Double>()
 
     val routes = ConcurrentHashMap<Int, RouteMessage>()
+    /** The session's cluster nodes by node id (the routes name their best node). */
+    val clusterRepository = com.lorrerel.profinanceapi.cluster.NodeRegistry()
     val sourceNames = ConcurrentHashMap<Short, String>()
     val routeIdsBySourceId = ConcurrentHashMap<Int, HashSet<Int>>()
     /** Routes that quote the same tradables, by route id (each route's data source siblings). */

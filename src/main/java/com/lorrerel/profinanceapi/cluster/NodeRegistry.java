@@ -29,6 +29,12 @@ public class NodeRegistry {
       this.secondaryNodes.put(nodeId, clusterNode);
    }
 
+   /** The node with this id, primary or secondary; null when neither holds it. */
+   public ClusterNode getNode(Integer nodeId) {
+      ClusterNode node = this.primaryNodes.get(nodeId);
+      return node != null ? node : this.secondaryNodes.get(nodeId);
+   }
+
    public ClusterNode getSecondaryNode(Integer clusterNodeId) {
       return this.secondaryNodes.get(clusterNodeId);
    }

@@ -7,7 +7,6 @@ import com.lorrerel.profinanceapi.models.records.ServerInfo;
 import com.lorrerel.profinanceapi.client.connection.ErrorListener;
 import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler;
 import com.lorrerel.profinanceapi.client.connection.ResponseHandler;
-import com.lorrerel.profinanceapi.errors.ProtocolException;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
@@ -69,11 +68,8 @@ public class QuoteHistoryManager implements ResponseHandler, ErrorListener {
                     PFixDataClientHandler client = new PFixDataClientHandler(-1, QuoteHistoryManager.this, QuoteHistoryManager.this);
 
                     try {
-                        // A ProtocolException is only logged, and the request is still sent below.
-                        // Any other failure disconnects the client and ends the task.
+                        // A failure disconnects the client and ends the task.
                         client.connect(serverInfo, ServerApi.Companion.getConnectionManager().isExploreMode(), "QuoteHistoryConnection", true);
-                    } catch (ProtocolException e) {
-                        ServerApi.Companion.getEventManager().logError(getClass().getName(), e);
                     } catch (Exception e) {
                         connections.remove(client);
                         client.disconnect();
