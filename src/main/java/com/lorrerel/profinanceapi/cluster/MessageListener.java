@@ -161,10 +161,7 @@ public final class MessageListener {
 					break;
 				case 64:
 					// the message factory builds a 64 as the password change's answer
-					if (message instanceof PFixChangePasswordRequestMessage) {
-						ServerApi.Companion.getBusManager().publish(new ChangePasswordEvent((PFixChangePasswordRequestMessage) message));
-						break;
-					}
+					ServerApi.Companion.getBusManager().publish(new ChangePasswordEvent((PFixChangePasswordRequestMessage) message));
 					break;
 				case 473:
 					repositoryManager.getReportRepository().handle((ReportMessage) message);
