@@ -3,6 +3,7 @@ package com.lorrerel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,13 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app for a person: launches the manifest's MAIN/LAUNCHER activity under Robolectric,
  * prints its view tree and writes target/app-run/NN.png. Not a test (the name doesn't match
  * Surefire's includes); run it with
  *   mvn -q test -Dtest=AppLauncher [-Dapp.steps="type:etLogin=demo;click:Row 2;wait:title"]
- * Steps act on the first view whose id name or text equals the argument, then print again:
+ * Steps act on the first view whose id name or text equals the argument (in the dialog on top, if
+ * one shows, else in the activity), then print again:
  * click:V clicks it, type:V=text types into it, wait:V[=seconds] runs the app until it shows.
  * Unless -Dapp.server=no, the trading-server stand-in is started in-process when none answers on
  * the port of the app's connection setting (README).
@@ -69,7 +72,7 @@ public class AppLauncher {
                 arg = what.substring(what.indexOf('=') + 1);
                 what = what.substring(0, what.indexOf('='));
             }
-            View v = find(activity.getWindow().getDecorView(), what);
+            View v = find(activity, what);
             // server answers come on other threads: wait:V lets the app run (and open its next
             // screen) until V shows
             long end = System.currentTimeMillis() + 1000L * (kind.equals("wait") && arg != null ? Integer.parseInt(arg) : 20);
@@ -78,10 +81,12 @@ public class AppLauncher {
                 shadowOf(Looper.getMainLooper()).idle();
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null) activity = start(next);
-                v = find(activity.getWindow().getDecorView(), what);
+                v = find(activity, what);
             }
             if (v == null) throw new IllegalStateException("no view with id or text '" + what + "'");
             System.out.println("\n>>> " + step);
+            // a text inside a list row or menu item: the click goes to the row that listens
+            while (kind.equals("click") && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             if (kind.equals("click")) v.performClick();
             else if (kind.equals("type")) ((TextView) v).setText(arg);
             else if (!kind.equals("wait")) throw new IllegalArgumentException("unknown step " + step);
@@ -109,7 +114,23 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("=== picture: " + png.getAbsolutePath());
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            System.out.println("=== dialog");
+            dump(dialog.getWindow().getDecorView(), "");
+        }
         return activity;
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private static View find(Activity activity, String what) {
+        Dialog dialog = dialog();
+        View v = dialog != null ? find(dialog.getWindow().getDecorView(), what) : null;
+        return v != null ? v : find(activity.getWindow().getDecorView(), what);
     }
 
     private static void dump(View v, String indent) {
