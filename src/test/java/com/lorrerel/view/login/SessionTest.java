@@ -17,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The signed-in session from the main screen: signing out, the connection lost and opened again, the broker's links. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // More's rows all shown
 public class SessionTest {
 
     @Test

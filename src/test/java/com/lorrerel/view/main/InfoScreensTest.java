@@ -120,6 +120,8 @@ public class InfoScreensTest {
     @Test
     public void theBrokersQuestionWaitingAfterSignInShowsAndItsAnswerReachesTheServer() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
+            // the question comes with the sign-in's answers, which may come after the main screen starts
+            SignedInApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.webMessage) != null);
             Dialog question = ShadowDialog.getLatestDialog();
             WebView page = question.findViewById(R.id.webMessage);
             assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Remind me later"));
