@@ -758,6 +758,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_LOT_SIZE, (double) i.contractSize);
         m.setField(PFixField.FIELD_CURRENCY, i.currency);
         m.setField(PFixField.FIELD_TRADING_ALLOWED, Boolean.TRUE);
+        m.setField(PFixField.FIELD_TRADING_MODE, (byte) com.lorrerel.profinanceapi.models.enums.TradingMode.MODE_TRADING_ALLOWED.ordinal());
         return m;
     }
 
