@@ -73,8 +73,8 @@ public interface OrdersView extends BaseMvpView {
     default void updateDateRangeLabel() {
     }
 
+    /** The screen has no account info view; its explore warning is for explore mode, not a trading account. */
     default void showAccountInfo() {
-        showExploreWarning();
     }
 
     default void showEmptyView() {
