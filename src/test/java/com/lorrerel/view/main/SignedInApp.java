@@ -20,19 +20,23 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test helper: the trading-server stand-in in-process, the demo user signed in through the sign-in
- * screen and MainActivity started with the sign-in screen's intent, as the app runs. close() signs
- * out, stops the stand-in and Koin.
+ * screen and MainActivity started with the sign-in screen's intent, as the app runs. close() ends
+ * MainActivity (its presenter leaves the event bus, which outlives a test), signs out, stops the
+ * stand-in and Koin.
  */
 public final class SignedInApp implements AutoCloseable {
     public final TradingServerStub server;
     public final MainActivity main;
+    private final ActivityController<MainActivity> controller;
 
-    private SignedInApp(TradingServerStub server, MainActivity main) {
+    private SignedInApp(TradingServerStub server, ActivityController<MainActivity> controller) {
         this.server = server;
-        this.main = main;
+        this.controller = controller;
+        this.main = controller.get();
     }
 
     /** Starts the stand-in on a free port, points the app's connection setting at it and signs in as demo. */
@@ -48,7 +52,7 @@ public final class SignedInApp implements AutoCloseable {
         LoginActivity login = signIn(user, password);
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent intent = shadowOf(login).getNextStartedActivity();
-        return new SignedInApp(server, Robolectric.buildActivity(MainActivity.class, intent).setup().get());
+        return new SignedInApp(server, Robolectric.buildActivity(MainActivity.class, intent).setup());
     }
 
     public static TradingServerStub startServer() throws Exception {
@@ -66,7 +70,11 @@ public final class SignedInApp implements AutoCloseable {
 
     @Override
     public void close() {
-        stopServer(server);
+        try {
+            controller.pause().stop().destroy();
+        } finally {
+            stopServer(server);
+        }
     }
 
     /** The launcher's sign-in screen with the login and password typed and the sign-in button clicked. */
