@@ -237,8 +237,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         desk.market().addListener(this);
         send(route());
         send(newsRoute());
-        onAccount(account);
         portfolio(account);
+        onAccount(account);
         snapshotsLeft = account.data.snapshots;
         send(snapshotsLeft());
         for (StubData.InstrumentData i : desk.market().instruments()) send(instrument(i));
@@ -601,7 +601,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     /**
      * An account whose rules let it manage a portfolio invests in a portfolio model of its own
-     * (investor, 464), and gets its statistics (480).
+     * (investor, 464); its statistics (480) follow with each account message.
      */
     private void portfolio(Desk.Account a) {
         if (!"1".equals(a.data.rules.get("FUNCTION_PORTFOLIO_MANAGEMENT"))) return;
@@ -611,7 +611,6 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_PORTFOLIO_MODEL_ID, a.data.id);
         m.setField(PFixField.FIELD_STATUS, EPortfolioInvestorStatus.ASSIGNED.ordinal());
         send(m);
-        portfolioStatistics(a);
     }
 
     /**
