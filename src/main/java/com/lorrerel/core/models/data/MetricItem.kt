@@ -17,6 +17,7 @@ class MetricItem(val metric: EPortfolioMetric) {
     val column1: SingleKeyItem? get() = primaryValueItem
     val column2: SingleKeyItem? get() = secondaryValueItem
     val assets: MutableList<MetricAssetItem> get() = assetItems
+    val details: MutableList<MetricAssetItem> get() = assetItems
 }
 
 /** An asset of a metric: its name and value cells and its symbol (null for cash). */

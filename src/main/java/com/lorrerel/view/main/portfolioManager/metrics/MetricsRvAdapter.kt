@@ -16,11 +16,14 @@ import com.lorrerel.core.models.data.MetricItem
 import com.lorrerel.utils.extensions.getColor
 import com.lorrerel.utils.extensions.remove
 import com.lorrerel.utils.extensions.replace
-import com.lorrerel.utils.extensions.runOnUi
+import com.lorrerel.utils.runOnUiThread as runOnUi
 import com.lorrerel.view.customViews.CustomAlertButton
 import com.lorrerel.view.customViews.swipeLayout.SwipeRevealLayout
 import com.lorrerel.view.customViews.swipeLayout.ViewBinderHelper
 import com.lorrerel.view.main.portfolioManager.metrics.assets.PortfolioMetricsAssetsFragment
+
+/** RecyclerView 1.1 names a holder's position in its adapter adapterPosition. */
+private val RecyclerView.ViewHolder.bindingAdapterPosition: Int get() = adapterPosition
 
 class MetricsRvAdapter(
     private val items: List<MetricItem>,
@@ -39,7 +42,7 @@ class MetricsRvAdapter(
 
     init {
         // Opening one row's swipe layout closes any other open row.
-        mBinderHelper.setSingleOpen(true)
+        mBinderHelper.setOpenOnlyOne(true)
     }
 
     /**
@@ -152,14 +155,14 @@ class MetricsRvAdapter(
          */
         val currentItemColor: Int =
             getColor(view.context, R.attr.color_portfolio_metrics_indicator)
-        val container: ConstraintLayout = view.findViewById(R.id.secondary_container)
-        val txtColumn0: TextView = view.findViewById(R.id.txtColumn0)
-        val txtColumn1: TextView = view.findViewById(R.id.txtColumn1)
-        val txtColumn2: TextView = view.findViewById(R.id.txtColumn2)
-        val swipeLayout: SwipeRevealLayout = itemView.findViewById(R.id.swipe_layout)
-        val containerFragment: FrameLayout = view.findViewById(R.id.containerFragmentAssets)
-        val colorIndicator: View = view.findViewById(R.id.colorIndicator)
-        val btnRemove: CustomAlertButton = view.findViewById(R.id.btnRemove)
+        val container: ConstraintLayout = view.findViewById(R.id.secondary_container)!!
+        val txtColumn0: TextView = view.findViewById(R.id.txtColumn0)!!
+        val txtColumn1: TextView = view.findViewById(R.id.txtColumn1)!!
+        val txtColumn2: TextView = view.findViewById(R.id.txtColumn2)!!
+        val swipeLayout: SwipeRevealLayout = itemView.findViewById(R.id.swipe_layout)!!
+        val containerFragment: FrameLayout = view.findViewById(R.id.containerFragmentAssets)!!
+        val colorIndicator: View = view.findViewById(R.id.colorIndicator)!!
+        val btnRemove: CustomAlertButton = view.findViewById(R.id.btnRemove)!!
 
         // Toggles the assets fragment below this row: closes it when this row is already open,
         // otherwise moves it from the previously selected row to this one
@@ -172,7 +175,7 @@ class MetricsRvAdapter(
                         unselectItem()
                         fragmentManager.remove("PortfolioMetricsAssetsFragment")
                         lastHolder?.containerFragment?.id = R.id.containerFragmentAssets
-                        lastHolder?.let { mBinderHelper.closeLayouts(items[it.bindingAdapterPosition].hashCode().toString()) }
+                        lastHolder?.let { mBinderHelper.closeLayout(items[it.bindingAdapterPosition].hashCode().toString()) }
                         lastHolder = null
                     }
                 }
@@ -183,7 +186,7 @@ class MetricsRvAdapter(
                     unselectItem()
                     runOnUi {
                         lastHolder?.let {
-                            mBinderHelper.closeLayouts(items[it.bindingAdapterPosition].hashCode().toString())
+                            mBinderHelper.closeLayout(items[it.bindingAdapterPosition].hashCode().toString())
                         }
                         // The old fragment is removed before the IDs swap. This keeps it from
                         // being re-parented into the new row.
@@ -195,11 +198,11 @@ class MetricsRvAdapter(
                         fragmentManager.replace(
                             PortfolioMetricsAssetsFragment.newInstance(),
                             containerId,
-                            tag = "PortfolioMetricsAssetsFragment"
+                            fragmentTag = "PortfolioMetricsAssetsFragment"
                         )
                         // The row swipes open only when it has details to show.
                         if (items[bindingAdapterPosition].details.isNotEmpty())
-                            mBinderHelper.openLayouts(items[bindingAdapterPosition].hashCode().toString())
+                            mBinderHelper.openLayout(items[bindingAdapterPosition].hashCode().toString())
                     }
                     selectItem()
                     lastHolder = this

@@ -10,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 import com.caverock.androidsvg.SVGImageView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.MetricAssetItem;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.utils.ImageDownloadKt;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -60,7 +62,11 @@ public final class MetricsAssetRvAdapter extends RecyclerView.Adapter<MetricsAss
         SymbolInfo symbol = metricAssetItem.getSymbol();
         // The download gets the row's own context.
         Context context = viewHolder.getContainer().getContext();
-        ImageDownloadKt.downloadImage(symbol, context, onSvgLoaded);
+        try {
+            ImageDownloadKt.downloadImage(symbol, context, onSvgLoaded);
+        } catch (SVGParseException | IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
