@@ -12,6 +12,7 @@ import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.group.LineGroupBean;
 import com.lorrerel.profinanceapi.group.MarginGroup;
 import com.lorrerel.profinanceapi.group.NewsMessageEntry;
+import com.lorrerel.profinanceapi.group.QuoteEntry;
 import com.lorrerel.profinanceapi.group.RouteGroup;
 import com.lorrerel.profinanceapi.group.ServerGroupBean;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
@@ -345,7 +346,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             Market.Quote q = desk.market().quote(id);
             if (q == null) reject(0, ErrorCode.TICKER_FOR_SUBSCRIPTION_NOT_EXISTS, "No instrument " + id);
             else if (!add) subscribed.computeIfPresent(id, (k, v) -> (v & ~levels) == 0 ? null : v & ~levels);
-            else send(quote(q, subscribed.merge(id, levels, (a, b) -> a | b)));
+            else {
+                send(quote(q, subscribed.merge(id, levels, (a, b) -> a | b)));
+                if ((levels & 2) != 0) sendBook(q);
+            }
         }
     }
 
@@ -464,7 +468,27 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     public void onQuote(Market.Quote q) {
         Integer levels = subscribed.get(q.instrument.id);
         if (levels != null) send(quote(q, levels));
+        if (levels != null && (levels & 2) != 0) sendBook(q);
         if (levels != null && (levels & 4) != 0) sendTrade(q);
+    }
+
+    /** The level 2 book as a quote group (111), packed in a 432 as the feed sends it: a quote entry (group 7) a level, side 1 bid, 0 ask. */
+    private void sendBook(Market.Quote q) {
+        PFixAbstractMessage m = new PFixAbstractMessage();
+        m.setCode(111);
+        symbol(m, q.instrument);
+        for (int side = 0; side < 2; side++) {
+            List<Market.Level> book = desk.market().book(q.instrument.id, side, 5);
+            for (int n = 0; n < book.size(); n++) {
+                QuoteEntry e = new QuoteEntry();
+                e.setField(PFixField.FIELD_QUOTE_ID, (side == 0 ? "B" : "A") + n);
+                e.setField(PFixField.FIELD_SIDE, (byte) (side == 0 ? 1 : 0));
+                e.setField(PFixField.FIELD_PRICE, book.get(n).price);
+                e.setField(PFixField.FIELD_VOLUME, (double) book.get(n).size);
+                m.addChild(e);
+            }
+        }
+        sendPacked(m);
     }
 
     /** The tape's newest trade as a quote 3 (103: price, size, time), packed in a 432 as the feed sends it. */
@@ -478,6 +502,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_PRICE, t.price);
         m.setField(PFixField.FIELD_SIZE, (double) t.size);
         m.setField(PFixField.FIELD_TIME, t.time);
+        sendPacked(m);
+    }
+
+    private void sendPacked(PFixAbstractMessage m) {
         PFixCompressedMessage packed = new PFixCompressedMessage();
         try {
             packed.setMessages(java.util.Collections.singletonList(m));
@@ -811,7 +839,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         return (byte) (types.indexOf(i.type) + 1);
     }
 
-    /** Level 1 fields; with level 2 the book as BIDS and ASKS groups; with level 3 the last trade. */
+    /** Level 1 fields; with level 3 the last trade. */
     private PFixAbstractMessage quote(Market.Quote q, int levels) {
         QuoteMessage m = new QuoteMessage();
         symbol(m, q.instrument);
@@ -827,14 +855,6 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_CLOSE, q.close);
         m.setField(PFixField.FIELD_VOLUME, q.volume);
         m.setField(PFixField.FIELD_QUOTE_TIME, q.time);
-        for (int side = 0; side < 2 && (levels & 2) != 0; side++) {
-            for (Market.Level l : desk.market().book(q.instrument.id, side, 5)) {
-                FieldSet g = new PFixFieldSet((side == 0 ? PFixField.FIELD_BIDS : PFixField.FIELD_ASKS).getFieldId());
-                g.setField(PFixField.FIELD_PRICE, l.price);
-                g.setField(PFixField.FIELD_SIZE, (double) l.size);
-                m.addChild(g);
-            }
-        }
         List<Market.Trade> trades = desk.market().trades(q.instrument.id, 1);
         if ((levels & 4) != 0 && !trades.isEmpty()) {
             Market.Trade t = trades.get(0);

@@ -182,6 +182,8 @@ public final class SymbolBox {
                 dataCache.getSymbolMap().putIfAbsent(symbolInfo.getSymbolID(), symbolInfo);
                 dataCache.getSymbolsByName().putIfAbsent(symbolInfo.getName(), symbolInfo);
                 dataCache.getSymbolsByName().putIfAbsent(symbolInfo.getShortName(), symbolInfo);
+                // level 2 quotes name the symbol's quote route and tradable
+                dataCache.getSymbolIdsByKey().computeIfAbsent(new SymbolID(symbolInfo.getTradeSymbolId().getRouteID(), symbolInfo.getSymbolID().getTradableID()), k -> new HashSet<>()).add(symbolInfo.getSymbolID().getId());
             }
         }
         return list;

@@ -71,6 +71,8 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixStatisticsMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixTradeRouteMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixTradingMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PositionMessage;
+import com.lorrerel.profinanceapi.pfix.messages.Quote2Message;
+import com.lorrerel.profinanceapi.pfix.messages.Quote2MessageGroup;
 import com.lorrerel.profinanceapi.pfix.messages.Quote3Message;
 import com.lorrerel.profinanceapi.pfix.messages.QuoteMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ReconnectMessage;
@@ -197,6 +199,11 @@ public final class MessageListener {
 					repositoryManager.getStatusRepository().handle((TradingSystemMessage) message);
 					break;
 				case 102:
+					// a level 2 quote of the feed, packed in a 432; a frame naming an alert is the alert
+					if (message instanceof Quote2Message) {
+						repositoryManager.getLevel2Box().processQuote2Message((Quote2Message) message);
+						break;
+					}
 					repositoryManager.getAlertRepository().handle((AlertMessage) message);
 					break;
 				case 103:
@@ -209,6 +216,11 @@ public final class MessageListener {
 					session.handle((RouteMessage) message);
 					break;
 				case 111:
+					// a level 2 book of the feed, packed in a 432; a frame naming an alert is its removal
+					if (message instanceof Quote2MessageGroup) {
+						repositoryManager.getLevel2Box().processQuote2MessageGroup((Quote2MessageGroup) message);
+						break;
+					}
 					repositoryManager.getAlertRepository().handle((AlertRemoveMessage) message);
 					break;
 				case 119:

@@ -96,8 +96,10 @@ public class Quote2Message extends PFixAbstractMessage {
         setField(PFixField.FIELD_SYMBOL_ID, value);
     }
 
+    /** The quote's route and tradable instrument, the key of its symbols in the data cache's symbolIdsByKey. */
     public Object getSymbolKey() {
-        return getFieldValue(PFixField.FIELD_SYMBOL_KEY);
+        return new com.lorrerel.profinanceapi.models.keys.SymbolID(((Number) getOrDefault(PFixField.FIELD_ROUTE_ID, 0)).intValue(),
+                ((Number) getOrDefault(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, 0L)).longValue());
     }
 
     public Byte getType() {

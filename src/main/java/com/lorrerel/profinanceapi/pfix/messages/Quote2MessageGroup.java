@@ -1,21 +1,46 @@
 package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import java.util.ArrayList;
+import java.util.List;
 
-/** A message of the protocol. */
+/** A level 2 book of one symbol (111): its bid and ask quotes, decoded from its quote entries (group 7). */
 public class Quote2MessageGroup extends PFixAbstractMessage {
+    private List askQuotes = new ArrayList();
+    private List bidQuotes = new ArrayList();
 
     /** Marks the quote as one of the given symbol, one of those its route and instrument name. */
     public void assignSymbolId(int symbolId) {
         setSymbolId(symbolId);
     }
 
-    public Object getAsks() {
-        return getFieldValue(PFixField.FIELD_ASKS);
+    public List<Quote2Message> getAsks() {
+        return askQuotes;
     }
 
-    public Object getBids() {
-        return getFieldValue(PFixField.FIELD_BIDS);
+    public List<Quote2Message> getBids() {
+        return bidQuotes;
+    }
+
+    public void setAskQuotes(List value) {
+        this.askQuotes = value;
+    }
+
+    public void setBidQuotes(List value) {
+        this.bidQuotes = value;
+    }
+
+    public void setMarketType(byte value) {
+        setField(PFixField.FIELD_TYPE, value);
+    }
+
+    public void setRouteId(int value) {
+        setField(PFixField.FIELD_ROUTE_ID, value);
+    }
+
+    public void setTradableInstrumentId(long value) {
+        setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, value);
     }
 
     public int getSymbolId() {
@@ -26,7 +51,9 @@ public class Quote2MessageGroup extends PFixAbstractMessage {
         setField(PFixField.FIELD_SYMBOL_ID, value);
     }
 
+    /** The quote's route and tradable instrument, the key of its symbols in the data cache's symbolIdsByKey. */
     public Object getSymbolKey() {
-        return getFieldValue(PFixField.FIELD_SYMBOL_KEY);
+        return new SymbolID(((Number) getOrDefault(PFixField.FIELD_ROUTE_ID, 0)).intValue(),
+                ((Number) getOrDefault(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, 0L)).longValue());
     }
 }
