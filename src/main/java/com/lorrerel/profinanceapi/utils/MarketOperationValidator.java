@@ -10,6 +10,7 @@ import com.lorrerel.profinanceapi.models.enums.TradingPassword;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.Position;
+import com.lorrerel.profinanceapi.models.records.TradePosition;
 import com.lorrerel.profinanceapi.models.records.RiskPlanEntry;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.pfix.messages.TradeSessionMessage;
@@ -115,6 +116,20 @@ public final class MarketOperationValidator {
             }
         }
         return false;
+    }
+
+    /** The chart tools' checks: a working order may be changed or cancelled unless locked, while the account may trade its symbol. */
+    public final boolean isAllowModify(Order order, SymbolInfo si, Account account, boolean checkTradingUnlock, ProductType productType, boolean isClosing) {
+        return !order.isLocked() && isAllowOrderBuySell(si, account, isClosing, productType != null ? productType : ProductType.GENERAL, checkTradingUnlock);
+    }
+
+    public final boolean isAllowCancel(Order order, SymbolInfo si, Account account, boolean checkTradingUnlock) {
+        return !order.isLocked() && isAllowForbiddenTrade$ProfinanceApi_release(si, account, checkTradingUnlock);
+    }
+
+    /** A position of the chart, which may be a position's copy (TradePosition). */
+    public final boolean isAllowPositionClose(TradePosition position, SymbolInfo si, Account account, boolean checkTradingUnlock) {
+        return isAllowPositionClose(position instanceof Position ? (Position) position : new Position(position), si, account, checkTradingUnlock);
     }
 
     public final boolean isAllowPositionClose(Position position, SymbolInfo si, Account account, boolean checkTradingUnlock) {

@@ -61,6 +61,14 @@ public final class NumberFormatter {
      * A quantity of the symbol as the account shows it: grouped, with as many fraction digits as
      * the symbol's volume digits or its lot step need (0.01 lots: two), and no trailing zeros.
      */
+    /** An amount in the symbol's units, with the symbol's amount precision (plain without a symbol). */
+    public static String formatAmount(BigDecimal amount, com.lorrerel.profinanceapi.models.records.SymbolInfo symbol) {
+        if (amount == null) {
+            return null;
+        }
+        return symbol != null ? formatForAccount(amount, symbol) : amount.stripTrailingZeros().toPlainString();
+    }
+
     public static String formatForAccount(BigDecimal quantity, com.lorrerel.profinanceapi.models.records.SymbolInfo symbol) {
         int digits = Math.max(symbol.getVolumeDigits(), Math.max(0, symbol.getLotStep().stripTrailingZeros().scale()));
         return formatDecimal(quantity, 0, digits, true);

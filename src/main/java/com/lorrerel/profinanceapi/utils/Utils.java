@@ -18,6 +18,14 @@ public final class Utils {
     private Utils() {
     }
 
+    /**
+     * The chart tools' amount check: the amount snapped to the lot step and, if asked, clamped as
+     * validateVolume does, in units (lots times lot size). isHedging changes nothing here.
+     */
+    public static BigDecimal normalizeAmount$default(Utils utils, BigDecimal amount, SymbolInfo symbol, boolean isHedging, int accountID, ProductType productType, boolean isCheckMinMax, int mask, Object marker) {
+        return validateVolume$default(utils, amount, symbol, false, accountID, productType, isCheckMinMax, mask, marker);
+    }
+
     // isCheckMinMax falls back to true when bit 0x20 of mask is set
     public static BigDecimal validateVolume$default(Utils utils, BigDecimal volume, SymbolInfo mSymbolInfo, boolean showAmountInOffset, int accountID, ProductType productType, boolean isCheckMinMax, int mask, Object marker) {
         // When bit 0x20 of mask is clear, the caller's isCheckMinMax is passed on unchanged, and

@@ -12,6 +12,16 @@ import com.lorrerel.utils.enums.ProfitLossType
 
 /** What the order forms work out of an operation: the profit or loss at its closing prices and its account risk. */
 object OrderText {
+    /** Why the operation can't take [amount] (none above zero), or null when it can. */
+    @JvmStatic
+    fun getAmountError(operation: MarketOperation, amount: java.math.BigDecimal): String? =
+        if (amount.signum() > 0) null else com.lorrerel.core.managers.strings.StringManager.getString(com.lorrerel.colmex.R.string.chart_tool_amount_error)
+
+    /** The order takes its stop loss as an offset (the settings' offsets, or a market order). */
+    @JvmStatic
+    fun isOffsetAllowed(operation: MarketOperation): Boolean =
+        com.lorrerel.core.managers.session.AppSession.AccountSession.isSltpAllowed(operation.orderType)
+
     /**
      * The profit (negative: loss) of the operation if its stop loss or take profit closes it: the
      * move from its price (the begin price of a market order) times its quantity in units; null

@@ -513,6 +513,28 @@ object AppSession {
         @JvmStatic
         fun isStopLimitAllowed(): Boolean = isUseStopLimit
 
+        /** The chart's stop losses go as stop limits (the same setting), their limit this many ticks past the stop. */
+        @JvmStatic
+        fun isSlLimitEnabled(): Boolean = isUseStopLimit
+
+        @JvmStatic
+        fun getSlLimitOffset(): Long = limitOffset
+
+        /** A new stop limit line's distance from its stop, in ticks: the limit offset. */
+        @JvmStatic
+        fun getPointSize(): Long = limitOffset
+
+        /** The chart tools' names: an order of this type takes stop loss / take profit as offsets; hedging is several positions a symbol. */
+        @JvmStatic
+        fun isRuleEnabled(orderType: Int): Boolean = isSltpAllowed(orderType)
+
+        @JvmStatic
+        fun isHedging(): Boolean = isMultiPositionAllowed()
+
+        /** The session has its account (the server sent it). */
+        @JvmStatic
+        fun isAccountConnected(): Boolean = accountInfo != null
+
         /** Market orders (1) take stop loss and take profit as offsets, every other type as prices. */
         @JvmStatic
         fun getOrderTypeGroup(orderType: Int): Int = if (orderType == 1) 0 else 1

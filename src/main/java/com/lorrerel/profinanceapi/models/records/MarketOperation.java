@@ -229,6 +229,28 @@ public class MarketOperation {
         return slLimitPrice;
     }
 
+    /** The chart tools' names: the symbol, the order type and the account id its amounts are checked by. */
+    public final SymbolInfo getSymbol() {
+        return getSymbolInfo();
+    }
+
+    public final int getType() {
+        return getOrderType();
+    }
+
+    public final int getTypeId() {
+        return getAccountId();
+    }
+
+    /** The chart tools' names: the stop loss's price type and price. */
+    public PriceType2 getPriceType() {
+        return slPriceType;
+    }
+
+    public final BigDecimal getStopPrice() {
+        return slPrice;
+    }
+
     public final BigDecimal getTakeProfit() {
         return tpPrice;
     }

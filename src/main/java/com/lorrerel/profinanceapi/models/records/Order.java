@@ -471,6 +471,23 @@ public class Order extends MarketOperation {
     this.assetID = assetID;
   }
 
+  /** The chart tools' names of the stop loss: its price, offset and limit price. */
+  public BigDecimal getPriceValue() {
+    return getSLPrice();
+  }
+
+  public void setStopValue(BigDecimal value) {
+    setSLPrice(value);
+  }
+
+  public BigDecimal getOffsetValue() {
+    return getSLOffset();
+  }
+
+  public void setLimitPrice(BigDecimal price) {
+    setSLLimitPrice(price);
+  }
+
   public PriceType2 getPriceType() {
     return priceType;
   }

@@ -1,5 +1,7 @@
 package com.lorrerel.profinanceapi.models.records;
 
+import com.lorrerel.profinanceapi.models.enums.PriceType;
+import com.lorrerel.profinanceapi.models.enums.PriceType2;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 
 import java.math.BigDecimal;
@@ -34,6 +36,69 @@ public class OrderOperation extends Order {
 
     public final void setExpirationDate(Date expirationDate) {
         setExpireAtDate(expirationDate);
+    }
+
+    // The chart tools' names: stop loss and take profit price types (as PriceType), prices, the
+    // stop loss's limit (its offset, or price under PRICE) and side, the remaining amount.
+    public final PriceType getSlPriceType() {
+        return toPriceType(getSLPriceType());
+    }
+
+    public final void setSlPriceType(PriceType type) {
+        setSLPriceType(toPriceType2(type));
+    }
+
+    public final PriceType getTpPriceType() {
+        return toPriceType(getTPPriceType());
+    }
+
+    public final void setTpPriceType(PriceType type) {
+        setTPPriceType(toPriceType2(type));
+    }
+
+    public final void setSlPrice(BigDecimal price) {
+        setSLPrice(price);
+    }
+
+    public final void setTpPrice(BigDecimal price) {
+        setTPPrice(price);
+    }
+
+    public final void setSllPrice(BigDecimal price) {
+        setSLLimitPrice(price);
+    }
+
+    public final BigDecimal getPriceOffset() {
+        return getSLLimitPrice();
+    }
+
+    public final PriceType2 getValueType() {
+        return getSLPriceType();
+    }
+
+    public final int getSideValue() {
+        return getSide();
+    }
+
+    public final void setInitialTrailingOffset(BigDecimal offset) {
+        setTrailingOffset(offset);
+    }
+
+    /** What is left to fill: the amount less the filled amount. */
+    public final void setRemainingAmount(BigDecimal remaining) {
+        setFilledAmount(getAmount() != null && remaining != null ? getAmount().subtract(remaining) : BigDecimal.ZERO);
+    }
+
+    public final boolean hasChangesFrom(OrderOperation order) {
+        return orderIsNotEqual(order);
+    }
+
+    private static PriceType toPriceType(PriceType2 type) {
+        return type != null ? PriceType.valueOf(type.name()) : null;
+    }
+
+    private static PriceType2 toPriceType2(PriceType type) {
+        return type == PriceType.PRICE || type == PriceType.OFFSET || type == PriceType.TR_OFFSET ? PriceType2.valueOf(type.name()) : null;
     }
 
     public final BigDecimal getTrailingPrice() {

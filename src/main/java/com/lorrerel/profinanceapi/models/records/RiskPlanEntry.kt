@@ -29,6 +29,9 @@ class RiskPlanEntry {
     var isOcoAllowed: Boolean = true
     var isCloseOnly: Boolean = false
     var isDisabled: Boolean = false
+
+    /** No trading under this entry. */
+    fun isRestricted(): Boolean = !isTradingAllowed || isDisabled
     var isExcluded: Boolean = false
     var isProfitAvailable: Boolean = true
     var isStaticPrice: Boolean = false

@@ -155,6 +155,16 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
      * symbol: one for its contract, then its instrument, then its instrument group, then the
      * route's default. Entries of other routes do not count.
      */
+    /** The chart tools' names: a price of so many ticks, a price on the tick grid, a new order's data. */
+    fun ticksToPrice(ticks: BigDecimal): BigDecimal = fromTicks(ticks)
+
+    fun normalizePrice(price: BigDecimal): BigDecimal = fromTicks(toTicks(price))
+
+    fun getDefaultOrderData(): Order = Order(symbolID)
+
+    /** The chart tools' name of the account's risk plan entries for the symbol, by product type. */
+    fun tradingRulesFor(accountId: Int): SparseArrayCompat<RiskPlanEntry> = riskPlanEntriesFor(accountId)
+
     private fun riskPlanEntriesFor(accountId: Int): SparseArrayCompat<RiskPlanEntry> {
         val result = SparseArrayCompat<RiskPlanEntry>()
         val repository = ServerApi.INSTANCE.repositoryManager

@@ -327,6 +327,36 @@ public class TradePosition extends MarketOperation {
         return this.slTrailingOffset;
     }
 
+    /** The chart tools' names: stop loss (its stop and limit) and take profit prices and price types. */
+    public final void setSlValue(BigDecimal value) {
+        setSLPrice(value);
+    }
+
+    public final void setSlPrice(BigDecimal limitPrice) {
+        setSLLimitPrice(limitPrice);
+    }
+
+    public final void setSlPriceType(PriceType2 priceType) {
+        setSLPriceType(priceType);
+    }
+
+    public final void setTpValue(BigDecimal value) {
+        setTPPrice(value);
+    }
+
+    public final void setTpPriceType(PriceType2 priceType) {
+        setTPPriceType(priceType);
+    }
+
+    /** The chart tools' names: the stop loss's price type and its price (NaN without one). */
+    public final void setPriceType(PriceType2 priceType) {
+        setSLPriceType(priceType);
+    }
+
+    public final double getPriceValue() {
+        return getSLPrice() != null ? getSLPrice().doubleValue() : Double.NaN;
+    }
+
     public final BigDecimal getSlTrailingPrice() {
         return this.slTrailingPrice;
     }

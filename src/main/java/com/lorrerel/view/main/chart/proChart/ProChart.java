@@ -23,6 +23,7 @@ import com.lorrerel.view.main.chart.proChart.renderers.MainPriceRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.SpreadRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer2;
 import com.lorrerel.view.main.chart.proChart.renderers.VolumeBarsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.WatermarkRenderer;
@@ -101,6 +102,7 @@ public class ProChart extends XYChartBase {
             window.getRenderers().add(new VolumeBarsRenderer(this));
         }
         window.getRenderers().add(new SpreadRenderer(this));
+        window.getRenderers().add(new TradingToolsRenderer(this));
         window.setIndicatorStorageRenderer(new IndicatorStorageRenderer(this, true));
         window.setWindowContainer(windowContainer);
     }

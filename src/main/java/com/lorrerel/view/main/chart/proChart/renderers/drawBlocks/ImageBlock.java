@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.core.graphics.drawable.DrawableKt;
 
@@ -19,6 +20,7 @@ import com.lorrerel.utils.paths.Pen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import java.lang.ref.WeakReference;
 
 /**
  * Trading tool block that draws an optional icon followed by an optional text.
@@ -190,5 +192,36 @@ public class ImageBlock extends TradingTool {
             Function0<Float> height = getRadiusStart();
             return (height != null ? height.invoke() : 0.0F) - 2 * init.invoke();
         });
+    }
+
+    /** The text drawn in the given style. */
+    public final ImageBlock text(Pen style, Function0<String> init) {
+        fontPen(() -> style);
+        return text(init);
+    }
+
+    // The alert tool's short names: image, spacing, border width, tooltip, visibility, press action.
+    public final void q(Function0<? extends Drawable> init) {
+        image(init);
+    }
+
+    public final void s(Function0<Float> init) {
+        spacing(init);
+    }
+
+    public final void k(Function0<Float> init) {
+        borderWidth(init);
+    }
+
+    public final void a(WeakReference<View> view, Function0<String> init) {
+        attachTo(view, init);
+    }
+
+    public final void m(Function0<Boolean> init) {
+        visible(init);
+    }
+
+    public final void o(Function0<Unit> init) {
+        onClick(init);
     }
 }

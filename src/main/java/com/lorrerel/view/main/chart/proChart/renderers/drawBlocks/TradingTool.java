@@ -88,4 +88,19 @@ public abstract class TradingTool extends ChartTool {
         withOnPressEvent(init);
         return this;
     }
+
+    /** The border pen drawn in the given width (once a border pen is set). */
+    public final TradingTool borderWidth(Function0<Float> init) {
+        Function0<Pen> pen = getBorderPen();
+        if (pen != null) {
+            setBorderPen(() -> {
+                Pen borderPen = pen.invoke();
+                if (borderPen != null) {
+                    borderPen.setWidth(init.invoke());
+                }
+                return borderPen;
+            });
+        }
+        return this;
+    }
 }

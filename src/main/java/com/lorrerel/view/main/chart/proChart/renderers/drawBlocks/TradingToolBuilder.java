@@ -290,4 +290,38 @@ public final class TradingToolBuilder extends TradingTool {
         }
         return this;
     }
+
+    // The alert tool's short names of the builder's calls: the start and end corners' radii,
+    // background and border pens, text colour, border width, press action and image block.
+    public final void j(Function0<Float> init) {
+        setStartRadius(init);
+    }
+
+    public final void l(Function0<Float> init) {
+        setEndRadius(init);
+    }
+
+    public final void s(Function0<Pen> init) {
+        backgroundPen(init);
+    }
+
+    public final void q(Function0<Pen> init) {
+        borderPen(init);
+    }
+
+    public final void t(Function0<Integer> init) {
+        textColor(init);
+    }
+
+    public final void r(Function0<Float> init) {
+        borderWidth(init);
+    }
+
+    public final void o(Function0<Unit> init) {
+        onClick(init);
+    }
+
+    public final void a(Function1<? super ImageBlock, Unit> init) {
+        imageBlock(init);
+    }
 }

@@ -205,7 +205,7 @@ public final class PositionToolView2 extends OrderToolView {
         if (tradePosition != null) {
             int i = 2;
             Account account = tradePosition.getAccount();
-            AssetAccountGroup assetAccountGroup = account != null ? account.getAccountGroup() : null;
+            AssetAccountGroup assetAccountGroup = account != null ? account.getAssetAccountGroup() : null;
             PFixAssetTypeMessage assetType = assetAccountGroup != null ? assetAccountGroup.getAssetType() : null;
             if (assetType != null) {
                 i = assetType.getPrecision();

@@ -5,6 +5,7 @@ import com.lorrerel.core.managers.session.AppSession.AccountSession
 import com.lorrerel.profinanceapi.models.enums.PriceType2
 import com.lorrerel.profinanceapi.models.records.MarketOperation
 import com.lorrerel.profinanceapi.models.records.Order
+import com.lorrerel.profinanceapi.models.records.OrderOperation
 import com.lorrerel.profinanceapi.models.records.TradePosition
 import com.lorrerel.profinanceapi.utils.MarketOperationValidator
 import com.lorrerel.utils.extensions.OrderText
@@ -32,10 +33,10 @@ class StopLossToolView(
             val symbolInfo = parentReference()?.get()?.mainMarketOperation?.getInstrument() ?: return false
             val pt = parentReference()?.get()?.mainMarketOperation?.getProductType() ?: return false
             val acc = parentReference()?.get()?.mainMarketOperation?.let { OrderText.getAccount(it) } ?: return false
-            val rp = symbolInfo.tradingRulesFor(acc.getId())?.get(pt.ordinal)
-            return rp != null && !rp.isRestricted() && acc.getPermissions().isTradingAllowed() &&
+            val rp = symbolInfo.tradingRulesFor(acc.id)?.get(pt.ordinal)
+            return rp != null && !rp.isRestricted() && acc.permissions.isTradingAllowed() &&
                     symbolInfo.isOrderTypeAllowed(5, acc) &&
-                    MarketOperationValidator.isAllowOrderBuySell(symbolInfo, acc, true, pt, false)
+                    MarketOperationValidator.INSTANCE.isAllowOrderBuySell(symbolInfo, acc, true, pt, false)
         }
 
     private fun isAllowSSl(): Boolean = orderType == 4 && (moa as? Order)?.isAutotradeOrder != true
@@ -105,12 +106,12 @@ class StopLossToolView(
             // The stop-loss and take-profit orders are replaced with new Order instances built
             // from them before the price type is changed.
             val clone = TradePosition(operation).apply {
-                stopLossOrder?.let { stopLossOrder = Order(it) }
-                takeProfitOrder?.let { takeProfitOrder = Order(it) }
+                stopLossOrder?.let { stopLossOrder = OrderOperation(it) }
+                takeProfitOrder?.let { takeProfitOrder = OrderOperation(it) }
                 val orderType = moa?.getOrderType()
                 when {
                     orderType == 4 || orderType == 2 -> {
-                        slTrailingOffset = operation.sLTrailingOffset
+                        setSlTrailingOffset(operation.getSLTrailingOffset())
                         setPriceType(PriceType2.TR_OFFSET)
                         slTrailingPrice = currentPrice()?.toString()?.let { BigDecimal(it) }
                     }
