@@ -9,15 +9,19 @@ import com.lorrerel.profinanceapi.client.messages.Heartbeat;
 import com.lorrerel.profinanceapi.client.messages.Logout;
 import com.lorrerel.profinanceapi.field.FieldSet;
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.group.ExpirationDateGroup;
+import com.lorrerel.profinanceapi.group.InstrumentAttribute;
 import com.lorrerel.profinanceapi.group.LineGroupBean;
 import com.lorrerel.profinanceapi.group.MarginGroup;
 import com.lorrerel.profinanceapi.group.NewsMessageEntry;
+import com.lorrerel.profinanceapi.group.OptionContractGroup;
 import com.lorrerel.profinanceapi.group.QuoteEntry;
 import com.lorrerel.profinanceapi.group.RouteGroup;
 import com.lorrerel.profinanceapi.group.ServerGroupBean;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
 import com.lorrerel.profinanceapi.models.enums.EPortfolioInvestorStatus;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
+import com.lorrerel.profinanceapi.models.enums.OrderStatus;
 import com.lorrerel.profinanceapi.models.enums.PortfolioChartType;
 import com.lorrerel.profinanceapi.pfix.coder.PFixAbstractMessageEncoder;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
@@ -61,6 +65,9 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixVerificationMessage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -786,7 +793,54 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_CURRENCY, i.currency);
         m.setField(PFixField.FIELD_TRADING_ALLOWED, Boolean.TRUE);
         m.setField(PFixField.FIELD_TRADING_MODE, (byte) com.lorrerel.profinanceapi.models.enums.TradingMode.MODE_TRADING_ALLOWED.ordinal());
+        for (StubData.InstrumentData o : desk.market().instruments()) {
+            if (!i.symbol.equals(o.underlier)) continue;
+            // the underlier lists each option group on it (the option instrument's id) as an attribute
+            FieldSet g = new InstrumentAttribute();
+            g.setField(PFixField.FIELD_ID, (long) o.id);
+            g.setField(PFixField.FIELD_NAME, o.symbol);
+            m.addChild(g);
+        }
+        if (i.underlier != null) options(m, i);
         return m;
+    }
+
+    /** An option instrument's group (UNDERLIER_ID), its expiration and in it a call and a put contract per strike. */
+    private static void options(InstrumentMessage m, StubData.InstrumentData i) {
+        m.setField(PFixField.FIELD_UNDERLIER_ID, i.id);
+        m.setField(PFixField.FIELD_UNDERLIER, i.underlier);
+        LocalDate expiry = LocalDate.parse(i.expiry);
+        String month = expiry.format(DateTimeFormatter.ofPattern("MMMyy", Locale.US)).toUpperCase(Locale.US);
+        ExpirationDateGroup e = new ExpirationDateGroup();
+        e.setField(PFixField.FIELD_ID, (long) i.id);
+        e.setField(PFixField.FIELD_NAME, month);
+        e.setField(PFixField.FIELD_SHORT_NAME, i.symbol + " " + month);
+        e.setField(PFixField.FIELD_SYMBOL_NAME, i.symbol + " " + month);
+        e.setField(PFixField.FIELD_EXPIRATION_DATE, expiry.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+        e.setField(PFixField.FIELD_PRECISION, (byte) i.precision);
+        for (int k = 0; k < i.strikes.size(); k++) {
+            for (OrderStatus right : new OrderStatus[]{OrderStatus.OPTION_CALL_VANILLA, OrderStatus.OPTION_PUT_VANILLA}) {
+                double strike = i.strikes.get(k);
+                String name = i.symbol + " " + month + " " + (right == OrderStatus.OPTION_CALL_VANILLA ? "C" : "P") + new java.text.DecimalFormat("0.####").format(strike);
+                FieldSet c = new OptionContractGroup();
+                c.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, contractId(i, k, right));
+                c.setField(PFixField.FIELD_CONTRACT_ID, (long) i.id);
+                c.setField(PFixField.FIELD_STRIKE_PRICE, strike);
+                c.setField(PFixField.FIELD_OPTION_TYPE, (byte) right.ordinal());
+                c.setField(PFixField.FIELD_STATUS, right.ordinal());
+                c.setField(PFixField.FIELD_NAME, name);
+                c.setField(PFixField.FIELD_SHORT_NAME, name);
+                c.setField(PFixField.FIELD_SYMBOL_NAME, name);
+                c.setField(PFixField.FIELD_DESCRIPTION, i.description);
+                e.addChild(c);
+            }
+        }
+        m.addChild(e);
+    }
+
+    /** A contract's tradable id: its instrument's id, the strike's place and the right (call 1, put 2). */
+    static long contractId(StubData.InstrumentData i, int strike, OrderStatus right) {
+        return i.id * 1000L + strike * 10L + right.ordinal();
     }
 
     /** The margin an order would take, for a buy and a sell at the current prices, and the margin still free. */
@@ -832,11 +886,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         return m;
     }
 
-    /** The instrument's type as a number: the place of its type name among the data file's types, from 1. */
-    private byte type(StubData.InstrumentData i) {
-        List<String> types = new java.util.ArrayList<>();
-        for (StubData.InstrumentData d : desk.market().instruments()) if (!types.contains(d.type)) types.add(d.type);
-        return (byte) (types.indexOf(i.type) + 1);
+    /** The instrument's type as a number: the id of its type name among the app's InstrumentType. */
+    private static byte type(StubData.InstrumentData i) {
+        return (byte) com.lorrerel.profinanceapi.models.enums.InstrumentType.valueOf(i.type).getId();
     }
 
     /** Level 1 fields; with level 3 the last trade. */

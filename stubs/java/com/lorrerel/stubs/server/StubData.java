@@ -55,6 +55,10 @@ public final class StubData {
         public double price;
         public int spreadTicks = 1;
         public double volatility;
+        /** An option instrument's underlier (its symbol), expiry (yyyy-MM-dd) and strikes: a call and a put each. */
+        public String underlier;
+        public String expiry;
+        public List<Double> strikes = new ArrayList<>();
     }
 
     public static final class NewsData {

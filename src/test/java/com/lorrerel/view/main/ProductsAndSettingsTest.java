@@ -8,14 +8,13 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
-import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.view.main.settings.SettingsPresenter;
 import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.androidx.scope.LifecycleOwnerExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Settings, products and the option master, from the app's start against the trading-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +43,15 @@ public class ProductsAndSettingsTest {
     }
 
     @Test
-    public void theOptionMasterOpensForAnUnderlierAndShowsItsChain() throws Exception {
+    @Config(qualifiers = "h2000dp")
+    public void theOptionMasterShowsTheUnderliersOptionChain() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            app.awaitText("Menu title watchlist");
-            SymbolInfo underlier = ServerApi.INSTANCE.getCache().getSymbolMap().values().iterator().next();
-            // the watchlist row's option master button, as the watchlist presenter calls it (the stand-in's
-            // instruments have no option groups, so the chain is empty)
-            MainRouter router = (MainRouter) LifecycleOwnerExtKt.getCurrentScope(app.main).get(Reflection.getOrCreateKotlinClass(MainRouter.class), null, null);
-            router.showOptionMaster(1, underlier);
-            app.awaitText(underlier.getFullSymbolName());
-            app.awaitText("No options of this underlier are known");
+            // the watchlist row's option master button (behind the row's swipe)
+            View row = (View) app.awaitText("EUR/USD").getParent().getParent();
+            row.findViewById(R.id.btnOptionMaster).performClick();
+            // the stand-in's options on EUR/USD: one row a strike, its call beside its put
+            app.awaitText("1.0600");
+            app.awaitText("1.0700");
         }
     }
 

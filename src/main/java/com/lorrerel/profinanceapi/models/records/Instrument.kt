@@ -30,8 +30,13 @@ class Instrument {
     var symbolGroup: String? = null
     var groupId: Int = 0
     var groupName: String? = null
-    var pfixType: Int = 0
     var type: Int = 0
+    /** The instrument's type as the symbol box switches on it: the [type] the messages set (InstrumentType's ids). */
+    var pfixType: Int
+        get() = type
+        set(value) {
+            type = value
+        }
     var status: OrderStatus = OrderStatus.FUTURES
     var state: InstrumentState? = null
     var isTradingAllowed: Boolean = true
