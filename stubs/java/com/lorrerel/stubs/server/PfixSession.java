@@ -246,6 +246,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(route());
         send(newsRoute());
         portfolio(account);
+        send(riskPlan(account));
         onAccount(account);
         snapshotsLeft = account.data.snapshots;
         send(snapshotsLeft());
@@ -603,6 +604,26 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(m);
     }
 
+    /**
+     * The account's risk plan (123), which its account message names by the account's id: one
+     * default entry (any route, instrument group, instrument, contract and tradable; the general
+     * product type) that sets no limits.
+     */
+    private PFixAbstractMessage riskPlan(Desk.Account a) {
+        PFixAbstractMessage m = new PFixAbstractMessage();
+        m.setCode(123);
+        m.setField(PFixField.FIELD_RISK_PLAN_ID, (long) a.data.id);
+        FieldSet entry = new PFixFieldSet(44);
+        entry.setField(PFixField.FIELD_ROUTE_ID, -1);
+        entry.setField(PFixField.FIELD_INSTRUMENT_GROUP_ID, -1);
+        entry.setField(PFixField.FIELD_INSTRUMENT_ID, -1);
+        entry.setField(PFixField.FIELD_CONTRACT_ID, -1L);
+        entry.setField(PFixField.FIELD_TRADABLE_ID, -1L);
+        entry.setField(PFixField.FIELD_PRODUCT_TYPE, (byte) 0);
+        m.addChild(entry);
+        return m;
+    }
+
     @Override
     public void onAccount(Desk.Account a) {
         if (a != account) return;
@@ -610,6 +631,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
         m.setField(PFixField.FIELD_USER_ID, a.data.id);
         m.setField(PFixField.FIELD_ACCOUNT_NAME, a.data.name);
+        m.setField(PFixField.FIELD_RISK_PLAN_ID, (long) a.data.id);
         m.setField(PFixField.FIELD_CURRENCY, a.data.currency);
         m.setField(PFixField.FIELD_LEVERAGE, a.data.leverage);
         m.setField(PFixField.FIELD_BALANCE, a.balance);

@@ -4,6 +4,7 @@ import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.events2.AddTradeEvent
 import com.lorrerel.profinanceapi.events2.OrderAddEvent
 import com.lorrerel.profinanceapi.events2.OrderChangeEvent
+import com.lorrerel.profinanceapi.events2.OrderRemoveEvent
 import com.lorrerel.profinanceapi.field.PFixField
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.Trade
@@ -21,7 +22,7 @@ import java.util.Date
  */
 class OrderBox : OrderManager() {
 
-    /** A new or changed order: stored by its id, announced as added or changed. */
+    /** A new or changed order: stored by its id, announced as added or changed; a cancelled one is dropped and announced as removed. */
     fun handle(dataHandler: PFixDataClientHandler, message: OrderMessage) {
         val cache = ServerApi.INSTANCE.repositoryManager.setupDataCache
         val id = message.number(PFixField.FIELD_OPERATION_ORDER_ID)?.toLong() ?: return
@@ -41,6 +42,11 @@ class OrderBox : OrderManager() {
             order.lastAmount = order.filledAmount
             order.filledAmount = it.decimal()
             order.isFilled = order.quantity != null && order.filledAmount.signum() > 0 && order.filledAmount >= order.quantity
+        }
+        if (order.status == CANCELLED) {
+            cache.orders.remove(id)
+            ServerApi.INSTANCE.busManager.publish(OrderRemoveEvent(order))
+            return
         }
         cache.orders[id] = order
         ServerApi.INSTANCE.busManager.publish(if (known == null) OrderAddEvent(order) else OrderChangeEvent(order))
@@ -62,6 +68,11 @@ class OrderBox : OrderManager() {
         order?.positionID = trade.positionId
         cache.trades[trade.id] = trade
         ServerApi.INSTANCE.busManager.publish(AddTradeEvent(trade))
+    }
+
+    private companion object {
+        /** The cancelled status (R.array.orderStatusName by code). */
+        const val CANCELLED = 2
     }
 
     private fun PFixAbstractMessage.number(field: PFixField<*>): Number? = getFieldValue(field) as? Number

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
@@ -38,6 +40,48 @@ public class TradingScreensTest {
         }
     }
 
+    @Test
+    public void aLimitBuyBelowThePriceRestsOnTheOrdersScreenUntilCancelledThere() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openOrderEntry(app, router(app));
+            app.click("Or type market");
+            clickInDialog("Oe otype", "Or type limit");
+            type(app, R.id.id_market_operation_limit_price, "1.00");
+            app.click("Oe buy");
+            clickInDialog("Oe placing order", "OK");
+            app.click("Menu title orders");
+            app.awaitText("EUR/USD");
+            long id = ServerApi.INSTANCE.getCache().getOrders().keySet().iterator().next();
+            app.click("Cancel");
+            clickInDialog("Cancel order " + id + "?", "OK");
+            await(() -> !app.texts().contains("EUR/USD"));
+        }
+    }
+
+    @Test
+    public void aPositionClosedFromThePositionsScreenLeavesIt() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            MainRouter router = router(app);
+            buyAtMarket(app, router);
+            router.showPositions(R.id.mainContainer, app.main.getSupportFragmentManager());
+            app.awaitText("EUR/USD");
+            app.click("Close");
+            clickInDialog("Pl close 100,000 General EUR/USD Pl long confirmation?", "OK");
+            await(() -> ServerApi.INSTANCE.getCache().getPositions().isEmpty());
+            await(() -> !app.texts().contains("EUR/USD"));
+        }
+    }
+
+    @Test
+    public void theOrdersScreensFilledTabShowsTheFilledMarketOrder() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            buyAtMarket(app, router(app));
+            app.click("Menu title orders");
+            tapTab(app, "Ol filled");
+            app.awaitText("EUR/USD");
+        }
+    }
+
     /** The order entry's defaults: a market order of the smallest quantity. */
     private static void buyAtMarket(SignedInApp app, MainRouter router) {
         openOrderEntry(app, router);
@@ -51,6 +95,25 @@ public class TradingScreensTest {
         await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
         router.navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
         app.awaitText("Or type market");
+    }
+
+    /** A tab of a slider box is picked by a touch on the slider over it, as a finger does. */
+    private static void tapTab(SignedInApp app, String text) {
+        View tab = app.awaitText(text);
+        View box = (View) tab.getParent().getParent();
+        float x = tab.getLeft() + tab.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into the form's field as a user does: it has the focus. */
+    private static void type(SignedInApp app, int id, String text) {
+        EditText field = app.main.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MainRouter router(SignedInApp app) {

@@ -73,6 +73,7 @@ class AccountRepository(private val repository: RepositoryManager) {
         status.userId?.let { account.userId = it }
         status.openPositions?.let { account.openPositions = it }
         status.active?.let { account.isActive = it }
+        (message.getFieldValue(PFixField.FIELD_RISK_PLAN_ID) as? Number)?.let { account.riskPlanId = it.toInt() }
         cache.accountsByName[account.accountName] = account
         cache.accountsByUserId[account.userId] = account
         for (group in message.getGroup(115).orEmpty()) {

@@ -116,8 +116,10 @@ public class OrderMessage extends BaseMessage {
 
     private OrderStatus orderStatus;
 
+    /** Kept as its code in the status field too, where the order box reads it. */
     public void setOrderStatus(OrderStatus value) {
         this.orderStatus = value;
+        setField(PFixField.FIELD_ORDER_STATUS, value.ordinal());
     }
 
     private PriceType2 priceType;

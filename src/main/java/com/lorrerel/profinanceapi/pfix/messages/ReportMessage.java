@@ -2,10 +2,10 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** Message type 64 of the protocol. */
+/** Message type 473 of the protocol: a report's content, as the message factory builds it. */
 public class ReportMessage extends PFixAbstractMessage {
     public ReportMessage() {
-        setCode(64);
+        setCode(473);
     }
 
     public String getReportContent() {

@@ -131,7 +131,7 @@ public final class PositionModifyFragment extends BaseMvpFragment<PositionModify
 
     @Override
     public void close() {
-        getPresenter().backPress();
+        requireFragmentManager().popBackStack();
     }
 
     @Override
