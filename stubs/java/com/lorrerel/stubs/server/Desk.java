@@ -178,6 +178,7 @@ public final class Desk implements Market.Listener {
     private final Market market;
     private final Map<Integer, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> recoveryKeys = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, String> verificationCodes = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
@@ -210,6 +211,24 @@ public final class Desk implements Market.Listener {
         recoveryKeys.put(login, key);
         System.out.println("Trading-server stand-in: recovery key for " + login + ": " + key);
         return key;
+    }
+
+    /** A new one-time code of the login's second factor, as its user would get it by SMS or mail. */
+    public String sendVerificationCode(String login) {
+        String code = String.format(java.util.Locale.ROOT, "%06d", new java.util.Random().nextInt(1_000_000));
+        verificationCodes.put(login, code);
+        System.out.println("Trading-server stand-in: one-time code for " + login + ": " + code);
+        return code;
+    }
+
+    /** The one-time code the login was last sent and has not used yet. */
+    public String sentVerificationCode(String login) {
+        return verificationCodes.get(login);
+    }
+
+    /** True when the code is the login's last one-time code, which is used up then. */
+    public boolean verify(String login, String code) {
+        return code != null && verificationCodes.remove(login, code);
     }
 
     /** The key the login was last "mailed" and has not used yet (what its user reads in the mail). */

@@ -126,7 +126,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         int requestId = number(f, PFixField.FIELD_REQUEST_ID).intValue();
         if (code == new Heartbeat().getCode()) send(new Heartbeat());
         else if (code == new Logout().getCode()) loggedOut = true;
-        else if (code == LOGON) logon((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_VALUE), requestId);
+        else if (code == LOGON) logon((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_VALUE), (String) f.getFieldValue(PFixField.FIELD_NOTE), requestId);
         else if (code == USER_SETTINGS) userSettings((String) f.getFieldValue(PFixField.FIELD_NAME), requestId);
         else if (code == RECOVERY_PASSWORD) recoverPassword((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_EMAIL), requestId);
         else if (code == RECOVERY_PASSWORD_CHANGE) recoveryStatus(requestId, desk.recoverPassword((String) f.getFieldValue(PFixField.FIELD_NAME),
@@ -233,10 +233,24 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         }
     }
 
-    /** Checks the login; a refusal is the LOGIN_PASSWORD_NOT_VALID reject, a success the session id, account, instruments, positions and orders. */
-    private void logon(String login, String password, int requestId) {
+    /**
+     * Checks the login; a refusal is the LOGIN_PASSWORD_NOT_VALID reject, a success the session id, account, instruments, positions and orders.
+     * An account with a second factor needs its last one-time code too: without it (or with a wrong one) a new code is sent and the
+     * verification message (444) asks for it.
+     */
+    private void logon(String login, String password, String verificationCode, int requestId) {
         try {
-            account = desk.login(login, password);
+            Desk.Account signedIn = desk.login(login, password);
+            if (signedIn.data.secondFactor != null && !desk.verify(login, verificationCode)) {
+                desk.sendVerificationCode(login);
+                PFixVerificationMessage m = new PFixVerificationMessage();
+                m.setRequestId(requestId);
+                m.setField(PFixField.FIELD_TWO_FACTOR_AUTH_TYPE, signedIn.data.secondFactor);
+                m.setField(PFixField.FIELD_TEXT, "A one-time code was sent to " + signedIn.data.email);
+                send(m);
+                return;
+            }
+            account = signedIn;
         } catch (Desk.Refused e) {
             reject(requestId, ErrorCode.LOGIN_PASSWORD_NOT_VALID, e.getMessage());
             return;

@@ -41,6 +41,8 @@ public final class StubData {
         public Map<String, String> rules = new LinkedHashMap<>();
         /** Quote snapshots the account may ask for in a session: -1 unlimited, 0 none. */
         public int snapshots = -1;
+        /** The second factor (the client's AuthType ordinal) whose one-time code the logon must carry; null: none. */
+        public Integer secondFactor;
     }
 
     public static final class InstrumentData {

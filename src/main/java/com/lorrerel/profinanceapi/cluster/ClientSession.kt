@@ -15,6 +15,7 @@ import com.lorrerel.profinanceapi.group.ClusterNodeGroupBean
 import com.lorrerel.profinanceapi.pfix.messages.CrossCourseMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage
+import com.lorrerel.profinanceapi.pfix.messages.PFixVerificationMessage
 import com.lorrerel.profinanceapi.pfix.messages.ReconnectMessage
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
 
@@ -41,7 +42,7 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
             handler.connect(serverInfo, serverInfo.secure, serverInfo.alias, false)
             if (!isStopping && handler.isConnected) {
                 handler.send(MessageFactory.Companion.createLogonMessage(connectionManager.currentLogin,
-                    connectionManager.password, connectionManager.externalAccount))
+                    connectionManager.password, connectionManager.externalAccount, connectionManager.verificationCode))
             }
         }, "ClientSession").start()
     }
@@ -99,6 +100,11 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
         if (connectionManager.state != ConnectionManager.STATE_CONNECTING) return
         connectionManager.onConnectError(if (message.errorCode.toInt() == ErrorCode.LOGIN_PASSWORD_NOT_VALID.errorCode) EConnectionsError.ERROR_USER_PASSWORD_NOT_VALID
             else EConnectionsError.ERROR_UNKNOWN.apply { value = message.text })
+    }
+
+    /** The logon's answer when the server asks for the second factor's code: the sign-in asks the user for it. */
+    fun handle(message: PFixVerificationMessage) {
+        if (connectionManager.state == ConnectionManager.STATE_CONNECTING) connectionManager.requestVerification(message)
     }
 
     /** The server asks the client to connect again, for example to another node. */

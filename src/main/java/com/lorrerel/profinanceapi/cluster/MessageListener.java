@@ -165,6 +165,9 @@ public final class MessageListener {
 					// the message factory builds a 64 as the password change's answer
 					ServerApi.Companion.getBusManager().publish(new ChangePasswordEvent((PFixChangePasswordRequestMessage) message));
 					break;
+				case 444:
+					session.handle((com.lorrerel.profinanceapi.pfix.messages.PFixVerificationMessage) message);
+					break;
 				case 473:
 					repositoryManager.getReportRepository().handle((ReportMessage) message);
 					break;

@@ -80,10 +80,11 @@ class MessageFactory {
             return message
         }
 
-        /** The logon: login in NAME, password in VALUE, the account to open in ACCOUNT_NAME. */
-        fun createLogonMessage(login: String, password: String, externalAccount: String): PFixAbstractMessage =
+        /** The logon: login in NAME, password in VALUE, the account to open in ACCOUNT_NAME, the second factor's code in NOTE. */
+        @JvmOverloads
+        fun createLogonMessage(login: String, password: String, externalAccount: String, verificationCode: String? = null): PFixAbstractMessage =
             message(LOGON, PFixField.FIELD_NAME to login, PFixField.FIELD_VALUE to password,
-                PFixField.FIELD_ACCOUNT_NAME to externalAccount.ifEmpty { null })
+                PFixField.FIELD_ACCOUNT_NAME to externalAccount.ifEmpty { null }, PFixField.FIELD_NOTE to verificationCode)
 
         fun createHelloMessage(sequenceId: Int): PFixAbstractMessage = message(HELLO, PFixField.FIELD_SEQUENCE_ID to sequenceId)
 

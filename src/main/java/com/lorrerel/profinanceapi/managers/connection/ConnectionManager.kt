@@ -173,6 +173,9 @@ class ConnectionManager {
         connect(currentLogin, password, externalAccount, isExploreMode)
     }
 
+    /** The server asks for the second factor's code before it accepts the logon. */
+    fun requestVerification(message: PFixAbstractMessage) = publish(ConnectionState.REQUEST_VERIFICATION, message)
+
     fun setReconnectEnabled(enabled: Boolean) {
         reconnectEnabled = enabled
     }
