@@ -169,6 +169,11 @@ public final class MessageListener {
 					session.handle((com.lorrerel.profinanceapi.pfix.messages.PFixVerificationMessage) message);
 					break;
 				case 473:
+					// the report, or the removal of a broker's link (ReportOrLinkRemovalDecoder)
+					if (message instanceof ExternalLinkRemoveMessage) {
+						new ExternalLinkHandler().processExternalLinkRemoveMessage((ExternalLinkRemoveMessage) message);
+						break;
+					}
 					repositoryManager.getReportRepository().handle((ReportMessage) message);
 					break;
 				case 68:

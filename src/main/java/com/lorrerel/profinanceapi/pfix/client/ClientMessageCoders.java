@@ -2,6 +2,7 @@ package com.lorrerel.profinanceapi.pfix.client;
 
 import com.lorrerel.profinanceapi.pfix.coder.PositionMessageDecoder;
 import com.lorrerel.profinanceapi.pfix.coder.AlertOrQuoteDecoder;
+import com.lorrerel.profinanceapi.pfix.coder.ReportOrLinkRemovalDecoder;
 import com.lorrerel.profinanceapi.pfix.coder.Quote2MessageDecoder;
 import com.lorrerel.profinanceapi.pfix.coder.Quote2MessageGroupDecoder;
 import com.lorrerel.profinanceapi.pfix.coder.Quote3MessageDecoder;
@@ -284,7 +285,7 @@ public final class ClientMessageCoders {
         decoders[472] = new PFixAbstractMessageDecoder();
         encoders[472] = new PFixAbstractMessageEncoder();
 
-        decoders[473] = new PFixAbstractMessageDecoder();
+        decoders[473] = new ReportOrLinkRemovalDecoder();
         encoders[473] = new PFixAbstractMessageEncoder();
 
         // The encoder is assigned before the decoder in these pairs. The effect is the same, since

@@ -2,7 +2,7 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** Message type 473 of the protocol: a report's content, as the message factory builds it. */
+/** Message type 473 of the protocol: a report's content, as the message factory builds it (a link's removal shares the type). */
 public class ReportMessage extends PFixAbstractMessage {
     public ReportMessage() {
         setCode(473);

@@ -9,7 +9,11 @@ import static org.junit.Assert.fail;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import com.lorrerel.profinanceapi.pfix.client.ClientMessageCoders;
+import com.lorrerel.profinanceapi.pfix.messages.ExternalLinkRemoveMessage;
+import com.lorrerel.profinanceapi.pfix.messages.Message;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
+import com.lorrerel.profinanceapi.pfix.messages.ReportMessage;
 import com.lorrerel.profinanceapi.pfix.messages.Quote2Message;
 import com.lorrerel.profinanceapi.pfix.messages.XmlMessage;
 
@@ -87,6 +91,21 @@ public class WireCodingTest {
         assertEquals(1, received.getDirection());
         assertEquals("q-1", received.getQuoteId());
         assertEquals(Boolean.FALSE, received.getFieldValue(PFixField.FIELD_IS_CLOSED));
+    }
+
+    @Test
+    public void type473DecodesAsTheReportOrAsALinksRemoval() throws IOException {
+        ReportMessage report = new ReportMessage();
+        report.setField(PFixField.FIELD_REPORT_CONTENT, "17\n");
+        ExternalLinkRemoveMessage removal = new ExternalLinkRemoveMessage();
+        removal.setField(PFixField.FIELD_ID, 5L);
+        AbstractMessageDecoder decoder = ClientMessageCoders.Companion.getInstance().getDecoder(473);
+
+        Message decodedReport = decoder.decode(new PFixFieldSet(encode(report, Integer.MAX_VALUE)));
+        Message decodedRemoval = decoder.decode(new PFixFieldSet(encode(removal, Integer.MAX_VALUE)));
+
+        assertEquals("17\n", ((ReportMessage) decodedReport).getReportContent());
+        assertEquals(5L, ((ExternalLinkRemoveMessage) decodedRemoval).getId());
     }
 
     @Test
