@@ -90,7 +90,10 @@ class Instrument {
     var priceDigits: Int = 2
     var maxPriceDigits: Int = 2
     var pointSize: Double = 0.01
-    var tickSize: Double = 0.01
+    /** The price step: the instrument message's point size. */
+    var tickSize: Double
+        get() = pointSize
+        set(value) { pointSize = value }
     var tickCost: Double = 0.0
     var priceIncrement: Double = 0.01
     var priceHighLimit: Double = 0.0

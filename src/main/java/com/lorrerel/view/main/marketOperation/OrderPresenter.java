@@ -17,6 +17,7 @@ import com.lorrerel.utils.ClosePositionAndOrder;
 import com.lorrerel.utils.extensions.OrderMessagesKt;
 import com.lorrerel.utils.extensions.StringExtensionsKt;
 import com.lorrerel.utils.extensions.TradingRulesKt;
+import com.lorrerel.utils.filters.InputFilterNumber;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -473,6 +474,11 @@ public final class OrderPresenter extends MarketOperationPresenter {
         return new InputFilter[0];
     }
 
+    /** A price field takes the symbol's decimals. */
+    private InputFilter[] priceFilters() {
+        return new InputFilter[]{new InputFilterNumber(true, false, 0.0, Double.MAX_VALUE, getSymbolInfo() != null ? getSymbolInfo().getPricePrecision() : 2)};
+    }
+
     private String string(int id) {
         return getContext().getString(id);
     }
@@ -534,7 +540,7 @@ public final class OrderPresenter extends MarketOperationPresenter {
     public final DynamicObject.InputObject getPriceObject() {
         if (priceObject == null) {
             priceObject = new DynamicObject.InputObject(string(R.string.oe_limit_price), R.id.id_market_operation_limit_price,
-                    () -> text(() -> getMarketOpr().getPrice()), null, OrderPresenter::noFilters);
+                    () -> text(() -> getMarketOpr().getPrice()), null, this::priceFilters);
             priceObject.setVisibilityCondition(() -> order() != null && order().getOrderType() != 1 && order().getOrderType() != 2 && order().getOrderType() != 100);
             priceObject.setOnValueChanged(value -> {
                 if (isInitialized()) {
@@ -549,7 +555,7 @@ public final class OrderPresenter extends MarketOperationPresenter {
     public final DynamicObject.InputObject getStopPriceObject() {
         if (stopPriceObject == null) {
             stopPriceObject = new DynamicObject.InputObject(string(R.string.oe_stopprice), R.id.id_market_operation_stop_price,
-                    () -> text(() -> getMarketOpr().getStopPrice()), null, OrderPresenter::noFilters);
+                    () -> text(() -> getMarketOpr().getStopPrice()), null, this::priceFilters);
             stopPriceObject.setVisibilityCondition(() -> order() != null && (order().getOrderType() == 2 || order().getOrderType() == 4 || order().getOrderType() == 100));
             stopPriceObject.setOnValueChanged(value -> {
                 if (isInitialized()) {
@@ -607,7 +613,7 @@ public final class OrderPresenter extends MarketOperationPresenter {
 
     private DynamicObject.InputPlusProfitObject closingPriceObject(int title, int viewId, Function0<String> text, Function0<Boolean> checked) {
         return new DynamicObject.InputPlusProfitObject(() -> string(title), viewId, text, () -> null, null, checked, 0,
-                OrderPresenter::noFilters, null, false);
+                this::priceFilters, null, false);
     }
 
     public final DynamicObject.InputPlusProfitObject getStopLossObject() {

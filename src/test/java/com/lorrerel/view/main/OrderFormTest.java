@@ -1,0 +1,86 @@
+package com.lorrerel.view.main;
+
+import static com.lorrerel.view.main.SignedInApp.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.lorrerel.colmex.R;
+import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The order form's jobs from the app's start, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // the order form's rows all shown
+public class OrderFormTest {
+    private static final SymbolID EUR_USD = new SymbolID(1, 1L);
+
+    @Test
+    public void aLimitBuyWithATypedPriceRestsAtThatPrice() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
+            router(app).navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
+            app.click("Or type market");
+            clickInDialog("Oe otype", "Or type limit");
+            type(app, R.id.id_market_operation_limit_price, "1.07512");
+            app.click("Oe buy");
+            clickInDialog("Oe placing order", "OK");
+            BigDecimal price = new BigDecimal("1.07512");
+            await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream().anyMatch(o -> !o.isFilled() && price.compareTo(o.getPrice()) == 0));
+        }
+    }
+
+    /** Types into the form's field as the keyboard does: the field has the focus. */
+    private static void type(SignedInApp app, int id, String text) {
+        await(() -> app.main.findViewById(id) != null && app.main.findViewById(id).isShown());
+        EditText field = app.main.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainRouter router(SignedInApp app) {
+        return LifecycleOwnerExtKt.getCurrentScope(app.main).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(MainRouter.class), null, null);
+    }
+
+    /** Clicks the view with this text in the newest shown dialog, once that shows the title. */
+    private static void clickInDialog(String title, String text) {
+        List<View> found = new ArrayList<>();
+        await(() -> {
+            found.clear();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), title, new ArrayList<>())
+                    && find(dialog.getWindow().getDecorView(), text, found);
+        });
+        View v = found.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else {
+            v.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean find(View view, String text, List<View> found) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
+        return !found.isEmpty();
+    }
+}
