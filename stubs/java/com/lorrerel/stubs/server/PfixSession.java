@@ -366,8 +366,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             int id = number(g, PFixField.FIELD_TRADABLE_INSTRUMENT_ID).intValue();
             int levels = Math.max(1, number(g, PFixField.FIELD_SUBSCRIPTION_TYPE).intValue());
             Market.Quote q = desk.market().quote(id);
-            if (q == null) reject(0, ErrorCode.TICKER_FOR_SUBSCRIPTION_NOT_EXISTS, "No instrument " + id);
+            StubData.InstrumentData option = q == null ? option(id) : null;
+            if (q == null && option == null) reject(0, ErrorCode.TICKER_FOR_SUBSCRIPTION_NOT_EXISTS, "No instrument " + id);
             else if (!add) subscribed.computeIfPresent(id, (k, v) -> (v & ~levels) == 0 ? null : v & ~levels);
+            else if (option != null) send(contractQuote(option, id, subscribed.merge(id, levels, (a, b) -> a | b)));
             else {
                 send(quote(q, subscribed.merge(id, levels, (a, b) -> a | b)));
                 if ((levels & 2) != 0) sendBook(q);
@@ -492,6 +494,50 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         if (levels != null) send(quote(q, levels));
         if (levels != null && (levels & 2) != 0) sendBook(q);
         if (levels != null && (levels & 4) != 0) sendTrade(q);
+        for (Map.Entry<Integer, Integer> e : subscribed.entrySet()) {
+            StubData.InstrumentData option = option(e.getKey());
+            if (option != null && q.instrument.symbol.equals(option.underlier)) send(contractQuote(option, e.getKey(), e.getValue()));
+        }
+    }
+
+    /** The option instrument whose contract has this tradable id (see contractId), or null. */
+    private StubData.InstrumentData option(int id) {
+        for (StubData.InstrumentData i : desk.market().instruments()) {
+            if (i.underlier != null && id / 1000 == i.id && id % 1000 / 10 < i.strikes.size() && id % 10 >= 1 && id % 10 <= 2) return i;
+        }
+        return null;
+    }
+
+    /** A contract's level 1 quote: its Black-Scholes price (no interest) from the underlier's mid price, less and plus half the spread. */
+    private PFixAbstractMessage contractQuote(StubData.InstrumentData option, int id, int levels) {
+        Market.Quote u = desk.market().quote(desk.data().instrument(option.underlier).id);
+        double strike = option.strikes.get(id % 1000 / 10);
+        double years = Math.max(0, LocalDate.now(ZoneOffset.UTC).until(LocalDate.parse(option.expiry), java.time.temporal.ChronoUnit.DAYS)) / 365.0;
+        double price = blackScholes(id % 10 == OrderStatus.OPTION_CALL_VANILLA.ordinal(), u.mid(), strike, years, option.impliedVolatility);
+        double half = option.spreadTicks * option.tick / 2;
+        QuoteMessage m = new QuoteMessage();
+        symbol(m, option);
+        m.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, (long) id);
+        m.setField(PFixField.FIELD_SUBSCRIPTION_TYPE, levels);
+        m.setField(PFixField.FIELD_BID, Math.max(0, Math.round((price - half) / option.tick) * option.tick));
+        m.setField(PFixField.FIELD_ASK, Math.round((price + half) / option.tick) * option.tick);
+        m.setField(PFixField.FIELD_QUOTE_TIME, u.time);
+        return m;
+    }
+
+    static double blackScholes(boolean call, double spot, double strike, double years, double volatility) {
+        if (years <= 0 || volatility <= 0) return Math.max(0, call ? spot - strike : strike - spot);
+        double d1 = (Math.log(spot / strike) + volatility * volatility * years / 2) / (volatility * Math.sqrt(years));
+        double d2 = d1 - volatility * Math.sqrt(years);
+        return call ? spot * normal(d1) - strike * normal(d2) : strike * normal(-d2) - spot * normal(-d1);
+    }
+
+    /** The standard normal distribution function (Abramowitz and Stegun 26.2.17). */
+    private static double normal(double x) {
+        double t = 1 / (1 + 0.2316419 * Math.abs(x));
+        double tail = Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI)
+                * t * (0.319381530 + t * (-0.356563782 + t * (1.781477937 + t * (-1.821255978 + t * 1.330274429))));
+        return x >= 0 ? 1 - tail : tail;
     }
 
     /** The level 2 book as a quote group (111), packed in a 432 as the feed sends it: a quote entry (group 7) a level, side 1 bid, 0 ask. */

@@ -57,10 +57,14 @@ public final class StubData {
         public double price;
         public int spreadTicks = 1;
         public double volatility;
-        /** An option instrument's underlier (its symbol), expiry (yyyy-MM-dd) and strikes: a call and a put each. */
+        /**
+         * An option instrument's underlier (its symbol), expiry (yyyy-MM-dd) and strikes: a call and a put each,
+         * priced from the underlier's price at the annual impliedVolatility.
+         */
         public String underlier;
         public String expiry;
         public List<Double> strikes = new ArrayList<>();
+        public double impliedVolatility;
     }
 
     public static final class NewsData {

@@ -52,6 +52,8 @@ public class ProductsAndSettingsTest {
             // the stand-in's options on EUR/USD: one row a strike, its call beside its put
             app.awaitText("1.0600");
             app.awaitText("1.0700");
+            // and their prices, which the stand-in quotes from the underlier's
+            SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.matches("0\\.0\\d{3}")));
         }
     }
 

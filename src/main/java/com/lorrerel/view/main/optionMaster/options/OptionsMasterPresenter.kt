@@ -43,8 +43,11 @@ class OptionsMasterPresenter(private val router: MainRouter, private val prepare
         view?.showOptions(options.isEmpty())
     }
 
-    /** Quotes of the underlier and of the chain's options redraw the screen (at most a few times a second). */
+    private val chainSymbols get() = options.flatMap { listOfNotNull(it.call, it.put) }
+
+    /** Quotes of the underlier and of the chain's options (subscribed while shown) redraw the screen (at most a few times a second). */
     fun subscribeEvents() {
+        chainSymbols.forEach { ServerApi.repositoryManager.subscribeBox.subscribeQuote(it.symbolId, this) }
         disposables.add(EventBus.observe(QuoteEvent::class.java)
             .filter { event -> event.quote.symbolInfo.let { it == underlier || options.any { option -> option.call == it || option.put == it } } }
             .throttleLast(300, TimeUnit.MILLISECONDS)
@@ -58,7 +61,10 @@ class OptionsMasterPresenter(private val router: MainRouter, private val prepare
             })
     }
 
-    fun unsubscribeEvents() = disposables.clear()
+    fun unsubscribeEvents() {
+        disposables.clear()
+        chainSymbols.forEach { ServerApi.repositoryManager.subscribeBox.unsubscribeQuote(it.symbolId, this) }
+    }
 
     /** A tapped option is marked in the chain and its chart opens (beside the chain on tablets). */
     fun pressOption(option: SymbolInfo) {
