@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.stubs.server.TradingServerStub;
 import com.lorrerel.view.login.LoginActivity;
+import com.lorrerel.view.main.settings.SettingsPresenter;
+import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -36,5 +43,34 @@ public class OtherScreensTest {
         } finally {
             SignedInApp.stopServer(server);
         }
+    }
+
+    @Test
+    public void anOrderTypePickedFromItsListOnTheSettingsScreenIsKept() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.click("Menu title more");
+            app.click("Menu title settings");
+            orderTypeRow(app).performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            // the list's second order type, as the settings array orders them
+            shadowOf(dialog).clickOnItem(1);
+            int picked = app.main.getResources().getIntArray(R.array.ordersTypeCode)[1];
+            assertEquals(picked, AppSession.INSTANCE.getOrderType());
+            String name = dialog.getListView().getAdapter().getItem(1).toString();
+            assertEquals(name, ((TextView) orderTypeRow(app).findViewById(R.id.txtValue)).getText().toString());
+            app.main.onBackPressed();
+            app.click("Menu title settings");
+            assertEquals(name, ((TextView) orderTypeRow(app).findViewById(R.id.txtValue)).getText().toString());
+        }
+    }
+
+    /** The settings list's order type row, scrolled to as a user does. */
+    private static View orderTypeRow(SignedInApp app) {
+        int id = R.id.id_default_settings_order_type;
+        SignedInApp.await(() -> app.main.findViewById(R.id.settingsList) != null);
+        SettingsPresenter presenter = (SettingsPresenter) LifecycleOwnerExtKt.getCurrentScope(app.main).get(Reflection.getOrCreateKotlinClass(SettingsPresenter.class), null, null);
+        for (int i = 0; i < presenter.getSettingsList().size(); i++) if (presenter.getSettingsList().get(i).getViewId() == id) ((RecyclerView) app.main.findViewById(R.id.settingsList)).scrollToPosition(i);
+        SignedInApp.await(() -> app.main.findViewById(id) != null);
+        return app.main.findViewById(id);
     }
 }
