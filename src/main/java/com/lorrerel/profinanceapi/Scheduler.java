@@ -65,10 +65,10 @@ public final class Scheduler {
         double crossMultiplier;
         boolean isBuy = position.getDirection() == 0;
         if (markupFormulaType == (byte) 0) {
-            grossPnL = position.getVolume().doubleValue() * (position.getQuantity() * (currentCross - (isBuy ? 1 : -1) * markup * currentCross) - position.getClosePrice() * openCross) * someSize;
+            grossPnL = position.getVolume().doubleValue() * (position.getCurrentPrice() * (currentCross - (isBuy ? 1 : -1) * markup * currentCross) - position.getOpenPrice() * openCross) * someSize;
             crossMultiplier = isBuy ? 1 : -1;
         } else {
-            grossPnL = position.getVolume().doubleValue() * someSize * (position.getQuantity() - position.getClosePrice()) * (isBuy ? 1 : -1);
+            grossPnL = position.getVolume().doubleValue() * someSize * (position.getCurrentPrice() - position.getOpenPrice()) * (isBuy ? 1 : -1);
             crossMultiplier = grossPnL >= 0 ? currentCross - currentCross * markup : currentCross + currentCross * markup;
         }
         return grossPnL * crossMultiplier;
@@ -234,7 +234,7 @@ public final class Scheduler {
                             double crossRate = crossRates.getCrossRate(currencyPair, assetTypeName);
                             double accountCrossRate = repositoryManager.getCrossRates().getCrossRate(symbolInfo.getCurrencyPair(), accInfo.getAccountInfo().getCurrency());
                             position.setupCurrentPrice();
-                            boolean validQuantity = DoubleUtils.isValid(position.getQuantity());
+                            boolean validQuantity = DoubleUtils.isValid(position.getCurrentPrice());
                             if (validQuantity && DoubleUtils.isValid(crossRate)) {
                                 PlanStore planStore = repositoryManager.getPlanStore();
                                 MarkupEntry markupEntry = planStore.getCrossRateEntry(accInfo.getSpreadPlanId(), symbolInfo.getInstrument().getPlanId());
@@ -267,7 +267,7 @@ public final class Scheduler {
                                 double contractSize = symbolInfo.getContractSize().doubleValue();
                                 double grossPnL = calculateGrossPnL(position, markupType, contractSize, markup, crossRate, openCross);
                                 double accountGrossPnL = calculateGrossPnL(position, markupType, contractSize, accountMarkup, accountCrossRate, accountOpenCross);
-                                double openValue = position.getVolume().doubleValue() * contractSize * position.getClosePrice();
+                                double openValue = position.getVolume().doubleValue() * contractSize * position.getOpenPrice();
                                 double positionCross;
                                 if (riskPlan.isStaticPrice()) {
                                     positionCross = crossRate;
@@ -275,7 +275,7 @@ public final class Scheduler {
                                     positionCross = position.getPositionValueServCurr();
                                 }
                                 double positionValue = openValue * positionCross;
-                                double accountPositionValue = position.getVolume().doubleValue() * contractSize * position.getClosePrice() * accountCrossRate;
+                                double accountPositionValue = position.getVolume().doubleValue() * contractSize * position.getOpenPrice() * accountCrossRate;
                                 double currentValue = isBuy ? positionValue + grossPnL : positionValue - grossPnL;
                                 double accountCurrentValue = isBuy ? accountPositionValue + accountGrossPnL : accountPositionValue - accountGrossPnL;
                                 position.setPositionValue(positionValue);
@@ -288,7 +288,7 @@ public final class Scheduler {
                                 } else {
                                     netPnL = DoubleCompanionObject.INSTANCE.getNaN();
                                 }
-                                position.setOpenPrice(netPnL);
+                                position.setNetPnL(netPnL);
                                 position.setNetPnLServCurr(position.getGrossPnL() - position.getFee() * accountCrossRate + position.getSwaps() * accountCrossRate);
                                 if (Double.isNaN(position.getFee()) || Double.isNaN(position.getSwaps())) {
                                     hasInvalidPnL = true;
@@ -304,12 +304,12 @@ public final class Scheduler {
                                             signedSize *= (double) -1;
                                         }
                                         if (instrumentProfitType == 0 || instrumentProfitType == 2) {
-                                            fixedRateValue += position.getQuantity() * signedSize * crossRate;
+                                            fixedRateValue += position.getCurrentPrice() * signedSize * crossRate;
                                         }
                                         if (instrumentProfitType == 0) {
                                             fixedRatePnL += position.getOpenRate().doubleValue() * signedSize * openCross;
                                         } else if (instrumentProfitType == 2) {
-                                            fixedRatePnL += position.getQuantity() * signedSize * crossRate - position.getInvestedAmount();
+                                            fixedRatePnL += position.getCurrentPrice() * signedSize * crossRate - position.getInvestedAmount();
                                         }
                                     }
                                     positionsExposure += Math.abs(currentValue);
@@ -334,7 +334,7 @@ public final class Scheduler {
                                         position.setStockValue(DoubleCompanionObject.INSTANCE.getNaN());
                                     } else {
                                         double stockCross = crossRate - (isBuy ? 1.0 : -1.0) * markup * crossRate;
-                                        double stockValue = position.getQuantity() * stockCross * position.getVolume().doubleValue() * symbolInfo.getLotSize().doubleValue();
+                                        double stockValue = position.getCurrentPrice() * stockCross * position.getVolume().doubleValue() * symbolInfo.getLotSize().doubleValue();
                                         stockPositionsValue += stockValue;
                                         position.setStockValue(stockValue);
                                     }
@@ -345,7 +345,7 @@ public final class Scheduler {
                                 position.setGrossPnLServCurr(DoubleCompanionObject.INSTANCE.getNaN());
                             }
                             if (position.isOpen() && (riskPlan.getMarginType() == 12 || riskPlan.getMarginType() == 17)) {
-                                double openStockValue = position.getClosePrice() * position.getPositionValueServCurr();
+                                double openStockValue = position.getOpenPrice() * position.getPositionValueServCurr();
                                 BigDecimal decimal = position.getVolume().multiply(symbolInfo.getLotSize());
                                 double stockValue = openStockValue * decimal.doubleValue();
                                 if (position.isLongStock()) {

@@ -655,6 +655,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_ORDER_SIDE, (byte) p.side);
         m.setQuantity(p.quantity);
         m.setOpenPrice(p.openPrice);
+        // this desk charges neither commission nor swaps
+        m.setField(PFixField.FIELD_COMMISSION, 0.0);
+        m.setField(PFixField.FIELD_SWAPS, 0.0);
         m.setField(PFixField.FIELD_OPEN_TIME, p.openTime);
         m.setField(PFixField.FIELD_STOP_LOSS, p.stopLoss);
         m.setField(PFixField.FIELD_TAKE_PROFIT, p.takeProfit);

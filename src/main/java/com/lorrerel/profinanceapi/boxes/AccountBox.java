@@ -6,7 +6,7 @@ import com.lorrerel.profinanceapi.models.enums.AccountStatus;
 import com.lorrerel.profinanceapi.models.enums.RuleOwnerType;
 import com.lorrerel.profinanceapi.models.enums.StatisticType;
 import com.lorrerel.profinanceapi.events2.AccountOperationEvent;
-import com.lorrerel.profinanceapi.models.events.AccountUpdatedEvent;
+import com.lorrerel.profinanceapi.events2.AccountUpdatedEvent;
 import com.lorrerel.profinanceapi.models.events.AssetsChangedEvent;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.Asset;

@@ -137,6 +137,8 @@ class DataCache {
     /** The open positions by id (= positionsDictionary). */
     val positions: ConcurrentHashMap<Long, Position>
         get() = positionsDictionary
+    /** Positions not open yet, which the scheduler prices with the open ones; the server sends none to this client. */
+    val pendingPositions = ConcurrentHashMap<Long, Position>()
     val subPositionsDictionary = ConcurrentHashMap<Long, Position>()
     val positionBalances = ConcurrentHashMap<PositionBalanceID, PositionBalance>()
     val alerts = ConcurrentHashMap<Int, Alert>()

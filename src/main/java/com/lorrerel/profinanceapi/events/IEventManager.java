@@ -14,7 +14,7 @@ import com.lorrerel.profinanceapi.pfix.messages.WarningRiskMessage;
 import java.math.BigDecimal;
 
 /** Turns trading happenings into the app's event log entries. */
-public interface IEventManager extends Manager {
+public interface IEventManager extends Manager, com.lorrerel.profinanceapi.managers.logging.ErrorLogger {
     void clearData();
 
     void generateRequestFromPosition(Position position, int positionAction);

@@ -18,6 +18,11 @@ public class MarkupEntry extends PFixFieldSet {
         return getFieldValue(PFixField.FIELD_MARKUP);
     }
 
+    /** The markup (a fraction of the price) converting the pair's prices into the currency: the entry's one markup. */
+    public double getMarkup(String currencyPair, String currency) {
+        return ((Number) getOrDefault(PFixField.FIELD_MARKUP, 0.0)).doubleValue();
+    }
+
     public byte getMarkupType() {
         return ((Number) getOrDefault(PFixField.FIELD_MARKUP_TYPE, (byte) 0)).byteValue();
     }

@@ -19,6 +19,10 @@ import com.lorrerel.view.login.LoginActivity;
 import android.view.Gravity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.lorrerel.colmex.R;
+import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.boxes.DataCache;
+import com.lorrerel.profinanceapi.models.records.Order;
+import java.math.BigDecimal;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +45,31 @@ public class AccountScreensTest {
             app.awaitText("100,000");
             app.click("Balance");
             SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.contains("Available funds: 100,000")));
+        }
+    }
+
+    /** The scheduler values the open position at each price: the panel's total balance moves off the cash balance with it. */
+    @Test
+    public void theTotalBalanceFollowsABoughtPositionsPrice() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            DataCache cache = ServerApi.INSTANCE.getCache();
+            SignedInApp.await(() -> !cache.getSymbolMap().isEmpty());
+            // a market buy of one lot, as the order entry places it
+            Order buy = new Order(cache.getSymbolMap().values().iterator().next().getSymbolID());
+            buy.setOrderType(1);
+            buy.setQuantity(BigDecimal.ONE);
+            ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(buy);
+            openAccountPanel(app);
+            app.click("Balance");
+            TextView total = app.main.findViewById(R.id.accountTotalBalance);
+            List<Double> seen = new ArrayList<>();
+            SignedInApp.await(() -> {
+                double shown = Double.parseDouble(total.getText().toString().replace(",", ""));
+                if (shown != 100000 && !seen.contains(shown)) seen.add(shown);
+                return seen.size() > 1;
+            });
+            // the cash balance with the lot's profit or loss, not its whole value
+            for (double shown : seen) assertTrue(shown + " off 100,000", Math.abs(shown - 100000) < 1000);
         }
     }
 

@@ -14,7 +14,7 @@ object EventBus {
     /** The bus handed to ServerApi: the API's events (quotes, orders, positions, history, session changes) come in here. */
     @JvmField
     val apiBus: com.lorrerel.profinanceapi.managers.bus.IBusManager = object : com.lorrerel.profinanceapi.managers.bus.IBusManager {
-        override fun publish(event: Any) = post(event)
+        override fun publish(event: Any) = EventBus.post(event)
         override fun <T> listen(eventType: Class<T>): Observable<T> = EventBus.listen(eventType)
     }
 

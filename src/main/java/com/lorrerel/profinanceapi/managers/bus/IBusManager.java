@@ -13,5 +13,10 @@ public interface IBusManager extends Manager {
         publish(message);
     }
 
+    /** The scheduler's name of publish. */
+    default void post(Object event) {
+        publish(event);
+    }
+
     <T> Observable<T> listen(Class<T> eventType);
 }

@@ -1,5 +1,6 @@
 package com.lorrerel.profinanceapi.managers.connection
 
+import com.lorrerel.profinanceapi.Scheduler
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.client.connection.ClientConnection
 import com.lorrerel.profinanceapi.cluster.ClientSession
@@ -128,10 +129,14 @@ class ConnectionManager {
         ServerApi.INSTANCE.repositoryManager.symbolBox.uploadFavorites()
         // positions that came before the logon data are stored now that their symbols are known
         ServerApi.INSTANCE.repositoryManager.positionBox.`processTempPositions$ProfinanceApi_release`()
+        // the positions' profits, the account figures, the pings and subscription checks run while the session lasts
+        Scheduler.INSTANCE.`stop$ProfinanceApi_release`()
+        Scheduler.INSTANCE.`start$ProfinanceApi_release`()
         publish(if (isReconnect) ConnectionState.END_OF_RECONNECT else ConnectionState.FINISH, null)
     }
 
     fun disconnect() {
+        Scheduler.INSTANCE.`stop$ProfinanceApi_release`()
         reconnectEnabled = false
         stopReconnecting()
         clientSession?.stop()

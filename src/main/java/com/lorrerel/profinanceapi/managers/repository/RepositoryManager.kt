@@ -205,6 +205,29 @@ class RepositoryManager {
         get() = CrossRatesBox(setupDataCache)
     val crossRatesBox: CrossRatesBox
         get() = crossRateRepository
+    /** The cross rates under the scheduler's name. */
+    val crossRates: CrossRatesBox
+        get() = crossRateRepository
+
+    /** The spread plans' markups the scheduler prices positions with. */
+    val planStore = com.lorrerel.profinanceapi.boxes.PlanStore()
+
+    /** Recomputes the asset groups' derived figures after the scheduler refreshed their positions. */
+    val accountUpdater = AccountUpdater()
+
+    inner class AccountUpdater {
+        fun update() {
+            for (account in dataCache.accounts.values) for (group in account.assetAccountGroups.values) group.recalculateValues(account)
+        }
+    }
+
+    /** The running session as the scheduler checks it: its id, null while no session is logged on. */
+    val connection = Connection()
+
+    class Connection {
+        val sessionId: Int?
+            get() = com.lorrerel.profinanceapi.ServerApi.connectionManager.let { if (it.isConnected) it.sessionId else null }
+    }
     /** Trade sessions are kept in the cache being filled. */
     val tradeSessionRepository: TradeSessionRepository
         get() = TradeSessionRepository(setupDataCache)

@@ -71,6 +71,19 @@ public interface ISettingManager extends Manager {
 		setUserList(java.util.Collections.singletonList(json));
 	}
 	void setPushNotificationToken(String token);
+
+	/** The account box's notices: an account operation and a margin call (the account's currency, name and call level) become event log entries. */
+	default void notifyAccountOperation(com.lorrerel.profinanceapi.pfix.messages.PFixAccountOperationMessage message) {
+		com.lorrerel.profinanceapi.ServerApi.INSTANCE.getEventManager().generateEventFromAccountOperation(message);
+	}
+
+	default void notifyMarginCall(String currency, String accountName, byte marginCall) {
+		com.lorrerel.profinanceapi.pfix.messages.PFixMarginCallMessage message = new com.lorrerel.profinanceapi.pfix.messages.PFixMarginCallMessage();
+		message.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_CURRENCY, currency);
+		message.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_ACCOUNT_NAME, accountName);
+		message.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_MARGIN_CALL, marginCall);
+		com.lorrerel.profinanceapi.ServerApi.INSTANCE.getEventManager().generateEventFromMarginCallMessage(message);
+	}
 	void removePassword();
 
 

@@ -1,7 +1,8 @@
 package com.lorrerel.profinanceapi.models.enums;
 
+/** How a risk plan counts a position's profit in the margin (the scheduler's margin figures). */
 public enum ProfitType {
-    BY_OPEN_PRICE,
-    BY_CLOSE_PRICE,
-    BY_CURRENT_PRICE;
+    DO_NOT_USE_PROFIT,
+    URE_PROFIT_IN_MARGIN_AVAILABLE,
+    USE_PROFIT_LOSS;
 }

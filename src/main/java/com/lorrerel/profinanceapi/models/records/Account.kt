@@ -99,6 +99,11 @@ class Account {
     val accountNumber: String get() = accountName
     /** The asset group the account's balances are kept in. */
     val assetGroup: AssetAccountGroup? get() = defaultAssetAccountGroup
+    /** The scheduler's names: the default group, all groups by asset id, the group of an asset (by its name), the account itself. */
+    val defaultAssetGroup: AssetAccountGroup? get() = defaultAssetAccountGroup
+    val assetGroups: ConcurrentHashMap<Int, AssetAccountGroup> get() = assetAccountGroups
+    fun getAssetGroup(assetTypeName: String?): AssetAccountGroup? = assetAccountGroups.values.firstOrNull { it.assetType?.name == assetTypeName }
+    val accountInfo: Account get() = this
     /** [assetGroup] under the name the order and asset screens read. */
     val assetAccountGroup: AssetAccountGroup? get() = defaultAssetAccountGroup
 

@@ -26,6 +26,19 @@ public final class Asset {
     private SymbolInfo _symbol;
     private SortedMap<String, String> sellExchangesInfo = new TreeMap<>();
 
+    /** The server's asset balance: its asset id names the asset type the asset reads by its name. */
+    public final void setAssetId(Object assetId) {
+        PFixAssetTypeMessage type = assetId instanceof Number ? ServerApi.companion.getRepositoryManager().getSetupDataCache().getAssetTypesById().get(((Number) assetId).intValue()) : null;
+        this.assetName = type != null ? type.getName() : String.valueOf(assetId);
+    }
+
+    /** The available quantity the server reports; the asset derives its own (getAvailableQty) from its start of day and traded quantities. */
+    private Object reportedAvailableQty;
+
+    public final void setAvailableQty(Object availableQty) {
+        this.reportedAvailableQty = availableQty;
+    }
+
     public final int getAccountID() {
         return this.accountID;
     }

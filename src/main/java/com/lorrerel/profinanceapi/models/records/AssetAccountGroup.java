@@ -807,6 +807,62 @@ public final class AssetAccountGroup {
         return this.surplusMargin * account.getLeverage();
     }
 
+    // The scheduler's names of the figures above, and the sums it keeps of the group's positions and
+    // orders. The funds movements, bonuses and reserves stay 0 while the server sends none of them.
+    private boolean hasInvalidPnL;
+    private double fixedRateValue;
+    private double fixedRatePnL;
+    private double stockPositionsValue;
+    private double ordersSummary;
+    private Account account;
+    private double blockedCredit, incomingFunds, outgoingFunds, pendingDeposits, pendingWithdrawals, bonus, cashback,
+            realizedProfit, rebates, commissionReserve;
+
+    public final void setHasInvalidPnL(boolean value) { this.hasInvalidPnL = value; }
+    public final void setPositionsExposure(double value) { setPositionValue(value); }
+    public final void setOpenPositionsCount(int value) { setPositions(value); }
+    public final void setGrossPnL(double value) { setGrossPL(value); }
+    public final void setPnLForMargin(double value) { setPnlForMargin(value); }
+    public final void setFixedRateValue(double value) { this.fixedRateValue = value; }
+    public final void setFixedRatePnL(double value) { this.fixedRatePnL = value; }
+    public final void setStockPositionsValue(double value) { this.stockPositionsValue = value; }
+    public final void setOrdersSummary(double value) { this.ordersSummary = value; }
+    public final void setAccount(Account value) { this.account = value; }
+    public final double getStocksOrdersValue() { return this.stockOrdersReq; }
+    public final double getInitialMargin() { return this.initMargin; }
+    public final double getCredit() { return this.creditBalance; }
+    public final double getBlockedCredit() { return this.blockedCredit; }
+    public final double getIncomingFunds() { return this.incomingFunds; }
+    public final double getOutgoingFunds() { return this.outgoingFunds; }
+    public final double getPendingDeposits() { return this.pendingDeposits; }
+    public final double getPendingWithdrawals() { return this.pendingWithdrawals; }
+    public final double getBonus() { return this.bonus; }
+    public final double getCashback() { return this.cashback; }
+    public final double getRealizedProfit() { return this.realizedProfit; }
+    public final double getRebates() { return this.rebates; }
+    public final double getCommissionReserve() { return this.commissionReserve; }
+
+    // The account box's names of the server's figures, and those it sends that recalculateValues also derives.
+    private double optionLiquidity;
+
+    public final void setCurrPammCapital(double value) { setCurrentFundCapital(value); }
+    public final void setStartPammCapital(double value) { setStartFundCapital(value); }
+    public final double getWithdrawalUnsettledCollateral() { return getWithdrawableUnsettledCollateral(); }
+    public final void setWithdrawalUnsettledCollateral(double value) { setWithdrawableUnsettledCollateral(value); }
+    public final double getWithdrowableUnsettledPnL() { return getWithdrawableUnsettledPnL(); }
+    public final void setWithdrowableUnsettledPnL(double value) { setWithdrawableUnsettledPnL(value); }
+    public final int getTradesTodayCount() { return getTradesToday(); }
+    public final void setTradesTodayCount(int value) { setTradesToday(value); }
+    public final void setBlockedSum(double value) { this.blockedSum = value; }
+    public final void setInitMargin(double value) { this.initMargin = value; }
+    public final double getMaintanceMargin() { return getMaintenanceMargin(); }
+    public final void setMaintanceMargin(double value) { setMaintenanceMargin(value); }
+    public final double getOptionLiquidity() { return this.optionLiquidity; }
+    public final void setOptionLiquidity(double value) { this.optionLiquidity = value; }
+    public final double getStockReq() { return getStockOrdersReq(); }
+    public final void setStockReq(double value) { setStockOrdersReq(value); }
+    public final void setSurplusMargin(double value) { this.surplusMargin = value; }
+
     /**
      * Order matters. initMargin and projectedBalance are assigned before the lines that read them.
      * Setters for balance, netPL, grossPL, the unsettled fields, maintenanceMargin,

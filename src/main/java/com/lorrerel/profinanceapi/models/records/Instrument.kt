@@ -126,6 +126,8 @@ class Instrument {
     var variableTicks: List<VariableTickGroupBean>? = null
     var profitType: Byte = 0
     var isFixedRate: Boolean = false
+    /** The instrument's plan in the account's spread plan (PlanStore); -1 takes the plan's default. */
+    var planId: Int = -1
     var routeIds: List<Int> = emptyList()
     var extraRouteIds: List<Int> = emptyList()
     val allRouteIds: MutableSet<Int> = LinkedHashSet()

@@ -1,8 +1,11 @@
 package com.lorrerel.profinanceapi.models.records;
 
+import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.enums.CorporateActionType;
+import com.lorrerel.profinanceapi.models.enums.InstrumentType;
 import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
 import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.messages.BaseMessage;
@@ -217,6 +220,70 @@ public class Position extends TradePosition {
         public BigDecimal getValue() {
             return value;
         }
+    }
+
+    // The scheduler's names: the side, the quantity, the position's margin, fees and the figures it computes.
+    private double servCurrPositionValue;
+
+    public final int getDirection() {
+        return getSide();
+    }
+
+    public final BigDecimal getVolume() {
+        return getQuantity();
+    }
+
+    public final ProductType getPositionType() {
+        return getProductType();
+    }
+
+    public final double getFee() {
+        return getCommission();
+    }
+
+    public final double getInvestedAmount() {
+        return getHoldMargin();
+    }
+
+    public final BigDecimal getOpenRate() {
+        return BigDecimal.valueOf(getOpenPrice());
+    }
+
+    public final void setPositionValue(double value) {
+        setPositionValueAccCurr(value);
+    }
+
+    public final void setServCurrPositionValue(double value) {
+        servCurrPositionValue = value;
+    }
+
+    public final void setCurrentValue(double value) {
+        setExposure(value);
+    }
+
+    public final void setCurrentValueServCurr(double value) {
+        setExposureValueServCurr(value);
+    }
+
+    public final void setStockValue(double value) {
+        setStockValueAccCurr(value);
+    }
+
+    /** Open: one of the open positions the box keeps, not a pending one. */
+    public final boolean isOpen() {
+        return ServerApi.INSTANCE.getRepositoryManager().getDataCache().getPositions().containsKey(getPositionID());
+    }
+
+    public final boolean isLongStock() {
+        return isBuy() && isStock();
+    }
+
+    public final boolean isShortStock() {
+        return isSell() && isStock();
+    }
+
+    private boolean isStock() {
+        return getSymbolInfo() != null && getSymbolInfo().getInstrument().getPfixType() == InstrumentType.EQUITIES.getId();
     }
 
     public final double getAccruedInterest() {

@@ -34,7 +34,8 @@ class RiskPlanEntry {
     fun isRestricted(): Boolean = !isTradingAllowed || isDisabled
     var isExcluded: Boolean = false
     var isProfitAvailable: Boolean = true
-    var isStaticPrice: Boolean = false
+    /** Positions are valued at the current cross rate; the client keeps no open cross rate (the wire names none). */
+    var isStaticPrice: Boolean = true
     var commissionType: Byte = 0
     var marginType: Byte = 0
     var calculationType: Int = 0
@@ -45,7 +46,7 @@ class RiskPlanEntry {
     var maxOrderCount: Int = -1
     var maxPendingOrders: Int = -1
     var maxPositionQuantity: Int = -1
-    var profitType: ProfitType = ProfitType.BY_CURRENT_PRICE
+    var profitType: ProfitType = ProfitType.USE_PROFIT_LOSS
     var marginCoefficients: List<com.lorrerel.profinanceapi.group.MarginCoefficientGroup> = emptyList()
 
     /**

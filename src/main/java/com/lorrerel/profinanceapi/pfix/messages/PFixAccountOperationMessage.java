@@ -109,4 +109,9 @@ public final class PFixAccountOperationMessage extends AbstractPFSFeedMessage {
     public final int getOperationType() {
         return this.operationType;
     }
+
+    /** The account box's name of the account id. */
+    public final int getAccountId() {
+        return this.accountID;
+    }
 }

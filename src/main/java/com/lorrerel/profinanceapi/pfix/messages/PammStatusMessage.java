@@ -11,8 +11,8 @@ public class PammStatusMessage extends PFixAbstractMessage {
         setCode(74);
     }
 
-    public Object getAccountId() {
-        return getFieldValue(PFixField.FIELD_ACCOUNT_ID);
+    public int getAccountId() {
+        return getOrDefault(PFixField.FIELD_ACCOUNT_ID, (Number) 0).intValue();
     }
 
     /** What happened to the fund's status: it was added, changed or removed. */
