@@ -1,11 +1,10 @@
 package com.lorrerel.profinanceapi.managers.repository
 
+import com.lorrerel.profinanceapi.boxes.AccountBox
 import com.lorrerel.profinanceapi.field.FieldSet
 import com.lorrerel.profinanceapi.field.PFixField
 import com.lorrerel.profinanceapi.models.enums.RuleOwnerType
 import com.lorrerel.profinanceapi.models.records.Account
-import com.lorrerel.profinanceapi.models.records.AssetAccountGroup
-import com.lorrerel.profinanceapi.pfix.group.AssetAccountGroupBean
 import com.lorrerel.profinanceapi.pfix.messages.AccountStatusMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage
 import com.lorrerel.profinanceapi.pfix.messages.RuleMessage
@@ -55,27 +54,19 @@ class AccountRepository(private val repository: RepositoryManager) {
     /** How many accounts the session has. */
     fun size(): Int = repository.dataCache.accounts.size
 
+    /** The account box keeps the accounts of the messages: their figures, asset groups, rules and default group. */
+    private val accountBox by lazy { AccountBox() }
+
     /**
-     * The server's account message (97): keeps the account by its id, applies the rules it carries
-     * (key/value groups, 115) and makes the first account the current one.
+     * The server's account message (97): the account box updates the account by its id and keeps it,
+     * the rules it carries (key/value groups, 115) are applied and the first account becomes the current one.
      */
     fun handle(message: PFixAccountMessage) {
         val status = AccountStatusMessage().apply { copy(message) }
         val cache = repository.setupDataCache
-        val account = cache.accounts.getOrPut(status.accountId) { Account() }
-        account.accountId = status.accountId
-        status.accountName?.let { account.accountName = it }
-        status.currency?.let { account.currency = it }
-        status.balance?.let { account.balance = it }
-        status.equity?.let { account.equity = it }
-        status.margin?.let { account.margin = it }
-        status.leverage?.let { account.leverage = it }
-        status.userId?.let { account.userId = it }
-        status.openPositions?.let { account.openPositions = it }
-        status.active?.let { account.isActive = it }
+        val account = cache.accounts[status.accountId] ?: Account()
+        accountBox.`updateAccountFromMessage$ProfinanceApi_release`(account, status)
         (message.getFieldValue(PFixField.FIELD_RISK_PLAN_ID) as? Number)?.let { account.riskPlanId = it.toInt() }
-        cache.accountsByName[account.accountName] = account
-        cache.accountsByUserId[account.userId] = account
         for (group in message.getGroup(115).orEmpty()) {
             val rule = RuleMessage()
             rule.setOwnerId(account.accountId.toLong())
@@ -84,61 +75,7 @@ class AccountRepository(private val repository: RepositoryManager) {
             cache.rulesByOwner.getOrPut(RuleOwnerType.OWNER_ACCOUNT) { HashMap() }.getOrPut(rule.getOwnerId()) { HashMap() }[rule.getName()] = rule
             account.rules.saveRule(rule)
         }
-        for (bean in status.assetAccountGroups) updateAssetAccountGroup(account, bean)
-        // The default group: the first, unless another holds unsettled collateral and the first none.
-        account.assetAccountGroups.values.firstOrNull()?.let { first ->
-            account.defaultAssetAccountGroup = if (first.unsettledCollateral != 0.0) first
-                else account.assetAccountGroups.values.lastOrNull { it.unsettledCollateral != 0.0 } ?: first
-        }
+        accountBox.`putAccounts$ProfinanceApi_release`(listOf(account))
         if (cache.currentAccount == null) cache.selectedAccount = account
-    }
-
-    /** An asset account group (107) of the account message: keeps what the server sent, by the group's asset id. */
-    private fun updateAssetAccountGroup(account: Account, bean: AssetAccountGroupBean) {
-        val aag = account.assetAccountGroups[bean.assetAccountId] ?: AssetAccountGroup()
-        aag.assetID = bean.assetAccountId
-        bean.unsettledCollateral?.let { aag.unsettledCollateral = it }
-        bean.unsettledLoss?.let { aag.unsettledLoss = it }
-        bean.unsettledLossAvailableForWithdrawal?.let { aag.unsettledLossAvailableForWithdrawal = it }
-        bean.unsettledPositiveCashForStocks?.let { aag.unsettledPositiveCashForStocks = it }
-        bean.unsettledPositivePremium?.let { aag.unsettledPositivePremium = it }
-        bean.unsettledPremiumFromOpenSell?.let { aag.unsettledPremiumFromOpenSell = it }
-        bean.unsettledProfit?.let { aag.unsettledProfit = it }
-        bean.unusedIntradayInitialMargin?.let { aag.unusedIntradayInitialMargin = it }
-        bean.unusedPremiumFromOpenSell?.let { aag.unusedPremiumFromOpenSell = it }
-        bean.unusedSettledCashForStocks?.let { aag.unusedSettledCashForStocks = it }
-        bean.unusedSettledCollateral?.let { aag.unusedSettledCollateral = it }
-        bean.unusedUnsetledNegativePremium?.let { aag.unusedUnsettledNegativePremium = it }
-        bean.unusedUnsettledNegativeCashForStocks?.let { aag.unusedUnsettledNegativeCashForStocks = it }
-        bean.usedOvernightInitialMarginForIntraday?.let { aag.usedOvernightInitialMarginForIntraday = it }
-        bean.usedPremiumFromOpenSell?.let { aag.usedPremiumFromOpenSell = it }
-        bean.usedUnsettledNegativeCashForStocks?.let { aag.usedUnsettledNegativeCashForStocks = it }
-        bean.usedUnsettledNegativePremium?.let { aag.usedUnsettledNegativePremium = it }
-        bean.warnMarginReq?.let { aag.warnMarginReq = it }
-        bean.withdrawableCashForStocks?.let { aag.withdrawableCashForStocks = it }
-        bean.withdrawalUnsettledCollateral?.let { aag.withdrawableUnsettledCollateral = it }
-        bean.withdrowableUnsettledPnL?.let { aag.withdrawableUnsettledPnL = it }
-        bean.tradesToday?.let { aag.tradesToday = it }
-        bean.availableFunds?.let { aag.availableFunds = it }
-        bean.balance?.let { aag.balance = it }
-        bean.beginBalance?.let { aag.beginBalance = it }
-        bean.blockedForOrders?.let { aag.blockedForOrders = it }
-        bean.blockedForPamm?.let { aag.blockedForPamm = it }
-        bean.casheBalance?.let { aag.casheBalance = it }
-        bean.collateral?.let { aag.collateral = it }
-        bean.creditBalance?.let { aag.creditBalance = it }
-        bean.dailyPnL?.let { aag.dailyPnL = it }
-        bean.deficiencyMargin?.let { aag.deficiencyMargin = it }
-        bean.initialMarginWithoutWaived?.let { aag.initialMarginWithoutWaived = it }
-        bean.maintanceMargin?.let { aag.maintenanceMargin = it }
-        bean.marginBeforeWarning?.let { aag.marginBeforeWarning = it }
-        bean.optionPremiumReq?.let { aag.optionPremiumReq = it }
-        bean.stocksLiquidity?.let { aag.stocksLiquidity = it }
-        aag.isOvernightCoefficientsForWaCalculations = bean.isOvernightCoefficientsForWaCalculations
-        bean.todayFee?.let { aag.todayFee = it }
-        bean.tradeAmount?.let { aag.tradeAmount = it }
-        for (group in bean.groupForKeyValueGroupBean) for (kv in group.kvGroups) aag.customAccInfoMap[kv.key.toString()] = kv.value.toString()
-        repository.setupDataCache.assetTypesById[aag.assetID]?.let { aag.assetType = it }
-        account.assetAccountGroups.putIfAbsent(aag.assetID, aag)
     }
 }
