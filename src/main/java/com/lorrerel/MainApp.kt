@@ -28,6 +28,7 @@ class MainApp : Application() {
             it.soundManager = SoundManager
             it.settingManager = AppSettingManager
             it.busManager = com.lorrerel.core.managers.events.EventBus.apiBus
+            it.eventManager = com.lorrerel.core.managers.events.EventManager
         }
         // A new Application (each test run starts one) replaces the Koin of the one before
         stopKoin()

@@ -22,12 +22,13 @@ import java.util.Date
  */
 class OrderBox : OrderManager() {
 
-    /** A new or changed order: stored by its id, announced as added or changed; a cancelled one is dropped and announced as removed. */
+    /** A new or changed order: entered in the event log, stored by its id, announced as added or changed; a cancelled one is dropped and announced as removed. */
     fun handle(dataHandler: PFixDataClientHandler, message: OrderMessage) {
         val cache = ServerApi.INSTANCE.repositoryManager.setupDataCache
         val id = message.number(PFixField.FIELD_OPERATION_ORDER_ID)?.toLong() ?: return
         val known = cache.orders[id]
         val order = known ?: Order(message.symbolId ?: return).apply { setID(id) }
+        val prevAmount = order.filledAmount
         message.number(PFixField.FIELD_ACCOUNT_ID)?.let { order.account = cache.accounts[it.toInt()] }
         order.symbolInfo = cache.symbolMap[order.symbolID] ?: order.symbolInfo
         order.route = cache.routes[order.symbolID.routeID] ?: order.route
@@ -43,6 +44,7 @@ class OrderBox : OrderManager() {
             order.filledAmount = it.decimal()
             order.isFilled = order.quantity != null && order.filledAmount.signum() > 0 && order.filledAmount >= order.quantity
         }
+        ServerApi.INSTANCE.eventManager.generateEventFromOrder(order, prevAmount)
         if (order.status == CANCELLED) {
             cache.orders.remove(id)
             ServerApi.INSTANCE.busManager.publish(OrderRemoveEvent(order))

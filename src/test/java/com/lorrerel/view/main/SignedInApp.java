@@ -127,6 +127,32 @@ public final class SignedInApp implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The texts of the newest shown dialog's window (a dialog fragment such as the deal ticket). */
+    public static List<String> dialogTexts() {
+        return dialogTexts(null);
+    }
+
+    /** Waits until the newest shown dialog shows this text, and clicks it (or its nearest clickable parent). */
+    public static void clickInDialog(String text) {
+        List<View> found = new ArrayList<>();
+        await(() -> {
+            found.clear();
+            dialogTexts(v -> text.contentEquals(((TextView) v).getText()) && found.add(v));
+            return !found.isEmpty();
+        });
+        View v = found.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> dialogTexts(java.util.function.Predicate<View> match) {
+        List<String> out = new ArrayList<>();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out, match);
+        return out;
+    }
+
     private static void collect(View view, List<String> out, java.util.function.Predicate<View> match) {
         if (view instanceof TextView && view.isShown()) {
             out.add(((TextView) view).getText().toString());

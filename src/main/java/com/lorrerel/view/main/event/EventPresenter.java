@@ -1,6 +1,8 @@
 package com.lorrerel.view.main.event;
 
+import com.lorrerel.MainApp;
 import com.lorrerel.core.managers.events.EventBus;
+import com.lorrerel.core.managers.events.EventManager;
 import com.lorrerel.core.models.data.EventItem;
 import com.lorrerel.core.models.data.EventItemMessage;
 import com.lorrerel.core.models.data.XMLReportEvent;
@@ -14,27 +16,22 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The event log: the reports the server sent (deal tickets, trade status) since the log was first
- * opened, newest first. A picked event is shown in the detail pane.
+ * The event log: the events the app's event manager keeps (requests sent, orders, rejects...),
+ * newest first. A picked event is shown in the detail pane, on a phone as a deal ticket.
  */
 public final class EventPresenter extends BaseMvpPresenterImpl<EventView> {
     private final MainRouter router;
-    private final List<EventItem> events = new ArrayList<>();
+    private List<EventItem> events = EventManager.getEvents();
     private final Disposable reports;
 
     public EventPresenter(MainRouter router) {
         this.router = router;
-        // The log keeps listening while the screen is away, so no report is missed in between.
         this.reports = EventBus.listen(XMLReportEvent.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> addEvent(event.getEventItem()));
-    }
-
-    private void addEvent(EventItem item) {
-        events.add(0, item);
-        showEvents();
+                .subscribe(event -> showEvents());
     }
 
     private void showEvents() {
+        events = EventManager.getEvents();
         EventView view = getView();
         if (view != null) {
             view.showEvents(new ArrayList<>(events));
@@ -50,7 +47,7 @@ public final class EventPresenter extends BaseMvpPresenterImpl<EventView> {
 
     /** The event with [id] (a deal ticket's notification names it), or null when the log has none. */
     public EventItem findEvent(int id) {
-        for (EventItem item : events) {
+        for (EventItem item : EventManager.getEvents()) {
             if (item.getId() == id) {
                 return item;
             }
@@ -61,7 +58,11 @@ public final class EventPresenter extends BaseMvpPresenterImpl<EventView> {
     /** The event at [position] of the list goes to the detail pane. */
     public void pressEvent(int position) {
         if (position >= 0 && position < events.size()) {
-            EventBus.post(new EventItemMessage(events.get(position)));
+            EventItem item = events.get(position);
+            EventBus.post(new EventItemMessage(item));
+            if (!MainApp.Companion.isTablet()) {
+                router.openDealTicket(item.getId(), true);
+            }
         }
     }
 }
