@@ -815,6 +815,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_TRADING_SYSTEM_ID, s.systemId);
         m.setField(PFixField.FIELD_TRADING_SIGNAL_TITLE, s.title);
         m.setField(PFixField.FIELD_TRADING_SIGNAL_DESCRIPTION, s.description);
+        m.setField(PFixField.FIELD_TRADING_SIGNAL_STATUS, (byte) 0); // active: the stand-in rejects no signal
         m.setField(PFixField.FIELD_SIDE, (byte) s.side);
         m.setField(PFixField.FIELD_PRICE, s.price);
         m.setField(PFixField.FIELD_SL_PRICE, s.stopLoss);

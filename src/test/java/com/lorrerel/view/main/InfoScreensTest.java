@@ -101,6 +101,7 @@ public class InfoScreensTest {
             app.main.findViewById(R.id.accountTradingIdeas).performClick();
             app.click("EUR/USD breakout");
             app.awaitText("Send order");
+            app.awaitText("Active");
         }
     }
 

@@ -127,8 +127,10 @@ public class TradingSignalMessage extends PFixAbstractMessage {
         setField(PFixField.FIELD_TRADING_SIGNAL_TITLE, value);
     }
 
+    /** The signal's status as the decoder reads it (0 active). */
     public Integer getTradeType() {
-        return (Integer) getFieldValue(PFixField.FIELD_TRADE_TYPE);
+        Object status = getFieldValue(PFixField.FIELD_TRADING_SIGNAL_STATUS);
+        return status == null ? null : ((Number) status).intValue();
     }
 
     public boolean isBuy() {
