@@ -44,6 +44,19 @@ public class OrderFormTest {
         }
     }
 
+    @Test
+    public void theBarsOrderEntryHasTheSymbolPickedFirstAndPlacesTheOrder() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.awaitText("EUR/USD");
+            app.click("Menu title order entry");
+            app.click("Euro vs British Pound");
+            app.awaitText("Or type market");
+            app.click("Oe buy");
+            clickInDialog("Oe placing order", "OK");
+            await(() -> ServerApi.INSTANCE.getCache().getPositions().values().stream().anyMatch(p -> p.getSymbolID().equals(new SymbolID(1, 4L))));
+        }
+    }
+
     /** Types into the form's field as the keyboard does: the field has the focus. */
     private static void type(SignedInApp app, int id, String text) {
         await(() -> app.main.findViewById(id) != null && app.main.findViewById(id).isShown());

@@ -454,6 +454,11 @@ public final class OrderPresenter extends MarketOperationPresenter {
         this.onSymbolClickListener = listener;
     }
 
+    /** The symbol was tapped: the form's owner offers another. */
+    public final void pressSymbol() {
+        run(onSymbolClickListener);
+    }
+
     public final void setOnUpdateListener(Function0<Unit> listener) {
         this.onUpdateListener = listener;
     }

@@ -12,7 +12,10 @@ import com.lorrerel.colmex.R
 import com.lorrerel.mvp.BaseMvpFragment
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.records.Order
+import com.lorrerel.profinanceapi.models.records.SymbolInfo
 import com.lorrerel.view.main.alert.CreateAlertFragment
+import com.lorrerel.view.main.lookup.LookupFragment
+import com.lorrerel.view.main.marketOperation.OrderPresenter
 import com.lorrerel.view.main.marketOperation.marketOperationFull.MarketOperationFullRvAdapter
 import com.lorrerel.view.main.marketOperation.closeScope
 import com.lorrerel.view.main.marketOperation.openScope
@@ -20,9 +23,10 @@ import java.lang.ref.WeakReference
 
 /**
  * The full order entry: the instrument's bid, ask and spread, the order's fields, and the button that
- * sends the order (or, opened from an alert, adds it to the alert).
+ * sends the order (or, opened from an alert, adds it to the alert). A tap on the symbol, or an order
+ * entry opened with none, offers the lookup; its pick is the order's symbol.
  */
-class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(), OrderEntryView {
+class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(), OrderEntryView, LookupFragment.LookupFragmentListener {
 
     companion object {
         private const val ARG_SYMBOL_ID = "symbolId"
@@ -55,6 +59,7 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
     private lateinit var btnSnapshot: View
     private lateinit var progress: View
     private var sendAddsOrder = false
+    private var started = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_order_entry, container, false)
@@ -76,16 +81,29 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
         btnSend.setOnClickListener { if (sendAddsOrder) presenter.pressAddOrder() else presenter.pressSendOrder() }
         btnSnapshot.setOnClickListener { presenter.pressSnapshot() }
         view.findViewById<View>(R.id.btnBack)!!.setOnClickListener { presenter.backPress() }
-        targetFragment?.let { presenter.initTargetFragment(WeakReference(it)) }
-        presenter.onCreate()
+        txtSymbol.setOnClickListener { openScope(this, SCOPE).get<OrderPresenter>().pressSymbol() }
+        presenter.initTargetFragment(WeakReference(this))
         super.onViewCreated(view, savedInstanceState)
+        val symbolId = requireArguments().getString(ARG_SYMBOL_ID)
+        if (symbolId != null) start(symbolId) else txtSymbol.performClick()
+    }
+
+    private fun start(symbolId: String) {
+        started = true
+        presenter.onCreate()
         val args = requireArguments()
-        presenter.initOrderEntryInputData(args.getString(ARG_SYMBOL_ID) ?: "", args.getInt(ARG_MODE), null, null, null,
+        presenter.initOrderEntryInputData(symbolId, args.getInt(ARG_MODE), null, null, null,
             if (args.containsKey(ARG_OPERATION_TYPE)) args.getInt(ARG_OPERATION_TYPE) else null, null, null, null, null)
     }
 
+    override fun onAddInstrument(symbolInfo: SymbolInfo) {
+        if (started) presenter.addInstrument(symbolInfo) else start(symbolInfo.symbolId.toString())
+    }
+
+    override fun onRemoveInstrument(symbolInfo: SymbolInfo) {}
+
     override fun onDestroyView() {
-        presenter.onDestroy()
+        if (started) presenter.onDestroy()
         super.onDestroyView()
     }
 
