@@ -155,6 +155,58 @@ public class TradingApiRulesTest {
             cache.clear();
         }
     }
+    /**
+     * The scheduler values a sell position at the ask against its open price, adds the profit to its
+     * asset group's projected balance, and counts it in the margin as the risk plan's profit type says.
+     */
+    @Test
+    public void theSchedulerPricesAPositionAndCountsItsProfitAsItsRiskPlanSays() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        com.lorrerel.profinanceapi.models.records.Account account = new com.lorrerel.profinanceapi.models.records.Account();
+        account.setAccountId(7);
+        account.setRiskPlanId(3);
+        com.lorrerel.profinanceapi.models.records.AssetAccountGroup group = new com.lorrerel.profinanceapi.models.records.AssetAccountGroup();
+        group.setBalance(1000);
+        account.getAssetAccountGroups().put(1, group);
+        cache.getAccounts().put(7, account);
+        com.lorrerel.profinanceapi.models.records.RiskPlan plan = new com.lorrerel.profinanceapi.models.records.RiskPlan();
+        com.lorrerel.profinanceapi.models.records.RiskPlanEntry entry = new com.lorrerel.profinanceapi.models.records.RiskPlanEntry();
+        entry.setProfitType(com.lorrerel.profinanceapi.models.enums.ProfitType.DO_NOT_USE_PROFIT);
+        plan.getEntries().put(new com.lorrerel.profinanceapi.models.keys.RiskPlanKey(-1, -1, -1, -1, -1, 0), entry);
+        cache.getRiskPlans().put(3, plan);
+        Instrument instrument = new Instrument();
+        instrument.setContractSize(100);
+        SymbolInfo symbol = new SymbolInfo(new RouteMessage(), instrument, new SymbolID(1, 5L));
+        symbol.getQuote().setBid(1.24);
+        symbol.getQuote().setAsk(1.25);
+        cache.getSymbolMap().put(symbol.getSymbolID(), symbol);
+        com.lorrerel.profinanceapi.models.records.Position sell = new com.lorrerel.profinanceapi.models.records.Position(symbol.getSymbolID());
+        sell.setPositionID(1);
+        sell.setAccountId(7);
+        sell.setSide(1);
+        sell.setQuantity(BigDecimal.valueOf(2));
+        sell.setOpenPrice(1.30);
+        sell.setCommission(0);
+        sell.setSymbolInfo(symbol);
+        cache.getPositions().put(1L, sell);
+        ServerApi.INSTANCE.getConnectionManager().setConnectionStatus(2);
+        try {
+            Scheduler.access$refreshAllPositions(Scheduler.INSTANCE);
+            // (1.30 - 1.25) x 2 lots x 100
+            assertEquals(10, sell.getGrossPnL(), 1e-9);
+            assertEquals(10, sell.getNetPnL(), 1e-9);
+            assertEquals(1.30, sell.getOpenPrice(), 0);
+            assertEquals(1010, group.getTotalValue(), 1e-9);
+            assertEquals(0, group.getPnlForMargin(), 0);
+            entry.setProfitType(com.lorrerel.profinanceapi.models.enums.ProfitType.USE_PROFIT_LOSS);
+            Scheduler.access$refreshAllPositions(Scheduler.INSTANCE);
+            assertEquals(10, group.getPnlForMargin(), 1e-9);
+        } finally {
+            ServerApi.INSTANCE.getConnectionManager().setConnectionStatus(0);
+            cache.clear();
+        }
+    }
+
     @Test
     public void aMidChartedSymbolShowsTheMidAsLastPriceUntilATradeComes() {
         DataCache cache = ServerApi.INSTANCE.getRepositoryManager().getSetupDataCache();
