@@ -120,6 +120,11 @@ public final class VariableTickGroupBean extends FieldSet {
         return precision;
     }
 
+    /** How prices in the group are written: 0, decimal (the wire names no other format). */
+    public byte getFormatType() {
+        return 0;
+    }
+
     public String getPointSizeStr() {
         // Precision is used as both the minimum and maximum decimal places.
         return FormatUtil.formatNumber(pointSizeBD, precision, precision, false);

@@ -34,6 +34,11 @@ public final class NumberFormatter {
         return formatter(minFraction, maxFraction, grouping).format(new BigDecimal(String.valueOf(value)));
     }
 
+    /** A price with precision decimals; formatType 0 is the decimal format, the only one the tick groups name. */
+    public static String formatPrice(double price, byte formatType, byte precision, boolean grouping) {
+        return formatDouble(price, precision, precision, grouping);
+    }
+
     /** The value grouped in thousands with decimals fraction digits; trimZeros drops trailing zeros. */
     public static String formatGrouped(double value, int decimals, boolean trimZeros) {
         return formatDouble(value, trimZeros ? 0 : decimals, decimals, true);

@@ -260,8 +260,8 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
             int alertType = alert.getAlertType().getId();
             int condition = alert.getCondition().getId();
             int action = alert.getAction().getId();
-            int notificationType = alert.getNotificationType().getId();
-            int status = alert.getStatus().getId();
+            int notificationType = alert.getNotificationType();
+            int status = alert.getStatus();
             int expirationType = alert.getExpirationType().getId();
             int importance = alert.getImportance().getId();
             int expirationTime = alert.getExpirationTime();

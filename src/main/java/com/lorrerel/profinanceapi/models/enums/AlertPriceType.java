@@ -4,6 +4,11 @@ public enum AlertPriceType {
     NOTIFY,
     PLACE_ORDER_NOTIFY;
 
+    /** The action's id on the wire: its ordinal, which fromValue maps back. */
+    public final int getId() {
+        return ordinal();
+    }
+
     public static final AlertPriceTypeCompanion Companion = new AlertPriceTypeCompanion();
 
     public static final class AlertPriceTypeCompanion {

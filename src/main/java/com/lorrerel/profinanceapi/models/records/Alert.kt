@@ -50,6 +50,12 @@ class Alert @JvmOverloads constructor(
     val expirationDate: Date? get() = date
     val text: String? get() = message
     val alertImportance: EAlertImportance get() = importance
+    /** The instrument of the alert's symbol. */
+    val instrumentId: Int get() = symbolID.instrumentID
+    /** How the alert ends once it fired (removed or stopped): [afterExecute]. */
+    val expirationType: EAlertAfterExecute get() = afterExecute
+    /** The alert's expiry [date] in seconds since 1970; 0 without one. */
+    val expirationTime: Int get() = ((date?.time ?: 0L) / 1000).toInt()
     var status: Int = 0
 
     /** An alert the user has stopped is kept but does not fire. */

@@ -511,6 +511,15 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     /** Decimals of a price of the symbol (the same at every price). */
     fun getPrecision(price: BigDecimal): Byte = precision
 
+    fun getPrecision(price: Double): Byte = precision
+
+    /** The test objects' name for [formatValue] (a bar's volume). */
+    fun formatVolume(volume: Double): String = formatValue(volume)
+
+    /** The tick group a price of the symbol is formatted by: the first of its variable ticks, else its tick size. */
+    val variableTickGroup: VariableTickGroupBean?
+        get() = defaultTickGroup
+
     val pricePrecision: Int
         get() = precision.toInt()
 
