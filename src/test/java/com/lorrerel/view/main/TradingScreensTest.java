@@ -73,6 +73,18 @@ public class TradingScreensTest {
     }
 
     @Test
+    public void theOrdersScreenLeftAtOnceGivesWayToTheWatchlist() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.awaitText("EUR/USD");
+            app.click("Menu title orders");
+            app.click("Menu title watchlist");
+            long later = System.currentTimeMillis() + 1000;
+            await(() -> System.currentTimeMillis() > later);
+            app.awaitText("EUR/USD");
+        }
+    }
+
+    @Test
     public void theOrdersScreensFilledTabShowsTheFilledMarketOrder() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             buyAtMarket(app, router(app));
