@@ -959,6 +959,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_ROUTE_TYPE, (byte) 0);
         m.setField(PFixField.FIELD_ACTIVE_FLAG, (byte) 1);
         m.setField(PFixField.FIELD_ROUTE_INFO, "Trading-server stand-in");
+        // market orders fill at once (IOC); limit, stop, stop limit and trailing stop orders rest until filled or cancelled (GTC)
+        m.setField(PFixField.FIELD_TIFS_FOR_ORDER_TYPES, "1:3;2:2;3:2;4:2;5:2");
         return m;
     }
 

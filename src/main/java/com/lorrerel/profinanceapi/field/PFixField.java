@@ -845,4 +845,6 @@ public class PFixField<T> {
     public static final PFixField<Object> FIELD_CURRENCY_PAIR = reg(new PFixField<>(646));
     public static final PFixField<Object> FIELD_PERCENT = reg(new PFixField<>(647));
     public static final PFixField<Object> FIELD_EMAIL = reg(new PFixField<>(648));
+    /** A route's times in force by order type: "type:tif" pairs separated by ';' (RouteMessage.setTifsForOrderTypes). */
+    public static final PFixField<Object> FIELD_TIFS_FOR_ORDER_TYPES = reg(new PFixField<>(649));
 }

@@ -94,6 +94,17 @@ public class TradingScreensTest {
         }
     }
 
+    @Test
+    public void theOrderEntryOffersTheRoutesTimesInForce() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openOrderEntry(app, router(app));
+            app.awaitText("IOC");
+            app.click("Or type market");
+            clickInDialog("Oe otype", "Or type limit");
+            app.awaitText("GTC");
+        }
+    }
+
     /** The order entry's defaults: a market order of the smallest quantity. */
     private static void buyAtMarket(SignedInApp app, MainRouter router) {
         openOrderEntry(app, router);

@@ -53,6 +53,7 @@ public final class RouteMessageDecoder implements AbstractMessageDecoder {
         routeMessage.setDayBarUpdateMode(((Number) dayBarUpdateMode).intValue());
         Object clientShowMode = fieldSet.getUnnecessaryFieldValue(PFixField.FIELD_CLIENT_SHOW_MODE, 0);
         routeMessage.setClientShowMode(((Number) clientShowMode).intValue());
+        routeMessage.setTifsForOrderTypes((String) fieldSet.getUnnecessaryFieldValue(PFixField.FIELD_TIFS_FOR_ORDER_TYPES, null));
         List groupList = fieldSet.getGroups(30);
         if (groupList != null) {
             // Keep only the cluster node groups

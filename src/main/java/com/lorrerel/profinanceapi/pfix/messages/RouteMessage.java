@@ -42,7 +42,7 @@ public final class RouteMessage extends AbstractPFSFeedMessage {
         }
 
         if (tifsForOrderTypes != null) {
-            List<String> typesToTIFs = StringsKt.split(StringsKt.trim((CharSequence)tifsForOrderTypes).toString(), new char[]{},
+            List<String> typesToTIFs = StringsKt.split(StringsKt.trim((CharSequence)tifsForOrderTypes).toString(), new char[]{';'},
                     false, 0);
 
             for (String typesToTIF : typesToTIFs) {
@@ -50,7 +50,7 @@ public final class RouteMessage extends AbstractPFSFeedMessage {
                     continue;
                 }
 
-                List<String> typeToTif = StringsKt.split((CharSequence)typesToTIF, new char[]{}, false, 0);
+                List<String> typeToTif = StringsKt.split((CharSequence)typesToTIF, new char[]{':'}, false, 0);
                 if (typeToTif.isEmpty()) {
                     continue;
                 }
