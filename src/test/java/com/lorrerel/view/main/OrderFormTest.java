@@ -32,15 +32,20 @@ public class OrderFormTest {
     @Test
     public void aLimitBuyWithATypedPriceRestsAtThatPrice() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
-            router(app).navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
-            app.click("Or type market");
-            clickInDialog("Oe otype", "Or type limit");
-            type(app, R.id.id_market_operation_limit_price, "1.07512");
-            app.click("Oe buy");
-            clickInDialog("Oe placing order", "OK");
-            BigDecimal price = new BigDecimal("1.07512");
-            await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream().anyMatch(o -> !o.isFilled() && price.compareTo(o.getPrice()) == 0));
+            buyAtLimit(app, "1.07512");
+        }
+    }
+
+    @Test
+    public void aRestingOrdersPriceIsChangedOnTheOrderModifyScreenOpenedFromTheOrdersScreen() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            buyAtLimit(app, "1.07512");
+            app.click("Menu title orders");
+            app.awaitText("EUR/USD");
+            app.click("Modify");
+            type(app, R.id.id_market_operation_limit_price, "1.07004");
+            app.main.findViewById(R.id.btnOperationModify).performClick();
+            awaitRestingAt("1.07004");
         }
     }
 
@@ -55,6 +60,23 @@ public class OrderFormTest {
             clickInDialog("Oe placing order", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getPositions().values().stream().anyMatch(p -> p.getSymbolID().equals(new SymbolID(1, 4L))));
         }
+    }
+
+    /** A limit buy of EUR/USD at the typed price, from the order entry as the watchlist's ask column opens it. */
+    private static void buyAtLimit(SignedInApp app, String price) {
+        await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
+        router(app).navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
+        app.click("Or type market");
+        clickInDialog("Oe otype", "Or type limit");
+        type(app, R.id.id_market_operation_limit_price, price);
+        app.click("Oe buy");
+        clickInDialog("Oe placing order", "OK");
+        awaitRestingAt(price);
+    }
+
+    private static void awaitRestingAt(String price) {
+        BigDecimal value = new BigDecimal(price);
+        await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream().anyMatch(o -> !o.isFilled() && value.compareTo(o.getPrice()) == 0));
     }
 
     /** Types into the form's field as the keyboard does: the field has the focus. */
