@@ -118,9 +118,12 @@ public final class MarketOperationValidator {
         return false;
     }
 
-    /** The chart tools' checks: a working order may be changed or cancelled unless locked, while the account may trade its symbol. */
+    /**
+     * The chart tools' checks: a working order may be changed or cancelled unless locked, while the
+     * account may trade its symbol (the product type and side of the change don't matter here).
+     */
     public final boolean isAllowModify(Order order, SymbolInfo si, Account account, boolean checkTradingUnlock, ProductType productType, boolean isClosing) {
-        return !order.isLocked() && isAllowOrderBuySell(si, account, isClosing, productType != null ? productType : ProductType.GENERAL, checkTradingUnlock);
+        return !order.isLocked() && isAllowForbiddenTrade$ProfinanceApi_release(si, account, checkTradingUnlock);
     }
 
     public final boolean isAllowCancel(Order order, SymbolInfo si, Account account, boolean checkTradingUnlock) {

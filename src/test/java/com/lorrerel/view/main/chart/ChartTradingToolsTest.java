@@ -2,6 +2,9 @@ package com.lorrerel.view.main.chart;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
@@ -10,6 +13,7 @@ import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.Position;
 import com.lorrerel.view.main.SignedInApp;
 import com.lorrerel.view.main.chart.proChart.ProChart;
+import com.lorrerel.view.main.chart.proChart.geometry.YScale;
 import com.lorrerel.view.main.chart.proChart.renderers.BaseRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.AlertTool;
@@ -17,12 +21,12 @@ import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.CommonToolVi
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.OrderToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.PositionToolView2;
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The trading tools on the chart from the app's start, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +45,62 @@ public class ChartTradingToolsTest {
             ServerApi.INSTANCE.getRepositoryManager().getAlertRepository().createAlertRequest(alert);
 
             TradingToolsRenderer renderer = tradingTools(openChart(app));
-            SignedInApp.await(() -> renderer.getTools().size() == 3);
-            Position position = ServerApi.INSTANCE.getRepositoryManager().getDataCache().getPositions().values().iterator().next();
-            assertEquals(0.5, priceOf(renderer, OrderToolView.class), 1e-9);
-            assertEquals(position.getPrice().doubleValue(), priceOf(renderer, PositionToolView2.class), 1e-9);
-            assertEquals(2.0, priceOf(renderer, AlertTool.class), 1e-9);
+            SignedInApp.await(() -> !positions().isEmpty() && renderer.getTools().size() == 3);
+            Position position = positions().values().iterator().next();
+            assertEquals(0.5, tool(renderer, OrderToolView.class).getPrice(), 1e-9);
+            assertEquals(position.getPrice().doubleValue(), tool(renderer, PositionToolView2.class).getPrice(), 1e-9);
+            assertEquals(2.0, tool(renderer, AlertTool.class).getPrice(), 1e-9);
         }
+    }
+
+    @Test
+    public void draggingAnOrdersLineModifiesItAndAPositionsCloseButtonClosesIt() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            placeOrder(1, null);
+            placeOrder(3, new BigDecimal("0.5"));
+            ProChart chart = openChart(app);
+            TradingToolsRenderer renderer = tradingTools(chart);
+            SignedInApp.await(() -> !positions().isEmpty() && renderer.getTools().size() == 2);
+            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+
+            // a long press on the order's plate picks it; dragged to 0.6 and let go, the order is modified
+            OrderToolView order = tool(renderer, OrderToolView.class);
+            YScale scale = chart.getMainWindow().getYScale();
+            float x = order.getTradingToolBuilder().getLeft() + 1, y = scale.priceToY(0.5), to = scale.priceToY(0.6);
+            touch(chart, MotionEvent.ACTION_DOWN, x, y);
+            chart.processLongTap(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            touch(chart, MotionEvent.ACTION_MOVE, x, to);
+            touch(chart, MotionEvent.ACTION_UP, x, to);
+            Order working = ServerApi.INSTANCE.getRepositoryManager().getDataCache().getOrders().get(order.getMainMarketOperation().getID());
+            SignedInApp.await(() -> Math.abs(working.getPrice().doubleValue() - 0.6) < 1e-4);
+
+            // the position's close button asks how much of it to close; its OK closes the position
+            PositionToolView2 position = tool(renderer, PositionToolView2.class);
+            float close = position.getTradingToolBuilder().getRight() - 1, at = scale.priceToY(position.getPrice());
+            touch(chart, MotionEvent.ACTION_DOWN, close, at);
+            touch(chart, MotionEvent.ACTION_UP, close, at);
+            SignedInApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edText) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+            SignedInApp.await(() -> positions().isEmpty());
+        }
+    }
+
+    /** The session's positions (the market buy's, once filled). */
+    private static Map<Long, Position> positions() {
+        return ServerApi.INSTANCE.getRepositoryManager().getDataCache().getPositions();
+    }
+
+    private static void touch(ProChart chart, int action, float x, float y) {
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    /** The renderer's tool of the class (a position tool is also an order tool). */
+    @SuppressWarnings("unchecked")
+    private static <T> T tool(TradingToolsRenderer renderer, Class<T> type) {
+        for (CommonToolView tool : renderer.getTools()) {
+            if (tool.getClass() == type) return (T) tool;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static void placeOrder(int orderType, BigDecimal price) {
@@ -55,18 +109,6 @@ public class ChartTradingToolsTest {
         order.setQuantity(BigDecimal.ONE);
         order.setPrice(price);
         ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
-    }
-
-    /** The price of the renderer's one tool of the class (a position tool is also an order tool). */
-    private static double priceOf(TradingToolsRenderer renderer, Class<?> type) {
-        List<Double> prices = new ArrayList<>();
-        for (CommonToolView tool : renderer.getTools()) {
-            if (tool.getClass() == type) {
-                prices.add(tool instanceof AlertTool ? ((AlertTool) tool).getPrice() : ((OrderToolView) tool).getPrice());
-            }
-        }
-        assertEquals(1, prices.size());
-        return prices.get(0);
     }
 
     private static TradingToolsRenderer tradingTools(ProChart chart) {

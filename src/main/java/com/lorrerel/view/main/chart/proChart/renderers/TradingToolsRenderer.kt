@@ -38,7 +38,6 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
     private val alertTools = LinkedHashMap<Int, AlertTool>()
     private var dragged: CommonToolView? = null
     private var dragStartY = 0f
-    private var dragY = 0f
     private var window: ChartWindow? = null
 
     override val useInAutoScale: Boolean get() = true
@@ -92,6 +91,7 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
 
     override fun findMinMax(min: DoubleRef, max: DoubleRef, topOffsets: MutableMap<Double, Float>,
                             bottomOffsets: MutableMap<Double, Float>, window: ChartWindow): Boolean {
+        this.window = window
         for (tool in tools) {
             when (tool) {
                 is TradingToolView -> tool.findMinMax(min, max, topOffsets, bottomOffsets, window)
@@ -109,25 +109,36 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
         }
     }
 
+    /**
+     * A touch on a tool's plate is the renderer's: its release runs the pressed block's action. While
+     * a tool is dragged (after a long press), the touch moves it and its release sends the change.
+     */
     override fun processTap(event: MotionEvent): Boolean {
+        val tool = dragged
+        if (tool != null) {
+            moveTo(tool, event.y)
+            if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                dragged = null
+                finishDrag(tool)
+            }
+            chartBase.invalidate()
+            return true
+        }
         val point = PointF(event.x, event.y)
-        val builder = when (val tool = toolAt(point)) {
-            is TradingToolView -> tool.tradingToolBuilder
-            is BaseToolView2 -> tool.tradingToolBuilder
+        val builder = when (val pressed = toolAt(point)) {
+            is TradingToolView -> pressed.tradingToolBuilder
+            is BaseToolView2 -> pressed.tradingToolBuilder
             else -> return false
         }
-        if (!builder.onPressBlock(point)) builder.onPress(point)
+        if (event.actionMasked == MotionEvent.ACTION_UP && !builder.onPressBlock(point)) builder.onPress(point)
         chartBase.invalidate()
         return true
     }
-
-    override fun processSingleTap(event: MotionEvent): Boolean = processTap(event)
 
     override fun pressLong(event: MotionEvent): Boolean {
         val tool = toolAt(PointF(event.x, event.y))?.takeIf(VisibleToolFilter) ?: return false
         dragged = tool
         dragStartY = event.y
-        dragY = event.y
         when (tool) {
             is TradingToolView -> {
                 tool.setStartMovingPrice()
@@ -138,35 +149,32 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
         return true
     }
 
-    override fun processScroll(distanceX: Int, distanceY: Int, isFinished: Boolean): Boolean {
-        val tool = dragged ?: return false
-        val scale = window?.yScale ?: return false
-        dragY -= distanceY
-        val diff = scale.yToPrice(dragY) - scale.yToPrice(dragStartY)
+    /** The dragged tool's price moves by the price between where the drag started and [y]. */
+    private fun moveTo(tool: CommonToolView, y: Float) {
+        val scale = window?.yScale ?: return
+        val diff = scale.yToPrice(y) - scale.yToPrice(dragStartY)
         when (tool) {
             is TradingToolView -> tool.moveByDiffPrice(BigDecimal(diff.toString()))
-            is AlertTool -> tool.modifiedPrice = (tool.price ?: return true) + diff
+            is AlertTool -> tool.modifiedPrice = tool.price?.plus(diff)
         }
-        if (isFinished) {
-            dragged = null
-            when (tool) {
-                is TradingToolView -> {
-                    when (val operation = tool.generateModifyOperation()) {
-                        is TradePosition -> modifyPosition(operation)
-                        is Order -> modifyOrder(operation)
-                    }
-                    tool.clearMovingPrice()
-                    tool.setModifying(false)
+    }
+
+    private fun finishDrag(tool: CommonToolView) {
+        when (tool) {
+            is TradingToolView -> {
+                when (val operation = tool.generateModifyOperation()) {
+                    is TradePosition -> modifyPosition(operation)
+                    is Order -> modifyOrder(operation)
                 }
-                is AlertTool -> {
-                    startAlertRequesting(tool.alert)
-                    tool.modifiedPrice = null
-                    tool.setModify(false)
-                }
+                tool.clearMovingPrice()
+                tool.setModifying(false)
+            }
+            is AlertTool -> {
+                startAlertRequesting(tool.alert)
+                tool.modifiedPrice = null
+                tool.setModify(false)
             }
         }
-        chartBase.invalidate()
-        return true
     }
 
     fun modifyOrder(order: Order) {
