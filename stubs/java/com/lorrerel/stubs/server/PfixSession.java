@@ -429,7 +429,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     /** Bars of the base period DURATION names (the client's code: 4 days, 0 minutes; ticks get minutes) from START_TIME to END_TIME, one ENTRIES group each. */
     private void history(FieldSet f, int requestId) {
-        int id = instrument(f);
+        int contract = number(f, PFixField.FIELD_TRADABLE_ID).intValue();
+        StubData.InstrumentData option = option(contract);
+        int id = option != null ? desk.data().instrument(option.underlier).id : instrument(f);
         long period = number(f, PFixField.FIELD_DURATION).longValue() == 4 ? Market.DAY : Market.MINUTE;
         long to = number(f, PFixField.FIELD_END_TIME).longValue();
         PFixHistoryResponse m = new PFixHistoryResponse();
@@ -438,6 +440,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_INSTRUMENT_ID, id);
         m.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
         for (Market.Bar b : desk.market().history(id, period, number(f, PFixField.FIELD_START_TIME).longValue(), to > 0 ? to : Long.MAX_VALUE)) {
+            // an option contract's bars: its prices at the underlier's bar prices (a put's high at the underlier's low)
+            if (option != null) b = optionBar(option, contract, b);
             FieldSet e = new PFixGroup23();
             e.setField(PFixField.FIELD_TIME, b.time);
             e.setField(PFixField.FIELD_OPEN, b.open);
@@ -451,6 +455,16 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_LAST, Boolean.TRUE);
         m.setField(PFixField.FIELD_LAST_PART, Boolean.TRUE);
         send(m);
+    }
+
+    private static Market.Bar optionBar(StubData.InstrumentData option, int contract, Market.Bar u) {
+        double high = contractPrice(option, contract, u.high, u.time), low = contractPrice(option, contract, u.low, u.time);
+        Market.Bar b = new Market.Bar(u.time, contractPrice(option, contract, u.open, u.time));
+        b.add(Math.max(high, low), 0);
+        b.add(Math.min(high, low), 0);
+        b.add(contractPrice(option, contract, u.close, u.time), u.volume);
+        b.ticks = u.ticks;
+        return b;
     }
 
     /** The data file's news in one news message (85), an entry group (10) each on the news route, the first the newest, its text in a line group (3). */
@@ -511,9 +525,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     /** A contract's level 1 quote: its Black-Scholes price (no interest) from the underlier's mid price, less and plus half the spread. */
     private PFixAbstractMessage contractQuote(StubData.InstrumentData option, int id, int levels) {
         Market.Quote u = desk.market().quote(desk.data().instrument(option.underlier).id);
-        double strike = option.strikes.get(id % 1000 / 10);
-        double years = Math.max(0, LocalDate.now(ZoneOffset.UTC).until(LocalDate.parse(option.expiry), java.time.temporal.ChronoUnit.DAYS)) / 365.0;
-        double price = blackScholes(id % 10 == OrderStatus.OPTION_CALL_VANILLA.ordinal(), u.mid(), strike, years, option.impliedVolatility);
+        double price = contractPrice(option, id, u.mid(), u.time);
         double half = option.spreadTicks * option.tick / 2;
         QuoteMessage m = new QuoteMessage();
         symbol(m, option);
@@ -523,6 +535,13 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_ASK, Math.round((price + half) / option.tick) * option.tick);
         m.setField(PFixField.FIELD_QUOTE_TIME, u.time);
         return m;
+    }
+
+    /** A contract's Black-Scholes price at a time (ms) and price of its underlier. */
+    private static double contractPrice(StubData.InstrumentData option, int id, double spot, long time) {
+        long expiry = LocalDate.parse(option.expiry).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        double years = Math.max(0, expiry - time) / (365 * (double) Market.DAY);
+        return blackScholes(id % 10 == OrderStatus.OPTION_CALL_VANILLA.ordinal(), spot, option.strikes.get(id % 1000 / 10), years, option.impliedVolatility);
     }
 
     static double blackScholes(boolean call, double spot, double strike, double years, double volatility) {

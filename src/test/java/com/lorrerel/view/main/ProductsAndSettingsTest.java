@@ -1,6 +1,7 @@
 package com.lorrerel.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
+import com.lorrerel.view.main.chart.proChart.ProChart;
 import com.lorrerel.view.main.settings.SettingsPresenter;
 import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
@@ -54,6 +56,12 @@ public class ProductsAndSettingsTest {
             app.awaitText("1.0700");
             // and their prices, which the stand-in quotes from the underlier's
             SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.matches("0\\.0\\d{3}")));
+            // a tapped option opens its chart, with the stand-in's bars of the option (not of its underlier)
+            app.click(app.texts().stream().filter(t -> t.matches("0\\.0\\d{3}")).findFirst().get());
+            SignedInApp.await(() -> app.main.findViewById(R.id.proChart) != null);
+            ProChart chart = app.main.findViewById(R.id.proChart);
+            SignedInApp.await(() -> chart.getCashItem() != null && chart.getCashItem().getBars().size() > 1);
+            assertTrue(chart.getCashItem().getBars().get(0).getClose() < 0.1);
         }
     }
 
