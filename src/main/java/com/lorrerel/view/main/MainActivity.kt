@@ -14,6 +14,7 @@ import com.lorrerel.MainApp
 import com.lorrerel.colmex.R
 import com.lorrerel.core.menu.Menu
 import com.lorrerel.core.models.data.NotificationMessage
+import com.lorrerel.core.services.notification.NotificationService
 import com.lorrerel.mvp.BaseMvpActivity
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage
 import com.lorrerel.utils.extensions.LocalizedErrorKt
@@ -49,6 +50,8 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView {
         }
         presenter.attachView(this)
         presenter.initUserInactivityChecker()
+        // the session's trading events become notifications; a tapped one opens its deal ticket
+        startService(Intent(this, NotificationService::class.java))
         presenter.onNewIntent(intent)
     }
 

@@ -1,25 +1,34 @@
 package com.lorrerel.view.main;
 
 import static com.lorrerel.view.main.SignedInApp.await;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.lorrerel.colmex.R;
+import com.lorrerel.core.services.notification.NotificationService;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.view.NotificationReceiver;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.androidx.scope.LifecycleOwnerExtKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +68,29 @@ public class OrderFormTest {
             app.click("Oe buy");
             clickInDialog("Oe placing order", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getPositions().values().stream().anyMatch(p -> p.getSymbolID().equals(new SymbolID(1, 4L))));
+        }
+    }
+
+    @Test
+    public void aFillsNotificationOpensItsDealTicket() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            // the system creates the service the main screen starts
+            Intent started = shadowOf(app.main).getNextStartedService();
+            assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
+            ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class, started).create();
+            await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
+            router(app).navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
+            app.click("Oe buy");
+            clickInDialog("Oe placing order", "OK");
+            String filled = "Oe buy 1 EUR/USD: Filled";
+            NotificationManager notifications = app.main.getSystemService(NotificationManager.class);
+            List<Notification> shown = new ArrayList<>();
+            await(() -> shadowOf(notifications).getAllNotifications().stream().filter(n -> (shadowOf(n).getContentTitle() + " " + shadowOf(n).getContentText()).contains("Filled")).peek(shown::add).count() > 0);
+            // the tap's broadcast reaches the app's receiver, which brings the main screen back with it
+            new NotificationReceiver().onReceive(app.main, shadowOf(shown.get(0).contentIntent).getSavedIntent());
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.main, shadowOf(app.main).getNextStartedActivity());
+            await(() -> SignedInApp.dialogTexts().contains(filled));
+            service.destroy();
         }
     }
 
