@@ -38,7 +38,7 @@ public class MainJobsTest {
     @Test
     public void aRowsMarketDepthShowsTheSymbolsBook() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            View row = (View) app.awaitText("EUR/USD").getParent().getParent();
+            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
             row.findViewById(R.id.btnMarketDepth).performClick();
             await(() -> shown(app, "MarketDepthFragment") && app.texts().stream().anyMatch(t -> t.matches("1\\.08\\d{3}")));
             app.click("Menu title watchlist");
@@ -71,7 +71,7 @@ public class MainJobsTest {
     @Test
     public void aRemovedRowLeavesTheWatchlistAndItsStoredList() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            View row = (View) app.awaitText("EUR/USD").getParent().getParent();
+            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
             row.findViewById(R.id.btnRemove).performClick();
             await(() -> !texts(app.main.findViewById(R.id.quoteList)).contains("EUR/USD"));
             ServerApi.INSTANCE.getRepositoryManager().getSymbolBox().uploadUserLists();

@@ -21,7 +21,7 @@ public class MarketDepthTest {
     @Test
     public void aRowsMarketDepthShowsTheLevel2BookMoving() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            View row = (View) app.awaitText("EUR/USD").getParent().getParent();
+            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
             row.findViewById(R.id.btnMarketDepth).performClick();
             // five levels a side, not the level 1 book's one bid and one ask
             await(() -> prices(app).size() >= 8);
