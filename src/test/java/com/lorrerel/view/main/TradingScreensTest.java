@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.models.records.Position;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -102,6 +104,26 @@ public class TradingScreensTest {
             app.click("Or type market");
             clickInDialog("Oe otype", "Or type limit");
             app.awaitText("GTC");
+        }
+    }
+
+    @Test
+    public void aStopLossSetOnThePositionModifyFormReachesThePosition() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            MainRouter router = router(app);
+            buyAtMarket(app, router);
+            router.showPositions(R.id.mainContainer, app.main.getSupportFragmentManager());
+            app.awaitText("EUR/USD");
+            app.click("Modify");
+            app.click("Oe stop loss price");
+            type(app, R.id.id_market_operation_stop_loss_price, "1.07000");
+            app.click("Modify");
+            long id = ServerApi.INSTANCE.getCache().getPositions().keySet().iterator().next();
+            clickInDialog("Modify position " + id + "?", "OK");
+            await(() -> {
+                BigDecimal stopLoss = ((Position) ServerApi.INSTANCE.getCache().getPositions().get(id)).getSLPrice();
+                return stopLoss != null && stopLoss.compareTo(new BigDecimal("1.07")) == 0;
+            });
         }
     }
 

@@ -18,6 +18,7 @@ import com.lorrerel.profinanceapi.models.records.MarketOperation;
 import com.lorrerel.profinanceapi.models.records.Position;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.utils.extensions.PositionTextKt;
+import com.lorrerel.utils.filters.InputFilterNumber;
 import com.lorrerel.view.customViews.closequantity.DialogConfirmation;
 import com.lorrerel.view.customViews.closequantity.IDialog;
 
@@ -172,15 +173,26 @@ public final class PositionPresenter extends MarketOperationPresenter {
         }
     }
 
-    /** A closing price field of the position form, switched on while the position has that price. */
+    /**
+     * A closing price field of the position form, switched on while the position has that price; a
+     * tap on its title switches it on at the price it shows (the last or a calculated one) or off.
+     */
     private DynamicObject.InputPlusProfitObject closingPriceObject(int title, int viewId, Function0<String> text, Function0<Boolean> checked,
-                                                                  Function0<Boolean> shown, Function1<String, Unit> onChange) {
+                                                                  Function0<Boolean> shown, Function1<String, Unit> onChange, Function1<Boolean, Unit> onCheck) {
         DynamicObject.InputPlusProfitObject object = new DynamicObject.InputPlusProfitObject(() -> context.getString(title), viewId,
                 () -> isInitialized() ? text.invoke() : "", () -> null, null, () -> isInitialized() && checked.invoke(), 0,
-                () -> new InputFilter[0], () -> isInitialized() && shown.invoke(), false);
+                () -> new InputFilter[]{new InputFilterNumber(true, false, 0.0, Double.MAX_VALUE, getSymbolInfo() != null ? getSymbolInfo().getPricePrecision() : 2)},
+                () -> isInitialized() && shown.invoke(), false);
         object.setOnValueChanged(value -> {
             if (isInitialized()) {
                 onChange.invoke(value);
+                refresh();
+            }
+            return Unit.INSTANCE;
+        });
+        object.setOnCheckedChange(on -> {
+            if (isInitialized()) {
+                if (on) onChange.invoke(text.invoke()); else onCheck.invoke(false);
                 refresh();
             }
             return Unit.INSTANCE;
@@ -192,7 +204,8 @@ public final class PositionPresenter extends MarketOperationPresenter {
         if (stopLossObject == null) {
             stopLossObject = closingPriceObject(R.string.oe_stop_loss_price, R.id.id_market_operation_stop_loss_price,
                     () -> getMarketOpr().getStopLossPrice(), () -> getMarketOpr().isStopLoss(), () -> getMarketOpr().isVisibleStopLoss(),
-                    value -> { getMarketOpr().setStopLossPrice(value); return Unit.INSTANCE; });
+                    value -> { getMarketOpr().setStopLossPrice(value); return Unit.INSTANCE; },
+                    on -> { getMarketOpr().setStopLoss(on); return Unit.INSTANCE; });
         }
         return stopLossObject;
     }
@@ -201,7 +214,8 @@ public final class PositionPresenter extends MarketOperationPresenter {
         if (takeProfitObject == null) {
             takeProfitObject = closingPriceObject(R.string.oe_take_profit_price, R.id.id_market_operation_take_profit_price,
                     () -> getMarketOpr().getTakeProfitPrice(), () -> getMarketOpr().isTakeProfit(), () -> getMarketOpr().isVisibleTakeProfit(),
-                    value -> { getMarketOpr().setTakeProfitPrice(value); return Unit.INSTANCE; });
+                    value -> { getMarketOpr().setTakeProfitPrice(value); return Unit.INSTANCE; },
+                    on -> { getMarketOpr().setTakeProfit(on); return Unit.INSTANCE; });
         }
         return takeProfitObject;
     }
@@ -210,7 +224,8 @@ public final class PositionPresenter extends MarketOperationPresenter {
         if (stopLossLimitObject == null) {
             stopLossLimitObject = closingPriceObject(R.string.oe_stop_loss_limit_price, R.id.id_market_operation_stop_loss_limit_price,
                     () -> getMarketOpr().getStopLossLimitPrice(), () -> getMarketOpr().isStopLossLimit(), () -> getMarketOpr().isVisibleStopLossLimit(),
-                    value -> { getMarketOpr().setStopLossLimitPrice(value); return Unit.INSTANCE; });
+                    value -> { getMarketOpr().setStopLossLimitPrice(value); return Unit.INSTANCE; },
+                    on -> { getMarketOpr().setStopLoss(on); return Unit.INSTANCE; });
         }
         return stopLossLimitObject;
     }
@@ -219,7 +234,8 @@ public final class PositionPresenter extends MarketOperationPresenter {
         if (trailingStopObject == null) {
             trailingStopObject = closingPriceObject(R.string.oe_tr_sl_offset, R.id.id_market_operation_tr_stop_loss_price,
                     () -> getMarketOpr().getTrOffsetPrice(), () -> getMarketOpr().isTrOffsetPrice(), () -> getMarketOpr().isVisibleTrOffset(),
-                    value -> { getMarketOpr().setTrOffsetPrice(value); return Unit.INSTANCE; });
+                    value -> { getMarketOpr().setTrOffsetPrice(value); return Unit.INSTANCE; },
+                    on -> { getMarketOpr().setTrOffsetPrice(on); return Unit.INSTANCE; });
         }
         return trailingStopObject;
     }
