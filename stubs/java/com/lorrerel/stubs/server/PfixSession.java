@@ -46,7 +46,9 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixDataMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixGroup23;
 import com.lorrerel.profinanceapi.pfix.messages.PFixHistoryResponse;
 import com.lorrerel.profinanceapi.pfix.messages.PFixNewsMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixMessageType95;
 import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioInvestorMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioRealtimeStatistics;
 import com.lorrerel.profinanceapi.pfix.messages.PFixProductMessage;
 import com.lorrerel.profinanceapi.pfix.messages.TradingSignalMessage;
@@ -87,7 +89,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             NEWS_SUBSCRIBE = MessageFactory.NEWS_SUBSCRIBE, TEXT = MessageFactory.TEXT, BROKER_RESPONSE = MessageFactory.BROKER_RESPONSE,
             PASSWORD_CHANGE = MessageFactory.PASSWORD_CHANGE, USER_SETTINGS = MessageFactory.USER_SETTINGS,
             RECOVERY_PASSWORD = MessageFactory.RECOVERY_PASSWORD, RECOVERY_PASSWORD_CHANGE = MessageFactory.RECOVERY_PASSWORD_CHANGE,
-            SNAPSHOT = MessageFactory.SNAPSHOT, POSITION_MODIFY = MessageFactory.POSITION_MODIFY, REPORT_GROUP = MessageFactory.REPORT_GROUP;
+            SNAPSHOT = MessageFactory.SNAPSHOT, PORTFOLIO_MODEL = MessageFactory.PORTFOLIO_MODEL, POSITION_MODIFY = MessageFactory.POSITION_MODIFY, REPORT_GROUP = MessageFactory.REPORT_GROUP;
     static final int SUBSCRIBE = new SubscribeInstrumentMessage().getCode(), INSTRUMENT = new InstrumentMessage().getCode();
     /** The one route of the stand-in's instruments. */
     static final int ROUTE = 1;
@@ -141,6 +143,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             return;
         }
         switch (code) {
+            case PORTFOLIO_MODEL:
+                portfolioModel(account);
+                break;
             case ORDER_NEW:
                 if (number(f, PFixField.FIELD_POSITION_ID).longValue() > 0 && number(f, PFixField.FIELD_ORDER_TYPE).intValue() == Desk.MARKET) {
                     // a market order naming a position closes that much of it
@@ -750,6 +755,25 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_PORTFOLIO_MODEL_ID, a.data.id);
         m.setField(PFixField.FIELD_STATUS, EPortfolioInvestorStatus.ASSIGNED.ordinal());
         send(m);
+    }
+
+    /** A portfolio account's model (463, its id the account's): each position's value by its instrument, and the cash. */
+    private void portfolioModel(Desk.Account a) {
+        if (!"1".equals(a.data.rules.get("FUNCTION_PORTFOLIO_MANAGEMENT"))) return;
+        PFixPortfolioMessage model = new PFixPortfolioMessage();
+        model.setField(PFixField.FIELD_ID, a.data.id);
+        model.setField(PFixField.FIELD_NAME, a.data.name);
+        for (Desk.Position p : a.positions()) {
+            PFixMessageType95 g = new PFixMessageType95();
+            g.setField(PFixField.FIELD_TRADABLE_ID, (long) p.instrument.id);
+            g.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
+            g.setField(PFixField.FIELD_VALUE, p.exitPrice(desk.market().quote(p.instrument.id)) * p.quantity * p.instrument.contractSize);
+            model.addChild(g);
+        }
+        PFixMessageType95 cash = new PFixMessageType95();
+        cash.setField(PFixField.FIELD_VALUE, a.balance);
+        model.addChild(cash);
+        send(model);
     }
 
     /**

@@ -261,6 +261,9 @@ public final class MessageListener {
 				case 440:
 					ServerApi.Companion.getBusManager().publish(new ChangeTradingPasswordEvent((PFixChangeTradingPasswordRequestMessage) message));
 					break;
+				case 463:
+					repositoryManager.getPortfolioRepository().portfolioModelMessageProcessing((com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioModelMessage) message);
+					break;
 				case 464:
 					repositoryManager.getPortfolioRepository().handle((PFixPortfolioInvestorMessage) message);
 					break;

@@ -20,4 +20,13 @@ public class PortfolioScreensTest {
             app.awaitText("0.00%");
         }
     }
+
+    @Test
+    public void thePerformanceTableListsTheInvestorsModel() throws Exception {
+        try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
+            // the model (463) the screen asks for (562): no position yet, so its cash alone
+            app.awaitText("Portfolio manager title cash");
+            app.awaitText("50000.00");
+        }
+    }
 }
