@@ -544,7 +544,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     /** A contract's Black-Scholes price at a time (ms) and price of its underlier. */
     private static double contractPrice(StubData.InstrumentData option, int id, double spot, long time) {
-        long expiry = LocalDate.parse(option.expiry).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        long expiry = option.expiry().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         double years = Math.max(0, expiry - time) / (365 * (double) Market.DAY);
         return blackScholes(id % 10 == OrderStatus.OPTION_CALL_VANILLA.ordinal(), spot, option.strikes.get(id % 1000 / 10), years, option.impliedVolatility);
     }
@@ -938,7 +938,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     private static void options(InstrumentMessage m, StubData.InstrumentData i) {
         m.setField(PFixField.FIELD_UNDERLIER_ID, i.id);
         m.setField(PFixField.FIELD_UNDERLIER, i.underlier);
-        LocalDate expiry = LocalDate.parse(i.expiry);
+        LocalDate expiry = i.expiry();
         String month = expiry.format(DateTimeFormatter.ofPattern("MMMyy", Locale.US)).toUpperCase(Locale.US);
         ExpirationDateGroup e = new ExpirationDateGroup();
         e.setField(PFixField.FIELD_ID, (long) i.id);

@@ -9,6 +9,8 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,13 +60,17 @@ public final class StubData {
         public int spreadTicks = 1;
         public double volatility;
         /**
-         * An option instrument's underlier (its symbol), expiry (yyyy-MM-dd) and strikes: a call and a put each,
+         * An option instrument's underlier (its symbol), expiry (expiryDays after the day the stand-in runs, so its contracts never lapse) and strikes: a call and a put each,
          * priced from the underlier's price at the annual impliedVolatility.
          */
         public String underlier;
-        public String expiry;
+        public int expiryDays;
         public List<Double> strikes = new ArrayList<>();
         public double impliedVolatility;
+
+        public LocalDate expiry() {
+            return LocalDate.now(ZoneOffset.UTC).plusDays(expiryDays);
+        }
     }
 
     public static final class NewsData {
