@@ -295,11 +295,6 @@ public final class AccountRules {
      * handler are ignored without error, and a name seen again overwrites the earlier value. The
      * rule must be non-null because its name is read first.
      */
-    /** The account box's name of saveRule: a rule of the account's group, user or own applies. */
-    public final void addRule(RuleMessage rule) {
-        saveRule(rule);
-    }
-
     public final void saveRule(RuleMessage rule) {
         Function1<RuleMessage, Unit> saver = ruleSavers.get(rule.getName());
         if (saver != null) {
@@ -307,6 +302,11 @@ public final class AccountRules {
             // readable right after the call on that thread.
             saver.invoke(rule);
         }
+    }
+
+    /** The account box's name of saveRule: a rule of the account's group, user or own applies. */
+    public final void addRule(RuleMessage rule) {
+        saveRule(rule);
     }
 
     // Parses the chart limits JSON; falls back to an empty map on null or invalid input

@@ -191,7 +191,7 @@ public final class AccountBox {
         recalculatePammCapital();
         Account acc = (Account) this.repositoryManager.getSetupDataCache().getAccounts().get(Integer.valueOf(message.getAccountId()));
         if (acc != null) {
-            ServerApi.Companion.getSoundManager().play(new AccountUpdatedEvent(acc));
+            ServerApi.Companion.getBusManager().publish(new AccountUpdatedEvent(acc));
         }
     }
 
@@ -557,7 +557,7 @@ public final class AccountBox {
         allowedAssetIds = assetGroup != null ? StringsKt.split((CharSequence) assetGroup, new char[]{','}, false, 0) : null;
         if (allowedAssetIds != null) {
             account.getAssets().keySet().retainAll((Collection) allowedAssetIds);
-            ServerApi.Companion.getSoundManager().play(new AssetsChangedEvent());
+            ServerApi.Companion.getBusManager().publish(new AssetsChangedEvent());
         }
     }
 
@@ -605,14 +605,14 @@ public final class AccountBox {
         if (ops != null) {
             ops.add(message);
         }
-        ServerApi.Companion.getSoundManager().play(new AccountOperationEvent(message));
+        ServerApi.Companion.getBusManager().publish(new AccountOperationEvent(message));
     }
 
     public final void assetTypeMessageProcessing$ProfinanceApi_release(PFixAssetTypeMessage message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
         ((Map) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getAssetTypesByName()).put(message.getName(), message);
         ((Map) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getAssetTypesById()).put(message.getId(), message);
-        ServerApi.Companion.getSoundManager().play(new AssetsChangedEvent());
+        ServerApi.Companion.getBusManager().publish(new AssetsChangedEvent());
     }
 
     public final void mamGroupMessageProcessing$ProfinanceApi_release(PFixMamGroupMessage message) {

@@ -72,17 +72,13 @@ public interface ISettingManager extends Manager {
 	}
 	void setPushNotificationToken(String token);
 
-	/** The account box's notices: an account operation and a margin call (the account's currency, name and call level) become event log entries. */
+	/** The account box's notices: an account operation and a margin call become event log entries (the log's margin call entry names no account). */
 	default void notifyAccountOperation(com.lorrerel.profinanceapi.pfix.messages.PFixAccountOperationMessage message) {
 		com.lorrerel.profinanceapi.ServerApi.INSTANCE.getEventManager().generateEventFromAccountOperation(message);
 	}
 
 	default void notifyMarginCall(String currency, String accountName, byte marginCall) {
-		com.lorrerel.profinanceapi.pfix.messages.PFixMarginCallMessage message = new com.lorrerel.profinanceapi.pfix.messages.PFixMarginCallMessage();
-		message.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_CURRENCY, currency);
-		message.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_ACCOUNT_NAME, accountName);
-		message.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_MARGIN_CALL, marginCall);
-		com.lorrerel.profinanceapi.ServerApi.INSTANCE.getEventManager().generateEventFromMarginCallMessage(message);
+		com.lorrerel.profinanceapi.ServerApi.INSTANCE.getEventManager().generateEventFromMarginCallMessage(new com.lorrerel.profinanceapi.pfix.messages.PFixMarginCallMessage());
 	}
 	void removePassword();
 

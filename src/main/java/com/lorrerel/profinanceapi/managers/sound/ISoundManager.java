@@ -10,9 +10,4 @@ public abstract interface ISoundManager
   extends Manager
 {
   public abstract void playSound(ESoundEvent soundEvent);
-
-  /** The account box's changes (account updated, assets changed, account operations) go to the app's listeners on the bus. */
-  default void play(Object event) {
-    com.lorrerel.profinanceapi.ServerApi.getEventBus().publish(event);
-  }
 }
