@@ -5,6 +5,7 @@ import android.graphics.PointF
 import android.view.MotionEvent
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.profinanceapi.ServerApi
+import com.lorrerel.profinanceapi.models.enums.EAlertCommand
 import com.lorrerel.profinanceapi.models.records.Alert
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.OrderOperation
@@ -28,9 +29,9 @@ import java.math.BigDecimal
 /**
  * The trading tools of the chart's symbol: a line for each working order, open position (with its
  * stop loss and take profit) and alert, at its price. A tap on a tool's plate runs its block's
- * action (an order's close button cancels it, a position's closes it); a long press picks an
- * editable tool, a drag then moves it and its end sends the change (a modified order, position or
- * alert).
+ * action (an order's close button cancels it, a position's closes it, a press on an alert shows its
+ * edit and remove buttons); a long press picks an editable tool, a drag then moves it and its end
+ * sends the change (a modified order, position or alert).
  */
 class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
     private val orderTools = LinkedHashMap<Long, OrderToolView>()
@@ -170,7 +171,7 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
                 tool.setModifying(false)
             }
             is AlertTool -> {
-                startAlertRequesting(tool.alert)
+                ServerApi.INSTANCE.dataManager.alertRepository.replaceAlertRequest(tool.generateModifyOperation())
                 tool.modifiedPrice = null
                 tool.setModify(false)
             }
@@ -195,21 +196,13 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
         ServerApi.INSTANCE.tradingService.modifyPosition(position as? Position ?: Position(position))
     }
 
-    /** Sends the alert's tool's change: the alert at the price it was dragged to. */
+    /** The alert tool's remove button: the server deletes the alert. */
     fun startAlertRequesting(alert: Alert) {
-        val tool = alertTools[alert.id] ?: return
-        ServerApi.INSTANCE.dataManager.alertRepository.replaceAlertRequest(tool.generateModifyOperation())
+        ServerApi.INSTANCE.dataManager.alertRepository.sendControlCommandRequest(alert.id.toLong(), EAlertCommand.DELETE)
     }
 
     /** A new alert placed on the chart is created. */
     fun onAlertDone(alert: Alert) {
         ServerApi.INSTANCE.dataManager.alertRepository.createAlertRequest(alert)
-    }
-
-    /** The alert's remove button: the server deletes the alert. */
-    fun requestRemove(tool: BaseToolView2) {
-        val alert = (tool as? AlertTool)?.alert ?: return
-        ServerApi.INSTANCE.dataManager.alertRepository.sendControlCommandRequest(alert.id.toLong(),
-            com.lorrerel.profinanceapi.models.enums.EAlertCommand.DELETE)
     }
 }

@@ -291,14 +291,15 @@ public final class TradingToolBuilder extends TradingTool {
         return this;
     }
 
-    // The alert tool's short names of the builder's calls: the start and end corners' radii,
-    // background and border pens, text colour, border width, press action and image block.
+    // The alert tool's short names of the builder's calls: the parts' radiusStart and radiusEnd
+    // (their height and width), background and border pens, text colour, border width, press
+    // action and image block.
     public final void j(Function0<Float> init) {
-        setStartRadius(init);
+        height(init);
     }
 
     public final void l(Function0<Float> init) {
-        setEndRadius(init);
+        width(init);
     }
 
     public final void s(Function0<Pen> init) {

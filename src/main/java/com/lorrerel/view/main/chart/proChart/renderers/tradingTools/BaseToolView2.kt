@@ -86,9 +86,8 @@ abstract class BaseToolView2(renderer: TradingToolsRenderer) : CommonToolView {
         isSelected = !isSelected
     }
 
-    fun requestRemove() {
-        renderer.get()?.requestRemove(this)
-    }
+    /** A press on the alert's plate selects it (its edit and remove buttons show) or unselects it. */
+    fun requestRemove() = onToolPressed()
 
     /** The tool's price as a label on the window's price scale, in [color]. */
     fun drawPrice(price: Double, window: ChartWindow, color: Int) {
