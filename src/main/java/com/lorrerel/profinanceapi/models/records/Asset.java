@@ -32,8 +32,11 @@ public final class Asset {
         this.assetName = type != null ? type.getName() : String.valueOf(assetId);
     }
 
-    /** The available quantity the server reports is not shown: the asset derives its own (getAvailableQty) from its start of day and traded quantities. */
+    /** The available quantity the server reports; the asset derives its own (getAvailableQty) from its start of day and traded quantities. */
+    private Object reportedAvailableQty;
+
     public final void setAvailableQty(Object availableQty) {
+        this.reportedAvailableQty = availableQty;
     }
 
     public final int getAccountID() {

@@ -807,22 +807,27 @@ public final class AssetAccountGroup {
         return this.surplusMargin * account.getLeverage();
     }
 
-    // The scheduler's names of the figures above. The funds movements, bonuses and reserves stay 0
-    // while the server sends none of them.
+    // The scheduler's names of the figures above, and the sums it keeps of the group's positions and
+    // orders. The funds movements, bonuses and reserves stay 0 while the server sends none of them.
+    private boolean hasInvalidPnL;
+    private double fixedRateValue;
+    private double fixedRatePnL;
+    private double stockPositionsValue;
+    private double ordersSummary;
+    private Account account;
     private double blockedCredit, incomingFunds, outgoingFunds, pendingDeposits, pendingWithdrawals, bonus, cashback,
             realizedProfit, rebates, commissionReserve;
 
-    // The scheduler's P/L check, its sums of the group's positions and orders and its account are not shown, so not kept.
-    public final void setHasInvalidPnL(boolean value) { }
-    public final void setFixedRateValue(double value) { }
-    public final void setFixedRatePnL(double value) { }
-    public final void setStockPositionsValue(double value) { }
-    public final void setOrdersSummary(double value) { }
-    public final void setAccount(Account value) { }
+    public final void setHasInvalidPnL(boolean value) { this.hasInvalidPnL = value; }
     public final void setPositionsExposure(double value) { setPositionValue(value); }
     public final void setOpenPositionsCount(int value) { setPositions(value); }
     public final void setGrossPnL(double value) { setGrossPL(value); }
     public final void setPnLForMargin(double value) { setPnlForMargin(value); }
+    public final void setFixedRateValue(double value) { this.fixedRateValue = value; }
+    public final void setFixedRatePnL(double value) { this.fixedRatePnL = value; }
+    public final void setStockPositionsValue(double value) { this.stockPositionsValue = value; }
+    public final void setOrdersSummary(double value) { this.ordersSummary = value; }
+    public final void setAccount(Account value) { this.account = value; }
     public final double getStocksOrdersValue() { return this.stockOrdersReq; }
     public final double getInitialMargin() { return this.initMargin; }
     public final double getCredit() { return this.creditBalance; }

@@ -223,6 +223,7 @@ public class Position extends TradePosition {
     }
 
     // The scheduler's names: the side, the quantity, the position's margin, fees and the figures it computes.
+    private double servCurrPositionValue;
 
     public final int getDirection() {
         return getSide();
@@ -252,8 +253,8 @@ public class Position extends TradePosition {
         setPositionValueAccCurr(value);
     }
 
-    /** The value in the server's currency is not shown. */
     public final void setServCurrPositionValue(double value) {
+        servCurrPositionValue = value;
     }
 
     public final void setCurrentValue(double value) {
