@@ -101,6 +101,8 @@ public class OrderFormTest {
         app.click("Or type market");
         clickInDialog("Oe otype", "Or type limit");
         type(app, R.id.id_market_operation_limit_price, price);
+        // the form's default quantity, one lot, in units
+        assertEquals("100000", ((EditText) app.main.findViewById(R.id.id_market_operation_quantity)).getText().toString());
         app.click("Oe buy");
         clickInDialog("Oe placing order", "OK");
         awaitRestingAt(price);

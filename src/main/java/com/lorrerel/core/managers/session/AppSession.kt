@@ -505,9 +505,9 @@ object AppSession {
         @JvmStatic
         fun getDefaultOffsetTicks(): Long = limitOffset
 
-        /** Quantities are entered in lots. */
+        /** Quantities are entered as a volume in units (the order form keeps lots), not in lots. */
         @JvmStatic
-        fun getVolumeMode(): Boolean = isQtyInLots
+        fun getVolumeMode(): Boolean = !isQtyInLots
 
         /** Stop loss orders may be stop-limit orders (the "use stop limit" setting). */
         @JvmStatic
