@@ -65,7 +65,8 @@ public class AccountScreensTest {
             List<Double> seen = new ArrayList<>();
             SignedInApp.await(() -> {
                 double shown = Double.parseDouble(total.getText().toString().replace(",", ""));
-                if (shown != 100000 && !seen.contains(shown)) seen.add(shown);
+                // 0 until the scheduler has valued the account's group
+                if (shown != 100000 && shown != 0 && !seen.contains(shown)) seen.add(shown);
                 return seen.size() > 1;
             });
             // the cash balance with the lot's profit or loss, not its whole value
