@@ -92,30 +92,18 @@ public class AccountScreensTest {
         return dialog;
     }
 
-    /** The texts of the latest dialog's window. */
-    private static List<String> dialogTexts() {
-        List<String> out = new ArrayList<>();
-        if (ShadowDialog.getLatestDialog() != null) collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
     @Test
     public void changedPasswordSignsInAndAWrongOldOneIsRefused() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             View dialog = changePassword(app, "wrong1", "newpass1");
-            SignedInApp.await(() -> dialogTexts().contains("Chpwd error old pwd not valid"));
+            SignedInApp.await(() -> SignedInApp.dialogTexts().contains("Chpwd error old pwd not valid"));
             assertEquals("", ((EditText) dialog.findViewById(R.id.changePasswordCurrent)).getText().toString());
             ShadowDialog.getLatestDialog().findViewById(com.lorrerel.R.id.btnOk).performClick();
             dialog.findViewById(R.id.changePasswordCancel).performClick();
             SignedInApp.await(() -> app.main.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment") == null);
 
             changePassword(app, "demo123", "newpass1");
-            SignedInApp.await(() -> dialogTexts().contains("Pass change ok"));
+            SignedInApp.await(() -> SignedInApp.dialogTexts().contains("Pass change ok"));
             ShadowDialog.getLatestDialog().findViewById(com.lorrerel.R.id.btnOk).performClick();
             // back to the sign-in screen, where the new password signs in
             assertEquals(LoginActivity.class.getName(), shadowOf(app.main).getNextStartedActivity().getComponent().getClassName());

@@ -105,7 +105,7 @@ public class MainJobsTest {
     /** Each item of the navigation bar and of the More screen opens its screen. */
     @Test
     public void eachMenuItemOpensItsScreen() throws Exception {
-        // orders (crashes when left at once) and order entry (with no symbol picked its presenter has none) wait
+        // orders and order entry: TradingScreensTest and OrderFormTest
         String[][] bar = {{"Menu title alerts", "AlertsFragment"}, {"Menu title watchlist", "WatchlistFragment"}};
         String[][] more = {{"Menu title news", "NewsFragment"}, {"Menu title time and sales", "TimeAndSalesFragment"},
                 {"Menu title event log", "EventFragment"}, {"Menu title settings", "SettingsFragment"},

@@ -1,6 +1,9 @@
 package com.lorrerel.view.main;
 
 import static com.lorrerel.view.main.SignedInApp.await;
+import static com.lorrerel.view.main.SignedInApp.clickInDialog;
+import static com.lorrerel.view.main.SignedInApp.router;
+import static com.lorrerel.view.main.SignedInApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,13 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h1200dp") // the order form's rows all shown
 public class OrderFormTest {
     private static final SymbolID EUR_USD = new SymbolID(1, 1L);
-
-    @Test
-    public void aLimitBuyWithATypedPriceRestsAtThatPrice() throws Exception {
-        try (SignedInApp app = SignedInApp.start()) {
-            buyAtLimit(app, "1.07512");
-        }
-    }
 
     @Test
     public void aRestingOrdersPriceIsChangedOnTheOrderModifyScreenOpenedFromTheOrdersScreen() throws Exception {
@@ -111,45 +107,5 @@ public class OrderFormTest {
     private static void awaitRestingAt(String price) {
         BigDecimal value = new BigDecimal(price);
         await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream().anyMatch(o -> !o.isFilled() && value.compareTo(o.getPrice()) == 0));
-    }
-
-    /** Types into the form's field as the keyboard does: the field has the focus. */
-    private static void type(SignedInApp app, int id, String text) {
-        await(() -> app.main.findViewById(id) != null && app.main.findViewById(id).isShown());
-        EditText field = app.main.findViewById(id);
-        field.requestFocus();
-        field.setText(text);
-        field.clearFocus();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static MainRouter router(SignedInApp app) {
-        return LifecycleOwnerExtKt.getCurrentScope(app.main).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(MainRouter.class), null, null);
-    }
-
-    /** Clicks the view with this text in the newest shown dialog, once that shows the title. */
-    private static void clickInDialog(String title, String text) {
-        List<View> found = new ArrayList<>();
-        await(() -> {
-            found.clear();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), title, new ArrayList<>())
-                    && find(dialog.getWindow().getDecorView(), text, found);
-        });
-        View v = found.get(0);
-        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        if (v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            list.performItemClick(v, list.getPositionForView(v), 0);
-        } else {
-            v.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean find(View view, String text, List<View> found) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) found.add(view);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
-        return !found.isEmpty();
     }
 }

@@ -3,10 +3,12 @@ package com.lorrerel.view.main;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.lorrerel.colmex.R;
@@ -18,9 +20,11 @@ import com.lorrerel.view.login.LoginActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.koin.androidx.scope.LifecycleOwnerExtKt;
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Test helper: the trading-server stand-in in-process, the demo user signed in through the sign-in
@@ -159,5 +163,45 @@ public final class SignedInApp implements AutoCloseable {
             if (match != null) match.test(view);
         }
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out, match);
+    }
+
+    /** Types into the form's field as the keyboard does: the field has the focus. */
+    public static void type(SignedInApp app, int id, String text) {
+        await(() -> app.main.findViewById(id) != null && app.main.findViewById(id).isShown());
+        EditText field = app.main.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static MainRouter router(SignedInApp app) {
+        return LifecycleOwnerExtKt.getCurrentScope(app.main).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(MainRouter.class), null, null);
+    }
+
+    /** Clicks the view with this text in the newest shown dialog, once that shows the title. */
+    public static void clickInDialog(String title, String text) {
+        List<View> found = new ArrayList<>();
+        await(() -> {
+            found.clear();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), title, new ArrayList<>())
+                    && find(dialog.getWindow().getDecorView(), text, found);
+        });
+        View v = found.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else {
+            v.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean find(View view, String text, List<View> found) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
+        return !found.isEmpty();
     }
 }

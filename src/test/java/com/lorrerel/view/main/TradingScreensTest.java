@@ -1,6 +1,9 @@
 package com.lorrerel.view.main;
 
 import static com.lorrerel.view.main.SignedInApp.await;
+import static com.lorrerel.view.main.SignedInApp.clickInDialog;
+import static com.lorrerel.view.main.SignedInApp.router;
+import static com.lorrerel.view.main.SignedInApp.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -151,43 +154,5 @@ public class TradingScreensTest {
         box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
         box.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Types into the form's field as a user does: it has the focus. */
-    private static void type(SignedInApp app, int id, String text) {
-        EditText field = app.main.findViewById(id);
-        field.requestFocus();
-        field.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static MainRouter router(SignedInApp app) {
-        return LifecycleOwnerExtKt.getCurrentScope(app.main).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(MainRouter.class), null, null);
-    }
-
-    /** Clicks the view with this text in the newest shown dialog, once that shows the title. */
-    private static void clickInDialog(String title, String text) {
-        List<View> found = new ArrayList<>();
-        await(() -> {
-            found.clear();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), title, new ArrayList<>())
-                    && find(dialog.getWindow().getDecorView(), text, found);
-        });
-        View v = found.get(0);
-        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        if (v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            list.performItemClick(v, list.getPositionForView(v), 0);
-        } else {
-            v.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean find(View view, String text, List<View> found) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) found.add(view);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
-        return !found.isEmpty();
     }
 }
