@@ -68,7 +68,7 @@ public final class ClosePositionAndOrder {
         // which plan is found.
         plan = plans != null ? (RiskPlanEntry) plans.get(position.getProductType().ordinal()) : null;
         if (plan == null) {
-            DialogManager.INSTANCE.createAlertNotification((Function1) (new Function1() {
+            DialogManager.INSTANCE.createAlert((Function1) (new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((DialogAlert) arg);
                     return Unit.INSTANCE;
@@ -177,7 +177,7 @@ public final class ClosePositionAndOrder {
         // Any connection state other than 2 is treated as offline. Only an alert is shown and no
         // request is made.
         if (ServerApi.instance.getConnectionManager().getState() != 2) {
-            DialogManager.INSTANCE.createAlertNotification((Function1) (new Function1() {
+            DialogManager.INSTANCE.createAlert((Function1) (new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((DialogAlert) arg);
                     return Unit.INSTANCE;
@@ -232,7 +232,7 @@ public final class ClosePositionAndOrder {
         order.setPlaceToClose(placeToClose);
 
         if (ServerApi.instance.getConnectionManager().getState() != 2) {
-            DialogManager.INSTANCE.createAlertNotification((Function1) (new Function1() {
+            DialogManager.INSTANCE.createAlert((Function1) (new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((DialogAlert) arg);
                     return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class Utils {
         BigDecimal lotSize = mSymbolInfo.getLotSize();
         // Zero or negative volumes skip floorToMultiple and are only rounded to lotStep.
         BigDecimal volumeValue =
-                FormatUtil.roundingToTickSize(showAmountInOffset || volume.compareTo(BigDecimal.ZERO) <= 0 ? volume : DoubleUtils.floorToMultiple(volume, lotSize), lotStep);
+                FormatUtil.roundingToTickSize(showAmountInOffset || volume.compareTo(BigDecimal.ZERO) <= 0 ? volume : DoubleUtils.floorToMultiple(volume, lotStep), lotStep);
         Intrinsics.checkExpressionValueIsNotNull(volumeValue, "FormatUtil.roundingToTic\u2026ize(volumeValue, lotStep)");
         if (isCheckMinMax) {
             Account account = ServerApi.INSTANCE.getRepositoryManager().getAccountRepository().getCurrentAccount();

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.lorrerel.colmex.R;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.services.notification.NotificationService;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
@@ -87,6 +88,19 @@ public class OrderFormTest {
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.main, shadowOf(app.main).getNextStartedActivity());
             await(() -> SignedInApp.dialogTexts().contains(filled));
             service.destroy();
+        }
+    }
+
+    @Test
+    public void withQuantitiesInLotsOneLotTypedAsOneIsSentAsOneLot() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            AppSession.instance.setQtyInLots(true); // as the settings screen's switch writes it
+            await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
+            router(app).navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
+            type(app, R.id.id_market_operation_quantity, "1");
+            app.click("Oe buy");
+            clickInDialog("Oe placing order", "OK");
+            await(() -> ServerApi.INSTANCE.getCache().getPositions().values().stream().anyMatch(p -> p.getSymbolID().equals(EUR_USD) && BigDecimal.ONE.compareTo(p.getQuantity()) == 0));
         }
     }
 
