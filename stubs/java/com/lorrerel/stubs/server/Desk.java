@@ -406,6 +406,17 @@ public final class Desk implements Market.Listener {
         return a;
     }
 
+    /** Gives an alert new terms under its id; it watches afresh for the new value. */
+    public Alert replaceAlert(Account account, long alertId, int priceType, boolean above, double value, String text) {
+        synchronized (account) {
+            Alert old = account.alerts.get(alertId);
+            if (old == null) return null;
+            Alert a = new Alert(alertId, old.instrument, priceType, above, value, text);
+            account.alerts.put(alertId, a);
+            return a;
+        }
+    }
+
     public boolean removeAlert(Account account, long alertId) {
         synchronized (account) {
             return account.alerts.remove(alertId) != null;

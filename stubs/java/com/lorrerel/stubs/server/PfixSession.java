@@ -384,11 +384,13 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     /** TYPE the watched value (AlertType ids: 0 ask, 1 bid, 2 last); CONDITION AlertCondition ids: even (more, more or equal) at or above, odd at or below. */
     private void alert(FieldSet f, boolean replace, int requestId) {
-        if (replace) desk.removeAlert(account, number(f, PFixField.FIELD_ALERT_ID).longValue());
-        Desk.Alert a = desk.addAlert(account, instrument(f), number(f, PFixField.FIELD_TYPE).intValue(),
-                number(f, PFixField.FIELD_CONDITION).intValue() % 2 == 0, number(f, PFixField.FIELD_PRICE).doubleValue(),
-                (String) f.getFieldValue(PFixField.FIELD_MESSAGE));
-        if (a == null) reject(requestId, ErrorCode.INSTRUMENT_NOT_FOUND, "Unknown instrument");
+        int type = number(f, PFixField.FIELD_TYPE).intValue();
+        boolean above = number(f, PFixField.FIELD_CONDITION).intValue() % 2 == 0;
+        double value = number(f, PFixField.FIELD_PRICE).doubleValue();
+        String text = (String) f.getFieldValue(PFixField.FIELD_MESSAGE);
+        Desk.Alert a = replace ? desk.replaceAlert(account, number(f, PFixField.FIELD_ALERT_ID).longValue(), type, above, value, text)
+                : desk.addAlert(account, instrument(f), type, above, value, text);
+        if (a == null) reject(requestId, ErrorCode.INSTRUMENT_NOT_FOUND, replace ? "No alert" : "Unknown instrument");
         else send(alert(a, requestId, replace ? EVENT_MODIFIED : EVENT_CREATED));
     }
 

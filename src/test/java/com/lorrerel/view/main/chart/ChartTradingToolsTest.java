@@ -35,7 +35,7 @@ public class ChartTradingToolsTest {
     private static final SymbolID EUR_USD = new SymbolID(1, 1L, false, 1);
 
     @Test
-    public void aWorkingOrderAPositionAndAnAlertShowOnTheChartAtTheirPrices() throws Exception {
+    public void theToolsShowAtTheirPricesADraggedLineModifiesItsOrderOrAlertAndAPositionsCloseButtonClosesIt() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             placeOrder(1, null);
             placeOrder(3, new BigDecimal("0.5"));
@@ -43,36 +43,29 @@ public class ChartTradingToolsTest {
             alert.setPrice(2.0);
             alert.setMessage("EUR/USD at 2");
             ServerApi.INSTANCE.getRepositoryManager().getAlertRepository().createAlertRequest(alert);
-
-            TradingToolsRenderer renderer = tradingTools(openChart(app));
-            SignedInApp.await(() -> !positions().isEmpty() && renderer.getTools().size() == 3);
-            Position position = positions().values().iterator().next();
-            assertEquals(0.5, tool(renderer, OrderToolView.class).getPrice(), 1e-9);
-            assertEquals(position.getPrice().doubleValue(), tool(renderer, PositionToolView2.class).getPrice(), 1e-9);
-            assertEquals(2.0, tool(renderer, AlertTool.class).getPrice(), 1e-9);
-        }
-    }
-
-    @Test
-    public void draggingAnOrdersLineModifiesItAndAPositionsCloseButtonClosesIt() throws Exception {
-        try (SignedInApp app = SignedInApp.start()) {
-            placeOrder(1, null);
-            placeOrder(3, new BigDecimal("0.5"));
             ProChart chart = openChart(app);
             TradingToolsRenderer renderer = tradingTools(chart);
-            SignedInApp.await(() -> !positions().isEmpty() && renderer.getTools().size() == 2);
+            SignedInApp.await(() -> !positions().isEmpty() && renderer.getTools().size() == 3);
+            assertEquals(0.5, tool(renderer, OrderToolView.class).getPrice(), 1e-9);
+            assertEquals(positions().values().iterator().next().getPrice().doubleValue(), tool(renderer, PositionToolView2.class).getPrice(), 1e-9);
+            assertEquals(2.0, tool(renderer, AlertTool.class).getPrice(), 1e-9);
             chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
 
             // a long press on the order's plate picks it; dragged to 0.6 and let go, the order is modified
             OrderToolView order = tool(renderer, OrderToolView.class);
             YScale scale = chart.getMainWindow().getYScale();
             float x = order.getTradingToolBuilder().getLeft() + 1, y = scale.priceToY(0.5), to = scale.priceToY(0.6);
-            touch(chart, MotionEvent.ACTION_DOWN, x, y);
-            chart.processLongTap(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-            touch(chart, MotionEvent.ACTION_MOVE, x, to);
-            touch(chart, MotionEvent.ACTION_UP, x, to);
+            drag(chart, x, y, to);
             Order working = ServerApi.INSTANCE.getRepositoryManager().getDataCache().getOrders().get(order.getMainMarketOperation().getID());
             SignedInApp.await(() -> Math.abs(working.getPrice().doubleValue() - 0.6) < 1e-4);
+
+            // the alert's label dragged the same way from 2 to 1.9: the session's alert (same id) takes the new price (to within the chart's rounding)
+            AlertTool alertTool = tool(renderer, AlertTool.class);
+            x = alertTool.getTradingToolBuilder().getLeft() + 1;
+            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+            drag(chart, x, scale.priceToY(2.0), scale.priceToY(1.9));
+            Map<Integer, Alert> alerts = ServerApi.INSTANCE.getRepositoryManager().getDataCache().getAlerts();
+            SignedInApp.await(() -> alerts.size() == 1 && Math.abs(alerts.get(alertTool.getAlert().getId()).getPrice() - 1.9) < 0.01);
 
             // the position's close button asks how much of it to close; its OK closes the position
             PositionToolView2 position = tool(renderer, PositionToolView2.class);
@@ -88,6 +81,14 @@ public class ChartTradingToolsTest {
     /** The session's positions (the market buy's, once filled). */
     private static Map<Long, Position> positions() {
         return ServerApi.INSTANCE.getRepositoryManager().getDataCache().getPositions();
+    }
+
+    /** A long press at (x, y), moved to y = to and let go. */
+    private static void drag(ProChart chart, float x, float y, float to) {
+        touch(chart, MotionEvent.ACTION_DOWN, x, y);
+        chart.processLongTap(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        touch(chart, MotionEvent.ACTION_MOVE, x, to);
+        touch(chart, MotionEvent.ACTION_UP, x, to);
     }
 
     private static void touch(ProChart chart, int action, float x, float y) {
