@@ -101,6 +101,7 @@ public class OrderFormTest {
             app.click("Oe buy");
             clickInDialog("Oe placing order", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getPositions().values().stream().anyMatch(p -> p.getSymbolID().equals(EUR_USD) && BigDecimal.ONE.compareTo(p.getQuantity()) == 0));
+            assertEquals("1", ((EditText) app.main.findViewById(R.id.id_market_operation_quantity)).getText().toString());
         }
     }
 

@@ -629,8 +629,7 @@ public class MarketOperationModel {
     public final String getAmountText() {
         SymbolInfo symbolInfo = getSymbolInfo();
         // Reverses setAmount: the stored amount times the coefficient, so 5 is shown as 500 again.
-        BigDecimal multiply = this.marketOperation.getAmount().multiply(getSymbolInfo().getLotSizeCoefficient());
-        return TradingRulesKt.validateVolumeToString(symbolInfo, multiply, AppSession.AccountSession.getVolumeMode(), this.marketOperation.getAccountId(), this.marketOperation.getProductType(), this.simpleOE);
+        return TradingRulesKt.validateVolumeToString(symbolInfo, this.marketOperation.getAmount(), !AppSession.AccountSession.getVolumeMode(), this.marketOperation.getAccountId(), this.marketOperation.getProductType(), this.simpleOE);
     }
 
     public final void setLastTRSL(String str) {
@@ -639,8 +638,7 @@ public class MarketOperationModel {
 
     public final String getDisclosedAmountText() {
         SymbolInfo symbolInfo = getSymbolInfo();
-        BigDecimal multiply = this.marketOperation.getDisclosedAmount().multiply(getSymbolInfo().getLotSizeCoefficient());
-        return TradingRulesKt.validateVolumeToString(symbolInfo, multiply, AppSession.AccountSession.getVolumeMode(), this.marketOperation.getAccountId(), this.marketOperation.getProductType(), this.simpleOE);
+        return TradingRulesKt.validateVolumeToString(symbolInfo, this.marketOperation.getDisclosedAmount(), !AppSession.AccountSession.getVolumeMode(), this.marketOperation.getAccountId(), this.marketOperation.getProductType(), this.simpleOE);
     }
 
     public void setClientPanelID(String clientPanelID) {
