@@ -143,6 +143,11 @@ public final class Desk implements Market.Listener {
             return side == BUY ? q.bid : q.ask;
         }
 
+        /** The position's value at the price it closes at. */
+        public double value(Market.Quote q) {
+            return exitPrice(q) * quantity * instrument.contractSize;
+        }
+
         public double profit(Market.Quote q) {
             return profitAt(exitPrice(q), quantity);
         }

@@ -769,7 +769,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             PFixMessageType95 g = new PFixMessageType95();
             g.setField(PFixField.FIELD_TRADABLE_ID, (long) p.instrument.id);
             g.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
-            g.setField(PFixField.FIELD_VALUE, p.exitPrice(desk.market().quote(p.instrument.id)) * p.quantity * p.instrument.contractSize);
+            g.setField(PFixField.FIELD_VALUE, p.value(desk.market().quote(p.instrument.id)));
             model.addChild(g);
         }
         PFixMessageType95 cash = new PFixMessageType95();
@@ -796,7 +796,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             PortfolioAllocationGroup g = new PortfolioAllocationGroup();
             g.setField(PFixField.FIELD_TRADABLE_ID, (long) p.instrument.id);
             g.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
-            g.setField(PFixField.FIELD_VALUE, p.exitPrice(desk.market().quote(p.instrument.id)) * p.quantity * p.instrument.contractSize);
+            g.setField(PFixField.FIELD_VALUE, p.value(desk.market().quote(p.instrument.id)));
             allocation.addChild(g);
         }
         PortfolioAllocationGroup cash = new PortfolioAllocationGroup();
