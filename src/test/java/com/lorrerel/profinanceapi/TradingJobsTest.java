@@ -201,8 +201,10 @@ public class TradingJobsTest {
         ServerApi.INSTANCE.getTradingService().modifyPosition(position);
 
         await(() -> cache.getPositions().containsKey(position.getPositionID())
-                && stop.equals(cache.getPositions().get(position.getPositionID()).getStopLossPrice()));
-        assertEquals(stop, cache.getPositions().get(position.getPositionID()).getStopLossOrder().getPrice());
+                && cache.getPositions().get(position.getPositionID()).getStopLossPrice() != null
+                && stop.compareTo(cache.getPositions().get(position.getPositionID()).getStopLossPrice()) == 0);
+        // the wire carries the price as a number: 1.2340 comes back as 1.234
+        assertEquals(0, stop.compareTo(cache.getPositions().get(position.getPositionID()).getStopLossOrder().getPrice()));
     }
 
     @Test
