@@ -101,6 +101,11 @@ public final class NewAlertTool extends com.lorrerel.view.main.chart.proChart.re
     }
     
     @java.lang.Override()
+    public boolean isActive() {
+        return isActive;
+    }
+    
+    @java.lang.Override()
     public boolean isNewTool() {
         return true;
     }

@@ -332,7 +332,7 @@ public class OrderToolView extends TradingToolView {
             if (marketOperation != null) {
                 String message = OrderText.getAmountError(marketOperation, amount);
                 if (message != null) {
-                    DialogManager.INSTANCE.createAlertNotification(new ErrorAlertAction(message));
+                    DialogManager.INSTANCE.createAlert(new ErrorAlertAction(message));
                     setModify(false);
                     return;
                 }
