@@ -628,7 +628,7 @@ public class MarketOperationModel {
 
     public final String getAmountText() {
         SymbolInfo symbolInfo = getSymbolInfo();
-        // Reverses setAmount: the stored amount times the coefficient, so 5 is shown as 500 again.
+        // Reverses setAmount: the stored lots are shown as lots, or (quantities in units) times the lot size, so 5 is shown as 500 again.
         return TradingRulesKt.validateVolumeToString(symbolInfo, this.marketOperation.getAmount(), !AppSession.AccountSession.getVolumeMode(), this.marketOperation.getAccountId(), this.marketOperation.getProductType(), this.simpleOE);
     }
 
