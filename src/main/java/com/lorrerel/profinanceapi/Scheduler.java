@@ -340,7 +340,7 @@ public final class Scheduler {
                                     }
                                 }
                             } else {
-                                position.setOpenPrice(DoubleCompanionObject.INSTANCE.getNaN());
+                                position.setNetPnL(DoubleCompanionObject.INSTANCE.getNaN());
                                 position.setGrossPnL(DoubleCompanionObject.INSTANCE.getNaN());
                                 position.setGrossPnLServCurr(DoubleCompanionObject.INSTANCE.getNaN());
                             }

@@ -157,7 +157,8 @@ public class TradingApiRulesTest {
     }
     /**
      * The scheduler values a sell position at the ask against its open price, adds the profit to its
-     * asset group's projected balance, and counts it in the margin as the risk plan's profit type says.
+     * asset group's projected balance, and counts it in the margin as the risk plan's profit type says;
+     * a position it has no price for keeps its open price and has no profit.
      */
     @Test
     public void theSchedulerPricesAPositionAndCountsItsProfitAsItsRiskPlanSays() {
@@ -201,6 +202,11 @@ public class TradingApiRulesTest {
             entry.setProfitType(com.lorrerel.profinanceapi.models.enums.ProfitType.USE_PROFIT_LOSS);
             Scheduler.access$refreshAllPositions(Scheduler.INSTANCE);
             assertEquals(10, group.getPnlForMargin(), 1e-9);
+            // with no price to value it at, the position keeps its open price and has no profit
+            symbol.getQuote().setAsk(Double.NaN);
+            Scheduler.access$refreshAllPositions(Scheduler.INSTANCE);
+            assertEquals(1.30, sell.getOpenPrice(), 0);
+            assertTrue(Double.isNaN(sell.getNetPnL()));
         } finally {
             ServerApi.INSTANCE.getConnectionManager().setConnectionStatus(0);
             cache.clear();
