@@ -62,10 +62,6 @@ public final class NumberFormatter {
         return Math.max(0, new BigDecimal(String.valueOf(step)).stripTrailingZeros().scale());
     }
 
-    /**
-     * A quantity of the symbol as the account shows it: grouped, with as many fraction digits as
-     * the symbol's volume digits or its lot step need (0.01 lots: two), and no trailing zeros.
-     */
     /** An amount in the symbol's units, with the symbol's amount precision (plain without a symbol). */
     public static String formatAmount(BigDecimal amount, com.lorrerel.profinanceapi.models.records.SymbolInfo symbol) {
         if (amount == null) {
@@ -74,6 +70,10 @@ public final class NumberFormatter {
         return symbol != null ? formatForAccount(amount, symbol) : amount.stripTrailingZeros().toPlainString();
     }
 
+    /**
+     * A quantity of the symbol as the account shows it: grouped, with as many fraction digits as
+     * the symbol's volume digits or its lot step need (0.01 lots: two), and no trailing zeros.
+     */
     public static String formatForAccount(BigDecimal quantity, com.lorrerel.profinanceapi.models.records.SymbolInfo symbol) {
         int digits = Math.max(symbol.getVolumeDigits(), Math.max(0, symbol.getLotStep().stripTrailingZeros().scale()));
         return formatDecimal(quantity, 0, digits, true);

@@ -150,11 +150,6 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
             return riskPlanEntriesFor(account.accountId).get(ProductType.GENERAL.ordinal)
         }
 
-    /**
-     * For each product type the most specific entry of the account's plan that covers this
-     * symbol: one for its contract, then its instrument, then its instrument group, then the
-     * route's default. Entries of other routes do not count.
-     */
     /** The chart tools' names: a price of so many ticks, a price on the tick grid, a new order's data. */
     fun ticksToPrice(ticks: BigDecimal): BigDecimal = fromTicks(ticks)
 
@@ -165,6 +160,11 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     /** The chart tools' name of the account's risk plan entries for the symbol, by product type. */
     fun tradingRulesFor(accountId: Int): SparseArrayCompat<RiskPlanEntry> = riskPlanEntriesFor(accountId)
 
+    /**
+     * For each product type the most specific entry of the account's plan that covers this
+     * symbol: one for its contract, then its instrument, then its instrument group, then the
+     * route's default. Entries of other routes do not count.
+     */
     private fun riskPlanEntriesFor(accountId: Int): SparseArrayCompat<RiskPlanEntry> {
         val result = SparseArrayCompat<RiskPlanEntry>()
         val repository = ServerApi.INSTANCE.repositoryManager
