@@ -28,7 +28,7 @@ abstract class ClosingOrderToolView(
     /** Whether the line may turn into a trailing stop. */
     open val allowTrailingStop: Boolean get() = false
     open fun pressTrailing() {}
-    /** Hidden while the parent tool shows no closing lines. */
+    /** Hidden once its parent tool is gone. */
     fun isHidden(): Boolean = parent.get() == null
 
     // A closing order trades the side opposite to its parent's.
