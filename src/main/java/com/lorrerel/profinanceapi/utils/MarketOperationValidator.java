@@ -118,16 +118,13 @@ public final class MarketOperationValidator {
         return false;
     }
 
-    /**
-     * The chart tools' checks: a working order may be changed or cancelled unless locked, while the
-     * account may trade its symbol (the product type and side of the change don't matter here).
-     */
+    /** The chart tools' names of isAllowOrderModify (an order line is no SL/TP order) and isAllowOrderCancel. */
     public final boolean isAllowModify(Order order, SymbolInfo si, Account account, boolean checkTradingUnlock, ProductType productType, boolean isClosing) {
-        return !order.isLocked() && isAllowForbiddenTrade$ProfinanceApi_release(si, account, checkTradingUnlock);
+        return isAllowOrderModify(order, si, account, false, productType != null ? productType : ProductType.GENERAL, checkTradingUnlock);
     }
 
     public final boolean isAllowCancel(Order order, SymbolInfo si, Account account, boolean checkTradingUnlock) {
-        return !order.isLocked() && isAllowForbiddenTrade$ProfinanceApi_release(si, account, checkTradingUnlock);
+        return isAllowOrderCancel(order, si, account, checkTradingUnlock);
     }
 
     /** A position of the chart, which may be a position's copy (TradePosition). */
