@@ -369,7 +369,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         if (groups == null) return;
         for (FieldSet g : groups) {
             int id = number(g, PFixField.FIELD_TRADABLE_INSTRUMENT_ID).intValue();
-            int levels = Math.max(1, number(g, PFixField.FIELD_SUBSCRIPTION_TYPE).intValue());
+            // level 2 and 3 only for an account whose rules hold them
+            int levels = Math.max(1, number(g, PFixField.FIELD_SUBSCRIPTION_TYPE).intValue()
+                    & (1 | (allowed("FUNCTION_LEVEL2") ? 2 : 0) | (allowed("FUNCTION_LEVEL3") ? 4 : 0)));
             Market.Quote q = desk.market().quote(id);
             StubData.InstrumentData option = q == null ? option(id) : null;
             if (q == null && option == null) reject(0, ErrorCode.TICKER_FOR_SUBSCRIPTION_NOT_EXISTS, "No instrument " + id);
@@ -380,6 +382,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 if ((levels & 2) != 0) sendBook(q);
             }
         }
+    }
+
+    private boolean allowed(String rule) {
+        return account != null && "1".equals(account.data.rules.get(rule));
     }
 
     /** TYPE the watched value (AlertType ids: 0 ask, 1 bid, 2 last); CONDITION AlertCondition ids: even (more, more or equal) at or above, odd at or below. */
