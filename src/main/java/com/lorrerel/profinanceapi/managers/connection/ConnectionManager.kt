@@ -149,6 +149,7 @@ class ConnectionManager {
         disconnect()
         currentLogin = ""
         password = ""
+        verificationCode = null
         token.clear()
         ServerApi.INSTANCE.repositoryManager.clear()
     }
