@@ -48,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The trading jobs through ServerApi against the trading-server stand-in, signed in as the demo user. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingJobsTest {
+    /** The symbol the jobs trade: named, as the symbol map's order is no rule. */
+    private static final SymbolID EUR_USD = new SymbolID(1, 1L);
     private TradingServerStub server;
     private ConnectionManager connection;
 
@@ -136,8 +138,8 @@ public class TradingJobsTest {
     @Test
     public void theInstrumentsBecomeSymbolsAndASubscribedOneGetsItsQuotes() {
         DataCache cache = ServerApi.INSTANCE.getCache();
-        await(() -> !cache.getSymbolMap().isEmpty());
-        SymbolInfo symbol = cache.getSymbolMap().values().iterator().next();
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        SymbolInfo symbol = cache.getSymbolMap().get(EUR_USD);
         ServerApi.INSTANCE.getRepositoryManager().getSubscribeBox().subscribeLevel1(symbol.getSymbolID(), this, null);
         await(() -> !Double.isNaN(symbol.getQuote().getBid()) && !Double.isNaN(symbol.getQuote().getAsk()));
         assertTrue(symbol.getQuote().getAsk() >= symbol.getQuote().getBid());
@@ -146,8 +148,8 @@ public class TradingJobsTest {
     @Test
     public void aSymbolsTradesReachTheTapeOnceItsLevel3IsSubscribed() {
         DataCache cache = ServerApi.INSTANCE.getCache();
-        await(() -> !cache.getSymbolMap().isEmpty());
-        SymbolInfo symbol = cache.getSymbolMap().values().iterator().next();
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        SymbolInfo symbol = cache.getSymbolMap().get(EUR_USD);
         java.util.List<com.lorrerel.profinanceapi.events2.Quote3Event> tape = new java.util.concurrent.CopyOnWriteArrayList<>();
         io.reactivex.disposables.Disposable listening = ServerApi.INSTANCE.getBusManager()
                 .listen(com.lorrerel.profinanceapi.events2.Quote3Event.class).subscribe(tape::add);
@@ -174,8 +176,8 @@ public class TradingJobsTest {
     @Test
     public void aMarketOrderIsKeptFilledWithItsTrade() {
         DataCache cache = ServerApi.INSTANCE.getCache();
-        await(() -> !cache.getSymbolMap().isEmpty());
-        SymbolInfo symbol = cache.getSymbolMap().values().iterator().next();
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        SymbolInfo symbol = cache.getSymbolMap().get(EUR_USD);
         // the stand-in places it on the signed-in account
         placeMarketOrder(symbol.getSymbolID(), 1, false);
 
@@ -189,12 +191,16 @@ public class TradingJobsTest {
     @Test
     public void aPositionsStopLossIsSetThroughItsStopLossOrder() {
         DataCache cache = ServerApi.INSTANCE.getCache();
-        await(() -> !cache.getSymbolMap().isEmpty());
-        placeMarketOrder(cache.getSymbolMap().values().iterator().next().getSymbolID(), 1, false);
-        await(() -> !cache.getPositions().isEmpty() && !cache.getTrades().isEmpty());
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        // the box stores a new position before it fills it in; its add event comes once it is filled in
+        List<PositionAddEvent> added = new CopyOnWriteArrayList<>();
+        io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionAddEvent.class).subscribe(added::add);
+        placeMarketOrder(cache.getSymbolMap().get(EUR_USD).getSymbolID(), 1, false);
+        await(() -> !added.isEmpty() && !cache.getTrades().isEmpty());
+        listening.dispose();
 
         // the position form edits a copy and hands it to the position box
-        Position position = new Position(cache.getPositions().values().iterator().next());
+        Position position = new Position(added.get(0).getPosition());
         java.math.BigDecimal stop = cache.getTrades().values().iterator().next().getPrice().divide(java.math.BigDecimal.valueOf(2)).setScale(4, java.math.RoundingMode.HALF_UP);
         position.setStopLossPrice(stop);
         position.recalculate();
@@ -212,8 +218,8 @@ public class TradingJobsTest {
         DataCache cache = ServerApi.INSTANCE.getCache();
         SnapshotBox snapshots = ServerApi.INSTANCE.getRepositoryManager().getSnapshotRepository();
         // the demo account may ask for 20
-        await(() -> !cache.getSymbolMap().isEmpty() && new SnapshotCount.Enabled(20).equals(snapshots.getSnapshotCount()));
-        SymbolInfo symbol = cache.getSymbolMap().values().iterator().next();
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD) && new SnapshotCount.Enabled(20).equals(snapshots.getSnapshotCount()));
+        SymbolInfo symbol = cache.getSymbolMap().get(EUR_USD);
         Quote[] snapshot = new Quote[1];
         io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(SnapshotEvent.class).subscribe(e -> snapshot[0] = e.getQuote());
         snapshots.requestSnapshot(symbol);
@@ -227,8 +233,8 @@ public class TradingJobsTest {
     @Test
     public void aFilledMarketOrdersPositionReachesThePositionStore() {
         DataCache cache = ServerApi.INSTANCE.getCache();
-        await(() -> !cache.getSymbolMap().isEmpty());
-        SymbolInfo symbol = cache.getSymbolMap().values().iterator().next();
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        SymbolInfo symbol = cache.getSymbolMap().get(EUR_USD);
         List<PositionAddEvent> added = new CopyOnWriteArrayList<>();
         io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionAddEvent.class).subscribe(added::add);
         placeMarketOrder(symbol.getSymbolID(), 2, true);
@@ -245,12 +251,16 @@ public class TradingJobsTest {
     @Test
     public void closingAPositionRemovesItFromThePositionStore() {
         DataCache cache = ServerApi.INSTANCE.getCache();
-        await(() -> !cache.getSymbolMap().isEmpty());
-        placeMarketOrder(cache.getSymbolMap().values().iterator().next().getSymbolID(), 1, false);
-        await(() -> !cache.getPositions().isEmpty());
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        List<PositionAddEvent> added = new CopyOnWriteArrayList<>();
+        io.reactivex.disposables.Disposable adding = ServerApi.getEventBus().listen(PositionAddEvent.class).subscribe(added::add);
+        placeMarketOrder(cache.getSymbolMap().get(EUR_USD).getSymbolID(), 1, false);
+        // filled in (id and quantity) once its add event comes
+        await(() -> !added.isEmpty());
+        adding.dispose();
         List<PositionRemoveEvent> removed = new CopyOnWriteArrayList<>();
         io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionRemoveEvent.class).subscribe(removed::add);
-        Position position = cache.getPositions().values().iterator().next();
+        Position position = (Position) added.get(0).getPosition();
         // the closing order: a market order on the other side, naming the position
         ServerApi.INSTANCE.getRepositoryManager().getPositionManager().closeRecord(position, position.getQuantity());
 

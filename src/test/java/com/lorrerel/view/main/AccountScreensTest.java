@@ -21,6 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.boxes.DataCache;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Order;
 import java.math.BigDecimal;
 import org.junit.Test;
@@ -53,9 +54,10 @@ public class AccountScreensTest {
     public void theTotalBalanceFollowsABoughtPositionsPrice() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             DataCache cache = ServerApi.INSTANCE.getCache();
-            SignedInApp.await(() -> !cache.getSymbolMap().isEmpty());
-            // a market buy of one lot, as the order entry places it
-            Order buy = new Order(cache.getSymbolMap().values().iterator().next().getSymbolID());
+            SymbolID eurUsd = new SymbolID(1, 1L);
+            SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
+            // a market buy of one lot of EUR/USD, as the order entry places it
+            Order buy = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
             buy.setOrderType(1);
             buy.setQuantity(BigDecimal.ONE);
             ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(buy);
