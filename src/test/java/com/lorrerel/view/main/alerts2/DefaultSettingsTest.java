@@ -12,6 +12,7 @@ import com.lorrerel.profinanceapi.models.enums.ProductType;
 import java.util.Arrays;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The default order settings list their codes by name and store the picked code. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultSettingsTest {
+
+    /** The session's product types outlive a test: each test leaves none. */
+    @After
+    public void tearDown() {
+        ServerApi.Companion.getRepositoryManager().getProductTypes().clear();
+    }
 
     @Test
     public void pickedTimeInForceAndProductTypeAreStoredAndShownByName() {
