@@ -15,14 +15,13 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Alert;
-import com.lorrerel.view.main.help.HelpFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The alerts, news, ideas, broker info, about and help screens, opened from the app's start against the stand-in. */
+/** The alerts, news, ideas and broker info screens (about and help: MainJobsTest), opened from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class InfoScreensTest {
@@ -102,19 +101,6 @@ public class InfoScreensTest {
             app.click("EUR/USD breakout");
             app.awaitText("Send order");
             app.awaitText("Active");
-        }
-    }
-
-    @Test
-    public void aboutAndHelpOpenFromMore() throws Exception {
-        try (SignedInApp app = SignedInApp.start()) {
-            app.click("Menu title more");
-            app.click("Menu title about app");
-            Dialog about = ShadowDialog.getLatestDialog();
-            assertTrue(about.isShowing());
-            about.dismiss();
-            app.click("Menu title help");
-            SignedInApp.await(() -> app.main.getSupportFragmentManager().findFragmentByTag("HelpFragment") instanceof HelpFragment);
         }
     }
 

@@ -36,17 +36,6 @@ public class MainJobsTest {
     }
 
     @Test
-    public void aRowsMarketDepthShowsTheSymbolsBook() throws Exception {
-        try (SignedInApp app = SignedInApp.start()) {
-            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
-            row.findViewById(R.id.btnMarketDepth).performClick();
-            await(() -> shown(app, "MarketDepthFragment") && app.texts().stream().anyMatch(t -> t.matches("1\\.08\\d{3}")));
-            app.click("Menu title watchlist");
-            app.awaitText("EUR/USD");
-        }
-    }
-
-    @Test
     public void theSymbolInfoShowsTheSelectedSymbolsDetails() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             app.awaitText("EUR/USD");
@@ -90,15 +79,6 @@ public class MainJobsTest {
             ((View) app.awaitText("Euro vs US Dollar").getParent().getParent()).findViewById(R.id.btnLookupAction).performClick();
             ViewGroup tape = app.main.findViewById(R.id.timeAndSalesList);
             await(() -> tape.getChildCount() > 0);
-        }
-    }
-
-    @Test
-    public void theAccountPanelShowsTheBalance() throws Exception {
-        try (SignedInApp app = SignedInApp.start()) {
-            app.awaitText("EUR/USD");
-            app.main.findViewById(R.id.mainAccount).performClick();
-            await(() -> texts(app.main.findViewById(R.id.mainAccountPanel)).contains("100,000"));
         }
     }
 

@@ -27,6 +27,9 @@ public class MarketDepthTest {
             await(() -> prices(app).size() >= 8);
             Set<String> first = prices(app);
             await(() -> !prices(app).equals(first));
+            // and the watchlist comes back from it
+            app.click("Menu title watchlist");
+            app.awaitText("EUR/USD");
         }
     }
 

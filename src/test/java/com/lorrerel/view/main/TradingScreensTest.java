@@ -35,17 +35,6 @@ public class TradingScreensTest {
     private static final SymbolID EUR_USD = new SymbolID(1, 1L);
 
     @Test
-    public void aMarketBuyFromTheOrderEntryShowsItsPositionOnThePositionsScreen() throws Exception {
-        try (SignedInApp app = SignedInApp.start()) {
-            MainRouter router = router(app);
-            buyAtMarket(app, router);
-            // the positions tab, as the positions-and-assets screen shows it
-            router.showPositions(R.id.mainContainer, app.main.getSupportFragmentManager());
-            app.awaitText("EUR/USD");
-        }
-    }
-
-    @Test
     public void aLimitBuyBelowThePriceRestsOnTheOrdersScreenUntilCancelledThere() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             openOrderEntry(app, router(app));
@@ -64,10 +53,11 @@ public class TradingScreensTest {
     }
 
     @Test
-    public void aPositionClosedFromThePositionsScreenLeavesIt() throws Exception {
+    public void aMarketBuysPositionShowsOnThePositionsScreenAndIsClosedThere() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             MainRouter router = router(app);
             buyAtMarket(app, router);
+            // the positions tab, as the positions-and-assets screen shows it
             router.showPositions(R.id.mainContainer, app.main.getSupportFragmentManager());
             app.awaitText("EUR/USD");
             app.click("Close");
