@@ -76,6 +76,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -771,16 +772,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         PFixPortfolioMessage model = new PFixPortfolioMessage();
         model.setField(PFixField.FIELD_ID, a.data.id);
         model.setField(PFixField.FIELD_NAME, a.data.name);
-        for (Desk.Position p : a.positions()) {
-            PFixMessageType95 g = new PFixMessageType95();
-            g.setField(PFixField.FIELD_TRADABLE_ID, (long) p.instrument.id);
-            g.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
-            g.setField(PFixField.FIELD_VALUE, p.value(desk.market().quote(p.instrument.id)));
-            model.addChild(g);
-        }
-        PFixMessageType95 cash = new PFixMessageType95();
-        cash.setField(PFixField.FIELD_VALUE, a.balance);
-        model.addChild(cash);
+        addHoldings(a, model, PFixMessageType95::new);
         send(model);
     }
 
@@ -798,17 +790,22 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         PFixPortfolioRealtimeStatistics allocation = new PFixPortfolioRealtimeStatistics();
         allocation.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
         allocation.setField(PFixField.FIELD_TYPE, PortfolioChartType.PORTFOLIO_ALLOCATION.ordinal());
+        addHoldings(a, allocation, PortfolioAllocationGroup::new);
+        send(allocation);
+    }
+
+    /** The account's holdings as groups of the given kind: each position's value at the current price by its instrument, then the cash. */
+    private void addHoldings(Desk.Account a, FieldSet parent, Supplier<PFixFieldSet> group) {
         for (Desk.Position p : a.positions()) {
-            PortfolioAllocationGroup g = new PortfolioAllocationGroup();
+            PFixFieldSet g = group.get();
             g.setField(PFixField.FIELD_TRADABLE_ID, (long) p.instrument.id);
             g.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
             g.setField(PFixField.FIELD_VALUE, p.value(desk.market().quote(p.instrument.id)));
-            allocation.addChild(g);
+            parent.addChild(g);
         }
-        PortfolioAllocationGroup cash = new PortfolioAllocationGroup();
+        PFixFieldSet cash = group.get();
         cash.setField(PFixField.FIELD_VALUE, a.balance);
-        allocation.addChild(cash);
-        send(allocation);
+        parent.addChild(cash);
     }
 
     @Override
