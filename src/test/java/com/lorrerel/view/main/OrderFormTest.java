@@ -1,8 +1,11 @@
 package com.lorrerel.view.main;
 
+import static com.lorrerel.view.main.SignedInApp.EUR_USD;
 import static com.lorrerel.view.main.SignedInApp.await;
+import static com.lorrerel.view.main.SignedInApp.awaitRestingAt;
+import static com.lorrerel.view.main.SignedInApp.buyAtLimit;
 import static com.lorrerel.view.main.SignedInApp.clickInDialog;
-import static com.lorrerel.view.main.SignedInApp.router;
+import static com.lorrerel.view.main.SignedInApp.openOrderEntry;
 import static com.lorrerel.view.main.SignedInApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // the order form's rows all shown
 public class OrderFormTest {
-    private static final SymbolID EUR_USD = new SymbolID(1, 1L);
-
     @Test
     public void aRestingOrdersPriceIsChangedOnTheOrderModifyScreenOpenedFromTheOrdersScreen() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
@@ -75,8 +76,7 @@ public class OrderFormTest {
             Intent started = shadowOf(app.main).getNextStartedService();
             assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
             ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class, started).create();
-            await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
-            router(app).navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
+            openOrderEntry(app);
             app.click("Oe buy");
             clickInDialog("Oe placing order", "OK");
             String filled = "Oe buy 1 EUR/USD: Filled";
@@ -95,32 +95,12 @@ public class OrderFormTest {
     public void withQuantitiesInLotsOneLotTypedAsOneIsSentAsOneLot() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             AppSession.instance.setQtyInLots(true); // as the settings screen's switch writes it
-            await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
-            router(app).navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
+            openOrderEntry(app);
             type(app, R.id.id_market_operation_quantity, "1");
             app.click("Oe buy");
             clickInDialog("Oe placing order", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getPositions().values().stream().anyMatch(p -> p.getSymbolID().equals(EUR_USD) && BigDecimal.ONE.compareTo(p.getQuantity()) == 0));
             assertEquals("1", ((EditText) app.main.findViewById(R.id.id_market_operation_quantity)).getText().toString());
         }
-    }
-
-    /** A limit buy of EUR/USD at the typed price, from the order entry as the watchlist's ask column opens it. */
-    private static void buyAtLimit(SignedInApp app, String price) {
-        await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
-        router(app).navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
-        app.click("Or type market");
-        clickInDialog("Oe otype", "Or type limit");
-        type(app, R.id.id_market_operation_limit_price, price);
-        // the form's default quantity, one lot, in units
-        assertEquals("100000", ((EditText) app.main.findViewById(R.id.id_market_operation_quantity)).getText().toString());
-        app.click("Oe buy");
-        clickInDialog("Oe placing order", "OK");
-        awaitRestingAt(price);
-    }
-
-    private static void awaitRestingAt(String price) {
-        BigDecimal value = new BigDecimal(price);
-        await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream().anyMatch(o -> !o.isFilled() && value.compareTo(o.getPrice()) == 0));
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrerel.view.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,11 @@ import android.widget.TextView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.stubs.server.StubData;
 import com.lorrerel.stubs.server.TradingServerStub;
 import com.lorrerel.view.login.LoginActivity;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
  * stand-in and Koin.
  */
 public final class SignedInApp implements AutoCloseable {
+    /** The symbol the order form's jobs trade. */
+    public static final SymbolID EUR_USD = new SymbolID(1, 1L);
     public final TradingServerStub server;
     public final MainActivity main;
     private final ActivityController<MainActivity> controller;
@@ -173,6 +178,31 @@ public final class SignedInApp implements AutoCloseable {
         field.setText(text);
         field.clearFocus();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As the watchlist's ask column does: the order entry of a buy of EUR/USD. */
+    public static void openOrderEntry(SignedInApp app) {
+        await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
+        router(app).navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
+        app.awaitText("Or type market");
+    }
+
+    /** A limit buy of EUR/USD at the typed price, from the order entry as the watchlist's ask column opens it. */
+    public static void buyAtLimit(SignedInApp app, String price) {
+        openOrderEntry(app);
+        app.click("Or type market");
+        clickInDialog("Oe otype", "Or type limit");
+        type(app, R.id.id_market_operation_limit_price, price);
+        // the form's default quantity, one lot, in units
+        assertEquals("100000", ((EditText) app.main.findViewById(R.id.id_market_operation_quantity)).getText().toString());
+        app.click("Oe buy");
+        clickInDialog("Oe placing order", "OK");
+        awaitRestingAt(price);
+    }
+
+    public static void awaitRestingAt(String price) {
+        BigDecimal value = new BigDecimal(price);
+        await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream().anyMatch(o -> !o.isFilled() && value.compareTo(o.getPrice()) == 0));
     }
 
     public static MainRouter router(SignedInApp app) {

@@ -1,7 +1,9 @@
 package com.lorrerel.view.main;
 
 import static com.lorrerel.view.main.SignedInApp.await;
+import static com.lorrerel.view.main.SignedInApp.buyAtLimit;
 import static com.lorrerel.view.main.SignedInApp.clickInDialog;
+import static com.lorrerel.view.main.SignedInApp.openOrderEntry;
 import static com.lorrerel.view.main.SignedInApp.router;
 import static com.lorrerel.view.main.SignedInApp.type;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Position;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -32,17 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // the order form's rows all shown
 public class TradingScreensTest {
-    private static final SymbolID EUR_USD = new SymbolID(1, 1L);
-
     @Test
     public void aLimitBuyBelowThePriceRestsOnTheOrdersScreenUntilCancelledThere() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            openOrderEntry(app, router(app));
-            app.click("Or type market");
-            clickInDialog("Oe otype", "Or type limit");
-            type(app, R.id.id_market_operation_limit_price, "1.00");
-            app.click("Oe buy");
-            clickInDialog("Oe placing order", "OK");
+            buyAtLimit(app, "1.00");
             app.click("Menu title orders");
             app.awaitText("EUR/USD");
             long id = ServerApi.INSTANCE.getCache().getOrders().keySet().iterator().next();
@@ -56,7 +50,7 @@ public class TradingScreensTest {
     public void aMarketBuysPositionShowsOnThePositionsScreenAndIsClosedThere() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             MainRouter router = router(app);
-            buyAtMarket(app, router);
+            buyAtMarket(app);
             // the positions tab, as the positions-and-assets screen shows it
             router.showPositions(R.id.mainContainer, app.main.getSupportFragmentManager());
             app.awaitText("EUR/USD");
@@ -82,7 +76,7 @@ public class TradingScreensTest {
     @Test
     public void theOrdersScreensFilledTabShowsTheFilledMarketOrder() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            buyAtMarket(app, router(app));
+            buyAtMarket(app);
             app.click("Menu title orders");
             tapTab(app, "Ol filled");
             app.awaitText("EUR/USD");
@@ -92,7 +86,7 @@ public class TradingScreensTest {
     @Test
     public void theOrderEntryOffersTheRoutesTimesInForce() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            openOrderEntry(app, router(app));
+            openOrderEntry(app);
             app.awaitText("IOC");
             app.click("Or type market");
             clickInDialog("Oe otype", "Or type limit");
@@ -104,7 +98,7 @@ public class TradingScreensTest {
     public void aStopLossSetOnThePositionModifyFormReachesThePosition() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             MainRouter router = router(app);
-            buyAtMarket(app, router);
+            buyAtMarket(app);
             router.showPositions(R.id.mainContainer, app.main.getSupportFragmentManager());
             app.awaitText("EUR/USD");
             app.click("Modify");
@@ -121,18 +115,11 @@ public class TradingScreensTest {
     }
 
     /** The order entry's defaults: a market order of the smallest quantity. */
-    private static void buyAtMarket(SignedInApp app, MainRouter router) {
-        openOrderEntry(app, router);
+    private static void buyAtMarket(SignedInApp app) {
+        openOrderEntry(app);
         app.click("Oe buy");
         clickInDialog("Oe placing order", "OK");
         await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
-    }
-
-    /** As the watchlist's ask column does: the order entry of a buy. */
-    private static void openOrderEntry(SignedInApp app, MainRouter router) {
-        await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
-        router.navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
-        app.awaitText("Or type market");
     }
 
     /** A tab of a slider box is picked by a touch on the slider over it, as a finger does. */
