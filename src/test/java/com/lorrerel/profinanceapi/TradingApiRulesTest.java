@@ -131,14 +131,7 @@ public class TradingApiRulesTest {
     public void riskPlanAndTradeSessionDecideWhatTheAccountMayDoOnASymbol() {
         DataCache cache = ServerApi.INSTANCE.getCache();
         com.lorrerel.profinanceapi.models.records.Account account = new com.lorrerel.profinanceapi.models.records.Account();
-        account.setAccountId(7);
-        account.setRiskPlanId(3);
-        cache.getAccounts().put(7, account);
-        com.lorrerel.profinanceapi.models.records.RiskPlan plan = new com.lorrerel.profinanceapi.models.records.RiskPlan();
-        com.lorrerel.profinanceapi.models.records.RiskPlanEntry entry = new com.lorrerel.profinanceapi.models.records.RiskPlanEntry();
-        entry.setMarketOrdersAllowed(false);
-        plan.getEntries().put(new com.lorrerel.profinanceapi.models.keys.RiskPlanKey(-1, -1, -1, -1, -1, 0), entry);
-        cache.getRiskPlans().put(3, plan);
+        storeWithRiskPlan(cache, account).setMarketOrdersAllowed(false);
         Instrument instrument = new Instrument();
         instrument.setScheduleId(9);
         SymbolInfo symbol = new SymbolInfo(new RouteMessage(), instrument, new SymbolID(1, 5L));
@@ -164,17 +157,11 @@ public class TradingApiRulesTest {
     public void theSchedulerPricesAPositionAndCountsItsProfitAsItsRiskPlanSays() {
         DataCache cache = ServerApi.INSTANCE.getCache();
         com.lorrerel.profinanceapi.models.records.Account account = new com.lorrerel.profinanceapi.models.records.Account();
-        account.setAccountId(7);
-        account.setRiskPlanId(3);
         com.lorrerel.profinanceapi.models.records.AssetAccountGroup group = new com.lorrerel.profinanceapi.models.records.AssetAccountGroup();
         group.setBalance(1000);
         account.getAssetAccountGroups().put(1, group);
-        cache.getAccounts().put(7, account);
-        com.lorrerel.profinanceapi.models.records.RiskPlan plan = new com.lorrerel.profinanceapi.models.records.RiskPlan();
-        com.lorrerel.profinanceapi.models.records.RiskPlanEntry entry = new com.lorrerel.profinanceapi.models.records.RiskPlanEntry();
+        com.lorrerel.profinanceapi.models.records.RiskPlanEntry entry = storeWithRiskPlan(cache, account);
         entry.setProfitType(com.lorrerel.profinanceapi.models.enums.ProfitType.DO_NOT_USE_PROFIT);
-        plan.getEntries().put(new com.lorrerel.profinanceapi.models.keys.RiskPlanKey(-1, -1, -1, -1, -1, 0), entry);
-        cache.getRiskPlans().put(3, plan);
         Instrument instrument = new Instrument();
         instrument.setContractSize(100);
         SymbolInfo symbol = new SymbolInfo(new RouteMessage(), instrument, new SymbolID(1, 5L));
@@ -245,5 +232,17 @@ public class TradingApiRulesTest {
         quote.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_BID, bid);
         quote.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_ASK, ask);
         return quote;
+    }
+
+    /** Stores the account as account 7 with its risk plan 3, whose one entry, for every symbol, it returns. */
+    private static com.lorrerel.profinanceapi.models.records.RiskPlanEntry storeWithRiskPlan(DataCache cache, com.lorrerel.profinanceapi.models.records.Account account) {
+        account.setAccountId(7);
+        account.setRiskPlanId(3);
+        cache.getAccounts().put(7, account);
+        com.lorrerel.profinanceapi.models.records.RiskPlan plan = new com.lorrerel.profinanceapi.models.records.RiskPlan();
+        com.lorrerel.profinanceapi.models.records.RiskPlanEntry entry = new com.lorrerel.profinanceapi.models.records.RiskPlanEntry();
+        plan.getEntries().put(new com.lorrerel.profinanceapi.models.keys.RiskPlanKey(-1, -1, -1, -1, -1, 0), entry);
+        cache.getRiskPlans().put(3, plan);
+        return entry;
     }
 }
