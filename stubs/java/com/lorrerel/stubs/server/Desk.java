@@ -55,6 +55,11 @@ public final class Desk implements Market.Listener {
             this.password = data.password;
         }
 
+        /** True when the account's rules hold the function (its value "1"). */
+        public boolean allows(String rule) {
+            return "1".equals(data.rules.get(rule));
+        }
+
         public synchronized List<Order> orders() {
             return new ArrayList<>(orders.values());
         }

@@ -386,7 +386,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     }
 
     private boolean allowed(String rule) {
-        return account != null && "1".equals(account.data.rules.get(rule));
+        return account != null && account.allows(rule);
     }
 
     /** TYPE the watched value (AlertType ids: 0 ask, 1 bid, 2 last); CONDITION AlertCondition ids: even (more, more or equal) at or above, odd at or below. */
@@ -757,7 +757,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
      * (investor, 464); its statistics (480) follow with each account message.
      */
     private void portfolio(Desk.Account a) {
-        if (!"1".equals(a.data.rules.get("FUNCTION_PORTFOLIO_MANAGEMENT"))) return;
+        if (!a.allows("FUNCTION_PORTFOLIO_MANAGEMENT")) return;
         PFixPortfolioInvestorMessage m = new PFixPortfolioInvestorMessage();
         m.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
         m.setField(PFixField.FIELD_PORTFOLIO_SYSTEM_ID, a.data.id);
@@ -768,7 +768,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     /** A portfolio account's model (463, its id the account's): each position's value by its instrument, and the cash. */
     private void portfolioModel(Desk.Account a) {
-        if (!"1".equals(a.data.rules.get("FUNCTION_PORTFOLIO_MANAGEMENT"))) return;
+        if (!a.allows("FUNCTION_PORTFOLIO_MANAGEMENT")) return;
         PFixPortfolioMessage model = new PFixPortfolioMessage();
         model.setField(PFixField.FIELD_ID, a.data.id);
         model.setField(PFixField.FIELD_NAME, a.data.name);
@@ -781,7 +781,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
      * each position's value at the current price by its instrument, and the cash (the balance).
      */
     private void portfolioStatistics(Desk.Account a) {
-        if (!"1".equals(a.data.rules.get("FUNCTION_PORTFOLIO_MANAGEMENT"))) return;
+        if (!a.allows("FUNCTION_PORTFOLIO_MANAGEMENT")) return;
         PFixPortfolioRealtimeStatistics total = new PFixPortfolioRealtimeStatistics();
         total.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
         total.setField(PFixField.FIELD_TYPE, PortfolioChartType.TOTAL_RETURN.ordinal());
