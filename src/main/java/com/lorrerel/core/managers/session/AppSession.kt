@@ -6,7 +6,7 @@ import androidx.biometric.BiometricManager
 import com.lorrerel.MainApp
 import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.ServerConnectionsData
-import com.lorrerel.core.processors.WatchlistColumn
+import com.lorrerel.core.processors.WatchlistData
 import com.lorrerel.core.storage.settings.SettingsStore
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.accountrules.AccountRules
@@ -141,15 +141,15 @@ object AppSession {
     internal fun setFlag(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
     /** The watchlist's value columns (the settings' column sets, by name), the first set until one is picked. */
-    var wlColumns: List<WatchlistColumn>
+    var wlColumns: List<WatchlistData>
         get() = (prefs.getString("wl_columns", null)
             ?: MainApp.context.resources.getStringArray(R.array.settings_wl_columns_data).first())
-            .split('|').mapNotNull { WatchlistColumn.fromName(it) }
+            .split('|').mapNotNull { WatchlistData.fromName(it) }
         set(value) = prefs.edit().putString("wl_columns", value.joinToString("|") { it.name }).apply()
 
     /** A watchlist row's columns: the symbol, its description, then the value columns. */
-    val visibleColumns: List<WatchlistColumn>
-        get() = listOf(WatchlistColumn.FULL_SYMBOL_NAME, WatchlistColumn.DESCRIPTION) + wlColumns
+    val visibleColumns: List<WatchlistData>
+        get() = listOf(WatchlistData.FULL_SYMBOL_NAME, WatchlistData.DESCRIPTION) + wlColumns
 
     // The order defaults of the settings screen.
     var isUseStopLimit: Boolean

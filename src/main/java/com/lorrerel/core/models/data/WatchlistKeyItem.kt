@@ -1,6 +1,6 @@
 package com.lorrerel.core.models.data
 
-import com.lorrerel.core.processors.WatchlistColumn
+import com.lorrerel.core.processors.WatchlistData
 
 /**
  * One cell of a watchlist row: the column's title [key], the [value] and its colour (0: the
@@ -13,14 +13,14 @@ class WatchlistKeyItem {
         private set
     var keyResId: Int = 0
     var valueResId: Int = 0
-    var column: WatchlistColumn? = null
+    var column: WatchlistData? = null
         private set
 
     fun setValueColor(color: Int) {
         valueColor = color
     }
 
-    fun setColumn(column: WatchlistColumn?) {
+    fun setColumn(column: WatchlistData?) {
         this.column = column
     }
 

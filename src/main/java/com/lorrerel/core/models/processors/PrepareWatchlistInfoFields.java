@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorrerel.core.models.data.WatchListItem;
 import com.lorrerel.core.models.data.WatchlistKeyItem;
 import com.lorrerel.core.managers.session.AppSession;
-import com.lorrerel.core.processors.WatchlistColumn;
+import com.lorrerel.core.processors.WatchlistData;
 import com.lorrerel.core.processors.WatchlistInfoMaker;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 
@@ -26,10 +26,10 @@ public final class PrepareWatchlistInfoFields {
     }
 
     public final WatchListItem getWatchlistVisibleInfoItem(SymbolInfo symbolInfo) {
-        WatchlistKeyItem symbol = this.watchlistInfoMaker.getWatchlistData(WatchlistColumn.DESCRIPTION, symbolInfo);
-        Iterable<WatchlistColumn> columns = AppSession.INSTANCE.getVisibleColumns();
+        WatchlistKeyItem symbol = this.watchlistInfoMaker.getWatchlistData(WatchlistData.DESCRIPTION, symbolInfo);
+        Iterable<WatchlistData> columns = AppSession.INSTANCE.getVisibleColumns();
         Collection<WatchlistKeyItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columns, 10));
-        Iterator<WatchlistColumn> it = columns.iterator();
+        Iterator<WatchlistData> it = columns.iterator();
         while (it.hasNext()) {
             items.add(this.watchlistInfoMaker.getWatchlistData(it.next(), symbolInfo));
         }
@@ -37,15 +37,15 @@ public final class PrepareWatchlistInfoFields {
         return new WatchListItem(symbolInfo, symbol, fields);
     }
 
-    public final WatchlistColumn getWatchlistDataByColumnNumber(int pos) {
-        return (WatchlistColumn) AppSession.INSTANCE.getVisibleColumns().get(pos);
+    public final WatchlistData getWatchlistDataByColumnNumber(int pos) {
+        return (WatchlistData) AppSession.INSTANCE.getVisibleColumns().get(pos);
     }
 
     public final List<String> getWatchlistVisibleColumnTitle() {
         List<String> titles = new ArrayList<>();
-        Iterable<WatchlistColumn> columns = AppSession.INSTANCE.getVisibleColumns();
+        Iterable<WatchlistData> columns = AppSession.INSTANCE.getVisibleColumns();
         Collection<String> columnTitles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(columns, 10));
-        Iterator<WatchlistColumn> it = columns.iterator();
+        Iterator<WatchlistData> it = columns.iterator();
         while (it.hasNext()) {
             columnTitles.add(this.context.getString(it.next().getStrResId()));
         }

@@ -14,7 +14,7 @@ import kotlin.Metadata;
 
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.core.dynobject.DynamicObject;
-import com.lorrerel.core.processors.WatchlistColumn;
+import com.lorrerel.core.processors.WatchlistData;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.utils.ProductTypeFormatter;
@@ -43,9 +43,9 @@ public final class DefaultSettings {
     private final DynamicObject.ListObject<ProductType> productTypeItem;
     private final List<Integer> offsetTypeCodes;
     private final DynamicObject.ListObject<Integer> offsetTypeItem;
-    private final List<List<WatchlistColumn>> wlColumnsData;
+    private final List<List<WatchlistData>> wlColumnsData;
     private final List<String> wlColumnsTitles;
-    private final DynamicObject.ListObject<List<WatchlistColumn>> wlColumnsItem;
+    private final DynamicObject.ListObject<List<WatchlistData>> wlColumnsItem;
     private final DynamicObject.CheckObject aggregatePositionsItem;
     private final DynamicObject.CheckObject advancedPositionViewItem;
     private final DynamicObject.CheckObject disableStartEndSoundsItem;
@@ -319,7 +319,7 @@ public final class DefaultSettings {
             super(0);
         }
 
-        public final List<List<WatchlistColumn>> getValue() {
+        public final List<List<WatchlistData>> getValue() {
             return wlColumnsData;
         }
 
@@ -616,7 +616,7 @@ public final class DefaultSettings {
             Iterable parts = (Iterable) StringsKt.split((CharSequence) columnsLine, new String[]{"|"}, false, 0);
             Collection arrayList3 = new ArrayList();
             for (Object next : parts) {
-                WatchlistColumn fromName = WatchlistColumn.Companion.fromName((String) next);
+                WatchlistData fromName = WatchlistData.Companion.fromName((String) next);
                 if (fromName != null) {
                     arrayList3.add(fromName);
                 }
@@ -632,7 +632,7 @@ public final class DefaultSettings {
         this.wlColumnsTitles = kotlin.collections.ArraysKt.toList(stringArray2);
         String string10 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_wl_columns);
         Intrinsics.checkExpressionValueIsNotNull((Object) string10, "context.getString(R.stri\u2026ettings_label_wl_columns)");
-        DynamicObject.ListObject<List<WatchlistColumn>> wlColumns = new DynamicObject.ListObject<>(string10, (kotlin.jvm.functions.Function0) new WlColumnsTitles(), (kotlin.jvm.functions.Function0) new WlColumnsValues(), (kotlin.jvm.functions.Function0) WlColumnsGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullWlColumnsGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_wl_columns, null, 64, null);
+        DynamicObject.ListObject<List<WatchlistData>> wlColumns = new DynamicObject.ListObject<>(string10, (kotlin.jvm.functions.Function0) new WlColumnsTitles(), (kotlin.jvm.functions.Function0) new WlColumnsValues(), (kotlin.jvm.functions.Function0) WlColumnsGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullWlColumnsGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_wl_columns, null, 64, null);
         wlColumns.setVisible((kotlin.jvm.functions.Function0) new WlColumnsVisible());
         wlColumns.setOnChange((kotlin.jvm.functions.Function1) WlColumnsSetter.INSTANCE);
         this.wlColumnsItem = wlColumns;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Metadata;
 
 import com.lorrerel.core.managers.session.AppSession;
-import com.lorrerel.core.processors.WatchlistColumn;
+import com.lorrerel.core.processors.WatchlistData;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ final class WlColumnsGetter extends Lambda implements kotlin.jvm.functions.Funct
         super(0);
     }
 
-    public final List<WatchlistColumn> getValue() {
+    public final List<WatchlistData> getValue() {
         return AppSession.instance.getWlColumns();
     }
 

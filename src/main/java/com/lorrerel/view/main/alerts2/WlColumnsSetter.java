@@ -6,7 +6,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 
 import com.lorrerel.core.managers.session.AppSession;
-import com.lorrerel.core.processors.WatchlistColumn;
+import com.lorrerel.core.processors.WatchlistData;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ final class WlColumnsSetter extends Lambda implements kotlin.jvm.functions.Funct
         super(1);
     }
 
-    public final void setValue(List<WatchlistColumn> it) {
+    public final void setValue(List<WatchlistData> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         AppSession.instance.setWlColumns(it);
     }

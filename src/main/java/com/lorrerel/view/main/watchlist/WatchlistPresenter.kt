@@ -13,7 +13,7 @@ import com.lorrerel.core.models.data.WatchlistKeyItem
 import com.lorrerel.core.models.data.WatchlistListPressEvent
 import com.lorrerel.core.processors.PrepareQuoteInfoFields
 import com.lorrerel.core.models.processors.PrepareWatchlistInfoFields
-import com.lorrerel.core.processors.WatchlistColumn
+import com.lorrerel.core.processors.WatchlistData
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.keys.DefaultInstrumentID
@@ -439,14 +439,14 @@ class WatchlistPresenter(
         // column act as a row press.
         watchListKeyItem.column?.let {
             when (it) {
-                WatchlistColumn.BID -> {
+                WatchlistData.BID -> {
                     router.navigateTo(
                         symbol.symbolId, 71, flowFrom = "WatchlistFragment",
                         operationType = 1
                     )
                     return
                 }
-                WatchlistColumn.ASK -> {
+                WatchlistData.ASK -> {
                     router.navigateTo(
                         symbol.symbolId, 71, flowFrom = "WatchlistFragment",
                         operationType = 0

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.core.models.data.ServerConnectionsData;
-import com.lorrerel.core.processors.WatchlistColumn;
+import com.lorrerel.core.processors.WatchlistData;
 import com.lorrerel.profinanceapi.events2.ESoundEvent;
 
 import io.reactivex.observers.TestObserver;
@@ -48,12 +48,12 @@ public class AppSessionTest {
     @Test
     public void watchlistRowsLeadWithSymbolAndDescriptionThenThePickedColumnSet() {
         AppSession session = AppSession.INSTANCE;
-        assertEquals(Arrays.asList(WatchlistColumn.FULL_SYMBOL_NAME, WatchlistColumn.DESCRIPTION, WatchlistColumn.BID,
-                WatchlistColumn.ASK, WatchlistColumn.CHANGE_PERCENT), session.getVisibleColumns());
-        session.setWlColumns(Arrays.asList(WatchlistColumn.LAST, WatchlistColumn.BID));
-        assertEquals(Arrays.asList(WatchlistColumn.FULL_SYMBOL_NAME, WatchlistColumn.DESCRIPTION, WatchlistColumn.LAST,
-                WatchlistColumn.BID), session.getVisibleColumns());
-        assertNull(WatchlistColumn.fromName("VOLUME"));
+        assertEquals(Arrays.asList(WatchlistData.FULL_SYMBOL_NAME, WatchlistData.DESCRIPTION, WatchlistData.BID,
+                WatchlistData.ASK, WatchlistData.CHANGE_PERCENT), session.getVisibleColumns());
+        session.setWlColumns(Arrays.asList(WatchlistData.LAST, WatchlistData.BID));
+        assertEquals(Arrays.asList(WatchlistData.FULL_SYMBOL_NAME, WatchlistData.DESCRIPTION, WatchlistData.LAST,
+                WatchlistData.BID), session.getVisibleColumns());
+        assertNull(WatchlistData.fromName("VOLUME"));
     }
 
     @Test

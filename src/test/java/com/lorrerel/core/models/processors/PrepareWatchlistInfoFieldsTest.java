@@ -8,7 +8,7 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.models.data.WatchListItem;
 import com.lorrerel.core.models.data.WatchlistKeyItem;
-import com.lorrerel.core.processors.WatchlistColumn;
+import com.lorrerel.core.processors.WatchlistData;
 import com.lorrerel.core.processors.WatchlistInfoMaker;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Instrument;
@@ -31,7 +31,7 @@ public class PrepareWatchlistInfoFieldsTest {
     public void rowShowsTheChangeSignedAndAMissingLastAsNoValue() {
         Context context = RuntimeEnvironment.getApplication();
         context.setTheme(R.style.AppTheme);
-        AppSession.INSTANCE.setWlColumns(Arrays.asList(WatchlistColumn.CHANGE_PERCENT, WatchlistColumn.LAST));
+        AppSession.INSTANCE.setWlColumns(Arrays.asList(WatchlistData.CHANGE_PERCENT, WatchlistData.LAST));
         PrepareWatchlistInfoFields fields = new PrepareWatchlistInfoFields(context, new WatchlistInfoMaker(context));
         SymbolInfo symbol = new SymbolInfo(new RouteMessage(), new Instrument(), new SymbolID(1, 5L));
         symbol.getQuote().setSettlementPrice(100);

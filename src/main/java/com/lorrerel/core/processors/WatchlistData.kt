@@ -7,7 +7,7 @@ import com.lorrerel.profinanceapi.models.records.SymbolInfo
  * A column of the watchlist: its title and the view ids of its title and value cells. The settings
  * keep column sets by the constants' names.
  */
-enum class WatchlistColumn(val strResId: Int, val keyResId: Int, val valueResId: Int) {
+enum class WatchlistData(val strResId: Int, val keyResId: Int, val valueResId: Int) {
     FULL_SYMBOL_NAME(R.string.wl_symbol, R.id.id_watchlist_symbol_key, R.id.id_watchlist_symbol_value),
     DESCRIPTION(R.string.wl_description, R.id.id_watchlist_description_key, R.id.id_watchlist_description_value),
     BID(R.string.wl_bid, R.id.id_watchlist_bid_key, R.id.id_watchlist_bid_value),
@@ -29,9 +29,6 @@ enum class WatchlistColumn(val strResId: Int, val keyResId: Int, val valueResId:
     companion object {
         /** The column of this name, null for an unknown one. */
         @JvmStatic
-        fun fromName(name: String): WatchlistColumn? = values().firstOrNull { it.name == name.trim() }
+        fun fromName(name: String): WatchlistData? = values().firstOrNull { it.name == name.trim() }
     }
 }
-
-/** The watchlist info maker's name for [WatchlistColumn]. */
-typealias WatchlistData = WatchlistColumn
