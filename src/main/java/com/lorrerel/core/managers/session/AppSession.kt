@@ -469,6 +469,10 @@ object AppSession {
         @JvmStatic
         val isAboutAppAllowed: Boolean get() = MainApp.context.resources.getBoolean(R.bool.show_about_app)
 
+        /** Opening a live account is offered where the brand offers it (R.bool.show_live_account). */
+        @JvmStatic
+        val isLiveAccountEnabled: Boolean get() = MainApp.context.resources.getBoolean(R.bool.show_live_account)
+
         /** Offsets are shown in points (the offset type setting), else in ticks. */
         @JvmStatic
         val isPointsMode: Boolean get() = offsetType == ProductTypeFormatter.OFFSET_POINTS
