@@ -25,7 +25,7 @@ import com.lorrerel.profinanceapi.models.enums.EClientType;
 public final class ServerApi {
     public static final ServerApi INSTANCE = new ServerApi();
     // The forms other callers reach the single instance by.
-    public static final ServerApi Companion = INSTANCE, instance = INSTANCE, companion = INSTANCE;
+    public static final ServerApi Companion = INSTANCE, instance = INSTANCE, companion = INSTANCE, ServerApi = INSTANCE;
     private static EClientType clientType = EClientType.ANDROID;
     private static ISoundManager soundManager = (ISoundManager) new DefaultSoundManager();
     public static ConnectionManager connectionManager = new ConnectionManager();

@@ -99,6 +99,21 @@ public class TradingJobsTest {
     }
 
     @Test
+    public void theSavedPasswordChangesWithTheServersOkAnswerOnly() {
+        com.lorrerel.profinanceapi.boxes.PasswordBox passwords = ServerApi.INSTANCE.getRepositoryManager().getPasswordBox();
+        List<Object> rejects = new CopyOnWriteArrayList<>();
+        io.reactivex.disposables.Disposable listening = ServerApi.INSTANCE.getBusManager()
+                .listen(com.lorrerel.profinanceapi.events2.BusinessMessageRejectEvent.class).subscribe(rejects::add);
+        // a wrong old password is refused, with no OK answer: the saved password stays
+        passwords.changePassword("newpass1", "wrong1");
+        await(() -> !rejects.isEmpty());
+        listening.dispose();
+        assertEquals("demo123", connection.getPassword());
+        passwords.changePassword("newpass1", "demo123");
+        await(() -> "newpass1".equals(connection.getPassword()));
+    }
+
+    @Test
     public void theBrokersMessagesWaitInTheBrokerBoxAfterSignIn() {
         com.lorrerel.profinanceapi.boxes.BrokerBox broker = ServerApi.INSTANCE.getBrokerBox();
         // the welcome text waits to be confirmed, the one with answers to choose from waits for the answer

@@ -1,14 +1,15 @@
 package com.lorrerel.profinanceapi.cluster
 
 import com.lorrerel.profinanceapi.ServerApi
+import com.lorrerel.profinanceapi.client.connection.ClientConnection
 import com.lorrerel.profinanceapi.client.connection.ErrorListener
 import com.lorrerel.profinanceapi.field.PFixField
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager
-import com.lorrerel.profinanceapi.messaging.MessageFactory
 import com.lorrerel.profinanceapi.models.enums.EConnectionsError
 import com.lorrerel.profinanceapi.models.enums.ErrorCode
 import com.lorrerel.profinanceapi.models.records.ServerInfo
 import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler
+import com.lorrerel.profinanceapi.pfix.connector.PFixConnector
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage
 import com.lorrerel.profinanceapi.pfix.messages.ClusterNodeMessage
 import com.lorrerel.profinanceapi.group.ClusterNodeGroupBean
@@ -23,7 +24,7 @@ import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
  * One logged-on session with the trading server over its trading connection. Messages arriving on
  * the connection go to the MessageListener.
  */
-class ClientSession(private val serverInfo: ServerInfo, private val connectionManager: ConnectionManager) : ErrorListener {
+class ClientSession(private val serverInfo: ServerInfo, private val connectionManager: ConnectionManager) : ErrorListener, PFixConnector {
     val handler = PFixDataClientHandler(TRADE_PORT, null, this)
 
     @Volatile
@@ -41,8 +42,7 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
         Thread({
             handler.connect(serverInfo, serverInfo.secure, serverInfo.alias, false)
             if (!isStopping && handler.isConnected) {
-                handler.send(MessageFactory.Companion.createLogonMessage(connectionManager.currentLogin,
-                    connectionManager.password, connectionManager.externalAccount, connectionManager.verificationCode))
+                ServerApi.INSTANCE.requestManager.sendLogonRequest(handler)
             }
         }, "ClientSession").start()
     }
@@ -50,6 +50,23 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
     fun stop() {
         isStopping = true
         handler.disconnect()
+    }
+
+    override fun disconnect() = stop()
+
+    /** The trading connection serves the whole session: it is the session's connection and the one it logs on through. */
+    override fun getConnection(): ClientConnection = handler
+
+    override fun getActiveConnection(): PFixDataClientHandler = handler
+
+    override fun getClusterNode(): ClusterNode? = ServerApi.INSTANCE.repositoryManager.dataCache.clusterRepository.findActiveNode()
+
+    override fun setVerificationPassword(verificationPassword: String?) {
+        connectionManager.verificationCode = verificationPassword
+    }
+
+    override fun setTwoFactorAuthType(twoFactorAuthType: Byte) {
+        connectionManager.verificationType = twoFactorAuthType.toString()
     }
 
     fun send(message: PFixAbstractMessage) {

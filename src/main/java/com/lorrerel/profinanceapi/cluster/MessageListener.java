@@ -4,7 +4,6 @@ import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
 import com.lorrerel.profinanceapi.managers.repository.RepositoryManager;
 import com.lorrerel.profinanceapi.models.enums.EConnectionsError;
-import com.lorrerel.profinanceapi.events2.ChangePasswordEvent;
 import com.lorrerel.profinanceapi.events2.ChangeTradingPasswordEvent;
 import com.lorrerel.profinanceapi.events2.ChartHistoryFileListEvent;
 import com.lorrerel.profinanceapi.events2.InstrumentListResponseEvent;
@@ -163,7 +162,7 @@ public final class MessageListener {
 					break;
 				case 64:
 					// the message factory builds a 64 as the password change's answer
-					ServerApi.Companion.getBusManager().publish(new ChangePasswordEvent((PFixChangePasswordRequestMessage) message));
+					repositoryManager.getPasswordBox().changePasswordRequestMessageProcessing$ProfinanceApi_release((PFixChangePasswordRequestMessage) message);
 					break;
 				case 444:
 					session.handle((com.lorrerel.profinanceapi.pfix.messages.PFixVerificationMessage) message);
@@ -272,6 +271,9 @@ public final class MessageListener {
 					break;
 				case 480:
 					repositoryManager.getPortfolioRepository().handle((PFixPortfolioRealtimeStatistics) message);
+					break;
+				case 492:
+					repositoryManager.getPasswordBox().oneTimePasswordMessageProcessing$ProfinanceApi_release((OneTimePasswordMessage) message);
 					break;
 				default:
 					break;

@@ -17,6 +17,7 @@ import com.lorrerel.profinanceapi.models.records.ProductDocument;
 import com.lorrerel.profinanceapi.models.records.QuoteHistoryParam;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
 import com.lorrerel.profinanceapi.pfix.client.PFixDataClientHandler;
+import com.lorrerel.profinanceapi.client.connection.ClientConnection;
 import com.lorrerel.profinanceapi.cluster.ClientSession;
 import com.lorrerel.profinanceapi.group.DocumentGroup;
 import com.lorrerel.profinanceapi.pfix.messages.IdentifiedRequestMessage;
@@ -317,15 +318,22 @@ public final class RequestManager {
         handler.send(MessageFactory.Companion.createHelloMessage(SequenceCounter.nextValue()));
     }
 
+    /** The signed-in user's logon, with the second factor's code when the server asked for one, on the given connection. */
+    public final void sendLogonRequest(ClientConnection connection) {
+        PFixAbstractMessage message = MessageFactory.Companion.createLogonMessage(this.connectionManager.getCurrentLogin(), this.connectionManager.getPassword(),
+                this.connectionManager.getExternalAccount(), this.connectionManager.getVerificationCode());
+        this.connectionManager.sendMessage(message, connection);
+    }
+
     /**
      * Sent on the node the caller passes in, not the default trade channel.
      */
-    public final void sendPasswordChangeRequest$ProfinanceApi_release(PFixDataClientHandler node, int userId, String oldPassword, String newPassword, String verificationPassword, int uniqCode) {
+    public final void sendPasswordChangeRequest$ProfinanceApi_release(ClientConnection node, int userId, String oldPassword, String newPassword, String verificationPassword, int uniqCode) {
         PFixAbstractMessage message = MessageFactory.Companion.createPasswordChangeMessage(userId, oldPassword, newPassword, verificationPassword, uniqCode);
         this.connectionManager.sendMessage(message, node);
     }
 
-    public final void sendTradingPasswordChangeRequest$ProfinanceApi_release(PFixDataClientHandler node, String oldPassword, String newPassword) {
+    public final void sendTradingPasswordChangeRequest$ProfinanceApi_release(ClientConnection node, String oldPassword, String newPassword) {
         PFixAbstractMessage message = MessageFactory.Companion.createTradingPasswordChangeMessage(oldPassword, newPassword);
 
         this.connectionManager.sendMessage(message, node);

@@ -166,18 +166,9 @@ class ConnectionManager {
     /** True when the settings let the app connect to a server whose certificate is not trusted. */
     fun isSslAccepted(): Boolean = ServerApi.INSTANCE.settingManager.isAllowUnverifiedSert == true
 
-    /** The second-factor code the server asked for, with its kind; the next logon carries it. */
+    /** The second-factor code the server asked for, with its kind; the next logon carries it (the password box's verified logon sets them). */
     var verificationCode: String? = null
-        private set
     var verificationType: String? = null
-        private set
-
-    /** Logs on again with the same user and the code the user typed. */
-    fun verify(code: String, authType: String?) {
-        verificationCode = code
-        verificationType = authType
-        connect(currentLogin, password, externalAccount, isExploreMode)
-    }
 
     /** The server asks for the second factor's code before it accepts the logon. */
     fun requestVerification(message: PFixAbstractMessage) = publish(ConnectionState.REQUEST_VERIFICATION, message)

@@ -15,4 +15,9 @@ public interface ILoggerManager extends Manager {
     default void warn(String tag, String message) {
         android.util.Log.w(tag, message);
     }
+
+    /** The server accepted the user's new password. */
+    default void onPasswordChanged() {
+        android.util.Log.i("Password", "The password was changed");
+    }
 }

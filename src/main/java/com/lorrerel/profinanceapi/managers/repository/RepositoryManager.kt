@@ -193,10 +193,11 @@ class RepositoryManager {
     val propertyRepository: SnapshotBox
         get() = snapshotRepository
 
-    private val passwords: PasswordApi = SessionPasswordApi()
+    /** The password jobs: the changes, the trading unlock, the verified logon and the server's answers to them. */
+    val passwordBox = com.lorrerel.profinanceapi.boxes.PasswordBox()
 
     /** The password changes of the signed-in user. */
-    fun passwordApi(): PasswordApi = passwords
+    fun passwordApi(): PasswordApi = passwordBox
     /** The chat's texts carry the broker's messages: they go to the broker box. */
     val chatRepository: BrokerBox
         get() = brokerBox
@@ -255,7 +256,6 @@ class RepositoryManager {
     val accessRules: AccountRules
         get() = dataCache.account?.rules ?: AccountRules()
     val featureSettings = FeatureSettings(this)
-    val verificationRepository = VerificationRepository()
     val userSettingsRepository = UserSettingsRepository()
 
     /** Product types the risk plans of the session name. */

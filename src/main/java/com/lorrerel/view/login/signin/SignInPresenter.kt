@@ -323,7 +323,7 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
             setPositiveButtonName { StringManager.getString(R.string.ok) }
 
             setOnOk { password ->
-                ServerApi.repositoryManager.verificationRepository.sendVerificationCode(password, twoFactorAuthType?.toString())
+                ServerApi.repositoryManager.passwordBox.verifiedLogon(password, twoFactorAuthType?.toString())
                 mIsFinishConnect = true
             }
         }
