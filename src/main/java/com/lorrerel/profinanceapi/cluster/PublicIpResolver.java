@@ -73,7 +73,7 @@ public class PublicIpResolver implements Runnable {
             try {
                reader.close();
             } catch (IOException e) {
-               ServerApi.Companion.getErrorLogger().logError(this.getClass().getName(), e);
+               ServerApi.Companion.getErrorLogger().log(this.getClass().getName(), e);
             }
          }
 

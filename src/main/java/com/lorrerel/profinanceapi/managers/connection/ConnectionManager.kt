@@ -53,6 +53,8 @@ class ConnectionManager {
     /** Id of this client in the session, sent as the sender of text messages. */
     var sessionId: Int = 0
     var publicIp: String? = null
+    /** Reports the public IP above once PublicIpResolver has stored it. */
+    val networkManager = NetworkManager(this)
     var timeZone: TimeZone = TimeZone.getDefault()
     var hasWarning: Boolean = false
     fun hasWarning(): Boolean = hasWarning
