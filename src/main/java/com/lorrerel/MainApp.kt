@@ -2,6 +2,7 @@ package com.lorrerel
 
 import android.app.Application
 import android.content.Context
+import com.lorrerel.colmex.R
 import com.lorrerel.core.managers.session.AppSettingManager
 import com.lorrerel.core.managers.sound.SoundManager
 import com.lorrerel.core.managers.strings.StringManager
@@ -21,6 +22,8 @@ class MainApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // code without a view at hand (chart renderers, alert texts) reads the theme's colours from here
+        setTheme(R.style.AppTheme)
         context = this
         isTablet = resources.configuration.smallestScreenWidthDp >= 600
         StringManager.instance.initContextHolder(this)

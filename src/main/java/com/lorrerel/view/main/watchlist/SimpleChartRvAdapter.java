@@ -12,12 +12,13 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.core.processors.PrepareQuoteInfoFields;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+import com.lorrerel.view.main.chart.simpleChart.SimpleChart;
 
 import java.util.List;
 
 /**
  * The strip of index cards above the watchlist: it repeats the index symbols endlessly, so it can be
- * scrolled either way from the middle; each card shows the index's quote fields.
+ * scrolled either way from the middle; each card shows the index's quote fields beside its price line.
  */
 public final class SimpleChartRvAdapter extends RecyclerView.Adapter<SimpleChartRvAdapter.ViewHolder> {
     private final List<SymbolInfo> symbols;
@@ -40,7 +41,8 @@ public final class SimpleChartRvAdapter extends RecyclerView.Adapter<SimpleChart
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        List<KeyItem> fields = prepareQuoteInfoFields.getIndicesQuoteInfoFields(symbolAt(position));
+        SymbolInfo symbol = symbolAt(position);
+        List<KeyItem> fields = prepareQuoteInfoFields.getIndicesQuoteInfoFields(symbol);
         LinearLayout card = holder.card;
         while (card.getChildCount() > fields.size()) {
             card.removeViewAt(card.getChildCount() - 1);
@@ -53,6 +55,9 @@ public final class SimpleChartRvAdapter extends RecyclerView.Adapter<SimpleChart
             ((TextView) row.findViewById(R.id.txtFieldTitle)).setText(fields.get(i).getTitle());
             ((TextView) row.findViewById(R.id.txtFieldValue)).setText(fields.get(i).getValue());
         }
+        // the same symbol again (a quote update) keeps its history; its last price moves the line
+        holder.chart.setSymbolID(symbol.getSymbolId());
+        holder.chart.updateLastPrice();
     }
 
     @Override
@@ -67,10 +72,12 @@ public final class SimpleChartRvAdapter extends RecyclerView.Adapter<SimpleChart
 
     static final class ViewHolder extends RecyclerView.ViewHolder {
         final LinearLayout card;
+        final SimpleChart chart;
 
         ViewHolder(View view) {
             super(view);
-            card = (LinearLayout) view;
+            card = view.findViewById(R.id.simpleChartFields);
+            chart = view.findViewById(R.id.simpleChart);
         }
     }
 }

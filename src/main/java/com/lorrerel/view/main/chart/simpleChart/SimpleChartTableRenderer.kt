@@ -107,7 +107,7 @@ class SimpleChartTableRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
      * This is the content rect trimmed by the top and bottom offsets, which are 40 each unless
      * set.
      */
-    fun getChartRect() = RectF(
+    override fun getChartRect() = RectF(
         contentRect.left, contentRect.top + topChartOffset, contentRect.width(), contentRect.bottom - bottomChartOffset
     )
 

@@ -21,7 +21,10 @@ abstract class BaseRenderer(val chartBase: ChartBase) {
     val rect = RectF()
     val rectangle: RectF get() = rect
     val scaleRect: RectF get() = rect
-    val chartRect: RectF get() = rect
+    val contentRect: RectF get() = rect
+
+    /** The area the renderer draws its content in; a renderer that trims its rect says how. */
+    open fun getChartRect(): RectF = rect
 
     val settings: TerceraChartTimeScaleRendererSettings by lazy { TerceraChartTimeScaleRendererSettings(chartBase.context) }
     val timeScaleRendererSettings: TerceraChartTimeScaleRendererSettings get() = settings

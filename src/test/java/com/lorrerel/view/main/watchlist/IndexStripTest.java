@@ -1,0 +1,35 @@
+package com.lorrerel.view.main.watchlist;
+
+import static com.lorrerel.view.main.SignedInApp.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lorrerel.colmex.R;
+import com.lorrerel.view.main.SignedInApp;
+import com.lorrerel.view.main.chart.simpleChart.SimpleChart;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The watchlist's index strip against the stand-in: each card draws its symbol's price history. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexStripTest {
+
+    @Test
+    public void anIndexCardsChartShowsTheSymbolsHistory() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            await(() -> firstChart(app) != null && firstChart(app).getSeries() != null);
+            SimpleChart chart = firstChart(app);
+            // the day's minute closes, not the one point a quote would give
+            assertTrue(chart.getSeries().getPoints().size() > 1);
+            assertEquals(View.GONE, chart.getEmptyContentView().getVisibility());
+        }
+    }
+
+    private static SimpleChart firstChart(SignedInApp app) {
+        RecyclerView strip = app.main.findViewById(R.id.simpleChartList);
+        return strip == null || strip.getChildCount() == 0 ? null : strip.getChildAt(0).findViewById(R.id.simpleChart);
+    }
+}
