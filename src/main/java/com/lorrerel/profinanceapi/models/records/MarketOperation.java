@@ -297,6 +297,11 @@ public class MarketOperation {
         this.tpPrice = tpPrice;
     }
 
+    /** How far the take profit is from the price; zero while there is no take profit. */
+    public BigDecimal getTPOffset() {
+        return tpPrice == null || price == null ? BigDecimal.ZERO : price.subtract(tpPrice).abs();
+    }
+
     public final PriceType2 getSLPriceType() {
         return slPriceType;
     }

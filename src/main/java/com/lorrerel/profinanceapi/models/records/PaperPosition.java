@@ -46,18 +46,18 @@ public final class PaperPosition extends MarketOperation {
    */
   public final void calcConsts() {
     double swap = 0D;
-    SymbolInfo parent = getSymbolInfo() != null ? getSymbolInfo().getUnderlying() : null;
+    SymbolInfo parent = getSymbolInfo() != null ? getSymbolInfo().getUnderlyingSymbol() : null;
     if (parent != null && parent.getQuote() != null) {
       swap = parent.getQuote().getSwap();
     }
     OptionPricingUtil optionPricingUtil = OptionPricingUtil.instance;
-    int expDateInUnix = getSymbolInfo() != null ? (int) getSymbolInfo().getExpirationDate() : 0;
+    int expDateInUnix = getSymbolInfo() != null ? (int) (getSymbolInfo().getExpirationDate().getTime() / 1000L) : 0;
     // A creation time of 0 is always passed to the pricing call.
     int createDateInUnix = 0;
     double underLyingPrice = getSymbolInfo() != null ? getSymbolInfo().getUnderlyingPrice() : 0.0D;
     double percent = interestRatePercent;
     double price = getPrice().doubleValue();
-    boolean isCall = (getSymbolInfo() != null ? getSymbolInfo().getOptionType() : null) == OrderStatus.OPTION_CALL_VANILLA;
+    boolean isCall = (getSymbolInfo() != null ? getSymbolInfo().getStatus() : null) == OrderStatus.OPTION_CALL_VANILLA;
     iv = optionPricingUtil.getImpliedVolatility(expDateInUnix, createDateInUnix, swap, underLyingPrice, percent, price, isCall);
   }
 

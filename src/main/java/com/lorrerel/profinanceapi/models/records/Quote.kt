@@ -127,6 +127,8 @@ class Quote(val symbol: SymbolInfo) : Cloneable {
     var auctionEndTime: String? = null
     var indicativeAuctionPrice = Double.NaN
     var prevDaySettementPrice = Double.NaN
+    /** The symbol's swap, as an option on it reads its underlier's (PaperPosition); NaN while unknown. */
+    var swap = Double.NaN
 
     // The quote updater's names of the fields above, and what only it writes.
     var askOpen: Double get() = openAsk; set(v) { openAsk = v }

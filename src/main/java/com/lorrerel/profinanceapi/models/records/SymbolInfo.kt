@@ -405,6 +405,9 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
         get() = ServerApi.repositoryManager.dataCache.symbols.values.firstOrNull { symbol ->
             symbol.instrument.attributes.any { it.id == instrument.underlierId.toLong() }
         }
+    /** The underlier's last price, as the option master prices an option against it; 0 while unknown. */
+    val underlyingPrice: Double
+        get() = underlyingSymbol?.last?.takeUnless { it.isNaN() } ?: 0.0
     /** A symbol of an unfixed instrument list: its instrument's full info must be requested before use. */
     val isFullInfoNeeded: Boolean
         get() = isDemo
