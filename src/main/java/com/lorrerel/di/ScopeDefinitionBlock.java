@@ -14,6 +14,7 @@ import com.lorrerel.core.processors.PrepareMarginFields;
 import com.lorrerel.core.processors.PrepareOrderFields;
 import com.lorrerel.core.processors.PreparePositionFields;
 import com.lorrerel.core.processors.PrepareQuoteInfoFields;
+import com.lorrerel.core.processors.PrepareTradingCentralFields;
 import com.lorrerel.core.processors.QuoteInfoMaker;
 import com.lorrerel.core.processors.RiskInfoMaker;
 import com.lorrerel.core.processors.SnapshotInfoMaker;
@@ -204,6 +205,14 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
         KoinDefinitions.save(scopeDsl,
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareMarginFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
+
+        definition = (kotlin.jvm.functions.Function2) PrepareTradingCentralFieldsDefinition.instance;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        KoinDefinitions.save(scopeDsl,
+                KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareTradingCentralFields.class), qualifier,
+                definition, org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
         definition = (kotlin.jvm.functions.Function2) PortfolioAssetMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();

@@ -6,10 +6,10 @@ import com.lorrerel.colmex.R
 import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.models.data.Article
 import com.lorrerel.core.models.data.SpannableKeyItem
-import com.lorrerel.profinanceapi.utils.PriceFormatter
-import com.lorrerel.profinanceapi.utils.PriceFormatter.DateStyle.SHORT
+import com.lorrerel.profinanceapi.utils.DateFormatter
+import com.lorrerel.profinanceapi.utils.DateStyle.SHORT
 import com.lorrerel.utils.extensions.ThemeUtils
-import com.lorrerel.utils.extensions.setSubStringColor
+import com.lorrerel.utils.extensions.StringExtensionsKt.setSubStringColor
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
@@ -32,7 +32,7 @@ class PrepareTradingCentralFields(private val context: Context) {
     private val mSimpleDateFormat: SimpleDateFormat by lazy {
         SimpleDateFormat("yyyyMMddhh:mm", AppSession.AccountSession.locale)
             .apply {
-                // The source text carries no zone, so it is read as UTC before PriceFormatter
+                // The source text carries no zone, so it is read as UTC before DateFormatter
                 // renders it for display.
                 timeZone = TimeZone.getTimeZone("UTC")
             }
@@ -165,7 +165,7 @@ class PrepareTradingCentralFields(private val context: Context) {
         // returning null, so orEmpty only covers a null result. Callers must pass text shaped like
         // the digits of year, month and day followed by hour:minute.
         val d = mSimpleDateFormat.parse(date)?.run {
-            PriceFormatter.DateFormatter.format(this, SHORT, SHORT)
+            DateFormatter.format(this, SHORT, SHORT)
         }.orEmpty()
         val key = context.getString(R.string.trading_central_list_date)
         val value = SpannableString(d)
