@@ -15,6 +15,7 @@ import com.lorrerel.profinanceapi.models.records.PortfolioModel
 import com.lorrerel.profinanceapi.models.records.PortfolioSystem
 import com.lorrerel.profinanceapi.models.records.PortfolioTotals
 import com.lorrerel.profinanceapi.models.records.Alert
+import com.lorrerel.profinanceapi.models.records.CrossRateEntry
 import com.lorrerel.profinanceapi.models.records.Instrument
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.Position
@@ -26,9 +27,12 @@ import com.lorrerel.profinanceapi.models.records.Trade
 import com.lorrerel.profinanceapi.models.records.UnfixKey
 import com.lorrerel.profinanceapi.pfix.messages.AccountGroupMessage
 import com.lorrerel.profinanceapi.pfix.messages.CommissionNode
+import com.lorrerel.profinanceapi.pfix.messages.CommissionPlanMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixAssetMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixAssetTypeMessage
+import com.lorrerel.profinanceapi.pfix.messages.PFixCrossRatePlanMessage
 import com.lorrerel.profinanceapi.pfix.messages.PFixMamGroupMessage
+import com.lorrerel.profinanceapi.pfix.messages.PFixSpreadPlanMessage
 import com.lorrerel.profinanceapi.pfix.messages.PammStatusMessage
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
 import com.lorrerel.profinanceapi.pfix.messages.RuleMessage
@@ -51,7 +55,7 @@ class DataCache {
     val mamGroups = ConcurrentHashMap<Int, PFixMamGroupMessage>()
     val pammStatuses = ConcurrentHashMap<Int, PammStatusMessage>()
     val rulesByOwner = ConcurrentHashMap<RuleOwnerType, HashMap<Long, HashMap<String, RuleMessage>>>()
-    val spreadPlans = ConcurrentHashMap<Int, SpreadPlanMessage>()
+    val spreadPlans = ConcurrentHashMap<Int, PFixSpreadPlanMessage>()
     var spreadPlan: SpreadPlanMessage? = null
     val riskPlans = ConcurrentHashMap<Int, RiskPlan>()
 
@@ -156,6 +160,14 @@ class DataCache {
     val commissionNodeMap = ConcurrentHashMap<Any, Any>()
     /** Instrument groups and types by id, from the server's commission nodes. */
     val instrumentGroups = ConcurrentHashMap<Int, CommissionNode>()
+    /** The instrument type tree the plans box walks up (= instrumentGroups). */
+    val instrumentTypes: ConcurrentHashMap<Int, CommissionNode>
+        get() = instrumentGroups
+
+    /** The account's plans as the plans box keeps them: commission plans (409) by plan id, cross-rate plans (477) and custodial plans by id. */
+    val commissionPlans = ConcurrentHashMap<Int, CommissionPlanMessage>()
+    val crossRatePlans = ConcurrentHashMap<Long, PFixCrossRatePlanMessage>()
+    val custodialPlans = ConcurrentHashMap<Long, CrossRateEntry>()
 
     /** The portfolio service: each investing account's metrics by account id, the models and systems by id,
      *  each account's allocation totals by account id and the portfolio metrics the metrics screen shows. */
@@ -181,7 +193,7 @@ class DataCache {
             routeIdsBySourceId, linkedRoutes, subscribeStatuses, instruments, instrumentsById, instrumentsByName, symbolMap,
             symbolsByName, symbolListMap, symbolsByTradeSession, tradeSessions, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers, symbolIdsByKey,
             userListsMap, orders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
-            products, tradingSystems, tradingSignals, externalLinks, instrumentGroups, accountSummaryMap, amountMap, commissionNodeMap,
+            products, tradingSystems, tradingSignals, externalLinks, instrumentGroups, commissionPlans, crossRatePlans, custodialPlans, accountSummaryMap, amountMap, commissionNodeMap,
             accountMetrics, portfolioModels, portfolioSystems, portfolioTotals, portfolioMetrics).forEach { it.clear() }
         restrictedSymbols.clear()
         restrictedTypes.clear()

@@ -39,7 +39,7 @@ public final class PlansBox {
         List<CommissionEntryGroupBean> defaultEntries = null;
         HashMap<Integer, List<CommissionEntryGroupBean>> entriesByInstrument;
         List<CommissionEntryGroupBean> instrumentEntries;
-        if (commissionPlan != null && (entriesByInstrument = commissionPlan.getInstrumentEntries()) != null) {
+        if (commissionPlan != null && (entriesByInstrument = commissionPlan.getCommissionsByInstrumentID()) != null) {
             instrumentEntries = entriesByInstrument.get(instrumentID);
         } else {
             instrumentEntries = null;
@@ -47,12 +47,12 @@ public final class PlansBox {
         if (instrumentEntries != null) {
             return instrumentEntries;
         }
-        DataBox dataBox = repositoryManager.getDataBox();
+        DataCache dataBox = repositoryManager.getDataBox();
         // walk up the instrument type hierarchy until a type with entries is found
         while (true) {
             HashMap<Integer, List<CommissionEntryGroupBean>> entriesByType;
             List<CommissionEntryGroupBean> typeEntries;
-            if (commissionPlan != null && (entriesByType = commissionPlan.getInstrumentTypeEntries()) != null) {
+            if (commissionPlan != null && (entriesByType = commissionPlan.getCommissionsByInstrumentGroupID()) != null) {
                 typeEntries = entriesByType.get(instrumentTypeID);
             } else {
                 typeEntries = null;
@@ -64,7 +64,7 @@ public final class PlansBox {
             if (instrumentType == null) {
                 // no more parents: fall back to the default entries stored under -1
                 if (commissionPlan != null) {
-                    HashMap<Integer, List<CommissionEntryGroupBean>> defaultEntriesByType = commissionPlan.getInstrumentTypeEntries();
+                    HashMap<Integer, List<CommissionEntryGroupBean>> defaultEntriesByType = commissionPlan.getCommissionsByInstrumentGroupID();
                     if (defaultEntriesByType != null) {
                         defaultEntries = defaultEntriesByType.get(-1);
                     }
@@ -140,7 +140,7 @@ public final class PlansBox {
 
     public final void addCommissionPlan$ProfinanceApi_release(@org.jetbrains.annotations.NotNull()
     CommissionPlanMessage commissionPlanMessage) {
-        repositoryManager.getSetupData().getCommissionPlans().put(commissionPlanMessage.getId(), commissionPlanMessage);
+        repositoryManager.getSetupData().getCommissionPlans().put(commissionPlanMessage.getCommissionPlanId(), commissionPlanMessage);
     }
 
     public final void addCustodialPlanMessage(@org.jetbrains.annotations.NotNull()
@@ -197,17 +197,17 @@ public final class PlansBox {
                         if (module == null) {
                             module = new CommissionModule();
                             commissionModuleViaComTypeID.put(item.getCommissionTypeID(), module);
-                            module.setCommissionTypeID(item.getCommissionTypeID());
+                            module.setTypeID(item.getCommissionTypeID());
                             module.setCommissionTypeName(item.getCommissionTypeName());
                             module.setCurrency(entryGroup.getCurrency());
                         }
-                        module.addItem(item);
+                        module.addCommissionGroup(item);
                     }
                 }
             }
             Collection<CommissionModule> modules = commissionModuleViaComTypeID.values();
             for (CommissionModule module : modules) {
-                module.prepare();
+                module.reproductionByBudding();
             }
             return new CommissionInfo(description, modules);
         }

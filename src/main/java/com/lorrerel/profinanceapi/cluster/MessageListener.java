@@ -248,6 +248,12 @@ public final class MessageListener {
 				case 404:
 					ServerApi.Companion.getBusManager().publish(new ChartHistoryFileListEvent((PFixHistoryResponse) message));
 					break;
+				case 409:
+					repositoryManager.getCommissionRepository().addCommissionPlan$ProfinanceApi_release((CommissionPlanMessage) message);
+					break;
+				case 413:
+					repositoryManager.getCommissionRepository().addSpreadPlan$ProfinanceApi_release((SpreadPlanMessage) message);
+					break;
 				case 417:
 					repositoryManager.getTradeSessionRepository().handle((TradeSessionMessage) message);
 					break;
@@ -268,6 +274,9 @@ public final class MessageListener {
 					break;
 				case 467:
 					repositoryManager.getPortfolioRepository().handle((PFixPortfolioModelSubscribeMessage) message);
+					break;
+				case 477:
+					repositoryManager.getCommissionRepository().addCrossRatePlan$ProfinanceApi_release((CrossRatePlanMessage) message);
 					break;
 				case 480:
 					repositoryManager.getPortfolioRepository().handle((PFixPortfolioRealtimeStatistics) message);

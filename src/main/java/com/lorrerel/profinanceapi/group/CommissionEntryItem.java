@@ -2,9 +2,10 @@ package com.lorrerel.profinanceapi.group;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import com.lorrerel.profinanceapi.pfix.group.CommissionGroupBean;
 
-/** Group 35 of the protocol. */
-public class CommissionEntryItem extends PFixFieldSet {
+/** Group 35 of the protocol: a commission type's values in a commission plan entry. */
+public class CommissionEntryItem extends CommissionGroupBean {
     public CommissionEntryItem() {
         setTag(35);
     }

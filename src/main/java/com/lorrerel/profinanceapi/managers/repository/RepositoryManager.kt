@@ -210,8 +210,17 @@ class RepositoryManager {
     val crossRates: CrossRatesBox
         get() = crossRateRepository
 
-    /** The spread plans' markups the scheduler prices positions with. */
-    val planStore = com.lorrerel.profinanceapi.boxes.PlanStore()
+    /** The account's plans (commission 409, spread 413, cross-rate 477, custodial), under the name the message listener hands them by. */
+    val commissionRepository: com.lorrerel.profinanceapi.boxes.PlansBox by lazy { com.lorrerel.profinanceapi.boxes.PlansBox() }
+
+    /** The cache being filled and the running session's, under the names the plans box keeps and reads the plans by. */
+    val setupData: DataCache
+        get() = setupDataCache
+    val dataBox: DataCache
+        get() = dataCache
+
+    /** The plans' markups the scheduler prices positions with: the plans box's cross-rate plans. */
+    val planStore: com.lorrerel.profinanceapi.boxes.PlanStore by lazy { com.lorrerel.profinanceapi.boxes.PlanStore(commissionRepository) }
 
     /** Recomputes the asset groups' derived figures after the scheduler refreshed their positions. */
     val accountUpdater = AccountUpdater()

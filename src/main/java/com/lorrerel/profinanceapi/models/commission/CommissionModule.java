@@ -24,6 +24,8 @@ public final class CommissionModule {
    private boolean hasBuySellShort;
    private boolean hasOpenClose;
    private final ArrayList<CommissionInterval> intervals = new ArrayList<>();
+   private Object commissionTypeName;
+   private Object currency;
 
    public final int getAssetID() {
       return this.assetID;
@@ -55,6 +57,14 @@ public final class CommissionModule {
 
    public final void setTypeID(int typeID) {
       this.typeID = typeID;
+   }
+
+   public final void setCommissionTypeName(Object commissionTypeName) {
+      this.commissionTypeName = commissionTypeName;
+   }
+
+   public final void setCurrency(Object currency) {
+      this.currency = currency;
    }
 
    public final int getPaymentType() {

@@ -1,6 +1,7 @@
 package com.lorrerel.profinanceapi.pfix.group;
 
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.group.CommissionValueGroupBean;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import java.util.List;
 
@@ -15,9 +16,8 @@ public class CommissionGroupBean extends PFixFieldSet {
         return new CommissionGroupBean();
     }
 
-    private List commissionValueGroupBeans;
-
-    public List getCommissionValueGroupBeans() {
-        return commissionValueGroupBeans;
+    /** The values of the commission, each for an action and an amount range. */
+    public List<CommissionValueGroupBean> getCommissionValueGroupBeans() {
+        return groupsOf(CommissionValueGroupBean.class);
     }
 }

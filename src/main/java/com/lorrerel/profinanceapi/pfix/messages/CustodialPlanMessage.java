@@ -18,15 +18,15 @@ public class CustodialPlanMessage extends AbstractPFSFeedMessage {
         return groups;
     }
 
-    private Object id;
+    private long id;
 
-    public Object getId() {
+    public long getId() {
         return id;
     }
 
-    private Object name;
+    private String name;
 
-    public Object getName() {
+    public String getName() {
         return name;
     }
 }

@@ -5,7 +5,7 @@ import com.lorrerel.profinanceapi.field.PFixField;
 /** A message of the protocol. */
 public class PFixSpreadPlanMessage extends PFixAbstractMessage {
 
-    public Object getId() {
-        return getFieldValue(PFixField.FIELD_ID);
+    public int getId() {
+        return ((Number) getOrDefault(PFixField.FIELD_ID, 0)).intValue();
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Message type 413 of the protocol. */
-public class SpreadPlanMessage extends PFixAbstractMessage {
+public class SpreadPlanMessage extends PFixSpreadPlanMessage {
     private final Map<Integer, SpreadLevel> levels = new ConcurrentHashMap<>();
 
     public SpreadPlanMessage() {
