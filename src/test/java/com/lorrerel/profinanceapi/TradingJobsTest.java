@@ -150,6 +150,14 @@ public class TradingJobsTest {
         assertEquals(100000, cache.getCurrentAccount().getAssetGroup().getBalance(), 1e-6);
     }
 
+    /** The scheduler's cross rates read an asset group's asset type: the server's asset type (416) of its asset id. */
+    @Test
+    public void theSignedInAccountsAssetGroupHasItsCurrencysAssetType() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> cache.getCurrentAccount() != null && cache.getCurrentAccount().getAssetGroup() != null);
+        assertEquals("USD", cache.getCurrentAccount().getAssetGroup().getAssetType().getName());
+    }
+
     @Test
     public void theInstrumentsBecomeSymbolsAndASubscribedOneGetsItsQuotes() {
         DataCache cache = ServerApi.INSTANCE.getCache();

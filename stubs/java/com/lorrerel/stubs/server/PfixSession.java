@@ -38,6 +38,7 @@ import com.lorrerel.profinanceapi.pfix.messages.InstrumentMessage;
 import com.lorrerel.profinanceapi.pfix.messages.OrderMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAssetTypeMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixCompressedMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangePasswordRequestMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangeRecoveryPasswordResponseMessage;
@@ -267,6 +268,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(newsRoute());
         portfolio(account);
         send(riskPlan(account));
+        send(assetType(account));
         onAccount(account);
         snapshotsLeft = account.data.snapshots;
         send(snapshotsLeft());
@@ -717,6 +719,16 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         entry.setField(PFixField.FIELD_TRADABLE_ID, -1L);
         entry.setField(PFixField.FIELD_PRODUCT_TYPE, (byte) 0);
         m.addChild(entry);
+        return m;
+    }
+
+    /** The asset type (416) of the account's one asset account group: its currency, under the group's asset id. */
+    private PFixAssetTypeMessage assetType(Desk.Account a) {
+        PFixAssetTypeMessage m = new PFixAssetTypeMessage();
+        m.setField(PFixField.FIELD_ID, a.data.id);
+        m.setField(PFixField.FIELD_NAME, a.data.currency);
+        m.setField(PFixField.FIELD_SYMBOL, a.data.currency);
+        m.setField(PFixField.FIELD_PRECISION, 2);
         return m;
     }
 

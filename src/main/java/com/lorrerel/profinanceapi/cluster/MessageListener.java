@@ -193,6 +193,11 @@ public final class MessageListener {
 				case 87:
 					repositoryManager.getCrossRateRepository().handle((PFixCrossRatesMessage) message);
 					break;
+				case 88:
+					if (dataHandler.isSecure()) {
+						repositoryManager.getStatusRepository().getAccountBox().accountOperationMessageProcessing$ProfinanceApi_release((PFixAccountOperationMessage) message);
+					}
+					break;
 				case 92:
 					new ExternalLinkHandler().processExternalLinkMessage((ExternalLinkMessage) message);
 					break;
@@ -254,11 +259,17 @@ public final class MessageListener {
 				case 413:
 					repositoryManager.getCommissionRepository().addSpreadPlan$ProfinanceApi_release((SpreadPlanMessage) message);
 					break;
+				case 416:
+					repositoryManager.getStatusRepository().getAccountBox().assetTypeMessageProcessing$ProfinanceApi_release((PFixAssetTypeMessage) message);
+					break;
 				case 417:
 					repositoryManager.getTradeSessionRepository().handle((TradeSessionMessage) message);
 					break;
 				case 419:
 					ServerApi.Companion.getBusManager().publish(new OvernightMarginMessageEvent((OvernightMarginMessage) message));
+					break;
+				case 435:
+					repositoryManager.getStatusRepository().getAccountBox().mamGroupMessageProcessing$ProfinanceApi_release((MamGroupMessage) message);
 					break;
 				case 439:
 					repositoryManager.getReportRepository().handle((PFixReportGroupResponseMessage) message);
@@ -280,6 +291,9 @@ public final class MessageListener {
 					break;
 				case 480:
 					repositoryManager.getPortfolioRepository().handle((PFixPortfolioRealtimeStatistics) message);
+					break;
+				case 490:
+					repositoryManager.getBrandingLoader().handle((BrandingRulesResponse) message);
 					break;
 				case 492:
 					repositoryManager.getPasswordBox().oneTimePasswordMessageProcessing$ProfinanceApi_release((OneTimePasswordMessage) message);

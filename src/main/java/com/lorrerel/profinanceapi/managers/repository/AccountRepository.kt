@@ -55,7 +55,7 @@ class AccountRepository(private val repository: RepositoryManager) {
     fun size(): Int = repository.dataCache.accounts.size
 
     /** The account box keeps the accounts of the messages: their figures, asset groups, rules and default group. */
-    private val accountBox by lazy { AccountBox() }
+    val accountBox by lazy { AccountBox() }
 
     /**
      * The server's account message (97): the account box updates the account by its id and keeps it,

@@ -1,6 +1,9 @@
 package com.lorrerel.profinanceapi.managers.repository
 
 import com.lorrerel.profinanceapi.boxes.DataBranding
+import com.lorrerel.profinanceapi.field.FieldSet
+import com.lorrerel.profinanceapi.field.PFixField
+import com.lorrerel.profinanceapi.pfix.messages.BrandingRulesResponse
 
 /**
  * Hands the branding rules to whoever waits for them. Rules the server sends are saved into the
@@ -20,6 +23,11 @@ class BrandingLoader(private val branding: DataBranding) {
         for ((key, value) in rules) branding.`saveRule$ProfinanceApi_release`(key, value)
         waiting.forEach { it() }
     }
+
+    /** The server's branding rules (490): their name and value pairs travel as key and value groups (115), as an account's rules do. */
+    fun handle(message: BrandingRulesResponse) = onRules(message.getGroup(115).orEmpty().associate {
+        (it as FieldSet).getFieldValue(PFixField.FIELD_KEY).toString() to it.getFieldValue(PFixField.FIELD_VALUE).toString()
+    })
 
     fun clear() = waiting.clear()
 }

@@ -3,7 +3,7 @@ package com.lorrerel.profinanceapi.pfix.messages;
 import com.lorrerel.profinanceapi.field.PFixField;
 
 /** Message type 435 of the protocol. */
-public class MamGroupMessage extends PFixAbstractMessage {
+public class MamGroupMessage extends PFixMamGroupMessage {
     public MamGroupMessage() {
         setCode(435);
     }
