@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorrerel.profinanceapi.boxes.DataCache;
 import com.lorrerel.profinanceapi.boxes.SnapshotBox;
+import com.lorrerel.profinanceapi.events2.CheckMarginResponseEvent;
 import com.lorrerel.profinanceapi.events2.SnapshotEvent;
 import com.lorrerel.profinanceapi.events2.PositionAddEvent;
 import com.lorrerel.profinanceapi.events2.PositionRemoveEvent;
@@ -251,6 +252,25 @@ public class TradingJobsTest {
         listening.dispose();
         assertSame(symbol, snapshot[0].getSymbol());
         assertTrue(snapshot[0].getAsk() >= snapshot[0].getBid());
+    }
+
+    /** The margin info screen waits for the server's margin check answer (114) as a CheckMarginResponseEvent. */
+    @Test
+    public void aMarginCheckAnswersWithTheMarginTheOrderTakes() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        List<CheckMarginResponseEvent> answers = new CopyOnWriteArrayList<>();
+        io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(CheckMarginResponseEvent.class).subscribe(answers::add);
+        Order order = new Order(new SymbolID(1, 1L, false, 1));
+        order.setOrderType(1);
+        order.setQuantity(java.math.BigDecimal.ONE);
+        ServerApi.INSTANCE.getRepositoryManager().getOrderManager().requestMarginCheck(order);
+
+        await(() -> !answers.isEmpty());
+        listening.dispose();
+        // one lot of EUR/USD at the demo account's leverage of 100
+        double buy = answers.get(0).getMessage().getMarginList().get(0).getBuyInitMargin();
+        assertTrue(buy > 1000 && buy < 1200);
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.lorrerel.profinanceapi.managers.repository.RepositoryManager;
 import com.lorrerel.profinanceapi.models.enums.EConnectionsError;
 import com.lorrerel.profinanceapi.events2.ChangeTradingPasswordEvent;
 import com.lorrerel.profinanceapi.events2.ChartHistoryFileListEvent;
+import com.lorrerel.profinanceapi.events2.CheckMarginResponseEvent;
 import com.lorrerel.profinanceapi.events2.InstrumentListResponseEvent;
 import com.lorrerel.profinanceapi.events2.OvernightMarginMessageEvent;
 import com.lorrerel.profinanceapi.client.connection.MessageBox;
@@ -16,6 +17,7 @@ import com.lorrerel.profinanceapi.pfix.messages.AlertRemoveMessage;
 import com.lorrerel.profinanceapi.pfix.messages.AmountMessage;
 import com.lorrerel.profinanceapi.pfix.messages.BrandingRulesResponse;
 import com.lorrerel.profinanceapi.pfix.messages.ChatMessage;
+import com.lorrerel.profinanceapi.pfix.messages.CheckMarginResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ClosePositionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ClusterNodeMessage;
 import com.lorrerel.profinanceapi.pfix.messages.CommissionNode;
@@ -123,6 +125,11 @@ public final class MessageListener {
 			switch (message.getCode()) {
 				case 1:
 					repositoryManager.getInstrumentProcessor().processInstrumentMessage(dataHandler, (InstrumentMessage) message);
+					break;
+				case 13:
+					if (dataHandler.isSecure()) {
+						ServerApi.Companion.getEventManager().generateEventFromMarginCallMessage((PFixMarginCallMessage) message);
+					}
 					break;
 				case 2:
 					repositoryManager.getQuoteRepository().handle(dataHandler, (QuoteMessage) message);
@@ -234,6 +241,12 @@ public final class MessageListener {
 						break;
 					}
 					repositoryManager.getAlertRepository().handle((AlertRemoveMessage) message);
+					break;
+				case 113:
+					repositoryManager.getQuoteRepository().addInstrumentDayPrices$ProfinanceApi_release((InstrumentDayPricesMessage) message);
+					break;
+				case 114:
+					ServerApi.Companion.getBusManager().publish(new CheckMarginResponseEvent((CheckMarginResponseMessage) message));
 					break;
 				case 119:
 					((Map) repositoryManager.getCacheRepository().getCommissionNodeMap()).put(((CommissionNode) message).getNodeId(), message);
