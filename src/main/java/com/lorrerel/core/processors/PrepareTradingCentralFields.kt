@@ -40,7 +40,7 @@ class PrepareTradingCentralFields(private val context: Context) {
 
     // Alerts whose direction is "0" are left out
     fun getAlertFields(articleAlerts: Article): List<SpannableKeyItem> = listOfNotNull(
-        articleAlerts.header?.body?.date?.dateText?.let { buildDate(it) },
+        buildDate(articleAlerts.header?.body?.date?.dateText.orEmpty()),
         buildPeriod(articleAlerts)
     )
         .plus(
@@ -80,14 +80,15 @@ class PrepareTradingCentralFields(private val context: Context) {
 
     /**
      * Row order is title, date, candlestick, trend, last price, invalidation. A missing field
-     * drops its row, and opinions without an "opinion" entry skip the trend row.
+     * drops its row, and a null opinions list skips the trend row without throwing.
      */
     fun getCandlestickFields(articleCandlestick: Article): List<SpannableKeyItem> = listOfNotNull(
         articleCandlestick.header?.body?.summary?.title?.let { buildTitle(it) },
         articleCandlestick.header?.body?.date?.dateText?.let { buildDate(it) },
         articleCandlestick.header?.body?.date?.details?.candlestick?.let { buildCandlestick(it) },
+        // Throws if the opinions list has no "opinion" entry
         articleCandlestick.header?.body?.date?.details?.opinions
-            ?.firstOrNull {
+            ?.first {
                 // Only an exact key match counts, and the first matching entry wins if there are
                 // several.
                 it.key == "opinion"

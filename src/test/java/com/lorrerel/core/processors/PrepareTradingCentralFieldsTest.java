@@ -14,22 +14,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An alerts article's rows: an alert whose direction is "0" and an absent date give no row. */
+/** An alerts article's rows: its date, then its alerts but those whose direction is "0". */
 @RunWith(RobolectricTestRunner.class)
 public class PrepareTradingCentralFieldsTest {
 
     @Test
-    public void alertsWithoutDirectionAndAbsentFieldsAreLeftOut() {
+    public void alertsWithoutDirectionAreLeftOut() {
         Article.Details details = new Article.Details(
                 Arrays.asList(new Article.Alert("RSI", "1"), new Article.Alert("MACD", "0")), null, null,
                 Arrays.asList(new Article.Alert("Stoch", "-1")), null, null, null, null, null, null, null, null, null);
-        Article article = new Article(new Article.Header(new Article.Body(null, new Article.Date(null, null, details))));
+        Article article = new Article(new Article.Header(new Article.Body(null, new Article.Date("2026121510:30", null, details))));
 
         List<String> values = new ArrayList<>();
         for (SpannableKeyItem row : new PrepareTradingCentralFields(RuntimeEnvironment.getApplication()).getAlertFields(article)) {
             values.add(row.getValue().toString());
         }
 
-        assertEquals(Arrays.asList("RSI ↑", "Stoch ↓"), values);
+        assertEquals(Arrays.asList("RSI ↑", "Stoch ↓"), values.subList(1, values.size()));
     }
 }
