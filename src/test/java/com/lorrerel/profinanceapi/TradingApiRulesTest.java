@@ -162,21 +162,7 @@ public class TradingApiRulesTest {
         account.getAssetAccountGroups().put(1, group);
         com.lorrerel.profinanceapi.models.records.RiskPlanEntry entry = storeWithRiskPlan(cache, account);
         entry.setProfitType(com.lorrerel.profinanceapi.models.enums.ProfitType.DO_NOT_USE_PROFIT);
-        Instrument instrument = new Instrument();
-        instrument.setContractSize(100);
-        SymbolInfo symbol = new SymbolInfo(new RouteMessage(), instrument, new SymbolID(1, 5L));
-        symbol.getQuote().setBid(1.24);
-        symbol.getQuote().setAsk(1.25);
-        cache.getSymbolMap().put(symbol.getSymbolID(), symbol);
-        com.lorrerel.profinanceapi.models.records.Position sell = new com.lorrerel.profinanceapi.models.records.Position(symbol.getSymbolID());
-        sell.setPositionID(1);
-        sell.setAccountId(7);
-        sell.setSide(1);
-        sell.setQuantity(BigDecimal.valueOf(2));
-        sell.setOpenPrice(1.30);
-        sell.setCommission(0);
-        sell.setSymbolInfo(symbol);
-        cache.getPositions().put(1L, sell);
+        com.lorrerel.profinanceapi.models.records.Position sell = storeSellOfTwoLotsAt130(cache, new Instrument());
         ServerApi.INSTANCE.getConnectionManager().setConnectionStatus(2);
         try {
             Scheduler.access$refreshAllPositions(Scheduler.INSTANCE);
@@ -190,7 +176,7 @@ public class TradingApiRulesTest {
             Scheduler.access$refreshAllPositions(Scheduler.INSTANCE);
             assertEquals(10, group.getPnlForMargin(), 1e-9);
             // with no price to value it at, the position keeps its open price and has no profit
-            symbol.getQuote().setAsk(Double.NaN);
+            sell.getSymbolInfo().getQuote().setAsk(Double.NaN);
             Scheduler.access$refreshAllPositions(Scheduler.INSTANCE);
             assertEquals(1.30, sell.getOpenPrice(), 0);
             assertTrue(Double.isNaN(sell.getNetPnL()));
@@ -198,6 +184,42 @@ public class TradingApiRulesTest {
             ServerApi.INSTANCE.getConnectionManager().setConnectionStatus(0);
             cache.clear();
         }
+    }
+
+    /** The cross-rate plan (477) of a position's account marks up the cross rates the scheduler prices it at. */
+    @Test
+    public void theSchedulerPricesAPositionWithItsAccountsPlanDefaultMarkup() {
+        com.lorrerel.profinanceapi.managers.repository.RepositoryManager repository = ServerApi.INSTANCE.getRepositoryManager();
+        repository.clear(); // the plans are kept in, and read from, one cache
+        DataCache cache = repository.getDataCache();
+        com.lorrerel.profinanceapi.models.records.Account account = new com.lorrerel.profinanceapi.models.records.Account();
+        account.setSpreadPlanId(5);
+        account.getAssetAccountGroups().put(1, new com.lorrerel.profinanceapi.models.records.AssetAccountGroup());
+        storeWithRiskPlan(cache, account);
+        com.lorrerel.profinanceapi.pfix.messages.CrossRatePlanMessage plan = new com.lorrerel.profinanceapi.pfix.messages.CrossRatePlanMessage();
+        plan.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_ID, 5L);
+        plan.addChild(markup(-1, 0.01));
+        plan.addChild(markup(4, 0.5)); // another instrument type's
+        repository.getCommissionRepository().addCrossRatePlan$ProfinanceApi_release(plan);
+        Instrument instrument = new Instrument();
+        instrument.setPlanId(9); // no entry of its own: the plan's default
+        com.lorrerel.profinanceapi.models.records.Position sell = storeSellOfTwoLotsAt130(cache, instrument);
+        ServerApi.INSTANCE.getConnectionManager().setConnectionStatus(2);
+        try {
+            Scheduler.access$refreshAllPositions(Scheduler.INSTANCE);
+            // 2 lots x 100 x (1.30 x (1 - 0.01) - 1.25 x (1 + 0.01)); 10 without the markup
+            assertEquals(4.9, sell.getGrossPnL(), 1e-9);
+        } finally {
+            ServerApi.INSTANCE.getConnectionManager().setConnectionStatus(0);
+            cache.clear();
+        }
+    }
+
+    private static com.lorrerel.profinanceapi.pfix.group.MarkupEntryGroup markup(int instrumentTypeId, double markup) {
+        com.lorrerel.profinanceapi.pfix.group.MarkupEntryGroup entry = new com.lorrerel.profinanceapi.pfix.group.MarkupEntryGroup();
+        entry.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_INSTRUMENT_TYPE_ID, instrumentTypeId);
+        entry.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_MARKUP, markup);
+        return entry;
     }
 
     @Test
@@ -232,6 +254,25 @@ public class TradingApiRulesTest {
         quote.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_BID, bid);
         quote.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_ASK, ask);
         return quote;
+    }
+
+    /** Stores a sell of 2 lots of the instrument (contract size 100) opened at 1.30 on account 7, its symbol quoted 1.24 / 1.25. */
+    private static com.lorrerel.profinanceapi.models.records.Position storeSellOfTwoLotsAt130(DataCache cache, Instrument instrument) {
+        instrument.setContractSize(100);
+        SymbolInfo symbol = new SymbolInfo(new RouteMessage(), instrument, new SymbolID(1, 5L));
+        symbol.getQuote().setBid(1.24);
+        symbol.getQuote().setAsk(1.25);
+        cache.getSymbolMap().put(symbol.getSymbolID(), symbol);
+        com.lorrerel.profinanceapi.models.records.Position sell = new com.lorrerel.profinanceapi.models.records.Position(symbol.getSymbolID());
+        sell.setPositionID(1);
+        sell.setAccountId(7);
+        sell.setSide(1);
+        sell.setQuantity(BigDecimal.valueOf(2));
+        sell.setOpenPrice(1.30);
+        sell.setCommission(0);
+        sell.setSymbolInfo(symbol);
+        cache.getPositions().put(1L, sell);
+        return sell;
     }
 
     /** Stores the account as account 7 with its risk plan 3, whose one entry, for every symbol, it returns. */
