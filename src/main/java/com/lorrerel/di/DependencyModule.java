@@ -45,9 +45,11 @@ import com.lorrerel.view.main.orders.OrdersPresenter;
 import com.lorrerel.view.main.positions.PositionsPresenter;
 import com.lorrerel.view.main.positionsandassets.PositionsAndAssetsPresenter;
 import com.lorrerel.view.main.settings.SettingsPresenter;
+import com.lorrerel.view.main.settings.settingSection.SettingsSectionPresenter;
 import com.lorrerel.view.main.symbolinfo.InfoPresenter;
 import com.lorrerel.view.main.timeAndSales.TimeAndSalesPresenter;
 import com.lorrerel.view.main.watchlist.WatchlistPresenter;
+import com.lorrerel.view.main.withdrawal.WithdrawalPresenter;
 
 import java.util.List;
 
@@ -207,6 +209,20 @@ implements kotlin.jvm.functions.Function1 {
         List alertViewModelSecondaryTypes = kotlin.collections.CollectionsKt.emptyList();
         BeanDefinition alertViewModelBean = KoinDefinitions.bean(alertViewModelScope, Reflection.getOrCreateKotlinClass(SettingsPresenter.class), null, settingsPresenterDefinition, Kind.Single, alertViewModelSecondaryTypes, alertViewModelOptions);
         KoinDefinitions.save(receiver, alertViewModelBean);
+        WithdrawalPresenterDefinition withdrawalPresenterDefinition = WithdrawalPresenterDefinition.INSTANCE;
+        DefinitionFactory orderPresenterDefinitions = DefinitionFactory.INSTANCE;
+        ScopeDefinition orderPresenterScope = receiver.createDefinition();
+        Options orderPresenterOptions = new Options(false, false);
+        List orderPresenterSecondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        BeanDefinition orderPresenterBean = KoinDefinitions.bean(orderPresenterScope, Reflection.getOrCreateKotlinClass(WithdrawalPresenter.class), null, withdrawalPresenterDefinition, Kind.Factory, orderPresenterSecondaryTypes, orderPresenterOptions);
+        KoinDefinitions.save(receiver, orderPresenterBean);
+        SettingsSectionPresenterDefinition settingsSectionPresenterDefinition = SettingsSectionPresenterDefinition.INSTANCE;
+        DefinitionFactory alertRepositoryDefinitions = DefinitionFactory.INSTANCE;
+        ScopeDefinition alertRepositoryScope = receiver.createDefinition();
+        Options alertRepositoryOptions = new Options(false, false);
+        List alertRepositorySecondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        BeanDefinition alertRepositoryBean = KoinDefinitions.bean(alertRepositoryScope, Reflection.getOrCreateKotlinClass(SettingsSectionPresenter.class), null, settingsSectionPresenterDefinition, Kind.Single, alertRepositorySecondaryTypes, alertRepositoryOptions);
+        KoinDefinitions.save(receiver, alertRepositoryBean);
         IndicatorsListPresenterDefinition indicatorsListPresenterDefinition = IndicatorsListPresenterDefinition.INSTANCE;
         DefinitionFactory indicatorsListPresenterDefinitions = DefinitionFactory.INSTANCE;
         ScopeDefinition indicatorsListPresenterScope = receiver.createDefinition();

@@ -6,11 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
+import com.lorrerel.profinanceapi.models.records.ProductDocument;
 import com.lorrerel.view.main.chart.proChart.ProChart;
+import com.lorrerel.view.main.marketOperation.MarketOperationScope;
+import com.lorrerel.view.main.products.catalogue.document.documentContent.DocumentContentFragment;
+import com.lorrerel.view.main.products.catalogue.document.documents.ProductDocumentsPresenter;
+import com.lorrerel.view.main.products.catalogue.document.documents.ProductDocumentsView;
 import com.lorrerel.view.main.settings.SettingsPresenter;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +27,7 @@ import org.koin.androidx.scope.LifecycleOwnerExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Settings, products and the option master, from the app's start against the trading-server stand-in. */
+/** Settings, a product's documents and the option master, from the app's start against the trading-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsAndSettingsTest {
 
@@ -62,6 +71,30 @@ public class ProductsAndSettingsTest {
             ProChart chart = app.main.findViewById(R.id.proChart);
             SignedInApp.await(() -> chart.getCashItem() != null && chart.getCashItem().getBars().size() > 1);
             assertTrue(chart.getCashItem().getBars().get(0).getClose() < 0.1);
+        }
+    }
+
+    @Test
+    public void aProductsDocumentIsAcceptedOnlyWithEveryInputFilledIn() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            Fragment shown = app.main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+            ProductDocumentsPresenter documents = (ProductDocumentsPresenter) MarketOperationScope.openScope(shown, "PRODUCTS").get(Reflection.getOrCreateKotlinClass(ProductDocumentsPresenter.class), null, null);
+            List<String> calls = new ArrayList<>();
+            documents.attachView((ProductDocumentsView) Proxy.newProxyInstance(ProductDocumentsView.class.getClassLoader(), new Class[] {ProductDocumentsView.class}, (p, m, a) -> { calls.add(m.getName()); return null; }));
+            ProductDocument terms = new ProductDocument(7, "terms", "Terms of service");
+            terms.setContent("<html><input type=\"checkbox\"></html>");
+            documents.onCreate(List.of(terms));
+            // the document's page, whose form reports its HTML on each change
+            DocumentContentFragment page = DocumentContentFragment.factory.newInstance(0);
+            app.main.getSupportFragmentManager().beginTransaction().add(R.id.mainContainer, page).commitNow();
+            app.awaitText("Terms of service");
+            page.new ScriptBridge().onChange(terms.getContent());
+            documents.pressDone();
+            page.new ScriptBridge().onChange("<html><input type=\"checkbox\" checked=\"checked\"></html>");
+            documents.pressDone();
+            calls.retainAll(List.of("showNotReady", "closeView"));
+            assertEquals(List.of("showNotReady", "closeView"), calls);
+            assertTrue(documents.getDocuments().get(0).getContent().contains("checked=\"checked\""));
         }
     }
 

@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.view.ViewKt;
-import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,16 +60,14 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
     //region Methods
 
     public DocumentContentFragment() {
-        // Resolves the presenter lazily from the shared "PRODUCTS" Koin scope
+        // Resolves the presenter lazily from the shared "PRODUCTS" Koin scope, opened with MainActivity's definitions linked in
         final class PresenterProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             PresenterProvider() {
                 super(0);
             }
 
             public final ProductDocumentContentPresenter create() {
-                org.koin.core.scope.Scope scope = org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(DocumentContentFragment.this)
-                        .getOrCreateScope("PRODUCTS", (org.koin.core.qualifier.Qualifier) org.koin.core.qualifier.QualifierKt.named("PRODUCTS"));
-                scope.a(org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) DocumentContentFragment.this.getCurrentActivity()));
+                org.koin.core.scope.Scope scope = com.lorrerel.view.main.marketOperation.MarketOperationScope.openScope(DocumentContentFragment.this, "PRODUCTS");
                 org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
                 kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
                 return (ProductDocumentContentPresenter) scope.get(Reflection.getOrCreateKotlinClass(ProductDocumentContentPresenter.class),
@@ -286,10 +283,10 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
 
         if (arguments != null) {
             int intExtra = arguments.getInt("KEY_DOCUMENT_POSITION");
-            getPresenter().loadDocument(intExtra);
+            getPresenter().onResume(intExtra);
             ((LocaleSafeWebView) findCachedView(ViewIds.webContent)).onResume();
         } else {
-            attachMvp();
+            getPresenter().attachView(this);
         }
     }
 
@@ -374,7 +371,7 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
         public final void onChange(String html) {
             Intrinsics.checkParameterIsNotNull(html, "html");
 
-            getPresenter().onHtmlChanged(html);
+            getPresenter().checkHtml(html);
         }
     }
 
