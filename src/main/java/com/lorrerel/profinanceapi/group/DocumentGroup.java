@@ -17,13 +17,13 @@ public final class DocumentGroup extends FieldSet {
         this.setField((PFixField) PFixField.FIELD_DOCUMENT_ID, (Object) value);
     }
 
-    /** The product box's names of the document's id and its description (none when the server sends none). */
+    /** The product box's names of the document's id and its content. */
     public final int getId() {
         return getDocumentId();
     }
 
     public final String getDescription() {
-        return (String) this.getFieldValue((PFixField) PFixField.FIELD_DESCRIPTION);
+        return getDocumentContent();
     }
 
     public final String getName() {

@@ -81,8 +81,7 @@ public class ProductsAndSettingsTest {
             ProductDocumentsPresenter documents = (ProductDocumentsPresenter) MarketOperationScope.openScope(shown, "PRODUCTS").get(Reflection.getOrCreateKotlinClass(ProductDocumentsPresenter.class), null, null);
             List<String> calls = new ArrayList<>();
             documents.attachView((ProductDocumentsView) Proxy.newProxyInstance(ProductDocumentsView.class.getClassLoader(), new Class[] {ProductDocumentsView.class}, (p, m, a) -> { calls.add(m.getName()); return null; }));
-            ProductDocument terms = new ProductDocument(7, "terms", "Terms of service");
-            terms.setContent("<html><input type=\"checkbox\"></html>");
+            ProductDocument terms = new ProductDocument(7, "Terms of service", "<html><input type=\"checkbox\"></html>");
             documents.onCreate(List.of(terms));
             // the document's page, whose form reports its HTML on each change
             DocumentContentFragment page = DocumentContentFragment.factory.newInstance(0);
