@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Metadata;
 import kotlin.Unit;
 
+import com.lorrerel.view.main.enummap.OptionsMasterChartPresenter;
 import com.lorrerel.view.main.optionMaster.options.OptionsMasterPresenter;
 
 import java.util.List;
@@ -35,5 +36,11 @@ final class OptionsMasterModuleDef extends Lambda implements kotlin.jvm.function
         Options options = new Options(false, false);
         List secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
         KoinDefinitions.save(scopeDsl, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(OptionsMasterPresenter.class), qualifier, presenterDefinition, org.koin.core.definition.Kind.Single, secondaryTypes, options));
+        kotlin.jvm.functions.Function2 chartPresenterDefinition = OptionsMasterChartPresenterDef.INSTANCE;
+        definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
+        scopeDefinition = scopeDsl.createDefinition();
+        options = new Options(false, false);
+        secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
+        KoinDefinitions.save(scopeDsl, KoinDefinitions.bean(scopeDefinition, Reflection.getOrCreateKotlinClass(OptionsMasterChartPresenter.class), qualifier, chartPresenterDefinition, org.koin.core.definition.Kind.Single, secondaryTypes, options));
     }
 }

@@ -9,10 +9,17 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
+import com.lorrerel.core.managers.holder.ManagersHolder;
 import com.lorrerel.core.managers.session.AppSession;
+import com.lorrerel.profinanceapi.models.enums.OrderStatus;
 import com.lorrerel.profinanceapi.models.records.ProductDocument;
+import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.view.main.chart.proChart.ProChart;
+import com.lorrerel.view.main.enummap.OptionsMasterChartPresenter;
+import com.lorrerel.view.main.enummap.OptionsMasterChartView;
+import com.lorrerel.view.main.greeks.DataPoint;
 import com.lorrerel.view.main.marketOperation.MarketOperationScope;
+import com.lorrerel.view.main.optionMaster.optionChart.chart.OptionDataSeries;
 import com.lorrerel.view.main.products.catalogue.document.documentContent.DocumentContentFragment;
 import com.lorrerel.view.main.products.catalogue.document.documents.ProductDocumentsPresenter;
 import com.lorrerel.view.main.products.catalogue.document.documents.ProductDocumentsView;
@@ -24,6 +31,7 @@ import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.androidx.scope.LifecycleOwnerExtKt;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -71,6 +79,25 @@ public class ProductsAndSettingsTest {
             ProChart chart = app.main.findViewById(R.id.proChart);
             SignedInApp.await(() -> chart.getCashItem() != null && chart.getCashItem().getBars().size() > 1);
             assertTrue(chart.getCashItem().getBars().get(0).getClose() < 0.1);
+            // the option master's chart of the tapped call: a bought paper call's profit at expiry is
+            // its premium lost up to the strike, then one unit a unit of the underlier's price above it
+            SymbolInfo call = ManagersHolder.OptionsSettings.INSTANCE.getSelected().getSelectedSymbol();
+            assertEquals(OrderStatus.OPTION_CALL_VANILLA, call.getStatus());
+            List<List<OptionDataSeries>> shown = new ArrayList<>();
+            OptionsMasterChartPresenter presenter = (OptionsMasterChartPresenter) GlobalContext.get().getKoin().getScope("OPTION_MASTER").get(Reflection.getOrCreateKotlinClass(OptionsMasterChartPresenter.class), null, null);
+            presenter.attachView((OptionsMasterChartView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{OptionsMasterChartView.class}, (proxy, method, args) -> {
+                if (method.getName().equals("setOptionSeries")) shown.add((List<OptionDataSeries>) args[0]);
+                return method.getName().equals("getActivity") ? app.main : null;
+            }));
+            presenter.onCreate(call.getSymbolID().toString());
+            presenter.onResume();
+            SignedInApp.await(() -> !shown.isEmpty() && shown.get(shown.size() - 1).get(2).getItems().get(0).getY() < 0);
+            presenter.onPause();
+            List<DataPoint> expiry = shown.get(shown.size() - 1).get(2).getItems();
+            DataPoint low = expiry.get(0), high = expiry.get(expiry.size() - 1);
+            double units = (high.getY() - expiry.get(expiry.size() - 2).getY()) / (high.getX() - expiry.get(expiry.size() - 2).getX());
+            assertTrue(low.getX() < call.getStrikePrice() && units > 0);
+            for (DataPoint point : expiry) assertEquals(low.getY() + units * Math.max(point.getX() - call.getStrikePrice(), 0), point.getY(), 1e-6 * units);
         }
     }
 

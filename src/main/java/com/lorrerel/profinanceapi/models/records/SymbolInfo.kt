@@ -408,6 +408,16 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     /** The underlier's last price, as the option master prices an option against it; 0 while unknown. */
     val underlyingPrice: Double
         get() = underlyingSymbol?.last?.takeUnless { it.isNaN() } ?: 0.0
+    /** An option's right (call or put); null for a symbol that is no option. */
+    val optionRight: com.lorrerel.profinanceapi.models.enums.OptionType?
+        get() = com.lorrerel.profinanceapi.models.enums.OptionType.values().firstOrNull { it.name == status.name }
+    /** Whole days from now to the expiration, a part day counted whole; 0 once expired or without one. */
+    val timeToExpiry: Int
+        get() = expirationDate?.let { maxOf(0, Math.ceil((it.time - System.currentTimeMillis()) / 86_400_000.0).toInt()) } ?: 0
+
+    /** The quantity in lots an order starts with: the instrument's default lots, else the smallest lot. */
+    fun getDefaultVolume(accountId: Int, productType: ProductType): BigDecimal =
+        instrument.defaultLots?.let { BigDecimal(it) } ?: getMinLot(accountId, productType)
     /** A symbol of an unfixed instrument list: its instrument's full info must be requested before use. */
     val isFullInfoNeeded: Boolean
         get() = isDemo

@@ -19,28 +19,28 @@ import com.lorrerel.profinanceapi.models.records.Account
 import com.lorrerel.profinanceapi.models.records.AssetAccountGroup
 import com.lorrerel.profinanceapi.models.records.PaperPositionOperation
 import com.lorrerel.profinanceapi.models.records.SymbolInfo
+import com.lorrerel.profinanceapi.models.enums.EQuoteBarType
 import com.lorrerel.profinanceapi.utils.OptionPricingUtil
 import com.lorrerel.profinanceapi.utils.Utils
 import com.lorrerel.profinanceapi.utils.numbers.divideSafe
 import com.lorrerel.profinanceapi.utils.numbers.toBigDecimalSafe
 import com.lorrerel.utils.Unicode
-import com.lorrerel.utils.addCurrency
+import com.lorrerel.utils.StringCurrencyKt.addCurrency
 import com.lorrerel.utils.enums.MarketOperationMenuType
-import com.lorrerel.utils.extensions.async
-import com.lorrerel.utils.extensions.formatNumber
+import com.lorrerel.utils.extensions.formatAmount as formatNumber
 import com.lorrerel.utils.extensions.getBigDecimal
-import com.lorrerel.utils.extensions.getCheckedProductType
+import com.lorrerel.utils.extensions.TradingRulesKt
 import com.lorrerel.utils.extensions.getColor
 import com.lorrerel.utils.extensions.getThemeColor
 import com.lorrerel.utils.extensions.replaceAll
 import com.lorrerel.utils.extensions.ui
-import com.lorrerel.utils.extensions.validateVolumeToString
+import com.lorrerel.utils.extensions.directionColor
 import com.lorrerel.view.main.MainActivity
 import com.lorrerel.view.main.MainRouter
 import com.lorrerel.view.main.chart.proChart.BaseInterval
 import com.lorrerel.view.main.optionMaster.optionChart.greeks.OptionGreeksType
 import com.lorrerel.view.main.optionMaster.optionChart.greeks.OptionSeriesCalculator
-import com.lorrerel.view.main.greeks.OptionSeriesData
+import com.lorrerel.view.main.optionMaster.optionChart.chart.OptionDataSeries as OptionSeriesData
 import com.lorrerel.view.main.optionMaster.optionChart.greeks.OptionSeriesParams
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -71,8 +71,8 @@ class OptionsMasterChartPresenter(
             value.isNaN() -> StringManager.getString(R.string.no_value_one)
             value.isInfinite() -> Unicode.INSTANCE.unlimited
             else -> {
-                val stringValue = value.formatNumber(currentAsset.precision)
-                return stringValue.addCurrency(currentAsset)
+                val stringValue = value.formatNumber(currentAsset.assetType?.precision ?: 2)
+                return addCurrency(stringValue, currentAsset)
             }
         }
     }
@@ -94,16 +94,16 @@ class OptionsMasterChartPresenter(
      * Before onCreate sets symbolID, the lookup uses -1.
      */
     private val optionSymbolInfo: SymbolInfo?
-        get() = ServerApi.instance.symbolInfoBox.symbolInfoMap[symbolID ?: -1]
+        get() = ServerApi.instance.cache.symbolInfoMap[symbolID ?: -1]
 
     private val underlierSymbolInfo: SymbolInfo?
-        get() = ServerApi.instance.symbolInfoBox.symbolInfoMap[symbolID ?: -1]?.underlier
+        get() = ServerApi.instance.cache.symbolInfoMap[symbolID ?: -1]?.underlyingSymbol
 
     private fun subscribeSymbols() {
         listOf(optionSymbolInfo, underlierSymbolInfo).filterNotNull().forEach {
             // This presenter is passed as the subscriber so that unSubscribeSymbols can remove
             // exactly these subscriptions for the option and its underlier.
-            ServerApi.instance.subscribeBox.subscribeInstrument(it.symbolID, this)
+            ServerApi.instance.subscribeBox.subscribeAllInstruments(it.symbolID, this)
             ServerApi.instance.subscribeBox.subscribeLevel3(it.symbolID, this)
         }
     }
@@ -133,13 +133,14 @@ class OptionsMasterChartPresenter(
      */
     private fun initPaperQuantity() {
         optionSymbolInfo?.let { symbolInfo ->
-            val unitProduct = symbolInfo.getCheckedProductType(ManagersHolder.unit, account.assetType)
-            paperAmount = Utils.validateVolume(
-                symbolInfo.getDefaultVolume(account.assetType, unitProduct),
+            val unitProduct = TradingRulesKt.getCheckedProductType(symbolInfo, ManagersHolder.unit, account.assetID)
+            paperAmount = Utils.INSTANCE.validateVolume(
+                symbolInfo.getDefaultVolume(account.assetID, unitProduct),
                 symbolInfo,
                 true,
-                account.assetType,
-                unitProduct
+                account.assetID,
+                unitProduct,
+                true
             )
         }
     }
@@ -161,12 +162,12 @@ class OptionsMasterChartPresenter(
     private fun showCurrentPriceAndChange() {
         underlierSymbolInfo?.let { symbolInfo ->
             val quote = symbolInfo.quote
-            // The shown price depends on the underlier's chart data type
-            val priceInfo = when (symbolInfo.instrument.chartDataType.toInt()) {
-                0 -> {
+            // The shown price depends on the underlier's quote bar type
+            val priceInfo = when (symbolInfo.instrument.quoteBarType) {
+                EQuoteBarType.TRADE -> {
                     quote.lastPriceHolder.formatValue(symbolInfo) to quote.lastDirection
                 }
-                2 -> {
+                EQuoteBarType.BID -> {
                     quote.bidPriceHolder.formatValue(symbolInfo) to quote.bidDirection
                 }
                 else -> {
@@ -175,32 +176,32 @@ class OptionsMasterChartPresenter(
             }
             val priceStr = priceInfo.first
             val priceDir = priceInfo.second
-            val changeSuffix = quote.getChangeSuffix()
-            val changeStr = quote.getChangeString(symbolInfo.precision)
+            val changeSuffix = quote.changePercentStr
+            val changeStr = quote.getChangeStr(symbolInfo.precision.toInt())
             // A null change direction produces no arrow, and a zero direction produces an empty
             // string.
-            val direction = quote.changeDirection?.let {
+            val direction = quote.change.takeUnless { it.isNaN() }?.let {
                 when {
                     it > 0 -> "↑"
                     it < 0 -> "↓"
                     else -> ""
                 }
             } ?: ""
-            val color = getColor(quote.changePercent, context)
+            val color = getColor(quote.changeInPercent, context)
             // A NaN change percent shows the no-value text in the theme's neutral color instead of
             // a direction color.
-            if (quote.changePercent.isNaN()) {
+            if (quote.changeInPercent.isNaN()) {
                 view?.setChange(context.getString(R.string.no_value_one),
                     context.getThemeColor(R.attr.color_default_neutral))
             } else {
                 view?.setChange("$changeStr ($direction$changeSuffix)", color)
             }
-            view?.setPrice(priceStr, getColor(priceDir, context))
+            view?.setPrice(priceStr, priceDir.directionColor(context))
         }
     }
 
     private fun populateOptionChart() {
-        val assetType = ManagersHolder.accountManager.account.assetType
+        val assetType = ManagersHolder.accountManager.account.assetID
         underlierSymbolInfo?.let {
             view?.setChartQuoteInfo(it.symbolID, assetType)
         }
@@ -222,13 +223,13 @@ class OptionsMasterChartPresenter(
                 underlier.quote?.run {
                     // The series is anchored to the underlier's previous-day settlement price, not
                     // a live quote.
-                    val underlierPrice = prevDaySettlementPrice
+                    val underlierPrice = prevDaySettementPrice
                     // Operation type 0 is the buy side (see initPaperSide), so a buy is priced at
                     // the option's ask and a sell at its bid. A price that cannot be converted
                     // falls back to the position's default price.
                     val price = if (paperOperationType == 0) option.quote.ask else option.quote.bid
                     val paperPos = PaperPositionOperation(option.symbolID)
-                    paperPos.quoteType = accountInfo.assetType
+                    paperPos.quoteType = accountInfo.assetID
                     paperPos.account = accountInfo
                     paperPos.symbolInfo = option
                     paperPos.amount = paperAmount
@@ -260,24 +261,24 @@ class OptionsMasterChartPresenter(
         val assetAccountGroup = ManagersHolder.accountManager.assetAccountGroup
         val operationType = paperOperationType
         optionSymbolInfo?.let { symbolInfo ->
-            val crossRates = ServerApi.instance.crossRatesBox
-            val fromCurrency = assetAccountGroup.asset?.currency ?: ""
-            val cross = crossRates.getCrossRate(fromCurrency, symbolInfo.currency)
-            gain = OptionPricingUtil.calculatePotentialGain(symbolInfo.optionRight,
+            val crossRates = ServerApi.instance.repositoryManager.crossRatesBox
+            val fromCurrency = assetAccountGroup.assetType?.currency ?: ""
+            val cross = crossRates.getCrossRate(fromCurrency, symbolInfo.currencyPair)
+            gain = OptionPricingUtil.instance.calculatePotentialGain(symbolInfo.optionRight,
                 operationType,
-                symbolInfo.quote.prevDaySettlementPrice,
-                symbolInfo.timeToExpiry,
+                symbolInfo.quote.prevDaySettementPrice,
+                symbolInfo.strikePrice,
                 paperAmount.toDouble(),
                 cross,
-                symbolInfo.strikePrice.toDouble()
+                symbolInfo.lotSize.toDouble()
             )
-            loss = OptionPricingUtil.calculatePotentialLoss(symbolInfo.optionRight,
+            loss = OptionPricingUtil.instance.calculatePotentialLoss(symbolInfo.optionRight,
                 operationType,
-                symbolInfo.quote.prevDaySettlementPrice,
-                symbolInfo.timeToExpiry,
+                symbolInfo.quote.prevDaySettementPrice,
+                symbolInfo.strikePrice,
                 paperAmount.toDouble(),
                 cross,
-                symbolInfo.strikePrice.toDouble()
+                symbolInfo.lotSize.toDouble()
             )
         }
         view?.setPotentialGain(formatPotentialValue(gain, assetAccountGroup))
@@ -344,7 +345,7 @@ class OptionsMasterChartPresenter(
         initPaperSide()
         initPaperQuantity()
         view?.setPaperQuantity(quantity)
-        view?.setQuantityText(async())
+        view?.setQuantityText(quantity)
         view?.setTitle(optionSymbolInfo?.name ?: "")
     }
 
@@ -360,14 +361,15 @@ class OptionsMasterChartPresenter(
     var quantity: String
         get() {
             val unitProduct = optionSymbolInfo?.let { symbolInfo ->
-                symbolInfo.getCheckedProductType(ManagersHolder.unit, account.assetType)
+                TradingRulesKt.getCheckedProductType(symbolInfo, ManagersHolder.unit, account.assetID)
             }
             val symbolInfo = optionSymbolInfo
             if (unitProduct != null && symbolInfo != null) {
-                return symbolInfo.validateVolumeToString(
+                return TradingRulesKt.validateVolumeToString(
+                    symbolInfo,
                     paperAmount.multiply(symbolInfo.lotSizeCoefficient),
                     ManagersHolder.spread,
-                    account.assetType,
+                    account.assetID,
                     unitProduct,
                     true
                 )
@@ -376,17 +378,17 @@ class OptionsMasterChartPresenter(
         }
         set(value) {
             val unitProduct = optionSymbolInfo?.let { symbolInfo ->
-                symbolInfo.getCheckedProductType(ManagersHolder.unit, account.assetType)
+                TradingRulesKt.getCheckedProductType(symbolInfo, ManagersHolder.unit, account.assetID)
             }
             val symbolInfo = optionSymbolInfo
             // Without option info the amount resets to zero. Either way, the potential and chart
             // are recalculated for the new amount.
             paperAmount = if (unitProduct != null && symbolInfo != null) {
-                Utils.validateVolume(
+                Utils.INSTANCE.validateVolume(
                     value.getBigDecimal(),
                     symbolInfo,
                     ManagersHolder.spread,
-                    account.assetType,
+                    account.assetID,
                     unitProduct,
                     true
                 ).divideSafe(symbolInfo.lotSizeCoefficient)

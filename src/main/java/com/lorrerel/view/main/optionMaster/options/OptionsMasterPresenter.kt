@@ -1,8 +1,8 @@
 package com.lorrerel.view.main.optionMaster.options
 
 import com.lorrerel.core.managers.events.EventBus
+import com.lorrerel.core.managers.holder.ManagersHolder
 import com.lorrerel.core.models.data.OptionSymbol
-import com.lorrerel.core.models.data.OptionSymbolType
 import com.lorrerel.core.processors.PrepareQuoteInfoFields
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.profinanceapi.ServerApi
@@ -23,7 +23,8 @@ class OptionsMasterPresenter(private val router: MainRouter, private val prepare
     BaseMvpPresenterImpl<OptionsMasterView>() {
 
     val options = mutableListOf<OptionSymbol>()
-    val selected = OptionSymbolType()
+    /** The chosen option, kept with the options settings its chart is valued with. */
+    val selected = ManagersHolder.optionsSettings.selected
     private var underlier: SymbolInfo? = null
     private val disposables = CompositeDisposable()
 
