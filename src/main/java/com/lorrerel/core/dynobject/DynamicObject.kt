@@ -49,8 +49,11 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
         title: String,
         viewId: Int,
         val isChecked: () -> Boolean,
-        val isEnabled: () -> Boolean
+        isEnabled: (() -> Boolean)?
     ) : DynamicObject(title, viewId) {
+        /** The chart settings give null: always enabled. */
+        val isEnabled: () -> Boolean = isEnabled ?: { true }
+
         constructor(title: String, viewId: Int, isChecked: () -> Boolean) : this(title, viewId, isChecked, { true })
 
         constructor(title: String, viewId: Int, isChecked: () -> Boolean, isEnabled: (() -> Boolean)?, mask: Int,

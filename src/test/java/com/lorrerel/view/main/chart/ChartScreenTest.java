@@ -1,24 +1,36 @@
 package com.lorrerel.view.main.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import com.lorrerel.colmex.R;
+import com.lorrerel.core.managers.storage.LocalStorageManager;
+import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.stubs.server.Market;
+import com.lorrerel.utils.enums.DialogConfirmationType;
 import com.lorrerel.view.main.SignedInApp;
 import com.lorrerel.view.main.chart.proChart.BaseInterval;
 import com.lorrerel.view.main.chart.proChart.ProChart;
+import com.lorrerel.view.main.chart.proChart.geometry.TerceraChartDrawingType;
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator;
+import com.lorrerel.view.main.chart.proChart.renderers.BaseRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView;
+import java.math.BigDecimal;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The chart from the app's start, against the stand-in: a watchlist row opens it. */
+/** The chart from the app's start, against the stand-in: a watchlist row opens it, with its side menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ChartScreenTest {
@@ -82,9 +94,92 @@ public class ChartScreenTest {
         }
     }
 
-    /** A press on the watchlist's EUR/USD row opens its chart; returns it once its bars are loaded. */
+    @Test
+    public void aStylePickedInTheSideMenuRedrawsTheChartInItAndIsKeptInTheChartSettings() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = openChart(app);
+            assertEquals(TerceraChartDrawingType.CHART_STYLE_CANDLES, chart.getDrawingType());
+            press(app, R.id.id_chart_side_menu_style);
+            press(app, R.id.id_chart_side_menu_chart_style_line);
+            assertEquals(TerceraChartDrawingType.CHART_STYLE_LINE, chart.getDrawingType());
+            assertEquals("CHART_STYLE_LINE", LocalStorageManager.get(DialogConfirmationType.CHART_STYLE.getKey(), ""));
+            // the list closed with the pick; candles again, as the other tests' charts start
+            press(app, R.id.id_chart_side_menu_style);
+            press(app, R.id.id_chart_side_menu_chart_style_candles);
+            assertEquals(TerceraChartDrawingType.CHART_STYLE_CANDLES, chart.getDrawingType());
+        }
+    }
+
+    @Test
+    public void aTemplateSavedOnOneChartPutsItsIndicatorOnAnotherSymbolsChart() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openChart(app);
+            app.click("Indicators");
+            app.click("Indicator short name sma (Indicator description sma)");
+            press(app, R.id.id_chart_side_menu_template);
+            SignedInApp.type(app, R.id.edtTemplateName, "With SMA");
+            press(app, R.id.btnSaveTemplate);
+            app.awaitText("With SMA");
+            // the indicator off this chart; GBP/USD's chart then has none until the template is applied
+            app.click("Indicators");
+            press(app, R.id.btnDelete);
+            press(app, R.id.id_menu_watchlist);
+            ProChart chart = openChart(app, "GBP/USD");
+            assertEquals(0, chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().size());
+            press(app, R.id.id_chart_side_menu_template);
+            app.click("With SMA");
+
+            // the template's average, over GBP/USD's closes
+            BaseIndicator sma = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0).getIndicator();
+            List<BaseInterval> bars = chart.getCashItem().getBars();
+            int period = sma.getPeriod().getValue().intValue(), last = bars.size() - 1;
+            double sum = 0;
+            for (int i = last - period + 1; i <= last; i++) sum += bars.get(i).getClose();
+            assertEquals(sum / period, sma.getDataSource().getDataSets().get(0).get(last), 1e-9);
+        }
+    }
+
+    @Test
+    public void aChartSettingTurnedOffTakesItsToolsOffTheChart() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            Order order = new Order(new SymbolID(1, 1L, false, 1));
+            order.setOrderType(3);
+            order.setQuantity(BigDecimal.ONE);
+            order.setPrice(new BigDecimal("0.5"));
+            ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
+            ProChart chart = openChart(app);
+            TradingToolsRenderer tools = null;
+            for (BaseRenderer renderer : chart.getMainWindow().getRenderers()) {
+                if (renderer instanceof TradingToolsRenderer) tools = (TradingToolsRenderer) renderer;
+            }
+            TradingToolsRenderer orders = tools;
+            SignedInApp.await(() -> orders.getTools().size() == 1);
+
+            press(app, R.id.id_chart_side_menu_settings);
+            press(app, R.id.id_chart_settings_show_orders, R.id.chkValue);
+            assertEquals(0, orders.getTools().size());
+            // on again (the settings outlive the test)
+            press(app, R.id.id_chart_settings_show_orders, R.id.chkValue);
+            assertEquals(1, orders.getTools().size());
+        }
+    }
+
+    /** Waits until the view (inside the first, if two ids are given) shows, and clicks it. */
+    private static void press(SignedInApp app, int... ids) {
+        SignedInApp.await(() -> app.main.findViewById(ids[0]) != null && app.main.findViewById(ids[0]).isShown());
+        View view = app.main.findViewById(ids[0]);
+        if (ids.length > 1) view = view.findViewById(ids[1]);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static ProChart openChart(SignedInApp app) {
-        app.click("EUR/USD");
+        return openChart(app, "EUR/USD");
+    }
+
+    /** A press on the watchlist's row of the symbol opens its chart; returns it once its bars are loaded. */
+    private static ProChart openChart(SignedInApp app, String symbol) {
+        app.click(symbol);
         SignedInApp.await(() -> app.main.findViewById(R.id.proChart) != null);
         ProChart chart = app.main.findViewById(R.id.proChart);
         // live trades may start a bar before the history has come

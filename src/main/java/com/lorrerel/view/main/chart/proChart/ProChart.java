@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.lorrerel.core.managers.events.EventBus;
+import com.lorrerel.core.models.data.ChartPopulateToolsEvent;
 import com.lorrerel.core.test.chart.ChartTestHook;
 import com.lorrerel.profinanceapi.events2.Quote3Event;
 import com.lorrerel.profinanceapi.pfix.messages.Quote3Message;
@@ -241,9 +242,15 @@ public class ProChart extends XYChartBase {
         cashItem.requestHistory(historyParams);
     }
 
-    /** While the chart is shown, each trade of its symbol goes into the last bar (or starts the next one). */
+    /**
+     * While the chart is shown, each trade of its symbol goes into the last bar (or starts the next
+     * one), and a changed show orders / positions / alerts setting redraws its trading tools.
+     */
     @Override
     public void startDataListener() {
+        getMCompositeDisposable().add(EventBus.listen(ChartPopulateToolsEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> refresh()));
         getMCompositeDisposable().add(EventBus.listen(Quote3Event.class)
                 .filter(event -> event.getSymbolID().equals(getSymbolID()))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -28,7 +28,8 @@ import java.math.BigDecimal
 
 /**
  * The trading tools of the chart's symbol: a line for each working order, open position (with its
- * stop loss and take profit) and alert, at its price. A tap on a tool's plate runs its block's
+ * stop loss and take profit) and alert, at its price, as the chart settings' show orders, positions
+ * and alerts allow. A tap on a tool's plate runs its block's
  * action (an order's close button cancels it, a position's closes it, a press on an alert shows its
  * edit and remove buttons); a long press picks an editable tool, a drag then moves it and its end
  * sends the change (a modified order, position or alert).
@@ -53,13 +54,14 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
     private fun update() {
         val symbolID = chartBase.symbolID
         val cache = ServerApi.INSTANCE.repositoryManager.dataCache
-        val orders = cache.orders.values.filter { it.symbolID == symbolID && !it.isFilled && it.positionID <= 0 }
+        val settings = chartBase.settings
+        val orders = cache.orders.values.filter { settings.chartShowOrders && it.symbolID == symbolID && !it.isFilled && it.positionID <= 0 }
         orderTools.keys.retainAll(orders.map { it.id })
         for (order in orders) {
             val tool = orderTools.getOrPut(order.id) { OrderToolView(null, this) }
             if (tool !== dragged) tool.mainMarketOperation = OrderOperation(order)
         }
-        val positions = cache.positions.values.filter { it.symbolID == symbolID }
+        val positions = cache.positions.values.filter { settings.chartShowPositions && it.symbolID == symbolID }
         positionTools.keys.retainAll(positions.map { it.positionID })
         for (position in positions) {
             val tool = positionTools.getOrPut(position.positionID) { PositionToolView2(position, this) }
@@ -68,7 +70,7 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
             tool.stopLossTool = position.stopLossOrder?.let { StopLossToolView(this, tool, it) }
             tool.modifyTool = position.takeProfitOrder?.let { ModifyToolView(this, tool, it) }
         }
-        val alerts = cache.alerts.values.filter { it.symbolID == symbolID }
+        val alerts = cache.alerts.values.filter { settings.chartShowAlerts && it.symbolID == symbolID }
         alertTools.keys.retainAll(alerts.map { it.id })
         for (alert in alerts) {
             if (alert.symbolInfo == null) alert.symbolInfo = chartBase.symbol
