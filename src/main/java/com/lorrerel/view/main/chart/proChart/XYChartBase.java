@@ -295,11 +295,13 @@ public abstract class XYChartBase extends ChartBase {
         invalidateLayers();
     }
 
+    /** Lays the windows out in the new bounds; the bars that now fit are shown (a side menu closed or opened). */
     @Override
     public void layoutChart() {
         if (windowContainer != null) {
             windowContainer.setRectangle(new RectF(getBounds()));
             windowContainer.layoutWindows();
+            redraw(true);
         }
     }
 

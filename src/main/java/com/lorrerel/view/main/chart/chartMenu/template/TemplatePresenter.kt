@@ -36,10 +36,12 @@ class TemplatePresenter(private val context: Context, private val chartPresenter
         loadTemplates()
     }
 
+    /** Puts the template on the chart, which the closed side menu then leaves its full width. */
     fun applyTemplate(template: ChartTemplate) {
         chartPresenter.applyWindows(template.windows)
         chartPresenter.settings?.currentTemplateName = template.name
         view?.updateAllList()
+        chartPresenter.view?.closeSideMenu()
     }
 
     fun removeTemplate(template: ChartTemplate) {
