@@ -8,19 +8,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 import com.lorrerel.stubs.server.TradingServerStub;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,10 +37,14 @@ import org.robolectric.shadows.ShadowDialog;
  * Starts the app for a person: launches the manifest's MAIN/LAUNCHER activity under Robolectric,
  * prints its view tree and writes target/app-run/NN.png. Not a test (the name doesn't match
  * Surefire's includes); run it with
- *   mvn -q test -Dtest=AppLauncher [-Dapp.steps="type:etLogin=demo;click:Row 2;wait:title"]
+ *   mvn -q test -Dtest=AppLauncher [-Dapp.steps="type:signInLogin=demo;click:signInButton;wait:quoteList"]
  * Steps act on the first view whose id name or text equals the argument (in the dialog on top, if
  * one shows, else in the activity), then print again:
- * click:V clicks it, type:V=text types into it, wait:V[=seconds] runs the app until it shows.
+ * click:V clicks it (or the row around it that listens; a view that no click listener takes, such
+ * as a dialog's list item or a slider's tab, is touched at its centre as a finger does),
+ * type:V=text focuses it and types into it, wait:V[=seconds] runs the app until it shows,
+ * scroll:V scrolls the nearest scrolling parent (of V, or the first one down) until V shows whole.
+ * An activity the app finishes is destroyed, as the system does.
  * Unless -Dapp.server=no, the trading-server stand-in is started in-process when none answers on
  * the port of the app's connection setting (README).
  */
@@ -42,6 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppLauncher {
 
     private int shot;
+    /** the activities started and not finished, the newest first */
+    private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
 
     @Test
     public void launch() throws Exception {
@@ -61,7 +75,8 @@ public class AppLauncher {
     }
 
     private void run(Context app, Intent launch) throws Exception {
-        Activity activity = start(launch);
+        start(launch);
+        Activity activity = show(activities.peek().get());
         String steps = System.getProperty("app.steps", "");
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -72,33 +87,93 @@ public class AppLauncher {
                 arg = what.substring(what.indexOf('=') + 1);
                 what = what.substring(0, what.indexOf('='));
             }
-            View v = find(activity, what);
+            View v = kind.equals("scroll") ? scrollTo(activity, what) : find(activity, what);
             // server answers come on other threads: wait:V lets the app run (and open its next
             // screen) until V shows
             long end = System.currentTimeMillis() + 1000L * (kind.equals("wait") && arg != null ? Integer.parseInt(arg) : 20);
             while (kind.equals("wait") && v == null && System.currentTimeMillis() < end) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null) activity = start(next);
+                pass(100);
+                activity = current(activity, false);
                 v = find(activity, what);
             }
             if (v == null) throw new IllegalStateException("no view with id or text '" + what + "'");
             System.out.println("\n>>> " + step);
             // a text inside a list row or menu item: the click goes to the row that listens
-            while (kind.equals("click") && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            if (kind.equals("click")) v.performClick();
-            else if (kind.equals("type")) ((TextView) v).setText(arg);
-            else if (!kind.equals("wait")) throw new IllegalArgumentException("unknown step " + step);
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            activity = next != null ? start(next) : show(activity);
+            View target = v;
+            while (kind.equals("click") && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            if (kind.equals("click") && target.hasOnClickListeners()) target.performClick();
+            else if (kind.equals("click")) tap(v);
+            else if (kind.equals("type")) {
+                v.requestFocus();
+                ((TextView) v).setText(arg);
+            } else if (!kind.equals("wait") && !kind.equals("scroll")) throw new IllegalArgumentException("unknown step " + step);
+            pass(500);
+            activity = current(activity, true);
         }
     }
 
-    private Activity start(Intent intent) throws Exception {
+    /** Starts the activity the app started, destroys those it finished; prints the one on top if asked or new. */
+    private Activity current(Activity activity, boolean print) throws Exception {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) start(next);
+        activities.removeIf(c -> c.get().isFinishing() && c.pause().stop().destroy() != null);
+        if (activities.isEmpty()) throw new IllegalStateException("the app finished its last activity");
+        Activity top = activities.peek().get();
+        return print || top != activity ? show(top) : top;
+    }
+
+    private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return show(Robolectric.buildActivity(cls, intent).setup().get());
+        activities.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Lets the app run for ms of its clock and of real time, so what it posts for later and its background tasks' answers come. */
+    private static void pass(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap at the view's centre: down, then up. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** Scrolls V's nearest scrolling parent (or, while V isn't made yet, the first one in the dialog or screen) until V shows whole. */
+    private static View scrollTo(Activity activity, String what) throws InterruptedException {
+        Rect shown = new Rect();
+        for (int i = 0; i < 100; i++) {
+            View v = find(activity, what);
+            if (v != null && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight()) return v;
+            View s = v;
+            while (s != null && !s.canScrollVertically(1)) s = s.getParent() instanceof View ? (View) s.getParent() : null;
+            if (v == null) s = scroller((dialog() != null ? dialog().getWindow() : activity.getWindow()).getDecorView());
+            if (s == null) return v;
+            if (s instanceof AbsListView) ((AbsListView) s).scrollListBy(s.getHeight() / 3);
+            else s.scrollBy(0, s.getHeight() / 3);
+            pass(0);
+        }
+        return find(activity, what);
+    }
+
+    private static View scroller(View v) {
+        if (v.isShown() && v.canScrollVertically(1)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View s = scroller(((ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
     }
 
     private Activity show(Activity activity) throws Exception {
