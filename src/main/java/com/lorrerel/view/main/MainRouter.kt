@@ -49,6 +49,7 @@ import com.lorrerel.view.main.orders.OrdersFragment
 import com.lorrerel.view.main.portfolioManager.performance.PortfolioPerformanceFragment
 import com.lorrerel.view.main.positionModify.PositionModifyFragment
 import com.lorrerel.view.main.positions.PositionsFragment
+import com.lorrerel.view.main.positionsandassets.PositionsAndAssetsFragment
 import com.lorrerel.view.main.settings.SettingsFragment
 import com.lorrerel.view.main.snapshot.SnapshotFragment
 import com.lorrerel.view.main.symbolinfo.InfoFragment
@@ -187,6 +188,9 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
     fun openMarketDepth(symbolId: SymbolID?): Unit = showMarketDepth(symbolId)
 
     fun showOptionMaster(underlierId: Long, symbol: SymbolInfo): Unit = show(OptionsMasterFragment.newInstance(underlierId, symbol.symbolID), "OptionsMasterFragment")
+
+    /** The positions-and-assets screen (More's and the account panel's item); its tabs fill its container. */
+    fun showPositionsAndAssets(): Unit = show(PositionsAndAssetsFragment.newInstance(), "PositionsAndAssetsFragment")
 
     fun showPositions(containerId: Int, childFragmentManager: FragmentManager): Unit =
         navigateTo(PositionsFragment.newInstance(), "PositionsFragment", containerId, false, childFragmentManager, false)

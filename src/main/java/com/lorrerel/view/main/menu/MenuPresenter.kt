@@ -16,6 +16,7 @@ import com.lorrerel.core.menu.MenuNews
 import com.lorrerel.core.menu.MenuOrderEntry
 import com.lorrerel.core.menu.MenuOrders
 import com.lorrerel.core.menu.MenuPortfolioGrowth
+import com.lorrerel.core.menu.MenuPositions
 import com.lorrerel.core.menu.MenuWatchlist
 import com.lorrerel.core.menu.SettingsMenuItem
 import com.lorrerel.core.menu.TimeAndSalesMenuItem
@@ -78,6 +79,7 @@ class MenuPresenter(private val router: MainRouter) {
     /** The items that are not in the navigation bar, in the order the More screen lists them. */
     fun createMenuList(): MutableList<Menu> {
         val items = mutableListOf<Menu.StaticMenu>(
+            MenuPositions { router.showPositionsAndAssets() },
             MenuNews { router.showNews() },
             TimeAndSalesMenuItem { router.showTimeAndSales() },
             EventLogMenu { router.showEventLog() },

@@ -47,14 +47,17 @@ public final class GroupPositionDelegateAdapter implements ViewTypeDelegateAdapt
         KeyItem name = preparePositionFields.getPositionSymbolName(group);
         TextView txtSymbolName = view.findViewById(R.id.txtSymbolName);
         txtSymbolName.setText(name.getValue());
-        txtSymbolName.setTextColor(name.getColor());
+        // a colour of 0 keeps the view's own (KeyItem)
+        if (name.getColor() != 0) {
+            txtSymbolName.setTextColor(name.getColor());
+        }
         List<KeyItem> columns = preparePositionFields.getPositionGroupVisibleFields(group);
         int[] ids = {R.id.txtField0, R.id.txtField1, R.id.txtField2, R.id.txtField3};
         for (int i = 0; i < ids.length; i++) {
             TextView field = view.findViewById(ids[i]);
             KeyItem column = i < columns.size() ? columns.get(i) : null;
             field.setText(column != null ? column.getValue() : "");
-            if (column != null) {
+            if (column != null && column.getColor() != 0) {
                 field.setTextColor(column.getColor());
             }
         }

@@ -98,7 +98,8 @@ public final class PositionDelegateAdapter implements ViewTypeDelegateAdapter {
             for (int i = 0; i < fields.length; i++) {
                 KeyItem column = i < columns.size() ? columns.get(i) : null;
                 fields[i].setText(column != null ? column.getValue() : "");
-                if (column != null) {
+                // a colour of 0 keeps the view's own (KeyItem)
+                if (column != null && column.getColor() != 0) {
                     fields[i].setTextColor(column.getColor());
                 }
             }
