@@ -4,7 +4,6 @@ import static com.lorrerel.view.main.SignedInApp.await;
 import static com.lorrerel.view.main.SignedInApp.buyAtLimit;
 import static com.lorrerel.view.main.SignedInApp.clickInDialog;
 import static com.lorrerel.view.main.SignedInApp.openOrderEntry;
-import static com.lorrerel.view.main.SignedInApp.router;
 import static com.lorrerel.view.main.SignedInApp.type;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,15 +48,16 @@ public class TradingScreensTest {
     @Test
     public void aMarketBuysPositionShowsOnThePositionsScreenAndIsClosedThere() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            MainRouter router = router(app);
             buyAtMarket(app);
-            // the positions tab, as the positions-and-assets screen shows it
-            router.showPositions(R.id.mainContainer, app.main.getSupportFragmentManager());
+            openPositionsAndAssets(app);
             app.awaitText("EUR/USD");
             app.click("Close");
             clickInDialog("Pl close 100,000 General EUR/USD Pl long confirmation?", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getPositions().isEmpty());
             await(() -> !app.texts().contains("EUR/USD"));
+            // the assets tab takes the screen's container
+            tapTab(app, "Assets");
+            await(() -> app.main.findViewById(R.id.assetList) != null);
         }
     }
 
@@ -97,9 +97,8 @@ public class TradingScreensTest {
     @Test
     public void aStopLossSetOnThePositionModifyFormReachesThePosition() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            MainRouter router = router(app);
             buyAtMarket(app);
-            router.showPositions(R.id.mainContainer, app.main.getSupportFragmentManager());
+            openPositionsAndAssets(app);
             app.awaitText("EUR/USD");
             app.click("Modify");
             app.click("Oe stop loss price");
@@ -120,6 +119,12 @@ public class TradingScreensTest {
         app.click("Oe buy");
         clickInDialog("Oe placing order", "OK");
         await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
+    }
+
+    /** The positions-and-assets screen as a user opens it: More, then its item. */
+    private static void openPositionsAndAssets(SignedInApp app) {
+        app.main.findViewById(R.id.id_menu_more).performClick();
+        app.click("Positions and assets");
     }
 
     /** A tab of a slider box is picked by a touch on the slider over it, as a finger does. */
