@@ -37,12 +37,15 @@ public final class FormatUtil {
         return NumberFormatter.formatFixedStep(value, step, precision);
     }
 
-    /** The multiple of tickSize nearest to value; a tick of zero or less leaves value. */
+    /**
+     * The multiple of tickSize nearest to value, with the tick's decimals (a tick of 1.0E-5 gives five,
+     * as the price fields take them); a tick of zero or less leaves value.
+     */
     public static BigDecimal roundingToTickSize(BigDecimal value, BigDecimal tickSize) {
         if (value == null || tickSize == null || tickSize.signum() <= 0) {
             return value;
         }
-        return value.divide(tickSize, 0, RoundingMode.HALF_UP).multiply(tickSize);
+        return value.divide(tickSize, 0, RoundingMode.HALF_UP).multiply(tickSize).setScale(Math.max(0, tickSize.stripTrailingZeros().scale()));
     }
 
     public static double roundToStep(double value, double step) {

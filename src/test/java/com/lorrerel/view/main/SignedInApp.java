@@ -193,6 +193,7 @@ public final class SignedInApp implements AutoCloseable {
         app.click("Or type market");
         clickInDialog("Oe otype", "Or type limit");
         type(app, R.id.id_market_operation_limit_price, price);
+        assertEquals(price, ((EditText) app.main.findViewById(R.id.id_market_operation_limit_price)).getText().toString());
         // the form's default quantity, one lot, in units
         assertEquals("100000", ((EditText) app.main.findViewById(R.id.id_market_operation_quantity)).getText().toString());
         app.click("Oe buy");

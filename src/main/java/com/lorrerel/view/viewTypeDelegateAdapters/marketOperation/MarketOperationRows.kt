@@ -37,8 +37,9 @@ internal fun bindRow(holder: RecyclerView.ViewHolder, item: DynamicObject): Text
 
 /**
  * Fills an input field of a form row: the field takes the row's [viewId], [text], [hint] and
- * [filters]; what the user types (while the field has focus) goes to [onChange]. The watcher of
- * the row's previous object is dropped first, so setting the text here reports nothing.
+ * [filters]; what the user types (while the field has focus) goes to [onChange], and the field
+ * keeps it while typed in. The watcher of the row's previous object is dropped first, so setting
+ * the text here reports nothing.
  */
 internal fun bindInput(field: EditText, viewId: Int, text: String, hint: String?, filters: Array<InputFilter>,
                        enabled: Boolean, onChange: (String) -> Unit) {
@@ -46,7 +47,7 @@ internal fun bindInput(field: EditText, viewId: Int, text: String, hint: String?
     field.id = viewId
     field.hint = hint
     if (field is NumberInputText) field.setInputFilters(filters) else field.filters = filters
-    if (field.text.toString() != text) field.setText(text)
+    if (!field.isFocused && field.text.toString() != text) field.setText(text)
     field.isEnabled = enabled
     val watcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {

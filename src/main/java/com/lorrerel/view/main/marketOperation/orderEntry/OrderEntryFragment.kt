@@ -165,7 +165,8 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
 
     override fun updateMarketObjects() = fieldAdapter.notifyDataSetChanged()
 
-    override fun refreshMarketObjects() = fieldAdapter.notifyDataSetChanged()
+    /** A value changed: the rows are bound again in place, so the field being typed in keeps the focus. */
+    override fun refreshMarketObjects() = fieldAdapter.notifyItemRangeChanged(0, fieldAdapter.itemCount, -1)
 
     override fun refreshMarketObjectsValues() = fieldAdapter.notifyItemRangeChanged(0, fieldAdapter.itemCount, -1)
 
