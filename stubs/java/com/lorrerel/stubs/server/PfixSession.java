@@ -989,7 +989,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         return i.id * 1000L + strike * 10L + right.ordinal();
     }
 
-    /** The margin an order would take, for a buy and a sell at the current prices, and the margin still free. */
+    /**
+     * The margin an order would take, for a buy and a sell at the current prices, in a group of the
+     * order's side (its operation type), and the margin left free after it.
+     */
     private void checkMargin(FieldSet f, int requestId) {
         Market.Quote q = desk.market().quote(instrument(f));
         if (q == null) {
@@ -997,13 +1000,14 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             return;
         }
         double quantity = number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue();
+        int side = number(f, PFixField.FIELD_ORDER_SIDE).intValue();
         MarginGroup g = new MarginGroup();
         g.setInstrumentId(q.instrument.id);
         g.setAmount(quantity);
-        g.setOperationType((byte) 0);
+        g.setOperationType((byte) side);
         g.setField(PFixField.FIELD_BUY_INIT_MARGIN, account.margin(q.instrument, quantity, q.ask));
         g.setField(PFixField.FIELD_SELL_INIT_MARGIN, account.margin(q.instrument, quantity, q.bid));
-        g.setField(PFixField.FIELD_AVAILABLE_MARGIN, account.equity() - account.usedMargin());
+        g.setField(PFixField.FIELD_AVAILABLE_MARGIN, account.equity() - account.usedMargin() - account.margin(q.instrument, quantity, side == 0 ? q.ask : q.bid));
         CheckMarginResponseMessage m = new CheckMarginResponseMessage();
         m.setRequestId(requestId);
         m.addChild(g);

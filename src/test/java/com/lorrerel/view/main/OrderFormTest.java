@@ -8,6 +8,7 @@ import static com.lorrerel.view.main.SignedInApp.clickInDialog;
 import static com.lorrerel.view.main.SignedInApp.openOrderEntry;
 import static com.lorrerel.view.main.SignedInApp.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -89,6 +90,31 @@ public class OrderFormTest {
             await(() -> SignedInApp.dialogTexts().contains(filled));
             service.destroy();
         }
+    }
+
+    /** The margin info under the order entry's fields follows the quantity typed key by key (the field keeps focus and text). */
+    @Test
+    public void theOrderEntryShowsTheInitialMarginOfTheQuantityTyped() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openOrderEntry(app);
+            await(() -> app.main.findViewById(R.id.id_margin_init_margin_value) != null);
+            double oneLot = initMargin(app);
+            EditText quantity = app.main.findViewById(R.id.id_market_operation_quantity);
+            quantity.requestFocus();
+            quantity.setText("");
+            for (char key : "300000".toCharArray()) {
+                quantity.getText().append(key);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("300000", quantity.getText().toString());
+            assertTrue(quantity.isFocused());
+            // one lot of EUR/USD at the demo account's leverage of 100 takes about 1085; the price moves a little
+            await(() -> Math.abs(initMargin(app) / oneLot - 3) < 0.05);
+        }
+    }
+
+    private static double initMargin(SignedInApp app) {
+        return Double.parseDouble(((TextView) app.main.findViewById(R.id.id_margin_init_margin_value)).getText().toString().replace(",", ""));
     }
 
     @Test

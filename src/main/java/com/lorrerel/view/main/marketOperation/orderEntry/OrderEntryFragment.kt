@@ -5,28 +5,35 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrerel.colmex.R
+import com.lorrerel.core.models.data.GroupHeaderItem
+import com.lorrerel.core.models.data.SingleKeyItem
 import com.lorrerel.mvp.BaseMvpFragment
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.SymbolInfo
 import com.lorrerel.view.main.alert.CreateAlertFragment
 import com.lorrerel.view.main.lookup.LookupFragment
+import com.lorrerel.view.main.marginInfo.MarginInfoPresenter
+import com.lorrerel.view.main.marginInfo.MarginInfoView
 import com.lorrerel.view.main.marketOperation.OrderPresenter
 import com.lorrerel.view.main.marketOperation.marketOperationFull.MarketOperationFullRvAdapter
 import com.lorrerel.view.main.marketOperation.closeScope
 import com.lorrerel.view.main.marketOperation.openScope
+import com.lorrerel.view.main.symbolinfo.InfoExpandableRvAdapter
 import java.lang.ref.WeakReference
 
 /**
  * The full order entry: the instrument's bid, ask and spread, the order's fields, and the button that
  * sends the order (or, opened from an alert, adds it to the alert). A tap on the symbol, or an order
- * entry opened with none, offers the lookup; its pick is the order's symbol.
+ * entry opened with none, offers the lookup; its pick is the order's symbol. Below the fields, the
+ * margin info of the order (MarginInfoPresenter's rows), checked with the server as the order changes.
  */
-class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(), OrderEntryView, LookupFragment.LookupFragmentListener {
+class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(), OrderEntryView, MarginInfoView, LookupFragment.LookupFragmentListener {
 
     companion object {
         private const val ARG_SYMBOL_ID = "symbolId"
@@ -47,6 +54,9 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
     }
 
     override val presenter: OrderEntryPresenter by lazy { openScope(this, SCOPE).get<OrderEntryPresenter>() }
+    private val orderPresenter: OrderPresenter by lazy { openScope(this, SCOPE).get<OrderPresenter>() }
+    private val marginPresenter: MarginInfoPresenter by lazy { openScope(this, SCOPE).get<MarginInfoPresenter>() }
+    private val marginAdapter = InfoExpandableRvAdapter()
 
     private lateinit var fieldAdapter: MarketOperationFullRvAdapter
     private lateinit var txtSymbol: TextView
@@ -58,6 +68,8 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
     private lateinit var btnSend: Button
     private lateinit var btnSnapshot: View
     private lateinit var progress: View
+    private lateinit var marginInfoList: ExpandableListView
+    private lateinit var progressMargin: View
     private var sendAddsOrder = false
     private var started = false
 
@@ -82,6 +94,11 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
         btnSnapshot.setOnClickListener { presenter.pressSnapshot() }
         view.findViewById<View>(R.id.btnBack)!!.setOnClickListener { presenter.backPress() }
         txtSymbol.setOnClickListener { openScope(this, SCOPE).get<OrderPresenter>().pressSymbol() }
+        marginInfoList = view.findViewById<ExpandableListView>(R.id.marginInfoList)!!
+        marginInfoList.setAdapter(marginAdapter)
+        progressMargin = view.findViewById<View>(R.id.progressMargin)!!
+        marginPresenter.attachView(this)
+        orderPresenter.setOnOrderChangedListener { checkMargin(orderPresenter.createOrder()) }
         presenter.initTargetFragment(WeakReference(this))
         super.onViewCreated(view, savedInstanceState)
         val symbolId = requireArguments().getString(ARG_SYMBOL_ID)
@@ -102,6 +119,17 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
 
     override fun onRemoveInstrument(symbolInfo: SymbolInfo) {}
 
+    override fun onResume() {
+        super.onResume()
+        marginPresenter.onResume()
+        checkMargin(orderPresenter.createOrder())
+    }
+
+    override fun onPause() {
+        marginPresenter.onPause()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         if (started) presenter.onDestroy()
         super.onDestroyView()
@@ -114,7 +142,35 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
 
     override fun initOrder(order: Order?) {
         fieldAdapter.notifyDataSetChanged()
+        checkMargin(order)
     }
+
+    /** The margin info shows the order as it is now, and the server is asked the margin it takes. */
+    private fun checkMargin(order: Order?) {
+        if (order == null) return
+        marginPresenter.updateOrder(order)
+        marginPresenter.clearMarginGroup()
+        marginPresenter.sendMarginCheckRequest()
+    }
+
+    override fun showMarginLoading() {
+        progressMargin.visibility = View.VISIBLE
+    }
+
+    /** The presenter's rows, each section's header followed by its rows, as the expanded groups of the margin list. */
+    override fun showMarginList() {
+        progressMargin.visibility = View.GONE
+        val sections = LinkedHashMap<String, ArrayList<SingleKeyItem>>()
+        var rows = ArrayList<SingleKeyItem>()
+        for (row in marginPresenter.marginList) {
+            if (row is GroupHeaderItem) rows = ArrayList<SingleKeyItem>().also { sections[row.title] = it } else rows.add(row as SingleKeyItem)
+        }
+        marginAdapter.addData(sections.keys.toTypedArray(), sections)
+        marginAdapter.notifyDataSetChanged()
+        for (i in 0 until marginAdapter.groupCount) marginInfoList.expandGroup(i)
+    }
+
+    override fun updateMarginList() = showMarginList()
 
     override fun setSymbol(symbolId: SymbolID) {
         txtSymbol.text = symbolId.toString()
