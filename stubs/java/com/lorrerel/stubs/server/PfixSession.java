@@ -148,6 +148,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             case PORTFOLIO_MODEL:
                 portfolioModel(account);
                 break;
+            case MessageFactory.PORTFOLIO_STATISTICS:
+                if (account.allows("FUNCTION_PORTFOLIO_MANAGEMENT")) send(PortfolioStatistics.answer(desk, account, f, requestId));
+                break;
             case ORDER_NEW:
                 if (number(f, PFixField.FIELD_POSITION_ID).longValue() > 0 && number(f, PFixField.FIELD_ORDER_TYPE).intValue() == Desk.MARKET) {
                     // a market order naming a position closes that much of it

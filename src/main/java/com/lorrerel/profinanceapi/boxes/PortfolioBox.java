@@ -556,6 +556,7 @@ public final class PortfolioBox {
             PortfolioGrowthData portfolioGrowthData = new PortfolioGrowthData();
             portfolioGrowthData.setValue(growth.getValue());
             portfolioGrowthData.setPercent(growth.getPercent());
+            portfolioGrowthData.setTimestamp(growth.getTime());
             growthData.add(portfolioGrowthData);
         }
         List list = (List) growthData;

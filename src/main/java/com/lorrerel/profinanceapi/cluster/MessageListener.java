@@ -302,6 +302,9 @@ public final class MessageListener {
 				case 477:
 					repositoryManager.getCommissionRepository().addCrossRatePlan$ProfinanceApi_release((CrossRatePlanMessage) message);
 					break;
+				case 479:
+					repositoryManager.getPortfolioRepository().portfolioStatisticsResponseProcessing((com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioStatisticsResponse) message);
+					break;
 				case 480:
 					repositoryManager.getPortfolioRepository().handle((PFixPortfolioRealtimeStatistics) message);
 					break;

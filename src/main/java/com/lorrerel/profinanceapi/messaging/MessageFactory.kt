@@ -239,11 +239,12 @@ class MessageFactory {
             message(ACCOUNT_OPERATION, PFixField.FIELD_ACCOUNT_ID to accountId, PFixField.FIELD_ASSET_ID to assetId,
                 PFixField.FIELD_AMOUNT to value, PFixField.FIELD_COMMENT to basis, PFixField.FIELD_ACCOUNT_TYPE to isMultiAsset)
 
+        /** A statistic of the account; the last two are the instrument's tradable and route ids, as PortfolioBox hands them in. */
         fun createPortfolioStatisticsMessage(requestId: Int, account: Account, type: EPortfolioStatisticsType, start: Long?, end: Long?,
-                                             time: Long?, depth: Int?): PFixAbstractMessage =
+                                             tradableId: Long?, routeId: Int?): PFixAbstractMessage =
             message(PORTFOLIO_STATISTICS, PFixField.FIELD_REQUEST_ID to requestId, PFixField.FIELD_ACCOUNT_ID to account.accountId,
                 PFixField.FIELD_STATISTIC_TYPE to type.key, PFixField.FIELD_START_TIME to start, PFixField.FIELD_END_TIME to end,
-                PFixField.FIELD_TIME to time, PFixField.FIELD_MAX_COUNT to depth)
+                PFixField.FIELD_TRADABLE_ID to tradableId, PFixField.FIELD_ROUTE_ID to routeId)
 
         fun createPortfolioModelMessage(assetId: Int?): PFixAbstractMessage = message(PORTFOLIO_MODEL, PFixField.FIELD_ASSET_ID to assetId)
 

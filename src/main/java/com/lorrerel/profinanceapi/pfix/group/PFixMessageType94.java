@@ -21,4 +21,9 @@ public class PFixMessageType94 extends PFixFieldSet {
     public Double getValue() {
         return (Double) getFieldValue(PFixField.FIELD_VALUE);
     }
+
+    /** The moment of the balance, in epoch milliseconds. */
+    public long getTime() {
+        return getOrDefault(PFixField.FIELD_TIME, (Number) 0).longValue();
+    }
 }

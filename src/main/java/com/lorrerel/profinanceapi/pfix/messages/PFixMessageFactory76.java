@@ -7,6 +7,6 @@ public final class PFixMessageFactory76 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixType479Message();
+        return new PFixPortfolioStatisticsResponse();
     }
 }

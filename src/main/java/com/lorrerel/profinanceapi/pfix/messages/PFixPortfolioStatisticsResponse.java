@@ -10,8 +10,11 @@ import com.lorrerel.profinanceapi.pfix.group.PortfolioMonthlyValueGroup;
 import com.lorrerel.profinanceapi.pfix.group.PortfolioReturnGroup;
 import com.lorrerel.profinanceapi.pfix.group.PortfolioValueGroup;
 
-/** A message of the protocol. */
+/** The answer to a portfolio statistics request (type 479), under the request's id. */
 public class PFixPortfolioStatisticsResponse extends PFixAbstractMessage {
+    public PFixPortfolioStatisticsResponse() {
+        setCode(479);
+    }
 
     public List<PortfolioAllocationGroup> getAllocations() {
         return groupsOf(PortfolioAllocationGroup.class);
