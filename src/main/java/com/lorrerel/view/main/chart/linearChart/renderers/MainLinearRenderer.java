@@ -277,6 +277,12 @@ public final class MainLinearRenderer extends BaseRenderer {
         return false;
     }
 
+    /** The window's automatic value range takes the points' range (findMinMax). */
+    @Override
+    public boolean getUseInAutoScale() {
+        return true;
+    }
+
     @Override
     public boolean findMinMax(DoubleRef min, DoubleRef max, Map<Double, Float> topOffsets, Map<Double, Float> bottomOffsets, ChartWindow window) {
         ChartBase chartBase = this.getChartBase();
