@@ -46,7 +46,11 @@ import com.lorrerel.view.main.news.details.NewsDetailFragment
 import com.lorrerel.view.main.news.newsList.NewsFragment
 import com.lorrerel.view.main.optionMaster.options.OptionsMasterFragment
 import com.lorrerel.view.main.orders.OrdersFragment
+import com.lorrerel.view.main.portfolioManager.growth.PortfolioGrowthFragment
+import com.lorrerel.view.main.portfolioManager.metrics.PortfolioMetricsFragment
+import com.lorrerel.view.main.portfolioManager.metrics.lookup.PortfolioMetricsLookupFragment
 import com.lorrerel.view.main.portfolioManager.performance.PortfolioPerformanceFragment
+import com.lorrerel.view.main.portfolioManager.returns.PortfolioReturnsFragment
 import com.lorrerel.view.main.positionModify.PositionModifyFragment
 import com.lorrerel.view.main.positions.PositionsFragment
 import com.lorrerel.view.main.settings.SettingsFragment
@@ -109,6 +113,14 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
         val companion = PortfolioPerformanceFragment.Companion
         show(companion.newInstance(), "PortfolioPerformanceFragment")
     }
+
+    fun showPortfolioGrowth(): Unit = show(PortfolioGrowthFragment.newInstance(), "PortfolioGrowthFragment")
+
+    fun showPortfolioReturns(): Unit = show(PortfolioReturnsFragment.newInstance(), "PortfolioReturnsFragment")
+
+    fun showPortfolioMetrics(): Unit = show(PortfolioMetricsFragment.newInstance(), "PortfolioMetricsFragment")
+
+    fun showPortfolioMetricsLookup(): Unit = show(PortfolioMetricsLookupFragment.newInstance(), "PortfolioMetricsLookupFragment")
 
     fun showOrders() {
         val companion = OrdersFragment.Companion

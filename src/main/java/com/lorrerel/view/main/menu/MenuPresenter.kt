@@ -68,7 +68,7 @@ class MenuPresenter(private val router: MainRouter) {
 
     private fun createNavigationMenu(): List<Menu> {
         val items: List<Menu.StaticMenu> = if (AppSession.AccountSession.appType == AppType.PORTFOLIO_APP)
-            listOf(MenuPortfolioGrowth { router.showPortfolioStart() }, MenuWatchlist { router.showTradingStart() }, MenuNews { router.showNews() })
+            listOf(MenuPortfolioGrowth { router.showPortfolioGrowth() }, MenuWatchlist { router.showTradingStart() }, MenuNews { router.showNews() })
         else
             listOf(MenuWatchlist { router.showTradingStart() }, MenuOrders { router.showOrders() }, MenuOrderEntry { router.showOrderEntry() },
                 MenuAlerts { router.showAlerts() })

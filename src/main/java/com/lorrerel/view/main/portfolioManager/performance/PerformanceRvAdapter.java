@@ -3,10 +3,10 @@ package com.lorrerel.view.main.portfolioManager.performance;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrerel.colmex.R;
@@ -14,7 +14,8 @@ import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.core.models.data.PortfolioAssetItem;
 import com.lorrerel.core.models.processors.portfolio.PortfolioAssetRowBuilder;
 import com.lorrerel.profinanceapi.models.records.PortfolioInstrument;
-import com.lorrerel.view.main.positions.GridFieldRvAdapter;
+import com.lorrerel.utils.extensions.FragmentExtensionsKt;
+import com.lorrerel.view.main.sortmapping.performance.PortfolioPerformanceChartFragment;
 
 import java.util.List;
 
@@ -23,18 +24,25 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The portfolio performance table: a row an asset with its sector colour, name, value and
- * description; the asset last handed in as a payload (the presenter's current one) is opened and
- * shows its other fields. A tap hands the asset on.
+ * description. A tap hands the asset on and opens its row on the asset's performance chart (its
+ * other fields and its returns: PortfolioPerformanceChartFragment, in the row, through the
+ * fragment manager), or closes it; the asset handed in as a payload (the presenter's current one)
+ * is opened too.
  */
 public final class PerformanceRvAdapter extends RecyclerView.Adapter<PerformanceRvAdapter.ViewHolder> {
+    private static final String CHART_TAG = "PortfolioPerformanceChartFragment";
     private final List<PortfolioInstrument> items;
+    private final FragmentManager fragmentManager;
     private final PortfolioAssetRowBuilder rowBuilder;
     private final Function1<PortfolioInstrument, Unit> onItemClick;
     private PortfolioInstrument openedItem;
+    /** The asset whose chart the open row shows. */
+    private PortfolioInstrument chartItem;
 
     public PerformanceRvAdapter(List<PortfolioInstrument> items, FragmentManager fragmentManager, PortfolioAssetRowBuilder rowBuilder,
                                 Function1<PortfolioInstrument, Unit> onItemClick) {
         this.items = items;
+        this.fragmentManager = fragmentManager;
         this.rowBuilder = rowBuilder;
         this.onItemClick = onItemClick;
     }
@@ -51,10 +59,31 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
         holder.itemView.setOnClickListener(view -> {
             int position = holder.getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
-                onItemClick.invoke(items.get(position));
+                PortfolioInstrument item = items.get(position);
+                onItemClick.invoke(item);
+                open(holder, item == openedItem ? null : item);
             }
         });
         return holder;
+    }
+
+    /** Opens the holder's row on the asset's chart, moving the chart's container id from the row open before; null closes it. */
+    private void open(ViewHolder holder, PortfolioInstrument item) {
+        ViewParent list = holder.itemView.getParent();
+        View opened = list instanceof View ? ((View) list).findViewById(R.id.id_portfolio_performance_chart) : null;
+        if (opened != null) {
+            opened.setId(R.id.performanceChart);
+            opened.setVisibility(View.GONE);
+        }
+        openedItem = item;
+        chartItem = item;
+        if (item == null) {
+            FragmentExtensionsKt.remove(fragmentManager, CHART_TAG);
+            return;
+        }
+        holder.chart.setId(R.id.id_portfolio_performance_chart);
+        holder.chart.setVisibility(View.VISIBLE);
+        FragmentExtensionsKt.replace(fragmentManager, new PortfolioPerformanceChartFragment(), R.id.id_portfolio_performance_chart, false, CHART_TAG);
     }
 
     @Override
@@ -65,6 +94,9 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
             }
         }
         onBindViewHolder(holder, position);
+        if (openedItem != null && openedItem == items.get(position) && openedItem != chartItem) {
+            open(holder, openedItem);
+        }
     }
 
     @Override
@@ -76,10 +108,8 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
         bind(holder.value, row.getValue());
         bind(holder.description, row.getDescription());
         boolean opened = instrument == openedItem;
-        holder.fields.setVisibility(opened ? View.VISIBLE : View.GONE);
-        if (opened) {
-            holder.fieldsAdapter.setItems(rowBuilder.getHiddenColumnValues(instrument));
-        }
+        holder.chart.setVisibility(opened ? View.VISIBLE : View.GONE);
+        holder.chart.setId(opened ? R.id.id_portfolio_performance_chart : R.id.performanceChart);
     }
 
     private static void bind(TextView view, KeyItem item) {
@@ -104,8 +134,7 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
         final TextView name;
         final TextView value;
         final TextView description;
-        final RecyclerView fields;
-        final GridFieldRvAdapter fieldsAdapter = new GridFieldRvAdapter();
+        final View chart;
 
         ViewHolder(View view) {
             super(view);
@@ -113,10 +142,7 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
             name = view.findViewById(R.id.performanceName);
             value = view.findViewById(R.id.performanceValue);
             description = view.findViewById(R.id.performanceDescription);
-            fields = view.findViewById(R.id.performanceFields);
-            fields.setLayoutManager(new GridLayoutManager(view.getContext(), 2));
-            fields.setAdapter(fieldsAdapter);
-            fieldsAdapter.setNested(true);
+            chart = view.findViewById(R.id.performanceChart);
         }
     }
 }
