@@ -61,6 +61,11 @@ public class PortfolioScreensTest {
             SignedInApp.await(() -> chartPoints(app, R.id.id_portfolio_performance_chart) == points);
             assertEquals(app.main.getString(R.string.portfolio_manager_title_cash),
                     ((TextView) app.main.findViewById(R.id.performanceChartTitle)).getText().toString());
+            // away and back: the table comes back without the chart of the row it no longer has
+            clickId(app, R.id.id_menu_watchlist);
+            app.main.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            app.awaitText("50000.00");
         }
     }
 

@@ -13,6 +13,7 @@ import com.lorrerel.mvp.BaseMvpFragment
 import com.lorrerel.utils.enums.SortDirectionType
 import com.lorrerel.view.customViews.TextViewSort
 import com.lorrerel.view.main.MainRouter
+import com.lorrerel.view.main.portfoliogrowthchart.PortfolioGrowthChartFragment
 import com.lorrerel.view.viewTypeDelegateAdapters.portfolio.returns.ReturnsRowHolder
 import org.koin.androidx.scope.currentScope
 
@@ -31,6 +32,9 @@ class PortfolioGrowthFragment : BaseMvpFragment<PortfolioGrowthView, PortfolioGr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.growthChart) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.growthChart, PortfolioGrowthChartFragment()).commitNow()
+        }
         view.findViewById<RecyclerView>(R.id.growsList)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = GrowsRvAdapter(presenter.growsList)

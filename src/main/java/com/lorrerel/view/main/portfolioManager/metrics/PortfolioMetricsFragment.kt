@@ -38,6 +38,15 @@ class PortfolioMetricsFragment : BaseMvpFragment<PortfolioMetricsView, Portfolio
         super.onPause()
     }
 
+    /** The open metric's assets go with the list: its next view has no row to put them back in. */
+    override fun onDestroyView() {
+        childFragmentManager.findFragmentByTag("PortfolioMetricsAssetsFragment")?.let {
+            childFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+        }
+        presenter.metricData = null
+        super.onDestroyView()
+    }
+
     override fun updateMetrics() {
         view?.findViewById<RecyclerView>(R.id.metricsList)?.adapter?.notifyDataSetChanged()
     }

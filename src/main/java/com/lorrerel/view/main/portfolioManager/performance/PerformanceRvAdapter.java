@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +85,20 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
         holder.chart.setId(R.id.id_portfolio_performance_chart);
         holder.chart.setVisibility(View.VISIBLE);
         FragmentExtensionsKt.replace(fragmentManager, new PortfolioPerformanceChartFragment(), R.id.id_portfolio_performance_chart, false, CHART_TAG);
+    }
+
+    /**
+     * The table's view goes (the screen's onDestroyView clears the list): the open row's chart goes
+     * with it, as the table's next view has no row to put it back in.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        openedItem = null;
+        chartItem = null;
+        Fragment chart = fragmentManager.findFragmentByTag(CHART_TAG);
+        if (chart != null) {
+            fragmentManager.beginTransaction().remove(chart).commitNowAllowingStateLoss();
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.lorrerel.colmex.R
 import com.lorrerel.mvp.BaseMvpFragment
 import com.lorrerel.utils.enums.SortDirectionType
 import com.lorrerel.view.customViews.TextViewSort
+import com.lorrerel.view.main.portfolioreturns.chart.PortfolioReturnsChartFragment
 import com.lorrerel.view.main.returns.ReturnsRvAdapter
 import org.koin.androidx.scope.currentScope
 
@@ -25,6 +26,9 @@ class PortfolioReturnsFragment : BaseMvpFragment<PortfolioReturnsView, Portfolio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.returnsChart) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.returnsChart, PortfolioReturnsChartFragment()).commitNow()
+        }
         view.findViewById<RecyclerView>(R.id.returnsList)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = ReturnsRvAdapter(presenter.returnsList, { presenter.pressMonth(it) }, {})
