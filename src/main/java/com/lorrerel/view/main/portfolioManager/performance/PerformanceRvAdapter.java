@@ -19,6 +19,7 @@ import com.lorrerel.utils.extensions.FragmentExtensionsKt;
 import com.lorrerel.view.main.sortmapping.performance.PortfolioPerformanceChartFragment;
 
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -62,7 +63,7 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
             if (position != RecyclerView.NO_POSITION) {
                 PortfolioInstrument item = items.get(position);
                 onItemClick.invoke(item);
-                open(holder, item == openedItem ? null : item);
+                open(holder, sameAsset(item, openedItem) ? null : item);
             }
         });
         return holder;
@@ -109,7 +110,7 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
             }
         }
         onBindViewHolder(holder, position);
-        if (openedItem != null && openedItem == items.get(position) && openedItem != chartItem) {
+        if (sameAsset(openedItem, items.get(position)) && !sameAsset(openedItem, chartItem)) {
             open(holder, openedItem);
         }
     }
@@ -122,7 +123,7 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
         bind(holder.name, row.getName());
         bind(holder.value, row.getValue());
         bind(holder.description, row.getDescription());
-        boolean opened = instrument == openedItem;
+        boolean opened = sameAsset(instrument, openedItem);
         holder.chart.setVisibility(opened ? View.VISIBLE : View.GONE);
         holder.chart.setId(opened ? R.id.id_portfolio_performance_chart : R.id.performanceChart);
     }
@@ -132,6 +133,11 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
         if (item.getValueColor() != 0) {
             view.setTextColor(item.getValueColor());
         }
+    }
+
+    /** The same asset: the table's rows are made anew with each model (the cash's too), the asset stays. */
+    private static boolean sameAsset(PortfolioInstrument a, PortfolioInstrument b) {
+        return a != null && b != null && (a == b || Objects.equals(a.getSymbolId(), b.getSymbolId()));
     }
 
     @Override
