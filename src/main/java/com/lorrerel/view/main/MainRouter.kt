@@ -53,6 +53,7 @@ import com.lorrerel.view.main.portfolioManager.performance.PortfolioPerformanceF
 import com.lorrerel.view.main.portfolioManager.returns.PortfolioReturnsFragment
 import com.lorrerel.view.main.positionModify.PositionModifyFragment
 import com.lorrerel.view.main.positions.PositionsFragment
+import com.lorrerel.view.main.positionsandassets.PositionsAndAssetsFragment
 import com.lorrerel.view.main.settings.SettingsFragment
 import com.lorrerel.view.main.snapshot.SnapshotFragment
 import com.lorrerel.view.main.symbolinfo.InfoFragment
@@ -199,6 +200,9 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
     fun openMarketDepth(symbolId: SymbolID?): Unit = showMarketDepth(symbolId)
 
     fun showOptionMaster(underlierId: Long, symbol: SymbolInfo): Unit = show(OptionsMasterFragment.newInstance(underlierId, symbol.symbolID), "OptionsMasterFragment")
+
+    /** The positions-and-assets screen (More's and the account panel's item); its tabs fill its container. */
+    fun showPositionsAndAssets(): Unit = show(PositionsAndAssetsFragment.newInstance(), "PositionsAndAssetsFragment")
 
     fun showPositions(containerId: Int, childFragmentManager: FragmentManager): Unit =
         navigateTo(PositionsFragment.newInstance(), "PositionsFragment", containerId, false, childFragmentManager, false)
