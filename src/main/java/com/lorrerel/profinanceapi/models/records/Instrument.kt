@@ -87,7 +87,12 @@ class Instrument {
     /** How positions on the instrument are kept, by PositionMode ordinal; no instrument message carries it yet (single). */
     var positionMode: Byte = 0
     var precision: Byte = 2
-    var priceDigits: Int = 2
+    /** A price's decimals: the instrument message's [precision]. */
+    var priceDigits: Int
+        get() = precision.toInt()
+        set(value) {
+            precision = value.toByte()
+        }
     var maxPriceDigits: Int = 2
     var pointSize: Double = 0.01
     /** The price step: the instrument message's point size. */
