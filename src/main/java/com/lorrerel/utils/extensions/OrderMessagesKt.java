@@ -47,7 +47,7 @@ public final class OrderMessagesKt {
         String confirmation = operationString + " " + orderTypeString
                 + " (" + validityString + formattedProductType + ") "
                 + formattedVolume + " " + ProductTypeFormatter.INSTANCE.formatType(order.getProductType().getType())
-                + " " + order.getSymbol() + " "
+                + " " + order.getFullSymbolName() + " "
                 + bondAbbrev;
 
         // Order type 1 gets no price part. Every other type gets an "at" or "with offset" clause

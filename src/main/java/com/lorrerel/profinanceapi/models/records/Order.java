@@ -52,8 +52,7 @@ public class Order extends MarketOperation {
 
   /**
    * Copies the given order. Date and BigDecimal fields are shared with the source, not cloned.
-   * masterID, autotradeOrder, clientOrderID, validity and signalID are not copied and keep their
-   * defaults.
+   * masterID, autotradeOrder, clientOrderID and signalID are not copied and keep their defaults.
    */
   public Order(Order order) {
     this(order.getSymbolID());
@@ -436,12 +435,13 @@ public class Order extends MarketOperation {
     this.lastAmount = lastAmount;
   }
 
+  /** The time in force: the execution type, as the order confirmation reads it. */
   public int getValidity() {
-    return validity;
+    return executionType;
   }
 
   public void setValidity(int validity) {
-    this.validity = validity;
+    this.executionType = validity;
   }
 
   public void setPrice2(BigDecimal price2) {

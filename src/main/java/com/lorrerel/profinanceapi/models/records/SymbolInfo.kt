@@ -390,9 +390,8 @@ class SymbolInfo(var route: RouteMessage, var instrument: Instrument, val symbol
     val maxExpireDate: Date?
         get() = expirationDate ?: instrument.lastTradingDate
 
-    /** [price] rounded to the symbol's price digits. */
-    fun normalize(price: Double): Double =
-        BigDecimal.valueOf(price).setScale(priceDigits.coerceAtLeast(0), RoundingMode.HALF_UP).toDouble()
+    /** [price] in whole ticks, as the order entry's spread counts the gap between bid and ask. */
+    fun normalize(price: Double): Double = priceToTicks(price).toDouble()
 
     /** The contract's expiration, as the lookup sorts by it. */
     val expiry: Date?

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorrerel.colmex.R
 import com.lorrerel.mvp.BaseMvpFragment
+import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.SymbolInfo
@@ -116,8 +117,9 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
         fieldAdapter.notifyDataSetChanged()
     }
 
+    /** The symbol's name, as the watchlist shows it. */
     override fun setSymbol(symbolId: SymbolID) {
-        txtSymbol.text = symbolId.toString()
+        txtSymbol.text = ServerApi.repositoryManager.dataCache.symbols[symbolId]?.fullSymbolName
     }
 
     override fun setBidPrice(price: String?, pips: String?) {
