@@ -4,6 +4,7 @@
 // close by hand or at their stop loss / take profit; alerts fire when the price crosses them.
 package com.lorrerel.stubs.server;
 
+import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.stubs.server.StubData.AccountData;
 import com.lorrerel.stubs.server.StubData.InstrumentData;
 
@@ -109,18 +110,38 @@ public final class Desk implements Market.Listener {
             return margin;
         }
 
+        /** The margin in the account's currency: the position's value in the instrument's currency at the leverage, converted. */
         double margin(InstrumentData i, double quantity, double price) {
-            return quantity * i.contractSize * price / Math.max(1, data.leverage);
+            return quantity * i.contractSize * price / Math.max(1, data.leverage) * rate(i.currency, data.currency);
         }
+    }
+
+    /**
+     * The price of one unit of currency 'from' in currency 'to' from the market's pairs: FROM/TO,
+     * TO/FROM inverted, or across a third currency quoted in both (X/FROM and X/TO); 1 when none.
+     */
+    double rate(String from, String to) {
+        if (from == null || from.equals(to)) return 1;
+        Map<String, Double> mids = new LinkedHashMap<>();
+        for (InstrumentData i : market.instruments()) mids.put(i.symbol, market.quote(i.id).mid());
+        if (mids.containsKey(from + "/" + to)) return mids.get(from + "/" + to);
+        if (mids.containsKey(to + "/" + from)) return 1 / mids.get(to + "/" + from);
+        for (String pair : mids.keySet()) {
+            String base = pair.substring(0, Math.max(0, pair.indexOf('/')));
+            if (pair.equals(base + "/" + from) && mids.containsKey(base + "/" + to)) return mids.get(base + "/" + to) / mids.get(pair);
+        }
+        return 1;
     }
 
     public static final class Order {
         public final long id;
         public final InstrumentData instrument;
-        public int type, side;
+        public int type, side, tif;
         public double quantity, price, stopPrice, trailingOffset, fillPrice, stopLoss, takeProfit;
         public OrderStatus status = OrderStatus.WORKING;
         public String rejectReason;
+        /** The business reject code the refusal goes out with. */
+        public ErrorCode rejectCode;
         public long positionId, time;
 
         Order(long id, InstrumentData instrument) {
@@ -287,17 +308,18 @@ public final class Desk implements Market.Listener {
      * a sell); the others rest until the price reaches them. Returns the order in its new state.
      */
     public Order place(Account account, int instrumentId, int type, int side, double quantity, double price,
-                       double stopPrice, double stopLoss, double takeProfit) {
+                       double stopPrice, double stopLoss, double takeProfit, int tif) {
         InstrumentData i = data.instrument(instrumentId);
         Order o = new Order(ids.incrementAndGet(), i);
+        o.tif = tif;
         o.type = type; o.side = side; o.quantity = quantity; o.price = price; o.stopPrice = stopPrice;
         o.stopLoss = stopLoss; o.takeProfit = takeProfit; o.time = System.currentTimeMillis();
         List<Position> changed = new ArrayList<>();
         synchronized (account) {
-            if (i == null) reject(o, "Unknown instrument");
-            else if (quantity <= 0) reject(o, "Wrong quantity");
-            else if (type != MARKET && price <= 0 && stopPrice <= 0) reject(o, "Wrong price");
-            else if (type < MARKET || type > TRAILING_STOP) reject(o, "Unsupported order type");
+            if (i == null) reject(o, ErrorCode.ORD_CANT_CREATED_INST_NOT_FOUND, "Unknown instrument");
+            else if (quantity <= 0) reject(o, ErrorCode.ORD_CANT_CREATED_AMOUNT_FORBIDEN, "Wrong quantity");
+            else if (type != MARKET && price <= 0 && stopPrice <= 0) reject(o, ErrorCode.NOT_VALID_PRICE, "Wrong price");
+            else if (type < MARKET || type > TRAILING_STOP) reject(o, ErrorCode.ORD_CANT_CREATED_ORD_TYPE_UNKNOWN, "Unsupported order type");
             else {
                 Market.Quote q = market.quote(instrumentId);
                 if (type == TRAILING_STOP) o.trailingOffset = Math.abs(price - (side == BUY ? q.ask : q.bid));
@@ -517,7 +539,7 @@ public final class Desk implements Market.Listener {
     private void fill(Account account, Order o, Market.Quote q, List<Position> changed) {
         double price = o.side == BUY ? q.ask : q.bid;
         if (account.equity() - account.usedMargin() < account.margin(o.instrument, o.quantity, price)) {
-            reject(o, "Not enough margin");
+            reject(o, ErrorCode.ERROR_NOT_ENOUGHT_MARGIN, "Not enough margin");
             account.orders.remove(o.id);
             return;
         }
@@ -535,8 +557,9 @@ public final class Desk implements Market.Listener {
         changed.add(p);
     }
 
-    private static void reject(Order o, String reason) {
+    private static void reject(Order o, ErrorCode code, String reason) {
         o.status = OrderStatus.REJECTED;
+        o.rejectCode = code;
         o.rejectReason = reason;
     }
 

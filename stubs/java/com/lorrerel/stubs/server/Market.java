@@ -25,6 +25,8 @@ public final class Market {
     public static final class Quote {
         public final InstrumentData instrument;
         public double bid, ask, last, open, high, low, close, volume;
+        /** The previous day's close (the day's open is its day bar's open). */
+        public double prevClose;
         public long lastSize, time;
 
         Quote(InstrumentData instrument) {
@@ -38,7 +40,7 @@ public final class Market {
         synchronized Quote copy() {
             Quote q = new Quote(instrument);
             q.bid = bid; q.ask = ask; q.last = last; q.open = open; q.high = high; q.low = low;
-            q.close = close; q.volume = volume; q.lastSize = lastSize; q.time = time;
+            q.close = close; q.volume = volume; q.lastSize = lastSize; q.time = time; q.prevClose = prevClose;
             return q;
         }
     }
@@ -101,6 +103,9 @@ public final class Market {
             quotes.put(i.id, q);
             minuteBars.put(i.id, pastBars(i, now - now % MINUTE, MINUTE, MINUTE_BARS, 1));
             dayBars.put(i.id, pastBars(i, now - now % DAY, DAY, DAY_BARS, Math.sqrt(1440)));
+            List<Bar> days = dayBars.get(i.id);
+            q.open = days.get(days.size() - 1).open;
+            q.prevClose = days.get(days.size() - 2).close;
             tapes.put(i.id, new ArrayDeque<>());
         }
     }

@@ -33,6 +33,7 @@ import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ChatMessage;
 import com.lorrerel.profinanceapi.pfix.messages.CheckMarginResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ClosePositionMessage;
+import com.lorrerel.profinanceapi.pfix.messages.InstrumentDayPricesMessage;
 import com.lorrerel.profinanceapi.pfix.messages.InstrumentListResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.InstrumentMessage;
 import com.lorrerel.profinanceapi.pfix.messages.OrderMessage;
@@ -163,7 +164,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 desk.place(account, instrument(f), number(f, PFixField.FIELD_ORDER_TYPE).intValue(), number(f, PFixField.FIELD_ORDER_SIDE).intValue(),
                         number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(), number(f, PFixField.FIELD_ORDER_PRICE).doubleValue(),
                         number(f, PFixField.FIELD_STOP_PRICE).doubleValue(), number(f, PFixField.FIELD_SL_PRICE).doubleValue(),
-                        number(f, PFixField.FIELD_TP_PRICE).doubleValue());
+                        number(f, PFixField.FIELD_TP_PRICE).doubleValue(), number(f, PFixField.FIELD_ORDER_TIME_IN_FORCE).intValue());
                 break;
             case ORDER_MODIFY:
                 if (number(f, PFixField.FIELD_POSITION_ID).longValue() > 0) bind(f, requestId);
@@ -382,6 +383,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             else if (option != null) send(contractQuote(option, id, subscribed.merge(id, levels, (a, b) -> a | b)));
             else {
                 send(quote(q, subscribed.merge(id, levels, (a, b) -> a | b)));
+                send(dayPrices(q));
                 if ((levels & 2) != 0) sendBook(q);
             }
         }
@@ -622,7 +624,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     public void onOrder(Desk.Account a, Desk.Order o) {
         if (a != account) return;
         if (o.status == Desk.OrderStatus.REJECTED) {
-            reject(0, ErrorCode.NOT_VALID_PRICE, o.rejectReason);
+            reject(0, o.rejectCode, o.rejectReason);
             return;
         }
         OrderMessage m = new OrderMessage();
@@ -633,8 +635,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setOrderType(o.type);
         m.setField(PFixField.FIELD_SIDE, (byte) o.side);
         m.setOrderQuantity(o.quantity);
-        m.setOrderPrice(o.price);
-        m.setStopPrice(o.stopPrice);
+        m.setOrderPrice(o.status == Desk.OrderStatus.FILLED ? o.fillPrice : o.price); // a filled order's price is its fill's
+        if (o.stopPrice > 0) m.setStopPrice(o.stopPrice);
+        m.setField(PFixField.FIELD_ORDER_TIME_IN_FORCE, (byte) o.tif);
         m.setStopLoss(o.stopLoss);
         m.setTakeProfit(o.takeProfit);
         m.setFilledQuantity(o.status == Desk.OrderStatus.FILLED ? o.quantity : 0d);
@@ -967,7 +970,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         for (int k = 0; k < i.strikes.size(); k++) {
             for (OrderStatus right : new OrderStatus[]{OrderStatus.OPTION_CALL_VANILLA, OrderStatus.OPTION_PUT_VANILLA}) {
                 double strike = i.strikes.get(k);
-                String name = i.symbol + " " + month + " " + (right == OrderStatus.OPTION_CALL_VANILLA ? "C" : "P") + new java.text.DecimalFormat("0.####").format(strike);
+                // the client names a contract with its expiration's name after it
+                String name = i.symbol + " " + (right == OrderStatus.OPTION_CALL_VANILLA ? "C" : "P") + new java.text.DecimalFormat("0.####").format(strike);
                 FieldSet c = new OptionContractGroup();
                 c.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, contractId(i, k, right));
                 c.setField(PFixField.FIELD_CONTRACT_ID, (long) i.id);
@@ -1037,6 +1041,20 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     /** The instrument's type as a number: the id of its type name among the app's InstrumentType. */
     private static byte type(StubData.InstrumentData i) {
         return (byte) com.lorrerel.profinanceapi.models.enums.InstrumentType.valueOf(i.type).getId();
+    }
+
+    /**
+     * The instrument's day prices (113, of the bid): the day's open and the previous day's close,
+     * which is also the settlement the client measures the day's change from.
+     */
+    private PFixAbstractMessage dayPrices(Market.Quote q) {
+        InstrumentDayPricesMessage m = new InstrumentDayPricesMessage();
+        m.setField(PFixField.FIELD_INSTRUMENT_ID, q.instrument.id);
+        m.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
+        m.setField(PFixField.FIELD_OPEN, q.open);
+        m.setField(PFixField.FIELD_PREVIOUS_CLOSE, q.prevClose);
+        m.setField(PFixField.FIELD_SETTLEMENT_PRICE, q.prevClose);
+        return m;
     }
 
     /** Level 1 fields; with level 3 the last trade. */

@@ -26,7 +26,7 @@ class OrderInfoMaker(val context: Context) {
             OrderData.CURRENT_PRICE -> order.currentPrice.takeUnless { it.isNaN() || it == 0.0 }?.let { symbol?.formatPrice(it) }
             OrderData.TIF -> ProductTypeFormatter.formatTif(order.validity)
             OrderData.PRICE, OrderData.MARKET_LIMIT_PRICE -> price(order.price)
-            OrderData.STOP_PRICE -> price(order.price2 ?: order.price)
+            OrderData.STOP_PRICE -> price(order.price2 ?: order.price.takeIf { order.orderType == 2 }) // a stop order's price is its stop
             OrderData.STOP_LIMIT_PRICE -> price(order.price2)
             OrderData.BOUND_TO -> order.boundToStr
             OrderData.BOUGHT -> if (order.isBuy) quantity(order.filledAmount) else null

@@ -37,6 +37,7 @@ class OrderBox : OrderManager() {
         message.number(PFixField.FIELD_QUANTITY)?.let { order.quantity = it.decimal() }
         message.number(PFixField.FIELD_PRICE)?.let { order.price = it.decimal() }
         message.number(PFixField.FIELD_STOP_PRICE)?.let { order.price2 = it.decimal() }
+        message.number(PFixField.FIELD_ORDER_TIME_IN_FORCE)?.let { order.validity = it.toInt() }
         message.number(PFixField.FIELD_ORDER_STATUS)?.let { order.status = it.toInt() }
         message.number(PFixField.FIELD_CREATION_TIME)?.let { order.date = Date(it.toLong()) }
         message.number(PFixField.FIELD_FILLED_QUANTITY)?.let {

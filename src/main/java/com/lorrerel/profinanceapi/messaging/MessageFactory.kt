@@ -105,6 +105,7 @@ class MessageFactory {
             PFixField.FIELD_ROUTE_ID to order.symbolID.routeID,
             PFixField.FIELD_ORDER_SIDE to order.side,
             PFixField.FIELD_ORDER_TYPE to order.orderType,
+            PFixField.FIELD_ORDER_TIME_IN_FORCE to order.validity.toByte(),
             PFixField.FIELD_ORDER_QUANTITY to order.quantity,
             PFixField.FIELD_ORDER_PRICE to order.price,
             PFixField.FIELD_STOP_PRICE to order.price2,

@@ -55,7 +55,10 @@ object EventManager : IEventManager {
         string(R.string.event_operation, string(if (operation.isSell) R.string.oe_sell else R.string.oe_buy),
                 quantity?.stripTrailingZeros()?.toPlainString() ?: "", operation.symbolInfo?.fullSymbolName ?: operation.symbolID.toString())
 
-    private fun rows(order: Order): List<KeyItem> = OrderInfoMaker(MainApp.context).let { maker -> OrderData.values().mapNotNull { maker.makeKeyItem(it, order) } }
+    /** The order's rows: the fields of an order's full info (the settings' list), as the orders screen opens a row. */
+    private fun rows(order: Order): List<KeyItem> = OrderInfoMaker(MainApp.context).let { maker ->
+        string(R.string.default_order_working_full_info).split('|').mapNotNull { name -> OrderData.values().firstOrNull { it.name == name }?.let { maker.makeKeyItem(it, order) } }
+    }
 
     private fun rows(position: Position): List<KeyItem> =
         PositionInfoMaker(MainApp.context).let { maker -> PositionDataField.values().mapNotNull { maker.getInfo(it, position) } }

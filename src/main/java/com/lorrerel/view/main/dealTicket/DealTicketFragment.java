@@ -62,6 +62,13 @@ public final class DealTicketFragment extends BaseMvpDialogFragment<DealTicketVi
         getPresenter().open(requireArguments().getInt(ARG_ID));
     }
 
+    /** The ticket takes the screen's width (a dialog wraps its list, which has no width of its own). */
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     @Override
     public void showItems(List<EventItem> items) {
         adapter.notifyDataSetChanged();
