@@ -1,7 +1,7 @@
 package com.lorrerel.view.customViews;
 
 import android.content.Context;
-import android.view.View;
+import android.graphics.Rect;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,26 +21,15 @@ public class MaxCountLayoutManager extends LinearLayoutManager {
         this.maxCount = maxCount;
     }
 
+    /**
+     * The list measures its laid out rows (RecyclerView's auto measure, which lays the adapter's
+     * items out first, so a list of fixed size measures them too), no taller than maxCount of them.
+     */
     @Override
-    public boolean isAutoMeasureEnabled() {
-        return false;
-    }
-
-    @Override
-    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        int count = Math.min(maxCount, state.getItemCount());
-        int height = getPaddingTop() + getPaddingBottom();
-        for (int i = 0; i < count; i++) {
-            View child = recycler.getViewForPosition(i);
-            measureChildWithMargins(child, 0, 0);
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            height += getDecoratedMeasuredHeight(child) + params.topMargin + params.bottomMargin;
-            recycler.recycleView(child);
+    public void setMeasuredDimension(Rect childrenBounds, int widthSpec, int heightSpec) {
+        if (getChildCount() > maxCount) {
+            childrenBounds.bottom = childrenBounds.top + getDecoratedBottom(getChildAt(maxCount - 1)) - getDecoratedTop(getChildAt(0));
         }
-        int width = View.MeasureSpec.getSize(widthSpec);
-        if (View.MeasureSpec.getMode(heightSpec) != View.MeasureSpec.UNSPECIFIED) {
-            height = Math.min(height, View.MeasureSpec.getSize(heightSpec));
-        }
-        setMeasuredDimension(width, height);
+        super.setMeasuredDimension(childrenBounds, widthSpec, heightSpec);
     }
 }
