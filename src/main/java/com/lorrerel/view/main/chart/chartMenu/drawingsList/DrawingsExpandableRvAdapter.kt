@@ -59,7 +59,7 @@ class DrawingsExpandableRvAdapter(
         }
 
         val drawingEntity = getChild(groupPosition, childPosition)
-        val name = drawingEntity.name
+        val name = drawingEntity.getName() // its label; .name would be the constant's name
 
         v?.apply {
             findViewById<TextView?>(txtTitle)?.text = name
