@@ -41,7 +41,9 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView {
         setContentView(R.layout.activity_main)
         supportActionBar?.hide()
         menuList.layoutManager = LinearLayoutManager(this, if (MainApp.isTablet) RecyclerView.VERTICAL else RecyclerView.HORIZONTAL, false)
-        menuList.adapter = MenuRvAdapter(menuItems, { if (navigationEnabled) presenter.pressMenuItem(it) }, { if (navigationEnabled) presenter.onBackPress() })
+        // a bar item opens its screen under its title; the active item tapped again opens it anew
+        menuList.adapter = MenuRvAdapter(menuItems, { if (navigationEnabled) { presenter.pressMenuItem(it); if (it is Menu.StaticMenu) setTitle(getString(it.titleResId)) } },
+            { if (navigationEnabled) MenuRvAdapter.getActiveMenuItem()?.let { presenter.pressMenuItem(it) } })
         findViewById<View>(R.id.mainBack)!!.setOnClickListener { presenter.onBackPress() }
         findViewById<View>(R.id.mainAccount)!!.setOnClickListener { openMainMenu() }
         // Add opens the lookup for the shown screen, which takes the picked symbols (as the watchlist's add does)
@@ -100,7 +102,10 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView {
     override fun showMenu(menu: List<Menu>) {
         menuItems.clear()
         menuItems.addAll(menu)
-        if (MenuRvAdapter.getActiveMenuItem() == null) MenuRvAdapter.setStaticActiveMenuItem(menu.firstOrNull())
+        if (MenuRvAdapter.getActiveMenuItem() == null) {
+            MenuRvAdapter.setStaticActiveMenuItem(menu.firstOrNull())
+            resetMenu()
+        }
         refreshView()
     }
 

@@ -699,6 +699,7 @@ class MarketDepthPresenter(
                 level2Box.start(mSymbolInfo)
 
                 view?.setHighlighted(mSymbolInfo.isActive)
+                view?.setTitle(mSymbolInfo.fullSymbolName)
 
                 setNewSymbolInfo()
             }
