@@ -308,6 +308,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_HIGH, q.high);
         m.setField(PFixField.FIELD_LOW, q.low);
         m.setField(PFixField.FIELD_CLOSE, q.close);
+        m.setField(PFixField.FIELD_PREV_CLOSE, q.prevClose);
+        m.setField(PFixField.FIELD_SETTLEMENT_PRICE, q.prevClose);
         m.setField(PFixField.FIELD_VOLUME, q.volume);
         send(m);
     }
