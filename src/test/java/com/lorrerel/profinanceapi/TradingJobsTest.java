@@ -115,6 +115,15 @@ public class TradingJobsTest {
     }
 
     @Test
+    public void aSymbolsPricesTakeItsInstrumentMessagesPrecision() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        SymbolID eurJpy = new SymbolID(1, 3L);
+        await(() -> cache.getSymbols().containsKey(EUR_USD) && cache.getSymbols().containsKey(eurJpy));
+        assertEquals("1.27000", cache.getSymbols().get(EUR_USD).formatPrice(1.27, false));
+        assertEquals("161.200", cache.getSymbols().get(eurJpy).formatPrice(161.2, false));
+    }
+
+    @Test
     public void theBrokersMessagesWaitInTheBrokerBoxAfterSignIn() {
         com.lorrerel.profinanceapi.boxes.BrokerBox broker = ServerApi.INSTANCE.getBrokerBox();
         // the welcome text waits to be confirmed, the one with answers to choose from waits for the answer

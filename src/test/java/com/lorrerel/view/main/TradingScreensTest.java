@@ -1,6 +1,7 @@
 package com.lorrerel.view.main;
 
 import static com.lorrerel.view.main.SignedInApp.await;
+import static org.junit.Assert.assertEquals;
 import static com.lorrerel.view.main.SignedInApp.buyAtLimit;
 import static com.lorrerel.view.main.SignedInApp.clickInDialog;
 import static com.lorrerel.view.main.SignedInApp.openOrderEntry;
@@ -91,6 +92,16 @@ public class TradingScreensTest {
             app.click("Or type market");
             clickInDialog("Oe otype", "Or type limit");
             app.awaitText("GTC");
+        }
+    }
+
+    @Test
+    public void theOrderEntryAndItsConfirmationNameTheSymbolAndTheFormsTimeInForce() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openOrderEntry(app);
+            assertEquals("EUR/USD", ((TextView) app.main.findViewById(R.id.txtOrderSymbol)).getText().toString());
+            app.click("Oe buy");
+            await(() -> SignedInApp.dialogTexts().stream().anyMatch(t -> t.contains(" EUR/USD ") && t.contains("(IOC)")));
         }
     }
 
