@@ -128,12 +128,24 @@ public final class SignedInApp implements AutoCloseable {
         return found.get(0);
     }
 
-    /** Clicks the shown view with this text (or the nearest clickable parent, as a touch would). */
+    /**
+     * Clicks the shown view with this text (or the nearest clickable parent, as a touch would); a
+     * text no touch reaches, such as a toolbar title naming the bar item, is passed over.
+     */
     public void click(String text) {
-        View v = awaitText(text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        List<View> found = new ArrayList<>();
+        await(() -> {
+            found.clear();
+            collect(main.getWindow().getDecorView(), new ArrayList<>(), v -> text.contentEquals(((TextView) v).getText()) && listener(v) != null && found.add(listener(v)));
+            return !found.isEmpty();
+        });
+        found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View listener(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v.isClickable() ? v : null;
     }
 
     /** The texts of the newest shown dialog's window (a dialog fragment such as the deal ticket). */
