@@ -104,6 +104,19 @@ public class MainJobsTest {
         }
     }
 
+    /** More again after its about dialog: the router pops to the watchlist for a moment, whose deferred resume then finds it paused. */
+    @Test
+    public void moreOpensAgainAfterTheAboutDialog() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.awaitText("EUR/USD");
+            app.click("Menu title more");
+            app.click("Menu title about app");
+            SignedInApp.clickInDialog("OK");
+            app.click("Menu title more");
+            await(() -> shown(app, "MoreFragment"));
+        }
+    }
+
     private static MainRouter router(SignedInApp app) {
         return (MainRouter) LifecycleOwnerExtKt.getCurrentScope(app.main).get(Reflection.getOrCreateKotlinClass(MainRouter.class), null, null);
     }

@@ -147,9 +147,9 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
     override fun onResume() {
         super.onResume()
         // presenter.onResume is deferred by 1 ms, not called inline, so it runs after this method
-        // has returned.
+        // has returned; a screen paused (its view gone) by then is not resumed.
         runDelayed(1L, TimeUnit.MILLISECONDS) {
-            presenter.onResume()
+            if (isResumed) presenter.onResume()
         }
     }
 
