@@ -15,6 +15,9 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Alert;
+import com.lorrerel.stubs.server.Desk;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -101,6 +104,26 @@ public class InfoScreensTest {
             app.click("EUR/USD breakout");
             app.awaitText("Send order");
             app.awaitText("Active");
+        }
+    }
+
+    @Test
+    public void anIdeasSendOrderIsConfirmedAndSendsTheIdeasOrder() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            List<Desk.Order> received = new CopyOnWriteArrayList<>();
+            app.server.desk().addListener(new Desk.Listener() {
+                public void onOrder(Desk.Account account, Desk.Order order) { received.add(order); }
+                public void onPosition(Desk.Account account, Desk.Position position) { }
+                public void onAccount(Desk.Account account) { }
+                public void onAlert(Desk.Account account, Desk.Alert alert) { }
+            });
+            app.main.openMainMenu();
+            app.main.findViewById(R.id.accountTradingIdeas).performClick();
+            app.click("EUR/USD breakout");
+            app.main.findViewById(R.id.ideaSend).performClick();
+            SignedInApp.clickInDialog("OK");
+            // the idea's instrument with its stop loss and take profit (trading-server.json)
+            SignedInApp.await(() -> received.stream().anyMatch(o -> o.instrument.id == 1 && o.stopLoss == 1.0825 && o.takeProfit == 1.0915));
         }
     }
 

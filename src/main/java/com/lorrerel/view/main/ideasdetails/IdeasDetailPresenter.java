@@ -1319,7 +1319,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
 
         final String content = OrderMessagesKt.getGenerateTradingConfirmation(mOrder);
 
-        DialogManager.INSTANCE.createAlert(new Function1() {
+        DialogManager.INSTANCE.createConfirmation(new Function1() {
             @Override
             public Object invoke(Object dialog) {
                 this.invoke((DialogConfirmation) dialog);
