@@ -5,7 +5,9 @@ import static com.lorrerel.view.main.SignedInApp.await;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
+import com.lorrerel.profinanceapi.ServerApi;
 import java.util.Set;
 import java.util.TreeSet;
 import org.junit.Test;
@@ -30,6 +32,25 @@ public class MarketDepthTest {
             // and the watchlist comes back from it
             app.click("Menu title watchlist");
             app.awaitText("EUR/USD");
+        }
+    }
+
+    @Test
+    public void aLevel2RowOpensTheSimpleOrderEntryAtItsPriceWhoseBuySendsIt() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
+            row.findViewById(R.id.btnMarketDepth).performClick();
+            await(() -> prices(app).size() >= 10);
+            // the fifth bid (position 8: bids left, asks right), well below the ask: the limit buy rests there
+            RecyclerView list = app.main.findViewById(R.id.list);
+            View level = list.getLayoutManager().findViewByPosition(8);
+            double price = Double.parseDouble(((TextView) level.findViewById(R.id.txtDepthPrice)).getText().toString());
+            level.performClick();
+            await(() -> app.main.findViewById(R.id.btnBuy) != null);
+            app.main.findViewById(R.id.btnBuy).performClick();
+            SignedInApp.clickInDialog("OK");
+            await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream()
+                    .anyMatch(o -> !o.isFilled() && Math.abs(o.getPrice().doubleValue() - price) < 1e-9));
         }
     }
 

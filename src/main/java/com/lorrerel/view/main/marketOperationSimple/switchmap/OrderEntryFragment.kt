@@ -11,7 +11,8 @@ import com.lorrerel.colmex.R
 import com.lorrerel.mvp.BaseMvpFragment
 import com.lorrerel.utils.enums.MarketOperationSide
 import com.lorrerel.view.main.marketOperationSimple.MarketOperationSimpleRvAdapter
-import org.koin.androidx.scope.currentScope
+import com.lorrerel.view.main.marketOperation.closeScope
+import com.lorrerel.view.main.marketOperation.openScope
 
 /**
  * The quick order entry shown under other screens (market depth): the order's fields in three
@@ -24,6 +25,7 @@ class OrderEntryFragment : BaseMvpFragment<SimpleOEView, SimpleOEPresenter>(), S
         private const val ARG_ORDER_TYPE = "orderType"
         private const val ARG_SYMBOL_ID = "symbolId"
         private const val ARG_MODE = "mode"
+        private const val SCOPE = "MARKET_OPERATION_ORDER_ENTRY"
 
         /** mode is the panel the order is entered from; price and order type preset the order. */
         fun newInstance(price: Double?, orderType: Int? = null, symbolId: String, mode: Int): OrderEntryFragment {
@@ -38,7 +40,7 @@ class OrderEntryFragment : BaseMvpFragment<SimpleOEView, SimpleOEPresenter>(), S
         }
     }
 
-    override val presenter: SimpleOEPresenter by lazy { currentActivity.currentScope.get<SimpleOEPresenter>() }
+    override val presenter: SimpleOEPresenter by lazy { openScope(this, SCOPE).get<SimpleOEPresenter>() }
 
     private lateinit var leftAdapter: MarketOperationSimpleRvAdapter
     private lateinit var centerAdapter: MarketOperationSimpleRvAdapter
@@ -89,6 +91,11 @@ class OrderEntryFragment : BaseMvpFragment<SimpleOEView, SimpleOEPresenter>(), S
     override fun onPause() {
         super.onPause()
         presenter.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        closeScope(this, SCOPE)
     }
 
     override fun setAccountName(name: String) {
