@@ -24,6 +24,7 @@ import com.lorrerel.profinanceapi.boxes.DataCache;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Order;
 import java.math.BigDecimal;
+import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -92,6 +93,25 @@ public class AccountScreensTest {
         ((EditText) dialog.findViewById(R.id.changePasswordConfirm)).setText(next);
         dialog.findViewById(R.id.changePasswordOk).performClick();
         return dialog;
+    }
+
+    @Test
+    public void aPortfolioAccountSignsOutFromTheAccountPanel() throws Exception {
+        // an event stream's error (its subscriber has no error handler) is recorded, not only printed
+        List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
+            app.awaitText("0.00%");
+            openAccountPanel(app);
+            // a user's pause: the session's profit update (every 500 ms) waits for the main thread,
+            // where the performance screen reads it after the sign-out has cleared the account
+            Thread.sleep(1000);
+            app.click("Menu title logout");
+            assertEquals(LoginActivity.class.getName(), shadowOf(app.main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

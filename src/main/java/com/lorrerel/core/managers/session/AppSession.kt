@@ -448,8 +448,8 @@ object AppSession {
         val accountInfo: Account?
             get() = ServerApi.INSTANCE.repositoryManager.accountRepository.currentAccount
 
-        /** The account the portfolio screens show: the current one, known once signed in. */
-        fun activeAccount(): Account = accountInfo!!
+        /** The account the portfolio screens show: the current one, known once signed in; an empty one (id 0, no portfolio's) while there is none, as after sign-out. */
+        fun activeAccount(): Account = accountInfo ?: Account()
 
         /** The portfolio metrics the session offers (all of them), and those the metrics list shows: all until the user unticks some. */
         val availableMetrics: List<com.lorrerel.profinanceapi.models.enums.EPortfolioMetric>
