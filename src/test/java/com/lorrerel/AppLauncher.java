@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -32,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
  *   mvn -q test -Dtest=AppLauncher [-Dapp.steps="type:etLogin=demo;click:Row 2;wait:title"]
  * Steps act on the first view whose id name or text equals the argument (in the dialog on top, if
  * one shows, else in the activity), then print again:
- * click:V clicks it, type:V=text types into it, wait:V[=seconds] runs the app until it shows.
+ * click:V clicks it, type:V=text types into it, wait:V[=seconds] runs the app until it shows;
+ * biometric:ok answers the system's biometric prompt with a recognised finger (Robolectric's
+ * ShadowBiometricPrompt), biometric:cancel cancels it.
  * Unless -Dapp.server=no, the trading-server stand-in is started in-process when none answers on
  * the port of the app's connection setting (README).
  */
@@ -72,7 +75,7 @@ public class AppLauncher {
                 arg = what.substring(what.indexOf('=') + 1);
                 what = what.substring(0, what.indexOf('='));
             }
-            View v = find(activity, what);
+            View v = kind.equals("biometric") ? activity.getWindow().getDecorView() : find(activity, what);
             // server answers come on other threads: wait:V lets the app run (and open its next
             // screen) until V shows
             long end = System.currentTimeMillis() + 1000L * (kind.equals("wait") && arg != null ? Integer.parseInt(arg) : 20);
@@ -89,6 +92,8 @@ public class AppLauncher {
             while (kind.equals("click") && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             if (kind.equals("click")) v.performClick();
             else if (kind.equals("type")) ((TextView) v).setText(arg);
+            else if (kind.equals("biometric") && what.equals("ok")) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            else if (kind.equals("biometric")) ShadowBiometricPrompt.cancelCurrentSession();
             else if (!kind.equals("wait")) throw new IllegalArgumentException("unknown step " + step);
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -119,6 +124,8 @@ public class AppLauncher {
             System.out.println("=== dialog");
             dump(dialog.getWindow().getDecorView(), "");
         }
+        android.hardware.biometrics.BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
+        if (prompt != null) System.out.println("=== biometric prompt \"" + prompt.getTitle() + "\" (biometric:ok answers it)");
         return activity;
     }
 

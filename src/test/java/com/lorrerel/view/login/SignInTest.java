@@ -13,6 +13,7 @@ import android.app.Dialog;
 import com.lorrerel.view.customViews.CustomLoginField;
 import com.lorrerel.view.login.recover.RecoverFragment;
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
@@ -55,6 +56,23 @@ public class SignInTest {
         LoginActivity activity = signIn("demo", "demo123");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAcceptedBiometricOfferSignsInAgainThroughTheSystemsPrompt() {
+        LoginActivity first = signIn("demo", "demo123");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        await(() -> shadowOf(first).peekNextStartedActivity() != null);
+        shadowOf(first).getNextStartedActivity();
+        // signed out (as More's sign-out does), the sign-in screen's biometric button opens the prompt
+        ServerApi.INSTANCE.getConnectionManager().logout();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.findViewById(R.id.signInBiometric).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
