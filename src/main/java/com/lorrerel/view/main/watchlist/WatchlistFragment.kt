@@ -147,7 +147,7 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
     override fun onResume() {
         super.onResume()
         // presenter.onResume is deferred by 1 ms, not called inline, so it runs after this method
-        // has returned; a screen paused (its view gone) by then is not resumed.
+        // has returned; a screen replaced meanwhile (its view gone) is not resumed.
         runDelayed(1L, TimeUnit.MILLISECONDS) {
             if (isResumed) presenter.onResume()
         }
