@@ -28,7 +28,7 @@ public class SessionTest {
     public void signingOutReturnsToSignInWhichOffersTheSavedLogin() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             openMore(app);
-            app.click("Menu title logout");
+            app.click("Log out");
             Intent next = shadowOf(app.main).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(app.main.isFinishing());
@@ -64,9 +64,9 @@ public class SessionTest {
 
     /** The navigation bar scrolled to its end (the narrow test screen lays out its first items only), then More. */
     private static void openMore(SignedInApp app) {
-        app.awaitText("Menu title watchlist");
+        app.awaitText("Watchlist");
         RecyclerView bar = app.main.findViewById(R.id.mainMenuList);
         bar.scrollToPosition(bar.getAdapter().getItemCount() - 1);
-        app.click("Menu title more");
+        app.click("More");
     }
 }

@@ -83,7 +83,7 @@ public class AccountScreensTest {
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = menu.getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if ("Account menu title change password".equals(String.valueOf(items.getAdapter().getItem(i)))) shadowOf(menu).clickOnItem(i);
+            if ("Change password".equals(String.valueOf(items.getAdapter().getItem(i)))) shadowOf(menu).clickOnItem(i);
         }
         SignedInApp.await(() -> app.main.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment") != null);
         View dialog = app.main.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment").requireView();
@@ -98,14 +98,14 @@ public class AccountScreensTest {
     public void changedPasswordSignsInAndAWrongOldOneIsRefused() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             View dialog = changePassword(app, "wrong1", "newpass1");
-            SignedInApp.await(() -> SignedInApp.dialogTexts().contains("Chpwd error old pwd not valid"));
+            SignedInApp.await(() -> SignedInApp.dialogTexts().contains("The old password is not valid"));
             assertEquals("", ((EditText) dialog.findViewById(R.id.changePasswordCurrent)).getText().toString());
             ShadowDialog.getLatestDialog().findViewById(com.lorrerel.R.id.btnOk).performClick();
             dialog.findViewById(R.id.changePasswordCancel).performClick();
             SignedInApp.await(() -> app.main.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment") == null);
 
             changePassword(app, "demo123", "newpass1");
-            SignedInApp.await(() -> SignedInApp.dialogTexts().contains("Pass change ok"));
+            SignedInApp.await(() -> SignedInApp.dialogTexts().contains("Your password has been changed"));
             ShadowDialog.getLatestDialog().findViewById(com.lorrerel.R.id.btnOk).performClick();
             // back to the sign-in screen, where the new password signs in
             assertEquals(LoginActivity.class.getName(), shadowOf(app.main).getNextStartedActivity().getComponent().getClassName());

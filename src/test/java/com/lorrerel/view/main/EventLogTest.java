@@ -22,11 +22,11 @@ public class EventLogTest {
             MainRouter router = LifecycleOwnerExtKt.getCurrentScope(app.main).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(MainRouter.class), null, null);
             await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(eurUsd));
             router.navigateTo(eurUsd, 71, 0, "WatchlistFragment");
-            app.click("Oe buy");
+            app.click("Buy");
             SignedInApp.clickInDialog("OK");
-            app.click("Menu title more");
-            app.click("Menu title event log");
-            String filled = "Oe buy 1 EUR/USD: Filled";
+            app.click("More");
+            app.click("Event log");
+            String filled = "Buy 1 EUR/USD: Filled";
             app.click(filled); // waits until the stand-in's fill is listed
             // the deal ticket: the event's title over the order's rows
             await(() -> SignedInApp.dialogTexts().contains(filled) && SignedInApp.dialogTexts().contains("Demo Trader"));

@@ -38,7 +38,7 @@ public class InfoScreensTest {
     @Test
     public void anAlertMadeOnTheFormIsListedAndFiresWhenThePriceCrossesIt() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            app.click("Menu title alerts");
+            app.click("Alerts");
             app.click("Add alert");
             // the symbol row's button opens the lookup; EUR/USD is picked there
             app.main.findViewById(R.id.id_create_alert_symbol).performClick();
@@ -47,8 +47,8 @@ public class InfoScreensTest {
             app.click("Euro vs US Dollar");
             app.awaitText("EUR/USD");
             // above the last price the header shows: the alert waits until the stand-in's price is set past it
-            SignedInApp.await(() -> !app.texts().get(app.texts().indexOf("Wl last") + 1).equals("-"));
-            double last = Double.parseDouble(app.texts().get(app.texts().indexOf("Wl last") + 1));
+            SignedInApp.await(() -> !app.texts().get(app.texts().indexOf("Last") + 1).equals("-"));
+            double last = Double.parseDouble(app.texts().get(app.texts().indexOf("Last") + 1));
             EditText value = app.main.findViewById(R.id.id_create_alert_value);
             value.requestFocus();
             double level = Math.ceil(last * 100 + 1) / 100;  // the field takes two decimals
@@ -73,7 +73,7 @@ public class InfoScreensTest {
             alert.setPrice(2.0);
             alert.setMessage("EUR/USD at 2");
             ServerApi.INSTANCE.getRepositoryManager().getAlertRepository().createAlertRequest(alert);
-            app.click("Menu title alerts");
+            app.click("Alerts");
             app.awaitText("EUR/USD at 2");
             app.main.findViewById(R.id.btnAlertRemove).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
@@ -84,8 +84,8 @@ public class InfoScreensTest {
     @Test
     public void theNewsScreenListsTheStandInsNewsAndOpensOneWithItsText() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            app.click("Menu title more");
-            app.click("Menu title news");
+            app.click("More");
+            app.click("News");
             app.click("Euro steady ahead of rate decision");
             app.awaitText("The euro traded in a narrow range as markets waited for the central bank's decision.");
             app.awaitText("Desk");

@@ -73,8 +73,8 @@ public class MainJobsTest {
     @Test
     public void timeAndSalesShowsThePickedSymbolsTrades() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            app.click("Menu title more");
-            app.click("Menu title time and sales");
+            app.click("More");
+            app.click("Time and sales");
             app.main.findViewById(R.id.btnLookup).performClick();
             ((View) app.awaitText("Euro vs US Dollar").getParent().getParent()).findViewById(R.id.btnLookupAction).performClick();
             ViewGroup tape = app.main.findViewById(R.id.timeAndSalesList);
@@ -86,10 +86,10 @@ public class MainJobsTest {
     @Test
     public void eachMenuItemOpensItsScreen() throws Exception {
         // orders and order entry: TradingScreensTest and OrderFormTest
-        String[][] bar = {{"Menu title alerts", "AlertsFragment"}, {"Menu title watchlist", "WatchlistFragment"}};
-        String[][] more = {{"Menu title news", "NewsFragment"}, {"Menu title time and sales", "TimeAndSalesFragment"},
-                {"Menu title event log", "EventFragment"}, {"Menu title settings", "SettingsFragment"},
-                {"Menu title help", "HelpFragment"}, {"Menu title about app", "AboutAppFragment"}};
+        String[][] bar = {{"Alerts", "AlertsFragment"}, {"Watchlist", "WatchlistFragment"}};
+        String[][] more = {{"News", "NewsFragment"}, {"Time and sales", "TimeAndSalesFragment"},
+                {"Event log", "EventFragment"}, {"Settings", "SettingsFragment"},
+                {"Help", "HelpFragment"}, {"About", "AboutAppFragment"}};
         try (SignedInApp app = SignedInApp.start()) {
             app.awaitText("EUR/USD");
             for (String[] item : bar) {
@@ -97,7 +97,7 @@ public class MainJobsTest {
                 await(() -> shown(app, item[1]));
             }
             for (String[] item : more) {
-                app.click("Menu title more");
+                app.click("More");
                 app.click(item[0]);
                 await(() -> shown(app, item[1]));
             }

@@ -28,7 +28,7 @@ public class MarketDepthTest {
             Set<String> first = prices(app);
             await(() -> !prices(app).equals(first));
             // and the watchlist comes back from it
-            app.click("Menu title watchlist");
+            app.click("Watchlist");
             app.awaitText("EUR/USD");
         }
     }

@@ -47,7 +47,7 @@ public class OrderFormTest {
     public void aRestingOrdersPriceIsChangedOnTheOrderModifyScreenOpenedFromTheOrdersScreen() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             buyAtLimit(app, "1.07512");
-            app.click("Menu title orders");
+            app.click("Orders");
             app.awaitText("EUR/USD");
             app.click("Modify");
             type(app, R.id.id_market_operation_limit_price, "1.07004");
@@ -60,11 +60,11 @@ public class OrderFormTest {
     public void theBarsOrderEntryHasTheSymbolPickedFirstAndPlacesTheOrder() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             app.awaitText("EUR/USD");
-            app.click("Menu title order entry");
+            app.click("Order entry");
             app.click("Euro vs British Pound");
-            app.awaitText("Or type market");
-            app.click("Oe buy");
-            clickInDialog("Oe placing order", "OK");
+            app.awaitText("Market");
+            app.click("Buy");
+            clickInDialog("Placing order", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getPositions().values().stream().anyMatch(p -> p.getSymbolID().equals(new SymbolID(1, 4L))));
         }
     }
@@ -77,9 +77,9 @@ public class OrderFormTest {
             assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
             ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class, started).create();
             openOrderEntry(app);
-            app.click("Oe buy");
-            clickInDialog("Oe placing order", "OK");
-            String filled = "Oe buy 1 EUR/USD: Filled";
+            app.click("Buy");
+            clickInDialog("Placing order", "OK");
+            String filled = "Buy 1 EUR/USD: Filled";
             NotificationManager notifications = app.main.getSystemService(NotificationManager.class);
             List<Notification> shown = new ArrayList<>();
             await(() -> shadowOf(notifications).getAllNotifications().stream().filter(n -> (shadowOf(n).getContentTitle() + " " + shadowOf(n).getContentText()).contains("Filled")).peek(shown::add).count() > 0);
@@ -97,8 +97,8 @@ public class OrderFormTest {
             AppSession.instance.setQtyInLots(true); // as the settings screen's switch writes it
             openOrderEntry(app);
             type(app, R.id.id_market_operation_quantity, "1");
-            app.click("Oe buy");
-            clickInDialog("Oe placing order", "OK");
+            app.click("Buy");
+            clickInDialog("Placing order", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getPositions().values().stream().anyMatch(p -> p.getSymbolID().equals(EUR_USD) && BigDecimal.ONE.compareTo(p.getQuantity()) == 0));
             assertEquals("1", ((EditText) app.main.findViewById(R.id.id_market_operation_quantity)).getText().toString());
         }

@@ -48,8 +48,8 @@ public class OtherScreensTest {
     @Test
     public void anOrderTypePickedFromItsListOnTheSettingsScreenIsKept() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            app.click("Menu title more");
-            app.click("Menu title settings");
+            app.click("More");
+            app.click("Settings");
             orderTypeRow(app).performClick();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             // the list's second order type, as the settings array orders them
@@ -59,7 +59,7 @@ public class OtherScreensTest {
             String name = dialog.getListView().getAdapter().getItem(1).toString();
             assertEquals(name, ((TextView) orderTypeRow(app).findViewById(R.id.txtValue)).getText().toString());
             app.main.onBackPressed();
-            app.click("Menu title settings");
+            app.click("Settings");
             assertEquals(name, ((TextView) orderTypeRow(app).findViewById(R.id.txtValue)).getText().toString());
         }
     }

@@ -14,9 +14,9 @@ public class PortfolioScreensTest {
             app.awaitText("0.00%");
             app.awaitText("50,000.00");
             // away to the watchlist and back through the portfolio menu item
-            app.click("Menu title watchlist");
+            app.click("Watchlist");
             SignedInApp.await(() -> !app.texts().contains("0.00%"));
-            app.click("Menu title portfolio growth");
+            app.click("Portfolio growth");
             app.awaitText("0.00%");
         }
     }
@@ -25,7 +25,7 @@ public class PortfolioScreensTest {
     public void thePerformanceTableListsTheInvestorsModel() throws Exception {
         try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
             // the model (463) the screen asks for (562): no position yet, so its cash alone
-            app.awaitText("Portfolio manager title cash");
+            app.awaitText("Cash");
             app.awaitText("50000.00");
         }
     }

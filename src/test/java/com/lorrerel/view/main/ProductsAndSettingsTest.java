@@ -42,8 +42,8 @@ public class ProductsAndSettingsTest {
     @Test
     public void aSettingChangedOnTheSettingsScreenIsKept() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            app.click("Menu title more");
-            app.click("Menu title settings");
+            app.click("More");
+            app.click("Settings");
             boolean before = AppSession.INSTANCE.getConfirmOrderSend();
             assertEquals(before, orderSendBox(app).isChecked());
             orderSendBox(app).performClick();
@@ -55,7 +55,7 @@ public class ProductsAndSettingsTest {
             assertEquals(0.025, AppSession.INSTANCE.getCalculationData().getInterestRate(), 1e-9);
             // the screen opened again reads the kept setting back
             app.main.onBackPressed();
-            app.click("Menu title settings");
+            app.click("Settings");
             assertEquals(!before, orderSendBox(app).isChecked());
             assertEquals("2.50", ((EditText) settingRow(app, R.id.id_option_master_setting_interest_rate)).getText().toString());
         }

@@ -184,19 +184,19 @@ public final class SignedInApp implements AutoCloseable {
     public static void openOrderEntry(SignedInApp app) {
         await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
         router(app).navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
-        app.awaitText("Or type market");
+        app.awaitText("Market");
     }
 
     /** A limit buy of EUR/USD at the typed price, from the order entry as the watchlist's ask column opens it. */
     public static void buyAtLimit(SignedInApp app, String price) {
         openOrderEntry(app);
-        app.click("Or type market");
-        clickInDialog("Oe otype", "Or type limit");
+        app.click("Market");
+        clickInDialog("Order type", "Limit");
         type(app, R.id.id_market_operation_limit_price, price);
         // the form's default quantity, one lot, in units
         assertEquals("100000", ((EditText) app.main.findViewById(R.id.id_market_operation_quantity)).getText().toString());
-        app.click("Oe buy");
-        clickInDialog("Oe placing order", "OK");
+        app.click("Buy");
+        clickInDialog("Placing order", "OK");
         awaitRestingAt(price);
     }
 

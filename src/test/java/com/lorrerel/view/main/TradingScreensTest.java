@@ -37,7 +37,7 @@ public class TradingScreensTest {
     public void aLimitBuyBelowThePriceRestsOnTheOrdersScreenUntilCancelledThere() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             buyAtLimit(app, "1.00");
-            app.click("Menu title orders");
+            app.click("Orders");
             app.awaitText("EUR/USD");
             long id = ServerApi.INSTANCE.getCache().getOrders().keySet().iterator().next();
             app.click("Cancel");
@@ -55,7 +55,7 @@ public class TradingScreensTest {
             router.showPositions(R.id.mainContainer, app.main.getSupportFragmentManager());
             app.awaitText("EUR/USD");
             app.click("Close");
-            clickInDialog("Pl close 100,000 General EUR/USD Pl long confirmation?", "OK");
+            clickInDialog("Close 100,000 General EUR/USD long position?", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getPositions().isEmpty());
             await(() -> !app.texts().contains("EUR/USD"));
         }
@@ -65,8 +65,8 @@ public class TradingScreensTest {
     public void theOrdersScreenLeftAtOnceGivesWayToTheWatchlist() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             app.awaitText("EUR/USD");
-            app.click("Menu title orders");
-            app.click("Menu title watchlist");
+            app.click("Orders");
+            app.click("Watchlist");
             long later = System.currentTimeMillis() + 1000;
             await(() -> System.currentTimeMillis() > later);
             app.awaitText("EUR/USD");
@@ -77,8 +77,8 @@ public class TradingScreensTest {
     public void theOrdersScreensFilledTabShowsTheFilledMarketOrder() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             buyAtMarket(app);
-            app.click("Menu title orders");
-            tapTab(app, "Ol filled");
+            app.click("Orders");
+            tapTab(app, "Filled");
             app.awaitText("EUR/USD");
         }
     }
@@ -88,8 +88,8 @@ public class TradingScreensTest {
         try (SignedInApp app = SignedInApp.start()) {
             openOrderEntry(app);
             app.awaitText("IOC");
-            app.click("Or type market");
-            clickInDialog("Oe otype", "Or type limit");
+            app.click("Market");
+            clickInDialog("Order type", "Limit");
             app.awaitText("GTC");
         }
     }
@@ -102,7 +102,7 @@ public class TradingScreensTest {
             router.showPositions(R.id.mainContainer, app.main.getSupportFragmentManager());
             app.awaitText("EUR/USD");
             app.click("Modify");
-            app.click("Oe stop loss price");
+            app.click("Stop loss price");
             type(app, R.id.id_market_operation_stop_loss_price, "1.07000");
             app.click("Modify");
             long id = ServerApi.INSTANCE.getCache().getPositions().keySet().iterator().next();
@@ -117,8 +117,8 @@ public class TradingScreensTest {
     /** The order entry's defaults: a market order of the smallest quantity. */
     private static void buyAtMarket(SignedInApp app) {
         openOrderEntry(app);
-        app.click("Oe buy");
-        clickInDialog("Oe placing order", "OK");
+        app.click("Buy");
+        clickInDialog("Placing order", "OK");
         await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
     }
 

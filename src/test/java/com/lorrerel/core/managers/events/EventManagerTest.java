@@ -20,14 +20,14 @@ public class EventManagerTest {
         order.setQuantity(new BigDecimal("5"));
         order.setStatus(0);
         EventManager.INSTANCE.generateEventFromOrder(order, BigDecimal.ZERO);
-        assertTrue(subject(0).matches("Oe sell 5 .*: Working"));
+        assertTrue(subject(0).matches("Sell 5 .*: Working"));
 
         order.setFilledAmount(new BigDecimal("2"));
         EventManager.INSTANCE.generateEventFromOrder(order, BigDecimal.ZERO);
         order.setFilledAmount(new BigDecimal("5"));
         EventManager.INSTANCE.generateEventFromOrder(order, new BigDecimal("2"));
-        assertTrue(subject(0).matches("Oe sell 3 .*: Filled"));
-        assertTrue(subject(1).matches("Oe sell 2 .*: Filled"));
+        assertTrue(subject(0).matches("Sell 3 .*: Filled"));
+        assertTrue(subject(1).matches("Sell 2 .*: Filled"));
     }
 
     private static String subject(int index) {

@@ -48,10 +48,10 @@ public class ChartScreenTest {
         try (SignedInApp app = SignedInApp.start()) {
             ProChart chart = openChart(app);
             app.click("Indicators");
-            app.click("Indicator short name sma (Indicator description sma)");
+            app.click("SMA (Simple Moving Average)");
 
             // it is listed as added, and its line is the average of the last closes
-            app.awaitText("Indicator group added indicators (1)");
+            app.awaitText("Added indicators (1)");
             BaseIndicator sma = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0).getIndicator();
             List<BaseInterval> bars = chart.getCashItem().getBars();
             int period = sma.getPeriod().getValue().intValue(), last = bars.size() - 1;
