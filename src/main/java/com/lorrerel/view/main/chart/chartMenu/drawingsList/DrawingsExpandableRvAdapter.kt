@@ -59,7 +59,7 @@ class DrawingsExpandableRvAdapter(
         }
 
         val drawingEntity = getChild(groupPosition, childPosition)
-        val name = drawingEntity.name
+        val name = drawingEntity.getName()
 
         v?.apply {
             findViewById<TextView?>(txtTitle)?.text = name
