@@ -66,7 +66,7 @@ public class ChartScreenTest {
         try (SignedInApp app = SignedInApp.start()) {
             ProChart chart = openChart(app);
             app.click("Drawings");
-            app.click("HORIZONTAL_LINE");
+            app.click("Horizontal line");
             // one tap on the chart, laid out again without the closed menu, places the line's anchor
             SignedInApp.await(() -> !chart.isLayoutRequested());
             float x = chart.getWidth() / 2f, y = chart.getHeight() / 2f;
