@@ -57,7 +57,7 @@ public class InfoScreensTest {
             ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(app.main.findViewById(R.id.btnAlertAction).isEnabled());
             app.click("Create alert");
-            app.awaitText("LAST MORE " + level);
+            app.awaitText("Last > " + level);
             app.awaitText("Stop");
             app.server.market().setBid(1, level + 0.01, System.currentTimeMillis());
             // fired, the alert is executed and leaves the list

@@ -13,6 +13,7 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.mvp.BaseMvpFragment;
 import com.lorrerel.profinanceapi.models.enums.AlertOrderType;
 import com.lorrerel.profinanceapi.models.records.Alert;
+import com.lorrerel.utils.AlertUtils;
 
 import java.util.List;
 
@@ -115,8 +116,8 @@ public final class AlertsFragment extends BaseMvpFragment<AlertsView, AlertsPres
         public void onBindViewHolder(RowHolder holder, int position) {
             Alert alert = alerts().get(position);
             holder.txtSymbol.setText(String.valueOf(alert.getSymbolID()));
-            holder.txtCondition.setText(getString(R.string.alert_row_condition, alert.getType().name(),
-                    alert.getCondition().name(), String.valueOf(alert.getPrice())));
+            holder.txtCondition.setText(getString(R.string.alert_row_condition, AlertUtils.Companion.getAlertTypeStr(alert.getAlertType()),
+                    AlertUtils.Companion.getConditionSignStr(alert.getAlertCondition()), String.valueOf(alert.getPrice())));
             holder.txtMessage.setText(alert.getMessage());
             holder.btnPlayStop.setText(alert.getState() == AlertOrderType.NOT_ACTIVE
                     ? R.string.alert_row_start : R.string.alert_row_stop);
