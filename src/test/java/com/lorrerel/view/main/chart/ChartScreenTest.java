@@ -115,7 +115,7 @@ public class ChartScreenTest {
         try (SignedInApp app = SignedInApp.start()) {
             openChart(app);
             app.click("Indicators");
-            app.click("Indicator short name sma (Indicator description sma)");
+            app.click("SMA (Simple Moving Average)");
             press(app, R.id.id_chart_side_menu_template);
             SignedInApp.type(app, R.id.edtTemplateName, "With SMA");
             press(app, R.id.btnSaveTemplate);
