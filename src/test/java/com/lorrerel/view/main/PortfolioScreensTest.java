@@ -33,11 +33,18 @@ public class PortfolioScreensTest {
             // the investor (464) and its statistics (480): no position yet, so no return
             app.awaitText("0.00%");
             app.awaitText("50,000.00");
+<<<<<<< HEAD
             // away to the watchlist and back through the growth screen's performance entry
             app.click("Menu title watchlist");
             SignedInApp.await(() -> !app.texts().contains("0.00%"));
             app.click("Menu title portfolio growth");
             clickId(app, R.id.btnPortfolioPerformance);
+=======
+            // away to the watchlist and back through the portfolio menu item
+            app.click("Watchlist");
+            SignedInApp.await(() -> !app.texts().contains("0.00%"));
+            app.click("Portfolio growth");
+>>>>>>> i33
             app.awaitText("0.00%");
         }
     }
@@ -46,7 +53,7 @@ public class PortfolioScreensTest {
     public void thePerformanceTableListsTheInvestorsModel() throws Exception {
         try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
             // the model (463) the screen asks for (562): no position yet, so its cash alone
-            app.awaitText("Portfolio manager title cash");
+            app.awaitText("Cash");
             app.awaitText("50000.00");
         }
     }
