@@ -106,7 +106,7 @@ public class AccountScreensTest {
             // a user's pause: the session's profit update (every 500 ms) waits for the main thread,
             // where the performance screen reads it after the sign-out has cleared the account
             Thread.sleep(1000);
-            app.click("Menu title logout");
+            app.click("Log out");
             assertEquals(LoginActivity.class.getName(), shadowOf(app.main).getNextStartedActivity().getComponent().getClassName());
             assertEquals(new ArrayList<Throwable>(), errors);
         } finally {

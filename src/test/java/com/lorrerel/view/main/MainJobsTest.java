@@ -109,10 +109,10 @@ public class MainJobsTest {
     public void moreOpensAgainAfterTheAboutDialog() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             app.awaitText("EUR/USD");
-            app.click("Menu title more");
-            app.click("Menu title about app");
+            app.click("More");
+            app.click("About");
             SignedInApp.clickInDialog("OK");
-            app.click("Menu title more");
+            app.click("More");
             await(() -> shown(app, "MoreFragment"));
         }
     }

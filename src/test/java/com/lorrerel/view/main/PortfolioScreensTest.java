@@ -33,18 +33,11 @@ public class PortfolioScreensTest {
             // the investor (464) and its statistics (480): no position yet, so no return
             app.awaitText("0.00%");
             app.awaitText("50,000.00");
-<<<<<<< HEAD
             // away to the watchlist and back through the growth screen's performance entry
-            app.click("Menu title watchlist");
-            SignedInApp.await(() -> !app.texts().contains("0.00%"));
-            app.click("Menu title portfolio growth");
-            clickId(app, R.id.btnPortfolioPerformance);
-=======
-            // away to the watchlist and back through the portfolio menu item
             app.click("Watchlist");
             SignedInApp.await(() -> !app.texts().contains("0.00%"));
             app.click("Portfolio growth");
->>>>>>> i33
+            clickId(app, R.id.btnPortfolioPerformance);
             app.awaitText("0.00%");
         }
     }
@@ -63,7 +56,7 @@ public class PortfolioScreensTest {
         try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
             int points = history().size() + 1;
             app.awaitText("50000.00");
-            app.click("Portfolio manager title cash");
+            app.click("Cash");
             // the cash's returns (561 answered by 479) at each of the data file's points and today
             SignedInApp.await(() -> chartPoints(app, R.id.id_portfolio_performance_chart) == points);
             assertEquals(app.main.getString(R.string.portfolio_manager_title_cash),

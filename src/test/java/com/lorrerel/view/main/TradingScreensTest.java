@@ -100,7 +100,7 @@ public class TradingScreensTest {
         try (SignedInApp app = SignedInApp.start()) {
             openOrderEntry(app);
             assertEquals("EUR/USD", ((TextView) app.main.findViewById(R.id.txtOrderSymbol)).getText().toString());
-            app.click("Oe buy");
+            app.click("Buy");
             await(() -> SignedInApp.dialogTexts().stream().anyMatch(t -> t.contains(" EUR/USD ") && t.contains("(IOC)")));
         }
     }
