@@ -128,12 +128,24 @@ public final class SignedInApp implements AutoCloseable {
         return found.get(0);
     }
 
-    /** Clicks the shown view with this text (or the nearest clickable parent, as a touch would). */
+    /**
+     * Clicks the shown view with this text (or the nearest clickable parent, as a touch would); a
+     * text no touch reaches, such as a toolbar title naming the bar item, is passed over.
+     */
     public void click(String text) {
-        View v = awaitText(text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        List<View> found = new ArrayList<>();
+        await(() -> {
+            found.clear();
+            collect(main.getWindow().getDecorView(), new ArrayList<>(), v -> text.contentEquals(((TextView) v).getText()) && listener(v) != null && found.add(listener(v)));
+            return !found.isEmpty();
+        });
+        found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View listener(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v.isClickable() ? v : null;
     }
 
     /** The texts of the newest shown dialog's window (a dialog fragment such as the deal ticket). */
@@ -184,20 +196,20 @@ public final class SignedInApp implements AutoCloseable {
     public static void openOrderEntry(SignedInApp app) {
         await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
         router(app).navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
-        app.awaitText("Or type market");
+        app.awaitText("Market");
     }
 
     /** A limit buy of EUR/USD at the typed price, from the order entry as the watchlist's ask column opens it. */
     public static void buyAtLimit(SignedInApp app, String price) {
         openOrderEntry(app);
-        app.click("Or type market");
-        clickInDialog("Oe otype", "Or type limit");
+        app.click("Market");
+        clickInDialog("Order type", "Limit");
         type(app, R.id.id_market_operation_limit_price, price);
         assertEquals(price, ((EditText) app.main.findViewById(R.id.id_market_operation_limit_price)).getText().toString());
         // the form's default quantity, one lot, in units
         assertEquals("100000", ((EditText) app.main.findViewById(R.id.id_market_operation_quantity)).getText().toString());
-        app.click("Oe buy");
-        clickInDialog("Oe placing order", "OK");
+        app.click("Buy");
+        clickInDialog("Placing order", "OK");
         awaitRestingAt(price);
     }
 

@@ -60,10 +60,10 @@ public class ChartScreenTest {
         try (SignedInApp app = SignedInApp.start()) {
             ProChart chart = openChart(app);
             app.click("Indicators");
-            app.click("Indicator short name sma (Indicator description sma)");
+            app.click("SMA (Simple Moving Average)");
 
             // it is listed as added, and its line is the average of the last closes
-            app.awaitText("Indicator group added indicators (1)");
+            app.awaitText("Added indicators (1)");
             BaseIndicator sma = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0).getIndicator();
             List<BaseInterval> bars = chart.getCashItem().getBars();
             int period = sma.getPeriod().getValue().intValue(), last = bars.size() - 1;
@@ -78,7 +78,7 @@ public class ChartScreenTest {
         try (SignedInApp app = SignedInApp.start()) {
             ProChart chart = openChart(app);
             app.click("Drawings");
-            app.click("HORIZONTAL_LINE");
+            app.click(app.main.getString(R.string.drawing_lines_horizontal));
             // one tap on the chart, laid out again without the closed menu, places the line's anchor
             SignedInApp.await(() -> !chart.isLayoutRequested());
             float x = chart.getWidth() / 2f, y = chart.getHeight() / 2f;
@@ -115,7 +115,7 @@ public class ChartScreenTest {
         try (SignedInApp app = SignedInApp.start()) {
             openChart(app);
             app.click("Indicators");
-            app.click("Indicator short name sma (Indicator description sma)");
+            app.click("SMA (Simple Moving Average)");
             press(app, R.id.id_chart_side_menu_template);
             SignedInApp.type(app, R.id.edtTemplateName, "With SMA");
             press(app, R.id.btnSaveTemplate);

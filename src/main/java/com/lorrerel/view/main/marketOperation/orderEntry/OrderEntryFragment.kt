@@ -13,6 +13,7 @@ import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.GroupHeaderItem
 import com.lorrerel.core.models.data.SingleKeyItem
 import com.lorrerel.mvp.BaseMvpFragment
+import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.SymbolInfo
@@ -172,8 +173,9 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
 
     override fun updateMarginList() = showMarginList()
 
+    /** The symbol's name, as the watchlist shows it. */
     override fun setSymbol(symbolId: SymbolID) {
-        txtSymbol.text = symbolId.toString()
+        txtSymbol.text = ServerApi.repositoryManager.dataCache.symbols[symbolId]?.fullSymbolName
     }
 
     override fun setBidPrice(price: String?, pips: String?) {
