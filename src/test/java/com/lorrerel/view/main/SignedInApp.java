@@ -205,7 +205,8 @@ public final class SignedInApp implements AutoCloseable {
         app.click("Market");
         clickInDialog("Order type", "Limit");
         type(app, R.id.id_market_operation_limit_price, price);
-        assertEquals(price, ((EditText) app.main.findViewById(R.id.id_market_operation_limit_price)).getText().toString());
+        // the typed price shows, at the tick's decimals once the field is left
+        assertEquals(0, new BigDecimal(price).compareTo(new BigDecimal(((EditText) app.main.findViewById(R.id.id_market_operation_limit_price)).getText().toString())));
         // the form's default quantity, one lot, in units
         assertEquals("100000", ((EditText) app.main.findViewById(R.id.id_market_operation_quantity)).getText().toString());
         app.click("Buy");
