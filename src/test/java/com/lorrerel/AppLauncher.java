@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app for a person: launches the manifest's MAIN/LAUNCHER activity under Robolectric,
@@ -54,6 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppLauncher {
 
     private int shot;
+    /** the last toast printed (a toast shows over the screens, in no view tree) */
+    private android.widget.Toast toast;
     /** the activities started and not finished, the newest first */
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
 
@@ -193,6 +196,10 @@ public class AppLauncher {
         if (dialog != null) {
             System.out.println("=== dialog");
             dump(dialog.getWindow().getDecorView(), "");
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("=== toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
         }
         return activity;
     }

@@ -43,6 +43,8 @@ public final class Desk implements Market.Listener {
         public final AccountData data;
         public double balance;
         public String password;
+        /** The trading password as it is now (null: the account has none). */
+        public String tradingPassword;
         final Map<Long, Order> orders = new LinkedHashMap<>();
         /** The positions' stop loss and take profit orders: they set the positions' levels, off the book. */
         final Map<Long, Order> bound = new LinkedHashMap<>();
@@ -54,6 +56,7 @@ public final class Desk implements Market.Listener {
             this.data = data;
             this.balance = data.balance;
             this.password = data.password;
+            this.tradingPassword = data.tradingPassword;
         }
 
         /** True when the account's rules hold the function (its value "1"). */
@@ -300,6 +303,14 @@ public final class Desk implements Market.Listener {
             if (!account.password.equals(oldPassword)) throw new Refused("Wrong current password");
             if (newPassword == null || newPassword.length() < 6) throw new Refused("The new password is too short");
             account.password = newPassword;
+        }
+    }
+
+    public void changeTradingPassword(Account account, String oldPassword, String newPassword) throws Refused {
+        synchronized (account) {
+            if (account.tradingPassword == null || !account.tradingPassword.equals(oldPassword)) throw new Refused("Wrong current trading password");
+            if (newPassword == null || newPassword.isEmpty()) throw new Refused("No new trading password");
+            account.tradingPassword = newPassword;
         }
     }
 

@@ -23,6 +23,11 @@ import com.lorrerel.profinanceapi.models.enums.EPortfolioInvestorStatus;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.profinanceapi.models.enums.OrderStatus;
 import com.lorrerel.profinanceapi.models.enums.PortfolioChartType;
+import com.lorrerel.profinanceapi.models.enums.TradingPassword;
+import com.lorrerel.profinanceapi.pfix.messages.OneTimePasswordMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixChangeTradingPasswordRequestMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixTradingUnlockMessageResponse;
+import com.lorrerel.profinanceapi.utils.otp.OneTimePasswordCalculator;
 import com.lorrerel.profinanceapi.pfix.coder.PFixAbstractMessageEncoder;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import com.lorrerel.profinanceapi.pfix.group.PFixMessageType95;
@@ -109,6 +114,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     /** Snapshots the account may still ask for in this session (-1 unlimited). */
     private int snapshotsLeft;
     private volatile boolean loggedOut;
+    /** The one-time challenge last sent for the trading password: its seed and hash (null: none open). */
+    private long challengeSeed;
+    private String challengeHash;
     private long sequence;
 
     PfixSession(Desk desk, Consumer<byte[]> out) {
@@ -234,6 +242,15 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             case PASSWORD_CHANGE:
                 changePassword(f, requestId);
                 break;
+            case MessageFactory.ONE_TIME_PASSWORD:
+                challenge();
+                break;
+            case MessageFactory.TRADE_PASSWORD:
+                tradingUnlock((String) f.getFieldValue(PFixField.FIELD_VALUE), number(f, PFixField.FIELD_TYPE).longValue(), requestId);
+                break;
+            case MessageFactory.TRADING_PASSWORD_CHANGE:
+                changeTradingPassword(f, requestId);
+                break;
             case BROKER_RESPONSE:
                 if (!account.answer(number(f, PFixField.FIELD_MESSAGE_ID).longValue(), (String) f.getFieldValue(PFixField.FIELD_TEXT))) {
                     reject(requestId, ErrorCode.UNKNOWN_ERROR, "Not an answer to a broker message");
@@ -284,8 +301,11 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         for (StubData.ExternalLinkData l : desk.data().externalLinks) send(externalLink(l));
         for (StubData.TradingSignalData s : desk.data().tradingSignals) send(tradingSignal(s));
         for (StubData.BrokerMessageData b : account.unanswered()) send(brokerMessage(b));
+        // an account with a trading password starts its session with trading locked
+        if (account.tradingPassword != null) send(tradingUnlock(false));
         PFixDataMessage done = new PFixDataMessage();
         done.setRequestId(requestId);
+        done.setField(PFixField.FIELD_TRADING_PASSWORD_MODE, account.tradingPassword != null ? TradingPassword.Companion.getEnabled() : TradingPassword.Companion.none());
         done.setField(PFixField.FIELD_SESSION_ID, String.valueOf(SESSIONS.incrementAndGet()));
         done.setField(PFixField.FIELD_USER_ID, account.data.id);
         send(done);
@@ -508,6 +528,49 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             e.addChild(body);
             m.addChild(e);
         }
+        send(m);
+    }
+
+    /** The one-time challenge (492) the trading password answers: a new seed and hash, kept for the answer. */
+    private void challenge() {
+        java.util.Random random = new java.util.Random();
+        challengeSeed = random.nextLong();
+        challengeHash = Long.toHexString(random.nextLong());
+        OneTimePasswordMessage m = new OneTimePasswordMessage();
+        m.setField(PFixField.FIELD_SEED, challengeSeed);
+        m.setField(PFixField.FIELD_SEED_HASH, challengeHash);
+        send(m);
+    }
+
+    /** The challenge's answer: trading is allowed when it is the one the trading password gives, refused (with a reject) otherwise. */
+    private void tradingUnlock(String oneTimePassword, long seed, int requestId) {
+        String tradingPassword = account.tradingPassword;
+        boolean allowed = tradingPassword != null && challengeHash != null && seed == challengeSeed
+                && OneTimePasswordCalculator.INSTANCE.calculate(tradingPassword, challengeHash, seed).equals(oneTimePassword);
+        challengeHash = null;
+        if (!allowed) reject(requestId, ErrorCode.PASSWORD_EXCEPTION, "Wrong trading password");
+        send(tradingUnlock(allowed));
+    }
+
+    /** The trading unlock answer (69): whether the session may trade. */
+    private static PFixAbstractMessage tradingUnlock(boolean allowed) {
+        PFixTradingUnlockMessageResponse m = new PFixTradingUnlockMessageResponse();
+        m.setField(PFixField.FIELD_TRADE_ALLOWED, allowed);
+        return m;
+    }
+
+    /** Keeps the new trading password when the old one is right; the answer (440) says whether it changed, a reject why not. */
+    private void changeTradingPassword(FieldSet f, int requestId) {
+        boolean changed = true;
+        try {
+            desk.changeTradingPassword(account, (String) f.getFieldValue(PFixField.FIELD_VALUE), (String) f.getFieldValue(PFixField.FIELD_TEXT));
+        } catch (Desk.Refused e) {
+            reject(requestId, ErrorCode.CHPWD_ERROR_OLD_PWD_NOT_VALID, e.getMessage());
+            changed = false;
+        }
+        PFixChangeTradingPasswordRequestMessage m = new PFixChangeTradingPasswordRequestMessage();
+        m.setRequestId(requestId);
+        m.setField(PFixField.FIELD_SUCCESS, changed);
         send(m);
     }
 

@@ -45,6 +45,8 @@ public final class StubData {
         public int snapshots = -1;
         /** The second factor (the client's AuthType ordinal) whose one-time code the logon must carry; null: none. */
         public Integer secondFactor;
+        /** The trading password that unlocks trading (the server's trading password mode is then the unlock password's); null: none. */
+        public String tradingPassword;
         /** A portfolio account's dated balances and positions before today, which its statistics are computed from (PortfolioStatistics). */
         public List<PortfolioStatistics.Point> portfolioHistory = new ArrayList<>();
     }

@@ -102,6 +102,9 @@ class ClientSession(private val serverInfo: ServerInfo, private val connectionMa
 
     /** The logon answer: the session id the server gives this client. */
     fun handle(dataHandler: PFixDataClientHandler, message: PFixDataMessage) {
+        // the server's trading password mode, which the lock and change trading password items follow
+        connectionManager.tradePasswordMode = (message.getFieldValue(PFixField.FIELD_TRADING_PASSWORD_MODE) as? Number)?.toInt()
+            ?: com.lorrerel.profinanceapi.models.enums.TradingPassword.Companion.none()
         connectionManager.onLogon((message.getFieldValue(PFixField.FIELD_USER_ID) as? Number)?.toInt() ?: 0)
         // the news feeds' last day, and their news from now on
         val news = ServerApi.INSTANCE.repositoryManager.newsRepository

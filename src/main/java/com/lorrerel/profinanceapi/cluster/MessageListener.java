@@ -71,6 +71,7 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixSnapshotMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixStatisticsMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixTradeRouteMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixTradingMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixTradingUnlockMessageResponse;
 import com.lorrerel.profinanceapi.pfix.messages.PositionMessage;
 import com.lorrerel.profinanceapi.pfix.messages.Quote2Message;
 import com.lorrerel.profinanceapi.pfix.messages.Quote2MessageGroup;
@@ -286,6 +287,9 @@ public final class MessageListener {
 					break;
 				case 439:
 					repositoryManager.getReportRepository().handle((PFixReportGroupResponseMessage) message);
+					break;
+				case 69:
+					repositoryManager.getPasswordBox().tradingUnlockMessageProcessing$ProfinanceApi_release((PFixTradingUnlockMessageResponse) message);
 					break;
 				case 440:
 					ServerApi.Companion.getBusManager().publish(new ChangeTradingPasswordEvent((PFixChangeTradingPasswordRequestMessage) message));

@@ -847,4 +847,6 @@ public class PFixField<T> {
     public static final PFixField<Object> FIELD_EMAIL = reg(new PFixField<>(648));
     /** A route's times in force by order type: "type:tif" pairs separated by ';' (RouteMessage.setTifsForOrderTypes). */
     public static final PFixField<Object> FIELD_TIFS_FOR_ORDER_TYPES = reg(new PFixField<>(649));
+    /** The logon data's trading password mode (TradingPassword's modes: 0 one-time, 1 unlock password, 2 none). */
+    public static final PFixField<Object> FIELD_TRADING_PASSWORD_MODE = reg(new PFixField<>(732));
 }

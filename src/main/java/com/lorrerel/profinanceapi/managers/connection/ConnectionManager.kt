@@ -38,8 +38,9 @@ class ConnectionManager {
     var password: String = ""
     /** The server's trading password mode (TradingPassword: one-time, unlock or without password). */
     var tradePasswordMode: Int = TradingPassword.Companion.none()
-    /** True once the trading password was confirmed in this session. */
-    var isTradingUnlocked: Boolean = false
+    /** True while trading is unlocked: the password box's state, which the server's trading unlock answer sets. */
+    val isTradingUnlocked: Boolean
+        get() = ServerApi.INSTANCE.repositoryManager.passwordBox.isTradeAllow
     /** TradingPassword's state: not required, required, or confirmed. */
     val tradingPasswordState: Int
         get() = when {

@@ -15,12 +15,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Asks for the trading password and sends it to unlock trading; an empty entry sends nothing.
+ * Asks for the trading password and checks it with the server to unlock trading (the password box
+ * answers the server's one-time challenge with it); an empty entry sends nothing.
  */
 public final class DialogTradePassword implements IDialog {
-    /** The password goes as typed: no encryption of its own (the connection is the secure part). */
-    private static final long PLAIN_PASSWORD = 0L;
-
     private AlertDialog dialog;
 
     public DialogTradePassword(Function1<? super DialogTradePassword, Unit> init) {
@@ -35,13 +33,14 @@ public final class DialogTradePassword implements IDialog {
         }
         final EditText input = new EditText(context);
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        input.setId(R.id.tradePasswordInput);
         this.dialog = new AlertDialog.Builder(context, R.style.AlertDialogStyle)
                 .setTitle(R.string.trade_password_title)
                 .setView(input)
                 .setPositiveButton(android.R.string.ok, (d, which) -> {
                     String password = input.getText().toString();
                     if (!password.isEmpty()) {
-                        ServerApi.INSTANCE.getRequestManager().sendTradePasswordRequest$ProfinanceApi_release(password, PLAIN_PASSWORD);
+                        ServerApi.INSTANCE.getRepositoryManager().getPasswordBox().checkTradingPassword(password);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

@@ -9,6 +9,7 @@ import com.lorrerel.core.dynobject.DynamicObject;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
+import com.lorrerel.profinanceapi.models.enums.TradingPassword;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.MarketOperation;
 import com.lorrerel.profinanceapi.models.records.Order;
@@ -344,6 +345,11 @@ public final class OrderPresenter extends MarketOperationPresenter {
     public final String getValidationError() {
         if (!isInitialized()) {
             return null;
+        }
+        // trading locked by the trading password (More's lock item unlocks it): refused with the trade password check's text (PFSHelper)
+        if (ServerApi.INSTANCE.getConnectionManager().getTradePasswordMode() != TradingPassword.Companion.none()
+                && !ServerApi.INSTANCE.getRepositoryManager().getTradePasswordState().isUnlocked()) {
+            return "Trade Password Error";
         }
         MarketOpr opr = getMarketOpr();
         if (opr.getValidationQuantity() != null) {

@@ -11,6 +11,7 @@ import com.lorrerel.core.menu.MenuAboutApp
 import com.lorrerel.core.menu.MenuAlerts
 import com.lorrerel.core.menu.MenuBrokerInfo
 import com.lorrerel.core.menu.MenuChangePassword
+import com.lorrerel.core.menu.MenuLock
 import com.lorrerel.core.menu.MenuMore
 import com.lorrerel.core.menu.MenuNews
 import com.lorrerel.core.menu.MenuOrderEntry
@@ -20,6 +21,10 @@ import com.lorrerel.core.menu.MenuPositions
 import com.lorrerel.core.menu.MenuWatchlist
 import com.lorrerel.core.menu.SettingsMenuItem
 import com.lorrerel.core.menu.TimeAndSalesMenuItem
+import com.lorrerel.core.cache.DialogManager
+import com.lorrerel.profinanceapi.events2.ConnectionState
+import com.lorrerel.profinanceapi.events2.SessionEvent
+import com.lorrerel.profinanceapi.models.enums.TradingPassword
 import com.lorrerel.utils.enums.AppType
 import com.lorrerel.view.main.MainRouter
 import com.lorrerel.view.main.changePassword.ChangePasswordType
@@ -76,6 +81,15 @@ class MenuPresenter(private val router: MainRouter) {
         return items.filter { it.isVisible } + MenuMore { router.showMore() }
     }
 
+    /** The lock item: locks trading while it is unlocked, else asks the trading password, which unlocks it. */
+    private fun pressLock() {
+        val passwords = ServerApi.repositoryManager.passwordBox
+        if (passwords.isTradeAllow) {
+            passwords.isTradeAllow = false
+            ServerApi.INSTANCE.busManager.publish(SessionEvent(ConnectionState.TRADE_ALLOWED))
+        } else DialogManager.createTradePassword {}
+    }
+
     /** The items that are not in the navigation bar, in the order the More screen lists them. */
     fun createMenuList(): MutableList<Menu> {
         val items = mutableListOf<Menu.StaticMenu>(
@@ -87,9 +101,12 @@ class MenuPresenter(private val router: MainRouter) {
             SettingsMenuItem { router.showSettings() },
             MenuChangePassword { router.showChangePassword(ChangePasswordType.CHANGE_PASSWORD) },
             ChangeTradePasswordMenu { router.showChangePassword(ChangePasswordType.CHANGE_TRADE_PASSWORD) },
+            MenuLock { pressLock() },
             HelpMenu { router.showOnBoarding() },
             MenuAboutApp { router.showAboutApp() },
             ExitMenu { router.logout() })
+        // the lock item while the server asks a trading password
+        if (ServerApi.instance.tradingPassword == TradingPassword.Companion.none()) items.removeAll { it is MenuLock }
         val inBar = menu.map { it.javaClass }
         // the broker's enabled links follow the app's items
         val links = ServerApi.repositoryManager.dataCache.externalLinks.values.filter { it.isEnabled }.sortedBy { it.id }

@@ -33,6 +33,8 @@ class MoreRvAdapter(private val items: List<Menu>, private val onMenuItemClick: 
             holder.icon.setImageResource(android.R.drawable.ic_menu_share)
             holder.badge.visibility = android.view.View.GONE
         }
+        // the row goes by its item's id (click:id_menu_lock in the launcher's steps); a link has none
+        holder.itemView.id = if (item is Menu.StaticMenu) item.menuId else android.view.View.NO_ID
         holder.itemView.setOnClickListener { onMenuItemClick(item) }
     }
 
