@@ -69,6 +69,9 @@ public class TradingPasswordTest {
             app.click("Oe buy");
             SignedInApp.clickInDialog("Oe placing order", "OK");
             SignedInApp.await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
+            // pressed while unlocked, the item locks trading again
+            moreItem(app, R.id.id_menu_lock);
+            assertFalse(ServerApi.INSTANCE.getConnectionManager().isTradingUnlocked());
         }
     }
 
