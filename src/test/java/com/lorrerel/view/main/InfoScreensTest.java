@@ -15,6 +15,9 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Alert;
+import com.lorrerel.stubs.server.Desk;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +41,7 @@ public class InfoScreensTest {
     @Test
     public void anAlertMadeOnTheFormIsListedAndFiresWhenThePriceCrossesIt() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            app.click("Menu title alerts");
+            app.click("Alerts");
             app.click("Add alert");
             // the symbol row's button opens the lookup; EUR/USD is picked there
             app.main.findViewById(R.id.id_create_alert_symbol).performClick();
@@ -47,8 +50,8 @@ public class InfoScreensTest {
             app.click("Euro vs US Dollar");
             app.awaitText("EUR/USD");
             // above the last price the header shows: the alert waits until the stand-in's price is set past it
-            SignedInApp.await(() -> !app.texts().get(app.texts().indexOf("Wl last") + 1).equals("-"));
-            double last = Double.parseDouble(app.texts().get(app.texts().indexOf("Wl last") + 1));
+            SignedInApp.await(() -> !app.texts().get(app.texts().indexOf("Last") + 1).equals("-"));
+            double last = Double.parseDouble(app.texts().get(app.texts().indexOf("Last") + 1));
             EditText value = app.main.findViewById(R.id.id_create_alert_value);
             value.requestFocus();
             double level = Math.ceil(last * 100 + 1) / 100;  // the field takes two decimals
@@ -57,7 +60,7 @@ public class InfoScreensTest {
             ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(app.main.findViewById(R.id.btnAlertAction).isEnabled());
             app.click("Create alert");
-            app.awaitText("LAST MORE " + level);
+            app.awaitText("Last > " + level);
             app.awaitText("Stop");
             app.server.market().setBid(1, level + 0.01, System.currentTimeMillis());
             // fired, the alert is executed and leaves the list
@@ -73,7 +76,7 @@ public class InfoScreensTest {
             alert.setPrice(2.0);
             alert.setMessage("EUR/USD at 2");
             ServerApi.INSTANCE.getRepositoryManager().getAlertRepository().createAlertRequest(alert);
-            app.click("Menu title alerts");
+            app.click("Alerts");
             app.awaitText("EUR/USD at 2");
             app.main.findViewById(R.id.btnAlertRemove).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
@@ -84,8 +87,8 @@ public class InfoScreensTest {
     @Test
     public void theNewsScreenListsTheStandInsNewsAndOpensOneWithItsText() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            app.click("Menu title more");
-            app.click("Menu title news");
+            app.click("More");
+            app.click("News");
             app.click("Euro steady ahead of rate decision");
             app.awaitText("The euro traded in a narrow range as markets waited for the central bank's decision.");
             app.awaitText("Desk");
@@ -101,6 +104,26 @@ public class InfoScreensTest {
             app.click("EUR/USD breakout");
             app.awaitText("Send order");
             app.awaitText("Active");
+        }
+    }
+
+    @Test
+    public void anIdeasSendOrderIsConfirmedAndSendsTheIdeasOrder() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            List<Desk.Order> received = new CopyOnWriteArrayList<>();
+            app.server.desk().addListener(new Desk.Listener() {
+                public void onOrder(Desk.Account account, Desk.Order order) { received.add(order); }
+                public void onPosition(Desk.Account account, Desk.Position position) { }
+                public void onAccount(Desk.Account account) { }
+                public void onAlert(Desk.Account account, Desk.Alert alert) { }
+            });
+            app.main.openMainMenu();
+            app.main.findViewById(R.id.accountTradingIdeas).performClick();
+            app.click("EUR/USD breakout");
+            app.main.findViewById(R.id.ideaSend).performClick();
+            SignedInApp.clickInDialog("OK");
+            // the idea's instrument with its stop loss and take profit (trading-server.json)
+            SignedInApp.await(() -> received.stream().anyMatch(o -> o.instrument.id == 1 && o.stopLoss == 1.0825 && o.takeProfit == 1.0915));
         }
     }
 

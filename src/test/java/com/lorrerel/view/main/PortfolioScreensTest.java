@@ -34,9 +34,9 @@ public class PortfolioScreensTest {
             app.awaitText("0.00%");
             app.awaitText("50,000.00");
             // away to the watchlist and back through the growth screen's performance entry
-            app.click("Menu title watchlist");
+            app.click("Watchlist");
             SignedInApp.await(() -> !app.texts().contains("0.00%"));
-            app.click("Menu title portfolio growth");
+            app.click("Portfolio growth");
             clickId(app, R.id.btnPortfolioPerformance);
             app.awaitText("0.00%");
         }
@@ -46,7 +46,7 @@ public class PortfolioScreensTest {
     public void thePerformanceTableListsTheInvestorsModel() throws Exception {
         try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
             // the model (463) the screen asks for (562): no position yet, so its cash alone
-            app.awaitText("Portfolio manager title cash");
+            app.awaitText("Cash");
             app.awaitText("50000.00");
         }
     }
@@ -56,7 +56,7 @@ public class PortfolioScreensTest {
         try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
             int points = history().size() + 1;
             app.awaitText("50000.00");
-            app.click("Portfolio manager title cash");
+            app.click("Cash");
             // the cash's returns (561 answered by 479) at each of the data file's points and today
             SignedInApp.await(() -> chartPoints(app, R.id.id_portfolio_performance_chart) == points);
             assertEquals(app.main.getString(R.string.portfolio_manager_title_cash),

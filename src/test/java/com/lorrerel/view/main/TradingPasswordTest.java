@@ -56,8 +56,8 @@ public class TradingPasswordTest {
             // signed in locked: the form refuses the market buy
             SignedInApp.openOrderEntry(app);
             app.awaitText("Trade Password Error");
-            app.click("Oe buy");
-            assertFalse(SignedInApp.dialogTexts().contains("Oe placing order"));
+            app.click(app.main.getString(R.string.oe_buy));
+            assertFalse(SignedInApp.dialogTexts().contains(app.main.getString(R.string.oe_placing_order)));
 
             unlock(app, "wrong9");
             awaitToast(app, R.string.br_PASSWORD_EXCEPTION);
@@ -66,8 +66,8 @@ public class TradingPasswordTest {
             unlock(app, "unlock1");
             SignedInApp.await(() -> ServerApi.INSTANCE.getConnectionManager().isTradingUnlocked());
             SignedInApp.openOrderEntry(app);
-            app.click("Oe buy");
-            SignedInApp.clickInDialog("Oe placing order", "OK");
+            app.click(app.main.getString(R.string.oe_buy));
+            SignedInApp.clickInDialog(app.main.getString(R.string.oe_placing_order), "OK");
             SignedInApp.await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
             // pressed while unlocked, the item locks trading again
             moreItem(app, R.id.id_menu_lock);

@@ -37,7 +37,7 @@ public class TradingScreensTest {
     public void aLimitBuyBelowThePriceRestsOnTheOrdersScreenUntilCancelledThere() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             buyAtLimit(app, "1.00");
-            app.click("Menu title orders");
+            app.click("Orders");
             app.awaitText("EUR/USD");
             long id = ServerApi.INSTANCE.getCache().getOrders().keySet().iterator().next();
             app.click("Cancel");
@@ -53,7 +53,7 @@ public class TradingScreensTest {
             openPositionsAndAssets(app);
             app.awaitText("EUR/USD");
             app.click("Close");
-            clickInDialog("Pl close 100,000 General EUR/USD Pl long confirmation?", "OK");
+            clickInDialog("Close 100,000 General EUR/USD long position?", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getPositions().isEmpty());
             await(() -> !app.texts().contains("EUR/USD"));
             // the assets tab takes the screen's container
@@ -66,8 +66,8 @@ public class TradingScreensTest {
     public void theOrdersScreenLeftAtOnceGivesWayToTheWatchlist() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             app.awaitText("EUR/USD");
-            app.click("Menu title orders");
-            app.click("Menu title watchlist");
+            app.click("Orders");
+            app.click("Watchlist");
             long later = System.currentTimeMillis() + 1000;
             await(() -> System.currentTimeMillis() > later);
             app.awaitText("EUR/USD");
@@ -78,8 +78,8 @@ public class TradingScreensTest {
     public void theOrdersScreensFilledTabShowsTheFilledMarketOrder() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             buyAtMarket(app);
-            app.click("Menu title orders");
-            tapTab(app, "Ol filled");
+            app.click("Orders");
+            tapTab(app, "Filled");
             app.awaitText("EUR/USD");
         }
     }
@@ -89,8 +89,8 @@ public class TradingScreensTest {
         try (SignedInApp app = SignedInApp.start()) {
             openOrderEntry(app);
             app.awaitText("IOC");
-            app.click("Or type market");
-            clickInDialog("Oe otype", "Or type limit");
+            app.click("Market");
+            clickInDialog("Order type", "Limit");
             app.awaitText("GTC");
         }
     }
@@ -100,7 +100,7 @@ public class TradingScreensTest {
         try (SignedInApp app = SignedInApp.start()) {
             openOrderEntry(app);
             assertEquals("EUR/USD", ((TextView) app.main.findViewById(R.id.txtOrderSymbol)).getText().toString());
-            app.click("Oe buy");
+            app.click("Buy");
             await(() -> SignedInApp.dialogTexts().stream().anyMatch(t -> t.contains(" EUR/USD ") && t.contains("(IOC)")));
         }
     }
@@ -112,7 +112,7 @@ public class TradingScreensTest {
             openPositionsAndAssets(app);
             app.awaitText("EUR/USD");
             app.click("Modify");
-            app.click("Oe stop loss price");
+            app.click("Stop loss price");
             type(app, R.id.id_market_operation_stop_loss_price, "1.07000");
             app.click("Modify");
             long id = ServerApi.INSTANCE.getCache().getPositions().keySet().iterator().next();
@@ -127,8 +127,8 @@ public class TradingScreensTest {
     /** The order entry's defaults: a market order of the smallest quantity. */
     private static void buyAtMarket(SignedInApp app) {
         openOrderEntry(app);
-        app.click("Oe buy");
-        clickInDialog("Oe placing order", "OK");
+        app.click("Buy");
+        clickInDialog("Placing order", "OK");
         await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
     }
 
