@@ -1,6 +1,8 @@
 package com.lorrerel.view.main;
 
 import static com.lorrerel.view.main.SignedInApp.await;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +53,22 @@ public class MarketDepthTest {
             SignedInApp.clickInDialog("OK");
             await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream()
                     .anyMatch(o -> !o.isFilled() && Math.abs(o.getPrice().doubleValue() - price) < 1e-9));
+        }
+    }
+
+    @Test
+    public void theSymbolHeaderOpensTheSymbolsInfoAndBackReturnsToTheMarketDepth() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
+            row.findViewById(R.id.btnMarketDepth).performClick();
+            await(() -> "EUR/USD".equals(((TextView) app.main.findViewById(R.id.txtTitle)).getText().toString()));
+            app.main.findViewById(R.id.txtTitle).performClick();
+            app.awaitText("Euro vs US Dollar");
+            app.awaitText("100000");
+            assertFalse(app.main.findViewById(R.id.mainMenuList).isShown());
+            app.main.findViewById(R.id.btnBack).performClick();
+            await(() -> prices(app).size() >= 8);
+            assertTrue(app.main.findViewById(R.id.mainMenuList).isShown());
         }
     }
 

@@ -91,6 +91,7 @@ class MarketDepthFragment : BaseMvpFragment<MarketDepthView, MarketDepthPresente
         btnCreateOrder.visibility = visible
         btnCreateOrder.setOnClickListener { presenter.pressOrderEntry() }
         btnBack.setOnClickListener { backPress() }
+        txtTitle.setOnClickListener { presenter.pressSymbol() }
         lblPrice.sameTextSizes(lblPrice.weak(),
                 lblPl.weak(),
                 lblQtySell.weak(),

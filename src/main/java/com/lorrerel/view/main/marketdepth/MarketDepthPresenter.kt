@@ -167,6 +167,13 @@ class MarketDepthPresenter(
         }
     }
 
+    /** The symbol header opens the symbol's info (a phone's full screen) where the account's rules allow it. */
+    fun pressSymbol() {
+        isPhone {
+            if (ServerApi.repositoryManager.dataCache.account?.rules?.allowSymbolInfo == true) router.openInstrumentDetails()
+        }
+    }
+
     fun pressOrderEntry() {
         when (mCurrentMarketOperationMenuType) {
             MarketOperationMenuType.OE -> {
