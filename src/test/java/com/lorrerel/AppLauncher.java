@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app for a person: launches the manifest's MAIN/LAUNCHER activity under Robolectric,
@@ -57,6 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppLauncher {
 
     private int shot;
+    /** the last toast printed (a toast shows over the screens, in no view tree) */
+    private android.widget.Toast toast;
     /** the activities started and not finished, the newest first */
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
 
@@ -201,6 +204,10 @@ public class AppLauncher {
         }
         android.hardware.biometrics.BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
         if (prompt != null) System.out.println("=== biometric prompt \"" + prompt.getTitle() + "\" (biometric:ok answers it)");
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("=== toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
         return activity;
     }
 
