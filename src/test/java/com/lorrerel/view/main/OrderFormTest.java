@@ -92,12 +92,13 @@ public class OrderFormTest {
         }
     }
 
-    /** The margin info under the order entry's fields follows the quantity typed key by key (the field keeps focus and text). */
+    /** The margin info the order entry's margin button shows under the fields follows the quantity typed key by key (the field keeps focus and text). */
     @Test
     public void theOrderEntryShowsTheInitialMarginOfTheQuantityTyped() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             openOrderEntry(app);
-            await(() -> app.main.findViewById(R.id.id_margin_init_margin_value) != null);
+            app.main.findViewById(R.id.btnOrderMargin).performClick();
+            await(() -> app.main.findViewById(R.id.id_margin_init_margin_value) != null && app.main.findViewById(R.id.id_margin_init_margin_value).isShown());
             double oneLot = initMargin(app);
             EditText quantity = app.main.findViewById(R.id.id_market_operation_quantity);
             quantity.requestFocus();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The trading screens' jobs from the app's start, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // the order form's rows all shown, above the margin info that shares the screen
+@Config(qualifiers = "h1200dp") // the order form's rows all shown
 public class TradingScreensTest {
     @Test
     public void aLimitBuyBelowThePriceRestsOnTheOrdersScreenUntilCancelledThere() throws Exception {

@@ -31,8 +31,9 @@ import java.lang.ref.WeakReference
 /**
  * The full order entry: the instrument's bid, ask and spread, the order's fields, and the button that
  * sends the order (or, opened from an alert, adds it to the alert). A tap on the symbol, or an order
- * entry opened with none, offers the lookup; its pick is the order's symbol. Below the fields, the
- * margin info of the order (MarginInfoPresenter's rows), checked with the server as the order changes.
+ * entry opened with none, offers the lookup; its pick is the order's symbol. The margin button shows
+ * (or hides) below the fields the margin info of the order (MarginInfoPresenter's rows), checked with
+ * the server as the order changes.
  */
 class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(), OrderEntryView, MarginInfoView, LookupFragment.LookupFragmentListener {
 
@@ -98,6 +99,10 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
         marginInfoList = view.findViewById<ExpandableListView>(R.id.marginInfoList)!!
         marginInfoList.setAdapter(marginAdapter)
         progressMargin = view.findViewById<View>(R.id.progressMargin)!!
+        val marginPanel = view.findViewById<View>(R.id.marginPanel)!!
+        view.findViewById<View>(R.id.btnOrderMargin)!!.setOnClickListener {
+            marginPanel.visibility = if (marginPanel.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
         marginPresenter.attachView(this)
         orderPresenter.setOnOrderChangedListener { checkMargin(orderPresenter.createOrder()) }
         presenter.initTargetFragment(WeakReference(this))
