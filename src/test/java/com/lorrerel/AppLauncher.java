@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * prints its view tree and writes target/app-run/NN.png. Not a test (the name doesn't match
  * Surefire's includes); run it with
  *   mvn -q test -Dtest=AppLauncher [-Dapp.steps="type:signInLogin=demo;click:signInButton;wait:quoteList"]
- * Steps act on the first view whose id name or text equals the argument (in the dialog on top, if
+ * Steps act on the first shown view whose id name or text equals the argument (in the dialog on top, if
  * one shows, else in the activity), then print again:
  * click:V clicks it (or the row around it that listens; a view that no click listener takes, such
  * as a dialog's list item or a slider's tab, is touched at its centre as a finger does),
@@ -223,6 +223,7 @@ public class AppLauncher {
     }
 
     private static View find(View v, String what) {
+        if (v.getVisibility() != View.VISIBLE) return null; // as printed: a hidden view is no user's target
         if (what.equals(idName(v))) return v;
         if (v instanceof TextView && what.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
