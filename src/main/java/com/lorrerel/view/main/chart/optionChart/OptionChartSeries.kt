@@ -5,7 +5,7 @@ import com.lorrerel.view.main.optionMaster.optionChart.chart.OptionDataSeries
 
 /**
  * The lines of the option chart. Each line (cash item) shows the points of the series its id
- * names; only points from..to are on screen, and the value range covers those.
+ * names (from the first shown, see moveStart); the value range covers those.
  */
 class OptionChartSeries : ChartSeries {
     val cashItems = ArrayList<CashItem>()
@@ -33,12 +33,12 @@ class OptionChartSeries : ChartSeries {
         recalcIndices()
     }
 
-    /** Shows the points from..to (exclusive) of every line. */
-    fun setRange(from: Int, to: Int) {
-        this.from = maxOf(0, from)
-        this.to = maxOf(this.from, to)
-        recalcIndices()
-    }
+    /**
+     * The chart's window range, in its bars (bar width, bars to the right). The option chart lays
+     * its points over the window by their prices (WindowListener), not by bars: every point stays shown.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setRange(from: Int, to: Int) = recalcIndices()
 
     fun size(): Int = series.firstOrNull()?.items?.size ?: 0
 

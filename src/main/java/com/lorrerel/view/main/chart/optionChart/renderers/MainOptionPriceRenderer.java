@@ -157,6 +157,12 @@ public final class MainOptionPriceRenderer extends BaseRenderer {
         }
     }
 
+    /** The window's automatic range is the one findMinMax reports. */
+    @Override
+    public boolean getUseInAutoScale() {
+        return true;
+    }
+
     @Override
     public boolean findMinMax(DoubleRef minVal, DoubleRef maxVal, Map<Double, Float> topMarginContainer, Map<Double, Float> bottomMarginContainer, ChartWindow chartWindow) {
         ChartBase chartBase = getChartBase();
