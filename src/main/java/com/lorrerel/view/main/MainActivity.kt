@@ -167,8 +167,10 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView {
         drawer.setDrawerLockMode(if (enabled) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
-    /** Opens the drawer with the account panel. */
-    fun openMainMenu() = drawer.openDrawer(Gravity.START)
+    /** Opens the drawer with the account panel, unless a screen locked it closed (the full-screen option chart). */
+    fun openMainMenu() {
+        if (drawer.getDrawerLockMode(Gravity.START) != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) drawer.openDrawer(Gravity.START)
+    }
 
     fun setBackButtonVisible(visible: Boolean = false) {
         findViewById<View>(R.id.mainBack)!!.visibility = if (visible) View.VISIBLE else View.GONE

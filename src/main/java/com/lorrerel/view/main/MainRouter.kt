@@ -33,6 +33,7 @@ import com.lorrerel.view.main.changePassword.ChangePasswordRouter
 import com.lorrerel.view.main.changePassword.ChangePasswordType
 import com.lorrerel.view.main.chart.ChartFragment
 import com.lorrerel.view.main.dealTicket.DealTicketFragment
+import com.lorrerel.view.main.enummap.OptionsMasterChartFragment
 import com.lorrerel.view.main.event.EventFragment
 import com.lorrerel.view.main.help.HelpFragment
 import com.lorrerel.view.main.ideas.ideasList.IdeasFragment
@@ -188,6 +189,9 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
     fun openMarketDepth(symbolId: SymbolID?): Unit = showMarketDepth(symbolId)
 
     fun showOptionMaster(underlierId: Long, symbol: SymbolInfo): Unit = show(OptionsMasterFragment.newInstance(underlierId, symbol.symbolID), "OptionsMasterFragment")
+
+    /** The chart of the option chosen in the chain, full screen over it (its back returns to the chain). */
+    fun showOptionsMasterChart(symbolId: SymbolID): Unit = show(OptionsMasterChartFragment.newInstance(symbolId), "OptionsMasterChartFragment")
 
     /** The positions-and-assets screen (More's and the account panel's item); its tabs fill its container. */
     fun showPositionsAndAssets(): Unit = show(PositionsAndAssetsFragment.newInstance(), "PositionsAndAssetsFragment")

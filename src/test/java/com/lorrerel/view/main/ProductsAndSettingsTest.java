@@ -14,12 +14,11 @@ import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.enums.OrderStatus;
 import com.lorrerel.profinanceapi.models.records.ProductDocument;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
-import com.lorrerel.view.main.chart.proChart.ProChart;
-import com.lorrerel.view.main.enummap.OptionsMasterChartPresenter;
-import com.lorrerel.view.main.enummap.OptionsMasterChartView;
+import com.lorrerel.view.main.chart.optionChart.OptionChart;
+import com.lorrerel.view.main.chart.optionChart.OptionChartEntry;
+import com.lorrerel.view.main.chart.optionChart.OptionChartSeries;
 import com.lorrerel.view.main.greeks.DataPoint;
 import com.lorrerel.view.main.marketOperation.MarketOperationScope;
-import com.lorrerel.view.main.optionMaster.optionChart.chart.OptionDataSeries;
 import com.lorrerel.view.main.products.catalogue.document.documentContent.DocumentContentFragment;
 import com.lorrerel.view.main.products.catalogue.document.documents.ProductDocumentsPresenter;
 import com.lorrerel.view.main.products.catalogue.document.documents.ProductDocumentsView;
@@ -27,15 +26,15 @@ import com.lorrerel.view.main.settings.SettingsPresenter;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.androidx.scope.LifecycleOwnerExtKt;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Settings, a product's documents and the option master, from the app's start against the trading-server stand-in. */
+/** Settings, a product's documents and the option master (its chain and option chart), from the app's start against the trading-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsAndSettingsTest {
 
@@ -73,31 +72,24 @@ public class ProductsAndSettingsTest {
             app.awaitText("1.0700");
             // and their prices, which the stand-in quotes from the underlier's
             SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.matches("0\\.0\\d{3}")));
-            // a tapped option opens its chart, with the stand-in's bars of the option (not of its underlier)
+            // a tapped option opens the option master's chart of it, full screen over the chain
             app.click(app.texts().stream().filter(t -> t.matches("0\\.0\\d{3}")).findFirst().get());
-            SignedInApp.await(() -> app.main.findViewById(R.id.proChart) != null);
-            ProChart chart = app.main.findViewById(R.id.proChart);
-            SignedInApp.await(() -> chart.getCashItem() != null && chart.getCashItem().getBars().size() > 1);
-            assertTrue(chart.getCashItem().getBars().get(0).getClose() < 0.1);
-            // the option master's chart of the tapped call: a bought paper call's profit at expiry is
-            // its premium lost up to the strike, then one unit a unit of the underlier's price above it
+            SignedInApp.await(() -> app.main.findViewById(R.id.optionChart) != null);
+            assertEquals(View.GONE, app.main.findViewById(R.id.mainToolbar).getVisibility());
+            // it draws the tapped call's expiry line (line 2): a bought call's profit at expiry is its
+            // premium lost up to the strike, then one unit a unit of the underlier's price above it
             SymbolInfo call = ManagersHolder.OptionsSettings.INSTANCE.getSelected().getSelectedSymbol();
             assertEquals(OrderStatus.OPTION_CALL_VANILLA, call.getStatus());
-            List<List<OptionDataSeries>> shown = new ArrayList<>();
-            OptionsMasterChartPresenter presenter = (OptionsMasterChartPresenter) GlobalContext.get().getKoin().getScope("OPTION_MASTER").get(Reflection.getOrCreateKotlinClass(OptionsMasterChartPresenter.class), null, null);
-            presenter.attachView((OptionsMasterChartView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{OptionsMasterChartView.class}, (proxy, method, args) -> {
-                if (method.getName().equals("setOptionSeries")) shown.add((List<OptionDataSeries>) args[0]);
-                return method.getName().equals("getActivity") ? app.main : null;
-            }));
-            presenter.onCreate(call.getSymbolID().toString());
-            presenter.onResume();
-            SignedInApp.await(() -> !shown.isEmpty() && shown.get(shown.size() - 1).get(2).getItems().get(0).getY() < 0);
-            presenter.onPause();
-            List<DataPoint> expiry = shown.get(shown.size() - 1).get(2).getItems();
+            OptionChartSeries lines = ((OptionChart) app.main.findViewById(R.id.optionChart)).getOptionSeries();
+            SignedInApp.await(() -> lines.getEntries().get(2) != null && lines.getEntries().get(2).size() > 2);
+            List<DataPoint> expiry = lines.getEntries().get(2).stream().map(OptionChartEntry::getPoint).collect(Collectors.toList());
             DataPoint low = expiry.get(0), high = expiry.get(expiry.size() - 1);
             double units = (high.getY() - expiry.get(expiry.size() - 2).getY()) / (high.getX() - expiry.get(expiry.size() - 2).getX());
-            assertTrue(low.getX() < call.getStrikePrice() && units > 0);
+            assertTrue(low.getX() < call.getStrikePrice() && high.getX() > call.getStrikePrice() && low.getY() < 0 && units > 0);
             for (DataPoint point : expiry) assertEquals(low.getY() + units * Math.max(point.getX() - call.getStrikePrice(), 0), point.getY(), 1e-6 * units);
+            // its back returns to the chain
+            app.main.findViewById(R.id.optionChartBack).performClick();
+            SignedInApp.await(() -> app.main.findViewById(R.id.optionsList) != null);
         }
     }
 

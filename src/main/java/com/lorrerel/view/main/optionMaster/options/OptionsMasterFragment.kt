@@ -13,6 +13,7 @@ import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.KeyItem
 import com.lorrerel.mvp.BaseMvpFragment
 import com.lorrerel.profinanceapi.models.keys.SymbolID
+import com.lorrerel.utils.extensions.updateVisibleItem
 import com.lorrerel.view.main.marketOperation.closeScope
 import com.lorrerel.view.main.marketOperation.openScope
 import com.lorrerel.view.main.optionMaster.options.adapters.OptionMasterRvAdapter
@@ -63,11 +64,12 @@ class OptionsMasterFragment : BaseMvpFragment<OptionsMasterView, OptionsMasterPr
 
     override fun showOptions(isEmpty: Boolean) {
         requireView().findViewById<View>(R.id.optionsEmpty)!!.visibility = if (isEmpty) View.VISIBLE else View.GONE
-        refreshOptions()
+        list.adapter?.notifyDataSetChanged()
     }
 
+    /** The shown rows update in place (the adapter's payload 0), so a row keeps its position for a tap meanwhile. */
     override fun refreshOptions() {
-        list.adapter?.notifyDataSetChanged()
+        list.updateVisibleItem(0)
     }
 
     companion object {

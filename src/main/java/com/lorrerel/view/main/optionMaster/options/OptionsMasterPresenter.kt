@@ -67,10 +67,10 @@ class OptionsMasterPresenter(private val router: MainRouter, private val prepare
         chainSymbols.forEach { ServerApi.repositoryManager.subscribeBox.unsubscribeQuote(it.symbolId, this) }
     }
 
-    /** A tapped option is marked in the chain and its chart opens (beside the chain on tablets). */
+    /** A tapped option is marked in the chain and its option chart opens over the chain. */
     fun pressOption(option: SymbolInfo) {
         selected.selectedSymbol = option
         view?.refreshOptions()
-        router.showChart(option.symbolID)
+        router.showOptionsMasterChart(option.symbolID)
     }
 }
