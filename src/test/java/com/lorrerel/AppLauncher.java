@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
  * type:V=text focuses it and types into it, wait:V[=seconds] runs the app until it shows,
  * scroll:V scrolls the nearest scrolling parent (of V, or the first one down) until V shows whole.
  * An activity the app finishes is destroyed, as the system does.
+ * biometric:ok answers the system's biometric prompt with a recognised finger (Robolectric's
+ * ShadowBiometricPrompt), biometric:cancel cancels it.
  * Unless -Dapp.server=no, the trading-server stand-in is started in-process when none answers on
  * the port of the app's connection setting (README).
  */
@@ -87,7 +90,7 @@ public class AppLauncher {
                 arg = what.substring(what.indexOf('=') + 1);
                 what = what.substring(0, what.indexOf('='));
             }
-            View v = kind.equals("scroll") ? scrollTo(activity, what) : find(activity, what);
+            View v = kind.equals("scroll") ? scrollTo(activity, what) : kind.equals("biometric") ? activity.getWindow().getDecorView() : find(activity, what);
             // server answers come on other threads: wait:V lets the app run (and open its next
             // screen) until V shows
             long end = System.currentTimeMillis() + 1000L * (kind.equals("wait") && arg != null ? Integer.parseInt(arg) : 20);
@@ -106,7 +109,9 @@ public class AppLauncher {
             else if (kind.equals("type")) {
                 v.requestFocus();
                 ((TextView) v).setText(arg);
-            } else if (!kind.equals("wait") && !kind.equals("scroll")) throw new IllegalArgumentException("unknown step " + step);
+            } else if (kind.equals("biometric") && what.equals("ok")) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            else if (kind.equals("biometric")) ShadowBiometricPrompt.cancelCurrentSession();
+            else if (!kind.equals("wait") && !kind.equals("scroll")) throw new IllegalArgumentException("unknown step " + step);
             pass(500);
             activity = current(activity, true);
         }
@@ -194,6 +199,8 @@ public class AppLauncher {
             System.out.println("=== dialog");
             dump(dialog.getWindow().getDecorView(), "");
         }
+        android.hardware.biometrics.BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
+        if (prompt != null) System.out.println("=== biometric prompt \"" + prompt.getTitle() + "\" (biometric:ok answers it)");
         return activity;
     }
 

@@ -24,6 +24,7 @@ import com.lorrerel.profinanceapi.boxes.DataCache;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Order;
 import java.math.BigDecimal;
+import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,7 +84,7 @@ public class AccountScreensTest {
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = menu.getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if ("Account menu title change password".equals(String.valueOf(items.getAdapter().getItem(i)))) shadowOf(menu).clickOnItem(i);
+            if ("Change password".equals(String.valueOf(items.getAdapter().getItem(i)))) shadowOf(menu).clickOnItem(i);
         }
         SignedInApp.await(() -> app.main.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment") != null);
         View dialog = app.main.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment").requireView();
@@ -95,17 +96,36 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void aPortfolioAccountSignsOutFromTheAccountPanel() throws Exception {
+        // an event stream's error (its subscriber has no error handler) is recorded, not only printed
+        List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
+            app.awaitText("0.00%");
+            openAccountPanel(app);
+            // a user's pause: the session's profit update (every 500 ms) waits for the main thread,
+            // where the performance screen reads it after the sign-out has cleared the account
+            Thread.sleep(1000);
+            app.click("Log out");
+            assertEquals(LoginActivity.class.getName(), shadowOf(app.main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
     public void changedPasswordSignsInAndAWrongOldOneIsRefused() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             View dialog = changePassword(app, "wrong1", "newpass1");
-            SignedInApp.await(() -> SignedInApp.dialogTexts().contains("Chpwd error old pwd not valid"));
+            SignedInApp.await(() -> SignedInApp.dialogTexts().contains("The old password is not valid"));
             assertEquals("", ((EditText) dialog.findViewById(R.id.changePasswordCurrent)).getText().toString());
             ShadowDialog.getLatestDialog().findViewById(com.lorrerel.R.id.btnOk).performClick();
             dialog.findViewById(R.id.changePasswordCancel).performClick();
             SignedInApp.await(() -> app.main.getSupportFragmentManager().findFragmentByTag("ChangePasswordFragment") == null);
 
             changePassword(app, "demo123", "newpass1");
-            SignedInApp.await(() -> SignedInApp.dialogTexts().contains("Pass change ok"));
+            SignedInApp.await(() -> SignedInApp.dialogTexts().contains("Your password has been changed"));
             ShadowDialog.getLatestDialog().findViewById(com.lorrerel.R.id.btnOk).performClick();
             // back to the sign-in screen, where the new password signs in
             assertEquals(LoginActivity.class.getName(), shadowOf(app.main).getNextStartedActivity().getComponent().getClassName());
