@@ -556,6 +556,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_SUBSCRIPTION_TYPE, levels);
         m.setField(PFixField.FIELD_BID, Math.max(0, Math.round((price - half) / option.tick) * option.tick));
         m.setField(PFixField.FIELD_ASK, Math.round((price + half) / option.tick) * option.tick);
+        // the previous day's settlement: its price at the underlier's previous close, a day ago
+        m.setField(PFixField.FIELD_PREVIOUS_SETTLEMENT_PRICE, Math.round(contractPrice(option, id, u.prevClose, u.time - Market.DAY) / option.tick) * option.tick);
         m.setField(PFixField.FIELD_QUOTE_TIME, u.time);
         return m;
     }
@@ -1050,7 +1052,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     /**
      * The instrument's day prices (113, of the bid): the day's open and the previous day's close,
-     * which is also the settlement the client measures the day's change from.
+     * which is also the settlement the client measures the day's change from (and the previous day's
+     * settlement, which the option master's chart is centred on).
      */
     private PFixAbstractMessage dayPrices(Market.Quote q) {
         InstrumentDayPricesMessage m = new InstrumentDayPricesMessage();
@@ -1059,6 +1062,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_OPEN, q.open);
         m.setField(PFixField.FIELD_PREVIOUS_CLOSE, q.prevClose);
         m.setField(PFixField.FIELD_SETTLEMENT_PRICE, q.prevClose);
+        m.setField(PFixField.FIELD_PREVIOUS_SETTLEMENT_PRICE, q.prevClose);
         return m;
     }
 
