@@ -191,10 +191,13 @@ public final class Desk implements Market.Listener {
     private final Map<String, String> verificationCodes = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
+    /** The products and each account's requests about them. */
+    final ProductDesk products;
 
     public Desk(StubData data, Market market) {
         this.data = data;
         this.market = market;
+        this.products = new ProductDesk(data);
         for (AccountData a : data.accounts) accounts.put(a.id, new Account(a));
         market.addListener(this);
     }

@@ -144,6 +144,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             subscribe(f);
             return;
         }
+        if (ProductDesk.handles(code)) {
+            for (PFixAbstractMessage m : desk.products.answer(account.data.id, code, f, requestId)) send(m);
+            return;
+        }
         switch (code) {
             case PORTFOLIO_MODEL:
                 portfolioModel(account);
@@ -276,6 +280,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         for (Desk.Position p : account.positions()) onPosition(account, p);
         for (Desk.Order o : account.orders()) onOrder(account, o);
         for (StubData.ProductData p : desk.data().products) send(product(p));
+        for (PFixAbstractMessage m : desk.products.states(account.data.id)) send(m);
         for (StubData.TradingSystemData s : desk.data().tradingSystems) send(tradingSystem(s));
         for (StubData.ExternalLinkData l : desk.data().externalLinks) send(externalLink(l));
         for (StubData.TradingSignalData s : desk.data().tradingSignals) send(tradingSignal(s));
@@ -893,6 +898,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_NAME, p.name);
         m.setField(PFixField.FIELD_DESCRIPTION, p.description);
         m.setField(PFixField.FIELD_PRICE, p.price);
+        m.setField(PFixField.FIELD_FEE, p.fee);
         m.setField(PFixField.FIELD_CURRENCY, p.currency);
         m.setField(PFixField.FIELD_VISIBLE, Boolean.TRUE);
         return m;

@@ -88,12 +88,23 @@ public final class StubData {
         public List<String> answers = new ArrayList<>();
     }
 
+    /** A product: its price for non-professional users and its fee for professional ones, the documents to accept before subscribing, the logins that hold it from the start. */
     public static final class ProductData {
         public int id;
         public String name;
         public String description;
         public double price;
+        public double fee;
         public String currency;
+        public List<DocumentData> documents = new ArrayList<>();
+        public List<String> subscribed = new ArrayList<>();
+    }
+
+    /** A product's document: its form (HTML) is accepted when every checkbox comes back checked. */
+    public static final class DocumentData {
+        public int id;
+        public String name;
+        public String content;
     }
 
     /** A link of the broker's for the app's menu: its provider type (ExternalResource's key) and the provider's JSON. */

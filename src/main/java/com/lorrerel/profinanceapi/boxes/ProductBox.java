@@ -43,6 +43,11 @@ public final class ProductBox {
 
    private Integer historyRequestId;
 
+   /** The requests of the last history request, filled as its answers come. */
+   public final List<ProductRequest> getHistoryRequests() {
+      return historyRequests;
+   }
+
    /** The products of the running session. */
    public final Collection<Product> getProducts() {
       return ServerApi.INSTANCE.getRepositoryManager().getDataCache().getProducts().values();
@@ -202,6 +207,8 @@ public final class ProductBox {
       }
 
       product.setFee(fee);
+      String currency = message.getCurrency();
+      product.setCurrency(currency != null ? currency : product.getCurrency());
       Boolean visible = message.getVisible();
       product.setVisible(visible != null ? visible.booleanValue() : product.isVisible());
       byte[] image = message.getImage();

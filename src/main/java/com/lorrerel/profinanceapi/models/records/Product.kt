@@ -15,6 +15,7 @@ class Product(var id: Int = 0) {
     var info: String? = null
     var image: ByteArray? = null
     var fee: Double? = null
+    var currency: String? = null
     var price: Double? = null
     var priority: Int? = null
     var isVisible: Boolean = true

@@ -7,6 +7,6 @@ public final class PFixMessageFactory88 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixType126Message();
+        return new ProductSubscriptionMessage();
     }
 }

@@ -7,6 +7,6 @@ public final class PFixMessageFactory91 implements PFixMessageFactory.IPFixMessa
 
     @Override
     public PFixAbstractMessage newInstance() {
-        return new PFixType128Message();
+        return new TimeRangeMessage();
     }
 }

@@ -13,6 +13,10 @@ public class PFixProductMessage extends PFixAbstractMessage {
         return groupsOf(ProductDefinition.class);
     }
 
+    public String getCurrency() {
+        return (String) getFieldValue(PFixField.FIELD_CURRENCY);
+    }
+
     public String getDescription() {
         return (String) getFieldValue(PFixField.FIELD_DESCRIPTION);
     }

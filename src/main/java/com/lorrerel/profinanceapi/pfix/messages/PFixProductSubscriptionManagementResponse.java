@@ -18,20 +18,16 @@ public class PFixProductSubscriptionManagementResponse extends PFixAbstractMessa
         return ((Number) getOrDefault(PFixField.FIELD_PRODUCT_ID, 0)).intValue();
     }
 
-    private ProductRequestStatus requestStatus;
-
     public ProductRequestStatus getRequestStatus() {
-        return requestStatus;
+        return ProductRequestStatus.Companion.getByKey(((Number) getOrDefault(PFixField.FIELD_REQUEST_STATUS, -1)).intValue());
     }
 
     public long getRequestTime() {
         return ((Number) getOrDefault(PFixField.FIELD_REQUEST_TIME, 0L)).longValue();
     }
 
-    private EProductRequestStatus subscriptionAction;
-
     public EProductRequestStatus getSubscriptionAction() {
-        return subscriptionAction;
+        return EProductRequestStatus.Companion.fromKey(((Number) getOrDefault(PFixField.FIELD_SUBSCRIPTION_ACTION, -1)).intValue());
     }
 
     public boolean isLast() {

@@ -4,8 +4,11 @@ import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.group.DocumentGroup;
 import com.lorrerel.profinanceapi.models.enums.EProductRequestType;
 
-/** A message of the protocol. */
+/** A subscription request about a product (type 126): the product, the action and the documents accepted with it. */
 public class ProductSubscriptionMessage extends PFixAbstractMessage {
+    public ProductSubscriptionMessage() {
+        setCode(126);
+    }
 
     /** Adds a document the user accepts with the subscription. */
     public void addDocument(DocumentGroup document) {
@@ -16,9 +19,7 @@ public class ProductSubscriptionMessage extends PFixAbstractMessage {
         setField(PFixField.FIELD_SUBSCRIPTION_ID, value);
     }
 
-    private EProductRequestType requestType;
-
     public void setRequestType(EProductRequestType value) {
-        this.requestType = value;
+        setField(PFixField.FIELD_SUBSCRIPTION_ACTION, value.getKey());
     }
 }

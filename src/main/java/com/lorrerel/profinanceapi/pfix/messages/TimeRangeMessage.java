@@ -2,8 +2,11 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 
-/** A message of the protocol. */
+/** The user's product requests between two times (type 128), answered by their states (129) under the request's id. */
 public class TimeRangeMessage extends PFixAbstractMessage {
+    public TimeRangeMessage() {
+        setCode(128);
+    }
 
     public void setEnd(long value) {
         setField(PFixField.FIELD_END, value);
