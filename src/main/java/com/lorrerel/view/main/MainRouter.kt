@@ -21,6 +21,7 @@ import com.lorrerel.profinanceapi.models.records.Account
 import com.lorrerel.profinanceapi.models.records.Instrument
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.Position
+import com.lorrerel.profinanceapi.models.records.ProductDocument
 import com.lorrerel.profinanceapi.models.records.SymbolInfo
 import com.lorrerel.view.login.LoginActivity
 import com.lorrerel.view.main.aboutApp.AboutAppFragment
@@ -50,6 +51,8 @@ import com.lorrerel.view.main.portfolioManager.performance.PortfolioPerformanceF
 import com.lorrerel.view.main.positionModify.PositionModifyFragment
 import com.lorrerel.view.main.positions.PositionsFragment
 import com.lorrerel.view.main.positionsandassets.PositionsAndAssetsFragment
+import com.lorrerel.view.main.products.ProductsFragment
+import com.lorrerel.view.main.products.catalogue.document.documents.ProductDocumentsFragment
 import com.lorrerel.view.main.settings.SettingsFragment
 import com.lorrerel.view.main.snapshot.SnapshotFragment
 import com.lorrerel.view.main.symbolinfo.InfoFragment
@@ -191,6 +194,12 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
 
     /** The positions-and-assets screen (More's and the account panel's item); its tabs fill its container. */
     fun showPositionsAndAssets(): Unit = show(PositionsAndAssetsFragment.newInstance(), "PositionsAndAssetsFragment")
+
+    /** The products screen (More's item): the catalogue, the active products and the requests' history. */
+    fun showProducts(): Unit = show(ProductsFragment.newInstance(), "ProductsFragment")
+
+    /** A product's documents to accept before subscribing, one page after the other. */
+    fun showProductDocuments(documents: List<ProductDocument>): Unit = show(ProductDocumentsFragment.newInstance(documents), "ProductDocumentsFragment")
 
     fun showPositions(containerId: Int, childFragmentManager: FragmentManager): Unit =
         navigateTo(PositionsFragment.newInstance(), "PositionsFragment", containerId, false, childFragmentManager, false)

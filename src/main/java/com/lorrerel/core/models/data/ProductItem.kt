@@ -1,5 +1,8 @@
 package com.lorrerel.core.models.data
 
+import com.lorrerel.profinanceapi.models.enums.ProductRequestStatus
+import com.lorrerel.profinanceapi.models.records.Product
+
 /**
  * A row of the product catalogue: the product's name, logo (SVG bytes, null for the placeholder)
  * and description, its price for non-professional and professional users (null when the product
@@ -16,4 +19,11 @@ data class ProductItem(
     val precision: Int = 2,
     val currency: String = "",
     val isProcessing: Boolean = false
-)
+) {
+    companion object {
+        /** The product's row: its price the non-professional price, its fee the professional one; processing while a request about it is. */
+        @JvmStatic
+        fun of(product: Product) = ProductItem(product.id, product.name ?: "", product.image, product.description ?: "", product.price, product.fee,
+            currency = product.currency ?: "", isProcessing = product.requestStatus == ProductRequestStatus.PROCESSING)
+    }
+}

@@ -17,6 +17,7 @@ import com.lorrerel.core.menu.MenuOrderEntry
 import com.lorrerel.core.menu.MenuOrders
 import com.lorrerel.core.menu.MenuPortfolioGrowth
 import com.lorrerel.core.menu.MenuPositions
+import com.lorrerel.core.menu.MenuProducts
 import com.lorrerel.core.menu.MenuWatchlist
 import com.lorrerel.core.menu.SettingsMenuItem
 import com.lorrerel.core.menu.TimeAndSalesMenuItem
@@ -80,6 +81,7 @@ class MenuPresenter(private val router: MainRouter) {
     fun createMenuList(): MutableList<Menu> {
         val items = mutableListOf<Menu.StaticMenu>(
             MenuPositions { router.showPositionsAndAssets() },
+            MenuProducts { router.showProducts() },
             MenuNews { router.showNews() },
             TimeAndSalesMenuItem { router.showTimeAndSales() },
             EventLogMenu { router.showEventLog() },

@@ -20,6 +20,7 @@ class ProductsPresenter : BaseMvpPresenterImpl<ProductsView>() {
      * screen is attached and shown again here.
      */
     override fun detachView() {
+        (view?.getActivity() as MainActivity).setNavigationVisible(true)
         isTablet({
             (view?.getActivity() as MainActivity).setSidePanelVisible(true)
         })
