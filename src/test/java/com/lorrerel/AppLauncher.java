@@ -14,15 +14,23 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.TextView;
 import com.lorrerel.stubs.server.TradingServerStub;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Map;
+import java.util.WeakHashMap;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app for a person: launches the manifest's MAIN/LAUNCHER activity under Robolectric,
@@ -44,6 +54,11 @@ import org.robolectric.shadows.ShadowDialog;
  * as a dialog's list item or a slider's tab, is touched at its centre as a finger does),
  * type:V=text focuses it and types into it, wait:V[=seconds] runs the app until it shows,
  * scroll:V scrolls the nearest scrolling parent (of V, or the first one down) until V shows whole.
+ * A web page is printed as its text and its form's inputs; Robolectric runs no page script, so the
+ * launcher plays the browser: a page loaded is finished (its client's callbacks, its evaluated
+ * script's callback), and its form's HTML goes to the page's JavaScript interfaces (their methods
+ * taking one text) when it loads and on each change, as the app's form pages report it. click:V
+ * ticks the page's checkbox or radio button named V, type:V=text fills its text input V.
  * An activity the app finishes is destroyed, as the system does.
  * Unless -Dapp.server=no, the trading-server stand-in is started in-process when none answers on
  * the port of the app's connection setting (README).
@@ -101,7 +116,8 @@ public class AppLauncher {
             // a text inside a list row or menu item: the click goes to the row that listens
             View target = v;
             while (kind.equals("click") && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            if (kind.equals("click") && target.hasOnClickListeners()) target.performClick();
+            if (v instanceof WebView && (kind.equals("click") || kind.equals("type"))) fill((WebView) v, what, arg);
+            else if (kind.equals("click") && target.hasOnClickListeners()) target.performClick();
             else if (kind.equals("click")) tap(v);
             else if (kind.equals("type")) {
                 v.requestFocus();
@@ -203,6 +219,7 @@ public class AppLauncher {
     }
 
     private static View find(Activity activity, String what) {
+        browse(activity.getWindow().getDecorView());
         Dialog dialog = dialog();
         View v = dialog != null ? find(dialog.getWindow().getDecorView(), what) : null;
         return v != null ? v : find(activity.getWindow().getDecorView(), what);
@@ -215,6 +232,12 @@ public class AppLauncher {
         if (id != null) line.append(" #").append(id);
         if (v instanceof TextView) line.append(" \"").append(((TextView) v).getText()).append('"');
         line.append(String.format(" [%d,%d %dx%d]", v.getLeft(), v.getTop(), v.getWidth(), v.getHeight()));
+        Document page = v instanceof WebView ? pages.get(v) : null;
+        if (page != null) line.append("\n").append(indent).append("  page \"").append(page.body().text()).append('"');
+        for (Element input : page != null ? page.select("input") : new org.jsoup.select.Elements()) {
+            line.append("\n").append(indent).append("  input #").append(input.attr("name")).append(' ').append(input.attr("type"))
+                    .append(input.hasAttr("checked") ? " [x]" : input.attr("type").equals("text") ? " \"" + input.attr("value") + '"' : " [ ]");
+        }
         System.out.println(line);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -223,7 +246,7 @@ public class AppLauncher {
     }
 
     private static View find(View v, String what) {
-        if (what.equals(idName(v))) return v;
+        if (what.equals(idName(v)) || v instanceof WebView && pages.containsKey(v) && input((WebView) v, what) != null) return v;
         if (v instanceof TextView && what.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -233,6 +256,60 @@ public class AppLauncher {
             }
         }
         return null;
+    }
+
+    /** The web pages shown, their forms as filled in so far; the loads they came from. */
+    private static final Map<View, Document> pages = new WeakHashMap<>();
+    private static final Map<View, ShadowWebView.LoadDataWithBaseURL> loads = new WeakHashMap<>();
+
+    /** Finishes each newly loaded web page in the tree as a browser does, and hands its form to the page's interfaces. */
+    private static void browse(View v) {
+        if (v instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) v);
+            ShadowWebView.LoadDataWithBaseURL load = web.getLastLoadDataWithBaseURL();
+            if (load != null && load != loads.get(v)) {
+                loads.put(v, load);
+                pages.put(v, Jsoup.parse(load.data));
+                pages.get(v).outputSettings().syntax(Document.OutputSettings.Syntax.xml);
+                web.performSuccessfulPageLoadClientCallbacks();
+                if (web.getLastEvaluatedJavascriptCallback() != null) web.getLastEvaluatedJavascriptCallback().onReceiveValue(null);
+                report((WebView) v);
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) browse(((ViewGroup) v).getChildAt(i));
+    }
+
+    private static Element input(WebView page, String name) {
+        return pages.get(page).selectFirst("input[name=" + name + "], input#" + name);
+    }
+
+    /** A finger on the page's input: a checkbox toggles, a radio button is picked in its group, a text input takes the text. */
+    private static void fill(WebView page, String name, String text) {
+        Element input = input(page, name);
+        if (input.attr("type").equals("text")) input.attr("value", text == null ? "" : text);
+        else if (input.hasAttr("checked") && input.attr("type").equals("checkbox")) input.removeAttr("checked");
+        else {
+            if (input.attr("type").equals("radio")) pages.get(page).select("input[type=radio][name=" + input.attr("name") + "]").removeAttr("checked");
+            input.attr("checked", "checked");
+        }
+        report(page);
+    }
+
+    /** The page's form (its HTML) to each of the page's JavaScript interface methods that take one text. */
+    private static void report(WebView page) {
+        String html = "<html>" + pages.get(page).selectFirst("html").html() + "</html>";
+        Map<String, Object> bridges = ReflectionHelpers.getField(shadowOf(page), "javascriptInterfaces");
+        for (Object bridge : bridges.values()) {
+            for (Method m : bridge.getClass().getMethods()) {
+                if (m.isAnnotationPresent(JavascriptInterface.class) && m.getParameterTypes().length == 1 && m.getParameterTypes()[0] == String.class) {
+                    try {
+                        m.invoke(bridge, html);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
     }
 
     private static String idName(View v) {

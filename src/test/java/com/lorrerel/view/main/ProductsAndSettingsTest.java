@@ -2,27 +2,25 @@ package com.lorrerel.view.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import androidx.fragment.app.Fragment;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.holder.ManagersHolder;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.enums.OrderStatus;
-import com.lorrerel.profinanceapi.models.records.ProductDocument;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.view.main.chart.proChart.ProChart;
 import com.lorrerel.view.main.enummap.OptionsMasterChartPresenter;
 import com.lorrerel.view.main.enummap.OptionsMasterChartView;
 import com.lorrerel.view.main.greeks.DataPoint;
-import com.lorrerel.view.main.marketOperation.MarketOperationScope;
 import com.lorrerel.view.main.optionMaster.optionChart.chart.OptionDataSeries;
 import com.lorrerel.view.main.products.catalogue.document.documentContent.DocumentContentFragment;
-import com.lorrerel.view.main.products.catalogue.document.documents.ProductDocumentsPresenter;
-import com.lorrerel.view.main.products.catalogue.document.documents.ProductDocumentsView;
 import com.lorrerel.view.main.settings.SettingsPresenter;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -35,7 +33,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Settings, a product's documents and the option master, from the app's start against the trading-server stand-in. */
+/** Settings, products and the option master, from the app's start against the trading-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsAndSettingsTest {
 
@@ -102,25 +100,38 @@ public class ProductsAndSettingsTest {
     }
 
     @Test
-    public void aProductsDocumentIsAcceptedOnlyWithEveryInputFilledIn() throws Exception {
+    public void aProductIsSubscribedToWithItsDocumentAcceptedAndUnsubscribedFrom() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            Fragment shown = app.main.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-            ProductDocumentsPresenter documents = (ProductDocumentsPresenter) MarketOperationScope.openScope(shown, "PRODUCTS").get(Reflection.getOrCreateKotlinClass(ProductDocumentsPresenter.class), null, null);
-            List<String> calls = new ArrayList<>();
-            documents.attachView((ProductDocumentsView) Proxy.newProxyInstance(ProductDocumentsView.class.getClassLoader(), new Class[] {ProductDocumentsView.class}, (p, m, a) -> { calls.add(m.getName()); return null; }));
-            ProductDocument terms = new ProductDocument(7, "Terms of service", "<html><input type=\"checkbox\"></html>");
-            documents.onCreate(List.of(terms));
-            // the document's page, whose form reports its HTML on each change
-            DocumentContentFragment page = DocumentContentFragment.factory.newInstance(0);
-            app.main.getSupportFragmentManager().beginTransaction().add(R.id.mainContainer, page).commitNow();
-            app.awaitText("Terms of service");
-            page.new ScriptBridge().onChange(terms.getContent());
-            documents.pressDone();
-            page.new ScriptBridge().onChange("<html><input type=\"checkbox\" checked=\"checked\"></html>");
-            documents.pressDone();
-            calls.retainAll(List.of("showNotReady", "closeView"));
-            assertEquals(List.of("showNotReady", "closeView"), calls);
-            assertTrue(documents.getDocuments().get(0).getContent().contains("checked=\"checked\""));
+            app.main.findViewById(R.id.id_menu_more).performClick();
+            app.click("Products");
+            // the catalogue: the product demo doesn't hold, priced for non-professional and professional users
+            app.awaitText("Level 2 data");
+            String price = ((TextView) app.main.findViewById(R.id.txtPrice)).getText().toString();
+            assertTrue(price, price.contains("15.00") && price.contains("45.00 USD"));
+            app.main.findViewById(R.id.btnAction).performClick();
+            // its document's page shows the server's text; its form reports itself on each change
+            app.awaitText("Exchange data agreement");
+            String form = shadowOf((WebView) app.main.findViewById(R.id.webContent)).getLastLoadDataWithBaseURL().data;
+            assertTrue(form.contains("for your own use"));
+            DocumentContentFragment page = (DocumentContentFragment) app.main.getSupportFragmentManager()
+                    .findFragmentById(R.id.mainContainer).getChildFragmentManager().findFragmentById(R.id.productDocumentPage);
+            page.new ScriptBridge().onChange(form.replace("name=\"ownUse\"", "name=\"ownUse\" checked=\"checked\""));
+            app.main.findViewById(R.id.btnDocumentAccept).performClick();
+            assertTrue(app.main.findViewById(R.id.txtDocumentNotReady).isShown());
+            page.new ScriptBridge().onChange(form.replace("type=\"checkbox\"", "type=\"checkbox\" checked=\"checked\""));
+            app.main.findViewById(R.id.btnDocumentAccept).performClick();
+            // the server approves: it's active, and the request is in the history
+            SignedInApp.tapTab(app, "Active");
+            app.awaitText("Level 2 data");
+            SignedInApp.tapTab(app, "History");
+            View request = (View) app.awaitText("Level 2 data").getParent();
+            assertEquals(app.main.getString(R.string.fragment_entitlement_approved), ((TextView) request.findViewById(R.id.txtRequestStatus)).getText().toString());
+            // unsubscribed after the warning: it leaves the active products
+            SignedInApp.tapTab(app, "Active");
+            app.awaitText("Level 2 data");
+            app.main.findViewById(R.id.btnAction).performClick();
+            SignedInApp.clickInDialog(app.main.getString(R.string.fragment_entitlement_unsubscribe_warning), "OK");
+            SignedInApp.await(() -> !app.texts().contains("Level 2 data"));
         }
     }
 

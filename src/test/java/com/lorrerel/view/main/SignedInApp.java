@@ -170,6 +170,17 @@ public final class SignedInApp implements AutoCloseable {
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out, match);
     }
 
+    /** A tab of a slider box is picked by a touch on the slider over it, as a finger does. */
+    public static void tapTab(SignedInApp app, String text) {
+        View tab = app.awaitText(text);
+        View box = (View) tab.getParent().getParent();
+        float x = tab.getLeft() + tab.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 1, 0));
+        box.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Types into the form's field as the keyboard does: the field has the focus. */
     public static void type(SignedInApp app, int id, String text) {
         await(() -> app.main.findViewById(id) != null && app.main.findViewById(id).isShown());

@@ -4,12 +4,10 @@ import static com.lorrerel.view.main.SignedInApp.await;
 import static com.lorrerel.view.main.SignedInApp.buyAtLimit;
 import static com.lorrerel.view.main.SignedInApp.clickInDialog;
 import static com.lorrerel.view.main.SignedInApp.openOrderEntry;
+import static com.lorrerel.view.main.SignedInApp.tapTab;
 import static com.lorrerel.view.main.SignedInApp.type;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -125,16 +123,5 @@ public class TradingScreensTest {
     private static void openPositionsAndAssets(SignedInApp app) {
         app.main.findViewById(R.id.id_menu_more).performClick();
         app.click("Positions and assets");
-    }
-
-    /** A tab of a slider box is picked by a touch on the slider over it, as a finger does. */
-    private static void tapTab(SignedInApp app, String text) {
-        View tab = app.awaitText(text);
-        View box = (View) tab.getParent().getParent();
-        float x = tab.getLeft() + tab.getWidth() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
-        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
