@@ -73,8 +73,8 @@ public class MainJobsTest {
     @Test
     public void timeAndSalesShowsThePickedSymbolsTrades() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            app.click("Menu title more");
-            app.click("Menu title time and sales");
+            app.click("More");
+            app.click("Time and sales");
             app.main.findViewById(R.id.btnLookup).performClick();
             ((View) app.awaitText("Euro vs US Dollar").getParent().getParent()).findViewById(R.id.btnLookupAction).performClick();
             ViewGroup tape = app.main.findViewById(R.id.timeAndSalesList);
@@ -86,10 +86,10 @@ public class MainJobsTest {
     @Test
     public void eachMenuItemOpensItsScreen() throws Exception {
         // orders and order entry: TradingScreensTest and OrderFormTest
-        String[][] bar = {{"Menu title alerts", "AlertsFragment"}, {"Menu title watchlist", "WatchlistFragment"}};
-        String[][] more = {{"Menu title news", "NewsFragment"}, {"Menu title time and sales", "TimeAndSalesFragment"},
-                {"Menu title event log", "EventFragment"}, {"Menu title settings", "SettingsFragment"},
-                {"Menu title help", "HelpFragment"}, {"Menu title about app", "AboutAppFragment"}};
+        String[][] bar = {{"Alerts", "AlertsFragment"}, {"Watchlist", "WatchlistFragment"}};
+        String[][] more = {{"News", "NewsFragment"}, {"Time and sales", "TimeAndSalesFragment"},
+                {"Event log", "EventFragment"}, {"Settings", "SettingsFragment"},
+                {"Help", "HelpFragment"}, {"About", "AboutAppFragment"}};
         try (SignedInApp app = SignedInApp.start()) {
             app.awaitText("EUR/USD");
             for (String[] item : bar) {
@@ -97,10 +97,23 @@ public class MainJobsTest {
                 await(() -> shown(app, item[1]));
             }
             for (String[] item : more) {
-                app.click("Menu title more");
+                app.click("More");
                 app.click(item[0]);
                 await(() -> shown(app, item[1]));
             }
+        }
+    }
+
+    /** More again after its about dialog: the router pops to the watchlist for a moment, whose deferred resume then finds it paused. */
+    @Test
+    public void moreOpensAgainAfterTheAboutDialog() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.awaitText("EUR/USD");
+            app.click("More");
+            app.click("About");
+            SignedInApp.clickInDialog("OK");
+            app.click("More");
+            await(() -> shown(app, "MoreFragment"));
         }
     }
 
