@@ -122,17 +122,29 @@ public class ProductsAndSettingsTest {
             app.main.findViewById(R.id.btnDocumentAccept).performClick();
             // the server approves: it's active, and the request is in the history
             SignedInApp.tapTab(app, "Active");
-            app.awaitText("Level 2 data");
+            productRow(app, R.id.btnAction, app.main.getString(R.string.fragment_entitlement_unsubscribe));
             SignedInApp.tapTab(app, "History");
-            View request = (View) app.awaitText("Level 2 data").getParent();
-            assertEquals(app.main.getString(R.string.fragment_entitlement_approved), ((TextView) request.findViewById(R.id.txtRequestStatus)).getText().toString());
+            productRow(app, R.id.txtRequestStatus, app.main.getString(R.string.fragment_entitlement_approved));
             // unsubscribed after the warning: it leaves the active products
             SignedInApp.tapTab(app, "Active");
-            app.awaitText("Level 2 data");
-            app.main.findViewById(R.id.btnAction).performClick();
+            productRow(app, R.id.btnAction, app.main.getString(R.string.fragment_entitlement_unsubscribe)).findViewById(R.id.btnAction).performClick();
             SignedInApp.clickInDialog(app.main.getString(R.string.fragment_entitlement_unsubscribe_warning), "OK");
             SignedInApp.await(() -> !app.texts().contains("Level 2 data"));
         }
+    }
+
+    /** The shown row of Level 2 data whose view says this (a tab's rows come once its slider settles). */
+    private static View productRow(SignedInApp app, int id, String text) {
+        View[] row = new View[1];
+        SignedInApp.await(() -> {
+            RecyclerView list = app.main.findViewById(R.id.productsList);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.txtName), title = list.getChildAt(i).findViewById(R.id.txtTitle), view = list.getChildAt(i).findViewById(id);
+                if (view != null && text.contentEquals(view.getText()) && "Level 2 data".contentEquals((name != null ? name : title).getText())) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     private static CheckBox orderSendBox(SignedInApp app) {
