@@ -69,9 +69,12 @@ public class ProductsAndSettingsTest {
             app.awaitText("1.0600");
             app.awaitText("1.0700");
             // and their prices, which the stand-in quotes from the underlier's
-            SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.matches("0\\.0\\d{3}")));
-            // a tapped option opens the option master's chart of it, full screen over the chain
-            app.click(app.texts().stream().filter(t -> t.matches("0\\.0\\d{3}")).findFirst().get());
+            List<View> callPrices = new ArrayList<>();
+            SignedInApp.await(() -> { callPrices.clear(); prices(app.main.findViewById(R.id.optionInfoCalls), callPrices); return !callPrices.isEmpty(); });
+            // a tapped call opens the option master's chart of it, full screen over the chain
+            View cell = callPrices.get(0);
+            while (!cell.isClickable()) cell = (View) cell.getParent();
+            cell.performClick();
             SignedInApp.await(() -> app.main.findViewById(R.id.optionChart) != null);
             assertEquals(View.GONE, app.main.findViewById(R.id.mainToolbar).getVisibility());
             // it draws the tapped call's expiry line (line 2): a bought call's profit at expiry is its
@@ -151,5 +154,11 @@ public class ProductsAndSettingsTest {
         for (int i = 0; i < presenter.getSettingsList().size(); i++) if (presenter.getSettingsList().get(i).getViewId() == id) list.scrollToPosition(i);
         SignedInApp.await(() -> app.main.findViewById(id) != null);
         return app.main.findViewById(id);
+    }
+
+    /** The shown texts under v that read as an option's price. */
+    private static void prices(View v, List<View> out) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().matches("0\\.0\\d{3}")) out.add(v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) prices(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 }
