@@ -153,6 +153,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             subscribe(f);
             return;
         }
+        if (ProductDesk.handles(code)) {
+            for (PFixAbstractMessage m : desk.products.answer(account.data.id, code, f, requestId)) send(m);
+            return;
+        }
         switch (code) {
             case PORTFOLIO_MODEL:
                 portfolioModel(account);
@@ -297,6 +301,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         for (Desk.Position p : account.positions()) onPosition(account, p);
         for (Desk.Order o : account.orders()) onOrder(account, o);
         for (StubData.ProductData p : desk.data().products) send(product(p));
+        for (PFixAbstractMessage m : desk.products.states(account.data.id)) send(m);
         for (StubData.TradingSystemData s : desk.data().tradingSystems) send(tradingSystem(s));
         for (StubData.ExternalLinkData l : desk.data().externalLinks) send(externalLink(l));
         for (StubData.TradingSignalData s : desk.data().tradingSignals) send(tradingSignal(s));
@@ -619,6 +624,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_SUBSCRIPTION_TYPE, levels);
         m.setField(PFixField.FIELD_BID, Math.max(0, Math.round((price - half) / option.tick) * option.tick));
         m.setField(PFixField.FIELD_ASK, Math.round((price + half) / option.tick) * option.tick);
+        // the previous day's settlement: its price at the underlier's previous close, a day ago
+        m.setField(PFixField.FIELD_PREVIOUS_SETTLEMENT_PRICE, Math.round(contractPrice(option, id, u.prevClose, u.time - Market.DAY) / option.tick) * option.tick);
         m.setField(PFixField.FIELD_QUOTE_TIME, u.time);
         return m;
     }
@@ -964,6 +971,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_NAME, p.name);
         m.setField(PFixField.FIELD_DESCRIPTION, p.description);
         m.setField(PFixField.FIELD_PRICE, p.price);
+        m.setField(PFixField.FIELD_FEE, p.fee);
         m.setField(PFixField.FIELD_CURRENCY, p.currency);
         m.setField(PFixField.FIELD_VISIBLE, Boolean.TRUE);
         return m;
@@ -1117,7 +1125,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     /**
      * The instrument's day prices (113, of the bid): the day's open and the previous day's close,
-     * which is also the settlement the client measures the day's change from.
+     * which is also the settlement the client measures the day's change from (and the previous day's
+     * settlement, which the option master's chart is centred on).
      */
     private PFixAbstractMessage dayPrices(Market.Quote q) {
         InstrumentDayPricesMessage m = new InstrumentDayPricesMessage();
@@ -1126,6 +1135,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_OPEN, q.open);
         m.setField(PFixField.FIELD_PREVIOUS_CLOSE, q.prevClose);
         m.setField(PFixField.FIELD_SETTLEMENT_PRICE, q.prevClose);
+        m.setField(PFixField.FIELD_PREVIOUS_SETTLEMENT_PRICE, q.prevClose);
         return m;
     }
 

@@ -18,6 +18,7 @@ import com.lorrerel.core.menu.MenuOrderEntry
 import com.lorrerel.core.menu.MenuOrders
 import com.lorrerel.core.menu.MenuPortfolioGrowth
 import com.lorrerel.core.menu.MenuPositions
+import com.lorrerel.core.menu.MenuProducts
 import com.lorrerel.core.menu.MenuWatchlist
 import com.lorrerel.core.menu.SettingsMenuItem
 import com.lorrerel.core.menu.TimeAndSalesMenuItem
@@ -94,6 +95,7 @@ class MenuPresenter(private val router: MainRouter) {
     fun createMenuList(): MutableList<Menu> {
         val items = mutableListOf<Menu.StaticMenu>(
             MenuPositions { router.showPositionsAndAssets() },
+            MenuProducts { router.showProducts() },
             MenuNews { router.showNews() },
             TimeAndSalesMenuItem { router.showTimeAndSales() },
             EventLogMenu { router.showEventLog() },
