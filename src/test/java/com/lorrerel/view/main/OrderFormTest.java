@@ -114,8 +114,10 @@ public class OrderFormTest {
         }
     }
 
+    /** The initial margin shown; none (NaN) while the rows wait for the server's answer to a change. */
     private static double initMargin(SignedInApp app) {
-        return Double.parseDouble(((TextView) app.main.findViewById(R.id.id_margin_init_margin_value)).getText().toString().replace(",", ""));
+        TextView value = app.main.findViewById(R.id.id_margin_init_margin_value);
+        return value == null ? Double.NaN : Double.parseDouble(value.getText().toString().replace(",", ""));
     }
 
     @Test
