@@ -41,7 +41,7 @@ public final class MenuChangePassword extends Menu.StaticMenu {
         if (account != null) {
             AccountRules rules = account.getAccountRules();
             if (rules != null) {
-                return rules.getAllowChat();
+                return rules.getAllowChangePassword();
             }
         }
         return false;
