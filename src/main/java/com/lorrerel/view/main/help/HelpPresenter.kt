@@ -19,16 +19,16 @@ class HelpPresenter: BaseMvpPresenterImpl<HelpView>() {
     }
 
     /**
-     * The main menu is shown only while this presenter has a view; detaching hides it again.
+     * The main menu is hidden while this presenter has a view; detaching shows it again.
      */
     override fun detachView() {
-        hideMainMenu()
+        showMainMenu()
         super.detachView()
     }
 
     override fun attachView(view: HelpView) {
         super.attachView(view)
-        showMainMenu()
+        hideMainMenu()
     }
 
     fun loadData() {
