@@ -29,6 +29,7 @@ import com.lorrerel.profinanceapi.pfix.group.PFixMessageType95;
 import com.lorrerel.profinanceapi.pfix.group.PortfolioAllocationGroup;
 import com.lorrerel.profinanceapi.pfix.messages.AlertMessage;
 import com.lorrerel.profinanceapi.pfix.messages.AlertRemoveMessage;
+import com.lorrerel.profinanceapi.pfix.messages.BrandingRulesResponse;
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ChatMessage;
 import com.lorrerel.profinanceapi.pfix.messages.CheckMarginResponseMessage;
@@ -253,7 +254,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 PFixVerificationMessage m = new PFixVerificationMessage();
                 m.setRequestId(requestId);
                 m.setField(PFixField.FIELD_TWO_FACTOR_AUTH_TYPE, signedIn.data.secondFactor);
-                m.setField(PFixField.FIELD_TEXT, "A one-time code was sent to " + signedIn.data.email);
+                m.setField(PFixField.FIELD_TEXT, (verificationCode == null || verificationCode.isEmpty() ? "" : "The one-time code was wrong. ")
+                        + "A one-time code was sent to " + signedIn.data.email);
                 send(m);
                 return;
             }
@@ -278,6 +280,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         for (StubData.ProductData p : desk.data().products) send(product(p));
         for (StubData.TradingSystemData s : desk.data().tradingSystems) send(tradingSystem(s));
         for (StubData.ExternalLinkData l : desk.data().externalLinks) send(externalLink(l));
+        send(branding(desk.data().branding));
         for (StubData.TradingSignalData s : desk.data().tradingSignals) send(tradingSignal(s));
         for (StubData.BrokerMessageData b : account.unanswered()) send(brokerMessage(b));
         PFixDataMessage done = new PFixDataMessage();
@@ -851,6 +854,18 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_NAME, s.name);
         m.setField(PFixField.FIELD_TRADING_SYSTEM_DESCRIPTION, s.description);
         m.setField(PFixField.FIELD_TRADING_SYSTEM_RISK_LEVEL, s.riskLevel);
+        return m;
+    }
+
+    /** The broker's branding rules (490): a key and value group (115) a rule, as BrandingLoader reads them. */
+    private static PFixAbstractMessage branding(Map<String, String> rules) {
+        BrandingRulesResponse m = new BrandingRulesResponse();
+        for (Map.Entry<String, String> r : rules.entrySet()) {
+            FieldSet g = new PFixFieldSet(115);
+            g.setField(PFixField.FIELD_KEY, r.getKey());
+            g.setField(PFixField.FIELD_VALUE, r.getValue());
+            m.addChild(g);
+        }
         return m;
     }
 

@@ -29,6 +29,8 @@ public final class StubData {
     public List<TradingSystemData> tradingSystems = new ArrayList<>();
     public List<TradingSignalData> tradingSignals = new ArrayList<>();
     public List<ExternalLinkData> externalLinks = new ArrayList<>();
+    /** The broker's branding rules (name and value), sent after sign-in (490). */
+    public Map<String, String> branding = new LinkedHashMap<>();
 
     public static final class AccountData {
         public int id;

@@ -551,6 +551,7 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
         this.asWeakReference().get()?.let { presenter ->
             ServerApi.repositoryManager.brandingLoader.load {
                 presenter.view?.setRegistrationVisible(registrationUrl.isNotBlank() || !ServerApi.repositoryManager.brandingSettings.registrationUrl.isNullOrBlank())
+                presenter.view?.setForgotPasswordVisible(ServerApi.repositoryManager.brandingSettings.forgotPasswordAction != BrandingVisibility.HIDE)
             }
         }
     }
