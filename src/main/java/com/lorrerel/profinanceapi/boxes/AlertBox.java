@@ -62,6 +62,7 @@ public final class AlertBox {
                 // An unknown id starts from a default alert. Every field the message carries is
                 // overwritten below, so a cached alert and a new one end up alike.
                 alert = new Alert(symbolID);
+                alert.setSymbolInfo(ServerApi.Companion.getInstance().getCache().getSymbolsMap().get(symbolID));
             }
             alert.setId((int) message.getAlertId());
             alert.setType(AlertType.Companion.getAlertTypeById(message.getType()));

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrerel.colmex.R;
+import com.lorrerel.utils.extensions.AlertTextKt;
 import com.lorrerel.mvp.BaseMvpFragment;
 import com.lorrerel.profinanceapi.models.enums.AlertOrderType;
 import com.lorrerel.profinanceapi.models.records.Alert;
@@ -114,9 +115,9 @@ public final class AlertsFragment extends BaseMvpFragment<AlertsView, AlertsPres
         @Override
         public void onBindViewHolder(RowHolder holder, int position) {
             Alert alert = alerts().get(position);
-            holder.txtSymbol.setText(String.valueOf(alert.getSymbolID()));
+            holder.txtSymbol.setText(alert.getSymbolInfo() != null ? alert.getSymbolInfo().getName() : String.valueOf(alert.getSymbolID()));
             holder.txtCondition.setText(getString(R.string.alert_row_condition, alert.getType().name(),
-                    alert.getCondition().name(), String.valueOf(alert.getPrice())));
+                    alert.getCondition().name(), AlertTextKt.getFormatValue(alert)));
             holder.txtMessage.setText(alert.getMessage());
             holder.btnPlayStop.setText(alert.getState() == AlertOrderType.NOT_ACTIVE
                     ? R.string.alert_row_start : R.string.alert_row_stop);
