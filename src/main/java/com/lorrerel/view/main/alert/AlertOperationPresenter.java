@@ -1,6 +1,7 @@
 package com.lorrerel.view.main.alert;
 
 import android.content.Context;
+import android.text.InputFilter;
 
 import com.lorrerel.core.cache.DialogManager;
 import com.lorrerel.core.dynobject.DynamicObject;
@@ -16,6 +17,8 @@ import com.lorrerel.profinanceapi.models.enums.EAlertNotificationType;
 import com.lorrerel.profinanceapi.models.enums.EAlertType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Alert;
+import com.lorrerel.utils.extensions.AlertTextKt;
+import com.lorrerel.utils.filters.InputFilterNumber;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -181,12 +184,14 @@ public final class AlertOperationPresenter {
         return conditionObject;
     }
 
-    /** The value the condition compares against; empty clears it. */
+    /** The value the condition compares against, as the alert's text writes it (the symbol's decimals); empty clears it. */
     public DynamicObject getFourthAlertObject() {
         if (valueObject == null) {
             DynamicObject.InputObject row = alertObjects.createValueObject();
             valueObject = new DynamicObject.InputObject(row.getTitle(), row.getViewId(),
-                    () -> Double.isNaN(alert.getPrice()) ? "" : String.valueOf(alert.getPrice()), row.getHint(), row.getFilters());
+                    () -> Double.isNaN(alert.getPrice()) ? "" : AlertTextKt.getFormatValue(alert), row.getHint(),
+                    () -> new InputFilter[]{new InputFilterNumber(true, true, -Double.MAX_VALUE, Double.MAX_VALUE,
+                            Math.max(2, alert.getSymbolInfo() != null ? alert.getSymbolInfo().getPriceDigits() : 0))});
             valueObject.setOnChange(value -> {
                 alert.setPrice(value.trim().isEmpty() ? Double.NaN : Double.parseDouble(value.trim()));
                 return applied();

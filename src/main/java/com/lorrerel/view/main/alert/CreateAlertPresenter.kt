@@ -346,7 +346,11 @@ class CreateAlertPresenter(
         view?.setActionButtonEnabled(this.isAlertInit)
     }
 
+    /** The form's checks refuse the alert: their errors stay shown and nothing is sent. */
+    private fun isRefused(): Boolean = PFSHelper.INSTANCE.getCreateAlertsErrors(alertOperationPresenter.getAlert()).isNotEmpty().also { checkErrors() }
+
     fun pressApplyAlert() {
+        if (isRefused()) return
         AppSession.accountSession.setLastSymbolID(alertOperationPresenter.getAlert().symbolID)
         alertOperationPresenter.getAlert().also {
             it.getOrder()?.setBoundToOrderID(108)
@@ -357,6 +361,7 @@ class CreateAlertPresenter(
     }
 
     fun pressCreateAlert() {
+        if (isRefused()) return
         alertOperationPresenter.getAlert().also {
             it.setAlertType(108)
             it.getOrder()?.setBoundToOrderID(108)
