@@ -172,6 +172,8 @@ public final class Desk implements Market.Listener {
         public double value;
         public String text;
         public boolean active = true, fired;
+        /** How the client asked to be notified when it fires (EAlertNotificationType bits), sent back with it. */
+        public int notificationType;
         public long firedTime;
 
         Alert(long id, InstrumentData instrument, int priceType, boolean above, double value, String text) {

@@ -403,7 +403,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         Desk.Alert a = replace ? desk.replaceAlert(account, number(f, PFixField.FIELD_ALERT_ID).longValue(), type, above, value, text)
                 : desk.addAlert(account, instrument(f), type, above, value, text);
         if (a == null) reject(requestId, ErrorCode.INSTRUMENT_NOT_FOUND, replace ? "No alert" : "Unknown instrument");
-        else send(alert(a, requestId, replace ? EVENT_MODIFIED : EVENT_CREATED));
+        else {
+            a.notificationType = number(f, PFixField.FIELD_NOTIFICATION_TYPE).intValue();
+            send(alert(a, requestId, replace ? EVENT_MODIFIED : EVENT_CREATED));
+        }
     }
 
     /** ACTION: EAlertCommand's ids, 0 start, 1 stop, 2 delete. */
@@ -842,6 +845,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_MESSAGE, a.text);
         m.setField(PFixField.FIELD_ORDER_TYPE, a.active ? 0 : 1);
         m.setField(PFixField.FIELD_EVENT, event);
+        m.setField(PFixField.FIELD_NOTIFICATION_TYPE, a.notificationType);
         if (a.fired) m.setField(PFixField.FIELD_TIME, a.firedTime);
         return m;
     }

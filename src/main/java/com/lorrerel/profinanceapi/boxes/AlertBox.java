@@ -76,6 +76,7 @@ public final class AlertBox {
             alert.setPriceType(AlertPriceType.Companion.fromValue(message.getPriceType()));
             alert.setMessage(message.getMessage());
             alert.setImportance(EAlertImportance.Companion.fromId(message.getImportance()));
+            alert.setNotificationType(message.getNotificationType());
             alert.setAllowRepeat(message.getFlag());
             alert.setEvent(AlertEvent.Companion.getEventById(message.getEvent()));
             alert.setOrderType(AlertOrderType.Companion.fromValue(message.getOrderType()));

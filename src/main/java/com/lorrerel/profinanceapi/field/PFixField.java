@@ -847,4 +847,6 @@ public class PFixField<T> {
     public static final PFixField<Object> FIELD_EMAIL = reg(new PFixField<>(648));
     /** A route's times in force by order type: "type:tif" pairs separated by ';' (RouteMessage.setTifsForOrderTypes). */
     public static final PFixField<Object> FIELD_TIFS_FOR_ORDER_TYPES = reg(new PFixField<>(649));
+    /** An alert's ways of notifying when it fires: the bit mask of EAlertNotificationType ids. */
+    public static final PFixField<Object> FIELD_NOTIFICATION_TYPE = reg(new PFixField<>(650));
 }

@@ -150,7 +150,8 @@ class MessageFactory {
             PFixField.FIELD_PRICE_TYPE to alert.priceType.ordinal,
             PFixField.FIELD_FLAG to alert.allowRepeat,
             PFixField.FIELD_MESSAGE to alert.message,
-            PFixField.FIELD_EXPIRE_TIME to alert.date?.time)
+            PFixField.FIELD_EXPIRE_TIME to alert.date?.time,
+            PFixField.FIELD_NOTIFICATION_TYPE to alert.notificationType)
 
         fun createAlertMessage(alert: Alert): PFixAbstractMessage = message(ALERT_NEW, *alertFields(alert))
 

@@ -41,6 +41,11 @@ public class PFixAlertMessage extends PFixAbstractMessage {
         return groupsOf(com.lorrerel.profinanceapi.group.Instrument.class);
     }
 
+    /** How the alert notifies when it fires: the bit mask of EAlertNotificationType ids. */
+    public int getNotificationType() {
+        return ((Number) getOrDefault(PFixField.FIELD_NOTIFICATION_TYPE, 0)).intValue();
+    }
+
     public String getMessage() {
         return (String) getFieldValue(PFixField.FIELD_MESSAGE);
     }

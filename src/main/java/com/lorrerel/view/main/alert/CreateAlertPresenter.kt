@@ -226,6 +226,8 @@ class CreateAlertPresenter(
         // after an instrument change.
         if (isCreateAlertPanel) {
             alertOperationPresenter.getAlert().reset()
+            // notifies as the alert settings say, the notification row's default
+            alertOperationPresenter.getAlert().notificationType = AppSession.AccountSession.alertSettings.notificationTypes.fold(0) { mask, id -> mask or id }
             generateMessage(alertOperationPresenter.getAlert())
         }
 
