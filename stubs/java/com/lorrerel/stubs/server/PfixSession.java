@@ -897,6 +897,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_TRADING_SIGNAL_STATUS, (byte) 0); // active: the stand-in rejects no signal
         m.setField(PFixField.FIELD_SIDE, (byte) s.side);
         m.setField(PFixField.FIELD_PRICE, s.price);
+        m.setField(PFixField.FIELD_PRICE_TYPE, (byte) 0); // PriceType2.PRICE: its prices are prices, not offsets
         m.setField(PFixField.FIELD_SL_PRICE, s.stopLoss);
         m.setField(PFixField.FIELD_TP_PRICE, s.takeProfit);
         m.setField(PFixField.FIELD_ROUTE_ID, ROUTE);

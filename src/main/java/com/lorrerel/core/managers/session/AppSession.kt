@@ -182,8 +182,8 @@ object AppSession {
     /** The account state of the signed-in user (its current account). */
     fun getCurrent(): AccountSession = AccountSession
 
-    /** Quantities are entered in lots: volumes are validated as such. */
-    fun isRoundingAllowed(): Boolean = isQtyInLots
+    /** A volume is rounded to the lot step as it is (not floored and multiplied out by the lot size): no setting turns this off. */
+    fun isRoundingAllowed(): Boolean = true
 
     /** Orders are sent only after the user confirms them. */
     fun isConfirmationRequired(): Boolean = confirmOrderSend

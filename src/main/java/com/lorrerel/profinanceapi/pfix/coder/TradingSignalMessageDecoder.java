@@ -39,6 +39,7 @@ public final class TradingSignalMessageDecoder implements AbstractMessageDecoder
       Byte slPriceType = fields.getUnnecessaryFieldValue(PFixField.FIELD_SL_PRICE_TYPE, null);
       message.setSlPriceType(slPriceType == null ? null : PriceType2.values()[slPriceType.byteValue()]);
       message.setTpPrice(fields.getUnnecessaryFieldValue(PFixField.FIELD_TP_PRICE, null));
+      message.setField(PFixField.FIELD_PRICE_TYPE, fields.getUnnecessaryFieldValue(PFixField.FIELD_PRICE_TYPE, null));
       Byte tpPriceType = fields.getUnnecessaryFieldValue(PFixField.FIELD_TP_PRICE_TYPE, null);
       message.setTpPriceType(tpPriceType == null ? null : PriceType2.values()[tpPriceType.byteValue()]);
       Object routeId = fields.getFieldValue(PFixField.FIELD_ROUTE_ID);

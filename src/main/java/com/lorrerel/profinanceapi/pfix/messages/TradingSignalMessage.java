@@ -49,8 +49,10 @@ public class TradingSignalMessage extends PFixAbstractMessage {
         return getSignalID();
     }
 
-    public Object getPriceType() {
-        return getFieldValue(PFixField.FIELD_PRICE_TYPE);
+    /** How the signal gives its price (PriceType2's ordinal on the wire, as its stop loss and take profit types). */
+    public PriceType2 getPriceType() {
+        Object type = getFieldValue(PFixField.FIELD_PRICE_TYPE);
+        return type instanceof Number ? PriceType2.values()[((Number) type).intValue()] : null;
     }
 
     public Double getPriceValue() {
