@@ -89,7 +89,11 @@ class IdeasDetailFragment : BaseMvpFragment<IdeasDetailView, IdeasDetailPresente
         text(R.id.ideaSend).isEnabled = messages.isEmpty()
     }
 
-    override fun setTitle(title: String) = setText(R.id.ideaTitle, title)
+    /** The idea's title, above its details and in the toolbar. */
+    override fun setTitle(title: String) {
+        setText(R.id.ideaTitle, title)
+        super.setTitle(title)
+    }
 
     override fun setChartImage(bitmap: Bitmap) = requireView().findViewById<ImageView>(R.id.ideaChart)!!.setImageBitmap(bitmap)
 

@@ -24,6 +24,7 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter>(), Set
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (view as RecyclerView).adapter = SettingsRvAdapter(presenter.settingsList)
+        setTitle(R.string.menu_title_settings)
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -31,6 +31,7 @@ class IdeasFragment : BaseMvpFragment<IdeasView, IdeasPresenter>(), IdeasView {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = IdeasRvAdapter(presenter.tradingIdeas, presenter.selectedTradingIdeas) { presenter.pressListItem(it.second) }
         presenter.initTablet()
+        setTitle(R.string.account_trading_ideas)
     }
 
     override fun onResume() {

@@ -102,6 +102,7 @@ public final class NewsFragment extends BaseMvpFragment<NewsView, NewsPresenter>
         // The list is set up before the feed listener so the adapter exists when the first feed
         // selection reaches the presenter.
         this.initNewsList();
+        this.setTitle(R.string.menu_title_news);
         ((NewsFeedView)this.findCachedView(com.lorrerel.R.id.tabHost)).setOnNewsFeedListener((NewsFeedView.OnFeedListener)(new NewsFeedView.OnFeedListener() {
             @Override
             public void onFeedSelect(NewsFeed feed) {
