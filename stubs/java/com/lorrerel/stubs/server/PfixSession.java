@@ -750,7 +750,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_LEVERAGE, a.data.leverage);
         m.setField(PFixField.FIELD_BALANCE, a.balance);
         m.setField(PFixField.FIELD_EQUITY, a.equity());
-        m.setField(PFixField.FIELD_MARGIN, a.usedMargin());
+        // the margin the account's positions may take (the client's margin limit): its equity, past which the desk refuses orders
+        m.setField(PFixField.FIELD_MARGIN, a.equity());
         m.setField(PFixField.FIELD_OPEN_POSITIONS, a.positions().size());
         m.setField(PFixField.FIELD_ACTIVE, Boolean.TRUE);
         for (Map.Entry<String, String> r : a.data.rules.entrySet()) {
@@ -765,6 +766,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         aag.setField(PFixField.FIELD_BALANCE, a.balance);
         aag.setField(PFixField.FIELD_BEGIN_BALANCE, a.data.balance);
         aag.setField(PFixField.FIELD_AVAILABLE_FUNDS, a.equity() - a.usedMargin());
+        aag.setField(PFixField.FIELD_TRADES_TODAY, tradeIds.size());
+        aag.setField(PFixField.FIELD_WARN_MARGIN_REQ, 0.0); // the desk warns at no margin level
         m.addChild(aag);
         send(m);
         portfolioStatistics(a);

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.lorrerel.colmex.R
 import com.lorrerel.mvp.BaseMvpFragment
+import com.lorrerel.utils.extensions.DimensionUtils
 import org.koin.androidx.scope.currentScope
 import java.util.Locale
 
@@ -36,7 +37,11 @@ class AccountFragment : BaseMvpFragment<AccountView, AccountPresenter>(), Accoun
         view.findViewById<View>(R.id.accountKeyItem)!!.setOnClickListener { presenter.pressAccountWidget() }
         view.findViewById<View>(R.id.accountMenu)!!.setOnClickListener { presenter.pressAccountMenu() }
         view.findViewById<View>(R.id.accountTradingIdeas)!!.setOnClickListener { presenter.pressTradingIdeas() }
-        view.findViewById<CheckBox>(R.id.accountDetailsLink)!!.setOnCheckedChangeListener { _, checked -> presenter.onChangeAccountLink(checked) }
+        view.findViewById<CheckBox>(R.id.accountDetailsLink)!!.setOnCheckedChangeListener { _, checked ->
+            presenter.onChangeAccountLink(checked)
+            // the full details show while the box is ticked (the chosen field's press opens and closes them too)
+            if (checked != (view.findViewById<View>(R.id.accountDetails)!!.visibility == View.VISIBLE)) presenter.pressAccountWidget()
+        }
         presenter.initView()
         presenter.checkVisibleAccountButton()
     }
@@ -86,7 +91,7 @@ class AccountFragment : BaseMvpFragment<AccountView, AccountPresenter>(), Accoun
 
     override fun showProjectedBalance(cashBalance: Double, riskLevel: Double, limit: Double) {
         visible(R.id.accountBalanceBox, true)
-        text(R.id.accountProjectedBalance).text = String.format(Locale.US, "%.2f / %.2f", cashBalance, limit)
+        text(R.id.accountProjectedBalance).text = "${DimensionUtils.formatDouble(cashBalance, 2)} / ${DimensionUtils.formatDouble(limit, 2)}"
         showRiskLevel(riskLevel)
     }
 
