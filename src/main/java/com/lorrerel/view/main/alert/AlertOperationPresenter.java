@@ -50,6 +50,7 @@ public final class AlertOperationPresenter {
     private DynamicObject.ListObject<EAlertType> alertTypeObject;
     private DynamicObject.ListObject<EAlertCondition> conditionObject;
     private DynamicObject.InputObject valueObject;
+    private String typedValue;
     private DynamicObject.ListObject<EAlertActionType> actionObject;
     private DynamicObject.ListObject<EAlertImportance> importanceObject;
     private DynamicObject.ButtonWithInfoObject expirationObject;
@@ -184,16 +185,30 @@ public final class AlertOperationPresenter {
         return conditionObject;
     }
 
-    /** The value the condition compares against, as the alert's text writes it (the symbol's decimals); empty clears it. */
+    /** The typed value as a number (',' as the decimal point); NaN when it holds none. */
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text.trim().replace(',', '.'));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /**
+     * The value the condition compares against, as the alert's text writes it (the symbol's decimals),
+     * or as typed while the typing stands for it; empty clears it.
+     */
     public DynamicObject getFourthAlertObject() {
         if (valueObject == null) {
             DynamicObject.InputObject row = alertObjects.createValueObject();
             valueObject = new DynamicObject.InputObject(row.getTitle(), row.getViewId(),
-                    () -> Double.isNaN(alert.getPrice()) ? "" : AlertTextKt.getFormatValue(alert), row.getHint(),
+                    () -> typedValue != null && Double.compare(number(typedValue), alert.getPrice()) == 0 ? typedValue
+                            : Double.isNaN(alert.getPrice()) ? "" : AlertTextKt.getFormatValue(alert), row.getHint(),
                     () -> new InputFilter[]{new InputFilterNumber(true, true, -Double.MAX_VALUE, Double.MAX_VALUE,
                             Math.max(2, alert.getSymbolInfo() != null ? alert.getSymbolInfo().getPriceDigits() : 0))});
             valueObject.setOnChange(value -> {
-                alert.setPrice(value.trim().isEmpty() ? Double.NaN : Double.parseDouble(value.trim()));
+                typedValue = value;
+                alert.setPrice(number(value));
                 return applied();
             });
         }
