@@ -76,6 +76,20 @@ public class AccountScreensTest {
         }
     }
 
+    /** The change password item follows the account's ALLOW_CHANGE_PASSWORD rule, which the trader's rules don't hold. */
+    @Test
+    public void anAccountWhoseRulesDontAllowAPasswordChangeHasNoChangePasswordItem() throws Exception {
+        try (SignedInApp app = SignedInApp.start("trader", "secret1")) {
+            openAccountPanel(app);
+            app.click("Account");
+            ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < items.getAdapter().getCount(); i++) titles.add(String.valueOf(items.getAdapter().getItem(i)));
+            assertTrue(titles.contains("Menu title settings"));
+            assertTrue(!titles.contains("Account menu title change password"));
+        }
+    }
+
     /** The account menu's change password dialog; typed into it and confirmed. */
     private static View changePassword(SignedInApp app, String current, String next) {
         openAccountPanel(app);

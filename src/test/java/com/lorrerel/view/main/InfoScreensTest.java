@@ -1,5 +1,6 @@
 package com.lorrerel.view.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,18 +51,29 @@ public class InfoScreensTest {
             SignedInApp.await(() -> !app.texts().get(app.texts().indexOf("Wl last") + 1).equals("-"));
             double last = Double.parseDouble(app.texts().get(app.texts().indexOf("Wl last") + 1));
             EditText value = app.main.findViewById(R.id.id_create_alert_value);
+            // the value the alert takes (the last price) shows in its field
+            assertEquals(last, Double.parseDouble(value.getText().toString()), 0.01);
+            // the form's checks refuse an alert without an expiry: its message stays, nothing is sent
+            app.click("Create alert");
+            app.awaitText("Alert expiration date");
+            assertTrue(app.main.findViewById(R.id.btnAlertAction) != null);
+            assertTrue(app.server.desk().account(1001).alerts().isEmpty());
             value.requestFocus();
             double level = Math.ceil(last * 100 + 1) / 100;  // the field takes two decimals
             value.setText(String.valueOf(level));
             formRow(app, R.id.id_create_alert_expiration).performClick();
             ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             assertTrue(app.main.findViewById(R.id.btnAlertAction).isEnabled());
             app.click("Create alert");
-            app.awaitText("LAST MORE " + level);
+            // the row writes the value as the alert's text does, with the symbol's decimals
+            String shown = String.format(java.util.Locale.US, "%.2f", level);
+            app.awaitText("LAST MORE " + shown);
             app.awaitText("Stop");
             app.server.market().setBid(1, level + 0.01, System.currentTimeMillis());
-            // fired, the alert is executed and leaves the list
+            // fired, the alert is executed and leaves the list, and its notification shows its text
             app.awaitText("No alerts");
+            SignedInApp.await(() -> SignedInApp.dialogTexts().contains("EUR/USD Alerts last Alerts more " + shown));
         }
     }
 
