@@ -196,7 +196,8 @@ public final class AlertOperationPresenter {
 
     /**
      * The value the condition compares against, as the alert's text writes it (the symbol's decimals),
-     * or as typed while the typing stands for it; empty clears it.
+     * or as typed while the typing stands for it; text that holds no number (emptied) leaves the
+     * alert its value, which the field then shows again.
      */
     public DynamicObject getFourthAlertObject() {
         if (valueObject == null) {
@@ -208,7 +209,7 @@ public final class AlertOperationPresenter {
                             Math.max(2, alert.getSymbolInfo() != null ? alert.getSymbolInfo().getPriceDigits() : 0))});
             valueObject.setOnChange(value -> {
                 typedValue = value;
-                alert.setPrice(number(value));
+                if (!Double.isNaN(number(value))) alert.setPrice(number(value));
                 return applied();
             });
         }
