@@ -46,9 +46,14 @@ import com.lorrerel.view.main.news.details.NewsDetailFragment
 import com.lorrerel.view.main.news.newsList.NewsFragment
 import com.lorrerel.view.main.optionMaster.options.OptionsMasterFragment
 import com.lorrerel.view.main.orders.OrdersFragment
+import com.lorrerel.view.main.portfolioManager.growth.PortfolioGrowthFragment
+import com.lorrerel.view.main.portfolioManager.metrics.PortfolioMetricsFragment
+import com.lorrerel.view.main.portfolioManager.metrics.lookup.PortfolioMetricsLookupFragment
 import com.lorrerel.view.main.portfolioManager.performance.PortfolioPerformanceFragment
+import com.lorrerel.view.main.portfolioManager.returns.PortfolioReturnsFragment
 import com.lorrerel.view.main.positionModify.PositionModifyFragment
 import com.lorrerel.view.main.positions.PositionsFragment
+import com.lorrerel.view.main.positionsandassets.PositionsAndAssetsFragment
 import com.lorrerel.view.main.settings.SettingsFragment
 import com.lorrerel.view.main.snapshot.SnapshotFragment
 import com.lorrerel.view.main.symbolinfo.InfoFragment
@@ -109,6 +114,14 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
         val companion = PortfolioPerformanceFragment.Companion
         show(companion.newInstance(), "PortfolioPerformanceFragment")
     }
+
+    fun showPortfolioGrowth(): Unit = show(PortfolioGrowthFragment.newInstance(), "PortfolioGrowthFragment")
+
+    fun showPortfolioReturns(): Unit = show(PortfolioReturnsFragment.newInstance(), "PortfolioReturnsFragment")
+
+    fun showPortfolioMetrics(): Unit = show(PortfolioMetricsFragment.newInstance(), "PortfolioMetricsFragment")
+
+    fun showPortfolioMetricsLookup(): Unit = show(PortfolioMetricsLookupFragment.newInstance(), "PortfolioMetricsLookupFragment")
 
     fun showOrders() {
         val companion = OrdersFragment.Companion
@@ -187,6 +200,9 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
     fun openMarketDepth(symbolId: SymbolID?): Unit = showMarketDepth(symbolId)
 
     fun showOptionMaster(underlierId: Long, symbol: SymbolInfo): Unit = show(OptionsMasterFragment.newInstance(underlierId, symbol.symbolID), "OptionsMasterFragment")
+
+    /** The positions-and-assets screen (More's and the account panel's item); its tabs fill its container. */
+    fun showPositionsAndAssets(): Unit = show(PositionsAndAssetsFragment.newInstance(), "PositionsAndAssetsFragment")
 
     fun showPositions(containerId: Int, childFragmentManager: FragmentManager): Unit =
         navigateTo(PositionsFragment.newInstance(), "PositionsFragment", containerId, false, childFragmentManager, false)
