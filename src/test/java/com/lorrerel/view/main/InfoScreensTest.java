@@ -61,6 +61,12 @@ public class InfoScreensTest {
             app.awaitText(app.main.getString(R.string.alert_expiration_date));
             assertTrue(app.main.findViewById(R.id.btnAlertAction) != null);
             assertTrue(app.server.desk().account(1001).alerts().isEmpty());
+            // an emptied field leaves the alert its value (no NaN), which the field shows again
+            value.requestFocus();
+            value.setText("");
+            shadowOf(Looper.getMainLooper()).idle();
+            value = app.main.findViewById(R.id.id_create_alert_value);
+            assertEquals(last, Double.parseDouble(value.getText().toString()), 0.01);
             value.requestFocus();
             double level = Math.ceil(last * 100 + 1) / 100;  // the field takes two decimals
             value.setText(String.valueOf(level));
@@ -69,8 +75,8 @@ public class InfoScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(app.main.findViewById(R.id.btnAlertAction).isEnabled());
             app.click("Create alert");
-            // the row writes the value as the alert's text does, with the symbol's decimals
-            String shown = String.format(java.util.Locale.US, "%.2f", level);
+            // the row writes the value as the alert's text does, with the symbol's decimals (EUR/USD's five)
+            String shown = String.format(java.util.Locale.US, "%.5f", level);
             app.awaitText("Last > " + shown);
             app.awaitText("Stop");
             app.server.market().setBid(1, level + 0.01, System.currentTimeMillis());
