@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.lorrerel.stubs.server.TradingServerStub;
 import java.io.File;
@@ -43,9 +44,10 @@ import org.robolectric.shadows.ShadowDialog;
  * one shows, else in the activity), then print again:
  * click:V clicks it (or the row around it that listens; a view that no click listener takes, such
  * as a dialog's list item or a slider's tab, is touched at its centre as a finger does),
- * type:V=text focuses it and types into it, wait:V[=seconds] runs the app until it shows,
+ * type:V=text focuses it (or the text field inside it) and types into it, wait:V[=seconds] runs the app until it shows,
  * scroll:V scrolls the nearest scrolling parent (of V, or the first one down) until V shows whole.
  * An activity the app finishes is destroyed, as the system does.
+ * back presses the back key (on the dialog on top, if one shows, else on the activity).
  * biometric:ok answers the system's biometric prompt with a recognised finger (Robolectric's
  * ShadowBiometricPrompt), biometric:cancel cancels it.
  * Unless -Dapp.server=no, the trading-server stand-in is started in-process when none answers on
@@ -84,13 +86,14 @@ public class AppLauncher {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
+            if (step.equals("back")) step = "back:";
             String kind = step.substring(0, Math.max(0, step.indexOf(':')));
             String what = step.substring(kind.length() + 1), arg = null;
             if (!kind.equals("click") && what.contains("=")) {
                 arg = what.substring(what.indexOf('=') + 1);
                 what = what.substring(0, what.indexOf('='));
             }
-            View v = kind.equals("scroll") ? scrollTo(activity, what) : kind.equals("biometric") ? activity.getWindow().getDecorView() : find(activity, what);
+            View v = kind.equals("scroll") ? scrollTo(activity, what) : kind.equals("biometric") || kind.equals("back") ? activity.getWindow().getDecorView() : find(activity, what);
             // server answers come on other threads: wait:V lets the app run (and open its next
             // screen) until V shows
             long end = System.currentTimeMillis() + 1000L * (kind.equals("wait") && arg != null ? Integer.parseInt(arg) : 20);
@@ -107,10 +110,13 @@ public class AppLauncher {
             if (kind.equals("click") && target.hasOnClickListeners()) target.performClick();
             else if (kind.equals("click")) tap(v);
             else if (kind.equals("type")) {
+                v = field(v);
                 v.requestFocus();
                 ((TextView) v).setText(arg);
             } else if (kind.equals("biometric") && what.equals("ok")) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
             else if (kind.equals("biometric")) ShadowBiometricPrompt.cancelCurrentSession();
+            else if (kind.equals("back") && dialog() != null) dialog().onBackPressed();
+            else if (kind.equals("back")) activity.onBackPressed();
             else if (!kind.equals("wait") && !kind.equals("scroll")) throw new IllegalArgumentException("unknown step " + step);
             pass(500);
             activity = current(activity, true);
@@ -168,6 +174,16 @@ public class AppLauncher {
             pass(0);
         }
         return find(activity, what);
+    }
+
+    /** V when it is a text field, else the first text field inside it (a compound field such as the sign-in screens'). */
+    private static View field(View v) {
+        if (v instanceof EditText || !(v instanceof ViewGroup)) return v;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = field(((ViewGroup) v).getChildAt(i));
+            if (f instanceof EditText) return f;
+        }
+        return v;
     }
 
     private static View scroller(View v) {

@@ -41,6 +41,7 @@ class HelpFragment : BaseMvpFragment<HelpView, HelpPresenter>(), HelpView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setTitle(R.string.menu_title_help)
         presenter.loadData()
     }
 
