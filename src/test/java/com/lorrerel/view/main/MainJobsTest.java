@@ -100,6 +100,8 @@ public class MainJobsTest {
                 app.click("More");
                 app.click(item[0]);
                 await(() -> shown(app, item[1]));
+                // Help hides the bottom bar while it shows: the back key leaves it and the bar comes back
+                if (item[1].equals("HelpFragment")) app.main.onBackPressed();
             }
         }
     }
