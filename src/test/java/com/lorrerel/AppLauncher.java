@@ -14,6 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,9 +23,15 @@ import com.lorrerel.stubs.server.TradingServerStub;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.Map;
+import java.util.WeakHashMap;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +42,26 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app for a person: launches the manifest's MAIN/LAUNCHER activity under Robolectric,
  * prints its view tree and writes target/app-run/NN.png. Not a test (the name doesn't match
  * Surefire's includes); run it with
  *   mvn -q test -Dtest=AppLauncher [-Dapp.steps="type:signInLogin=demo;click:signInButton;wait:quoteList"]
- * Steps act on the first view whose id name or text equals the argument (in the dialog on top, if
+ * Steps act on the first shown view whose id name or text equals the argument (in the dialog on top, if
  * one shows, else in the activity), then print again:
  * click:V clicks it (or the row around it that listens; a view that no click listener takes, such
  * as a dialog's list item or a slider's tab, is touched at its centre as a finger does),
  * type:V=text focuses it (or the text field inside it) and types into it, wait:V[=seconds] runs the app until it shows,
  * scroll:V scrolls the nearest scrolling parent (of V, or the first one down) until V shows whole.
+ * A web page is printed as its text and its form's inputs; Robolectric runs no page script, so the
+ * launcher plays the browser: a page loaded is finished (its client's callbacks, its evaluated
+ * script's callback), and its form's HTML goes to the page's JavaScript interfaces (their methods
+ * taking one text) when it loads and on each change, as the app's form pages report it. click:V
+ * ticks the page's checkbox or radio button named V, type:V=text fills its text input V.
  * An activity the app finishes is destroyed, as the system does.
  * back presses the back key (on the dialog on top, if one shows, else on the activity).
  * biometric:ok answers the system's biometric prompt with a recognised finger (Robolectric's
@@ -59,6 +75,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class AppLauncher {
 
     private int shot;
+    /** the last toast printed (a toast shows over the screens, in no view tree) */
+    private android.widget.Toast toast;
     /** the activities started and not finished, the newest first */
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
 
@@ -107,7 +125,8 @@ public class AppLauncher {
             // a text inside a list row or menu item: the click goes to the row that listens
             View target = v;
             while (kind.equals("click") && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            if (kind.equals("click") && target.hasOnClickListeners()) target.performClick();
+            if (v instanceof WebView && (kind.equals("click") || kind.equals("type"))) fill((WebView) v, what, arg);
+            else if (kind.equals("click") && target.hasOnClickListeners()) target.performClick();
             else if (kind.equals("click")) tap(v);
             else if (kind.equals("type")) {
                 v = field(v);
@@ -217,6 +236,10 @@ public class AppLauncher {
         }
         android.hardware.biometrics.BiometricPrompt prompt = ShadowBiometricPrompt.getCurrentPrompt();
         if (prompt != null) System.out.println("=== biometric prompt \"" + prompt.getTitle() + "\" (biometric:ok answers it)");
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("=== toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
         return activity;
     }
 
@@ -226,6 +249,7 @@ public class AppLauncher {
     }
 
     private static View find(Activity activity, String what) {
+        browse(activity.getWindow().getDecorView());
         Dialog dialog = dialog();
         View v = dialog != null ? find(dialog.getWindow().getDecorView(), what) : null;
         return v != null ? v : find(activity.getWindow().getDecorView(), what);
@@ -238,6 +262,12 @@ public class AppLauncher {
         if (id != null) line.append(" #").append(id);
         if (v instanceof TextView) line.append(" \"").append(((TextView) v).getText()).append('"');
         line.append(String.format(" [%d,%d %dx%d]", v.getLeft(), v.getTop(), v.getWidth(), v.getHeight()));
+        Document page = v instanceof WebView ? pages.get(v) : null;
+        if (page != null) line.append("\n").append(indent).append("  page \"").append(page.body().text()).append('"');
+        for (Element input : page != null ? page.select("input") : new org.jsoup.select.Elements()) {
+            line.append("\n").append(indent).append("  input #").append(input.attr("name")).append(' ').append(input.attr("type"))
+                    .append(input.hasAttr("checked") ? " [x]" : input.attr("type").equals("text") ? " \"" + input.attr("value") + '"' : " [ ]");
+        }
         System.out.println(line);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -246,7 +276,8 @@ public class AppLauncher {
     }
 
     private static View find(View v, String what) {
-        if (what.equals(idName(v))) return v;
+        if (v.getVisibility() != View.VISIBLE) return null; // as printed: a hidden view is no user's target
+        if (what.equals(idName(v)) || v instanceof WebView && pages.containsKey(v) && input((WebView) v, what) != null) return v;
         if (v instanceof TextView && what.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -256,6 +287,60 @@ public class AppLauncher {
             }
         }
         return null;
+    }
+
+    /** The web pages shown, their forms as filled in so far; the loads they came from. */
+    private static final Map<View, Document> pages = new WeakHashMap<>();
+    private static final Map<View, ShadowWebView.LoadDataWithBaseURL> loads = new WeakHashMap<>();
+
+    /** Finishes each newly loaded web page in the tree as a browser does, and hands its form to the page's interfaces. */
+    private static void browse(View v) {
+        if (v instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) v);
+            ShadowWebView.LoadDataWithBaseURL load = web.getLastLoadDataWithBaseURL();
+            if (load != null && load != loads.get(v)) {
+                loads.put(v, load);
+                pages.put(v, Jsoup.parse(load.data));
+                pages.get(v).outputSettings().syntax(Document.OutputSettings.Syntax.xml);
+                web.performSuccessfulPageLoadClientCallbacks();
+                if (web.getLastEvaluatedJavascriptCallback() != null) web.getLastEvaluatedJavascriptCallback().onReceiveValue(null);
+                report((WebView) v);
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) browse(((ViewGroup) v).getChildAt(i));
+    }
+
+    private static Element input(WebView page, String name) {
+        return pages.get(page).selectFirst("input[name=" + name + "], input#" + name);
+    }
+
+    /** A finger on the page's input: a checkbox toggles, a radio button is picked in its group, a text input takes the text. */
+    private static void fill(WebView page, String name, String text) {
+        Element input = input(page, name);
+        if (input.attr("type").equals("text")) input.attr("value", text == null ? "" : text);
+        else if (input.hasAttr("checked") && input.attr("type").equals("checkbox")) input.removeAttr("checked");
+        else {
+            if (input.attr("type").equals("radio")) pages.get(page).select("input[type=radio][name=" + input.attr("name") + "]").removeAttr("checked");
+            input.attr("checked", "checked");
+        }
+        report(page);
+    }
+
+    /** The page's form (its HTML) to each of the page's JavaScript interface methods that take one text. */
+    private static void report(WebView page) {
+        String html = "<html>" + pages.get(page).selectFirst("html").html() + "</html>";
+        Map<String, Object> bridges = ReflectionHelpers.getField(shadowOf(page), "javascriptInterfaces");
+        for (Object bridge : bridges.values()) {
+            for (Method m : bridge.getClass().getMethods()) {
+                if (m.isAnnotationPresent(JavascriptInterface.class) && m.getParameterTypes().length == 1 && m.getParameterTypes()[0] == String.class) {
+                    try {
+                        m.invoke(bridge, html);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
     }
 
     private static String idName(View v) {

@@ -23,6 +23,11 @@ import com.lorrerel.profinanceapi.models.enums.EPortfolioInvestorStatus;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.profinanceapi.models.enums.OrderStatus;
 import com.lorrerel.profinanceapi.models.enums.PortfolioChartType;
+import com.lorrerel.profinanceapi.models.enums.TradingPassword;
+import com.lorrerel.profinanceapi.pfix.messages.OneTimePasswordMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixChangeTradingPasswordRequestMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixTradingUnlockMessageResponse;
+import com.lorrerel.profinanceapi.utils.otp.OneTimePasswordCalculator;
 import com.lorrerel.profinanceapi.pfix.coder.PFixAbstractMessageEncoder;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import com.lorrerel.profinanceapi.pfix.group.PFixMessageType95;
@@ -110,6 +115,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     /** Snapshots the account may still ask for in this session (-1 unlimited). */
     private int snapshotsLeft;
     private volatile boolean loggedOut;
+    /** The one-time challenge last sent for the trading password: its seed and hash (null: none open). */
+    private long challengeSeed;
+    private String challengeHash;
     private long sequence;
 
     PfixSession(Desk desk, Consumer<byte[]> out) {
@@ -144,6 +152,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     private void request(int code, FieldSet f, int requestId) {
         if (code == SUBSCRIBE) {
             subscribe(f);
+            return;
+        }
+        if (ProductDesk.handles(code)) {
+            for (PFixAbstractMessage m : desk.products.answer(account.data.id, code, f, requestId)) send(m);
             return;
         }
         switch (code) {
@@ -235,6 +247,15 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             case PASSWORD_CHANGE:
                 changePassword(f, requestId);
                 break;
+            case MessageFactory.ONE_TIME_PASSWORD:
+                challenge();
+                break;
+            case MessageFactory.TRADE_PASSWORD:
+                tradingUnlock((String) f.getFieldValue(PFixField.FIELD_VALUE), number(f, PFixField.FIELD_TYPE).longValue(), requestId);
+                break;
+            case MessageFactory.TRADING_PASSWORD_CHANGE:
+                changeTradingPassword(f, requestId);
+                break;
             case BROKER_RESPONSE:
                 if (!account.answer(number(f, PFixField.FIELD_MESSAGE_ID).longValue(), (String) f.getFieldValue(PFixField.FIELD_TEXT))) {
                     reject(requestId, ErrorCode.UNKNOWN_ERROR, "Not an answer to a broker message");
@@ -282,13 +303,17 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         for (Desk.Position p : account.positions()) onPosition(account, p);
         for (Desk.Order o : account.orders()) onOrder(account, o);
         for (StubData.ProductData p : desk.data().products) send(product(p));
+        for (PFixAbstractMessage m : desk.products.states(account.data.id)) send(m);
         for (StubData.TradingSystemData s : desk.data().tradingSystems) send(tradingSystem(s));
         for (StubData.ExternalLinkData l : desk.data().externalLinks) send(externalLink(l));
         send(branding(desk.data().branding));
         for (StubData.TradingSignalData s : desk.data().tradingSignals) send(tradingSignal(s));
         for (StubData.BrokerMessageData b : account.unanswered()) send(brokerMessage(b));
+        // an account with a trading password starts its session with trading locked
+        if (account.tradingPassword != null) send(tradingUnlock(false));
         PFixDataMessage done = new PFixDataMessage();
         done.setRequestId(requestId);
+        done.setField(PFixField.FIELD_TRADING_PASSWORD_MODE, account.tradingPassword != null ? TradingPassword.Companion.getEnabled() : TradingPassword.Companion.none());
         done.setField(PFixField.FIELD_SESSION_ID, String.valueOf(SESSIONS.incrementAndGet()));
         done.setField(PFixField.FIELD_USER_ID, account.data.id);
         send(done);
@@ -517,6 +542,49 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(m);
     }
 
+    /** The one-time challenge (492) the trading password answers: a new seed and hash, kept for the answer. */
+    private void challenge() {
+        java.util.Random random = new java.util.Random();
+        challengeSeed = random.nextLong();
+        challengeHash = Long.toHexString(random.nextLong());
+        OneTimePasswordMessage m = new OneTimePasswordMessage();
+        m.setField(PFixField.FIELD_SEED, challengeSeed);
+        m.setField(PFixField.FIELD_SEED_HASH, challengeHash);
+        send(m);
+    }
+
+    /** The challenge's answer: trading is allowed when it is the one the trading password gives, refused (with a reject) otherwise. */
+    private void tradingUnlock(String oneTimePassword, long seed, int requestId) {
+        String tradingPassword = account.tradingPassword;
+        boolean allowed = tradingPassword != null && challengeHash != null && seed == challengeSeed
+                && OneTimePasswordCalculator.INSTANCE.calculate(tradingPassword, challengeHash, seed).equals(oneTimePassword);
+        challengeHash = null;
+        if (!allowed) reject(requestId, ErrorCode.PASSWORD_EXCEPTION, "Wrong trading password");
+        send(tradingUnlock(allowed));
+    }
+
+    /** The trading unlock answer (69): whether the session may trade. */
+    private static PFixAbstractMessage tradingUnlock(boolean allowed) {
+        PFixTradingUnlockMessageResponse m = new PFixTradingUnlockMessageResponse();
+        m.setField(PFixField.FIELD_TRADE_ALLOWED, allowed);
+        return m;
+    }
+
+    /** Keeps the new trading password when the old one is right; the answer (440) says whether it changed, a reject why not. */
+    private void changeTradingPassword(FieldSet f, int requestId) {
+        boolean changed = true;
+        try {
+            desk.changeTradingPassword(account, (String) f.getFieldValue(PFixField.FIELD_VALUE), (String) f.getFieldValue(PFixField.FIELD_TEXT));
+        } catch (Desk.Refused e) {
+            reject(requestId, ErrorCode.CHPWD_ERROR_OLD_PWD_NOT_VALID, e.getMessage());
+            changed = false;
+        }
+        PFixChangeTradingPasswordRequestMessage m = new PFixChangeTradingPasswordRequestMessage();
+        m.setRequestId(requestId);
+        m.setField(PFixField.FIELD_SUCCESS, changed);
+        send(m);
+    }
+
     /** Old password in VALUE, new one in TEXT; the answer carries the request id and STATUS 0. */
     private void changePassword(FieldSet f, int requestId) {
         try {
@@ -562,6 +630,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_SUBSCRIPTION_TYPE, levels);
         m.setField(PFixField.FIELD_BID, Math.max(0, Math.round((price - half) / option.tick) * option.tick));
         m.setField(PFixField.FIELD_ASK, Math.round((price + half) / option.tick) * option.tick);
+        // the previous day's settlement: its price at the underlier's previous close, a day ago
+        m.setField(PFixField.FIELD_PREVIOUS_SETTLEMENT_PRICE, Math.round(contractPrice(option, id, u.prevClose, u.time - Market.DAY) / option.tick) * option.tick);
         m.setField(PFixField.FIELD_QUOTE_TIME, u.time);
         return m;
     }
@@ -924,6 +994,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_NAME, p.name);
         m.setField(PFixField.FIELD_DESCRIPTION, p.description);
         m.setField(PFixField.FIELD_PRICE, p.price);
+        m.setField(PFixField.FIELD_FEE, p.fee);
         m.setField(PFixField.FIELD_CURRENCY, p.currency);
         m.setField(PFixField.FIELD_VISIBLE, Boolean.TRUE);
         return m;
@@ -1073,7 +1144,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     /**
      * The instrument's day prices (113, of the bid): the day's open and the previous day's close,
-     * which is also the settlement the client measures the day's change from.
+     * which is also the settlement the client measures the day's change from (and the previous day's
+     * settlement, which the option master's chart is centred on).
      */
     private PFixAbstractMessage dayPrices(Market.Quote q) {
         InstrumentDayPricesMessage m = new InstrumentDayPricesMessage();
@@ -1082,6 +1154,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_OPEN, q.open);
         m.setField(PFixField.FIELD_PREVIOUS_CLOSE, q.prevClose);
         m.setField(PFixField.FIELD_SETTLEMENT_PRICE, q.prevClose);
+        m.setField(PFixField.FIELD_PREVIOUS_SETTLEMENT_PRICE, q.prevClose);
         return m;
     }
 

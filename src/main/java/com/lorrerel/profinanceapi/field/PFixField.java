@@ -849,4 +849,6 @@ public class PFixField<T> {
     public static final PFixField<Object> FIELD_TIFS_FOR_ORDER_TYPES = reg(new PFixField<>(649));
     /** An alert's ways of notifying when it fires: the bit mask of EAlertNotificationType ids. */
     public static final PFixField<Object> FIELD_NOTIFICATION_TYPE = reg(new PFixField<>(650));
+    /** The logon data's trading password mode (TradingPassword's modes: 0 one-time, 1 unlock password, 2 none). */
+    public static final PFixField<Object> FIELD_TRADING_PASSWORD_MODE = reg(new PFixField<>(732));
 }
