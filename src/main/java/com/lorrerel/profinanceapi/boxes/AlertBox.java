@@ -62,6 +62,7 @@ public final class AlertBox {
                 // An unknown id starts from a default alert. Every field the message carries is
                 // overwritten below, so a cached alert and a new one end up alike.
                 alert = new Alert(symbolID);
+                alert.setSymbolInfo(ServerApi.Companion.getInstance().getCache().getSymbolsMap().get(symbolID));
             }
             alert.setId((int) message.getAlertId());
             alert.setType(AlertType.Companion.getAlertTypeById(message.getType()));
@@ -75,6 +76,7 @@ public final class AlertBox {
             alert.setPriceType(AlertPriceType.Companion.fromValue(message.getPriceType()));
             alert.setMessage(message.getMessage());
             alert.setImportance(EAlertImportance.Companion.fromId(message.getImportance()));
+            alert.setNotificationType(message.getNotificationType());
             alert.setAllowRepeat(message.getFlag());
             alert.setEvent(AlertEvent.Companion.getEventById(message.getEvent()));
             alert.setOrderType(AlertOrderType.Companion.fromValue(message.getOrderType()));

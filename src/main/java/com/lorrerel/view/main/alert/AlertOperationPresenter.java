@@ -1,6 +1,7 @@
 package com.lorrerel.view.main.alert;
 
 import android.content.Context;
+import android.text.InputFilter;
 
 import com.lorrerel.core.cache.DialogManager;
 import com.lorrerel.core.dynobject.DynamicObject;
@@ -16,6 +17,8 @@ import com.lorrerel.profinanceapi.models.enums.EAlertNotificationType;
 import com.lorrerel.profinanceapi.models.enums.EAlertType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Alert;
+import com.lorrerel.utils.extensions.AlertTextKt;
+import com.lorrerel.utils.filters.InputFilterNumber;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -47,6 +50,7 @@ public final class AlertOperationPresenter {
     private DynamicObject.ListObject<EAlertType> alertTypeObject;
     private DynamicObject.ListObject<EAlertCondition> conditionObject;
     private DynamicObject.InputObject valueObject;
+    private String typedValue;
     private DynamicObject.ListObject<EAlertActionType> actionObject;
     private DynamicObject.ListObject<EAlertImportance> importanceObject;
     private DynamicObject.ButtonWithInfoObject expirationObject;
@@ -181,14 +185,31 @@ public final class AlertOperationPresenter {
         return conditionObject;
     }
 
-    /** The value the condition compares against; empty clears it. */
+    /** The typed value as a number (',' as the decimal point); NaN when it holds none. */
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text.trim().replace(',', '.'));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /**
+     * The value the condition compares against, as the alert's text writes it (the symbol's decimals),
+     * or as typed while the typing stands for it; text that holds no number (emptied) leaves the
+     * alert its value, which the field then shows again.
+     */
     public DynamicObject getFourthAlertObject() {
         if (valueObject == null) {
             DynamicObject.InputObject row = alertObjects.createValueObject();
             valueObject = new DynamicObject.InputObject(row.getTitle(), row.getViewId(),
-                    () -> Double.isNaN(alert.getPrice()) ? "" : String.valueOf(alert.getPrice()), row.getHint(), row.getFilters());
+                    () -> typedValue != null && Double.compare(number(typedValue), alert.getPrice()) == 0 ? typedValue
+                            : Double.isNaN(alert.getPrice()) ? "" : AlertTextKt.getFormatValue(alert), row.getHint(),
+                    () -> new InputFilter[]{new InputFilterNumber(true, true, -Double.MAX_VALUE, Double.MAX_VALUE,
+                            Math.max(2, alert.getSymbolInfo() != null ? alert.getSymbolInfo().getPriceDigits() : 0))});
             valueObject.setOnChange(value -> {
-                alert.setPrice(value.trim().isEmpty() ? Double.NaN : Double.parseDouble(value.trim()));
+                typedValue = value;
+                if (!Double.isNaN(number(value))) alert.setPrice(number(value));
                 return applied();
             });
         }
