@@ -92,7 +92,8 @@ public class PortfolioScreensTest {
             JsonArray history = history();
             // the first month: the data file's January balance over the start's; its assets' values likewise
             app.click(percent(balanceAt(history, 1) / balanceAt(history, 0)));
-            // its first asset row (by name)
+            // its asset rows by name under it (Cash, EUR/USD, ...): the list scrolled to EUR/USD's, below the small screen
+            ((RecyclerView) app.main.findViewById(R.id.returnsList)).scrollToPosition(2);
             app.awaitText("EUR/USD");
             app.awaitText(percent(valueAt(history, 1, "EUR/USD") / valueAt(history, 0, "EUR/USD")));
         }

@@ -140,9 +140,10 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
         return a != null && b != null && (a == b || Objects.equals(a.getSymbolId(), b.getSymbolId()));
     }
 
+    /** The asset's id (its symbol's, the cash's none), so an open row keeps its holder and chart when a model makes the rows anew. */
     @Override
     public long getItemId(int position) {
-        return items.get(position).hashCode();
+        return Objects.hashCode(items.get(position).getSymbolId());
     }
 
     @Override
