@@ -865,13 +865,13 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(m);
     }
 
-    /** A portfolio account's model (463, its id the account's): each position's value by its instrument, and the cash. */
+    /** A portfolio account's model (463, its id the account's): the target allocation, each position's share of the holdings by its instrument and the cash's, in percent. */
     private void portfolioModel(Desk.Account a) {
         if (!a.allows("FUNCTION_PORTFOLIO_MANAGEMENT")) return;
         PFixPortfolioMessage model = new PFixPortfolioMessage();
         model.setField(PFixField.FIELD_ID, a.data.id);
         model.setField(PFixField.FIELD_NAME, a.data.name);
-        addHoldings(a, model, PFixMessageType95::new);
+        addHoldings(a, model, PFixMessageType95::new, true);
         send(model);
     }
 
@@ -889,21 +889,24 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         PFixPortfolioRealtimeStatistics allocation = new PFixPortfolioRealtimeStatistics();
         allocation.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
         allocation.setField(PFixField.FIELD_TYPE, PortfolioChartType.PORTFOLIO_ALLOCATION.ordinal());
-        addHoldings(a, allocation, PortfolioAllocationGroup::new);
+        addHoldings(a, allocation, PortfolioAllocationGroup::new, false);
         send(allocation);
     }
 
-    /** The account's holdings as groups of the given kind: each position's value at the current price by its instrument, then the cash. */
-    private void addHoldings(Desk.Account a, FieldSet parent, Supplier<PFixFieldSet> group) {
+    /** The account's holdings as groups of the given kind: each position's value at the current price by its instrument, then the cash (as shares of their sum in percent where asked). */
+    private void addHoldings(Desk.Account a, FieldSet parent, Supplier<PFixFieldSet> group, boolean percent) {
+        double whole = a.balance;
+        for (Desk.Position p : a.positions()) whole += p.value(desk.market().quote(p.instrument.id));
+        double scale = percent && whole != 0 ? 100 / whole : 1;
         for (Desk.Position p : a.positions()) {
             PFixFieldSet g = group.get();
             g.setField(PFixField.FIELD_TRADABLE_ID, (long) p.instrument.id);
             g.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
-            g.setField(PFixField.FIELD_VALUE, p.value(desk.market().quote(p.instrument.id)));
+            g.setField(PFixField.FIELD_VALUE, p.value(desk.market().quote(p.instrument.id)) * scale);
             parent.addChild(g);
         }
         PFixFieldSet cash = group.get();
-        cash.setField(PFixField.FIELD_VALUE, a.balance);
+        cash.setField(PFixField.FIELD_VALUE, a.balance * scale);
         parent.addChild(cash);
     }
 
