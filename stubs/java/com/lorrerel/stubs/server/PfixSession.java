@@ -34,6 +34,7 @@ import com.lorrerel.profinanceapi.pfix.group.PFixMessageType95;
 import com.lorrerel.profinanceapi.pfix.group.PortfolioAllocationGroup;
 import com.lorrerel.profinanceapi.pfix.messages.AlertMessage;
 import com.lorrerel.profinanceapi.pfix.messages.AlertRemoveMessage;
+import com.lorrerel.profinanceapi.pfix.messages.BrandingRulesResponse;
 import com.lorrerel.profinanceapi.pfix.messages.BusinessRejectMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ChatMessage;
 import com.lorrerel.profinanceapi.pfix.messages.CheckMarginResponseMessage;
@@ -278,7 +279,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 PFixVerificationMessage m = new PFixVerificationMessage();
                 m.setRequestId(requestId);
                 m.setField(PFixField.FIELD_TWO_FACTOR_AUTH_TYPE, signedIn.data.secondFactor);
-                m.setField(PFixField.FIELD_TEXT, "A one-time code was sent to " + signedIn.data.email);
+                m.setField(PFixField.FIELD_TEXT, (verificationCode == null || verificationCode.isEmpty() ? "" : "The one-time code was wrong. ")
+                        + "A one-time code was sent to " + signedIn.data.email);
                 send(m);
                 return;
             }
@@ -304,6 +306,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         for (PFixAbstractMessage m : desk.products.states(account.data.id)) send(m);
         for (StubData.TradingSystemData s : desk.data().tradingSystems) send(tradingSystem(s));
         for (StubData.ExternalLinkData l : desk.data().externalLinks) send(externalLink(l));
+        send(branding(desk.data().branding));
         for (StubData.TradingSignalData s : desk.data().tradingSignals) send(tradingSignal(s));
         for (StubData.BrokerMessageData b : account.unanswered()) send(brokerMessage(b));
         // an account with a trading password starts its session with trading locked
@@ -432,7 +435,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         Desk.Alert a = replace ? desk.replaceAlert(account, number(f, PFixField.FIELD_ALERT_ID).longValue(), type, above, value, text)
                 : desk.addAlert(account, instrument(f), type, above, value, text);
         if (a == null) reject(requestId, ErrorCode.INSTRUMENT_NOT_FOUND, replace ? "No alert" : "Unknown instrument");
-        else send(alert(a, requestId, replace ? EVENT_MODIFIED : EVENT_CREATED));
+        else {
+            a.notificationType = number(f, PFixField.FIELD_NOTIFICATION_TYPE).intValue();
+            send(alert(a, requestId, replace ? EVENT_MODIFIED : EVENT_CREATED));
+        }
     }
 
     /** ACTION: EAlertCommand's ids, 0 start, 1 stop, 2 delete. */
@@ -822,7 +828,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_LEVERAGE, a.data.leverage);
         m.setField(PFixField.FIELD_BALANCE, a.balance);
         m.setField(PFixField.FIELD_EQUITY, a.equity());
-        m.setField(PFixField.FIELD_MARGIN, a.usedMargin());
+        // the margin the account's positions may take (the client's margin limit): its equity, past which the desk refuses orders
+        m.setField(PFixField.FIELD_MARGIN, a.equity());
         m.setField(PFixField.FIELD_OPEN_POSITIONS, a.positions().size());
         m.setField(PFixField.FIELD_ACTIVE, Boolean.TRUE);
         for (Map.Entry<String, String> r : a.data.rules.entrySet()) {
@@ -837,6 +844,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         aag.setField(PFixField.FIELD_BALANCE, a.balance);
         aag.setField(PFixField.FIELD_BEGIN_BALANCE, a.data.balance);
         aag.setField(PFixField.FIELD_AVAILABLE_FUNDS, a.equity() - a.usedMargin());
+        aag.setField(PFixField.FIELD_TRADES_TODAY, tradeIds.size());
+        aag.setField(PFixField.FIELD_WARN_MARGIN_REQ, 0.0); // the desk warns at no margin level
         m.addChild(aag);
         send(m);
         portfolioStatistics(a);
@@ -856,13 +865,13 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(m);
     }
 
-    /** A portfolio account's model (463, its id the account's): each position's value by its instrument, and the cash. */
+    /** A portfolio account's model (463, its id the account's): the target allocation, each position's share of the holdings by its instrument and the cash's, in percent. */
     private void portfolioModel(Desk.Account a) {
         if (!a.allows("FUNCTION_PORTFOLIO_MANAGEMENT")) return;
         PFixPortfolioMessage model = new PFixPortfolioMessage();
         model.setField(PFixField.FIELD_ID, a.data.id);
         model.setField(PFixField.FIELD_NAME, a.data.name);
-        addHoldings(a, model, PFixMessageType95::new);
+        addHoldings(a, model, PFixMessageType95::new, true);
         send(model);
     }
 
@@ -880,21 +889,24 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         PFixPortfolioRealtimeStatistics allocation = new PFixPortfolioRealtimeStatistics();
         allocation.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
         allocation.setField(PFixField.FIELD_TYPE, PortfolioChartType.PORTFOLIO_ALLOCATION.ordinal());
-        addHoldings(a, allocation, PortfolioAllocationGroup::new);
+        addHoldings(a, allocation, PortfolioAllocationGroup::new, false);
         send(allocation);
     }
 
-    /** The account's holdings as groups of the given kind: each position's value at the current price by its instrument, then the cash. */
-    private void addHoldings(Desk.Account a, FieldSet parent, Supplier<PFixFieldSet> group) {
+    /** The account's holdings as groups of the given kind: each position's value at the current price by its instrument, then the cash (as shares of their sum in percent where asked). */
+    private void addHoldings(Desk.Account a, FieldSet parent, Supplier<PFixFieldSet> group, boolean percent) {
+        double whole = a.balance;
+        for (Desk.Position p : a.positions()) whole += p.value(desk.market().quote(p.instrument.id));
+        double scale = percent && whole != 0 ? 100 / whole : 1;
         for (Desk.Position p : a.positions()) {
             PFixFieldSet g = group.get();
             g.setField(PFixField.FIELD_TRADABLE_ID, (long) p.instrument.id);
             g.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
-            g.setField(PFixField.FIELD_VALUE, p.value(desk.market().quote(p.instrument.id)));
+            g.setField(PFixField.FIELD_VALUE, p.value(desk.market().quote(p.instrument.id)) * scale);
             parent.addChild(g);
         }
         PFixFieldSet cash = group.get();
-        cash.setField(PFixField.FIELD_VALUE, a.balance);
+        cash.setField(PFixField.FIELD_VALUE, a.balance * scale);
         parent.addChild(cash);
     }
 
@@ -917,6 +929,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_MESSAGE, a.text);
         m.setField(PFixField.FIELD_ORDER_TYPE, a.active ? 0 : 1);
         m.setField(PFixField.FIELD_EVENT, event);
+        m.setField(PFixField.FIELD_NOTIFICATION_TYPE, a.notificationType);
         if (a.fired) m.setField(PFixField.FIELD_TIME, a.firedTime);
         return m;
     }
@@ -929,6 +942,18 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_NAME, s.name);
         m.setField(PFixField.FIELD_TRADING_SYSTEM_DESCRIPTION, s.description);
         m.setField(PFixField.FIELD_TRADING_SYSTEM_RISK_LEVEL, s.riskLevel);
+        return m;
+    }
+
+    /** The broker's branding rules (490): a key and value group (115) a rule, as BrandingLoader reads them. */
+    private static PFixAbstractMessage branding(Map<String, String> rules) {
+        BrandingRulesResponse m = new BrandingRulesResponse();
+        for (Map.Entry<String, String> r : rules.entrySet()) {
+            FieldSet g = new PFixFieldSet(115);
+            g.setField(PFixField.FIELD_KEY, r.getKey());
+            g.setField(PFixField.FIELD_VALUE, r.getValue());
+            m.addChild(g);
+        }
         return m;
     }
 
@@ -956,6 +981,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_TRADING_SIGNAL_STATUS, (byte) 0); // active: the stand-in rejects no signal
         m.setField(PFixField.FIELD_SIDE, (byte) s.side);
         m.setField(PFixField.FIELD_PRICE, s.price);
+        m.setField(PFixField.FIELD_PRICE_TYPE, (byte) 0); // PriceType2.PRICE: its prices are prices, not offsets
         m.setField(PFixField.FIELD_SL_PRICE, s.stopLoss);
         m.setField(PFixField.FIELD_TP_PRICE, s.takeProfit);
         m.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
