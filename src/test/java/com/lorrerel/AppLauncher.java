@@ -26,7 +26,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import org.jsoup.Jsoup;
@@ -56,7 +58,7 @@ import org.robolectric.util.ReflectionHelpers;
  * click:V clicks it (or the row around it that listens; a view that no click listener takes, such
  * as a dialog's list item or a slider's tab, is touched at its centre as a finger does),
  * type:V=text focuses it (or the text field inside it) and types into it, wait:V[=seconds] runs the app until it shows,
- * scroll:V scrolls the nearest scrolling parent (of V, or the first one down) until V shows whole.
+ * scroll:V scrolls the nearest scrolling parent (of V, or each one on the screen) until V shows whole.
  * A web page is printed as its text and its form's inputs; Robolectric runs no page script, so the
  * launcher plays the browser: a page loaded is finished (its client's callbacks, its evaluated
  * script's callback), and its form's HTML goes to the page's JavaScript interfaces (their methods
@@ -178,7 +180,7 @@ public class AppLauncher {
         }
     }
 
-    /** Scrolls V's nearest scrolling parent (or, while V isn't made yet, the first one in the dialog or screen) until V shows whole. */
+    /** Scrolls V's nearest scrolling parent (or, while V isn't made yet, each one in the dialog or screen) until V shows whole. */
     private static View scrollTo(Activity activity, String what) throws InterruptedException {
         Rect shown = new Rect();
         for (int i = 0; i < 100; i++) {
@@ -186,10 +188,14 @@ public class AppLauncher {
             if (v != null && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight()) return v;
             View s = v;
             while (s != null && !s.canScrollVertically(1)) s = s.getParent() instanceof View ? (View) s.getParent() : null;
-            if (v == null) s = scroller((dialog() != null ? dialog().getWindow() : activity.getWindow()).getDecorView());
-            if (s == null) return v;
-            if (s instanceof AbsListView) ((AbsListView) s).scrollListBy(s.getHeight() / 3);
-            else s.scrollBy(0, s.getHeight() / 3);
+            List<View> scrollers = new ArrayList<>();
+            if (v == null) scrollers((dialog() != null ? dialog().getWindow() : activity.getWindow()).getDecorView(), scrollers);
+            else if (s != null) scrollers.add(s);
+            if (scrollers.isEmpty()) return v;
+            for (View each : scrollers) {
+                if (each instanceof AbsListView) ((AbsListView) each).scrollListBy(each.getHeight() / 3);
+                else each.scrollBy(0, each.getHeight() / 3);
+            }
             pass(0);
         }
         return find(activity, what);
@@ -205,15 +211,9 @@ public class AppLauncher {
         return v;
     }
 
-    private static View scroller(View v) {
-        if (v.isShown() && v.canScrollVertically(1)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View s = scroller(((ViewGroup) v).getChildAt(i));
-                if (s != null) return s;
-            }
-        }
-        return null;
+    private static void scrollers(View v, List<View> out) {
+        if (v.isShown() && v.canScrollVertically(1)) out.add(v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollers(((ViewGroup) v).getChildAt(i), out);
     }
 
     private Activity show(Activity activity) throws Exception {
