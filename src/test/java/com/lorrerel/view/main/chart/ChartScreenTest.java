@@ -64,12 +64,7 @@ public class ChartScreenTest {
 
             // it is listed as added, and its line is the average of the last closes
             app.awaitText("Added indicators (1)");
-            BaseIndicator sma = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0).getIndicator();
-            List<BaseInterval> bars = chart.getCashItem().getBars();
-            int period = sma.getPeriod().getValue().intValue(), last = bars.size() - 1;
-            double sum = 0;
-            for (int i = last - period + 1; i <= last; i++) sum += bars.get(i).getClose();
-            assertEquals(sum / period, sma.getDataSource().getDataSets().get(0).get(last), 1e-9);
+            assertFirstIndicatorIsTheAverageOfTheLastCloses(chart);
         }
     }
 
@@ -130,12 +125,7 @@ public class ChartScreenTest {
             app.click("With SMA");
 
             // the template's average, over GBP/USD's closes
-            BaseIndicator sma = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0).getIndicator();
-            List<BaseInterval> bars = chart.getCashItem().getBars();
-            int period = sma.getPeriod().getValue().intValue(), last = bars.size() - 1;
-            double sum = 0;
-            for (int i = last - period + 1; i <= last; i++) sum += bars.get(i).getClose();
-            assertEquals(sum / period, sma.getDataSource().getDataSets().get(0).get(last), 1e-9);
+            assertFirstIndicatorIsTheAverageOfTheLastCloses(chart);
         }
     }
 
@@ -171,6 +161,16 @@ public class ChartScreenTest {
         if (ids.length > 1) view = view.findViewById(ids[1]);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The chart's first indicator (an SMA) at the last bar is the average of its period's last closes. */
+    private static void assertFirstIndicatorIsTheAverageOfTheLastCloses(ProChart chart) {
+        BaseIndicator sma = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0).getIndicator();
+        List<BaseInterval> bars = chart.getCashItem().getBars();
+        int period = sma.getPeriod().getValue().intValue(), last = bars.size() - 1;
+        double sum = 0;
+        for (int i = last - period + 1; i <= last; i++) sum += bars.get(i).getClose();
+        assertEquals(sum / period, sma.getDataSource().getDataSets().get(0).get(last), 1e-9);
     }
 
     private static ProChart openChart(SignedInApp app) {
