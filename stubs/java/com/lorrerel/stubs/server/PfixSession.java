@@ -78,6 +78,7 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -895,14 +896,18 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     /** The account's holdings as groups of the given kind: each position's value at the current price by its instrument, then the cash (as shares of their sum in percent where asked). */
     private void addHoldings(Desk.Account a, FieldSet parent, Supplier<PFixFieldSet> group, boolean percent) {
+        Map<Desk.Position, Double> values = new LinkedHashMap<>();
         double whole = a.balance;
-        for (Desk.Position p : a.positions()) whole += p.value(desk.market().quote(p.instrument.id));
-        double scale = percent && whole != 0 ? 100 / whole : 1;
         for (Desk.Position p : a.positions()) {
+            values.put(p, p.value(desk.market().quote(p.instrument.id)));
+            whole += values.get(p);
+        }
+        double scale = percent && whole != 0 ? 100 / whole : 1;
+        for (Map.Entry<Desk.Position, Double> held : values.entrySet()) {
             PFixFieldSet g = group.get();
-            g.setField(PFixField.FIELD_TRADABLE_ID, (long) p.instrument.id);
+            g.setField(PFixField.FIELD_TRADABLE_ID, (long) held.getKey().instrument.id);
             g.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
-            g.setField(PFixField.FIELD_VALUE, p.value(desk.market().quote(p.instrument.id)) * scale);
+            g.setField(PFixField.FIELD_VALUE, held.getValue() * scale);
             parent.addChild(g);
         }
         PFixFieldSet cash = group.get();
