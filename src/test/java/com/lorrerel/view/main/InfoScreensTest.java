@@ -48,14 +48,16 @@ public class InfoScreensTest {
             app.main.findViewById(R.id.id_create_alert_symbol).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             ((EditText) app.main.findViewById(R.id.searchField)).setText("EUR/USD");
+            // a new alert takes the last price known when the form opens on the symbol: picked once it has come
+            SignedInApp.await(() -> ServerApi.INSTANCE.getRepositoryManager().getDataCache().getSymbolsMap().values().stream()
+                    .anyMatch(symbol -> "EUR/USD".equals(symbol.getName()) && !Double.isNaN(symbol.getQuote().getLastPrice())));
             app.click("Euro vs US Dollar");
             app.awaitText("EUR/USD");
             // above the last price the header shows: the alert waits until the stand-in's price is set past it
             SignedInApp.await(() -> !app.texts().get(app.texts().indexOf("Last") + 1).equals("-"));
             double last = Double.parseDouble(app.texts().get(app.texts().indexOf("Last") + 1));
-            // the value the alert takes (the last price) shows in its field, once the price has reached the form
-            SignedInApp.await(() -> ((EditText) app.main.findViewById(R.id.id_create_alert_value)).getText().length() > 0);
             EditText value = app.main.findViewById(R.id.id_create_alert_value);
+            // the value the alert takes (the last price) shows in its field
             assertEquals(last, Double.parseDouble(value.getText().toString()), 0.01);
             // the form's checks refuse an alert without an expiry: its message stays, nothing is sent
             app.click("Create alert");
