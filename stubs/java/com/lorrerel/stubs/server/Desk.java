@@ -431,6 +431,24 @@ public final class Desk implements Market.Listener {
         return p;
     }
 
+    /**
+     * Takes the amount off the account's balance when its free funds (equity less the positions' margin)
+     * cover it, and tells the listeners of the account; refused with the reason otherwise. The new balance.
+     */
+    public double withdraw(Account account, double amount) throws Refused {
+        double balance;
+        synchronized (account) {
+            double free = account.equity() - account.usedMargin();
+            if (!(amount > 0) || amount > free) {
+                throw new Refused(String.format(java.util.Locale.ROOT, "Not enough free funds: %.2f %s may be withdrawn", free, account.data.currency));
+            }
+            account.balance -= amount;
+            balance = account.balance;
+        }
+        for (Listener l : listeners) l.onAccount(account);
+        return balance;
+    }
+
     /** Sets a position's stop loss and take profit (0: none). */
     public Position modifyPosition(Account account, long positionId, double stopLoss, double takeProfit) {
         Position p;

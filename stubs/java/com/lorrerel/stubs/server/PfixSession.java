@@ -257,6 +257,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             case MessageFactory.TRADING_PASSWORD_CHANGE:
                 changeTradingPassword(f, requestId);
                 break;
+            case MessageFactory.ACCOUNT_OPERATION:
+                withdraw(f, requestId);
+                break;
             case BROKER_RESPONSE:
                 if (!account.answer(number(f, PFixField.FIELD_MESSAGE_ID).longValue(), (String) f.getFieldValue(PFixField.FIELD_TEXT))) {
                     reject(requestId, ErrorCode.UNKNOWN_ERROR, "Not an answer to a broker message");
@@ -421,6 +424,41 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 if ((levels & 2) != 0) sendBook(q);
             }
         }
+    }
+
+    /** The account operation type the app names WITHDRAW (PFixAccountOperationMessage keeps the name, not its number): the stand-in's number. */
+    static final int WITHDRAW = 2;
+    private static final java.util.concurrent.atomic.AtomicLong OPERATIONS = new java.util.concurrent.atomic.AtomicLong();
+
+    /**
+     * An account operation request (560): a withdrawal of its amount from the account, with its comment,
+     * where the account's rules allow it. The desk debits the balance and sends the account; the account
+     * operation (88) follows, with the balance after it.
+     */
+    private void withdraw(FieldSet f, int requestId) {
+        if (!allowed("FUNCTION_RESERVER_WITHDRAWAL")) {
+            reject(requestId, ErrorCode.NOT_ALLOWED, "Withdrawal is not allowed on this account");
+            return;
+        }
+        double amount = number(f, PFixField.FIELD_AMOUNT).doubleValue();
+        double balance;
+        try {
+            balance = desk.withdraw(account, amount);
+        } catch (Desk.Refused e) {
+            reject(requestId, ErrorCode.ERROR_ACC_OPERATION_PROCESSOR, e.getMessage());
+            return;
+        }
+        PFixAbstractMessage m = new PFixAbstractMessage();
+        m.setCode(88);
+        m.setField(PFixField.FIELD_ID, OPERATIONS.incrementAndGet());
+        m.setField(PFixField.FIELD_ACCOUNT_ID, account.data.id);
+        m.setField(PFixField.FIELD_OPERATION_TYPE, WITHDRAW);
+        m.setField(PFixField.FIELD_AMOUNT, amount);
+        m.setField(PFixField.FIELD_BALANCE, balance);
+        m.setField(PFixField.FIELD_COMMENT, f.getFieldValue(PFixField.FIELD_COMMENT));
+        m.setField(PFixField.FIELD_CURRENCY, account.data.currency);
+        m.setField(PFixField.FIELD_CREATED_TIME, System.currentTimeMillis());
+        send(m);
     }
 
     private boolean allowed(String rule) {

@@ -21,6 +21,7 @@ import com.lorrerel.view.customViews.closequantity.DialogPickColor
 import com.lorrerel.view.customViews.closequantity.DialogTime
 import com.lorrerel.view.customViews.closequantity.DialogTradePassword
 import com.lorrerel.view.customViews.closequantity.DialogWatchlist
+import com.lorrerel.view.customViews.closequantity.DialogWithdrawal
 import com.lorrerel.view.customViews.closequantity.IDialog
 import java.lang.ref.WeakReference
 
@@ -150,6 +151,11 @@ object DialogManager {
      * replace primary dialog
      */
     fun createTradePassword(init: DialogTradePassword.() -> Unit): IDialog = addDialog(primary(DialogTradePassword(init)))
+
+    /**
+     * replace primary dialog
+     */
+    fun createWithdrawal(init: DialogWithdrawal.() -> Unit): IDialog = addDialog(primary(DialogWithdrawal(init)))
 
     /**
      * Adds the dialog to the list and shows it in the current context.

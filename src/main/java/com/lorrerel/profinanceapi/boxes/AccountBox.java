@@ -390,6 +390,8 @@ public final class AccountBox {
         aag.setTradesTodayCount(tradesToday != null ? tradesToday.intValue() : aag.getTradesTodayCount());
         Double availableFunds = assetAccountGroupBean.getAvailableFunds();
         aag.setAvailableFunds(availableFunds != null ? availableFunds.doubleValue() : aag.getAvailableFunds());
+        // what may be withdrawn: the free funds the server sends
+        aag.setWithdrawalAvailable(availableFunds != null ? availableFunds.doubleValue() : aag.getWithdrawalAvailable());
         Double balance = assetAccountGroupBean.getBalance();
         aag.setBalance(balance != null ? balance.doubleValue() : aag.getBalance());
         Double beginBalance = assetAccountGroupBean.getBeginBalance();

@@ -1,11 +1,13 @@
 package com.lorrerel.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +21,8 @@ import com.lorrerel.view.login.LoginActivity;
 import android.view.Gravity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.lorrerel.colmex.R;
+import com.lorrerel.core.managers.events.EventManager;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.boxes.DataCache;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
@@ -29,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The account panel, the password change and the event log, from the app's start against the stand-in. */
+/** The account panel, the password change, the withdrawal and the event log, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -107,6 +111,52 @@ public class AccountScreensTest {
         ((EditText) dialog.findViewById(R.id.changePasswordConfirm)).setText(next);
         dialog.findViewById(R.id.changePasswordOk).performClick();
         return dialog;
+    }
+
+    /** More → Withdrawal: the dialog the item opens. */
+    private static AlertDialog openWithdrawal(SignedInApp app) {
+        app.click("More");
+        app.click("Withdrawal");
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Types the amount and the basis into the withdrawal dialog and presses OK. */
+    private static void withdraw(AlertDialog dialog, String amount, String basis) {
+        ((EditText) dialog.findViewById(R.id.withdrawalAmount)).setText(amount);
+        ((EditText) dialog.findViewById(R.id.withdrawalBasis)).setText(basis);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aWithdrawalDebitsTheBalanceTheAccountPanelShows() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            AlertDialog dialog = openWithdrawal(app);
+            assertTrue(SignedInApp.dialogTexts().contains("Available for withdrawal: 100,000.00"));
+            withdraw(dialog, "2500", "Rent");
+            assertFalse(dialog.isShowing());
+            openAccountPanel(app);
+            app.click("Balance");
+            SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.contains("Balance: 97,500.00") && t.contains("Available for withdrawal: 97,500.00")));
+        }
+    }
+
+    /** Refused amounts keep the dialog open with its message and send nothing: no reject comes before a later withdrawal's update. */
+    @Test
+    public void anEmptyAmountAndOneAboveTheAvailableAreRefusedUnsent() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            long rejects = EventManager.getEvents().stream().filter(e -> e.getSubject().startsWith("Request rejected")).count();
+            AlertDialog dialog = openWithdrawal(app);
+            TextView message = dialog.findViewById(R.id.withdrawalMessage);
+            withdraw(dialog, "", "");
+            assertEquals("Enter an amount above zero", message.getText().toString());
+            withdraw(dialog, "100000.01", "");
+            assertEquals("The amount is above the 100,000.00 available for withdrawal", message.getText().toString());
+            assertTrue(dialog.isShowing());
+            withdraw(dialog, "2500", "");
+            SignedInApp.await(() -> AppSession.AccountSession.getInstance().activeAccount().getAssetGroup().getBalance() == 97500);
+            assertEquals(rejects, EventManager.getEvents().stream().filter(e -> e.getSubject().startsWith("Request rejected")).count());
+        }
     }
 
     @Test

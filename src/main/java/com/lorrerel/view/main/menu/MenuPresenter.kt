@@ -20,6 +20,7 @@ import com.lorrerel.core.menu.MenuPortfolioGrowth
 import com.lorrerel.core.menu.MenuPositions
 import com.lorrerel.core.menu.MenuProducts
 import com.lorrerel.core.menu.MenuWatchlist
+import com.lorrerel.core.menu.MenuWithdrawal
 import com.lorrerel.core.menu.SettingsMenuItem
 import com.lorrerel.core.menu.TimeAndSalesMenuItem
 import com.lorrerel.core.cache.DialogManager
@@ -29,12 +30,13 @@ import com.lorrerel.profinanceapi.models.enums.TradingPassword
 import com.lorrerel.utils.enums.AppType
 import com.lorrerel.view.main.MainRouter
 import com.lorrerel.view.main.changePassword.ChangePasswordType
+import com.lorrerel.view.main.withdrawal.WithdrawalPresenter
 
 /**
  * Builds the app's menus: [menu] is the navigation bar (a few screens and "More"), [menuList] the rest,
  * shown by the More screen and the account panel. Items the session does not allow are left out.
  */
-class MenuPresenter(private val router: MainRouter) {
+class MenuPresenter(private val router: MainRouter, private val withdrawal: () -> WithdrawalPresenter) {
 
     val menu: MutableList<Menu> = mutableListOf()
     @get:JvmName("menuList")
@@ -96,6 +98,7 @@ class MenuPresenter(private val router: MainRouter) {
         val items = mutableListOf<Menu.StaticMenu>(
             MenuPositions { router.showPositionsAndAssets() },
             MenuProducts { router.showProducts() },
+            MenuWithdrawal { withdrawal().showDialog() },
             MenuNews { router.showNews() },
             TimeAndSalesMenuItem { router.showTimeAndSales() },
             EventLogMenu { router.showEventLog() },
