@@ -141,7 +141,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         int requestId = number(f, PFixField.FIELD_REQUEST_ID).intValue();
         if (code == new Heartbeat().getCode()) send(new Heartbeat());
         else if (code == new Logout().getCode()) loggedOut = true;
-        else if (code == LOGON) logon((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_VALUE), (String) f.getFieldValue(PFixField.FIELD_NOTE), requestId);
+        else if (code == LOGON) logon((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_VALUE), (String) f.getFieldValue(PFixField.FIELD_NOTE),
+                (String) f.getFieldValue(PFixField.FIELD_ACCOUNT_NAME), requestId);
         else if (code == USER_SETTINGS) userSettings((String) f.getFieldValue(PFixField.FIELD_NAME), requestId);
         else if (code == RECOVERY_PASSWORD) recoverPassword((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_EMAIL), requestId);
         else if (code == RECOVERY_PASSWORD_CHANGE) recoveryStatus(requestId, desk.recoverPassword((String) f.getFieldValue(PFixField.FIELD_NAME),
@@ -270,11 +271,12 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     /**
      * Checks the login; a refusal is the LOGIN_PASSWORD_NOT_VALID reject, a success the session id, account, instruments, positions and orders.
      * An account with a second factor needs its last one-time code too: without it (or with a wrong one) a new code is sent and the
-     * verification message (444) asks for it.
+     * verification message (444) asks for it. An account with a customer number needs it as the logon's account name.
      */
-    private void logon(String login, String password, String verificationCode, int requestId) {
+    private void logon(String login, String password, String verificationCode, String customerNumber, int requestId) {
         try {
             Desk.Account signedIn = desk.login(login, password);
+            if (signedIn.data.customerNumber != null && !signedIn.data.customerNumber.equals(customerNumber)) throw new Desk.Refused("Wrong customer number");
             if (signedIn.data.secondFactor != null && !desk.verify(login, verificationCode)) {
                 desk.sendVerificationCode(login);
                 PFixVerificationMessage m = new PFixVerificationMessage();
@@ -363,12 +365,21 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         }
     }
 
-    /** The sign-in settings of a login, asked before the logon: an unknown login gets the answer's error message. */
+    /**
+     * The sign-in settings of a login, asked before the logon: an iCap login's user name, password hint and keypad digits
+     * (key n types the n-th digit); a login the data file gives no keypad gets the answer's error message.
+     */
     private void userSettings(String login, int requestId) {
         PFixVerificationMessage m = new PFixVerificationMessage();
         m.setRequestId(requestId);
         m.setField(PFixField.FIELD_NAME, login);
-        if (login == null || desk.data().account(login) == null) m.setField(PFixField.FIELD_ERROR_MESSAGE, "Unknown login");
+        StubData.AccountData a = login == null ? null : desk.data().account(login);
+        if (a == null || a.keypad == null) m.setField(PFixField.FIELD_ERROR_MESSAGE, "Unknown login");
+        else {
+            m.setField(PFixField.FIELD_SHORT_NAME, a.userName);
+            m.setField(PFixField.FIELD_TEXT, a.passwordHint);
+            m.setField(PFixField.FIELD_KEY, a.keypad);
+        }
         send(m);
     }
 

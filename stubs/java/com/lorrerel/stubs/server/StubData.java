@@ -51,6 +51,12 @@ public final class StubData {
         public String tradingPassword;
         /** A portfolio account's dated balances and positions before today, which its statistics are computed from (PortfolioStatistics). */
         public List<PortfolioStatistics.Point> portfolioHistory = new ArrayList<>();
+        /** An iCap login's sign-in settings (the user-settings request's answer): the user's name, the hint over the keypad, the keypad's digits in key order; null: not an iCap login. */
+        public String userName;
+        public String passwordHint;
+        public String keypad;
+        /** The customer number the logon must carry with the login (an OPTIMUS sign-in); null: none asked. */
+        public String customerNumber;
     }
 
     public static final class InstrumentData {

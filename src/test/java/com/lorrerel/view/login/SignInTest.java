@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridLayout;
 import android.widget.TextView;
 import android.app.Dialog;
 import com.lorrerel.view.customViews.CustomLoginField;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
+import com.lorrerel.core.managers.session.AppSettingManager;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.stubs.server.StubData;
 import com.lorrerel.stubs.server.TradingServerStub;
@@ -106,5 +108,29 @@ public class SignInTest {
         ShadowDialog.getLatestDialog().findViewById(com.lorrerel.R.id.btnOk).performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof SignInFragment);
         server.desk().login("demo", "newpass1");
+    }
+
+    @Test
+    public void anICapUserSignsInWithTheKeypadsDigits() {
+        System.setProperty(AppSettingManager.PROVIDER_PROPERTY, "ICAP");
+        try {
+            LoginActivity activity = signIn("icap", "");
+            await(() -> activity.findViewById(R.id.icapVerifyButton) != null);
+            activity.findViewById(R.id.icapVerifyButton).performClick();
+            await(() -> activity.findViewById(R.id.icapKeyboard) != null);
+            assertEquals("Ilana Caplan", ((TextView) activity.findViewById(R.id.icapUserName)).getText().toString());
+            // the keys of the password's digits, wherever the server's keypad puts them
+            GridLayout keys = activity.findViewById(R.id.icapKeyboard);
+            for (char digit : "4826".toCharArray()) {
+                for (int i = 0; i < keys.getChildCount(); i++) {
+                    if (((TextView) keys.getChildAt(i)).getText().toString().equals(String.valueOf(digit))) keys.getChildAt(i).performClick();
+                }
+            }
+            activity.findViewById(R.id.icapAccess).performClick();
+            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty(AppSettingManager.PROVIDER_PROPERTY);
+        }
     }
 }

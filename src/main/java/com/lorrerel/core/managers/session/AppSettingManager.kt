@@ -1,7 +1,10 @@
 package com.lorrerel.core.managers.session
 
+import com.lorrerel.MainApp
+import com.lorrerel.colmex.R
 import com.lorrerel.profinanceapi.managers.setting.ISettingManager
 import com.lorrerel.profinanceapi.managers.setting.SettingManagerStub
+import com.lorrerel.profinanceapi.models.enums.ExternalProvider
 import com.lorrerel.profinanceapi.models.records.ServerInfo
 
 /**
@@ -9,6 +12,12 @@ import com.lorrerel.profinanceapi.models.records.ServerInfo
  * [AppSession]; what the app keeps no setting for takes the library's defaults.
  */
 object AppSettingManager : ISettingManager by SettingManagerStub() {
+    /** System property that names the outside login provider, overriding R.string.external_provider. */
+    const val PROVIDER_PROPERTY = "colmex.external.provider"
+
+    /** The broker's outside login provider: the setting, or the system property's. */
+    override fun getSecurityLevel(): ExternalProvider =
+        ExternalProvider.valueOf(System.getProperty(PROVIDER_PROPERTY) ?: MainApp.context.getString(R.string.external_provider))
 
     override fun getCurrentServerInfo(): ServerInfo = AppSession.serverInfo
 

@@ -10,9 +10,10 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.lorrerel.colmex.R
 import com.lorrerel.mvp.BaseMvpFragment
+import com.lorrerel.profinanceapi.ServerApi
 import org.koin.androidx.scope.currentScope
 
-/** iCap password entry: ten keys whose digits the server assigns per position, then access. */
+/** iCap password entry: ten keys whose digits the server assigns per position (each shows its digit), then access. */
 class ICapPasswordFragment : BaseMvpFragment<ICapPasswordView, ICapPasswordPresenter>(), ICapPasswordView {
 
     override val presenter: ICapPasswordPresenter by lazy { (getCurrentActivity() as LifecycleOwner).currentScope.get<ICapPasswordPresenter>() }
@@ -26,9 +27,11 @@ class ICapPasswordFragment : BaseMvpFragment<ICapPasswordView, ICapPasswordPrese
         presenter.setLoginToButton()
         presenter.initKeyboardPassword()
         val keyboard = view.findViewById<GridLayout>(R.id.icapKeyboard)!!
+        // each key shows the digit it types: the server's digit for its position
+        val digits = ServerApi.repositoryManager.userSettingsRepository.userSettings?.keyboardDigits ?: ""
         for (position in 0 until KEY_COUNT) {
             keyboard.addView(Button(requireContext()).apply {
-                text = ((position + 1) % KEY_COUNT).toString()
+                text = digits.getOrNull(position)?.toString() ?: ""
                 setOnClickListener { presenter.addNumber(position) }
             })
         }
@@ -41,9 +44,10 @@ class ICapPasswordFragment : BaseMvpFragment<ICapPasswordView, ICapPasswordPrese
         presenter.onResume()
     }
 
-    override fun onDestroy() {
+    // onResume listens again when the screen comes back from the login check above it: the listening ends here, so one sign-in starts the main screen once
+    override fun onPause() {
         presenter.onDestroy()
-        super.onDestroy()
+        super.onPause()
     }
 
     override fun backPress() {
