@@ -220,10 +220,10 @@ public class InstrumentMessage extends PFixAbstractMessage {
         return (Byte) getFieldValue(PFixField.FIELD_SETTLEMENT_TYPE);
     }
 
-    private InstrumentState state;
-
+    /** The options' exercise style as the instrument's state: 0 European, 1 American; null when the message gives none. */
     public InstrumentState getState() {
-        return state;
+        Byte style = getExerciseStyle();
+        return style == null ? null : InstrumentState.values()[style];
     }
 
     public Double getStrikePrice() {

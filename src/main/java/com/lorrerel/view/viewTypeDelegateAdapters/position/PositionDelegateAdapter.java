@@ -13,8 +13,8 @@ import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.core.models.data.PositionItem;
 import com.lorrerel.core.processors.PreparePositionFields;
 import com.lorrerel.profinanceapi.models.records.Position;
-import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.utils.adapter.ItemHelper;
+import com.lorrerel.utils.adapter.PositionButtons;
 import com.lorrerel.utils.adapter.ViewTypeDelegateAdapter;
 import com.lorrerel.view.customViews.swipeLayout.SwipeRevealLayout;
 import com.lorrerel.view.customViews.swipeLayout.ViewBinderHelper;
@@ -76,6 +76,7 @@ public final class PositionDelegateAdapter implements ViewTypeDelegateAdapter {
         private final TextView[] fields;
         private final RecyclerView openList;
         private final GridFieldRvAdapter gridAdapter = new GridFieldRvAdapter();
+        private final PositionButtons buttons = new PositionButtons();
         private final int spanNumber;
 
         PositionViewHolder(View view) {
@@ -103,10 +104,10 @@ public final class PositionDelegateAdapter implements ViewTypeDelegateAdapter {
                     fields[i].setTextColor(column.getColor());
                 }
             }
-            SymbolInfo symbolInfo = position.getSymbolInfo();
-            int exercise = symbolInfo != null && symbolInfo.isOption() ? View.VISIBLE : View.GONE;
-            itemView.findViewById(R.id.btnSwipeExercise).setVisibility(exercise);
-            itemView.findViewById(R.id.btnExercise).setVisibility(exercise);
+            // the buttons' rules: which show (first: the other two read it), their errors, the exercise's label
+            buttons.updateVisibility(itemView, position);
+            buttons.setButtonActions(itemView, position);
+            buttons.updateExerciseText(itemView, position);
             action(R.id.btnSwipeClose, 1, item);
             action(R.id.btnClose, 1, item);
             action(R.id.btnSwipeModify, 2, item);
