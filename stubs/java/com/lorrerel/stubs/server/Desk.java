@@ -103,7 +103,7 @@ public final class Desk implements Market.Listener {
         /** Balance plus the open positions' profit at the current prices. */
         public synchronized double equity() {
             double equity = balance;
-            for (Position p : positions.values()) equity += p.profit(market.quote(p.instrument.id));
+            for (Position p : positions.values()) equity += p.profit(quote(p.instrument, p.tradableId));
             return equity;
         }
 
@@ -146,6 +146,8 @@ public final class Desk implements Market.Listener {
         /** The business reject code the refusal goes out with. */
         public ErrorCode rejectCode;
         public long positionId, time;
+        /** An option's contract (its tradable id, see PfixSession.contractId) the order trades; 0: the instrument itself. */
+        public long tradableId;
 
         Order(long id, InstrumentData instrument) {
             this.id = id;
@@ -160,6 +162,9 @@ public final class Desk implements Market.Listener {
         public double quantity, openPrice, closePrice, stopLoss, takeProfit, realized;
         public long openTime, orderId, stopLossOrderId, takeProfitOrderId;
         public boolean closed;
+        /** The option contract held (0: the instrument itself), and its exercise status (OptionExerciseStatus' key, 0 none). */
+        public long tradableId;
+        public int exerciseStatus;
 
         Position(long id, InstrumentData instrument, int side) {
             this.id = id;
@@ -325,8 +330,15 @@ public final class Desk implements Market.Listener {
      */
     public Order place(Account account, int instrumentId, int type, int side, double quantity, double price,
                        double stopPrice, double stopLoss, double takeProfit, int tif) {
+        return place(account, instrumentId, 0, type, side, quantity, price, stopPrice, stopLoss, takeProfit, tif);
+    }
+
+    /** The same, of an option's contract (tradableId, 0: the instrument itself), which trades at the contract's quote. */
+    public Order place(Account account, int instrumentId, long tradableId, int type, int side, double quantity, double price,
+                       double stopPrice, double stopLoss, double takeProfit, int tif) {
         InstrumentData i = data.instrument(instrumentId);
         Order o = new Order(ids.incrementAndGet(), i);
+        o.tradableId = i == null ? 0 : contract(i, tradableId);
         o.tif = tif;
         o.type = type; o.side = side; o.quantity = quantity; o.price = price; o.stopPrice = stopPrice;
         o.stopLoss = stopLoss; o.takeProfit = takeProfit; o.time = System.currentTimeMillis();
@@ -337,7 +349,7 @@ public final class Desk implements Market.Listener {
             else if (type != MARKET && price <= 0 && stopPrice <= 0) reject(o, ErrorCode.NOT_VALID_PRICE, "Wrong price");
             else if (type < MARKET || type > TRAILING_STOP) reject(o, ErrorCode.ORD_CANT_CREATED_ORD_TYPE_UNKNOWN, "Unsupported order type");
             else {
-                Market.Quote q = market.quote(instrumentId);
+                Market.Quote q = quote(i, o.tradableId);
                 if (type == TRAILING_STOP) o.trailingOffset = Math.abs(price - (side == BUY ? q.ask : q.bid));
                 account.orders.put(o.id, o);
                 if (type == MARKET) fill(account, o, q, changed);
@@ -362,7 +374,7 @@ public final class Desk implements Market.Listener {
             if (stopPrice > 0) o.stopPrice = stopPrice;
             o.stopLoss = stopLoss;
             o.takeProfit = takeProfit;
-            check(account, o, market.quote(o.instrument.id), changed);
+            check(account, o, quote(o.instrument, o.tradableId), changed);
             if (o.status == OrderStatus.FILLED) account.orders.remove(o.id);
         }
         tell(account, o, changed);
@@ -402,11 +414,12 @@ public final class Desk implements Market.Listener {
                 o = new Order(ids.incrementAndGet(), p.instrument);
                 o.side = p.side == BUY ? SELL : BUY;
                 o.positionId = p.id;
+                o.tradableId = p.tradableId;
                 o.time = System.currentTimeMillis();
                 account.bound.put(o.id, o);
             }
             o.type = type; o.quantity = p.quantity; o.price = price; o.stopPrice = stopPrice; o.trailingOffset = trailingOffset;
-            double exit = p.exitPrice(market.quote(p.instrument.id));
+            double exit = p.exitPrice(quote(p.instrument, p.tradableId));
             double level = type == STOP_LIMIT ? stopPrice : type == TRAILING_STOP ? exit + (p.side == BUY ? -trailingOffset : trailingOffset) : price;
             if (type == 3) { p.takeProfit = level; p.takeProfitOrderId = o.id; }
             else { p.stopLoss = level; p.stopLossOrderId = o.id; }
@@ -424,7 +437,7 @@ public final class Desk implements Market.Listener {
             p = account.positions.get(positionId);
             if (p == null) return null;
             closePart(account, p, quantity <= 0 ? p.quantity : Math.min(quantity, p.quantity),
-                    p.exitPrice(market.quote(p.instrument.id)));
+                    p.exitPrice(quote(p.instrument, p.tradableId)));
         }
         for (Listener l : listeners) l.onPosition(account, p);
         for (Listener l : listeners) l.onAccount(account);
@@ -482,6 +495,47 @@ public final class Desk implements Market.Listener {
         }
     }
 
+    /**
+     * Asks the exercise of an option position, or cancels it (asked: EExerciseStatus' id): the position's
+     * exercise status becomes pending exercise, or cancelled, and the position goes out again with it.
+     * Null when the position is gone; refused for a position that holds no option.
+     */
+    public Position exercise(Account account, long positionId, int asked) throws Refused {
+        Position p;
+        synchronized (account) {
+            p = account.positions.get(positionId);
+            if (p == null) return null;
+            if (p.tradableId == 0) throw new Refused("Only an option position can be exercised");
+            p.exerciseStatus = (asked == com.lorrerel.profinanceapi.models.enums.EExerciseStatus.CANCELLED.getId()
+                    ? com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus.CANCELLED
+                    : com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus.PENDING_EXERCISE).getKey();
+        }
+        for (Listener l : listeners) l.onPosition(account, p);
+        return p;
+    }
+
+    /** The option contract a tradable id names on an option instrument (0: none, the instrument itself). */
+    static long contract(InstrumentData i, long tradableId) {
+        return i.underlier != null && tradableId / 1000 == i.id && tradableId % 1000 / 10 < i.strikes.size()
+                && tradableId % 10 >= 1 && tradableId % 10 <= 2 ? tradableId : 0;
+    }
+
+    /**
+     * The quote an order or position trades at: its option contract's, priced from the underlier's mid price
+     * as the session quotes it (PfixSession.contractQuote), or else its instrument's.
+     */
+    Market.Quote quote(InstrumentData i, long tradableId) {
+        if (tradableId == 0) return market.quote(i.id);
+        Market.Quote u = market.quote(data.instrument(i.underlier).id);
+        double price = PfixSession.contractPrice(i, (int) tradableId, u.mid(), u.time), half = i.spreadTicks * i.tick / 2;
+        Market.Quote q = new Market.Quote(i);
+        q.bid = Math.max(0, Math.round((price - half) / i.tick) * i.tick);
+        q.ask = Math.round((price + half) / i.tick) * i.tick;
+        q.last = price;
+        q.time = u.time;
+        return q;
+    }
+
     @Override
     public void onQuote(Market.Quote q) {
         for (Account account : accounts.values()) {
@@ -492,7 +546,7 @@ public final class Desk implements Market.Listener {
                 for (Order o : new ArrayList<>(account.orders.values())) {
                     if (o.instrument.id != q.instrument.id) continue;
                     double before = o.price;
-                    check(account, o, q, changed);
+                    check(account, o, quote(o.instrument, o.tradableId), changed);
                     if (o.status == OrderStatus.FILLED) {
                         account.orders.remove(o.id);
                         filled.add(o);
@@ -500,7 +554,7 @@ public final class Desk implements Market.Listener {
                 }
                 for (Position p : new ArrayList<>(account.positions.values())) {
                     if (p.instrument.id != q.instrument.id) continue;
-                    double exit = p.exitPrice(q);
+                    double exit = p.exitPrice(quote(p.instrument, p.tradableId));
                     boolean stop = p.stopLoss > 0 && (p.side == BUY ? exit <= p.stopLoss : exit >= p.stopLoss);
                     boolean take = p.takeProfit > 0 && (p.side == BUY ? exit >= p.takeProfit : exit <= p.takeProfit);
                     if (stop || take) {
@@ -566,6 +620,7 @@ public final class Desk implements Market.Listener {
         p.openPrice = price;
         p.openTime = q.time;
         p.orderId = o.id;
+        p.tradableId = o.tradableId;
         p.stopLoss = o.stopLoss;
         p.takeProfit = o.takeProfit;
         o.positionId = p.id;

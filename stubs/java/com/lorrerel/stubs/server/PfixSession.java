@@ -178,7 +178,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                     bind(f, requestId);
                     break;
                 }
-                desk.place(account, instrument(f), number(f, PFixField.FIELD_ORDER_TYPE).intValue(), number(f, PFixField.FIELD_ORDER_SIDE).intValue(),
+                desk.place(account, instrument(f), number(f, PFixField.FIELD_TRADABLE_ID).longValue(), number(f, PFixField.FIELD_ORDER_TYPE).intValue(), number(f, PFixField.FIELD_ORDER_SIDE).intValue(),
                         number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(), number(f, PFixField.FIELD_ORDER_PRICE).doubleValue(),
                         number(f, PFixField.FIELD_STOP_PRICE).doubleValue(), number(f, PFixField.FIELD_SL_PRICE).doubleValue(),
                         number(f, PFixField.FIELD_TP_PRICE).doubleValue(), number(f, PFixField.FIELD_ORDER_TIME_IN_FORCE).intValue());
@@ -209,6 +209,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                         number(f, PFixField.FIELD_TAKE_PROFIT).doubleValue()) == null) {
                     reject(requestId, ErrorCode.UNKNOWN_ERROR, "No such position");
                 }
+                break;
+            case MessageFactory.EXERCISE:
+                exercise(f, requestId);
                 break;
             case ALERT_NEW:
             case ALERT_REPLACE:
@@ -638,7 +641,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     }
 
     /** A contract's Black-Scholes price at a time (ms) and price of its underlier. */
-    private static double contractPrice(StubData.InstrumentData option, int id, double spot, long time) {
+    static double contractPrice(StubData.InstrumentData option, int id, double spot, long time) {
         long expiry = option.expiry().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         double years = Math.max(0, expiry - time) / (365 * (double) Market.DAY);
         return blackScholes(id % 10 == OrderStatus.OPTION_CALL_VANILLA.ordinal(), spot, option.strikes.get(id % 1000 / 10), years, option.impliedVolatility);
@@ -710,7 +713,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             return;
         }
         OrderMessage m = new OrderMessage();
-        symbol(m, o.instrument);
+        symbol(m, o.instrument, o.tradableId);
         m.setAccountId(a.data.id);
         m.setOrderId(o.id);
         m.setField(PFixField.FIELD_ORDER_ID, o.id); // the client's order decoder reads the id here
@@ -728,7 +731,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(m);
         if (o.status != Desk.OrderStatus.FILLED) return;
         TradeMessage t = new TradeMessage();
-        symbol(t, o.instrument);
+        symbol(t, o.instrument, o.tradableId);
         t.setTradeId(o.positionId);
         t.setOrderId(o.id);
         t.setPositionId(o.positionId);
@@ -769,7 +772,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             return;
         }
         PositionMessage m = new PositionMessage();
-        symbol(m, p.instrument);
+        symbol(m, p.instrument, p.tradableId);
         m.setAccountId(a.data.id);
         m.setPositionId(p.id);
         m.setField(PFixField.FIELD_ORDER_SIDE, (byte) p.side);
@@ -784,7 +787,20 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         if (p.stopLossOrderId > 0) m.setField(PFixField.FIELD_STOP_LOSS_ORDER_ID, p.stopLossOrderId);
         if (p.takeProfitOrderId > 0) m.setField(PFixField.FIELD_TAKE_PROFIT_ORDER_ID, p.takeProfitOrderId);
         m.setCurrency(p.instrument.currency);
+        // the client reads it as the message's exercise status (PositionMessage.exerciseStatus)
+        if (p.exerciseStatus != 0) m.setField(PFixField.FIELD_OPTION_EXERCISE_STATUS, (byte) p.exerciseStatus);
         send(m);
+    }
+
+    /** An exercise request (515): the position's exercise status as asked (EXERCISE_STATUS), or its reject with the reason. */
+    private void exercise(FieldSet f, int requestId) {
+        try {
+            if (desk.exercise(account, number(f, PFixField.FIELD_POSITION_ID).longValue(), number(f, PFixField.FIELD_EXERCISE_STATUS).intValue()) == null) {
+                reject(requestId, ErrorCode.UNKNOWN_ERROR, "No such position");
+            }
+        } catch (Desk.Refused e) {
+            reject(requestId, ErrorCode.OPERATION_NOT_SUPPORT, e.getMessage());
+        }
     }
 
     /**
@@ -1065,6 +1081,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     private static void options(InstrumentMessage m, StubData.InstrumentData i) {
         m.setField(PFixField.FIELD_UNDERLIER_ID, i.id);
         m.setField(PFixField.FIELD_UNDERLIER, i.underlier);
+        // the stand-in's options are American: Desk.exercise takes an exercise any day before expiry
+        m.setField(PFixField.FIELD_EXERCISE_STYLE, (byte) com.lorrerel.profinanceapi.models.enums.InstrumentState.AMERICAN.ordinal());
         LocalDate expiry = i.expiry();
         String month = expiry.format(DateTimeFormatter.ofPattern("MMMyy", Locale.US)).toUpperCase(Locale.US);
         ExpirationDateGroup e = new ExpirationDateGroup();
@@ -1074,6 +1092,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         e.setField(PFixField.FIELD_SYMBOL_NAME, i.symbol + " " + month);
         e.setField(PFixField.FIELD_EXPIRATION_DATE, expiry.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
         e.setField(PFixField.FIELD_PRECISION, (byte) i.precision);
+        // its contracts' tick, which the client's symbol takes from the expiration (the order entry counts the spread in it)
+        e.setField(PFixField.FIELD_TICK_SIZE, i.tick);
+        e.setField(PFixField.FIELD_PRICE_INCREMENT, i.tick);
         for (int k = 0; k < i.strikes.size(); k++) {
             for (OrderStatus right : new OrderStatus[]{OrderStatus.OPTION_CALL_VANILLA, OrderStatus.OPTION_PUT_VANILLA}) {
                 double strike = i.strikes.get(k);
@@ -1202,6 +1223,12 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, (long) i.id);
         m.setField(PFixField.FIELD_INSTRUMENT_ID, i.id);
         m.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
+    }
+
+    /** The same, of an option's contract (tradableId, 0: the instrument itself). */
+    private static void symbol(PFixAbstractMessage m, StubData.InstrumentData i, long tradableId) {
+        symbol(m, i);
+        if (tradableId != 0) m.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, tradableId);
     }
 
     /** The instrument a request names, by its instrument or tradable id. */
