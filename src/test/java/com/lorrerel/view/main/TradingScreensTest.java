@@ -122,6 +122,38 @@ public class TradingScreensTest {
         }
     }
 
+    @Test
+    public void anOptionPositionsExerciseTurnsItsRowsButtonIntoItsCancel() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            buyAtMarket(app);
+            // a EUR/USD call, picked in the order entry's lookup
+            app.main.findViewById(R.id.id_menu_order_entry).performClick();
+            type(app, R.id.searchField, "C1.08");
+            await(() -> app.main.findViewById(R.id.txtLookupName) != null
+                    && ((TextView) app.main.findViewById(R.id.txtLookupName)).getText().toString().contains("C1.08"));
+            String call = ((TextView) app.main.findViewById(R.id.txtLookupName)).getText().toString();
+            app.click(call);
+            await(() -> call.contentEquals(((TextView) app.main.findViewById(R.id.txtOrderSymbol)).getText()));
+            app.main.findViewById(R.id.btnOrderSend).performClick();
+            clickInDialog("Placing order", "OK");
+            await(() -> ServerApi.INSTANCE.getCache().getPositions().size() == 2);
+            openPositionsAndAssets(app);
+            assertEquals(View.GONE, row(app, "EUR/USD").findViewById(R.id.btnSwipeExercise).getVisibility());
+            TextView exercise = row(app, call).findViewById(R.id.btnSwipeExercise);
+            assertEquals("Exercise", exercise.getText().toString());
+            exercise.performClick();
+            SignedInApp.clickInDialog("OK");
+            await(() -> "Cancel exercise".contentEquals(((TextView) row(app, call).findViewById(R.id.btnSwipeExercise)).getText()));
+        }
+    }
+
+    /** The positions list's row showing the text. */
+    private static View row(SignedInApp app, String text) {
+        View v = app.awaitText(text);
+        while (v.getId() != R.id.swipe_layout) v = (View) v.getParent();
+        return v;
+    }
+
     /** The order entry's defaults: a market order of the smallest quantity. */
     private static void buyAtMarket(SignedInApp app) {
         openOrderEntry(app);
