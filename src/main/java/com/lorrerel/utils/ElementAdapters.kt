@@ -1,5 +1,7 @@
 package com.lorrerel.utils
 
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -14,19 +16,28 @@ import java.lang.reflect.Type
 /**
  * Writes an element of a polymorphic type with its class name, so that the saved chart windows,
  * templates and drawings read back as the same subclasses. An unknown class name fails the read
- * with ClassNotFoundException.
+ * with ClassNotFoundException. An element of the registered class itself goes through a Gson
+ * without this adapter, since the context would hand it back to this adapter without end.
  */
 open class ElementAdapter<T : Any> : JsonSerializer<T>, JsonDeserializer<T> {
     override fun serialize(src: T, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
         JsonObject().apply {
             addProperty(TYPE, src.javaClass.name)
-            add(DATA, context.serialize(src, src.javaClass))
+            add(DATA, if (src.javaClass == typeOfSrc) without(typeOfSrc).toJsonTree(src) else context.serialize(src, src.javaClass))
         }
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): T {
         val element = json.asJsonObject
-        return context.deserialize(element.get(DATA), Class.forName(element.get(TYPE).asString))
+        val type = Class.forName(element.get(TYPE).asString)
+        @Suppress("UNCHECKED_CAST")
+        return if (type == typeOfT) without(typeOfT).fromJson(element.get(DATA), type) as T else context.deserialize(element.get(DATA), type)
     }
+
+    /** A Gson with the other element adapters, as ChartSettings registers them, for the fields. */
+    private fun without(base: Type): Gson = GsonBuilder().apply {
+        mapOf<Type, Any>(BaseIndicator::class.java to IndicatorElementAdapter(), ToolView::class.java to DrawingElementAdapter(),
+            DataCacheTool::class.java to DataCacheToolElementAdapter()).minus(base).forEach { (type, adapter) -> registerTypeAdapter(type, adapter) }
+    }.create()
 
     private companion object {
         const val TYPE = "type"
