@@ -72,20 +72,26 @@ public class ChartScreenTest {
     public void aDrawingPickedInTheMenuIsPlacedByTapsOnTheChart() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             ProChart chart = openChart(app);
-            app.click("Drawings");
-            app.click(app.main.getString(R.string.drawing_lines_horizontal));
-            // one tap on the chart, laid out again without the closed menu, places the line's anchor
-            SignedInApp.await(() -> !chart.isLayoutRequested());
-            float x = chart.getWidth() / 2f, y = chart.getHeight() / 2f;
-            double price = chart.getMainWindow().getYScale().yToPrice(y);
-            long t = SystemClock.uptimeMillis();
-            chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            double price = placeHorizontalLine(app, chart);
+            assertHorizontalLineAt(price, chart);
+        }
+    }
 
-            List<ToolView> tools = chart.getMainWindow().getDrawingRenderer().getTools();
-            assertEquals(1, tools.size());
-            assertEquals(EDrawing.HORIZONTAL_LINE, tools.get(0).getDataCacheTool().getToolType());
-            assertEquals(price, tools.get(0).getDataCacheTool().getPoints().get(0).get(1), 1e-9);
+    @Test
+    public void aTemplateSavedWithAHorizontalLineIsListedAndAppliedOnAnotherSymbolsChart() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            double price = placeHorizontalLine(app, openChart(app));
+            press(app, R.id.id_chart_side_menu_template);
+            SignedInApp.type(app, R.id.edtTemplateName, "Lines");
+            press(app, R.id.btnSaveTemplate);
+            // listed as read back from its file (an unreadable template empties the list)
+            SignedInApp.type(app, R.id.edtTemplateName, "");
+            app.awaitText("Lines");
+            press(app, R.id.id_menu_watchlist);
+            ProChart chart = openChart(app, "GBP/USD");
+            press(app, R.id.id_chart_side_menu_template);
+            app.click("Lines");
+            assertHorizontalLineAt(price, chart);
         }
     }
 
@@ -152,6 +158,27 @@ public class ChartScreenTest {
             press(app, R.id.id_chart_settings_show_orders, R.id.chkValue);
             assertEquals(1, orders.getTools().size());
         }
+    }
+
+    /** Horizontal line from the drawing menu, and one tap amid the chart; returns the price tapped. */
+    private static double placeHorizontalLine(SignedInApp app, ProChart chart) {
+        app.click("Drawings");
+        app.click(app.main.getString(R.string.drawing_lines_horizontal));
+        // one tap on the chart, laid out again without the closed menu, places the line's anchor
+        SignedInApp.await(() -> !chart.isLayoutRequested());
+        float x = chart.getWidth() / 2f, y = chart.getHeight() / 2f;
+        double price = chart.getMainWindow().getYScale().yToPrice(y);
+        long t = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return price;
+    }
+
+    private static void assertHorizontalLineAt(double price, ProChart chart) {
+        List<ToolView> tools = chart.getMainWindow().getDrawingRenderer().getTools();
+        assertEquals(1, tools.size());
+        assertEquals(EDrawing.HORIZONTAL_LINE, tools.get(0).getDataCacheTool().getToolType());
+        assertEquals(price, tools.get(0).getDataCacheTool().getPoints().get(0).get(1), 1e-9);
     }
 
     /** Waits until the view (inside the first, if two ids are given) shows, and clicks it. */

@@ -31,7 +31,10 @@ import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.fibo
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.gan.GannFanToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.gan.GannGridToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.gan.GannLineToolView;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.lines.AndrewsPitchforkToolView;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.lines.HorizontalLineToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.lines.LineToolView;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.lines.PriceChannelToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.lines.VerticalLineToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.polygon.PolygonToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.polygon.RectangleToolView;
@@ -431,6 +434,12 @@ public class ToolView {
                 return new LineToolView(tool);
             case VERTICAL_LINE:
                 return new VerticalLineToolView(tool);
+            case HORIZONTAL_LINE:
+                return new HorizontalLineToolView(tool);
+            case PRICE_CHANNEL:
+                return new PriceChannelToolView(tool);
+            case ANDREWS_PITCH_FORK:
+                return new AndrewsPitchforkToolView(tool);
             case TRIANGLE:
                 return new PolygonToolView(tool);
             case RECTANGLE:
