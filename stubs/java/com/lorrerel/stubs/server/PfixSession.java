@@ -260,6 +260,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             case BROKER_RESPONSE:
                 if (!account.answer(number(f, PFixField.FIELD_MESSAGE_ID).longValue(), (String) f.getFieldValue(PFixField.FIELD_TEXT))) {
                     reject(requestId, ErrorCode.UNKNOWN_ERROR, "Not an answer to a broker message");
+                } else {
+                    long message = number(f, PFixField.FIELD_MESSAGE_ID).longValue();
+                    System.out.println("Trading-server stand-in: " + account.data.login + " answered broker message " + message + ": "
+                            + f.getFieldValue(PFixField.FIELD_TEXT) + " (" + account.answers.get(message) + "); it isn't asked again");
                 }
                 break;
             default:

@@ -11,12 +11,15 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Alert;
 import com.lorrerel.stubs.server.Desk;
+import com.lorrerel.view.login.LoginActivity;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
@@ -161,6 +164,37 @@ public class InfoScreensTest {
             // the page answers as a browser would with its first radio button checked
             shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("true");
             SignedInApp.await(() -> app.server.desk().account(1001).unanswered().stream().noneMatch(b -> b.id == 2));
+        }
+    }
+
+    /** The titles of the broker's messages queued for the main screen and of the broker dialogs shown after the first {@code from}. */
+    private static List<String> brokerTitles(int from) {
+        List<String> titles = new ArrayList<>();
+        new ArrayList<>(ServerApi.INSTANCE.getBrokerBox().getBrokerOKMessages()).forEach(m -> titles.add(m.getTitle()));
+        new ArrayList<>(ServerApi.INSTANCE.getBrokerBox().getBrokerYnMessages()).forEach(m -> titles.add(m.getTitle()));
+        for (Dialog d : ShadowDialog.getShownDialogs().subList(from, ShadowDialog.getShownDialogs().size())) {
+            if (d.findViewById(R.id.txtTitle) != null) titles.add(((TextView) d.findViewById(R.id.txtTitle)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theBrokersQuestionAnsweredIsNotAskedAgainAtTheNextSignIn() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            SignedInApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.webMessage) != null);
+            Dialog question = ShadowDialog.getLatestDialog();
+            question.findViewById(R.id.btnOk).performClick();
+            // "Remind me later" ticked: the page's script (which the launcher runs) answers false
+            shadowOf((WebView) question.findViewById(R.id.webMessage)).getLastEvaluatedJavascriptCallback().onReceiveValue("false");
+            SignedInApp.await(() -> app.server.desk().account(1001).unanswered().stream().noneMatch(b -> b.id == 2));
+            // signed out and in again: the Welcome comes again (queued for the main screen, or shown at once), the question not
+            ServerApi.INSTANCE.getConnectionManager().logout();
+            int shown = ShadowDialog.getShownDialogs().size();
+            LoginActivity again = SignedInApp.signIn("demo", "demo123");
+            SignedInApp.await(() -> shadowOf(again).peekNextStartedActivity() != null && brokerTitles(shown).contains("Welcome"));
+            Thread.sleep(1000); // the question, were it sent, would come right after the Welcome
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("Welcome"), brokerTitles(shown));
         }
     }
 }
