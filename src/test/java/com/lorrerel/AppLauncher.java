@@ -63,6 +63,7 @@ import org.robolectric.util.ReflectionHelpers;
  * shows, then in the ones under it, then in the activity), then print again:
  * click:V clicks it (or the row around it that listens; a view that no click listener takes, such
  * as a dialog's list item or a slider's tab, is touched at its centre as a finger does),
+ * tap:V=x,y touches it at the point given as fractions of its width and height,
  * type:V=text focuses it (or the text field inside it) and types into it, wait:V[=seconds] runs the app until it shows,
  * scroll:V scrolls the nearest scrolling parent (of V, or each one on the screen) until V shows whole.
  * A web page (in the activity or a dialog) is printed as its text and its form's inputs; Robolectric
@@ -140,7 +141,8 @@ public class AppLauncher {
             while (kind.equals("click") && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
             if (v instanceof WebView && (kind.equals("click") || kind.equals("type"))) fill((WebView) v, what, arg);
             else if (kind.equals("click") && target.hasOnClickListeners()) target.performClick();
-            else if (kind.equals("click")) tap(v);
+            else if (kind.equals("click")) tap(v, 0.5f, 0.5f);
+            else if (kind.equals("tap")) tap(v, Float.parseFloat(arg.split(",")[0]), Float.parseFloat(arg.split(",")[1]));
             else if (kind.equals("type")) {
                 v = field(v);
                 v.requestFocus();
@@ -149,7 +151,7 @@ public class AppLauncher {
             else if (kind.equals("biometric")) ShadowBiometricPrompt.cancelCurrentSession();
             else if (kind.equals("back") && dialog() != null) dialog().onBackPressed();
             else if (kind.equals("back")) activity.onBackPressed();
-            else if (!kind.equals("wait") && !kind.equals("scroll")) throw new IllegalArgumentException("unknown step " + step);
+            else if (!kind.equals("wait") && !kind.equals("scroll") && !kind.equals("tap")) throw new IllegalArgumentException("unknown step " + step);
             evaluate();
             pass(500);
             activity = current(activity, true);
@@ -180,13 +182,13 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger's tap at the view's centre: down, then up. */
-    private static void tap(View v) {
+    /** A finger's tap at the point of the view given as fractions of its width and height: down, then up. */
+    private static void tap(View v, float x, float y) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + v.getWidth() * x, at[1] + v.getHeight() * y, 0);
             v.getRootView().dispatchTouchEvent(e);
             e.recycle();
         }
