@@ -152,21 +152,6 @@ public class InfoScreensTest {
         }
     }
 
-    @Test
-    public void theBrokersQuestionWaitingAfterSignInShowsAndItsAnswerReachesTheServer() throws Exception {
-        try (SignedInApp app = SignedInApp.start()) {
-            // the question comes with the sign-in's answers, which may come after the main screen starts
-            SignedInApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.webMessage) != null);
-            Dialog question = ShadowDialog.getLatestDialog();
-            WebView page = question.findViewById(R.id.webMessage);
-            assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Remind me later"));
-            question.findViewById(R.id.btnOk).performClick();
-            // the page answers as a browser would with its first radio button checked
-            shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("true");
-            SignedInApp.await(() -> app.server.desk().account(1001).unanswered().stream().noneMatch(b -> b.id == 2));
-        }
-    }
-
     /** The titles of the broker's messages queued for the main screen and of the broker dialogs shown after the first {@code from}. */
     private static List<String> brokerTitles(int from) {
         List<String> titles = new ArrayList<>();
@@ -179,10 +164,12 @@ public class InfoScreensTest {
     }
 
     @Test
-    public void theBrokersQuestionAnsweredIsNotAskedAgainAtTheNextSignIn() throws Exception {
+    public void theBrokersQuestionShowsAfterSignInAndOnceAnsweredIsNotAskedAgain() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
+            // the question comes with the sign-in's answers, which may come after the main screen starts
             SignedInApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.webMessage) != null);
             Dialog question = ShadowDialog.getLatestDialog();
+            assertTrue(shadowOf((WebView) question.findViewById(R.id.webMessage)).getLastLoadDataWithBaseURL().data.contains("Remind me later"));
             question.findViewById(R.id.btnOk).performClick();
             // "Remind me later" ticked: the page's script (which the launcher runs) answers false
             shadowOf((WebView) question.findViewById(R.id.webMessage)).getLastEvaluatedJavascriptCallback().onReceiveValue("false");

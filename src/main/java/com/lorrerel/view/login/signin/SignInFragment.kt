@@ -63,9 +63,10 @@ class SignInFragment : BaseMvpFragment<SignInView, SignInPresenter>(), SignInVie
         presenter.showBiometricOnLogin()
     }
 
-    override fun onDestroy() {
+    // onResume listens again when the screen comes back (from a provider's password screen above it): the listening ends here, so a screen under another handles no sign-in
+    override fun onPause() {
         presenter.onDestroy()
-        super.onDestroy()
+        super.onPause()
     }
 
     override fun backPress() {
