@@ -241,7 +241,7 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
     }
 
     /** The buy / sell switch of an order form: [side] is the index of the picked side in [MarketOperationSide]. */
-    class SliderSideObject(viewId: Int, val side: () -> Int) : DynamicObject("", viewId) {
+    class SliderSideObject(viewId: Int, var side: () -> Int) : DynamicObject("", viewId) {
         var onChange: (MarketOperationSide) -> Unit = {}
         var onValueChanged: (MarketOperationSide) -> Unit
             get() = onChange

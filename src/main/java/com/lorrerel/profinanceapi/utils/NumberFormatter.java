@@ -72,10 +72,11 @@ public final class NumberFormatter {
 
     /**
      * A quantity of the symbol as the account shows it: grouped, with as many fraction digits as
-     * the symbol's volume digits or its lot step need (0.01 lots: two), and no trailing zeros.
+     * the symbol's volume digits, its lot step (0.01 lots: two) or the quantity itself need (2.5 lots
+     * of a whole-lot symbol show as 2.5, not 3), and no trailing zeros.
      */
     public static String formatForAccount(BigDecimal quantity, com.lorrerel.profinanceapi.models.records.SymbolInfo symbol) {
-        int digits = Math.max(symbol.getVolumeDigits(), Math.max(0, symbol.getLotStep().stripTrailingZeros().scale()));
+        int digits = Math.max(Math.max(symbol.getVolumeDigits(), quantity.stripTrailingZeros().scale()), Math.max(0, symbol.getLotStep().stripTrailingZeros().scale()));
         return formatDecimal(quantity, 0, digits, true);
     }
 }

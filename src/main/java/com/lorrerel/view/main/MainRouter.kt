@@ -259,8 +259,11 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
         show(fragment, "OrderEntryFragment")
     }
 
-    fun openOrderEntry(symbolId: SymbolID?, mode: Int, operationType: Int = 0, openedFrom: String = ""): Unit =
+    /** An order entry still on the back stack goes first: the new form must not share its presenters (one scope by name). */
+    fun openOrderEntry(symbolId: SymbolID?, mode: Int, operationType: Int = 0, openedFrom: String = "") {
+        getFragmentManager().get()?.popBackStackImmediate("OrderEntryFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         show(OrderEntryFragment.newInstance(symbolId = symbolId?.toString(), mode = mode, operationType = operationType), "OrderEntryFragment")
+    }
 
     /** The lookup lies over the content, on the back stack (its close pops it); the picked symbols go back to [targetFragment]. */
     fun openLookup(symbols: ArrayList<String>, mode: Int, targetFragment: Fragment?) {

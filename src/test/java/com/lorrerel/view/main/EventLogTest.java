@@ -22,7 +22,7 @@ public class EventLogTest {
             MainRouter router = LifecycleOwnerExtKt.getCurrentScope(app.main).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(MainRouter.class), null, null);
             await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(eurUsd));
             router.navigateTo(eurUsd, 71, 0, "WatchlistFragment");
-            app.click("Buy");
+            SignedInApp.sendOrder(app);
             SignedInApp.clickInDialog("OK");
             app.click("More");
             app.click("Event log");

@@ -6,6 +6,7 @@ import static com.lorrerel.view.main.SignedInApp.awaitRestingAt;
 import static com.lorrerel.view.main.SignedInApp.buyAtLimit;
 import static com.lorrerel.view.main.SignedInApp.clickInDialog;
 import static com.lorrerel.view.main.SignedInApp.openOrderEntry;
+import static com.lorrerel.view.main.SignedInApp.sendOrder;
 import static com.lorrerel.view.main.SignedInApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.services.notification.NotificationService;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.profinanceapi.models.records.MarketOperation;
 import com.lorrerel.view.NotificationReceiver;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -64,7 +66,7 @@ public class OrderFormTest {
             app.click("Order entry");
             app.click("Euro vs British Pound");
             app.awaitText("Market");
-            app.click("Buy");
+            sendOrder(app);
             clickInDialog("Placing order", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getPositions().values().stream().anyMatch(p -> p.getSymbolID().equals(new SymbolID(1, 4L))));
         }
@@ -78,7 +80,7 @@ public class OrderFormTest {
             assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
             ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class, started).create();
             openOrderEntry(app);
-            app.click("Buy");
+            sendOrder(app);
             clickInDialog("Placing order", "OK");
             String filled = "Buy 1 EUR/USD: Filled";
             NotificationManager notifications = app.main.getSystemService(NotificationManager.class);
@@ -89,6 +91,19 @@ public class OrderFormTest {
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.main, shadowOf(app.main).getNextStartedActivity());
             await(() -> SignedInApp.dialogTexts().contains(filled));
             service.destroy();
+        }
+    }
+
+    /** The side row's Sell makes the form's order a sell: the send button reads Sell and the stand-in opens a short position. */
+    @Test
+    public void theSideRowsSellSendsASell() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openOrderEntry(app);
+            app.click("Sell");
+            assertEquals("Sell", ((TextView) app.main.findViewById(R.id.btnOrderSend)).getText().toString());
+            sendOrder(app);
+            clickInDialog("Placing order", "OK");
+            await(() -> ServerApi.INSTANCE.getCache().getPositions().values().stream().anyMatch(p -> p.getSymbolID().equals(EUR_USD) && p.getSide() == MarketOperation.SIDE_SELL));
         }
     }
 
@@ -126,7 +141,7 @@ public class OrderFormTest {
             AppSession.instance.setQtyInLots(true); // as the settings screen's switch writes it
             openOrderEntry(app);
             type(app, R.id.id_market_operation_quantity, "1");
-            app.click("Buy");
+            sendOrder(app);
             clickInDialog("Placing order", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getPositions().values().stream().anyMatch(p -> p.getSymbolID().equals(EUR_USD) && BigDecimal.ONE.compareTo(p.getQuantity()) == 0));
             assertEquals("1", ((EditText) app.main.findViewById(R.id.id_market_operation_quantity)).getText().toString());

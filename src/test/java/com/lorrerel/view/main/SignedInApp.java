@@ -220,9 +220,16 @@ public final class SignedInApp implements AutoCloseable {
         assertEquals(0, new BigDecimal(price).compareTo(new BigDecimal(((EditText) app.main.findViewById(R.id.id_market_operation_limit_price)).getText().toString())));
         // the form's default quantity, one lot, in units
         assertEquals("100000", ((EditText) app.main.findViewById(R.id.id_market_operation_quantity)).getText().toString());
-        app.click("Buy");
+        sendOrder(app);
         clickInDialog("Placing order", "OK");
         awaitRestingAt(price);
+    }
+
+    /** Sends the order form's order with its send button (the side row's Buy and Sell only pick the side), once the form shows its rows. */
+    public static void sendOrder(SignedInApp app) {
+        await(() -> app.main.findViewById(R.id.id_market_operation_side) != null);
+        app.main.findViewById(R.id.btnOrderSend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void awaitRestingAt(String price) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static com.lorrerel.view.main.SignedInApp.buyAtLimit;
 import static com.lorrerel.view.main.SignedInApp.clickInDialog;
 import static com.lorrerel.view.main.SignedInApp.openOrderEntry;
+import static com.lorrerel.view.main.SignedInApp.sendOrder;
 import static com.lorrerel.view.main.SignedInApp.tapTab;
 import static com.lorrerel.view.main.SignedInApp.type;
 
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Position;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -98,7 +100,7 @@ public class TradingScreensTest {
         try (SignedInApp app = SignedInApp.start()) {
             openOrderEntry(app);
             assertEquals("EUR/USD", ((TextView) app.main.findViewById(R.id.txtOrderSymbol)).getText().toString());
-            app.click("Buy");
+            sendOrder(app);
             await(() -> SignedInApp.dialogTexts().stream().anyMatch(t -> t.contains(" EUR/USD ") && t.contains("(IOC)")));
         }
     }
@@ -122,10 +124,25 @@ public class TradingScreensTest {
         }
     }
 
+    /** A watchlist row's Trade opens the order entry on that row's symbol, though another symbol's form was opened before, and sends it. */
+    @Test
+    public void aWatchlistRowsTradeOpensAndSendsTheRowsSymbol() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openOrderEntry(app);
+            app.click("Watchlist");
+            View row = (View) app.awaitText("CHF/JPY").getParent().getParent().getParent();
+            row.findViewById(R.id.btnOrderEntry).performClick();
+            await(() -> app.main.findViewById(R.id.txtOrderSymbol) != null && "CHF/JPY".equals(((TextView) app.main.findViewById(R.id.txtOrderSymbol)).getText().toString()));
+            sendOrder(app);
+            clickInDialog("Placing order", "OK");
+            await(() -> ServerApi.INSTANCE.getCache().getPositions().values().stream().anyMatch(p -> p.getSymbolID().equals(new SymbolID(1, 8L))));
+        }
+    }
+
     /** The order entry's defaults: a market order of the smallest quantity. */
     private static void buyAtMarket(SignedInApp app) {
         openOrderEntry(app);
-        app.click("Buy");
+        sendOrder(app);
         clickInDialog("Placing order", "OK");
         await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
     }

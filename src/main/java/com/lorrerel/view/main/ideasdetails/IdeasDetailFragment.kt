@@ -16,6 +16,7 @@ import com.lorrerel.mvp.BaseMvpFragment
 import com.lorrerel.profinanceapi.models.keys.SymbolID
 import com.lorrerel.profinanceapi.models.records.Account
 import com.lorrerel.profinanceapi.models.records.SymbolInfo
+import com.lorrerel.utils.extensions.TextViewExtensionsKt
 import org.koin.androidx.scope.currentScope
 
 /** A trading idea: the signal's text, picture and lifetime, and the form that sends its order. */
@@ -44,9 +45,8 @@ class IdeasDetailFragment : BaseMvpFragment<IdeasDetailView, IdeasDetailPresente
         text(R.id.ideaSend).setOnClickListener { presenter.pressSendOrder() }
         view.findViewById<View>(R.id.ideaAttachment)!!.setOnClickListener { presenter.pressAttachmentFile() }
         view.findViewById<View>(R.id.ideaScreen)!!.setOnClickListener { presenter.pressScreenFile() }
-        view.findViewById<EditText>(R.id.ideaQuantity)!!.setOnEditorActionListener { field, _, _ ->
-            field.text.toString().toBigDecimalOrNull()?.let { presenter.setQuantityText(it) }
-            false
+        TextViewExtensionsKt.onTextChangedListener(view.findViewById<EditText>(R.id.ideaQuantity)!!) { text ->
+            text.toBigDecimalOrNull()?.let { presenter.setQuantityText(it) }
         }
         presenter.loadTradingIdea(arguments?.getLong(ID, -1L) ?: -1L)
     }

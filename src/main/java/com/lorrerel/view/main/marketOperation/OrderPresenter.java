@@ -51,6 +51,7 @@ public final class OrderPresenter extends MarketOperationPresenter {
     private Pair<ArrayList<String>, ArrayList<Integer>> orderTypes;
 
     private DynamicObject.ListObject<Account> accountObject;
+    private DynamicObject.SliderSideObject sideObject;
     private DynamicObject.ListWithInfoObject<Integer> orderTypeObject;
     private DynamicObject.InputQuantityObject quantityObject;
     private DynamicObject.InputObject priceObject;
@@ -242,6 +243,8 @@ public final class OrderPresenter extends MarketOperationPresenter {
         orderTypes = TradingRulesKt.getOrderTypesArray(symbolInfo);
         setCreateMode(true);
         setModifyMode(false);
+        // the new order's type decides which rows show (the simple order entry filters its columns by it)
+        run(onVisibilityChangedListener);
         run(onMarketObjectsChangedListener);
     }
 
@@ -511,6 +514,24 @@ public final class OrderPresenter extends MarketOperationPresenter {
             });
         }
         return accountObject;
+    }
+
+    /** The buy / sell row: shows the order's side; a pick sets it and tells the form's owner. */
+    public final DynamicObject.SliderSideObject getSideObject() {
+        if (sideObject == null) {
+            sideObject = getDynamicMarketObjects().createSliderSideObject();
+            sideObject.setSide(() -> order() != null ? order().getSide() : MarketOperation.SIDE_BUY);
+            sideObject.setOnValueChanged(side -> {
+                if (order() != null) {
+                    order().setSide(side.getOperationType());
+                }
+                if (onOperationTypeChangedListener != null) {
+                    onOperationTypeChangedListener.invoke(side.getOperationType());
+                }
+                return changed();
+            });
+        }
+        return sideObject;
     }
 
     private List<Account> accounts() {

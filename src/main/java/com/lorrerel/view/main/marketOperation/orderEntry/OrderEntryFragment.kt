@@ -1,6 +1,8 @@
 package com.lorrerel.view.main.marketOperation.orderEntry
 
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -184,12 +186,17 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
     }
 
     override fun setBidPrice(price: String?, pips: String?) {
-        txtBid.text = listOfNotNull(price, pips).joinToString(" ")
+        txtBid.text = withPips(price, pips)
     }
 
     override fun setAskPrice(price: String?, pips: String?) {
-        txtAsk.text = listOfNotNull(price, pips).joinToString(" ")
+        txtAsk.text = withPips(price, pips)
     }
+
+    /** The price once, its pip digits (the presenter takes them from its last three) set off larger in it. */
+    private fun withPips(price: String?, pips: String?): CharSequence? =
+        if (price == null || pips == null) price
+        else SpannableString(price).apply { setSpan(RelativeSizeSpan(1.5f), price.length - 3, price.length - 3 + pips.length, 0) }
 
     override fun setSpread(spread: String?) {
         txtSpread.text = spread

@@ -204,6 +204,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
             public final List<DynamicObject> createMarketObjects() {
                 OrderPresenter presenter = OrderEntryPresenter.this.marketOperationPresenter;
                 return CollectionsKt.mutableListOf(new DynamicObject[]{(DynamicObject) presenter.getAccountObject(),
+                        (DynamicObject) presenter.getSideObject(),
                         (DynamicObject) presenter.getOrderTypeObject(),
                         (DynamicObject) presenter.getQuantityObject(),
                         (DynamicObject) presenter.getPriceObject(),
