@@ -231,7 +231,7 @@ public final class OrderPresenter extends MarketOperationPresenter {
             order.setQuantity(quantity != null ? quantity : symbolInfo.getLotStep());
             order.setProductType(productType != null ? productType : ProductType.GENERAL);
             if (price != null) {
-                order.setPrice(BigDecimal.valueOf(price));
+                order.setPrice(TradingRulesKt.roundPrice(symbolInfo, BigDecimal.valueOf(price))); // a level 2 price may carry a double's noise
             }
         }
         setSymbolInfo(symbolInfo);
