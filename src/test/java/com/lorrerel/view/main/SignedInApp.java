@@ -207,7 +207,7 @@ public final class SignedInApp implements AutoCloseable {
     public static void openOrderEntry(SignedInApp app) {
         await(() -> ServerApi.INSTANCE.getCache().getSymbols().containsKey(EUR_USD));
         router(app).navigateTo(EUR_USD, 71, 0, "WatchlistFragment");
-        app.awaitText("Market");
+        await(() -> app.main.findViewById(R.id.id_market_operation_side) != null); // the form has its rows (the side row shows even on a small screen)
     }
 
     /** A limit buy of EUR/USD at the typed price, from the order entry as the watchlist's ask column opens it. */

@@ -56,7 +56,7 @@ public class TradingPasswordTest {
             // signed in locked: the form refuses the market buy
             SignedInApp.openOrderEntry(app);
             app.awaitText("Trade Password Error");
-            app.click(app.main.getString(R.string.oe_buy));
+            SignedInApp.sendOrder(app);
             assertFalse(SignedInApp.dialogTexts().contains(app.main.getString(R.string.oe_placing_order)));
 
             unlock(app, "wrong9");
@@ -66,7 +66,7 @@ public class TradingPasswordTest {
             unlock(app, "unlock1");
             SignedInApp.await(() -> ServerApi.INSTANCE.getConnectionManager().isTradingUnlocked());
             SignedInApp.openOrderEntry(app);
-            app.click(app.main.getString(R.string.oe_buy));
+            SignedInApp.sendOrder(app);
             SignedInApp.clickInDialog(app.main.getString(R.string.oe_placing_order), "OK");
             SignedInApp.await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
             // pressed while unlocked, the item locks trading again
