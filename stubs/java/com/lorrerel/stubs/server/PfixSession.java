@@ -141,7 +141,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         int requestId = number(f, PFixField.FIELD_REQUEST_ID).intValue();
         if (code == new Heartbeat().getCode()) send(new Heartbeat());
         else if (code == new Logout().getCode()) loggedOut = true;
-        else if (code == LOGON) logon((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_VALUE), (String) f.getFieldValue(PFixField.FIELD_NOTE), requestId);
+        else if (code == LOGON) logon((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_VALUE), (String) f.getFieldValue(PFixField.FIELD_NOTE),
+                (String) f.getFieldValue(PFixField.FIELD_ACCOUNT_NAME), requestId);
         else if (code == USER_SETTINGS) userSettings((String) f.getFieldValue(PFixField.FIELD_NAME), requestId);
         else if (code == RECOVERY_PASSWORD) recoverPassword((String) f.getFieldValue(PFixField.FIELD_NAME), (String) f.getFieldValue(PFixField.FIELD_EMAIL), requestId);
         else if (code == RECOVERY_PASSWORD_CHANGE) recoveryStatus(requestId, desk.recoverPassword((String) f.getFieldValue(PFixField.FIELD_NAME),
@@ -178,7 +179,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                     bind(f, requestId);
                     break;
                 }
-                desk.place(account, instrument(f), number(f, PFixField.FIELD_ORDER_TYPE).intValue(), number(f, PFixField.FIELD_ORDER_SIDE).intValue(),
+                desk.place(account, instrument(f), number(f, PFixField.FIELD_TRADABLE_ID).longValue(), number(f, PFixField.FIELD_ORDER_TYPE).intValue(), number(f, PFixField.FIELD_ORDER_SIDE).intValue(),
                         number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(), number(f, PFixField.FIELD_ORDER_PRICE).doubleValue(),
                         number(f, PFixField.FIELD_STOP_PRICE).doubleValue(), number(f, PFixField.FIELD_SL_PRICE).doubleValue(),
                         number(f, PFixField.FIELD_TP_PRICE).doubleValue(), number(f, PFixField.FIELD_ORDER_TIME_IN_FORCE).intValue());
@@ -209,6 +210,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                         number(f, PFixField.FIELD_TAKE_PROFIT).doubleValue()) == null) {
                     reject(requestId, ErrorCode.UNKNOWN_ERROR, "No such position");
                 }
+                break;
+            case MessageFactory.EXERCISE:
+                exercise(f, requestId);
                 break;
             case ALERT_NEW:
             case ALERT_REPLACE:
@@ -257,9 +261,16 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             case MessageFactory.TRADING_PASSWORD_CHANGE:
                 changeTradingPassword(f, requestId);
                 break;
+            case MessageFactory.ACCOUNT_OPERATION:
+                withdraw(f, requestId);
+                break;
             case BROKER_RESPONSE:
                 if (!account.answer(number(f, PFixField.FIELD_MESSAGE_ID).longValue(), (String) f.getFieldValue(PFixField.FIELD_TEXT))) {
                     reject(requestId, ErrorCode.UNKNOWN_ERROR, "Not an answer to a broker message");
+                } else {
+                    long message = number(f, PFixField.FIELD_MESSAGE_ID).longValue();
+                    System.out.println("Trading-server stand-in: " + account.data.login + " answered broker message " + message + ": "
+                            + f.getFieldValue(PFixField.FIELD_TEXT) + " (" + account.answers.get(message) + "); it isn't asked again");
                 }
                 break;
             default:
@@ -270,11 +281,12 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     /**
      * Checks the login; a refusal is the LOGIN_PASSWORD_NOT_VALID reject, a success the session id, account, instruments, positions and orders.
      * An account with a second factor needs its last one-time code too: without it (or with a wrong one) a new code is sent and the
-     * verification message (444) asks for it.
+     * verification message (444) asks for it. An account with a customer number needs it as the logon's account name.
      */
-    private void logon(String login, String password, String verificationCode, int requestId) {
+    private void logon(String login, String password, String verificationCode, String customerNumber, int requestId) {
         try {
             Desk.Account signedIn = desk.login(login, password);
+            if (signedIn.data.customerNumber != null && !signedIn.data.customerNumber.equals(customerNumber)) throw new Desk.Refused("Wrong customer number");
             if (signedIn.data.secondFactor != null && !desk.verify(login, verificationCode)) {
                 desk.sendVerificationCode(login);
                 PFixVerificationMessage m = new PFixVerificationMessage();
@@ -363,12 +375,21 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         }
     }
 
-    /** The sign-in settings of a login, asked before the logon: an unknown login gets the answer's error message. */
+    /**
+     * The sign-in settings of a login, asked before the logon: an iCap login's user name, password hint and keypad digits
+     * (key n types the n-th digit); a login the data file gives no keypad gets the answer's error message.
+     */
     private void userSettings(String login, int requestId) {
         PFixVerificationMessage m = new PFixVerificationMessage();
         m.setRequestId(requestId);
         m.setField(PFixField.FIELD_NAME, login);
-        if (login == null || desk.data().account(login) == null) m.setField(PFixField.FIELD_ERROR_MESSAGE, "Unknown login");
+        StubData.AccountData a = login == null ? null : desk.data().account(login);
+        if (a == null || a.keypad == null) m.setField(PFixField.FIELD_ERROR_MESSAGE, "Unknown login");
+        else {
+            m.setField(PFixField.FIELD_SHORT_NAME, a.userName);
+            m.setField(PFixField.FIELD_TEXT, a.passwordHint);
+            m.setField(PFixField.FIELD_KEY, a.keypad);
+        }
         send(m);
     }
 
@@ -421,6 +442,41 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 if ((levels & 2) != 0) sendBook(q);
             }
         }
+    }
+
+    /** The account operation type the app names WITHDRAW (PFixAccountOperationMessage keeps the name, not its number): the stand-in's number. */
+    static final int WITHDRAW = 2;
+    private static final java.util.concurrent.atomic.AtomicLong OPERATIONS = new java.util.concurrent.atomic.AtomicLong();
+
+    /**
+     * An account operation request (560): a withdrawal of its amount from the account, with its comment,
+     * where the account's rules allow it. The desk debits the balance and sends the account; the account
+     * operation (88) follows, with the balance after it.
+     */
+    private void withdraw(FieldSet f, int requestId) {
+        if (!allowed("FUNCTION_RESERVER_WITHDRAWAL")) {
+            reject(requestId, ErrorCode.NOT_ALLOWED, "Withdrawal is not allowed on this account");
+            return;
+        }
+        double amount = number(f, PFixField.FIELD_AMOUNT).doubleValue();
+        double balance;
+        try {
+            balance = desk.withdraw(account, amount);
+        } catch (Desk.Refused e) {
+            reject(requestId, ErrorCode.ERROR_ACC_OPERATION_PROCESSOR, e.getMessage());
+            return;
+        }
+        PFixAbstractMessage m = new PFixAbstractMessage();
+        m.setCode(88);
+        m.setField(PFixField.FIELD_ID, OPERATIONS.incrementAndGet());
+        m.setField(PFixField.FIELD_ACCOUNT_ID, account.data.id);
+        m.setField(PFixField.FIELD_OPERATION_TYPE, WITHDRAW);
+        m.setField(PFixField.FIELD_AMOUNT, amount);
+        m.setField(PFixField.FIELD_BALANCE, balance);
+        m.setField(PFixField.FIELD_COMMENT, f.getFieldValue(PFixField.FIELD_COMMENT));
+        m.setField(PFixField.FIELD_CURRENCY, account.data.currency);
+        m.setField(PFixField.FIELD_CREATED_TIME, System.currentTimeMillis());
+        send(m);
     }
 
     private boolean allowed(String rule) {
@@ -638,7 +694,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     }
 
     /** A contract's Black-Scholes price at a time (ms) and price of its underlier. */
-    private static double contractPrice(StubData.InstrumentData option, int id, double spot, long time) {
+    static double contractPrice(StubData.InstrumentData option, int id, double spot, long time) {
         long expiry = option.expiry().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         double years = Math.max(0, expiry - time) / (365 * (double) Market.DAY);
         return blackScholes(id % 10 == OrderStatus.OPTION_CALL_VANILLA.ordinal(), spot, option.strikes.get(id % 1000 / 10), years, option.impliedVolatility);
@@ -710,7 +766,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             return;
         }
         OrderMessage m = new OrderMessage();
-        symbol(m, o.instrument);
+        symbol(m, o.instrument, o.tradableId);
         m.setAccountId(a.data.id);
         m.setOrderId(o.id);
         m.setField(PFixField.FIELD_ORDER_ID, o.id); // the client's order decoder reads the id here
@@ -728,7 +784,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         send(m);
         if (o.status != Desk.OrderStatus.FILLED) return;
         TradeMessage t = new TradeMessage();
-        symbol(t, o.instrument);
+        symbol(t, o.instrument, o.tradableId);
         t.setTradeId(o.positionId);
         t.setOrderId(o.id);
         t.setPositionId(o.positionId);
@@ -769,7 +825,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             return;
         }
         PositionMessage m = new PositionMessage();
-        symbol(m, p.instrument);
+        symbol(m, p.instrument, p.tradableId);
         m.setAccountId(a.data.id);
         m.setPositionId(p.id);
         m.setField(PFixField.FIELD_ORDER_SIDE, (byte) p.side);
@@ -784,7 +840,20 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         if (p.stopLossOrderId > 0) m.setField(PFixField.FIELD_STOP_LOSS_ORDER_ID, p.stopLossOrderId);
         if (p.takeProfitOrderId > 0) m.setField(PFixField.FIELD_TAKE_PROFIT_ORDER_ID, p.takeProfitOrderId);
         m.setCurrency(p.instrument.currency);
+        // the client reads it as the message's exercise status (PositionMessage.exerciseStatus)
+        if (p.exerciseStatus != 0) m.setField(PFixField.FIELD_OPTION_EXERCISE_STATUS, (byte) p.exerciseStatus);
         send(m);
+    }
+
+    /** An exercise request (515): the position's exercise status as asked (EXERCISE_STATUS), or its reject with the reason. */
+    private void exercise(FieldSet f, int requestId) {
+        try {
+            if (desk.exercise(account, number(f, PFixField.FIELD_POSITION_ID).longValue(), number(f, PFixField.FIELD_EXERCISE_STATUS).intValue()) == null) {
+                reject(requestId, ErrorCode.UNKNOWN_ERROR, "No such position");
+            }
+        } catch (Desk.Refused e) {
+            reject(requestId, ErrorCode.OPERATION_NOT_SUPPORT, e.getMessage());
+        }
     }
 
     /**
@@ -1065,6 +1134,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     private static void options(InstrumentMessage m, StubData.InstrumentData i) {
         m.setField(PFixField.FIELD_UNDERLIER_ID, i.id);
         m.setField(PFixField.FIELD_UNDERLIER, i.underlier);
+        // the stand-in's options are American: Desk.exercise takes an exercise any day before expiry
+        m.setField(PFixField.FIELD_EXERCISE_STYLE, (byte) com.lorrerel.profinanceapi.models.enums.InstrumentState.AMERICAN.ordinal());
         LocalDate expiry = i.expiry();
         String month = expiry.format(DateTimeFormatter.ofPattern("MMMyy", Locale.US)).toUpperCase(Locale.US);
         ExpirationDateGroup e = new ExpirationDateGroup();
@@ -1074,6 +1145,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         e.setField(PFixField.FIELD_SYMBOL_NAME, i.symbol + " " + month);
         e.setField(PFixField.FIELD_EXPIRATION_DATE, expiry.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
         e.setField(PFixField.FIELD_PRECISION, (byte) i.precision);
+        // its contracts' tick, which the client's symbol takes from the expiration (the order entry counts the spread in it)
+        e.setField(PFixField.FIELD_TICK_SIZE, i.tick);
+        e.setField(PFixField.FIELD_PRICE_INCREMENT, i.tick);
         for (int k = 0; k < i.strikes.size(); k++) {
             for (OrderStatus right : new OrderStatus[]{OrderStatus.OPTION_CALL_VANILLA, OrderStatus.OPTION_PUT_VANILLA}) {
                 double strike = i.strikes.get(k);
@@ -1202,6 +1276,12 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, (long) i.id);
         m.setField(PFixField.FIELD_INSTRUMENT_ID, i.id);
         m.setField(PFixField.FIELD_ROUTE_ID, ROUTE);
+    }
+
+    /** The same, of an option's contract (tradableId, 0: the instrument itself). */
+    private static void symbol(PFixAbstractMessage m, StubData.InstrumentData i, long tradableId) {
+        symbol(m, i);
+        if (tradableId != 0) m.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, tradableId);
     }
 
     /** The instrument a request names, by its instrument or tradable id. */
