@@ -202,7 +202,7 @@ public final class TradingRulesKt {
    }
 
    public static final String getSpread(SymbolInfo $receiver) {
-      return !DoubleUtils.isValid($receiver.getQuote().getBid()) || !DoubleUtils.isValid($receiver.getQuote().getAsk()) ? "-" : String.valueOf($receiver.normalize($receiver.getQuote().getBid()) - $receiver.normalize($receiver.getQuote().getAsk()));
+      return !DoubleUtils.isValid($receiver.getQuote().getBid()) || !DoubleUtils.isValid($receiver.getQuote().getAsk()) ? "-" : String.valueOf($receiver.normalize($receiver.getQuote().getAsk()) - $receiver.normalize($receiver.getQuote().getBid()));
    }
 
    // Falls back to the first product type of the account's risk plans when the given one is not among them.

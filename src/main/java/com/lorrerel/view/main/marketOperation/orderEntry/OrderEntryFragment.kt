@@ -115,6 +115,7 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
 
     private fun start(symbolId: String) {
         started = true
+        requireArguments().putString(ARG_SYMBOL_ID, symbolId) // the picked symbol: a view made again (back stack) opens no lookup
         presenter.onCreate()
         val args = requireArguments()
         presenter.initOrderEntryInputData(symbolId, args.getInt(ARG_MODE), null, null, null,
