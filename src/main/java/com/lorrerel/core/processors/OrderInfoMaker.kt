@@ -9,6 +9,7 @@ import com.lorrerel.profinanceapi.utils.DateFormatter
 import com.lorrerel.profinanceapi.utils.DateStyle
 import com.lorrerel.profinanceapi.utils.FormatUtil
 import com.lorrerel.utils.ProductTypeFormatter
+import com.lorrerel.utils.extensions.ThemeUtils
 import java.math.BigDecimal
 
 /**
@@ -50,6 +51,6 @@ class OrderInfoMaker(val context: Context) {
             OrderData.SIDE -> context.getString(if (order.isSell) R.string.oe_sell else R.string.oe_buy)
         }
         value ?: return null
-        return SingleKeyItem(context.getString(field.strResId), value, 0, field.keyResId, field.valueResId, null, null)
+        return SingleKeyItem(context.getString(field.strResId), value, ThemeUtils.getThemeColor(context, R.attr.color_primary_text), field.keyResId, field.valueResId, null, null)
     }
 }

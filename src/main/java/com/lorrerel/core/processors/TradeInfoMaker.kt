@@ -1,6 +1,7 @@
 package com.lorrerel.core.processors
 
 import android.content.Context
+import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.KeyItem
 import com.lorrerel.core.models.data.SingleKeyItem
 import com.lorrerel.profinanceapi.models.records.Trade
@@ -8,6 +9,7 @@ import com.lorrerel.profinanceapi.utils.DateFormatter
 import com.lorrerel.profinanceapi.utils.DateStyle
 import com.lorrerel.profinanceapi.utils.FormatUtil
 import com.lorrerel.profinanceapi.utils.NumberFormatter
+import com.lorrerel.utils.extensions.ThemeUtils
 
 /**
  * The filled orders' fields: one titled value of a trade for each [TradeData] column, null for a
@@ -36,6 +38,6 @@ class TradeInfoMaker(val context: Context) {
             TradeData.NET_PL, TradeData.ORDER_TYPE, TradeData.PRODUCT_TYPE -> null
         }
         value ?: return null
-        return SingleKeyItem(context.getString(field.strResId), value, 0, field.keyResId, field.valueResId, null, null)
+        return SingleKeyItem(context.getString(field.strResId), value, ThemeUtils.getThemeColor(context, R.attr.color_primary_text), field.keyResId, field.valueResId, null, null)
     }
 }

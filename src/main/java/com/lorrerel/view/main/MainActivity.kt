@@ -102,10 +102,9 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView {
     override fun showMenu(menu: List<Menu>) {
         menuItems.clear()
         menuItems.addAll(menu)
-        if (MenuRvAdapter.getActiveMenuItem() == null) {
-            MenuRvAdapter.setStaticActiveMenuItem(menu.firstOrNull())
-            resetMenu()
-        }
+        // the session's start screen is shown: its item is the active one (the last session's item is not in this menu)
+        MenuRvAdapter.setStaticActiveMenuItem(menu.firstOrNull())
+        resetMenu()
         refreshView()
     }
 

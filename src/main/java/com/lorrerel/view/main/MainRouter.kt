@@ -78,6 +78,8 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
     private val detailContainer get() = if (MainApp.isTablet) R.id.mainSidePanel else container
 
     private fun show(fragment: Fragment, tag: String, target: Int = container) {
+        // another screen closes the lookup laid over the content, as its close does
+        getFragmentManager().get()?.popBackStack("LookupFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         if (target == R.id.mainSidePanel) getActivity().get()?.findViewById<View>(target)?.visibility = View.VISIBLE
         navigateTo(fragment, tag, target, true, null, false)
     }

@@ -1,12 +1,14 @@
 package com.lorrerel.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,6 +49,12 @@ public class AccountScreensTest {
             app.awaitText("100,000");
             app.click("Balance");
             SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.contains("Available funds: 100,000")));
+            // the full details' box says what the chosen field's press did, both ways
+            CheckBox box = app.main.findViewById(R.id.accountDetailsLink);
+            assertTrue(box.isChecked());
+            app.click("Balance");
+            SignedInApp.await(() -> app.texts().stream().noneMatch(t -> t.contains("Available funds: 100,000")));
+            assertFalse(box.isChecked());
         }
     }
 

@@ -3,21 +3,29 @@ package com.lorrerel.view.main;
 import static com.lorrerel.view.main.SignedInApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
+import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.models.data.ScreenSize;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
+import com.lorrerel.stubs.server.TradingServerStub;
+import com.lorrerel.view.login.LoginActivity;
 import java.util.List;
 import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.androidx.scope.LifecycleOwnerExtKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The main screen's jobs, run from the app's start against the trading-server stand-in. */
@@ -117,6 +125,83 @@ public class MainJobsTest {
             app.click("More");
             await(() -> shown(app, "MoreFragment"));
         }
+    }
+
+    /** The toolbar names the screen shown, however it was reached: More's items and Back, a row's Trade button, the router. */
+    @Test
+    public void eachScreenShowsItsOwnTitle() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            for (String item : new String[] {"Positions and assets", "Products", "Time and sales"}) {
+                app.click("More");
+                app.click(item);
+                awaitTitle(app, item);
+                app.main.onBackPressed();
+                awaitTitle(app, "More");
+            }
+            app.click("Watchlist");
+            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
+            row.findViewById(R.id.btnOrderEntry).performClick();
+            awaitTitle(app, "Order entry");
+            app.main.onBackPressed();
+            awaitTitle(app, "Watchlist");
+            router(app).showChart(new SymbolID(1, 1));
+            awaitTitle(app, "Chart");
+            router(app).showMarketDepth(new SymbolID(1, 1));
+            awaitTitle(app, "Market depth");
+            router(app).openInstrumentDetails();
+            awaitTitle(app, "Symbol info");
+            app.main.onBackPressed();
+            awaitTitle(app, "Market depth");
+        }
+    }
+
+    /** Signed out and in again: the start screen's title and its bar item lit, as at the first sign-in. */
+    @Test
+    public void aSecondSignInShowsTheStartScreensTitleAndBarItem() throws Exception {
+        TradingServerStub server = SignedInApp.startServer();
+        try {
+            AppSession.INSTANCE.setBiometricEnabled("demo", false);
+            ActivityController<MainActivity> first = signIn();
+            await(() -> first.get().findViewById(R.id.id_menu_alerts) != null);
+            first.get().findViewById(R.id.id_menu_alerts).performClick();
+            ((MainRouter) LifecycleOwnerExtKt.getCurrentScope(first.get()).get(Reflection.getOrCreateKotlinClass(MainRouter.class), null, null)).logout();
+            first.pause().stop().destroy();
+            ActivityController<MainActivity> second = signIn();
+            awaitTitle(second.get(), "Watchlist");
+            RecyclerView bar = second.get().findViewById(R.id.mainMenuList);
+            await(() -> bar.getChildCount() > 0 && bar.getChildAt(0).findViewById(R.id.line).getVisibility() == View.VISIBLE);
+            second.pause().stop().destroy();
+        } finally {
+            SignedInApp.stopServer(server);
+        }
+    }
+
+    /** The main screen as the sign-in screen starts it. */
+    private static ActivityController<MainActivity> signIn() {
+        LoginActivity login = SignedInApp.signIn("demo", "demo123");
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+    }
+
+    /** The lookup the bar's order entry opens (no symbol yet) closes when another screen opens. */
+    @Test
+    public void anotherScreenClosesTheLookup() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.awaitText("EUR/USD");
+            app.click("Order entry");
+            await(() -> app.main.findViewById(R.id.mainLookupContainer).isShown());
+            app.click("Alerts");
+            await(() -> shown(app, "AlertsFragment") && !app.main.findViewById(R.id.mainLookupContainer).isShown());
+            assertNull(app.main.getSupportFragmentManager().findFragmentByTag("LookupFragment"));
+        }
+    }
+
+    private static void awaitTitle(SignedInApp app, String title) {
+        awaitTitle(app.main, title);
+    }
+
+    private static void awaitTitle(MainActivity main, String title) {
+        await(() -> title.equals(((TextView) main.findViewById(R.id.mainTitle)).getText().toString()));
     }
 
     private static MainRouter router(SignedInApp app) {

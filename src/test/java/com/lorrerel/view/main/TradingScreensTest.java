@@ -2,6 +2,7 @@ package com.lorrerel.view.main;
 
 import static com.lorrerel.view.main.SignedInApp.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.lorrerel.view.main.SignedInApp.buyAtLimit;
 import static com.lorrerel.view.main.SignedInApp.clickInDialog;
 import static com.lorrerel.view.main.SignedInApp.openOrderEntry;
@@ -9,6 +10,7 @@ import static com.lorrerel.view.main.SignedInApp.tapTab;
 import static com.lorrerel.view.main.SignedInApp.type;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.records.Position;
+import com.lorrerel.view.customViews.swipeLayout.SwipeRevealLayout;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +39,7 @@ public class TradingScreensTest {
         try (SignedInApp app = SignedInApp.start()) {
             buyAtLimit(app, "1.00");
             app.click("Orders");
-            app.awaitText("EUR/USD");
+            assertRowShows(app.awaitText("EUR/USD"));
             long id = ServerApi.INSTANCE.getCache().getOrders().keySet().iterator().next();
             app.click("Cancel");
             clickInDialog("Cancel order " + id + "?", "OK");
@@ -49,7 +52,7 @@ public class TradingScreensTest {
         try (SignedInApp app = SignedInApp.start()) {
             buyAtMarket(app);
             openPositionsAndAssets(app);
-            app.awaitText("EUR/USD");
+            assertRowShows(app.awaitText("EUR/USD"));
             app.click("Close");
             clickInDialog("Close 100,000 General EUR/USD long position?", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getPositions().isEmpty());
@@ -78,7 +81,7 @@ public class TradingScreensTest {
             buyAtMarket(app);
             app.click("Orders");
             tapTab(app, "Filled");
-            app.awaitText("EUR/USD");
+            assertRowShows(app.awaitText("EUR/USD"));
         }
     }
 
@@ -120,6 +123,16 @@ public class TradingScreensTest {
                 return stopLoss != null && stopLoss.compareTo(new BigDecimal("1.07")) == 0;
             });
         }
+    }
+
+    /** A row's text is drawn in a colour one sees (not transparent), and the row covers its swipe buttons. */
+    private static void assertRowShows(View text) {
+        await(() -> text.getHeight() > 0);
+        assertTrue(Color.alpha(((TextView) text).getCurrentTextColor()) > 0);
+        View row = text;
+        while (!(row.getParent() instanceof SwipeRevealLayout)) row = (View) row.getParent();
+        View buttons = ((ViewGroup) row.getParent()).getChildAt(0);
+        assertTrue(row.getHeight() + " < " + buttons.getHeight(), row.getHeight() >= buttons.getHeight());
     }
 
     /** The order entry's defaults: a market order of the smallest quantity. */

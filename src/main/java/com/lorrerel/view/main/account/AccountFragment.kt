@@ -125,9 +125,14 @@ class AccountFragment : BaseMvpFragment<AccountView, AccountPresenter>(), Accoun
     override fun showFullAccountDetails() {
         text(R.id.accountDetails).text = presenter.accountInfoList.joinToString("\n") { "${it.title}: ${it.value}" }
         visible(R.id.accountDetails, true)
+        setFullAccountDetailsVisible(true)
     }
 
-    override fun hideFullAccountDetails() = visible(R.id.accountDetails, false)
+    // the box says whether the details show, however they were opened or closed (the key item, Back)
+    override fun hideFullAccountDetails() {
+        visible(R.id.accountDetails, false)
+        setFullAccountDetailsVisible(false)
+    }
 
     override fun refreshAll() {
         if (requireView().findViewById<View>(R.id.accountDetails)!!.visibility == View.VISIBLE) showFullAccountDetails()

@@ -60,6 +60,7 @@ public final class AlertsFragment extends BaseMvpFragment<AlertsView, AlertsPres
         list.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         list.setAdapter(adapter);
         view.findViewById(R.id.btnAddAlert).setOnClickListener(v -> getPresenter().goToCreateAlert(null));
+        setTitle(R.string.menu_title_alerts);
         super.onViewCreated(view, savedInstanceState);
     }
 

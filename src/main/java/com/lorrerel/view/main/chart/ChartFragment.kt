@@ -37,6 +37,7 @@ class ChartFragment : BaseMvpFragment<ChartView, ChartPresenter>(), ChartView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setTitle(R.string.menu_title_chart)
         if (symbolId == null) symbolId = presenter.symbolId
         presenter.bindChart(view.findViewById<ProChart>(R.id.proChart)!!)
         presenter.showSymbol(symbolId)

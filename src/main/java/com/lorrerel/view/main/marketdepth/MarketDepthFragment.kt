@@ -75,6 +75,8 @@ class MarketDepthFragment : BaseMvpFragment<MarketDepthView, MarketDepthPresente
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // the toolbar's title (the header above the book names the symbol: setTitle(String))
+        setTitle(R.string.menu_title_market_depth)
         setupRecyclerView()
         initBottomSheet()
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {

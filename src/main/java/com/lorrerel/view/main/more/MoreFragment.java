@@ -198,6 +198,7 @@ public final class MoreFragment extends BaseMvpFragment implements MoreView {
 		// The adapter is created before presenter.initViews, so updateMoreList is usable from then
 		// on.
 		this.initMoreList();
+		this.setTitle(R.string.menu_title_more);
 		// No null check here: the view exists by onViewCreated, and the layout is expected to
 		// contain exploreWarning.
 		View exploreWarning = this.findCachedView(ViewIds.exploreWarning);

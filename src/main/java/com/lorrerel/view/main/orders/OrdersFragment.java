@@ -318,6 +318,7 @@ extends BaseMvpFragment implements OrdersView {
         Intrinsics.checkParameterIsNotNull((Object) view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.initOrdersList();
+        this.setTitle(R.string.menu_title_orders);
         this.findCachedViewById(ViewIds.Ids.exploreWarning).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -49,6 +49,7 @@ public final class PositionsAndAssetsFragment extends BaseMvpFragment<PositionsA
         super.onViewCreated(view, savedInstanceState);
         tabBox().setOnSelectListener(position -> getPresenter().pressTab(position, getChildFragmentManager()));
         getPresenter().initViews(getChildFragmentManager());
+        setTitle(R.string.menu_title_positions_and_assets);
     }
 
     private SliderBox tabBox() {

@@ -64,6 +64,7 @@ public final class ProductsFragment extends BaseMvpFragment<ProductsView, Produc
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setTitle(R.string.menu_title_products);
         get(ProductsCataloguePresenter.class).attachView(this);
         get(ProductsActivePresenter.class).attachView(this);
         get(ProductsRequestsPresenter.class).attachView(this);

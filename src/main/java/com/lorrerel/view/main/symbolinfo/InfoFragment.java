@@ -51,6 +51,7 @@ public final class InfoFragment extends BaseMvpFragment<InfoView, InfoPresenter>
         list = view.findViewById(R.id.infoList);
         list.setAdapter(adapter);
         view.findViewById(R.id.btnBack).setOnClickListener(v -> getPresenter().backPress());
+        setTitle(R.string.menu_title_symbol_info);
         super.onViewCreated(view, savedInstanceState);
     }
 

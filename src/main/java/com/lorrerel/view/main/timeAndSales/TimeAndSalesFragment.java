@@ -167,6 +167,7 @@ LookupFragmentListener {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.initTimeAndSalesList();
+        this.setTitle(com.lorrerel.colmex.R.string.menu_title_time_and_sales);
         ImageButton lookupButton = (ImageButton)this._$_findCachedViewById(com.lorrerel.R.id.btnLookup);
         // The presenter and the navigator are resolved at click time, not when the listener is
         // set.

@@ -125,7 +125,7 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
     }
 
     override fun updateSimpleChart() {
-        val currentPosition = mSimpleChartLayoutManager.findFirstVisibleItemPosition()
+        val currentPosition = mSimpleChartLayoutManager.findFirstCompletelyVisibleItemPosition()
         mSimpleChartAdapter.notifyItemChanged(currentPosition, 0)
     }
 
@@ -155,6 +155,7 @@ class WatchlistFragment : BaseMvpFragment<WatchlistView, WatchlistPresenter>(), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setTitle(R.string.menu_title_watchlist)
         initSimpleChart()
         initQuoteList()
 

@@ -107,6 +107,7 @@ class OrderEntryFragment : BaseMvpFragment<OrderEntryView, OrderEntryPresenter>(
         orderPresenter.setOnOrderChangedListener { checkMargin(orderPresenter.createOrder()) }
         presenter.initTargetFragment(WeakReference(this))
         super.onViewCreated(view, savedInstanceState)
+        setTitle(R.string.menu_title_order_entry)
         val symbolId = requireArguments().getString(ARG_SYMBOL_ID)
         if (symbolId != null) start(symbolId) else txtSymbol.performClick()
     }
