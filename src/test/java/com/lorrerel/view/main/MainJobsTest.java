@@ -180,6 +180,8 @@ public class MainJobsTest {
     private static ActivityController<MainActivity> signIn() {
         LoginActivity login = SignedInApp.signIn("demo", "demo123");
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        // the menu asks the account (withdrawal's rule) as the main screen resumes
+        await(() -> AppSession.AccountSession.getInstance().getAccountInfo() != null);
         return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
     }
 

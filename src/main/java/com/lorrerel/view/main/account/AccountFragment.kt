@@ -119,7 +119,8 @@ class AccountFragment : BaseMvpFragment<AccountView, AccountPresenter>(), Accoun
     override fun setMenuVisible(visible: Boolean) = visible(R.id.accountMenu, visible)
 
     override fun setFullAccountDetailsVisible(visible: Boolean) {
-        requireView().findViewById<CheckBox>(R.id.accountDetailsLink)!!.isChecked = visible
+        // set by the app, not a touch: the box shows its new state at once
+        requireView().findViewById<CheckBox>(R.id.accountDetailsLink)!!.apply { isChecked = visible; jumpDrawablesToCurrentState() }
     }
 
     override fun showFullAccountDetails() {
