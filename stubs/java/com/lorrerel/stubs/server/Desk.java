@@ -19,6 +19,8 @@ public final class Desk implements Market.Listener {
     /** Order types and sides as the app numbers them (the order entry's types, TradingRulesKt: 3 is the limit; side 0 buy, 1 sell). */
     public static final int MARKET = 1, STOP = 2, LIMIT = 3, STOP_LIMIT = 4, TRAILING_STOP = 5;
     public static final int BUY = 0, SELL = 1;
+    /** The maintenance margin's share of the initial margin (the desk refuses orders past the initial margin, and stops out none). */
+    public static final double MAINTENANCE = 0.5;
 
     public enum OrderStatus { WORKING, FILLED, CANCELLED, REJECTED }
 
@@ -111,6 +113,11 @@ public final class Desk implements Market.Listener {
             double margin = 0;
             for (Position p : positions.values()) margin += margin(p.instrument, p.quantity, p.openPrice);
             return margin;
+        }
+
+        /** The maintenance margin of the positions: MAINTENANCE of their initial margin (usedMargin). */
+        public double maintenanceMargin() {
+            return usedMargin() * MAINTENANCE;
         }
 
         /** The margin in the account's currency: the position's value in the instrument's currency at the leverage, converted. */
@@ -215,6 +222,9 @@ public final class Desk implements Market.Listener {
     private final Map<Integer, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> recoveryKeys = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, String> verificationCodes = new java.util.concurrent.ConcurrentHashMap<>();
+    /** When each login's one-time code was sent; a code stays valid VERIFICATION_MILLIS from then. */
+    private final Map<String, Long> verificationSent = new java.util.concurrent.ConcurrentHashMap<>();
+    static final long VERIFICATION_MILLIS = 5 * 60_000L;
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
     /** The products and each account's requests about them. */
@@ -252,22 +262,30 @@ public final class Desk implements Market.Listener {
         return key;
     }
 
-    /** A new one-time code of the login's second factor, as its user would get it by SMS or mail. */
+    /**
+     * Sends the login's one-time code of its second factor, as its user would get it by SMS or mail:
+     * the code sent last while it is valid (VERIFICATION_MILLIS from its sending), else a new one.
+     */
     public String sendVerificationCode(String login) {
-        String code = String.format(java.util.Locale.ROOT, "%06d", new java.util.Random().nextInt(1_000_000));
-        verificationCodes.put(login, code);
+        String code = sentVerificationCode(login);
+        if (code == null) {
+            code = String.format(java.util.Locale.ROOT, "%06d", new java.util.Random().nextInt(1_000_000));
+            verificationCodes.put(login, code);
+            verificationSent.put(login, System.currentTimeMillis());
+        }
         System.out.println("Trading-server stand-in: one-time code for " + login + ": " + code);
         return code;
     }
 
-    /** The one-time code the login was last sent and has not used yet. */
+    /** The one-time code the login was last sent and has not used yet, while it is valid; else null. */
     public String sentVerificationCode(String login) {
-        return verificationCodes.get(login);
+        Long sent = verificationSent.get(login);
+        return sent != null && System.currentTimeMillis() - sent < VERIFICATION_MILLIS ? verificationCodes.get(login) : null;
     }
 
-    /** True when the code is the login's last one-time code, which is used up then. */
+    /** True when the code is the login's valid one-time code, which is used up then. */
     public boolean verify(String login, String code) {
-        return code != null && verificationCodes.remove(login, code);
+        return code != null && code.equals(sentVerificationCode(login)) && verificationCodes.remove(login, code);
     }
 
     /** The key the login was last "mailed" and has not used yet (what its user reads in the mail). */

@@ -101,6 +101,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             RECOVERY_PASSWORD = MessageFactory.RECOVERY_PASSWORD, RECOVERY_PASSWORD_CHANGE = MessageFactory.RECOVERY_PASSWORD_CHANGE,
             SNAPSHOT = MessageFactory.SNAPSHOT, PORTFOLIO_MODEL = MessageFactory.PORTFOLIO_MODEL, POSITION_MODIFY = MessageFactory.POSITION_MODIFY, REPORT_GROUP = MessageFactory.REPORT_GROUP;
     static final int SUBSCRIBE = new SubscribeInstrumentMessage().getCode(), INSTRUMENT = new InstrumentMessage().getCode();
+    /** A trading idea's entry order, as the ideas screen sends it (its signal id, price, price type, stop loss and take profit). */
+    static final int IDEA_ORDER = 26;
     /** The one route of the stand-in's instruments. */
     static final int ROUTE = 1;
     static final int NEWS_ROUTE = 2;
@@ -176,6 +178,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 }
                 if (number(f, PFixField.FIELD_POSITION_ID).longValue() > 0) {
                     bind(f, requestId);
+                    break;
+                }
+                if (number(f, PFixField.FIELD_ORDER_TYPE).intValue() == IDEA_ORDER) {
+                    ideaOrder(f, requestId);
                     break;
                 }
                 desk.place(account, instrument(f), number(f, PFixField.FIELD_ORDER_TYPE).intValue(), number(f, PFixField.FIELD_ORDER_SIDE).intValue(),
@@ -297,6 +303,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         portfolio(account);
         send(riskPlan(account));
         send(assetType(account));
+        for (String symbol : account.data.assets.keySet()) send(assetType(desk.data().instrument(symbol)));
         onAccount(account);
         snapshotsLeft = account.data.snapshots;
         send(snapshotsLeft());
@@ -361,6 +368,28 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 number(f, PFixField.FIELD_STOP_PRICE).doubleValue(), number(f, PFixField.FIELD_TRAILING_OFFSET).doubleValue()) == null) {
             reject(requestId, ErrorCode.UNKNOWN_ERROR, "No such position");
         }
+    }
+
+    /**
+     * A trading idea's entry order (26): the idea's side, the order's quantity, stop loss and take profit;
+     * it rests at its price until the market reaches it (a buy's ask rising to it, a sell's bid falling to
+     * it: the desk's stop order) and fills at once when the market is already through it; a market order
+     * when it gives no price or a price type other than a price (PriceType2's ordinals: an offset from the
+     * market). An unknown idea is rejected.
+     */
+    private void ideaOrder(FieldSet f, int requestId) {
+        long signalId = number(f, PFixField.FIELD_SIGNAL_ID).longValue();
+        StubData.TradingSignalData idea = null;
+        for (StubData.TradingSignalData s : desk.data().tradingSignals) if (s.id == signalId) idea = s;
+        if (idea == null) {
+            reject(requestId, ErrorCode.ORD_CANT_CREATED_ORD_TYPE_UNKNOWN, "No trading idea " + signalId);
+            return;
+        }
+        double price = number(f, PFixField.FIELD_ORDER_PRICE).doubleValue();
+        boolean market = price <= 0 || number(f, PFixField.FIELD_PRICE_TYPE).intValue() != 0;
+        desk.place(account, idea.instrumentId, market ? Desk.MARKET : Desk.STOP, idea.side, number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(),
+                market ? 0 : price, 0, number(f, PFixField.FIELD_SL_PRICE).doubleValue(), number(f, PFixField.FIELD_TP_PRICE).doubleValue(),
+                market ? 3 : 2);
     }
 
     /** The sign-in settings of a login, asked before the logon: an unknown login gets the answer's error message. */
@@ -783,6 +812,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_TAKE_PROFIT, p.takeProfit);
         if (p.stopLossOrderId > 0) m.setField(PFixField.FIELD_STOP_LOSS_ORDER_ID, p.stopLossOrderId);
         if (p.takeProfitOrderId > 0) m.setField(PFixField.FIELD_TAKE_PROFIT_ORDER_ID, p.takeProfitOrderId);
+        m.setField(PFixField.FIELD_INIT_MARGIN, a.margin(p.instrument, p.quantity, p.openPrice)); // the margin it holds, as usedMargin counts it
         m.setCurrency(p.instrument.currency);
         send(m);
     }
@@ -817,6 +847,27 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         return m;
     }
 
+    /** The asset type (416) of an instrument the accounts hold as an asset: its symbol, under the instrument's id. */
+    private static PFixAssetTypeMessage assetType(StubData.InstrumentData i) {
+        PFixAssetTypeMessage m = new PFixAssetTypeMessage();
+        m.setField(PFixField.FIELD_ID, i.id);
+        m.setField(PFixField.FIELD_NAME, i.symbol);
+        m.setField(PFixField.FIELD_SYMBOL, i.symbol);
+        m.setField(PFixField.FIELD_CURRENCY, i.currency);
+        m.setField(PFixField.FIELD_PRECISION, i.precision);
+        return m;
+    }
+
+    /** An asset balance (108): the quantity held of the instrument's asset since the day's start, none traded today. */
+    private static FieldSet assetBalance(StubData.InstrumentData i, double quantity) {
+        FieldSet g = new com.lorrerel.profinanceapi.pfix.group.AssetBalanceGroupBean();
+        g.setField(PFixField.FIELD_ASSET_ID, i.id);
+        g.setField(PFixField.FIELD_SOD_QTY, quantity);
+        g.setField(PFixField.FIELD_AVAILABLE_QTY, quantity);
+        g.setField(PFixField.FIELD_TODAY_TRADED_QTY, 0.0);
+        return g;
+    }
+
     @Override
     public void onAccount(Desk.Account a) {
         if (a != account) return;
@@ -845,9 +896,12 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         aag.setField(PFixField.FIELD_BALANCE, a.balance);
         aag.setField(PFixField.FIELD_BEGIN_BALANCE, a.data.balance);
         aag.setField(PFixField.FIELD_AVAILABLE_FUNDS, a.equity() - a.usedMargin());
+        aag.setField(PFixField.FIELD_INIT_MARGIN, a.usedMargin()); // the positions' initial and maintenance margin
+        aag.setField(PFixField.FIELD_MAINTANCE_MARGIN, a.maintenanceMargin());
         aag.setField(PFixField.FIELD_TRADES_TODAY, tradeIds.size());
         aag.setField(PFixField.FIELD_WARN_MARGIN_REQ, 0.0); // the desk warns at no margin level
         m.addChild(aag);
+        for (Map.Entry<String, Double> held : a.data.assets.entrySet()) m.addChild(assetBalance(desk.data().instrument(held.getKey()), held.getValue()));
         send(m);
         portfolioStatistics(a);
     }
@@ -877,20 +931,22 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     }
 
     /**
-     * A portfolio account's total return since its start balance, in percent, and its allocation:
-     * each position's value at the current price by its instrument, and the cash (the balance).
+     * A portfolio account's total return on its invested amount (PortfolioStatistics.invested), in percent,
+     * and its allocation: each position's value at the current price by its instrument, and the cash (the
+     * balance), as shares of their sum in percent.
      */
     private void portfolioStatistics(Desk.Account a) {
         if (!a.allows("FUNCTION_PORTFOLIO_MANAGEMENT")) return;
         PFixPortfolioRealtimeStatistics total = new PFixPortfolioRealtimeStatistics();
         total.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
         total.setField(PFixField.FIELD_TYPE, PortfolioChartType.TOTAL_RETURN.ordinal());
-        total.setField(PFixField.FIELD_TOTAL, (a.equity() - a.data.balance) / a.data.balance * 100);
+        double invested = PortfolioStatistics.invested(a);
+        total.setField(PFixField.FIELD_TOTAL, (a.equity() - invested) / invested * 100);
         send(total);
         PFixPortfolioRealtimeStatistics allocation = new PFixPortfolioRealtimeStatistics();
         allocation.setField(PFixField.FIELD_ACCOUNT_ID, a.data.id);
         allocation.setField(PFixField.FIELD_TYPE, PortfolioChartType.PORTFOLIO_ALLOCATION.ordinal());
-        addHoldings(a, allocation, PortfolioAllocationGroup::new, false);
+        addHoldings(a, allocation, PortfolioAllocationGroup::new, true);
         send(allocation);
     }
 
@@ -996,7 +1052,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         return m;
     }
 
-    private static PFixAbstractMessage product(StubData.ProductData p) {
+    private PFixAbstractMessage product(StubData.ProductData p) {
         PFixProductMessage m = new PFixProductMessage();
         m.setField(PFixField.FIELD_PRODUCT_ID, p.id);
         m.setField(PFixField.FIELD_NAME, p.name);
@@ -1005,7 +1061,17 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_FEE, p.fee);
         m.setField(PFixField.FIELD_CURRENCY, p.currency);
         m.setField(PFixField.FIELD_VISIBLE, Boolean.TRUE);
+        for (StubData.ProductDefinitionData d : p.definitions) m.addChild(productDefinition(d));
         return m;
+    }
+
+    /** A product's definition (128): its basis type's key, the instruments' ids and whether it is excluded. */
+    private FieldSet productDefinition(StubData.ProductDefinitionData d) {
+        FieldSet g = new com.lorrerel.profinanceapi.pfix.groups.ProductDefinition();
+        g.setField(PFixField.FIELD_BASIS_TYPE, com.lorrerel.profinanceapi.models.enums.ProductBasisType.valueOf(d.basisType).getKey());
+        g.setField(PFixField.FIELD_SYMBOL_IDS, d.symbols.stream().mapToInt(symbol -> desk.data().instrument(symbol).id).toArray());
+        g.setField(PFixField.FIELD_EXCLUDED, d.excluded);
+        return g;
     }
 
     /** A broker message: TYPE BrokerMessageType's (0 welcome, 2 urgent with answers to choose), the answers in PARAMS. */
@@ -1049,6 +1115,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_CURRENCY, i.currency);
         m.setField(PFixField.FIELD_TRADING_ALLOWED, Boolean.TRUE);
         m.setField(PFixField.FIELD_TRADING_MODE, (byte) com.lorrerel.profinanceapi.models.enums.TradingMode.MODE_TRADING_ALLOWED.ordinal());
+        // its margins at the account's leverage, in percent of a position's value: initial (a buy's, a sell's) and maintenance
+        m.setField(PFixField.FIELD_MARGIN_BUY, 100f / Math.max(1, account.data.leverage));
+        m.setField(PFixField.FIELD_MARGIN_SELL, 100f / Math.max(1, account.data.leverage));
+        m.setField(PFixField.FIELD_MAINTENANCE_MARGIN, 100 * Desk.MAINTENANCE / Math.max(1, account.data.leverage));
         for (StubData.InstrumentData o : desk.market().instruments()) {
             if (!i.symbol.equals(o.underlier)) continue;
             // the underlier lists each option group on it (the option instrument's id) as an attribute

@@ -86,6 +86,13 @@ final class PortfolioStatistics {
         points.add(today());
     }
 
+    /** The amount the account invested: the balance of its first dated point, or its start balance when it has none. */
+    static double invested(Desk.Account account) {
+        Point first = null;
+        for (Point p : account.data.portfolioHistory) if (first == null || p.date.compareTo(first.date) < 0) first = p;
+        return first != null ? first.balance : account.data.balance;
+    }
+
     /** The answer to the account's statistics request f. */
     static PFixPortfolioStatisticsResponse answer(Desk desk, Desk.Account account, FieldSet f, int requestId) {
         PFixPortfolioStatisticsResponse m = new PFixPortfolioStatisticsResponse();

@@ -51,6 +51,8 @@ public final class StubData {
         public String tradingPassword;
         /** A portfolio account's dated balances and positions before today, which its statistics are computed from (PortfolioStatistics). */
         public List<PortfolioStatistics.Point> portfolioHistory = new ArrayList<>();
+        /** The account's asset holdings: the quantity held of each instrument (by symbol), sent as its asset balances (group 108). */
+        public Map<String, Double> assets = new LinkedHashMap<>();
     }
 
     public static final class InstrumentData {
@@ -104,6 +106,18 @@ public final class StubData {
         public String currency;
         public List<DocumentData> documents = new ArrayList<>();
         public List<String> subscribed = new ArrayList<>();
+        public List<ProductDefinitionData> definitions = new ArrayList<>();
+    }
+
+    /**
+     * A product's definition, sent with the product (group 128): the symbols it covers (by basis type,
+     * ProductBasisType's name: here INSTRUMENT, the instruments by symbol) and whether it is excluded,
+     * which the client reads as the product being the symbols' data source.
+     */
+    public static final class ProductDefinitionData {
+        public String basisType = "INSTRUMENT";
+        public List<String> symbols = new ArrayList<>();
+        public boolean excluded;
     }
 
     /** A product's document: its form (HTML) is accepted when every checkbox comes back checked. */

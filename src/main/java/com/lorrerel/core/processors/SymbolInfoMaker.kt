@@ -49,6 +49,14 @@ open class SymbolInfoMaker(val context: Context) {
             SymbolInfoField.LOT_STEP -> row(R.string.si_field_lot_step_pF, amount(symbolInfo.lotStep.toDouble()))
             SymbolInfoField.TICK_SIZE -> row(R.string.si_field_tick_size_pF, amount(symbolInfo.tickSize))
             SymbolInfoField.LOT_SIZE -> row(R.string.si_field_lot_size_pF, amount(symbolInfo.lotSize.toDouble()))
+            // the instrument's margins in percent of a position's value: initial (buy, sell) and maintenance, one line each
+            SymbolInfoField.MARGIN_INFO -> instrument.takeIf { it.marginBuy > 0 || it.marginSell > 0 }?.let {
+                val initial = mCacheContextString.getString(R.string.margin_init_margin)
+                SingleKeyItem("$initial (${mCacheContextString.getString(R.string.oe_buy)})\n$initial (${mCacheContextString.getString(R.string.oe_sell)})\n" +
+                        mCacheContextString.getString(R.string.margin_maint_margin),
+                    listOf(it.marginBuy.toDouble(), it.marginSell.toDouble(), it.maintenanceMargin ?: 0.0).joinToString("\n") { v -> (amount(v) ?: "0") + "%" },
+                    0, 0, 0, null, null)
+            }
             else -> null
         }
     }

@@ -37,6 +37,9 @@ class OrderBox : OrderManager() {
         message.number(PFixField.FIELD_QUANTITY)?.let { order.quantity = it.decimal() }
         message.number(PFixField.FIELD_PRICE)?.let { order.price = it.decimal() }
         message.number(PFixField.FIELD_STOP_PRICE)?.let { order.price2 = it.decimal() }
+        // the stop loss and take profit its position opens with (0: none)
+        message.number(PFixField.FIELD_STOP_LOSS)?.let { order.slPrice = it.decimal().takeIf { p -> p.signum() > 0 } }
+        message.number(PFixField.FIELD_TAKE_PROFIT)?.let { order.tpPrice = it.decimal().takeIf { p -> p.signum() > 0 } }
         message.number(PFixField.FIELD_ORDER_TIME_IN_FORCE)?.let { order.validity = it.toInt() }
         message.number(PFixField.FIELD_ORDER_STATUS)?.let { order.status = it.toInt() }
         message.number(PFixField.FIELD_CREATION_TIME)?.let { order.date = Date(it.toLong()) }

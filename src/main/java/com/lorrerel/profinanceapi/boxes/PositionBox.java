@@ -152,6 +152,8 @@ public final class PositionBox {
         position2.setSymbolInfo(symbolInfo);
         Double u = positionMessage.getCommission();
         position2.setCommission(u != null ? u.doubleValue() : position2.getCommission());
+        Double margin = positionMessage.getInitMargin();
+        position2.setHoldMargin(margin != null ? margin.doubleValue() : position2.getHoldMargin());
         Double t = positionMessage.getOpenPrice();
         position2.setOpenPrice(t != null ? t.doubleValue() : position2.getOpenPrice());
         Long x = positionMessage.getOpenTime();

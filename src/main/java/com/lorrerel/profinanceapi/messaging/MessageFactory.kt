@@ -114,7 +114,9 @@ class MessageFactory {
             PFixField.FIELD_TP_PRICE to order.tpPrice,
             PFixField.FIELD_POSITION_ID to order.positionID,
             PFixField.FIELD_PRODUCT_TYPE to order.productType.ordinal,
-            PFixField.FIELD_COMMENT to order.comment)
+            PFixField.FIELD_COMMENT to order.comment,
+            PFixField.FIELD_SIGNAL_ID to order.signalID,
+            PFixField.FIELD_PRICE_TYPE to order.priceType?.ordinal)
 
         fun createOrderMessage(order: Order): PFixAbstractMessage = message(ORDER_NEW, *orderFields(order))
 

@@ -77,6 +77,27 @@ public class AccountScreensTest {
         }
     }
 
+    /** A bought position holds its margin: the panel's initial margin requirement and margin usage move off 0 with it. */
+    @Test
+    public void aBuyMovesTheInitialMarginRequirementAndTheMarginUsage() throws Exception {
+        try (SignedInApp app = SignedInApp.start("trader", "secret1")) {
+            DataCache cache = ServerApi.INSTANCE.getCache();
+            SymbolID eurUsd = new SymbolID(1, 1L);
+            SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
+            openAccountPanel(app);
+            app.click("Balance");
+            SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.contains("Initial margin requirement: 0.00")));
+            Order buy = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
+            buy.setOrderType(1);
+            buy.setQuantity(BigDecimal.ONE);
+            ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(buy);
+            // one lot of EUR/USD at about 1.085 and the trader's leverage of 50: about 2,170
+            SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.matches("(?s).*Initial margin requirement: 2,1\\d\\d\\.\\d\\d.*")));
+            TextView usage = app.main.findViewById(R.id.accountMarginUsage);
+            SignedInApp.await(() -> !"0.0%".equals(usage.getText().toString()));
+        }
+    }
+
     /** The change password item follows the account's ALLOW_CHANGE_PASSWORD rule, which the trader's rules don't hold. */
     @Test
     public void anAccountWhoseRulesDontAllowAPasswordChangeHasNoChangePasswordItem() throws Exception {

@@ -144,8 +144,12 @@ public class InfoScreensTest {
             app.click("EUR/USD breakout");
             app.main.findViewById(R.id.ideaSend).performClick();
             SignedInApp.clickInDialog("OK");
-            // the idea's instrument with its stop loss and take profit (trading-server.json)
-            SignedInApp.await(() -> received.stream().anyMatch(o -> o.instrument.id == 1 && o.stopLoss == 1.0825 && o.takeProfit == 1.0915));
+            // the idea's instrument with its stop loss and take profit (trading-server.json), taken as the idea's entry order
+            SignedInApp.await(() -> received.stream().anyMatch(o -> o.instrument.id == 1 && o.stopLoss == 1.0825 && o.takeProfit == 1.0915
+                    && o.status != Desk.OrderStatus.REJECTED));
+            // and the app keeps it (working or filled) with its take profit
+            SignedInApp.await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream()
+                    .anyMatch(o -> o.getTPPrice() != null && o.getTPPrice().doubleValue() == 1.0915));
         }
     }
 

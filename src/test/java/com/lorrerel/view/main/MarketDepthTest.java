@@ -65,10 +65,22 @@ public class MarketDepthTest {
             app.main.findViewById(R.id.txtTitle).performClick();
             app.awaitText("Euro vs US Dollar");
             app.awaitText("100000");
+            // its margins at the demo account's leverage of 100: buy, sell and maintenance
+            app.awaitText("1%\n1%\n0.5%");
             assertFalse(app.main.findViewById(R.id.mainMenuList).isShown());
             app.main.findViewById(R.id.btnBack).performClick();
             await(() -> prices(app).size() >= 8);
             assertTrue(app.main.findViewById(R.id.mainMenuList).isShown());
+        }
+    }
+
+    /** The Level 2 product's definition makes it EUR/USD's data source: its market depth shows the data source panel. */
+    @Test
+    public void theMarketDepthOfASymbolWithADataSourceProductShowsItsDataSourcePanel() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
+            row.findViewById(R.id.btnMarketDepth).performClick();
+            await(() -> app.main.findViewById(R.id.dataSourcePanel) != null && app.main.findViewById(R.id.dataSourcePanel).isShown());
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
+import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.stubs.server.TradingServerStub;
 import com.lorrerel.view.login.LoginActivity;
 import com.lorrerel.view.main.settings.SettingsPresenter;
@@ -38,6 +39,31 @@ public class OtherScreensTest {
             code.setText(server.desk().sentVerificationCode("secure"));
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             // the logon again, with the code: accepted, the main screen starts
+            SignedInApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            SignedInApp.stopServer(server);
+        }
+    }
+
+    /** A sent code stays valid five minutes: a sign-in in that time, after the first one went away, is sent the same code, which signs it in. */
+    @Test
+    public void aSecondSignInSignsInWithTheCodeTheFirstWasSent() throws Exception {
+        TradingServerStub server = SignedInApp.startServer();
+        try {
+            AppSession.INSTANCE.setBiometricEnabled("secure", false);
+            SignedInApp.signIn("secure", "secure1");
+            SignedInApp.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+            String code = server.desk().sentVerificationCode("secure");
+            // the first run ends without typing it
+            first.dismiss();
+            ServerApi.INSTANCE.getConnectionManager().logout();
+            LoginActivity login = SignedInApp.signIn("secure", "secure1");
+            SignedInApp.await(() -> ShadowAlertDialog.getLatestAlertDialog() != first && ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(second).getView()).setText(code);
+            second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             SignedInApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
             assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         } finally {

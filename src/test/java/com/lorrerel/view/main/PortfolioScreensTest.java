@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrerel.colmex.R;
+import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.stubs.server.StubData;
 import com.lorrerel.view.main.chart.linearChart.LinearChart;
 import java.io.FileReader;
@@ -30,15 +31,18 @@ public class PortfolioScreensTest {
     @Test
     public void aPortfolioAccountStartsOnItsPerformanceWithTheServersTotalReturn() throws Exception {
         try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
-            // the investor (464) and its statistics (480): no position yet, so no return
-            app.awaitText("0.00%");
+            // the investor (464) and its statistics (480): the 50,000 held on the 45,000 invested (the first point's balance)
+            app.awaitText("\u25B211.11%");
             app.awaitText("50,000.00");
+            // the pie's shares (480's allocation, in percent): no position yet, so the cash's whole
+            SignedInApp.await(() -> ServerApi.INSTANCE.getCache().getPortfolioTotalsMap().get(1003) != null
+                    && Math.abs(ServerApi.INSTANCE.getCache().getPortfolioTotalsMap().get(1003).getTotalValue() - 100) < 1e-9);
             // away to the watchlist and back through the growth screen's performance entry
             app.click("Watchlist");
-            SignedInApp.await(() -> !app.texts().contains("0.00%"));
+            SignedInApp.await(() -> !app.texts().contains("\u25B211.11%"));
             app.click("Portfolio growth");
             clickId(app, R.id.btnPortfolioPerformance);
-            app.awaitText("0.00%");
+            app.awaitText("\u25B211.11%");
         }
     }
 

@@ -60,6 +60,16 @@ public class TradingScreensTest {
         }
     }
 
+    /** The trader's asset holdings (the data file's assets, sent as asset balances with the account) on the assets tab. */
+    @Test
+    public void theAssetsTabListsTheAccountsHoldingsWithTheirQuantities() throws Exception {
+        try (SignedInApp app = SignedInApp.start("trader", "secret1")) {
+            openPositionsAndAssets(app);
+            tapTab(app, "Assets");
+            await(() -> app.texts().containsAll(java.util.Arrays.asList("XAU/USD", "12", "EUR/GBP", "3")));
+        }
+    }
+
     @Test
     public void theOrdersScreenLeftAtOnceGivesWayToTheWatchlist() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {

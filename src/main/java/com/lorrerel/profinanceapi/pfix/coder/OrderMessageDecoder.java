@@ -25,8 +25,8 @@ public final class OrderMessageDecoder extends MarketOperationDecoder {
       orderMessage.setOrderId(fields.getOrDefault(PFixField.FIELD_ORDER_ID, null));
       orderMessage.setOrderPrice(fields.getOrDefault(PFixField.FIELD_PRICE, null));
       orderMessage.setOrderQuantity(fields.getOrDefault(PFixField.FIELD_QUANTITY, null));
-      orderMessage.setStopLoss(fields.getOrDefault(PFixField.FIELD_TRIGGER_PRICE, null));
-      orderMessage.setTakeProfit(fields.getOrDefault(PFixField.FIELD_TRIGGER_PRICE, null));
+      orderMessage.setStopLoss(fields.getOrDefault(PFixField.FIELD_STOP_LOSS, null));
+      orderMessage.setTakeProfit(fields.getOrDefault(PFixField.FIELD_TAKE_PROFIT, null));
       orderMessage.setExpiration(fields.getOrDefault(PFixField.FIELD_EXPIRATION, null));
       orderMessage.setFilledQuantity(fields.getOrDefault(PFixField.FIELD_FILLED_QUANTITY, null));
       orderMessage.setOrderType(fields.getOrDefault(PFixField.FIELD_ORDER_TYPE, null));

@@ -52,8 +52,9 @@ public final class PositionMessageDecoder extends MarketOperationDecoder {
             value = fields.getUnnecessaryFieldValue(orderId, null);
             if (value != null) message.setField(orderId, ((Number) value).longValue());
         }
-        // The commission and swaps the position box reads (its net profit/loss takes them off), as doubles.
-        for (PFixField<Object> amount : new PFixField[]{PFixField.FIELD_COMMISSION, PFixField.FIELD_SWAPS}) {
+        // The commission and swaps the position box reads (its net profit/loss takes them off), and the margin the
+        // position holds, as doubles.
+        for (PFixField<Object> amount : new PFixField[]{PFixField.FIELD_COMMISSION, PFixField.FIELD_SWAPS, PFixField.FIELD_INIT_MARGIN}) {
             value = fields.getUnnecessaryFieldValue(amount, null);
             if (value != null) message.setField(amount, ((Number) value).doubleValue());
         }

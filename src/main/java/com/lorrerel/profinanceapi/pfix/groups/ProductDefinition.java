@@ -15,10 +15,9 @@ public class ProductDefinition extends PFixFieldSet {
         return new ProductDefinition();
     }
 
-    private ProductBasisType basisType;
-
     public ProductBasisType getBasisType() {
-        return basisType;
+        Object key = getFieldValue(PFixField.FIELD_BASIS_TYPE);
+        return ProductBasisType.Companion.getByKey(key instanceof Number ? ((Number) key).intValue() : null);
     }
 
     public Boolean getExcluded() {

@@ -27,6 +27,11 @@ public class PositionMessage extends BaseMessage {
         return (Double) getFieldValue(PFixField.FIELD_COMMISSION);
     }
 
+    /** The initial margin the position holds, in the account's currency. */
+    public Double getInitMargin() {
+        return (Double) getFieldValue(PFixField.FIELD_INIT_MARGIN);
+    }
+
     private CorporateActionType corporateActionType;
 
     public void setCorporateActionType(CorporateActionType corporateActionType) {

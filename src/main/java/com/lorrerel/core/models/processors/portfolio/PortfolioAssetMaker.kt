@@ -36,19 +36,16 @@ class PortfolioAssetMaker(private val context: Context) {
     private fun percent(value: Double) = context.getString(R.string.percent_placeholder).format(value.formatValue(2))
 
     companion object {
-        /** The asset's value in the active account's portfolio, from the server's allocation (the cash row: the part in no symbol). */
+        /** The asset's value in the active account's portfolio: its position's current value (the cash row: the account's balance). */
         @JvmStatic
-        fun valueInPortfolio(instrument: PortfolioInstrument): Double? {
-            val totals = totals() ?: return null
-            return instrument.symbolID?.let { totals.values[it] } ?: totals.total.takeIf { instrument.isContinuous }
-        }
+        fun valueInPortfolio(instrument: PortfolioInstrument): Double? =
+            if (instrument.isContinuous) AppSession.accountSession.activeTradingAccount().balance else instrument.position?.exposure
 
-        /** The asset's share of the portfolio's whole value, in percent. */
+        /** The asset's share of the portfolio's whole value, in percent: the server's allocation (the cash row: the part in no symbol). */
         @JvmStatic
         fun allocationInPortfolio(instrument: PortfolioInstrument): Double? {
             val totals = totals() ?: return null
-            val whole = totals.values.values.sum() + totals.total
-            return valueInPortfolio(instrument)?.takeIf { whole != 0.0 }?.let { it * 100 / whole }
+            return instrument.symbolID?.let { totals.values[it] } ?: totals.total.takeIf { instrument.isContinuous }
         }
 
         private fun totals() = AppSession.accountSession.accountInfo?.let {
