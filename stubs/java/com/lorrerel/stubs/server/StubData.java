@@ -53,6 +53,12 @@ public final class StubData {
         public List<PortfolioStatistics.Point> portfolioHistory = new ArrayList<>();
         /** The account's asset holdings: the quantity held of each instrument (by symbol), sent as its asset balances (group 108). */
         public Map<String, Double> assets = new LinkedHashMap<>();
+        /** An iCap login's sign-in settings (the user-settings request's answer): the user's name, the hint over the keypad, the keypad's digits in key order; null: not an iCap login. */
+        public String userName;
+        public String passwordHint;
+        public String keypad;
+        /** The customer number the logon must carry with the login (an OPTIMUS sign-in); null: none asked. */
+        public String customerNumber;
     }
 
     public static final class InstrumentData {
