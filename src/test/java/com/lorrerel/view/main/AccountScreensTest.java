@@ -186,7 +186,7 @@ public class AccountScreensTest {
         List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
         try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
-            app.awaitText("0.00%");
+            app.awaitText("\u25B211.11%");
             openAccountPanel(app);
             // a user's pause: the session's profit update (every 500 ms) waits for the main thread,
             // where the performance screen reads it after the sign-out has cleared the account

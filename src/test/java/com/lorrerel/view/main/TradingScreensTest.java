@@ -2,6 +2,7 @@ package com.lorrerel.view.main;
 
 import static com.lorrerel.view.main.SignedInApp.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static com.lorrerel.view.main.SignedInApp.buyAtLimit;
 import static com.lorrerel.view.main.SignedInApp.clickInDialog;
 import static com.lorrerel.view.main.SignedInApp.openOrderEntry;
@@ -67,6 +68,8 @@ public class TradingScreensTest {
             openPositionsAndAssets(app);
             tapTab(app, "Assets");
             await(() -> app.texts().containsAll(java.util.Arrays.asList("XAU/USD", "12", "EUR/GBP", "3")));
+            // drawn in a colour one sees (a row's field without a colour of its own keeps the theme's)
+            assertNotEquals(0, android.graphics.Color.alpha(((TextView) app.awaitText("XAU/USD")).getCurrentTextColor()));
         }
     }
 

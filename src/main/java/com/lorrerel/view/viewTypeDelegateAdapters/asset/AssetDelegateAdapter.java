@@ -99,7 +99,7 @@ public final class AssetDelegateAdapter extends AssetVerifyButton implements Vie
             for (int i = 0; i < fields.length; i++) {
                 KeyItem field = prepareAssetFields.getAssetTableColumnValue(i, asset);
                 fields[i].setText(field.getValue());
-                fields[i].setTextColor(field.getColor());
+                if (field.getColor() != 0) fields[i].setTextColor(field.getColor()); // 0: no colour of its own (the theme's)
             }
             if (itemHelper.isOpen(asset.hashCode())) {
                 gridFieldRvAdapter.setItems(prepareAssetFields.getAssetHideFields(asset, gridFieldSpanNumber));
