@@ -2,6 +2,7 @@ package com.lorrerel.view.main;
 
 import static com.lorrerel.view.main.SignedInApp.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.lorrerel.view.main.SignedInApp.buyAtLimit;
 import static com.lorrerel.view.main.SignedInApp.clickInDialog;
@@ -62,6 +63,18 @@ public class TradingScreensTest {
             // the assets tab takes the screen's container
             tapTab(app, "Assets");
             await(() -> app.main.findViewById(R.id.assetList) != null);
+        }
+    }
+
+    /** The trader's asset holdings (the data file's assets, sent as asset balances with the account) on the assets tab. */
+    @Test
+    public void theAssetsTabListsTheAccountsHoldingsWithTheirQuantities() throws Exception {
+        try (SignedInApp app = SignedInApp.start("trader", "secret1")) {
+            openPositionsAndAssets(app);
+            tapTab(app, "Assets");
+            await(() -> app.texts().containsAll(java.util.Arrays.asList("XAU/USD", "12", "EUR/GBP", "3")));
+            // drawn in a colour one sees (a row's field without a colour of its own keeps the theme's)
+            assertNotEquals(0, android.graphics.Color.alpha(((TextView) app.awaitText("XAU/USD")).getCurrentTextColor()));
         }
     }
 
