@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Sign-in through the sign-in screen against the trading-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +115,10 @@ public class SignInTest {
     public void anICapUserSignsInWithTheKeypadsDigits() {
         System.setProperty(AppSettingManager.PROVIDER_PROPERTY, "ICAP");
         try {
-            LoginActivity activity = signIn("icap", "");
+            ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+            LoginActivity activity = controller.get();
+            ((EditText) activity.findViewById(R.id.signInLogin)).setText("icap");
+            activity.findViewById(R.id.signInButton).performClick();
             await(() -> activity.findViewById(R.id.icapVerifyButton) != null);
             activity.findViewById(R.id.icapVerifyButton).performClick();
             await(() -> activity.findViewById(R.id.icapKeyboard) != null);
@@ -129,6 +133,9 @@ public class SignInTest {
             activity.findViewById(R.id.icapAccess).performClick();
             await(() -> shadowOf(activity).peekNextStartedActivity() != null);
             assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            // the sign-in screen finishes as the main screen starts: its keypad stops listening to the session
+            assertTrue(activity.isFinishing());
+            controller.pause().stop().destroy();
         } finally {
             System.clearProperty(AppSettingManager.PROVIDER_PROPERTY);
         }

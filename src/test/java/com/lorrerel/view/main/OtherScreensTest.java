@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.androidx.scope.LifecycleOwnerExtKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The other screens' jobs, from the app's start against the trading-server stand-in. */
@@ -72,6 +73,7 @@ public class OtherScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // More's rows all shown (Settings is below the small screen)
     public void anOrderTypePickedFromItsListOnTheSettingsScreenIsKept() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             app.click("More");

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 public class ProductsAndSettingsTest {
 
     @Test
+    @Config(qualifiers = "h2000dp") // More's rows all shown (Settings is below the small screen)
     public void aSettingChangedOnTheSettingsScreenIsKept() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             app.click("More");
