@@ -44,12 +44,20 @@ public class AccountScreensTest {
         ((DrawerLayout) app.main.findViewById(R.id.mainDrawer)).openDrawer(Gravity.START, false);
     }
 
+    /** Ticks the panel's full details box as a user does; the box keeps an earlier session's choice, so a press of the chosen field could close them. */
+    private static void showAccountDetails(SignedInApp app) {
+        SignedInApp.await(() -> app.main.findViewById(R.id.accountDetailsLink) != null);
+        ((CheckBox) app.main.findViewById(R.id.accountDetailsLink)).setChecked(true);
+    }
+
     @Test
     public void accountPanelShowsTheStandInsAccount() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             openAccountPanel(app);
             app.awaitText("Demo Trader");
             app.awaitText("100,000");
+            // details closed, whatever an earlier session chose
+            ((CheckBox) app.main.findViewById(R.id.accountDetailsLink)).setChecked(false);
             app.click("Balance");
             SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.contains("Available funds: 100,000")));
             // the full details' box says what the chosen field's press did, both ways
@@ -96,7 +104,7 @@ public class AccountScreensTest {
             SymbolID eurUsd = new SymbolID(1, 1L);
             SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
             openAccountPanel(app);
-            app.click("Balance");
+            showAccountDetails(app);
             SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.contains("Initial margin requirement: 0.00")));
             Order buy = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
             buy.setOrderType(1);
@@ -164,7 +172,7 @@ public class AccountScreensTest {
             withdraw(dialog, "2500", "Rent");
             assertFalse(dialog.isShowing());
             openAccountPanel(app);
-            app.click("Balance");
+            showAccountDetails(app);
             SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.contains("Balance: 97,500.00") && t.contains("Available for withdrawal: 97,500.00")));
         }
     }
