@@ -100,6 +100,11 @@ public class SwipeRevealLayout extends ViewGroup {
             width = Math.max(width, child.getMeasuredWidth());
             height = Math.max(height, child.getMeasuredHeight());
         }
+        // the row (the last child) is as tall as the tallest child, so that it covers the swipe buttons
+        View row = getChildAt(getChildCount() - 1);
+        if (row != null && row.getMeasuredHeight() < height) {
+            row.measure(MeasureSpec.makeMeasureSpec(row.getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        }
         setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
                 resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
