@@ -33,17 +33,24 @@ open class ElementAdapter<T : Any> : JsonSerializer<T>, JsonDeserializer<T> {
         return if (type == typeOfT) without(typeOfT).fromJson(element.get(DATA), type) as T else context.deserialize(element.get(DATA), type)
     }
 
-    /** A Gson with the other element adapters, as ChartSettings registers them, for the fields. */
-    private fun without(base: Type): Gson = GsonBuilder().apply {
-        mapOf<Type, Any>(BaseIndicator::class.java to IndicatorElementAdapter(), ToolView::class.java to DrawingElementAdapter(),
-            DataCacheTool::class.java to DataCacheToolElementAdapter()).minus(base).forEach { (type, adapter) -> registerTypeAdapter(type, adapter) }
-    }.create()
+    /** A Gson with the other element adapters, for the fields (one a base type, made once). */
+    private fun without(base: Type): Gson = plainGsons.getOrPut(base) { chartElementsGson(base) }
 
     private companion object {
         const val TYPE = "type"
         const val DATA = "data"
+        val plainGsons = java.util.concurrent.ConcurrentHashMap<Type, Gson>()
     }
 }
+
+/**
+ * A Gson with the adapters of the polymorphic BaseIndicator, ToolView and DataCacheTool types nested
+ * in chart windows, templates and drawings; [except] leaves one of them out.
+ */
+fun chartElementsGson(except: Type? = null): Gson = GsonBuilder().apply {
+    mapOf<Type, Any>(BaseIndicator::class.java to IndicatorElementAdapter(), ToolView::class.java to DrawingElementAdapter(),
+        DataCacheTool::class.java to DataCacheToolElementAdapter()).minus(except).forEach { (type, adapter) -> registerTypeAdapter(type, adapter) }
+}.create()
 
 class IndicatorElementAdapter : ElementAdapter<BaseIndicator>()
 

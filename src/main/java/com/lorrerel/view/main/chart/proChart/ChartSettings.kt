@@ -2,16 +2,13 @@ package com.lorrerel.view.main.chart.proChart
 
 import android.content.Context
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import com.lorrerel.colmex.R
 import com.lorrerel.core.managers.events.EventBus
 import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.managers.storage.LocalStorageManager
 import com.lorrerel.core.cache.CacheStorage
 import com.lorrerel.core.models.data.ChartPopulateToolsEvent
-import com.lorrerel.utils.DataCacheToolElementAdapter
-import com.lorrerel.utils.DrawingElementAdapter
-import com.lorrerel.utils.IndicatorElementAdapter
+import com.lorrerel.utils.chartElementsGson
 import com.lorrerel.utils.enums.AggregationType
 import com.lorrerel.utils.enums.DialogConfirmationType
 import com.lorrerel.utils.enums.EWatermarkMode
@@ -20,9 +17,7 @@ import com.lorrerel.utils.extensions.resolveColorAttr
 import com.lorrerel.view.main.chart.ChartWindowProperty
 import com.lorrerel.view.main.chart.WindowContainer
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
-import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.DataCacheTool
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing
-import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView
 import com.lorrerel.view.main.chart.proChart.geometry.TerceraChartDrawingType
 
 class ChartSettings(context: Context, private val cacheStorage: CacheStorage) {
@@ -31,13 +26,7 @@ class ChartSettings(context: Context, private val cacheStorage: CacheStorage) {
      * The adapters handle the polymorphic BaseIndicator, ToolView and DataCacheTool types nested
      * in windows, templates and drawings.
      */
-    private val mGson: Gson by lazy {
-        GsonBuilder().apply {
-            registerTypeAdapter(BaseIndicator::class.java, IndicatorElementAdapter())
-            registerTypeAdapter(ToolView::class.java, DrawingElementAdapter())
-            registerTypeAdapter(DataCacheTool::class.java, DataCacheToolElementAdapter())
-        }.create()
-    }
+    private val mGson: Gson by lazy { chartElementsGson() }
 
     var lastVisualTradingOperationSide: Int = LocalStorageManager.get(DialogConfirmationType.CHART_VISUAL_TRADING_OPERATION_SIDE.key, 0)
         set(value) {
