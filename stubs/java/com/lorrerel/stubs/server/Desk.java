@@ -120,6 +120,11 @@ public final class Desk implements Market.Listener {
             return usedMargin() * MAINTENANCE;
         }
 
+        /** The free funds: the equity less the positions' margin (what new orders' margin and withdrawals may take). */
+        public double freeFunds() {
+            return equity() - usedMargin();
+        }
+
         /** The margin in the account's currency: the position's value in the instrument's currency at the leverage, converted. */
         double margin(InstrumentData i, double quantity, double price) {
             return quantity * i.contractSize * price / Math.max(1, data.leverage) * rate(i.currency, data.currency);
@@ -469,7 +474,7 @@ public final class Desk implements Market.Listener {
     public double withdraw(Account account, double amount) throws Refused {
         double balance;
         synchronized (account) {
-            double free = account.equity() - account.usedMargin();
+            double free = account.freeFunds();
             if (!(amount > 0) || amount > free) {
                 throw new Refused(String.format(java.util.Locale.ROOT, "Not enough free funds: %.2f %s may be withdrawn", free, account.data.currency));
             }
@@ -644,7 +649,7 @@ public final class Desk implements Market.Listener {
 
     private void fill(Account account, Order o, Market.Quote q, List<Position> changed) {
         double price = o.side == BUY ? q.ask : q.bid;
-        if (account.equity() - account.usedMargin() < account.margin(o.instrument, o.quantity, price)) {
+        if (account.freeFunds() < account.margin(o.instrument, o.quantity, price)) {
             reject(o, ErrorCode.ERROR_NOT_ENOUGHT_MARGIN, "Not enough margin");
             account.orders.remove(o.id);
             return;

@@ -964,7 +964,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         aag.setField(PFixField.FIELD_ASSET_ACCOUNT_ID, a.data.id);
         aag.setField(PFixField.FIELD_BALANCE, a.balance);
         aag.setField(PFixField.FIELD_BEGIN_BALANCE, a.data.balance);
-        aag.setField(PFixField.FIELD_AVAILABLE_FUNDS, a.equity() - a.usedMargin());
+        aag.setField(PFixField.FIELD_AVAILABLE_FUNDS, a.freeFunds());
         aag.setField(PFixField.FIELD_INIT_MARGIN, a.usedMargin()); // the positions' initial and maintenance margin
         aag.setField(PFixField.FIELD_MAINTANCE_MARGIN, a.maintenanceMargin());
         aag.setField(PFixField.FIELD_TRADES_TODAY, tradeIds.size());
@@ -1262,7 +1262,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         g.setOperationType((byte) side);
         g.setField(PFixField.FIELD_BUY_INIT_MARGIN, account.margin(q.instrument, quantity, q.ask));
         g.setField(PFixField.FIELD_SELL_INIT_MARGIN, account.margin(q.instrument, quantity, q.bid));
-        g.setField(PFixField.FIELD_AVAILABLE_MARGIN, account.equity() - account.usedMargin() - account.margin(q.instrument, quantity, side == 0 ? q.ask : q.bid));
+        g.setField(PFixField.FIELD_AVAILABLE_MARGIN, account.freeFunds() - account.margin(q.instrument, quantity, side == 0 ? q.ask : q.bid));
         CheckMarginResponseMessage m = new CheckMarginResponseMessage();
         m.setRequestId(requestId);
         m.addChild(g);
