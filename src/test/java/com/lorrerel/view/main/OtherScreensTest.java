@@ -26,36 +26,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 
+    /**
+     * An account with a second factor signs in with the one-time code it was sent. A sent code stays valid five
+     * minutes: a sign-in in that time, after the first one went away, is sent the same code, which signs it in.
+     */
     @Test
-    public void anAccountWithASecondFactorSignsInWithTheOneTimeCodeItWasSent() throws Exception {
-        TradingServerStub server = SignedInApp.startServer();
-        try {
-            AppSession.INSTANCE.setBiometricEnabled("secure", false);
-            LoginActivity login = SignedInApp.signIn("secure", "secure1");
-            // the server's verification request (444) asks for the code in a dialog with its text
-            SignedInApp.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("A one-time code was sent to secure@example.com", shadowOf(dialog).getMessage().toString());
-            EditText code = (EditText) shadowOf(dialog).getView();
-            code.setText(server.desk().sentVerificationCode("secure"));
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            // the logon again, with the code: accepted, the main screen starts
-            SignedInApp.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-            assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            SignedInApp.stopServer(server);
-        }
-    }
-
-    /** A sent code stays valid five minutes: a sign-in in that time, after the first one went away, is sent the same code, which signs it in. */
-    @Test
-    public void aSecondSignInSignsInWithTheCodeTheFirstWasSent() throws Exception {
+    public void anAccountWithASecondFactorSignsInWithTheCodeItWasSentAlsoAtASecondSignIn() throws Exception {
         TradingServerStub server = SignedInApp.startServer();
         try {
             AppSession.INSTANCE.setBiometricEnabled("secure", false);
             SignedInApp.signIn("secure", "secure1");
+            // the server's verification request (444) asks for the code in a dialog with its text
             SignedInApp.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("A one-time code was sent to secure@example.com", shadowOf(first).getMessage().toString());
             String code = server.desk().sentVerificationCode("secure");
             // the first run ends without typing it
             first.dismiss();
