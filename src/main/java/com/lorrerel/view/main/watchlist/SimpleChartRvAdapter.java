@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * The strip of index cards above the watchlist: it repeats the index symbols endlessly, so it can be
- * scrolled either way from the middle; each card shows the index's quote fields beside its price line.
+ * scrolled either way from the middle; each card shows the index's quote fields beside its name and price line.
  */
 public final class SimpleChartRvAdapter extends RecyclerView.Adapter<SimpleChartRvAdapter.ViewHolder> {
     private final List<SymbolInfo> symbols;
@@ -43,6 +43,7 @@ public final class SimpleChartRvAdapter extends RecyclerView.Adapter<SimpleChart
     public void onBindViewHolder(ViewHolder holder, int position) {
         SymbolInfo symbol = symbolAt(position);
         List<KeyItem> fields = prepareQuoteInfoFields.getIndicesQuoteInfoFields(symbol);
+        holder.symbolName.setText(symbol.getFullSymbolName());
         LinearLayout card = holder.card;
         while (card.getChildCount() > fields.size()) {
             card.removeViewAt(card.getChildCount() - 1);
@@ -71,11 +72,13 @@ public final class SimpleChartRvAdapter extends RecyclerView.Adapter<SimpleChart
     }
 
     static final class ViewHolder extends RecyclerView.ViewHolder {
+        final TextView symbolName;
         final LinearLayout card;
         final SimpleChart chart;
 
         ViewHolder(View view) {
             super(view);
+            symbolName = view.findViewById(R.id.txtSimpleChartSymbol);
             card = view.findViewById(R.id.simpleChartFields);
             chart = view.findViewById(R.id.simpleChart);
         }
