@@ -9,5 +9,7 @@ import androidx.fragment.app.Fragment
 @Suppress("UNCHECKED_CAST")
 internal fun <T : View?> Fragment.layoutView(id: Int): T = view?.findViewById<View>(id) as T
 
+// In a custom view the plugin keeps each view it found by its layout id, so a child whose id the
+// view changes later (CustomLoginField's cloginfield_id) is still found.
 @Suppress("UNCHECKED_CAST")
-internal fun <T : View> View.layoutView(id: Int): T = findViewById<View>(id) as T
+internal fun <T : View> View.layoutView(id: Int): T = (getTag(id) ?: findViewById<View>(id)?.also { setTag(id, it) }) as T

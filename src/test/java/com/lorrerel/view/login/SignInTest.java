@@ -111,6 +111,22 @@ public class SignInTest {
         server.desk().login("demo", "newpass1");
     }
 
+    /** Back from the recovery key form shows the forgot form again, each field with its own text (their inner fields' ids differ). */
+    @Test
+    public void theForgotFormsFieldsKeepTheirOwnTextsAfterBackFromTheKeyForm() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.signInForgot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CustomLoginField) activity.findViewById(R.id.edLogin)).setText("demo");
+        ((CustomLoginField) activity.findViewById(R.id.edEmail)).setText("demo@example.com");
+        activity.findViewById(R.id.alreadyHaveTxtBtn).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof RecoverFragment);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("demo", ((CustomLoginField) activity.findViewById(R.id.edLogin)).getText());
+        assertEquals("demo@example.com", ((CustomLoginField) activity.findViewById(R.id.edEmail)).getText());
+    }
+
     @Test
     public void anICapUserSignsInWithTheKeypadsDigits() {
         System.setProperty(AppSettingManager.PROVIDER_PROPERTY, "ICAP");
