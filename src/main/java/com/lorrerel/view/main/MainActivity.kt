@@ -46,6 +46,8 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView {
             { if (navigationEnabled) MenuRvAdapter.getActiveMenuItem()?.let { presenter.pressMenuItem(it) } })
         findViewById<View>(R.id.mainBack)!!.setOnClickListener { presenter.onBackPress() }
         findViewById<View>(R.id.mainAccount)!!.setOnClickListener { openMainMenu() }
+        // a screen opened from the account panel (its menu, its trading ideas) shows in front of it
+        supportFragmentManager.addOnBackStackChangedListener { drawer.closeDrawer(Gravity.START, false) }
         // Add opens the lookup for the shown screen, which takes the picked symbols (as the watchlist's add does)
         findViewById<View>(R.id.mainAdd)!!.setOnClickListener {
             currentScope.get<MainRouter>().openLookup(arrayListOf(), LOOKUP_ADD, supportFragmentManager.findFragmentById(R.id.mainContainer))

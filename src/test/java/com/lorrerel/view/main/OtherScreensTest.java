@@ -1,12 +1,16 @@
 package com.lorrerel.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
@@ -53,6 +57,22 @@ public class OtherScreensTest {
             assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         } finally {
             SignedInApp.stopServer(server);
+        }
+    }
+
+    /** A screen picked in the account panel's menu opens in front: the drawer closes (its slide doesn't run under Robolectric: opened at once). */
+    @Test
+    public void aScreenPickedInTheAccountPanelsMenuClosesTheDrawer() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.main.findViewById(R.id.mainAccount).performClick();
+            DrawerLayout drawer = app.main.findViewById(R.id.mainDrawer);
+            drawer.openDrawer(Gravity.START, false);
+            app.click(app.main.getString(R.string.account_menu));
+            // the menu's first item
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(app.main.getString(R.string.menu_title_positions_and_assets), ((TextView) app.main.findViewById(R.id.mainTitle)).getText().toString());
+            assertFalse(drawer.isDrawerOpen(Gravity.START));
         }
     }
 
