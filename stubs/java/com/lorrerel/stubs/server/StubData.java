@@ -81,6 +81,8 @@ public final class StubData {
         public int expiryDays;
         public List<Double> strikes = new ArrayList<>();
         public double impliedVolatility;
+        /** The symbol of the instrument (of this file) whose prices are this one's data source, or none. */
+        public String dataSource;
 
         public LocalDate expiry() {
             return LocalDate.now(ZoneOffset.UTC).plusDays(expiryDays);

@@ -115,7 +115,9 @@ class DataCache {
     val requestMap: ConcurrentHashMap<UnfixKey, List<SymbolInfo>>
         get() = unfixSymbolMap
     val dataSourceSymbolMap = ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>()
-    val dataSourceSubscribers = ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>()
+    /** The symbols a data source symbol feeds, as the quote updater reads them (= dataSourceSymbolMap, which SymbolBox fills). */
+    val dataSourceSubscribers: ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>
+        get() = dataSourceSymbolMap
     /** The data source symbols by their key (= dataSourceSymbolMap), as the instrument processor drops stale ones. */
     val symbolIds: ConcurrentHashMap<SymbolID, MutableSet<SymbolID>>
         get() = dataSourceSymbolMap

@@ -62,8 +62,18 @@ class Instrument {
     var tradableId: Long = 0
     var dataSource: String? = null
     var symbolId: String? = null
-    var dataSourceRoute: String? = null
-    var dataSourceSymbol: String? = null
+    /** The data source's route as SymbolBox reads it (= [dataSource], which the instrument message sets). */
+    var dataSourceRoute: String?
+        get() = dataSource
+        set(value) {
+            dataSource = value
+        }
+    /** The data source's symbol (its tradable id) as SymbolBox reads it (= [symbolId], which the instrument message sets). */
+    var dataSourceSymbol: String?
+        get() = symbolId
+        set(value) {
+            symbolId = value
+        }
     var baseAssetId: Int = 0
     var quoteAssetId: Int = 0
     var baseAsset: Any? = null
