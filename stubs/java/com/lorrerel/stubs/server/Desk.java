@@ -115,11 +115,6 @@ public final class Desk implements Market.Listener {
             return margin;
         }
 
-        /** The maintenance margin of the positions: MAINTENANCE of their initial margin (usedMargin). */
-        public double maintenanceMargin() {
-            return usedMargin() * MAINTENANCE;
-        }
-
         /** The free funds: the equity less the positions' margin (what new orders' margin and withdrawals may take). */
         public double freeFunds() {
             return equity() - usedMargin();

@@ -115,6 +115,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     private volatile Desk.Account account;
     /** The trades filled in this session (their ids), which a trades report names. */
     private final List<Long> tradeIds = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The quantity those trades traded: the account's volume. */
+    private final java.util.concurrent.atomic.DoubleAdder tradeAmount = new java.util.concurrent.atomic.DoubleAdder();
     /** Snapshots the account may still ask for in this session (-1 unlimited). */
     private int snapshotsLeft;
     private volatile boolean loggedOut;
@@ -823,6 +825,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         t.setTime(o.time);
         send(t);
         tradeIds.add(o.positionId);
+        tradeAmount.add(o.quantity);
     }
 
     /**
@@ -965,9 +968,12 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         aag.setField(PFixField.FIELD_BALANCE, a.balance);
         aag.setField(PFixField.FIELD_BEGIN_BALANCE, a.data.balance);
         aag.setField(PFixField.FIELD_AVAILABLE_FUNDS, a.freeFunds());
-        aag.setField(PFixField.FIELD_INIT_MARGIN, a.usedMargin()); // the positions' initial and maintenance margin
-        aag.setField(PFixField.FIELD_MAINTANCE_MARGIN, a.maintenanceMargin());
+        // the positions' margin once: the client takes its available funds' initial and maintenance margin off both,
+        // so the maintenance margin (a part of the initial the positions hold, not more) is sent as none on top
+        aag.setField(PFixField.FIELD_INIT_MARGIN, a.usedMargin());
+        aag.setField(PFixField.FIELD_MAINTANCE_MARGIN, 0.0);
         aag.setField(PFixField.FIELD_TRADES_TODAY, tradeIds.size());
+        aag.setField(PFixField.FIELD_TRADE_AMOUNT, tradeAmount.sum());
         aag.setField(PFixField.FIELD_WARN_MARGIN_REQ, 0.0); // the desk warns at no margin level
         m.addChild(aag);
         for (Map.Entry<String, Double> held : a.data.assets.entrySet()) m.addChild(assetBalance(desk.data().instrument(held.getKey()), held.getValue()));
