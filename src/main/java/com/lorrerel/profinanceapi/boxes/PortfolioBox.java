@@ -146,8 +146,9 @@ public final class PortfolioBox {
         model.setName(name != null ? name : model.getName());
         String title = message.getTitle();
         model.setTitle(title != null ? title : model.getTitle());
-        // Only the instrument map is cleared; totals on a reused model are left as they are.
+        // A reused model's instruments and totals start afresh with each message.
         model.getInstruments().clear();
+        model.setTotals(new PortfolioTotals());
 
         for (PFixMessageType95 instrument : message.getInstruments()) {
             Integer routeId = instrument.getRouteId();

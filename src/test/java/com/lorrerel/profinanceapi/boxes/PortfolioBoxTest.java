@@ -11,8 +11,10 @@ import com.lorrerel.profinanceapi.models.enums.PortfolioChartType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.AccountMetrics;
 import com.lorrerel.profinanceapi.models.records.PortfolioTotals;
+import com.lorrerel.profinanceapi.pfix.group.PFixMessageType95;
 import com.lorrerel.profinanceapi.pfix.group.PortfolioAllocationGroup;
 import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioInvestorMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioModelMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixPortfolioRealtimeStatistics;
 
 import org.junit.After;
@@ -55,6 +57,20 @@ public class PortfolioBoxTest {
         group.setField(PFixField.FIELD_TRADABLE_ID, tradableId);
         group.setField(PFixField.FIELD_VALUE, value);
         return group;
+    }
+
+    /** A model sent again (as each visit of the performance screen has it sent) holds its cash once: its totals start afresh. */
+    @Test
+    public void aModelSentAgainKeepsItsCashOnce() {
+        for (int i = 0; i < 2; i++) {
+            PFixPortfolioModelMessage model = new PFixPortfolioModelMessage();
+            model.setField(PFixField.FIELD_ID, 3);
+            PFixMessageType95 cash = new PFixMessageType95();
+            cash.setField(PFixField.FIELD_VALUE, 100.0);
+            model.addChild(cash);
+            box.portfolioModelMessageProcessing(model);
+        }
+        assertEquals(100, repository.getPortfolioStore().getPortfolioModels().get(3).getTotalInstrument().getValue(), 0);
     }
 
     @Test

@@ -8,7 +8,7 @@ class PortfolioModel {
     var name: String? = null
     var title: String? = null
     val instruments = LinkedHashMap<SymbolID, PortfolioInstrument>()
-    val totals = PortfolioTotals()
+    var totals = PortfolioTotals()
 
     /** The model's instruments by symbol (= instruments). */
     val assets: MutableMap<SymbolID, PortfolioInstrument>
