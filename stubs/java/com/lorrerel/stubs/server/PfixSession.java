@@ -19,6 +19,7 @@ import com.lorrerel.profinanceapi.group.QuoteEntry;
 import com.lorrerel.profinanceapi.group.RouteGroup;
 import com.lorrerel.profinanceapi.group.ServerGroupBean;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
+import com.lorrerel.profinanceapi.models.enums.AuthType;
 import com.lorrerel.profinanceapi.models.enums.EPortfolioInvestorStatus;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.profinanceapi.models.enums.OrderStatus;
@@ -289,13 +290,25 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     /**
      * Checks the login; a refusal is the LOGIN_PASSWORD_NOT_VALID reject, a success the session id, account, instruments, positions and orders.
      * An account with a second factor needs its last one-time code too: without it (or with a wrong one) a new code is sent and the
-     * verification message (444) asks for it. An account with a customer number needs it as the logon's account name.
+     * verification message (444) asks for it. An account whose second factor is a fixed password (HUB's sign-in) logs on with
+     * its login alone: the verification message asks for its password, which the verification's answer carries.
+     * An account with a customer number needs it as the logon's account name.
      */
     private void logon(String login, String password, String verificationCode, String customerNumber, int requestId) {
         try {
-            Desk.Account signedIn = desk.login(login, password);
+            StubData.AccountData byLogin = login == null ? null : desk.data().account(login);
+            boolean fixedPassword = byLogin != null && byLogin.secondFactor != null && byLogin.secondFactor == AuthType.AUTH_TYPE_FIXED_PASS.ordinal();
+            if (fixedPassword && (verificationCode == null || verificationCode.isEmpty())) {
+                PFixVerificationMessage m = new PFixVerificationMessage();
+                m.setRequestId(requestId);
+                m.setField(PFixField.FIELD_TWO_FACTOR_AUTH_TYPE, byLogin.secondFactor);
+                m.setField(PFixField.FIELD_TEXT, "Enter the password of " + login);
+                send(m);
+                return;
+            }
+            Desk.Account signedIn = desk.login(login, fixedPassword ? verificationCode : password);
             if (signedIn.data.customerNumber != null && !signedIn.data.customerNumber.equals(customerNumber)) throw new Desk.Refused("Wrong customer number");
-            if (signedIn.data.secondFactor != null && !desk.verify(login, verificationCode)) {
+            if (signedIn.data.secondFactor != null && !fixedPassword && !desk.verify(login, verificationCode)) {
                 desk.sendVerificationCode(login);
                 PFixVerificationMessage m = new PFixVerificationMessage();
                 m.setRequestId(requestId);

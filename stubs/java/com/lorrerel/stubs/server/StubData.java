@@ -45,7 +45,10 @@ public final class StubData {
         public Map<String, String> rules = new LinkedHashMap<>();
         /** Quote snapshots the account may ask for in a session: -1 unlimited, 0 none. */
         public int snapshots = -1;
-        /** The second factor (the client's AuthType ordinal) whose one-time code the logon must carry; null: none. */
+        /**
+         * The second factor (the client's AuthType ordinal) whose one-time code the logon must carry; null: none. A fixed
+         * password (0) is asked after a logon with the login alone, and the account's password answers it.
+         */
         public Integer secondFactor;
         /** The trading password that unlocks trading (the server's trading password mode is then the unlock password's); null: none. */
         public String tradingPassword;

@@ -10,11 +10,13 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import com.lorrerel.view.customViews.CustomLoginField;
 import com.lorrerel.view.login.recover.RecoverFragment;
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
@@ -109,6 +111,39 @@ public class SignInTest {
         ShadowDialog.getLatestDialog().findViewById(com.lorrerel.R.id.btnOk).performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof SignInFragment);
         server.desk().login("demo", "newpass1");
+    }
+
+    /** HUB signs in with the login alone: the server's verification asks the password under HUB's title; a wrong one is refused, the right one lets it in. */
+    @Test
+    public void aHubUserIsAskedItsPasswordByTheVerificationAndSignsInWithIt() {
+        System.setProperty(AppSettingManager.PROVIDER_PROPERTY, "HUB");
+        try {
+            AppSession.INSTANCE.setBiometricEnabled("hub", false);
+            LoginActivity wrong = signIn("hub", "");
+            AlertDialog asked = verification(null);
+            assertEquals(wrong.getString(R.string.authentification_method_title), shadowOf(asked).getTitle().toString());
+            ((EditText) shadowOf(asked).getView()).setText("wrong");
+            asked.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            await(() -> ShadowDialog.getLatestDialog() != asked && ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage) != null);
+            assertEquals(wrong.getString(R.string.User_password_combination_isnt_valid),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString());
+            assertNull(shadowOf(wrong).getNextStartedActivity());
+
+            LoginActivity right = signIn("hub", "");
+            AlertDialog again = verification(asked);
+            ((EditText) shadowOf(again).getView()).setText("hub2fa1");
+            again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            await(() -> shadowOf(right).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(right).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty(AppSettingManager.PROVIDER_PROPERTY);
+        }
+    }
+
+    /** The verification dialog the server's request opens, other than the one before. */
+    private static AlertDialog verification(AlertDialog before) {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != before);
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     @Test

@@ -111,6 +111,8 @@ class ConnectionManager {
         this.password = password
         this.externalAccount = externalAccount
         this.isExploreMode = isExploreMode
+        // a new sign-in's logon carries no second-factor code typed at an earlier, refused one (a reconnect keeps it)
+        if (!isReconnect) verificationCode = null
         isInactivityDisconnect = false
         reconnectEnabled = true
         state = STATE_CONNECTING
