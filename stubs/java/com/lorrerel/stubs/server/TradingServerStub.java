@@ -1,5 +1,6 @@
 // Stand-in for the trading server (issue 11), which can't be had here. Listens on loopback on the
-// port that the app's connection setting names, speaks the app's wire protocol through the
+// port that the app's connection setting names (over TLS, with its own self-signed certificate in
+// stubs/, when the setting's secure flag is true), speaks the app's wire protocol through the
 // project's own pfix classes (PfixSession) and answers from its market and desk. Started by
 // `mvn -q -Pstub-server` (README) or in-process by tests and the AppLauncher; stops by
 // itself when the last client disconnects (stopWhenIdle) or when closed.
@@ -11,12 +12,16 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -25,6 +30,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -33,6 +40,9 @@ import org.w3c.dom.NodeList;
 public final class TradingServerStub implements AutoCloseable {
     /** The app's connection setting: the list of servers it offers at sign-in, in ServerInfo's form. */
     public static final String SETTING_FILE = "src/main/res/values/strings_p11.xml", SETTING = "server_connections";
+    /** The stand-in's own certificate and key (self-signed, for localhost; made with keytool), which it speaks TLS with, and the store's password. */
+    public static final String CERTIFICATE_FILE = "stubs/stand-in-tls.p12";
+    private static final char[] CERTIFICATE_PASSWORD = "stand-in".toCharArray();
 
     private final ServerSocket socket;
     private final Market market;
@@ -42,11 +52,11 @@ public final class TradingServerStub implements AutoCloseable {
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private volatile boolean closed;
 
-    private TradingServerStub(StubData data, int port, boolean stopWhenIdle) throws IOException {
+    private TradingServerStub(StubData data, int port, boolean stopWhenIdle, boolean secure) throws IOException {
         this.stopWhenIdle = stopWhenIdle;
         market = new Market(data.instruments, 7L, System.currentTimeMillis());
         desk = new Desk(data, market);
-        socket = new ServerSocket();
+        socket = secure ? tlsContext().getServerSocketFactory().createServerSocket() : new ServerSocket();
         socket.setReuseAddress(true);
         socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         ticker = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "stub-server-ticker"));
@@ -56,23 +66,55 @@ public final class TradingServerStub implements AutoCloseable {
 
     /** Starts the stand-in on port (0: any free port) with the given data. */
     public static TradingServerStub start(StubData data, int port, boolean stopWhenIdle) throws IOException {
-        return new TradingServerStub(data, port, stopWhenIdle);
+        return start(data, port, stopWhenIdle, false);
+    }
+
+    /** The same, speaking TLS when secure. */
+    public static TradingServerStub start(StubData data, int port, boolean stopWhenIdle, boolean secure) throws IOException {
+        return new TradingServerStub(data, port, stopWhenIdle, secure);
+    }
+
+    /** A TLS context with the stand-in's certificate. */
+    private static SSLContext tlsContext() throws IOException {
+        try (InputStream in = new FileInputStream(CERTIFICATE_FILE)) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, CERTIFICATE_PASSWORD);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, CERTIFICATE_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("cannot use the certificate in " + CERTIFICATE_FILE, e);
+        }
     }
 
     public static TradingServerStub start(String dataFile, int port, boolean stopWhenIdle) throws IOException {
         return start(StubData.load(Paths.get(dataFile)), port, stopWhenIdle);
     }
 
-    /** Starts it on the port of the app's connection setting, with the default data file. */
+    /** Starts it on the port of the app's connection setting, over TLS when its secure flag is true, with the default data file. */
     public static TradingServerStub start(boolean stopWhenIdle) throws IOException {
-        return start(StubData.DEFAULT_FILE, configuredPort(), stopWhenIdle);
+        return start(StubData.load(Paths.get(StubData.DEFAULT_FILE)), configuredPort(), stopWhenIdle, configuredSecure());
     }
 
-    /**
-     * The port of the first entry ("name|host:port|secure|http") of the app's server list: the
-     * system property AppSession reads first, else the string array of the setting file.
-     */
+    /** The port of the first entry ("name|host:port|secure|http") of the app's server list. */
     public static int configuredPort() throws IOException {
+        String first = configuredEntry();
+        Matcher m = Pattern.compile("^[^|]*\\|[^|:,]+:(\\d+)").matcher(first == null ? "" : first.trim());
+        if (m.find()) return Integer.parseInt(m.group(1));
+        throw new IOException("no server entry with a port in " + (System.getProperty(AppSession.CONNECTIONS_PROPERTY) != null ? AppSession.CONNECTIONS_PROPERTY : SETTING_FILE));
+    }
+
+    /** Whether that entry's secure flag (its third field) is true. */
+    public static boolean configuredSecure() throws IOException {
+        String first = configuredEntry();
+        String[] fields = first == null ? new String[0] : first.split("\\|");
+        return fields.length > 2 && Boolean.parseBoolean(fields[2].trim());
+    }
+
+    /** The first entry of the app's server list: the system property AppSession reads first, else the string array of the setting file. */
+    private static String configuredEntry() throws IOException {
         String first = null;
         String property = System.getProperty(AppSession.CONNECTIONS_PROPERTY);
         if (property != null) first = property.split(";")[0];
@@ -86,9 +128,7 @@ public final class TradingServerStub implements AutoCloseable {
         } catch (Exception e) {
             throw new IOException("cannot read the setting " + SETTING + " in " + SETTING_FILE, e);
         }
-        Matcher m = Pattern.compile("^[^|]*\\|[^|:,]+:(\\d+)").matcher(first == null ? "" : first.trim());
-        if (m.find()) return Integer.parseInt(m.group(1));
-        throw new IOException("no server entry with a port in " + (property != null ? AppSession.CONNECTIONS_PROPERTY : SETTING_FILE));
+        return first;
     }
 
     /** true when something answers on the loopback port (a stand-in started elsewhere). */
@@ -234,8 +274,8 @@ public final class TradingServerStub implements AutoCloseable {
             if (a.equals("keep") || a.equals("--keep")) keep = true;
             else file = a;
         }
-        try (TradingServerStub server = start(file, configuredPort(), !keep)) {
-            System.out.println("Trading-server stand-in listening on loopback port " + server.port()
+        try (TradingServerStub server = start(StubData.load(Paths.get(file)), configuredPort(), !keep, configuredSecure())) {
+            System.out.println("Trading-server stand-in listening on loopback port " + server.port() + (configuredSecure() ? " (TLS)" : "")
                     + (keep ? "" : "; it stops when the app disconnects"));
             server.await();
         }

@@ -212,6 +212,7 @@ public class ClientConnection implements ErrorListener, com.lorrerel.profinancea
     @Override
     public void handshakeCompleted(HandshakeCompletedEvent handshakeCompletedEvent) {
         ServerApi.Companion.getEventManager().logDebug("===! handshake", handshakeCompletedEvent.toString());
+        setSecure(true);
     }
 
     public boolean isSecure() {

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -76,6 +77,33 @@ public class ClientLogonTest {
         PFixDataMessage logon = next(PFixDataMessage.class);
         assertNotNull("no logon answer", logon);
         assertTrue(client.isInitialized());
+    }
+
+    /**
+     * With the setting's secure flag the stand-in speaks TLS with its own certificate, which the app's trust path takes:
+     * the logon is answered over it and the handshake marks the connection secure (which account operations need).
+     */
+    @Test
+    public void aSecureConnectionSignsInOverTlsAndIsSecure() throws Exception {
+        try (TradingServerStub secure = TradingServerStub.start(StubData.load(Paths.get(StubData.DEFAULT_FILE)), 0, false, true)) {
+            PFixDataClientHandler tls = new PFixDataClientHandler(0, new ResponseHandler() {
+                @Override
+                public void handle(Message response, ClientConnection connection) {
+                    received.add(response);
+                }
+            }, e -> { });
+            ServerInfo info = new ServerInfo("Stand-in|localhost:" + secure.port() + "|true|false");
+            tls.connect(info, info.isSecure(), "TEST", false);
+            try {
+                tls.send(MessageFactory.Companion.createLogonMessage("demo", "demo123", ""));
+                assertNotNull("no logon answer over TLS", next(PFixDataMessage.class));
+                long end = System.currentTimeMillis() + 5_000;
+                while (!tls.isSecure() && System.currentTimeMillis() < end) Thread.sleep(50);
+                assertTrue(tls.isSecure());
+            } finally {
+                tls.disconnect();
+            }
+        }
     }
 
     @Test
