@@ -19,6 +19,7 @@ import com.lorrerel.profinanceapi.group.QuoteEntry;
 import com.lorrerel.profinanceapi.group.RouteGroup;
 import com.lorrerel.profinanceapi.group.ServerGroupBean;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
+import com.lorrerel.profinanceapi.models.enums.AuthType;
 import com.lorrerel.profinanceapi.models.enums.EPortfolioInvestorStatus;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.profinanceapi.models.enums.OrderStatus;
@@ -115,6 +116,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     private volatile Desk.Account account;
     /** The trades filled in this session (their ids), which a trades report names. */
     private final List<Long> tradeIds = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The quantity those trades traded: the account's volume. */
+    private final java.util.concurrent.atomic.DoubleAdder tradeAmount = new java.util.concurrent.atomic.DoubleAdder();
     /** Snapshots the account may still ask for in this session (-1 unlimited). */
     private int snapshotsLeft;
     private volatile boolean loggedOut;
@@ -287,13 +290,25 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     /**
      * Checks the login; a refusal is the LOGIN_PASSWORD_NOT_VALID reject, a success the session id, account, instruments, positions and orders.
      * An account with a second factor needs its last one-time code too: without it (or with a wrong one) a new code is sent and the
-     * verification message (444) asks for it. An account with a customer number needs it as the logon's account name.
+     * verification message (444) asks for it. An account whose second factor is a fixed password (HUB's sign-in) logs on with
+     * its login alone: the verification message asks for its password, which the verification's answer carries.
+     * An account with a customer number needs it as the logon's account name.
      */
     private void logon(String login, String password, String verificationCode, String customerNumber, int requestId) {
         try {
-            Desk.Account signedIn = desk.login(login, password);
+            StubData.AccountData byLogin = login == null ? null : desk.data().account(login);
+            boolean fixedPassword = byLogin != null && byLogin.secondFactor != null && byLogin.secondFactor == AuthType.AUTH_TYPE_FIXED_PASS.ordinal();
+            if (fixedPassword && (verificationCode == null || verificationCode.isEmpty())) {
+                PFixVerificationMessage m = new PFixVerificationMessage();
+                m.setRequestId(requestId);
+                m.setField(PFixField.FIELD_TWO_FACTOR_AUTH_TYPE, byLogin.secondFactor);
+                m.setField(PFixField.FIELD_TEXT, "Enter the password of " + login);
+                send(m);
+                return;
+            }
+            Desk.Account signedIn = desk.login(login, fixedPassword ? verificationCode : password);
             if (signedIn.data.customerNumber != null && !signedIn.data.customerNumber.equals(customerNumber)) throw new Desk.Refused("Wrong customer number");
-            if (signedIn.data.secondFactor != null && !desk.verify(login, verificationCode)) {
+            if (signedIn.data.secondFactor != null && !fixedPassword && !desk.verify(login, verificationCode)) {
                 desk.sendVerificationCode(login);
                 PFixVerificationMessage m = new PFixVerificationMessage();
                 m.setRequestId(requestId);
@@ -823,6 +838,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         t.setTime(o.time);
         send(t);
         tradeIds.add(o.positionId);
+        tradeAmount.add(o.quantity);
     }
 
     /**
@@ -965,9 +981,12 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         aag.setField(PFixField.FIELD_BALANCE, a.balance);
         aag.setField(PFixField.FIELD_BEGIN_BALANCE, a.data.balance);
         aag.setField(PFixField.FIELD_AVAILABLE_FUNDS, a.freeFunds());
-        aag.setField(PFixField.FIELD_INIT_MARGIN, a.usedMargin()); // the positions' initial and maintenance margin
-        aag.setField(PFixField.FIELD_MAINTANCE_MARGIN, a.maintenanceMargin());
+        // the positions' margin once: the client takes its available funds' initial and maintenance margin off both,
+        // so the maintenance margin (a part of the initial the positions hold, not more) is sent as none on top
+        aag.setField(PFixField.FIELD_INIT_MARGIN, a.usedMargin());
+        aag.setField(PFixField.FIELD_MAINTANCE_MARGIN, 0.0);
         aag.setField(PFixField.FIELD_TRADES_TODAY, tradeIds.size());
+        aag.setField(PFixField.FIELD_TRADE_AMOUNT, tradeAmount.sum());
         aag.setField(PFixField.FIELD_WARN_MARGIN_REQ, 0.0); // the desk warns at no margin level
         m.addChild(aag);
         for (Map.Entry<String, Double> held : a.data.assets.entrySet()) m.addChild(assetBalance(desk.data().instrument(held.getKey()), held.getValue()));
@@ -1195,6 +1214,12 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             g.setField(PFixField.FIELD_ID, (long) o.id);
             g.setField(PFixField.FIELD_NAME, o.symbol);
             m.addChild(g);
+        }
+        for (StubData.InstrumentData o : desk.market().instruments()) {
+            // its data source: that instrument's symbol on the route (route and tradable id as text)
+            if (!o.symbol.equals(i.dataSource)) continue;
+            m.setField(PFixField.FIELD_DATA_SOURCE, String.valueOf(ROUTE));
+            m.setField(PFixField.FIELD_SYMBOL_ID, String.valueOf(o.id));
         }
         if (i.underlier != null) options(m, i);
         return m;
