@@ -2,6 +2,7 @@ package com.lorrerel.view.main.chart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.events2.ChartHistoryFileListEvent;
@@ -32,6 +33,13 @@ import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.Dat
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.os.Looper;
+import com.lorrerel.colmex.R;
+import com.lorrerel.view.main.SignedInApp;
 import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
@@ -45,6 +53,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The chart's jobs: bars from the quote history, indicators over them, drawings kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +121,23 @@ public class ChartJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    public void aDrawingPlacedAndThenDeletedIsNoLongerDrawn() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = ChartScreenTest.openChart(app);
+            ChartScreenTest.placeHorizontalLine(app, chart);
+            int colour = chart.getMainWindow().getDrawingRenderer().getTools().get(0).getLineColor();
+            assertTrue(linesDrawnIn(colour, chart) > 0);
+            // deleted in the drawings list: neither it nor a preview of it is drawn
+            app.click("Drawings");
+            SignedInApp.await(() -> app.main.findViewById(R.id.btnDelete) != null);
+            app.main.findViewById(R.id.btnDelete).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, linesDrawnIn(colour, chart));
+        }
+    }
+
+    @Test
     public void drawingsPickedInTheListLeadTheRecentDrawings() {
         ChartPresenter chartPresenter = new ChartPresenter();
         chartPresenter.bindChart(new ProChart(RuntimeEnvironment.getApplication()));
@@ -121,6 +147,21 @@ public class ChartJobsTest {
 
         list.attachView((DrawingsListView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DrawingsListView.class}, (p, m, a) -> null));
         assertEquals(Arrays.asList(EDrawing.RECTANGLE, EDrawing.LINE), list.getDrawings().get(DrawingGroup.RECENTLY));
+    }
+
+    /** Lines the chart's drawing layers (the drawings and, over them, the one being placed) draw in the colour. */
+    private static int linesDrawnIn(int colour, ProChart chart) {
+        int[] lines = {0};
+        Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                if (paint.getColor() == colour) lines[0]++;
+                super.drawPath(path, paint);
+            }
+        };
+        chart.draw(chart.getToolsLayer(), canvas);
+        chart.draw(chart.getTopLayer(), canvas);
+        return lines[0];
     }
 
     private static PFixGroup23 bar(long time, double open, double high, double low, double close, double volume) {

@@ -3,10 +3,13 @@ package com.lorrerel.view.main.chart;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.storage.LocalStorageManager;
 import com.lorrerel.profinanceapi.ServerApi;
@@ -161,17 +164,36 @@ public class ChartScreenTest {
     }
 
     /** Horizontal line from the drawing menu, and one tap amid the chart; returns the price tapped. */
-    private static double placeHorizontalLine(SignedInApp app, ProChart chart) {
+    static double placeHorizontalLine(SignedInApp app, ProChart chart) {
+        pickDrawing(app, chart, R.string.drawing_lines_horizontal);
+        // one tap on the chart places the line's anchor
+        double price = chart.getMainWindow().getYScale().yToPrice(chart.getHeight() / 2f);
+        tap(chart, 0.5f, 0.5f);
+        return price;
+    }
+
+    /** The drawing named in the drawing menu, scrolled to; the chart is laid out again without the closed menu. */
+    private static void pickDrawing(SignedInApp app, ProChart chart, int name) {
         app.click("Drawings");
-        app.click(app.main.getString(R.string.drawing_lines_horizontal));
-        // one tap on the chart, laid out again without the closed menu, places the line's anchor
+        String label = app.main.getString(name);
+        SignedInApp.await(() -> {
+            AbsListView list = app.main.findViewById(R.id.containerExpantableListDrawings);
+            if (list == null || app.texts().contains(label)) return list != null;
+            list.scrollListBy(list.getHeight() / 2);
+            return false;
+        });
+        app.click(label);
         SignedInApp.await(() -> !chart.isLayoutRequested());
-        float x = chart.getWidth() / 2f, y = chart.getHeight() / 2f;
-        double price = chart.getMainWindow().getYScale().yToPrice(y);
+    }
+
+    /** A tap on the chart, as shown, at fractions of its width and height. */
+    private static void tap(ProChart chart, float x, float y) {
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        x *= chart.getWidth();
+        y *= chart.getHeight();
         long t = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        return price;
     }
 
     private static void assertHorizontalLineAt(double price, ProChart chart) {
@@ -200,7 +222,7 @@ public class ChartScreenTest {
         assertEquals(sum / period, sma.getDataSource().getDataSets().get(0).get(last), 1e-9);
     }
 
-    private static ProChart openChart(SignedInApp app) {
+    static ProChart openChart(SignedInApp app) {
         return openChart(app, "EUR/USD");
     }
 

@@ -33,6 +33,8 @@ class DrawingToolRenderer(chartBase: ChartBase, strategy: NewToolStrategy) : Bas
         if (chartWindow == null) return
         if (chartWindow != newToolStrategy.window) return
 
+        // Once the drawing is placed or given up, no preview of it remains.
+        if (newToolStrategy.tool == null) toolView = null
         // Tool se vytvori pokud existuje DrawingTool ale zatim neexistuje ToolView
         // nebo je ToolView modifikovaný DrawingTool - tudy se ToolView rozsiruje o dalsi body
         newToolStrategy.tool?.also { newTool ->
