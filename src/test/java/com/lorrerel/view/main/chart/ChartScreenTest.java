@@ -81,6 +81,24 @@ public class ChartScreenTest {
     }
 
     @Test
+    public void aPriceChannelWithAnAnchorOnTheTrendLinePlacedBeforeIsCompleted() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = openChart(app);
+            pickDrawing(app, chart, R.string.drawing_lines_line);
+            tap(chart, 0.1f, 0.35f);
+            tap(chart, 0.7f, 0.65f);
+            // the channel's third anchor is tapped on the trend line, and goes to the channel
+            pickDrawing(app, chart, R.string.drawing_lines_price_channel);
+            tap(chart, 0.1f, 0.8f);
+            tap(chart, 0.7f, 0.9f);
+            tap(chart, 0.4f, 0.5f);
+            List<ToolView> tools = chart.getMainWindow().getDrawingRenderer().getTools();
+            assertEquals(2, tools.size());
+            assertEquals(EDrawing.PRICE_CHANNEL, tools.get(1).getDataCacheTool().getToolType());
+        }
+    }
+
+    @Test
     public void aTemplateSavedWithAHorizontalLineIsListedAndAppliedOnAnotherSymbolsChart() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             double price = placeHorizontalLine(app, openChart(app));

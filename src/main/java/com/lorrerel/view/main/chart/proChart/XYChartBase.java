@@ -2,6 +2,7 @@ package com.lorrerel.view.main.chart.proChart;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -368,7 +369,9 @@ public abstract class XYChartBase extends ChartBase {
         }
         renderers.add(container.getScrollRenderer());
         for (ChartWindow window : container.getWindows()) {
-            if (window.getDrawingRenderer() != null) {
+            // While a new drawing is being placed (asked at (0,0), which any point of the window passes), its
+            // taps go to it, not to the drawings already placed.
+            if (window.getDrawingRenderer() != null && !window.getDrawingRenderer().isNewToolRendererActive(window, new PointF())) {
                 renderers.add(window.getDrawingRenderer());
             }
             renderers.addAll(window.getTopRenderers());
