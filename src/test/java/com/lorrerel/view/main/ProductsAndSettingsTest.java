@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -15,6 +16,7 @@ import com.lorrerel.core.managers.holder.ManagersHolder;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.models.enums.OrderStatus;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+import com.lorrerel.utils.extensions.ThemeUtils;
 import com.lorrerel.view.main.chart.optionChart.OptionChart;
 import com.lorrerel.view.main.chart.optionChart.OptionChartEntry;
 import com.lorrerel.view.main.chart.optionChart.OptionChartSeries;
@@ -69,6 +71,10 @@ public class ProductsAndSettingsTest {
             // the stand-in's options on EUR/USD: one row a strike, its call beside its put
             app.awaitText("1.0600");
             app.awaitText("1.0700");
+            // shaded against the underlier's last price (quoted from 1.0850): the 1.06 call in the money, its put out of it
+            int itm = ThemeUtils.getAttrColor(app.main, R.attr.color_fragment_option_master_options_itm_background);
+            int otm = ThemeUtils.getAttrColor(app.main, R.attr.color_fragment_option_master_options_otm_background);
+            SignedInApp.await(() -> background(app.main.findViewById(R.id.optionInfoCalls)) == itm && background(app.main.findViewById(R.id.optionInfoPuts)) == otm);
             // and their prices, which the stand-in quotes from the underlier's
             List<View> callPrices = new ArrayList<>();
             SignedInApp.await(() -> { callPrices.clear(); prices(app.main.findViewById(R.id.optionInfoCalls), callPrices); return !callPrices.isEmpty(); });
@@ -155,6 +161,11 @@ public class ProductsAndSettingsTest {
         for (int i = 0; i < presenter.getSettingsList().size(); i++) if (presenter.getSettingsList().get(i).getViewId() == id) list.scrollToPosition(i);
         SignedInApp.await(() -> app.main.findViewById(id) != null);
         return app.main.findViewById(id);
+    }
+
+    /** The colour a chain's call or put cell is shaded in. */
+    private static int background(View v) {
+        return ((ColorDrawable) v.getBackground()).getColor();
     }
 
     /** The shown texts under v that read as an option's price. */

@@ -39,7 +39,7 @@ class OptionsMasterPresenter(private val router: MainRouter, private val prepare
                 val put = chain.firstOrNull { it.status == OrderStatus.OPTION_PUT_VANILLA }
                 options.add(OptionSymbol(strike, (call ?: put ?: chain[0]).formatPrice(strike), call, put))
             }
-        OptionSymbol.underlierPrice = underlier?.last?.takeUnless { it.isNaN() } ?: 0.0
+        OptionSymbol.underlierPrice = underlier?.quote?.lastPrice?.takeUnless { it.isNaN() } ?: 0.0
         underlier?.let { view?.showUnderlier(it.fullSymbolName, prepareQuoteInfoFields.getOptionMasterHeaderInfoFields(it)) }
         view?.showOptions(options.isEmpty())
     }
@@ -55,7 +55,7 @@ class OptionsMasterPresenter(private val router: MainRouter, private val prepare
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 underlier?.let {
-                    OptionSymbol.underlierPrice = it.last.takeUnless { price -> price.isNaN() } ?: 0.0
+                    OptionSymbol.underlierPrice = it.quote.lastPrice.takeUnless { price -> price.isNaN() } ?: 0.0
                     view?.showUnderlier(it.fullSymbolName, prepareQuoteInfoFields.getOptionMasterHeaderInfoFields(it))
                 }
                 view?.refreshOptions()
