@@ -8,6 +8,8 @@ import com.lorrerel.profinanceapi.models.records.PaperPositionOperation
 import com.lorrerel.profinanceapi.utils.OptionPricingUtil
 import com.lorrerel.view.main.greeks.DataPoint
 import com.lorrerel.view.main.optionMaster.optionChart.chart.OptionDataSeries
+import kotlin.math.abs
+import kotlin.math.sqrt
 
 /**
  * The profit and loss of paper option positions over the underlier's price, priced as the option
@@ -17,12 +19,18 @@ import com.lorrerel.view.main.optionMaster.optionChart.chart.OptionDataSeries
 object OptionSeriesCalculator {
     /** Points of a line. */
     private const val POINTS = 101
-    /** The prices span this share of the centre price on either side of it. */
+    /** The prices span at most this share of the centre price on either side of it. */
     private const val RANGE = 0.5
+    /**
+     * Beyond the legs' strikes the prices span this many standard deviations of the underlier's
+     * price by expiry: the lines of today and of later days differ there.
+     */
+    private const val DEVIATIONS = 2.0
 
     /**
      * The lines the option chart draws, by its line ids: 0 the timeline, [days] from today; 1
-     * today; 2 at the expiry. The range is centred on the underlier's price, or on
+     * today; 2 at the expiry. The prices reach the legs' strikes and [DEVIATIONS] standard
+     * deviations beyond them (at most [RANGE]), centred on the underlier's price, or on
      * [params]' strike while that price is unknown (the centre taken is put in [underlierPrice]);
      * null when neither is a price.
      */
@@ -36,7 +44,9 @@ object OptionSeriesCalculator {
         underlierPrice.value = centre
         val legs = positions.mapNotNull { leg(it, centre, params.type) }
         val expiry = params.timeToExpiry.takeIf { it > 0 } ?: legs.minOfOrNull { it.expiry } ?: 0
-        val prices = (0 until POINTS).map { centre * (1 - RANGE + 2 * RANGE * it / (POINTS - 1)) }
+        val span = legs.maxOfOrNull { abs(it.strike - centre) + DEVIATIONS * it.volatility * sqrt(it.expiry / 365.0) * centre }
+            ?.takeIf { it > 0.0 && it < RANGE * centre } ?: (RANGE * centre)
+        val prices = (0 until POINTS).map { centre - span + 2 * span * it / (POINTS - 1) }
         return listOf(days, 0, expiry).map { elapsed ->
             OptionDataSeries(prices.map { price -> DataPoint(price, legs.sumOf { it.profitAndLoss(price, elapsed) }) })
         }
