@@ -1,6 +1,7 @@
 package com.lorrerel.view.main;
 
 import static com.lorrerel.view.main.SignedInApp.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import org.junit.Test;
@@ -56,6 +59,34 @@ public class MarketDepthTest {
         }
     }
 
+    /**
+     * The account's resting limit buy stands in its symbol's book at its price with its open size, marked as
+     * its own, and a tap opens its modification; a filled order shows in no book, nor the order in another
+     * symbol's.
+     */
+    @Test
+    public void aRestingLimitIsAnOwnRowOfItsSymbolsBookOnlyWhoseTapOpensItsModification() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            SignedInApp.openOrderEntry(app);
+            SignedInApp.sendOrder(app);
+            SignedInApp.clickInDialog("Placing order", "OK");
+            await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
+            SignedInApp.buyAtLimit(app, "1.05000");
+            app.click("Watchlist");
+            ((View) app.awaitText("CHF/JPY").getParent().getParent().getParent()).findViewById(R.id.btnMarketDepth).performClick();
+            await(() -> levels(app).size() >= 8);
+            assertTrue(ownLevels(app).isEmpty());
+            app.click("Watchlist");
+            ((View) app.awaitText("EUR/USD").getParent().getParent().getParent()).findViewById(R.id.btnMarketDepth).performClick();
+            await(() -> levels(app).size() >= 8 && ownLevels(app).size() == 1);
+            View own = ownLevels(app).get(0);
+            assertEquals("1.05000", ((TextView) own.findViewById(R.id.txtDepthPrice)).getText().toString());
+            assertEquals("100000", ((TextView) own.findViewById(R.id.txtDepthSize)).getText().toString());
+            own.performClick();
+            await(() -> app.main.findViewById(R.id.btnOperationModify) != null);
+        }
+    }
+
     @Test
     public void theSymbolHeaderOpensTheSymbolsInfoAndBackReturnsToTheMarketDepth() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
@@ -82,6 +113,25 @@ public class MarketDepthTest {
             row.findViewById(R.id.btnMarketDepth).performClick();
             await(() -> app.main.findViewById(R.id.dataSourcePanel) != null && app.main.findViewById(R.id.dataSourcePanel).isShown());
         }
+    }
+
+    /** The market depth list's rows that show a price. */
+    private static List<View> levels(SignedInApp app) {
+        List<View> out = new ArrayList<>();
+        RecyclerView list = app.main.findViewById(R.id.list);
+        if (list == null || !list.isShown()) return out;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView price = list.getChildAt(i).findViewById(R.id.txtDepthPrice);
+            if (price != null && price.getText().length() > 0) out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
+    /** Those rows marked as the account's own order (its order type shown beside the price). */
+    private static List<View> ownLevels(SignedInApp app) {
+        List<View> out = new ArrayList<>();
+        for (View level : levels(app)) if (level.findViewById(R.id.txtDepthOrder).getVisibility() == View.VISIBLE) out.add(level);
+        return out;
     }
 
     /** The book's prices that the market depth list shows. */

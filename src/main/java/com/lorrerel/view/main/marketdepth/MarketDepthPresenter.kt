@@ -310,24 +310,24 @@ class MarketDepthPresenter(
 
     private fun putOrderToList(mo: Order, symbolInfo: SymbolInfo) {
         // Orders of another instrument or another account are left out
-        if (mo.route.matches(symbolInfo.symbolID) and (mo.accountId == AppSession.AccountSession.account!!.accountId)) {
+        if (mo.symbolID.matches(symbolInfo.symbolID) and (mo.accountId == AppSession.AccountSession.account!!.accountId)) {
             val quote = Quote2Message().apply {
                 val stoppedPrice = mo.price2
                 // Order type 4 with a positive price2 uses price2. Every other order is placed at
-                // its amount value.
+                // its price.
                 price =
-                    if (mo.orderType != 4 || stoppedPrice == null || stoppedPrice <= BigDecimal.ZERO) mo.amount.toDouble() else stoppedPrice.toDouble()
+                    if (mo.orderType != 4 || stoppedPrice == null || stoppedPrice <= BigDecimal.ZERO) mo.price.toDouble() else stoppedPrice.toDouble()
 
                 positionId = mo.positionId
 
-                // Example: filled 5, lastAmount 2 and lotSize 100 give a size of (5 - 2) * 100 =
-                // 300.
-                size = (mo.filled.toDouble() - mo.lastAmount.toDouble()) * mSymbolInfo.lotSize.toDouble()
+                // The open part, in lots as the book's sizes (formatSize shows them in units):
+                // quantity 5 and filled 2 give 3; a filled order's is 0, and zero rows are dropped.
+                size = mo.quantity.toDouble() - mo.filledAmount.toDouble()
 
                 route = mo.route
-                // Not-activated orders count as own. Own rows keep their raw price in formatPrice
+                // The account's orders are own rows: they keep their raw price in formatPrice
                 // and rank below external quotes at the same price.
-                isOwn = !mo.isActivated
+                isOwn = true
                 // The prefix keeps order quote ids apart from book quote ids.
                 id = ORDER_QUOTE_ID + mo.id.toString()
                 kind = mo.orderType
