@@ -422,7 +422,8 @@ public final class PositionBox {
         closePosition(position, amount);
     }
 
+    /** Asks the exercise, or its cancel while the position's exercise is pending. */
     public final void exercise(Position position) {
-        changeExerciseStatus(position, EExerciseStatus.EXERCISED);
+        changeExerciseStatus(position, position.getOptionExerciseStatus() == OptionExerciseStatus.PENDING_EXERCISE ? EExerciseStatus.CANCELLED : EExerciseStatus.EXERCISED);
     }
 }

@@ -165,8 +165,9 @@ public class TradingScreensTest {
         assertTrue(row.getHeight() + " < " + buttons.getHeight(), row.getHeight() >= buttons.getHeight());
     }
 
+    /** The exercise asks with its message, and turns the row's button into its cancel, which asks with the cancel's message and turns it back. */
     @Test
-    public void anOptionPositionsExerciseTurnsItsRowsButtonIntoItsCancel() throws Exception {
+    public void anOptionPositionsExerciseTurnsItsRowsButtonIntoItsCancelWhichUndoesIt() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             buyAtMarket(app);
             // a EUR/USD call, picked in the order entry's lookup
@@ -185,8 +186,13 @@ public class TradingScreensTest {
             TextView exercise = row(app, call).findViewById(R.id.btnSwipeExercise);
             assertEquals("Exercise", exercise.getText().toString());
             exercise.performClick();
+            await(() -> SignedInApp.dialogTexts().stream().anyMatch(t -> t.startsWith("Exercise?")));
             SignedInApp.clickInDialog("OK");
             await(() -> "Cancel exercise".contentEquals(((TextView) row(app, call).findViewById(R.id.btnSwipeExercise)).getText()));
+            row(app, call).findViewById(R.id.btnSwipeExercise).performClick();
+            await(() -> SignedInApp.dialogTexts().stream().anyMatch(t -> t.startsWith("Cancel exercise?")));
+            SignedInApp.clickInDialog("OK");
+            await(() -> "Exercise".contentEquals(((TextView) row(app, call).findViewById(R.id.btnSwipeExercise)).getText()));
         }
     }
 

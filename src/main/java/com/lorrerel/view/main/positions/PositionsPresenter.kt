@@ -40,6 +40,7 @@ import com.lorrerel.utils.ClosePositionAndOrder
 import com.lorrerel.utils.PFSHelper
 import com.lorrerel.utils.ProductTypeFormatter
 import com.lorrerel.utils.extensions.LinkAccountFilterKt.filterPositionByLinkAccount
+import com.lorrerel.utils.extensions.PositionTextKt
 import com.lorrerel.utils.extensions.isPhone
 import com.lorrerel.utils.extensions.isTablet
 import com.lorrerel.utils.extensions.isTablet as isTabletScreen
@@ -452,6 +453,7 @@ class PositionsPresenter(
             }
         } else {
             DialogManager.createAlert {
+                appendMessage { PositionTextKt.getGenerateExerciseConfirmation(position) }
                 setOnOk {
                     ServerApi.repositoryManager.positionManager.exercise(position)
                 }
