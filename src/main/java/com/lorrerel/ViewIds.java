@@ -62,6 +62,7 @@ public class ViewIds {
     public static final int txtColumn0 = R.id.txtColumn0;
     public static final int txtColumn1 = R.id.txtColumn1;
     public static final int txtColumn2 = R.id.txtColumn2;
+    public static final int txtColumn3 = R.id.txtColumn3;
     public static final int txtDetails = R.id.txtDetails;
     public static final int txtError = R.id.txtError;
     public static final int txtField0 = R.id.txtField0;

@@ -66,11 +66,11 @@ public final class PrepareOrderFields {
         keyItem.setKey(string);
         keyItem.setKeyId(R.id.id_position_side_id_key);
         if (trade.isSell()) {
-            keyItem.setValue("");
+            keyItem.setValue("\u25BC ");
             keyItem.setValueId(R.id.id_side_sell);
             keyItem.setValueColor(ThemeUtils.getColorFromAttr(this.context, R.attr.color_market_operation_short, null, false, 6, null));
         } else {
-            keyItem.setValue("");
+            keyItem.setValue("\u25B2 ");
             keyItem.setValueId(R.id.id_side_buy);
             keyItem.setValueColor(ThemeUtils.getColorFromAttr(this.context, R.attr.color_market_operation_long, null, false, 6, null));
         }

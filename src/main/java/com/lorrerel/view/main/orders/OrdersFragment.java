@@ -170,6 +170,9 @@ extends BaseMvpFragment implements OrdersView {
         TextView txtColumn2 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn2);
         Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn2, "txtColumn2");
         txtColumn2.setText((CharSequence) this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 2));
+        // the rows' fourth value (price, net P/L or status) stands under a fourth title
+        TextView txtColumn3 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn3);
+        txtColumn3.setText((CharSequence) this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 3));
     }
 
     @Override
