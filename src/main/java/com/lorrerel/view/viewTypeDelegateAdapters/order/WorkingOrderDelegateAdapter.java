@@ -90,14 +90,14 @@ public final class WorkingOrderDelegateAdapter extends OrderVerifyButton impleme
         Intrinsics.checkParameterIsNotNull(item, "item");
         WorkingOrderViewHolder viewHolder = (WorkingOrderViewHolder)holder;
         viewHolder.bind((Order)item);
-        // Runs after bind, so it sees the swipe layout after bind's own per-order button check has
-        // run.
-        this.isDeactivateOrderListButton(viewHolder.getSwipeLayout());
+        // Runs after bind, so it sees the row's buttons (swiped ones and the details' ones) after
+        // bind's own per-order button check has run.
+        this.isDeactivateOrderListButton(viewHolder.itemView);
         // Both helpers are keyed by the same hashCode, as an int for ItemHelper and as its String
         // form for ViewBinderHelper. Every later lookup in this class must use the same keys. If
         // an Order's hashCode changes between binds, its stored open state is no longer found.
         this.mBinderHelper.bind(viewHolder.getSwipeLayout(), String.valueOf(item.hashCode()));
-        this.mItemHelper.bind(viewHolder.getContainer(), item.hashCode());
+        this.mItemHelper.bind(viewHolder.itemView, item.hashCode());
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class WorkingOrderDelegateAdapter extends OrderVerifyButton impleme
             // arrow with plain text.
             TextViewExtensionsKt.setColorAndSizeOfSubstring(this.txtField1, arrow.getValue(), arrow.getColor(), arrowSize);
             this.secondaryContainer.setId(arrow.getId());
-            WorkingOrderDelegateAdapter.this.isShowOrderCancelModifyButton(this.swipeLayout, (Order)item);
+            WorkingOrderDelegateAdapter.this.isShowOrderCancelModifyButton(this.itemView, (Order)item);
             this.btnSwipeModify.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
