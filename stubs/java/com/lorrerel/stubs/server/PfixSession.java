@@ -916,9 +916,10 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         return m;
     }
 
-    /** The asset type (416) of an instrument the accounts hold as an asset: its symbol, under the instrument's id. */
+    /** The asset type (416) of an instrument the accounts hold as an asset: its symbol and symbol id, under the instrument's id. */
     private static PFixAssetTypeMessage assetType(StubData.InstrumentData i) {
         PFixAssetTypeMessage m = new PFixAssetTypeMessage();
+        symbol(m, i);
         m.setField(PFixField.FIELD_ID, i.id);
         m.setField(PFixField.FIELD_NAME, i.symbol);
         m.setField(PFixField.FIELD_SYMBOL, i.symbol);

@@ -41,9 +41,9 @@ public class PFixAssetTypeMessage extends PFixAbstractMessage {
         return (String) getFieldValue(PFixField.FIELD_SYMBOL);
     }
 
-    private SymbolID symbolId;
-
+    /** The instrument the asset is: its route and tradable instrument (null when the message names none). */
     public SymbolID getSymbolId() {
-        return symbolId;
+        return SymbolID.companion.createSymbolID(getOrDefault(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, (Number) 0L).longValue(),
+                getOrDefault(PFixField.FIELD_ROUTE_ID, (Number) 0).intValue());
     }
 }

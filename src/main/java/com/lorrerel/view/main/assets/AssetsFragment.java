@@ -65,7 +65,8 @@ public final class AssetsFragment extends BaseMvpFragment<AssetsView, AssetsPres
 
     @Override
     public void updateList() {
-        if (adapter == null) {
+        // a quote may come while the tab's view is gone (another screen over it)
+        if (adapter == null || getView() == null) {
             return;
         }
         ((TextView) requireView().findViewById(R.id.txtColumn0)).setText(getPresenter().getColumnTitle(0));
