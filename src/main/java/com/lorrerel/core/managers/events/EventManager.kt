@@ -9,6 +9,7 @@ import com.lorrerel.core.processors.OrderData
 import com.lorrerel.core.processors.OrderInfoMaker
 import com.lorrerel.core.processors.PositionDataField
 import com.lorrerel.core.processors.PositionInfoMaker
+import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.events.IEventManager
 import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus
 import com.lorrerel.profinanceapi.models.enums.TradeStatus
@@ -53,7 +54,15 @@ object EventManager : IEventManager {
     /** "Buy 1000 EUR/USD": the side, the quantity and the symbol of an order or position. */
     private fun operation(operation: MarketOperation, quantity: BigDecimal? = operation.quantity): String =
         string(R.string.event_operation, string(if (operation.isSell) R.string.oe_sell else R.string.oe_buy),
-                quantity?.stripTrailingZeros()?.toPlainString() ?: "", operation.symbolInfo?.fullSymbolName ?: operation.symbolID.toString())
+                quantity?.stripTrailingZeros()?.toPlainString() ?: "", symbolName(operation))
+
+    /**
+     * The symbol's name as the orders list shows it; an order the server reports at sign-in, before the
+     * instruments become symbols, is named by its instrument.
+     */
+    private fun symbolName(operation: MarketOperation): String = operation.symbolInfo?.fullSymbolName
+        ?: ServerApi.INSTANCE.repositoryManager.setupDataCache.pfixInstrumentMap.values.firstOrNull { it.tradableId == operation.symbolID.tradableID }?.name
+        ?: operation.symbolID.toString()
 
     /** The order's rows: the fields of an order's full info (the settings' list), as the orders screen opens a row. */
     private fun rows(order: Order): List<KeyItem> = OrderInfoMaker(MainApp.context).let { maker ->

@@ -132,6 +132,8 @@ class ConnectionManager {
         ServerApi.INSTANCE.repositoryManager.symbolBox.uploadFavorites()
         // positions that came before the logon data are stored now that their symbols are known
         ServerApi.INSTANCE.repositoryManager.positionBox.`processTempPositions$ProfinanceApi_release`()
+        // and orders that came before it get their symbols (the orders list names and formats them by it)
+        ServerApi.INSTANCE.repositoryManager.setupDataCache.let { cache -> cache.orders.values.forEach { it.symbolInfo = it.symbolInfo ?: cache.symbolMap[it.symbolID] } }
         // the positions' profits, the account figures, the pings and subscription checks run while the session lasts
         Scheduler.INSTANCE.`stop$ProfinanceApi_release`()
         Scheduler.INSTANCE.`start$ProfinanceApi_release`()
