@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -32,8 +33,8 @@ public final class AssetsPresenter extends BaseMvpPresenterImpl<AssetsView> {
     private final MainRouter router;
     private final AssetFieldsPreparer prepareAssetFields;
     private final List<Asset> items = new ArrayList<>();
-    /** The assets' symbols subscribed for their quotes, released when the tab goes. */
-    private final List<SymbolInfo> quoted = new ArrayList<>();
+    /** The assets' symbols subscribed for their quotes, released when the tab goes (the quotes' thread reads it). */
+    private final List<SymbolInfo> quoted = new CopyOnWriteArrayList<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AssetsPresenter(Context context, MainRouter router, AssetFieldsPreparer prepareAssetFields) {
