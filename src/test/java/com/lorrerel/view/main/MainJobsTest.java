@@ -68,7 +68,7 @@ public class MainJobsTest {
     @Test
     public void aRemovedRowLeavesTheWatchlistAndItsStoredList() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
+            View row = app.watchlistRow("EUR/USD");
             row.findViewById(R.id.btnRemove).performClick();
             await(() -> !texts(app.main.findViewById(R.id.quoteList)).contains("EUR/USD"));
             ServerApi.INSTANCE.getRepositoryManager().getSymbolBox().uploadUserLists();
@@ -139,7 +139,7 @@ public class MainJobsTest {
                 awaitTitle(app, "More");
             }
             app.click("Watchlist");
-            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
+            View row = app.watchlistRow("EUR/USD");
             row.findViewById(R.id.btnOrderEntry).performClick();
             awaitTitle(app, "Order entry");
             app.main.onBackPressed();

@@ -28,7 +28,7 @@ public class MarketDepthTest {
     @Test
     public void aRowsMarketDepthShowsTheLevel2BookMoving() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
+            View row = app.watchlistRow("EUR/USD");
             row.findViewById(R.id.btnMarketDepth).performClick();
             // five levels a side, not the level 1 book's one bid and one ask
             await(() -> prices(app).size() >= 8);
@@ -43,7 +43,7 @@ public class MarketDepthTest {
     @Test
     public void aLevel2RowOpensTheSimpleOrderEntryAtItsPriceWhoseBuySendsIt() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
+            View row = app.watchlistRow("EUR/USD");
             row.findViewById(R.id.btnMarketDepth).performClick();
             await(() -> prices(app).size() >= 10);
             // the fifth bid (position 8: bids left, asks right), well below the ask: the limit buy rests there
@@ -73,11 +73,11 @@ public class MarketDepthTest {
             await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
             SignedInApp.buyAtLimit(app, "1.05000");
             app.click("Watchlist");
-            ((View) app.awaitText("CHF/JPY").getParent().getParent().getParent()).findViewById(R.id.btnMarketDepth).performClick();
+            app.watchlistRow("CHF/JPY").findViewById(R.id.btnMarketDepth).performClick();
             await(() -> levels(app).size() >= 8);
             assertTrue(ownLevels(app).isEmpty());
             app.click("Watchlist");
-            ((View) app.awaitText("EUR/USD").getParent().getParent().getParent()).findViewById(R.id.btnMarketDepth).performClick();
+            app.watchlistRow("EUR/USD").findViewById(R.id.btnMarketDepth).performClick();
             await(() -> levels(app).size() >= 8 && ownLevels(app).size() == 1);
             View own = ownLevels(app).get(0);
             assertEquals("1.05000", ((TextView) own.findViewById(R.id.txtDepthPrice)).getText().toString());
@@ -90,7 +90,7 @@ public class MarketDepthTest {
     @Test
     public void theSymbolHeaderOpensTheSymbolsInfoAndBackReturnsToTheMarketDepth() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
+            View row = app.watchlistRow("EUR/USD");
             row.findViewById(R.id.btnMarketDepth).performClick();
             await(() -> "EUR/USD".equals(((TextView) app.main.findViewById(R.id.txtTitle)).getText().toString()));
             app.main.findViewById(R.id.txtTitle).performClick();
@@ -109,7 +109,7 @@ public class MarketDepthTest {
     @Test
     public void theMarketDepthOfASymbolWithADataSourceProductShowsItsDataSourcePanel() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
+            View row = app.watchlistRow("EUR/USD");
             row.findViewById(R.id.btnMarketDepth).performClick();
             await(() -> app.main.findViewById(R.id.dataSourcePanel) != null && app.main.findViewById(R.id.dataSourcePanel).isShown());
         }

@@ -66,7 +66,7 @@ public class ProductsAndSettingsTest {
     public void theOptionMasterShowsTheUnderliersOptionChain() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             // the watchlist row's option master button (behind the row's swipe)
-            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
+            View row = app.watchlistRow("EUR/USD");
             row.findViewById(R.id.btnOptionMaster).performClick();
             // the stand-in's options on EUR/USD: one row a strike, its call beside its put
             app.awaitText("1.0600");

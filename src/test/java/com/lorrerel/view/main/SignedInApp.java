@@ -128,6 +128,17 @@ public final class SignedInApp implements AutoCloseable {
         return found.get(0);
     }
 
+    /** The watchlist row of this symbol (the strip's cards over the list name their symbols too). */
+    public View watchlistRow(String symbol) {
+        List<View> found = new ArrayList<>();
+        await(() -> {
+            found.clear();
+            collect(main.getWindow().getDecorView(), new ArrayList<>(), v -> v.getId() == R.id.id_watchlist_symbol_value && symbol.contentEquals(((TextView) v).getText()) && found.add(v));
+            return !found.isEmpty();
+        });
+        return (View) found.get(0).getParent().getParent().getParent();
+    }
+
     /**
      * Clicks the shown view with this text (or the nearest clickable parent, as a touch would); a
      * text no touch reaches, such as a toolbar title naming the bar item, is passed over.

@@ -146,7 +146,7 @@ public class TradingScreensTest {
         try (SignedInApp app = SignedInApp.start()) {
             openOrderEntry(app);
             app.click("Watchlist");
-            View row = (View) app.awaitText("CHF/JPY").getParent().getParent().getParent();
+            View row = app.watchlistRow("CHF/JPY");
             row.findViewById(R.id.btnOrderEntry).performClick();
             await(() -> app.main.findViewById(R.id.txtOrderSymbol) != null && "CHF/JPY".equals(((TextView) app.main.findViewById(R.id.txtOrderSymbol)).getText().toString()));
             sendOrder(app);

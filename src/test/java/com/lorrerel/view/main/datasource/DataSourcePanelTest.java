@@ -21,7 +21,7 @@ public class DataSourcePanelTest {
     @Test
     public void eurUsdsDataSourcePanelOpensWithTheSourcesPrices() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            View row = (View) app.awaitText("EUR/USD").getParent().getParent().getParent();
+            View row = app.watchlistRow("EUR/USD");
             row.findViewById(R.id.btnMarketDepth).performClick();
             await(() -> app.main.findViewById(R.id.dataSourceOpen) != null && app.main.findViewById(R.id.dataSourceOpen).isShown());
             app.main.findViewById(R.id.dataSourceOpen).performClick();
