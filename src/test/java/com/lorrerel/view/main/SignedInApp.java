@@ -128,13 +128,17 @@ public final class SignedInApp implements AutoCloseable {
         return found.get(0);
     }
 
-    /** The watchlist row of this symbol (the strip's cards over the list name their symbols too). */
+    /**
+     * The watchlist row of this symbol (the strip's cards over the list name their symbols too), once the symbol's
+     * first quote has come (a market depth opened before it starts from a quote with no sizes).
+     */
     public View watchlistRow(String symbol) {
         List<View> found = new ArrayList<>();
         await(() -> {
             found.clear();
             collect(main.getWindow().getDecorView(), new ArrayList<>(), v -> v.getId() == R.id.id_watchlist_symbol_value && symbol.contentEquals(((TextView) v).getText()) && found.add(v));
-            return !found.isEmpty();
+            return !found.isEmpty() && ServerApi.INSTANCE.getRepositoryManager().getDataCache().getSymbolsMap().values().stream()
+                    .anyMatch(s -> symbol.equals(s.getName()) && !Double.isNaN(s.getQuote().getBidSize()));
         });
         return (View) found.get(0).getParent().getParent().getParent();
     }
