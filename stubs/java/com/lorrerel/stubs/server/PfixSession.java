@@ -1216,11 +1216,11 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             g.setField(PFixField.FIELD_NAME, o.symbol);
             m.addChild(g);
         }
-        for (StubData.InstrumentData o : desk.market().instruments()) {
-            // its data source: that instrument's symbol on the route (route and tradable id as text)
-            if (!o.symbol.equals(i.dataSource)) continue;
+        // its data source: that instrument's symbol on the route (route and tradable id as text)
+        StubData.InstrumentData source = i.dataSource == null ? null : desk.data().instrument(i.dataSource);
+        if (source != null) {
             m.setField(PFixField.FIELD_DATA_SOURCE, String.valueOf(ROUTE));
-            m.setField(PFixField.FIELD_SYMBOL_ID, String.valueOf(o.id));
+            m.setField(PFixField.FIELD_SYMBOL_ID, String.valueOf(source.id));
         }
         if (i.underlier != null) options(m, i);
         return m;

@@ -105,13 +105,22 @@ public class MarketDepthTest {
         }
     }
 
-    /** The Level 2 product's definition makes it EUR/USD's data source: its market depth shows the data source panel. */
+    /**
+     * The Level 2 product's definition makes it EUR/USD's data source: its market depth shows the data source panel,
+     * which opens with the source's bid and ask (EUR/USD's instrument message names its data source).
+     */
     @Test
-    public void theMarketDepthOfASymbolWithADataSourceProductShowsItsDataSourcePanel() throws Exception {
+    public void theMarketDepthOfASymbolWithADataSourceProductShowsItsDataSourcePanelWithTheSourcesPrices() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             View row = app.watchlistRow("EUR/USD");
             row.findViewById(R.id.btnMarketDepth).performClick();
             await(() -> app.main.findViewById(R.id.dataSourcePanel) != null && app.main.findViewById(R.id.dataSourcePanel).isShown());
+            await(() -> app.main.findViewById(R.id.dataSourceOpen) != null && app.main.findViewById(R.id.dataSourceOpen).isShown());
+            app.main.findViewById(R.id.dataSourceOpen).performClick();
+            TextView bid = app.main.findViewById(R.id.dataSourceBid);
+            TextView ask = app.main.findViewById(R.id.dataSourceAsk);
+            await(() -> bid.isShown() && bid.getText().toString().matches("1\\.0\\d{4}") && ask.getText().toString().matches("1\\.0\\d{4}"));
+            assertTrue(Double.parseDouble(ask.getText().toString()) > Double.parseDouble(bid.getText().toString()));
         }
     }
 
