@@ -26,6 +26,7 @@ import com.lorrerel.profinanceapi.models.records.ServerInfo;
 import com.lorrerel.profinanceapi.models.records.SnapshotCount;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.models.records.TimeFrameInfo;
+import com.lorrerel.profinanceapi.models.records.Trade;
 import com.lorrerel.view.main.chart.proChart.CashItem;
 import com.lorrerel.stubs.server.StubData;
 import com.lorrerel.stubs.server.TradingServerStub;
@@ -244,6 +245,30 @@ public class TradingJobsTest {
                 && stop.compareTo(cache.getPositions().get(position.getPositionID()).getStopLossPrice()) == 0);
         // the wire carries the price as a number: 1.2340 comes back as 1.234
         assertEquals(0, stop.compareTo(cache.getPositions().get(position.getPositionID()).getStopLossOrder().getPrice()));
+    }
+
+    @Test
+    public void aPositionClosedAtItsStopLossHasItsStopLossOrderFilled() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        List<PositionAddEvent> added = new CopyOnWriteArrayList<>();
+        io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionAddEvent.class).subscribe(added::add);
+        placeMarketOrder(cache.getSymbolMap().get(EUR_USD).getSymbolID(), 1, false);
+        await(() -> !added.isEmpty() && !cache.getTrades().isEmpty());
+        listening.dispose();
+        Trade opening = cache.getTrades().values().iterator().next();
+
+        // a buy's stop loss above the bid: the desk closes the position at its next quote
+        Position position = new Position(added.get(0).getPosition());
+        position.setStopLossPrice(opening.getPrice().multiply(java.math.BigDecimal.valueOf(2)));
+        position.recalculate();
+        ServerApi.INSTANCE.getTradingService().modifyPosition(position);
+
+        await(() -> cache.getPositions().isEmpty() && cache.getTrades().size() == 2);
+        Trade closing = cache.getTrades().values().stream().filter(t -> t != opening).findFirst().get();
+        assertEquals(position.getPositionID(), closing.getPositionId());
+        assertTrue(cache.getOrders().get(closing.getOrderId()).isFilled());
+        assertTrue(ServerApi.INSTANCE.getRepositoryManager().getOrderManager().getWorkingOrders().isEmpty());
     }
 
     @Test

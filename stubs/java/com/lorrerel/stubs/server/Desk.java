@@ -1,7 +1,8 @@
 // Stand-in for the trading server (issue 11): its trading desk. Checks logins against the data
 // file's accounts and keeps, per account, the orders, positions, balance and alerts. Market orders
 // fill at the current price; limit and stop orders rest until the price reaches them; positions
-// close by hand or at their stop loss / take profit; alerts fire when the price crosses them.
+// close by hand or at their stop loss / take profit (that order filled, the other cancelled); alerts
+// fire when the price crosses them.
 package com.lorrerel.stubs.server;
 
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
@@ -594,6 +595,11 @@ public final class Desk implements Market.Listener {
                     boolean stop = p.stopLoss > 0 && (p.side == BUY ? exit <= p.stopLoss : exit >= p.stopLoss);
                     boolean take = p.takeProfit > 0 && (p.side == BUY ? exit >= p.takeProfit : exit <= p.takeProfit);
                     if (stop || take) {
+                        // the order that closes it fills at the exit price; the other one is cancelled
+                        Order by = account.bound.remove(stop ? p.stopLossOrderId : p.takeProfitOrderId);
+                        Order other = account.bound.remove(stop ? p.takeProfitOrderId : p.stopLossOrderId);
+                        if (by != null) { by.status = OrderStatus.FILLED; by.fillPrice = exit; by.quantity = p.quantity; filled.add(by); }
+                        if (other != null) { other.status = OrderStatus.CANCELLED; filled.add(other); }
                         closePart(account, p, p.quantity, exit);
                         changed.add(p);
                     }

@@ -829,7 +829,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         if (o.status != Desk.OrderStatus.FILLED) return;
         TradeMessage t = new TradeMessage();
         symbol(t, o.instrument, o.tradableId);
-        t.setTradeId(o.positionId);
+        t.setTradeId(o.id); // one fill an order: a position's closing fill has an id of its own
         t.setOrderId(o.id);
         t.setPositionId(o.positionId);
         t.setField(PFixField.FIELD_ORDER_SIDE, (byte) o.side);
@@ -837,7 +837,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         t.setPrice(o.fillPrice);
         t.setTime(o.time);
         send(t);
-        tradeIds.add(o.positionId);
+        tradeIds.add(o.id);
         tradeAmount.add(o.quantity);
     }
 

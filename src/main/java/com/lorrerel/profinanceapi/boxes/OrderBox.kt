@@ -4,6 +4,7 @@ import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.events2.AddTradeEvent
 import com.lorrerel.profinanceapi.events2.OrderAddEvent
 import com.lorrerel.profinanceapi.events2.OrderChangeEvent
+import com.lorrerel.profinanceapi.events2.OrderFilledEvent
 import com.lorrerel.profinanceapi.events2.OrderRemoveEvent
 import com.lorrerel.profinanceapi.field.PFixField
 import com.lorrerel.profinanceapi.models.records.Order
@@ -22,7 +23,10 @@ import java.util.Date
  */
 class OrderBox : OrderManager() {
 
-    /** A new or changed order: entered in the event log, stored by its id, announced as added or changed; a cancelled one is dropped and announced as removed. */
+    /**
+     * A new or changed order: entered in the event log, stored by its id, announced as added or changed (and filled, once it is);
+     * a cancelled one is dropped and announced as removed.
+     */
     fun handle(dataHandler: PFixDataClientHandler, message: OrderMessage) {
         val cache = ServerApi.INSTANCE.repositoryManager.setupDataCache
         val id = message.number(PFixField.FIELD_OPERATION_ORDER_ID)?.toLong() ?: return
@@ -56,6 +60,7 @@ class OrderBox : OrderManager() {
         }
         cache.orders[id] = order
         ServerApi.INSTANCE.busManager.publish(if (known == null) OrderAddEvent(order) else OrderChangeEvent(order))
+        if (order.isFilled && order.filledAmount > prevAmount) ServerApi.INSTANCE.busManager.publish(OrderFilledEvent(order))
     }
 
     /** A fill of an order: kept as a trade by its id and announced. */
