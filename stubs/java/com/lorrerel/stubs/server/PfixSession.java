@@ -116,6 +116,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     private volatile Desk.Account account;
     /** The trades filled in this session (their ids), which a trades report names. */
     private final List<Long> tradeIds = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The orders this session has told of (their ids, of every status), which an order book report names. */
+    private final java.util.Set<Long> orderIds = new java.util.concurrent.CopyOnWriteArraySet<>();
     /** The quantity those trades traded: the account's volume. */
     private final java.util.concurrent.atomic.DoubleAdder tradeAmount = new java.util.concurrent.atomic.DoubleAdder();
     /** Snapshots the account may still ask for in this session (-1 unlimited). */
@@ -826,6 +828,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setCreationTime(o.time);
         m.setField(PFixField.FIELD_ORDER_STATUS, (byte) o.status.ordinal());
         send(m);
+        orderIds.add(o.id);
         if (o.status != Desk.OrderStatus.FILLED) return;
         TradeMessage t = new TradeMessage();
         symbol(t, o.instrument, o.tradableId);
@@ -842,14 +845,14 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     }
 
     /**
-     * A report request (564): group 141 (the order book) names the account's working orders, any
+     * A report request (564): group 141 (the order book) names this session's orders of every status, any
      * other (117, the trades) the trades filled in this session, by id, one a line (this client's
      * report format); one report (473) answers under the request id, which the client sends as the
      * report type.
      */
     private void report(FieldSet f) {
         StringBuilder ids = new StringBuilder();
-        if (number(f, PFixField.FIELD_GROUP_ID).intValue() == 141) for (Desk.Order o : account.orders()) ids.append(o.id).append('\n');
+        if (number(f, PFixField.FIELD_GROUP_ID).intValue() == 141) for (long id : orderIds) ids.append(id).append('\n');
         else for (long id : tradeIds) ids.append(id).append('\n');
         ReportMessage m = new ReportMessage();
         m.setRequestId(number(f, PFixField.FIELD_REPORT_TYPE).intValue());

@@ -138,6 +138,8 @@ class DataCache {
         get() = symbolMap
 
     val orders = ConcurrentHashMap<Long, Order>()
+    /** The cancelled orders by id: out of [orders] (the working and filled ones the screens read), kept for the order book. */
+    val cancelledOrders = ConcurrentHashMap<Long, Order>()
     val trades = ConcurrentHashMap<Long, Trade>()
     val positionsDictionary = ConcurrentHashMap<Long, Position>()
     /** The open positions by id (= positionsDictionary). */
@@ -194,7 +196,7 @@ class DataCache {
             spreadPlans, riskPlans, assetTypesById, assetTypesByName, assets, crossRates, routes, sourceNames,
             routeIdsBySourceId, linkedRoutes, subscribeStatuses, instruments, instrumentsById, instrumentsByName, symbolMap,
             symbolsByName, symbolListMap, symbolsByTradeSession, tradeSessions, unfixSymbolMap, dataSourceSymbolMap, dataSourceSubscribers, symbolIdsByKey,
-            userListsMap, orders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
+            userListsMap, orders, cancelledOrders, trades, positionsDictionary, subPositionsDictionary, positionBalances, alerts,
             products, tradingSystems, tradingSignals, externalLinks, instrumentGroups, commissionPlans, crossRatePlans, custodialPlans, accountSummaryMap, amountMap, commissionNodeMap,
             accountMetrics, portfolioModels, portfolioSystems, portfolioTotals, portfolioMetrics).forEach { it.clear() }
         restrictedSymbols.clear()

@@ -25,7 +25,7 @@ class OrderBox : OrderManager() {
 
     /**
      * A new or changed order: entered in the event log, stored by its id, announced as added or changed (and filled, once it is);
-     * a cancelled one is dropped and announced as removed.
+     * a cancelled one moves to the cancelled orders (the order book's) and is announced as removed.
      */
     fun handle(dataHandler: PFixDataClientHandler, message: OrderMessage) {
         val cache = ServerApi.INSTANCE.repositoryManager.setupDataCache
@@ -55,6 +55,7 @@ class OrderBox : OrderManager() {
         ServerApi.INSTANCE.eventManager.generateEventFromOrder(order, prevAmount)
         if (order.status == CANCELLED) {
             cache.orders.remove(id)
+            cache.cancelledOrders[id] = order
             ServerApi.INSTANCE.busManager.publish(OrderRemoveEvent(order))
             return
         }

@@ -42,9 +42,9 @@ open class OrderManager {
     fun getFilledTrades(report: ReportRecord): List<Trade> =
         reportIds(report).mapNotNull { ServerApi.INSTANCE.repositoryManager.dataCache.trades[it] }
 
-    /** The orders an order book report names (ids one a line, as [getFilledTrades] reads them). */
+    /** The orders an order book report names (ids one a line, as [getFilledTrades] reads them), the cancelled ones too. */
     fun getBookOrders(report: ReportRecord): List<Order> =
-        reportIds(report).mapNotNull { ServerApi.INSTANCE.repositoryManager.dataCache.orders[it] }
+        reportIds(report).mapNotNull { ServerApi.INSTANCE.repositoryManager.dataCache.let { cache -> cache.orders[it] ?: cache.cancelledOrders[it] } }
 
     private fun reportIds(report: ReportRecord): List<Long> =
         report.reportContent.lines().mapNotNull { it.trim().toLongOrNull() }
