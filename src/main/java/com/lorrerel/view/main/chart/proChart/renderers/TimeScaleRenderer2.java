@@ -447,7 +447,7 @@ public final class TimeScaleRenderer2 extends TimeScaleRenderer {
                                 // bottom edges.
                                 canvas.drawRect(fillStartX, this.getScaleRect().top + density, fillStartX + (float) this.textPlateSize, this.getScaleRect().bottom - density, separatorPen.getPaint());
                                 this.getSettings().getTextPaint().getTextBounds(changeTypeText, 0, changeTypeText.length(), this.getTextBoundsRect());
-                                textPosX = fillStartX + this.getTextBoundsRect().width() / 2;
+                                textPosX = (float) item.getX() - this.getTextBoundsRect().width() / 2;
                                 canvas.drawText(changeTypeText, textPosX, this.getScaleRect().top + (float) this.getTextBoundsRect().height() + ((float) this.getScaleRect().height() - (float) this.getTextBoundsRect().height()) / (float) 2, this.getSettings().getSeparatorTextPaint());
                                 separatorPen.getPaint().setStyle(Paint.Style.STROKE);
                             }
