@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.holder.ManagersHolder;
 import com.lorrerel.core.managers.session.AppSession;
+import com.lorrerel.core.managers.session.OptionMasterSettings;
 import com.lorrerel.profinanceapi.models.enums.OrderStatus;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.utils.extensions.ThemeUtils;
@@ -53,6 +54,15 @@ public class ProductsAndSettingsTest {
             rate.requestFocus();
             rate.setText("2.5");
             assertEquals(0.025, AppSession.INSTANCE.getCalculationData().getInterestRate(), 1e-9);
+            // T+ days emptied and left: the field writes 0 as it loses the focus, and the setting follows it
+            EditText days = (EditText) settingRow(app, R.id.id_option_master_setting_t_plus);
+            days.requestFocus();
+            days.setText("85");
+            assertEquals(85, OptionMasterSettings.INSTANCE.getTPlus());
+            days.setText("");
+            rate.requestFocus();
+            assertEquals("0", days.getText().toString());
+            assertEquals(0, OptionMasterSettings.INSTANCE.getTPlus());
             // the screen opened again reads the kept setting back
             app.main.onBackPressed();
             app.click("Settings");

@@ -37,7 +37,7 @@ internal fun bindRow(holder: RecyclerView.ViewHolder, item: DynamicObject): Text
 
 /**
  * Fills an input field of a form row: the field takes the row's [viewId], [text], [hint] and
- * [filters]; what the user types (while the field has focus) goes to [onChange], and the field
+ * [filters]; what the field shows (typed, or set as it loses the focus) goes to [onChange], and the field
  * keeps it while typed in. The watcher of the row's previous object is dropped first, so setting
  * the text here reports nothing.
  */
@@ -51,7 +51,7 @@ internal fun bindInput(field: EditText, viewId: Int, text: String, hint: String?
     field.isEnabled = enabled
     val watcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            if (field.isFocused) onChange(s.toString())
+            onChange(s.toString())
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
