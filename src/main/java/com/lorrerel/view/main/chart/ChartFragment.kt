@@ -82,10 +82,7 @@ class ChartFragment : BaseMvpFragment<ChartView, ChartPresenter>(), ChartView {
 
     override fun showDrawingSetting() = showSideMenu(DrawingSettingFragment())
 
-    override fun showIndicatorSetting() {
-        // The indicator's settings are edited in the indicator list, which stays open.
-        view?.findViewById<View>(R.id.chartSideMenu)?.visibility = View.VISIBLE
-    }
+    override fun showIndicatorSetting() = showSideMenu(DrawingSettingFragment.newIndicatorInstance())
 
     override fun closeSideMenu() {
         childFragmentManager.findFragmentById(R.id.chartSideMenu)?.let {

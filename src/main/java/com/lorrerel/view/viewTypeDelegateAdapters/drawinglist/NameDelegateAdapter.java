@@ -6,10 +6,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.utils.adapter.ViewTypeDelegateAdapter;
+import com.lorrerel.view.main.chart.proChart.indicators.IndicatorTitle;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.NameProperty;
 
 /**
- * The heading row of a drawing's settings: the drawing's name.
+ * The heading row of a drawing's settings: the drawing's name (or of an indicator's: its title).
  */
 public final class NameDelegateAdapter implements ViewTypeDelegateAdapter {
     @Override
@@ -20,6 +21,7 @@ public final class NameDelegateAdapter implements ViewTypeDelegateAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
-        ((TextView) holder.itemView.findViewById(R.id.txtTitle)).setText(((NameProperty) item).getName());
+        ((TextView) holder.itemView.findViewById(R.id.txtTitle)).setText(item instanceof IndicatorTitle
+                ? holder.itemView.getContext().getString(((IndicatorTitle) item).getNameResID()) : ((NameProperty) item).getName());
     }
 }

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.storage.LocalStorageManager;
 import com.lorrerel.profinanceapi.ServerApi;
@@ -68,6 +69,27 @@ public class ChartScreenTest {
             // it is listed as added, and its line is the average of the last closes
             app.awaitText("Added indicators (1)");
             assertFirstIndicatorIsTheAverageOfTheLastCloses(chart);
+        }
+    }
+
+    @Test
+    public void anAddedIndicatorsEditOpensItsSettingsAndAPeriodWithinItsBoundsRedrawsIt() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = openChart(app);
+            app.click("Indicators");
+            app.click("SMA (Simple Moving Average)");
+            press(app, R.id.btnEdit);
+            app.awaitText("Simple Moving Average");
+
+            // the period, its first number: the average is over 50 closes, and its name says so
+            SignedInApp.type(app, R.id.edtValue, "50");
+            assertFirstIndicatorIsTheAverageOfTheLastCloses(chart);
+            BaseIndicator sma = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0).getIndicator();
+            assertEquals("SMA(50)", sma.getIndicatorShortName());
+            // one past its max is not taken: the field shows 50 again
+            SignedInApp.type(app, R.id.edtValue, "1001");
+            assertEquals(50, sma.getPeriod().getValue());
+            assertEquals("50", ((EditText) app.main.findViewById(R.id.edtValue)).getText().toString());
         }
     }
 

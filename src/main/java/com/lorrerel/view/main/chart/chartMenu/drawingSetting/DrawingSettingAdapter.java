@@ -21,6 +21,15 @@ import com.lorrerel.view.main.chart.proChart.renderers.drawings.NameProperty;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.PointProperty;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.PropertyItem;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci.FibonacciLevelOptions;
+import com.lorrerel.view.main.chart.proChart.indicators.EnumValue;
+import com.lorrerel.view.main.chart.proChart.indicators.IndicatorBackground;
+import com.lorrerel.view.main.chart.proChart.indicators.IndicatorPen;
+import com.lorrerel.view.main.chart.proChart.indicators.IndicatorTitle;
+import com.lorrerel.view.main.chart.proChart.indicators.NumberMinMax;
+import com.lorrerel.view.viewTypeDelegateAdapters.indicatorSetting.EnumValueDelegateAdapter;
+import com.lorrerel.view.viewTypeDelegateAdapters.indicatorSetting.IndicatorBackgroundDelegateAdapter;
+import com.lorrerel.view.viewTypeDelegateAdapters.indicatorSetting.IndicatorPenDelegateAdapter;
+import com.lorrerel.view.viewTypeDelegateAdapters.indicatorSetting.NumberMinMaxDelegateAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -114,6 +123,13 @@ public final class DrawingSettingAdapter extends RecyclerView.Adapter<RecyclerVi
         // gets the earliest type. The numbers must match the keys registered in the constructor.
         // Items of any other class get -1, which has no delegate, so creating or binding their row
         // throws.
+        // An indicator's title is a heading like a drawing's name; its other rows take 7 to 10.
+        Object item = this.items.get(position);
+        if (item instanceof IndicatorTitle) return 0;
+        if (item instanceof NumberMinMax) return 7;
+        if (item instanceof EnumValue) return 8;
+        if (item instanceof IndicatorPen) return 9;
+        if (item instanceof IndicatorBackground) return 10;
         return this.items.get(position) instanceof NameProperty ? 0 : (this.items.get(position) instanceof PointProperty ? 1 : (this.items.get(position) instanceof FibonacciLevelProperty ? 3 : (this.items.get(position) instanceof DrawingLevelAdd ? 4 : (this.items.get(position) instanceof PropertyItem ? 5 : (this.items.get(position) instanceof DrawingListObject ? 6 : (this.items.get(position) instanceof PropertySeparator ? 2 : -1))))));
     }
 
@@ -143,6 +159,11 @@ public final class DrawingSettingAdapter extends RecyclerView.Adapter<RecyclerVi
         this.delegateAdapters.put(2, (ViewTypeDelegateAdapter) (new SeparateLineDelegateAdapter()));
         this.delegateAdapters.put(5, (ViewTypeDelegateAdapter) (new PropertyItemDelegateAdapter()));
         this.delegateAdapters.put(6, (ViewTypeDelegateAdapter) (new DrawingListDelegateAdapter()));
+        // An indicator's rows report each change through notifyUpdate.
+        this.delegateAdapters.put(7, (ViewTypeDelegateAdapter) (new NumberMinMaxDelegateAdapter(notifyUpdateCallback)));
+        this.delegateAdapters.put(8, (ViewTypeDelegateAdapter) (new EnumValueDelegateAdapter(notifyUpdateCallback)));
+        this.delegateAdapters.put(9, (ViewTypeDelegateAdapter) (new IndicatorPenDelegateAdapter(notifyUpdateCallback)));
+        this.delegateAdapters.put(10, (ViewTypeDelegateAdapter) (new IndicatorBackgroundDelegateAdapter(notifyUpdateCallback)));
         // The list starts empty, so the adapter shows no rows until addList is called.
         this.items = (List) (new ArrayList());
     }

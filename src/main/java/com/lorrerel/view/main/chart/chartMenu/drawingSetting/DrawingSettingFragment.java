@@ -14,6 +14,7 @@ import com.lorrerel.colmex.R;
 import com.lorrerel.mvp.BaseMvpFragment;
 import com.lorrerel.utils.extensions.FragmentExtensionsKt;
 import com.lorrerel.utils.extensions.RecyclerViewExtensionsKt;
+import com.lorrerel.view.main.chart.indicatorSetting.IndicatorSettingPresenter;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci.FibonacciLevelOptions;
 
 import java.util.HashMap;
@@ -34,7 +35,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Settings screen for the chart's selected drawing tool. Presses on add or delete level go to the
- * presenter, which then sends back the tool's whole property list.
+ * presenter, which then sends back the tool's whole property list. Made by newIndicatorInstance, it
+ * shows the settings of the indicator the chart is editing instead, and applies each change.
  */
 public final class DrawingSettingFragment extends BaseMvpFragment<DrawingSettingView, DrawingSettingPresenter> implements DrawingSettingView {
 
@@ -56,8 +58,17 @@ public final class DrawingSettingFragment extends BaseMvpFragment<DrawingSetting
 
     private LinearLayoutManager mLinearManager;
     private DrawingSettingAdapter mDrawingSettingAdapter;
+    private boolean indicatorSetting;
 
     public static final Companion Companion = new Companion();
+
+    /** The settings of the indicator the chart is editing. */
+    @NotNull
+    public static DrawingSettingFragment newIndicatorInstance() {
+        DrawingSettingFragment fragment = new DrawingSettingFragment();
+        fragment.indicatorSetting = true;
+        return fragment;
+    }
 
     @Override
     public void clearViewCache() {
@@ -93,6 +104,10 @@ public final class DrawingSettingFragment extends BaseMvpFragment<DrawingSetting
         // Must run before the presenter is asked for the list, because showList throws while
         // mDrawingSettingAdapter is unset.
         initIndicatorSetting();
+        if (this.indicatorSetting) {
+            showList(getIndicatorSettingPresenter().getPropertyList());
+            return;
+        }
         DrawingSettingPresenter drawingSettingPresenter = this.getDrawingSettingPresenter();
         drawingSettingPresenter.showDrawingSettingsList();
     }
@@ -142,7 +157,16 @@ public final class DrawingSettingFragment extends BaseMvpFragment<DrawingSetting
                 return Unit.INSTANCE;
             }
         };
-        DrawingSettingAdapter adapter = new DrawingSettingAdapter(onDeleteLevel, onAddLevel, onScrollToTop);
+        final Function0 onIndicatorChange = new Function0() {
+            @NotNull
+            @Override
+            public Object invoke() {
+                DrawingSettingFragment.this.getIndicatorSettingPresenter().applyChanges();
+                return Unit.INSTANCE;
+            }
+        };
+        // An indicator's rows report each change through the adapter's update callback.
+        DrawingSettingAdapter adapter = new DrawingSettingAdapter(onDeleteLevel, onAddLevel, this.indicatorSetting ? onIndicatorChange : onScrollToTop);
         // Must be set before setAdapter below; RecyclerView refuses the change once the adapter
         // has observers. Item ids from the adapter must then stay distinct and fixed per item.
         adapter.setHasStableIds(true);
@@ -177,6 +201,10 @@ public final class DrawingSettingFragment extends BaseMvpFragment<DrawingSetting
         Lazy delegate = this.presenterDelegate;
         KProperty property = DrawingSettingFragment.delegatedProperties[0];
         return (DrawingSettingPresenter) delegate.getValue();
+    }
+
+    private IndicatorSettingPresenter getIndicatorSettingPresenter() {
+        return (IndicatorSettingPresenter) (org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) requireActivity())).get(Reflection.getOrCreateKotlinClass(IndicatorSettingPresenter.class), (org.koin.core.qualifier.Qualifier) null, (Function0) null);
     }
 
     private HashMap viewCache;
