@@ -7,6 +7,7 @@ import com.lorrerel.view.main.chart.proChart.BaseInterval
 import com.lorrerel.view.main.chart.proChart.ChartSettings
 import com.lorrerel.view.main.chart.proChart.ProChart
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
+import com.lorrerel.view.main.chart.proChart.renderers.ChartPlateRenderer
 import com.lorrerel.view.main.chart.proChart.renderers.DrawingRenderer
 import com.lorrerel.view.main.chart.proChart.renderers.DrawingToolRenderer
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer
@@ -39,6 +40,9 @@ class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
     var editingIndicator: BaseIndicator? = null
         private set
 
+    /** The main window's plates: each indicator's name and values in its top left corner. */
+    private var plateRenderer: ChartPlateRenderer? = null
+
     private val newToolStrategy = NewToolStrategy { window, tool ->
         window.drawingRenderer?.addTool(tool, true)
         chart?.settings?.updateRecentlyDrawings(tool.toolType)
@@ -66,6 +70,7 @@ class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
         window.drawingRenderer = drawingRenderer
         window.topRenderers.add(toolRenderer)
         window.topRenderers.add(DrawingsMenuRenderer(proChart))
+        plateRenderer = ChartPlateRenderer(proChart).also { window.topRenderers.add(it) }
         proChart.setOnChartListener(chartListener)
         indicators.forEach { attachIndicator(proChart, it) }
     }
@@ -118,7 +123,13 @@ class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
         proChart.cashItem?.let { indicator.setupDataSource(it) }
         indicator.applyIndicatorChange()
         proChart.mainWindow?.indicatorStorageRenderer?.indicators?.add(IndicatorRenderer(indicator, proChart))
+        updatePlates(proChart)
         proChart.requestRepaint()
+    }
+
+    private fun updatePlates(proChart: ProChart) {
+        val plates = plateRenderer ?: return
+        plates.updatePlateIndicators(proChart.mainWindow?.indicatorStorageRenderer?.indicators?.map { plates.getPlateIndicator(it, true) } ?: emptyList())
     }
 
     fun removeIndicator(position: Int) {
@@ -127,6 +138,7 @@ class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
         if (editingIndicator === indicator) editingIndicator = null
         chart?.let { proChart ->
             proChart.mainWindow?.indicatorStorageRenderer?.indicators?.removeAll { it.indicator === indicator }
+            updatePlates(proChart)
             proChart.requestRepaint()
         }
     }

@@ -24,6 +24,8 @@ import com.lorrerel.view.main.chart.proChart.ProChart;
 import com.lorrerel.view.main.chart.proChart.geometry.TerceraChartDrawingType;
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator;
 import com.lorrerel.view.main.chart.proChart.renderers.BaseRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.ChartPlateRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView;
@@ -81,11 +83,16 @@ public class ChartScreenTest {
             press(app, R.id.btnEdit);
             app.awaitText("Simple Moving Average");
 
-            // the period, its first number: the average is over 50 closes, and its name says so
+            // the period, its first number: the average is over 50 closes, and its plate on the chart says so
             SignedInApp.type(app, R.id.edtValue, "50");
             assertFirstIndicatorIsTheAverageOfTheLastCloses(chart);
-            BaseIndicator sma = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0).getIndicator();
-            assertEquals("SMA(50)", sma.getIndicatorShortName());
+            IndicatorRenderer renderer = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0);
+            ChartPlateRenderer plates = null;
+            for (BaseRenderer top : chart.getMainWindow().getTopRenderers()) {
+                if (top instanceof ChartPlateRenderer) plates = (ChartPlateRenderer) top;
+            }
+            assertEquals("SMA(50)", plates.getPlateIndicator(renderer, false).getTextName());
+            BaseIndicator sma = renderer.getIndicator();
             // one past its max is not taken: the field shows 50 again
             SignedInApp.type(app, R.id.edtValue, "1001");
             assertEquals(50, sma.getPeriod().getValue());
