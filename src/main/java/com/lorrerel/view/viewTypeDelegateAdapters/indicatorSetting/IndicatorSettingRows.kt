@@ -12,11 +12,13 @@ import com.lorrerel.colmex.R
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.utils.adapter.ViewTypeDelegateAdapter
 import com.lorrerel.utils.enums.DashStyle
+import com.lorrerel.utils.enums.IndicatorParam
 import com.lorrerel.utils.enums.LineWidth
 import com.lorrerel.view.main.chart.proChart.indicators.EnumValue
 import com.lorrerel.view.main.chart.proChart.indicators.IndicatorBackground
 import com.lorrerel.view.main.chart.proChart.indicators.IndicatorPen
 import com.lorrerel.view.main.chart.proChart.indicators.NumberMinMax
+import com.lorrerel.view.main.chart.proChart.indicators2.MovingAverageType
 import com.lorrerel.view.viewTypeDelegateAdapters.marketOperation.pickFromList
 
 // The rows of an indicator's settings; each calls onChange once it has changed its property.
@@ -71,17 +73,22 @@ class NumberMinMaxDelegateAdapter(private val onChange: () -> Unit) : ViewTypeDe
     }
 }
 
-/** A choice: its title and the chosen name; a tap opens the names, and the picked position is the value. */
+/**
+ * A choice: its title and the chosen name; a tap opens the names, and the picked position is the value
+ * (a moving average type's value is its type's key, which is not its position).
+ */
 class EnumValueDelegateAdapter(private val onChange: () -> Unit) : ViewTypeDelegateAdapter {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = inflate(parent, R.layout.element_setting_list)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         val choice = item as EnumValue
+        val averageType = choice.mTitle == IndicatorParam.TYPE_OF_MOV_AVG
+        val chosen = if (averageType) MovingAverageType.fromKey(choice.value).ordinal else choice.value
         holder.itemView.findViewById<TextView>(R.id.txtTitle)!!.text = choice.mTitle.title()
-        holder.itemView.findViewById<TextView>(R.id.txtValue)!!.text = choice.mArrayOfString.getOrNull(choice.value)
+        holder.itemView.findViewById<TextView>(R.id.txtValue)!!.text = choice.mArrayOfString.getOrNull(chosen)
         holder.itemView.setOnClickListener {
-            pickFromList(it, choice.mTitle.title(), choice.mArrayOfString, choice.value) { position ->
-                choice.value = position
+            pickFromList(it, choice.mTitle.title(), choice.mArrayOfString, chosen) { position ->
+                choice.value = if (averageType) MovingAverageType.values()[position].key else position
                 onChange()
                 onBindViewHolder(holder, item)
             }
