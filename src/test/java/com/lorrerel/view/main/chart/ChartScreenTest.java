@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.storage.LocalStorageManager;
 import com.lorrerel.profinanceapi.ServerApi;
@@ -23,6 +24,8 @@ import com.lorrerel.view.main.chart.proChart.ProChart;
 import com.lorrerel.view.main.chart.proChart.geometry.TerceraChartDrawingType;
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator;
 import com.lorrerel.view.main.chart.proChart.renderers.BaseRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.ChartPlateRenderer;
+import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView;
@@ -68,6 +71,32 @@ public class ChartScreenTest {
             // it is listed as added, and its line is the average of the last closes
             app.awaitText("Added indicators (1)");
             assertFirstIndicatorIsTheAverageOfTheLastCloses(chart);
+        }
+    }
+
+    @Test
+    public void anAddedIndicatorsEditOpensItsSettingsAndAPeriodWithinItsBoundsRedrawsIt() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = openChart(app);
+            app.click("Indicators");
+            app.click("SMA (Simple Moving Average)");
+            press(app, R.id.btnEdit);
+            app.awaitText("Simple Moving Average");
+
+            // the period, its first number: the average is over 50 closes, and its plate on the chart says so
+            SignedInApp.type(app, R.id.edtValue, "50");
+            assertFirstIndicatorIsTheAverageOfTheLastCloses(chart);
+            IndicatorRenderer renderer = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0);
+            ChartPlateRenderer plates = null;
+            for (BaseRenderer top : chart.getMainWindow().getTopRenderers()) {
+                if (top instanceof ChartPlateRenderer) plates = (ChartPlateRenderer) top;
+            }
+            assertEquals("SMA(50)", plates.getPlateIndicator(renderer, false).getTextName());
+            BaseIndicator sma = renderer.getIndicator();
+            // one past its max is not taken: the field shows 50 again
+            SignedInApp.type(app, R.id.edtValue, "1001");
+            assertEquals(50, sma.getPeriod().getValue());
+            assertEquals("50", ((EditText) app.main.findViewById(R.id.edtValue)).getText().toString());
         }
     }
 
