@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Alert with a title, a message and an OK button; the account it concerns, if set, is named above the
- * message. A Cancel button is offered only when a cancel action is set.
+ * message. A Cancel button is offered when an OK or a cancel action is set; it closes the dialog.
  */
 public final class DialogAlert implements IDialog {
     private final StringBuilder messageBuilder = new StringBuilder();
@@ -97,10 +97,12 @@ public final class DialogAlert implements IDialog {
             }
         });
         View cancelButton = newDialog.findViewById(R.id.btnCancel);
-        cancelButton.setVisibility(this.onCancel != null ? View.VISIBLE : View.GONE);
+        cancelButton.setVisibility(this.onOk != null || this.onCancel != null ? View.VISIBLE : View.GONE);
         cancelButton.setOnClickListener(v -> {
             newDialog.dismiss();
-            this.onCancel.invoke();
+            if (this.onCancel != null) {
+                this.onCancel.invoke();
+            }
         });
         this.dialog = newDialog;
         SoundManager.INSTANCE.playSound(ESoundEvent.ALERT);
