@@ -59,6 +59,21 @@ public class OrderFormTest {
         }
     }
 
+    /** With Limit as the settings' order type and no price typed, the order is sent at the price its field shows. */
+    @Test
+    public void aLimitOrderWithNoPriceTypedIsSentAtThePriceItsFieldShows() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            AppSession.instance.setOrderType(3); // Limit, as the settings screen's order type writes it
+            openOrderEntry(app);
+            sendOrder(app);
+            EditText field = app.main.findViewById(R.id.id_market_operation_limit_price);
+            await(() -> SignedInApp.dialogTexts().stream().anyMatch(t -> t.endsWith(" at " + field.getText() + "?")));
+            BigDecimal shown = new BigDecimal(field.getText().toString());
+            clickInDialog("Placing order", "OK");
+            await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream().anyMatch(o -> o.getOrderType() == 3 && shown.compareTo(o.getPrice()) == 0));
+        }
+    }
+
     @Test
     public void theBarsOrderEntryHasTheSymbolPickedFirstAndPlacesTheOrder() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {

@@ -289,6 +289,9 @@ public final class OrderPresenter extends MarketOperationPresenter {
         if (order == null || getValidationError() != null) {
             return;
         }
+        if (!getMarketOpr().isMarket() && order.getPrice().signum() == 0) {
+            getMarketOpr().setPrice(getMarketOpr().getPrice()); // no price typed: the one its field shows
+        }
         Function0<Unit> place = () -> {
             ServerApi.INSTANCE.getRepositoryManager().getOrderRepository().placeOrder(order);
             run(onOrderSentListener);
@@ -358,7 +361,7 @@ public final class OrderPresenter extends MarketOperationPresenter {
         if (opr.getValidationQuantity() != null) {
             return opr.getValidationQuantity();
         }
-        if (!opr.isMarket() && getOrderOpr().getOrder().getPrice().signum() <= 0) {
+        if (!opr.isMarket() && StringExtensionsKt.getBigDecimal(opr.getPrice()).signum() <= 0) {
             return com.lorrerel.core.managers.strings.StringManager.INSTANCE.getString(R.string.br_INVALID_PRICE_FOR_ORDER);
         }
         return opr.getValidationStopLoss() != null ? opr.getValidationStopLoss() : opr.getValidationTakeProfit();
