@@ -11,6 +11,7 @@ import com.lorrerel.core.managers.session.AppSession
 import com.lorrerel.core.cache.DialogManager
 import com.lorrerel.core.managers.strings.StringManager
 import com.lorrerel.core.menu.Menu
+import com.lorrerel.core.models.data.ChangeBiometricEvent
 import com.lorrerel.core.models.data.ChangeInactivityPeriodSetting
 import com.lorrerel.core.models.data.NotificationMessage
 import com.lorrerel.core.models.data.ShowNotificationEvent
@@ -509,6 +510,8 @@ class MainPresenter(
                         onUserInteraction()
                     }
                 })
+        mCompositeDisposable.add(EventBus.observe(ChangeBiometricEvent::class.java)
+                .subscribe { AppSession.setBiometricEnabled(ServerApi.connectionManager.currentLogin, it.selected) })
     }
 
     private fun showOvernightMarginMessage(overnightMessage : OvernightMarginMessage){

@@ -1,6 +1,7 @@
 package com.lorrerel.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.holder.ManagersHolder;
 import com.lorrerel.core.managers.session.AppSession;
+import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.enums.OrderStatus;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.utils.extensions.ThemeUtils;
@@ -22,6 +24,7 @@ import com.lorrerel.view.main.chart.optionChart.OptionChartEntry;
 import com.lorrerel.view.main.chart.optionChart.OptionChartSeries;
 import com.lorrerel.view.main.greeks.DataPoint;
 import com.lorrerel.view.main.products.catalogue.document.documentContent.DocumentContentFragment;
+import com.lorrerel.view.login.LoginActivity;
 import com.lorrerel.view.main.settings.SettingsPresenter;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -31,6 +34,7 @@ import kotlin.jvm.internal.Reflection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.androidx.scope.LifecycleOwnerExtKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -58,6 +62,24 @@ public class ProductsAndSettingsTest {
             app.click("Settings");
             assertEquals(!before, orderSendBox(app).isChecked());
             assertEquals("2.50", ((EditText) settingRow(app, R.id.id_option_master_setting_interest_rate)).getText().toString());
+        }
+    }
+
+    /** Biometric sign-in switched off in Settings stays off: unticked when Settings opens again, and the sign-in screen offers no biometric button. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void biometricSignInSwitchedOffInTheSettingsStaysOff() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            AppSession.INSTANCE.setBiometricEnabled("demo", true); // as the accepted offer at the sign-in writes it
+            app.click("More");
+            app.click("Settings");
+            biometricBox(app).performClick();
+            app.main.onBackPressed();
+            app.click("Settings");
+            assertFalse(biometricBox(app).isChecked());
+            ServerApi.INSTANCE.getConnectionManager().logout(); // as More's sign-out does
+            LoginActivity signIn = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            assertFalse(signIn.findViewById(R.id.signInBiometric).isShown());
         }
     }
 
@@ -147,6 +169,10 @@ public class ProductsAndSettingsTest {
             return row[0] != null;
         });
         return row[0];
+    }
+
+    private static CheckBox biometricBox(SignedInApp app) {
+        return settingRow(app, R.id.id_others_settings_biometric_auth).findViewById(R.id.chkValue);
     }
 
     private static CheckBox orderSendBox(SignedInApp app) {
