@@ -199,6 +199,10 @@ class MarketDepthFragment : BaseMvpFragment<MarketDepthView, MarketDepthPresente
         txtProfit.setBackgroundColor(currentContext.getThemeColor(color))
     }
 
+    override fun setQuantityBuyTitle(stringRes: Int) {
+        lblQtyBuy.text = currentContext.getString(stringRes)
+    }
+
     override fun setQuantityBuy(value: String) {
         txtQtyBuy.text = value
     }

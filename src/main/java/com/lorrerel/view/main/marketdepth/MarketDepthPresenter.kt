@@ -468,6 +468,9 @@ class MarketDepthPresenter(
 
     private fun showPositionBarData() {
         val type = mSymbolInfo.assetInfo.marketStatus
+        val multiple = type == PositionType.MULTIPLE_POSITION.ordinal.toByte()
+        view?.setQuantityBuyTitle(if (multiple) R.string.mardep_qty_buy else R.string.mardep_pl)
+        view?.setVisibleQtySell(multiple)
         // The bar shows values only while net lots are non-zero; otherwise it shows "---"
         // placeholders.
         if (mPositionsBalance.netLots.isNotZero()) {

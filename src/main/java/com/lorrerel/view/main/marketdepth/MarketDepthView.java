@@ -29,6 +29,8 @@ public interface MarketDepthView extends BaseMvpView {
 
     void setPriceColor(int color);
 
+    void setQuantityBuyTitle(int stringRes);
+
     void setQuantityBuy(String value);
 
     void setQuantityBuyColor(int color);
