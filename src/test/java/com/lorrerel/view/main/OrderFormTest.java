@@ -29,6 +29,7 @@ import com.lorrerel.core.services.notification.NotificationService;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.MarketOperation;
+import com.lorrerel.utils.extensions.StringExtensionsKt;
 import com.lorrerel.view.NotificationReceiver;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -65,12 +66,34 @@ public class OrderFormTest {
         try (SignedInApp app = SignedInApp.start()) {
             AppSession.instance.setOrderType(3); // Limit, as the settings screen's order type writes it
             openOrderEntry(app);
-            sendOrder(app);
+            await(() -> app.main.findViewById(R.id.id_market_operation_limit_price) != null);
             EditText field = app.main.findViewById(R.id.id_market_operation_limit_price);
+            // the market's price, once the symbol's quote has come
+            await(() -> StringExtensionsKt.getBigDecimal(field.getText().toString()).signum() > 0);
+            sendOrder(app);
             await(() -> SignedInApp.dialogTexts().stream().anyMatch(t -> t.endsWith(" at " + field.getText() + "?")));
             BigDecimal shown = new BigDecimal(field.getText().toString());
             clickInDialog("Placing order", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream().anyMatch(o -> o.getOrderType() == 3 && shown.compareTo(o.getPrice()) == 0));
+        }
+    }
+
+    /** The order type picked again while the price field still has the focus: the form lays its rows out again and sends at that price. */
+    @Test
+    public void anOrderTypePickedWhileThePriceIsTypedKeepsThePrice() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openOrderEntry(app);
+            app.click("Market");
+            clickInDialog("Order type", "Limit");
+            await(() -> app.main.findViewById(R.id.id_market_operation_limit_price) != null);
+            EditText field = app.main.findViewById(R.id.id_market_operation_limit_price);
+            field.requestFocus();
+            field.setText("1.00000");
+            app.click("Limit");
+            clickInDialog("Order type", "Limit");
+            sendOrder(app);
+            clickInDialog("Placing order", "OK");
+            awaitRestingAt("1.00000");
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -65,6 +66,7 @@ public class ProductsAndSettingsTest {
             assertEquals(85, OptionMasterSettings.INSTANCE.getTPlus());
             days.setText("");
             rate.requestFocus();
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals("0", days.getText().toString());
             assertEquals(0, OptionMasterSettings.INSTANCE.getTPlus());
             // the screen opened again reads the kept setting back

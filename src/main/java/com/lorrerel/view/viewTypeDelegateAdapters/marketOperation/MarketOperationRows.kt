@@ -1,6 +1,8 @@
 package com.lorrerel.view.viewTypeDelegateAdapters.marketOperation
 
 import android.app.AlertDialog
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
@@ -38,8 +40,10 @@ internal fun bindRow(holder: RecyclerView.ViewHolder, item: DynamicObject): Text
 /**
  * Fills an input field of a form row: the field takes the row's [viewId], [text], [hint] and
  * [filters]; what the field shows (typed, or set as it loses the focus) goes to [onChange], and the field
- * keeps it while typed in. The watcher of the row's previous object is dropped first, so setting
- * the text here reports nothing.
+ * keeps it while typed in. A text set as it loses the focus goes on once the main thread is free (the
+ * focus is also lost when the list lays its rows out again, and a change then may not redraw the list),
+ * while the field still shows this row: a row bound anew shows its object's own text. The watcher of
+ * the row's previous object is dropped first, so setting the text here reports nothing.
  */
 internal fun bindInput(field: EditText, viewId: Int, text: String, hint: String?, filters: Array<InputFilter>,
                        enabled: Boolean, onChange: (String) -> Unit) {
@@ -51,7 +55,9 @@ internal fun bindInput(field: EditText, viewId: Int, text: String, hint: String?
     field.isEnabled = enabled
     val watcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            onChange(s.toString())
+            val changed = s.toString()
+            if (field.isFocused) onChange(changed)
+            else Handler(Looper.getMainLooper()).post { if (field.isAttachedToWindow && field.getTag(R.id.edText) === this) onChange(changed) }
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
