@@ -73,6 +73,8 @@ public class OrderFormTest {
             sendOrder(app);
             await(() -> SignedInApp.dialogTexts().stream().anyMatch(t -> t.endsWith(" at " + field.getText() + "?")));
             BigDecimal shown = new BigDecimal(field.getText().toString());
+            // the market moved up away from the buy's price: it rests there (a fill would report its own price)
+            app.server.market().setBid(1, shown.doubleValue() + 0.01, System.currentTimeMillis());
             clickInDialog("Placing order", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream().anyMatch(o -> o.getOrderType() == 3 && shown.compareTo(o.getPrice()) == 0));
         }
