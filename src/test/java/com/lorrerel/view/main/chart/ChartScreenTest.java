@@ -97,6 +97,9 @@ public class ChartScreenTest {
             SignedInApp.type(app, R.id.edtValue, "1001");
             assertEquals(50, sma.getPeriod().getValue());
             assertEquals("50", ((EditText) app.main.findViewById(R.id.edtValue)).getText().toString());
+            // the indicators' list names it with its period
+            app.click("Indicators");
+            app.awaitText("SMA(50)");
         }
     }
 

@@ -21,6 +21,9 @@ class IndicatorsExpandableRvAdapter(private val onClick: (IndicatorClickData) ->
     private var indicatorTypes: MutableList<EIndicatorType> = mutableListOf()
     private var indicatorsByType: MutableMap<EIndicatorType, List<EIndicator>> = mutableMapOf()
 
+    /** The names of the chart's indicators (the ADD group's rows), with their settings: e.g. SMA(50). */
+    var addedNames: List<String> = emptyList()
+
     // Throws if the group index is out of range, if its type has no map entry, or if the child
     // index is past that list.
     fun getIndicator(groupPosition: Int, childPosition: Int) =
@@ -62,7 +65,7 @@ class IndicatorsExpandableRvAdapter(private val onClick: (IndicatorClickData) ->
         }
 
         val indicator = getIndicator(groupPosition, childPosition)
-        val title =
+        val title = if (groupPosition == 0 && childPosition < addedNames.size) addedNames[childPosition] else
             parent.context.getString(indicator.shortNameResID) + " (${parent.context.getString(indicator.nameResID)})"
 
         view?.findViewById<TextView>(ViewIds.txtTitle)?.text =

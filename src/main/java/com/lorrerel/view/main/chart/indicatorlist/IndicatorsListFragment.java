@@ -143,6 +143,7 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
 
         // The groups come from the presenter's map; its ADD entry is refilled each time the
         // presenter's view is attached.
+        adapter.setAddedNames(this.getIndicatorsPresenter().getActiveIndicatorNames());
         adapter.addData(this.getIndicatorsPresenter().getIndicatorsList());
 
         ExpandableListView listView = (ExpandableListView)this.findCachedView(ViewIds.containerExpantableListIndicators);
@@ -219,6 +220,7 @@ public final class IndicatorsListFragment extends BaseMvpFragment implements Ind
             Intrinsics.throwUninitializedPropertyAccessException("mIndicatorsExpandableRvAdapter");
         }
 
+        adapter.setAddedNames(this.getIndicatorsPresenter().getActiveIndicatorNames());
         adapter.notifyDataSetChanged();
     }
 

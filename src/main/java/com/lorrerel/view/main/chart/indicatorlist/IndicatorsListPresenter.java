@@ -46,6 +46,15 @@ public final class IndicatorsListPresenter extends BaseMvpPresenterImpl<Indicato
         this.initActiveIndicators();
     }
 
+    /** The chart's indicators' names with their settings, in the chart's order (the ADD group's). */
+    public final List<String> getActiveIndicatorNames() {
+        List<String> names = new ArrayList<>();
+        for (BaseIndicator indicator : this.chartPresenter.getIndicators()) {
+            names.add(indicator.getIndicatorShortName());
+        }
+        return names;
+    }
+
     // Fills the ADD group with the indicators currently on the chart
     private void initActiveIndicators() {
         Map<EIndicatorType, List<EIndicator>> indicatorsList = this.getIndicatorsList();
