@@ -27,6 +27,7 @@ import com.lorrerel.profinanceapi.models.records.SnapshotCount;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.models.records.TimeFrameInfo;
 import com.lorrerel.profinanceapi.models.records.Trade;
+import com.lorrerel.profinanceapi.models.records.TradePosition;
 import com.lorrerel.view.main.chart.proChart.CashItem;
 import com.lorrerel.stubs.server.StubData;
 import com.lorrerel.stubs.server.TradingServerStub;
@@ -225,16 +226,8 @@ public class TradingJobsTest {
     @Test
     public void aPositionsStopLossIsSetThroughItsStopLossOrder() {
         DataCache cache = ServerApi.INSTANCE.getCache();
-        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
-        // the box stores a new position before it fills it in; its add event comes once it is filled in
-        List<PositionAddEvent> added = new CopyOnWriteArrayList<>();
-        io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionAddEvent.class).subscribe(added::add);
-        placeMarketOrder(cache.getSymbolMap().get(EUR_USD).getSymbolID(), 1, false);
-        await(() -> !added.isEmpty() && !cache.getTrades().isEmpty());
-        listening.dispose();
-
         // the position form edits a copy and hands it to the position box
-        Position position = new Position(added.get(0).getPosition());
+        Position position = new Position(buyOneLotOfEurUsd());
         java.math.BigDecimal stop = cache.getTrades().values().iterator().next().getPrice().divide(java.math.BigDecimal.valueOf(2)).setScale(4, java.math.RoundingMode.HALF_UP);
         position.setStopLossPrice(stop);
         position.recalculate();
@@ -250,16 +243,10 @@ public class TradingJobsTest {
     @Test
     public void aPositionClosedAtItsStopLossHasItsStopLossOrderFilled() {
         DataCache cache = ServerApi.INSTANCE.getCache();
-        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
-        List<PositionAddEvent> added = new CopyOnWriteArrayList<>();
-        io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionAddEvent.class).subscribe(added::add);
-        placeMarketOrder(cache.getSymbolMap().get(EUR_USD).getSymbolID(), 1, false);
-        await(() -> !added.isEmpty() && !cache.getTrades().isEmpty());
-        listening.dispose();
+        Position position = new Position(buyOneLotOfEurUsd());
         Trade opening = cache.getTrades().values().iterator().next();
 
         // a buy's stop loss above the bid: the desk closes the position at its next quote
-        Position position = new Position(added.get(0).getPosition());
         position.setStopLossPrice(opening.getPrice().multiply(java.math.BigDecimal.valueOf(2)));
         position.recalculate();
         ServerApi.INSTANCE.getTradingService().modifyPosition(position);
@@ -269,6 +256,19 @@ public class TradingJobsTest {
         assertEquals(position.getPositionID(), closing.getPositionId());
         assertTrue(cache.getOrders().get(closing.getOrderId()).isFilled());
         assertTrue(ServerApi.INSTANCE.getRepositoryManager().getOrderManager().getWorkingOrders().isEmpty());
+    }
+
+    /** Buys one lot of EUR/USD at the market; the new position, once it is filled in and its trade has come. */
+    private static TradePosition buyOneLotOfEurUsd() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        // the box stores a new position before it fills it in; its add event comes once it is filled in
+        List<PositionAddEvent> added = new CopyOnWriteArrayList<>();
+        io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionAddEvent.class).subscribe(added::add);
+        placeMarketOrder(cache.getSymbolMap().get(EUR_USD).getSymbolID(), 1, false);
+        await(() -> !added.isEmpty() && !cache.getTrades().isEmpty());
+        listening.dispose();
+        return added.get(0).getPosition();
     }
 
     @Test
