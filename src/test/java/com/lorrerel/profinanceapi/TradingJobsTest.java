@@ -328,16 +328,9 @@ public class TradingJobsTest {
     @Test
     public void closingAPositionRemovesItFromThePositionStore() {
         DataCache cache = ServerApi.INSTANCE.getCache();
-        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
-        List<PositionAddEvent> added = new CopyOnWriteArrayList<>();
-        io.reactivex.disposables.Disposable adding = ServerApi.getEventBus().listen(PositionAddEvent.class).subscribe(added::add);
-        placeMarketOrder(cache.getSymbolMap().get(EUR_USD).getSymbolID(), 1, false);
-        // filled in (id and quantity) once its add event comes
-        await(() -> !added.isEmpty());
-        adding.dispose();
+        Position position = (Position) buyOneLotOfEurUsd();
         List<PositionRemoveEvent> removed = new CopyOnWriteArrayList<>();
         io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionRemoveEvent.class).subscribe(removed::add);
-        Position position = (Position) added.get(0).getPosition();
         // the closing order: a market order on the other side, naming the position
         ServerApi.INSTANCE.getRepositoryManager().getPositionManager().closeRecord(position, position.getQuantity());
 
