@@ -104,6 +104,18 @@ public class ChartScreenTest {
     }
 
     @Test
+    public void anIndicatorKeptForAnotherSymbolsChartIsComputedOnItsBars() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openChart(app);
+            app.click("Indicators");
+            app.click("SMA (Simple Moving Average)");
+            app.awaitText("Added indicators (1)");
+            press(app, R.id.id_menu_watchlist);
+            assertFirstIndicatorIsTheAverageOfTheLastCloses(openChart(app, "GBP/USD"));
+        }
+    }
+
+    @Test
     public void aDrawingPickedInTheMenuIsPlacedByTapsOnTheChart() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
             ProChart chart = openChart(app);

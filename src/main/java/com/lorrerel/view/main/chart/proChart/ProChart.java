@@ -215,7 +215,7 @@ public class ProChart extends XYChartBase {
 
     /**
      * Starts over for the current symbol and time frame: a new cash item and series, and a request
-     * for the last FIRST_LOAD_BARS bars up to now.
+     * for the last FIRST_LOAD_BARS bars up to now. The chart's indicators are set up on the new cash item.
      */
     public final void reloadHistory() {
         SymbolID symbolID = getSymbolID();
@@ -230,6 +230,7 @@ public class ProChart extends XYChartBase {
         startLoading();
         cashItem = new CashItem(timeFrame.getPeriod(), ChartDataType.DEFAULT, timeFrame.getQuoteBarType(), true);
         cashItem.setHistoryListener(() -> post(this::onHistoryLoaded));
+        getMainWindow().getIndicatorStorageRenderer().getIndicators().forEach(renderer -> renderer.getIndicator().setupDataSource(cashItem));
         long toTime = System.currentTimeMillis();
         long barLength = Math.max(BaseInterval.Companion.periodToMillis(timeFrame.getPeriod()), 1000L);
         long fromTime = toTime - FIRST_LOAD_BARS * barLength;
