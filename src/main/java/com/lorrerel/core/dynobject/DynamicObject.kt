@@ -42,8 +42,8 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
     class TextObject(title: String, viewId: Int) : DynamicObject(title, viewId)
 
     /**
-     * A switch showing [isChecked]; it can be used while [isEnabled] holds, and switched on only
-     * while [checkedCondition] holds. [onChange] gets the new state.
+     * A switch showing [checkedCondition] ([isChecked] unless the form sets it); it can be used while
+     * [isEnabled] holds. [onChange] gets the new state.
      */
     class CheckObject(
         title: String,
@@ -60,7 +60,7 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
                     marker: DefaultConstructorMarker?) :
             this(title, viewId, isChecked, if (isDefault(mask, 3) || isEnabled == null) ({ true }) else isEnabled)
 
-        var checkedCondition: () -> Boolean = { true }
+        var checkedCondition: () -> Boolean = isChecked
         /** The condition under which the user may switch it (= isEnabled). */
         val enabledCondition: () -> Boolean
             get() = isEnabled
@@ -76,9 +76,9 @@ abstract class DynamicObject(open val title: String, val viewId: Int) {
             get() = onChange
             set(value) { onChange = value }
 
-        /** Applies a switch by the user: switching on is refused (false) while not allowed. */
+        /** Applies a switch by the user: refused (false) while not enabled. */
         fun check(checked: Boolean): Boolean {
-            if (!isEnabled() || (checked && !checkedCondition())) return false
+            if (!isEnabled()) return false
             onChange(checked)
             return true
         }

@@ -24,7 +24,7 @@ class SettingCheckDelegateAdapter : ViewTypeDelegateAdapter {
         holder.itemView.findViewById<CheckBox>(R.id.chkValue)!!.apply {
             // The listener of the row's previous item is dropped before the state is set.
             setOnCheckedChangeListener(null)
-            isChecked = check.isChecked()
+            isChecked = check.checkedCondition()
             isEnabled = check.isEnabled()
             setOnCheckedChangeListener { button, checked ->
                 if (!check.check(checked)) {

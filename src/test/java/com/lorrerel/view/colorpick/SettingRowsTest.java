@@ -34,8 +34,7 @@ public class SettingRowsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Boolean> changes = new ArrayList<>();
         boolean[] allowed = {false};
-        DynamicObject.CheckObject item = new DynamicObject.CheckObject("Sound", 1, () -> false);
-        item.setCheckedCondition(() -> allowed[0]);
+        DynamicObject.CheckObject item = new DynamicObject.CheckObject("Sound", 1, () -> false, () -> allowed[0]);
         item.setOnChange(checked -> {
             changes.add(checked);
             return Unit.INSTANCE;

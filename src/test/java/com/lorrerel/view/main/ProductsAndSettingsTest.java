@@ -95,6 +95,25 @@ public class ProductsAndSettingsTest {
         }
     }
 
+    /** Disable inactivity period ticked asks first: Cancel leaves it unticked, OK ticks it, and Settings opened again shows it. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theInactivityPeriodIsDisabledAfterItsQuestion() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.click("More");
+            app.click("Settings");
+            inactivityBox(app).performClick();
+            SignedInApp.clickInDialog("Cancel");
+            SignedInApp.await(() -> !inactivityBox(app).isChecked());
+            inactivityBox(app).performClick();
+            SignedInApp.clickInDialog("OK");
+            SignedInApp.await(() -> inactivityBox(app).isChecked());
+            app.main.onBackPressed();
+            app.click("Settings");
+            assertTrue(inactivityBox(app).isChecked());
+        }
+    }
+
     @Test
     @Config(qualifiers = "h2000dp")
     public void theOptionMasterShowsTheUnderliersOptionChain() throws Exception {
@@ -185,6 +204,10 @@ public class ProductsAndSettingsTest {
 
     private static CheckBox biometricBox(SignedInApp app) {
         return settingRow(app, R.id.id_others_settings_biometric_auth).findViewById(R.id.chkValue);
+    }
+
+    private static CheckBox inactivityBox(SignedInApp app) {
+        return settingRow(app, R.id.id_others_inactivity_period).findViewById(R.id.chkValue);
     }
 
     private static CheckBox orderSendBox(SignedInApp app) {

@@ -90,6 +90,20 @@ public class TradingScreensTest {
         }
     }
 
+    /** Order entry from More pops the back stack through Orders (after an earlier order entry): Orders, resumed and gone at once, leaves it be. */
+    @Test
+    public void theOrderEntryOpensPastTheOrdersScreenOnTheBackStack() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.click("Order entry");
+            app.click("Orders");
+            app.click("More");
+            app.click("Order entry");
+            long later = System.currentTimeMillis() + 1000;
+            await(() -> System.currentTimeMillis() > later);
+            app.awaitText("Order entry");
+        }
+    }
+
     @Test
     public void theOrdersScreensFilledTabShowsTheFilledMarketOrder() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {

@@ -460,6 +460,8 @@ extends BaseMvpFragment implements OrdersView {
         }
 
         public final void resumePresenter() {
+            // a back stack popped through the screen has paused it and taken its views by now
+            if (!OrdersFragment.this.isResumed()) return;
             OrdersFragment.this.getPresenter().onResume();
         }
 

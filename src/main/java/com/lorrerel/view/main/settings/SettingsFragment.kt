@@ -28,6 +28,16 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter>(), Set
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.onPause()
+    }
+
     override fun refreshList() {
         (view as RecyclerView).adapter?.notifyDataSetChanged()
     }

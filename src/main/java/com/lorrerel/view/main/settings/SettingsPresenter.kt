@@ -2,6 +2,8 @@ package com.lorrerel.view.main.settings
 
 import android.content.Context
 import com.lorrerel.core.dynobject.DynamicObject
+import com.lorrerel.core.managers.events.EventBus
+import com.lorrerel.core.models.data.ChangeSettings
 import com.lorrerel.mvp.BaseMvpPresenterImpl
 import com.lorrerel.view.main.MainRouter
 import com.lorrerel.view.main.alerts2.AlertsSettings
@@ -12,6 +14,8 @@ import com.lorrerel.view.main.alerts2.TradingCentralSettings
 import com.lorrerel.view.main.analyzersettings.AnalyzerSettings
 import com.lorrerel.view.main.analyzersettings.CalculationSettings
 import com.lorrerel.view.main.settings.settingsObject.optionMaster.FieldEditorSettings
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /** The settings screen's rows: each settings group of the scope with its header, in the order they are handed in. */
 class SettingsPresenter(
@@ -41,4 +45,13 @@ class SettingsPresenter(
         settingsList.addAll(tradingCentralSettings.settingsListWithHeader)
         view.refreshList()
     }
+
+    private val disposables = CompositeDisposable()
+
+    /** While shown, a setting changed elsewhere (e.g. by a switch's question) redraws the rows. */
+    override fun onResume() {
+        disposables.add(EventBus.observe(ChangeSettings::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { view?.refreshList() })
+    }
+
+    override fun onPause() = disposables.clear()
 }
