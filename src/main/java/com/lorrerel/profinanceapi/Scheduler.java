@@ -379,6 +379,8 @@ public final class Scheduler {
                         availableFunds = 0.0;
                     }
                     group.setAvailableFunds(availableFunds);
+                    // the balance with the open P/L the risk plans count, less the positions' initial margin
+                    group.setMarginAvailable(group.getBalance() + pnlForMargin - usedMargin);
                     group.setStockPositionsValue(stockPositionsValue);
                     // no open positions: clear the group's position totals
                     if (openPositionsCount == 0) {

@@ -117,6 +117,36 @@ public class AccountScreensTest {
         }
     }
 
+    /** Margin available: the balance with the open P/L, less the positions' initial margin (one lot of EUR/USD: about 1,085). */
+    @Test
+    public void aBuyTakesItsMarginAndOpenPLOffTheMarginAvailable() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            DataCache cache = ServerApi.INSTANCE.getCache();
+            SymbolID eurUsd = new SymbolID(1, 1L);
+            SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
+            openAccountPanel(app);
+            showAccountDetails(app);
+            SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.contains("Margin available: 100,000.00")));
+            Order buy = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
+            buy.setOrderType(1);
+            buy.setQuantity(BigDecimal.ONE);
+            ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(buy);
+            TextView details = app.main.findViewById(R.id.accountDetails);
+            SignedInApp.await(() -> {
+                String d = details.getText().toString();
+                double margin = figure(d, "Initial margin requirement");
+                // the open P/L shows in whole dollars
+                return margin > 1000 && Math.abs(figure(d, "Balance") + figure(d, "Open gross P/L") - margin - figure(d, "Margin available")) < 1;
+            });
+            // closed again: the session keeps the choice for the next tests' panels
+            ((CheckBox) app.main.findViewById(R.id.accountDetailsLink)).setChecked(false);
+        }
+    }
+
+    private static double figure(String details, String name) {
+        return Double.parseDouble(details.replaceAll("(?s).*" + name + ": ([-\\d,.]+).*", "$1").replace(",", ""));
+    }
+
     /** The change password item follows the account's ALLOW_CHANGE_PASSWORD rule, which the trader's rules don't hold. */
     @Test
     public void anAccountWhoseRulesDontAllowAPasswordChangeHasNoChangePasswordItem() throws Exception {

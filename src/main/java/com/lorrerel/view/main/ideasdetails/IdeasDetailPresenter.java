@@ -233,7 +233,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
         };
         final String message = String.format(formatToChange, Arrays.copyOf(originArgs, originArgs.length));
 
-        DialogManager.INSTANCE.createAlert(new Function1() {
+        DialogManager.INSTANCE.createConfirmation(new Function1() {
             @Override
             public Object invoke(Object dialog) {
                 this.invoke((DialogConfirmation) dialog);
