@@ -77,6 +77,21 @@ public class OrderFormTest {
             app.server.market().setBid(1, shown.doubleValue() + 0.01, System.currentTimeMillis());
             clickInDialog("Placing order", "OK");
             await(() -> ServerApi.INSTANCE.getCache().getOrders().values().stream().anyMatch(o -> o.getOrderType() == 3 && shown.compareTo(o.getPrice()) == 0));
+            // still no price typed: the field follows the market up
+            await(() -> new BigDecimal(field.getText().toString()).compareTo(shown) > 0);
+        }
+    }
+
+    /** A market buy's stop loss is checked against the ask it fills at: above it, Send is refused with the form's message. */
+    @Test
+    public void aMarketBuysStopLossAboveTheAskIsRefused() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openOrderEntry(app);
+            app.click("SL price");
+            type(app, R.id.id_market_operation_stop_loss_price, "1.20000");
+            sendOrder(app);
+            app.awaitText("The stop loss price is not valid");
+            assertTrue(!SignedInApp.dialogTexts().contains("Placing order"));
         }
     }
 

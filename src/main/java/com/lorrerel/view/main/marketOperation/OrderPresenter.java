@@ -89,9 +89,9 @@ public final class OrderPresenter extends MarketOperationPresenter {
             return order;
         }
 
-        /** A buy's stop loss lies below its price, a sell's above; null while it does. */
-        private String checkClosingPrice(BigDecimal closePrice, boolean below, int error) {
-            BigDecimal price = order.getPrice();
+        /** A buy's stop loss lies below its price, a sell's above (a market order's: the price it fills at, a buy's ask, a sell's bid); null while it does. */
+        private String checkClosingPrice(BigDecimal closePrice, int side, boolean below, int error) {
+            BigDecimal price = isMarket() ? BigDecimal.valueOf(TradingRulesKt.getBeginPrice(getSymbolInfo(), side)) : order.getPrice();
             if (closePrice == null || price == null || price.signum() == 0) {
                 return null;
             }
@@ -101,22 +101,22 @@ public final class OrderPresenter extends MarketOperationPresenter {
 
         @Override
         public String getValidationStopLossBuy() {
-            return checkClosingPrice(order.getSLPrice(), true, R.string.br_INVALID_SL_PRICE_FOR_ORDER);
+            return checkClosingPrice(order.getSLPrice(), MarketOperation.SIDE_BUY, true, R.string.br_INVALID_SL_PRICE_FOR_ORDER);
         }
 
         @Override
         public String getValidationStopLossSell() {
-            return checkClosingPrice(order.getSLPrice(), false, R.string.br_INVALID_SL_PRICE_FOR_ORDER);
+            return checkClosingPrice(order.getSLPrice(), MarketOperation.SIDE_SELL, false, R.string.br_INVALID_SL_PRICE_FOR_ORDER);
         }
 
         @Override
         public String getValidationTakeProfitBuy() {
-            return checkClosingPrice(order.getTPPrice(), false, R.string.br_INVALID_TP_PRICE_FOR_ORDER);
+            return checkClosingPrice(order.getTPPrice(), MarketOperation.SIDE_BUY, false, R.string.br_INVALID_TP_PRICE_FOR_ORDER);
         }
 
         @Override
         public String getValidationTakeProfitSell() {
-            return checkClosingPrice(order.getTPPrice(), true, R.string.br_INVALID_TP_PRICE_FOR_ORDER);
+            return checkClosingPrice(order.getTPPrice(), MarketOperation.SIDE_SELL, true, R.string.br_INVALID_TP_PRICE_FOR_ORDER);
         }
 
         @Override
@@ -289,11 +289,20 @@ public final class OrderPresenter extends MarketOperationPresenter {
         if (order == null || getValidationError() != null) {
             return;
         }
-        if (!getMarketOpr().isMarket() && order.getPrice().signum() == 0) {
-            getMarketOpr().setPrice(getMarketOpr().getPrice()); // no price typed: the one its field shows
+        boolean noPriceTyped = !getMarketOpr().isMarket() && order.getPrice().signum() == 0;
+        if (noPriceTyped) {
+            getMarketOpr().setPrice(getMarketOpr().getPrice()); // no price typed: the one its field shows goes into the order sent
         }
+        // sent or not, the form has no price typed again: its field goes on following the market
+        Function0<Unit> followMarket = () -> {
+            if (noPriceTyped) {
+                order.setPrice(BigDecimal.ZERO);
+            }
+            return Unit.INSTANCE;
+        };
         Function0<Unit> place = () -> {
             ServerApi.INSTANCE.getRepositoryManager().getOrderRepository().placeOrder(order);
+            followMarket.invoke();
             run(onOrderSentListener);
             return Unit.INSTANCE;
         };
@@ -303,6 +312,7 @@ public final class OrderPresenter extends MarketOperationPresenter {
                 dialog.setTitle(d -> getContext().getString(R.string.oe_placing_order));
                 dialog.setMessage(d -> OrderMessagesKt.getGenerateTradingConfirmation(order));
                 dialog.setOnOk(place);
+                dialog.setOnCancel(followMarket);
                 return Unit.INSTANCE;
             });
         } else {
@@ -646,9 +656,15 @@ public final class OrderPresenter extends MarketOperationPresenter {
         return expirationObject;
     }
 
+    /** A closing price field, switched on while the order has that price; a tap on its title switches it on at the price the order goes at, or off. */
     private DynamicObject.InputPlusProfitObject closingPriceObject(int title, int viewId, Function0<String> text, Function0<Boolean> checked) {
-        return new DynamicObject.InputPlusProfitObject(() -> string(title), viewId, text, () -> null, null, checked, 0,
+        DynamicObject.InputPlusProfitObject object = new DynamicObject.InputPlusProfitObject(() -> string(title), viewId, text, () -> null, null, checked, 0,
                 this::priceFilters, null, false);
+        object.setOnCheckedChange(on -> {
+            object.getOnChange().invoke(on && isInitialized() ? getMarketOpr().getPrice() : "");
+            return Unit.INSTANCE;
+        });
+        return object;
     }
 
     public final DynamicObject.InputPlusProfitObject getStopLossObject() {
