@@ -258,6 +258,41 @@ public class TradingJobsTest {
         assertTrue(ServerApi.INSTANCE.getRepositoryManager().getOrderManager().getWorkingOrders().isEmpty());
     }
 
+    @Test
+    public void aPositionClosedByHandHasItsStopLossOrderCancelledAndItsClosingFillTraded() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        Position position = new Position(buyOneLotOfEurUsd());
+        position.setStopLossPrice(java.math.BigDecimal.ONE);
+        position.recalculate();
+        ServerApi.INSTANCE.getTradingService().modifyPosition(position);
+        await(() -> cache.getPositions().get(position.getPositionID()).getStopLossOrder() != null);
+        Position stored = cache.getPositions().get(position.getPositionID());
+        ServerApi.INSTANCE.getRepositoryManager().getPositionManager().closeRecord(stored, stored.getQuantity());
+
+        await(() -> cache.getPositions().isEmpty() && cache.getTrades().size() == 2 && cache.getCancelledOrders().containsKey(stored.getStopLossOrderId()));
+        assertTrue(ServerApi.INSTANCE.getRepositoryManager().getOrderManager().getWorkingOrders().isEmpty());
+        assertTrue(cache.getTrades().values().stream().anyMatch(t -> t.getSide() == 1 && cache.getOrders().get(t.getOrderId()).isFilled()));
+    }
+
+    @Test
+    public void aStopLossGivenWithTheOrderBecomesItsPositionsStopLossOrder() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        Order order = new Order(cache.getSymbolMap().get(EUR_USD).getSymbolID());
+        order.setOrderType(1);
+        order.setQuantity(java.math.BigDecimal.ONE);
+        order.setSLPrice(java.math.BigDecimal.ONE);
+        ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
+
+        await(() -> cache.getPositions().values().stream().anyMatch(p -> p.getStopLossOrder() != null));
+        Position position = cache.getPositions().values().iterator().next();
+        assertEquals(0, java.math.BigDecimal.ONE.compareTo(position.getStopLossOrder().getPrice()));
+        assertEquals(2, position.getStopLossOrder().getValidity()); // GTC
+        // the position's order is also the one working order (the orders' Active tab)
+        assertEquals(List.of(position.getStopLossOrderId()), ServerApi.INSTANCE.getRepositoryManager().getOrderManager().getWorkingOrders()
+                .stream().map(Order::getOrderID).collect(java.util.stream.Collectors.toList()));
+    }
+
     /** Buys one lot of EUR/USD at the market; the new position, once it is filled in and its trade has come. */
     private static TradePosition buyOneLotOfEurUsd() {
         DataCache cache = ServerApi.INSTANCE.getCache();

@@ -1,8 +1,9 @@
 // Stand-in for the trading server (issue 11): its trading desk. Checks logins against the data
 // file's accounts and keeps, per account, the orders, positions, balance and alerts. Market orders
 // fill at the current price; limit and stop orders rest until the price reaches them; positions
-// close by hand or at their stop loss / take profit (that order filled, the other cancelled); alerts
-// fire when the price crosses them.
+// close by hand (a market order filled; a whole one's stop loss / take profit orders cancelled) or at
+// their stop loss / take profit (that order filled, the other cancelled); alerts fire when the price
+// crosses them.
 package com.lorrerel.stubs.server;
 
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
@@ -20,6 +21,8 @@ public final class Desk implements Market.Listener {
     /** Order types and sides as the app numbers them (the order entry's types, TradingRulesKt: 3 is the limit; side 0 buy, 1 sell). */
     public static final int MARKET = 1, STOP = 2, LIMIT = 3, STOP_LIMIT = 4, TRAILING_STOP = 5;
     public static final int BUY = 0, SELL = 1;
+    /** Times in force as the app numbers them (R.array.tifCode): 2 GTC, 3 IOC. */
+    public static final int GTC = 2, IOC = 3;
     /** The maintenance margin's share of the initial margin (the desk refuses orders past the initial margin, and stops out none). */
     public static final double MAINTENANCE = 0.5;
 
@@ -73,6 +76,13 @@ public final class Desk implements Market.Listener {
 
         public synchronized List<Position> positions() {
             return new ArrayList<>(positions.values());
+        }
+
+        /** The open position's stop loss and take profit orders. */
+        synchronized List<Order> boundTo(long positionId) {
+            List<Order> list = new ArrayList<>();
+            for (Order o : bound.values()) if (o.positionId == positionId) list.add(o);
+            return list;
         }
 
         public synchronized List<Alert> alerts() {
@@ -147,7 +157,8 @@ public final class Desk implements Market.Listener {
     public static final class Order {
         public final long id;
         public final InstrumentData instrument;
-        public int type, side, tif;
+        /** productType: ProductType's ordinal (0 General, 1 Intraday), which the order's position keeps. */
+        public int type, side, tif, productType;
         public double quantity, price, stopPrice, trailingOffset, fillPrice, stopLoss, takeProfit;
         public OrderStatus status = OrderStatus.WORKING;
         public String rejectReason;
@@ -170,6 +181,7 @@ public final class Desk implements Market.Listener {
         public double quantity, openPrice, closePrice, stopLoss, takeProfit, realized;
         public long openTime, orderId, stopLossOrderId, takeProfitOrderId;
         public boolean closed;
+        public int productType;
         /** The option contract held (0: the instrument itself), and its exercise status (OptionExerciseStatus' key, 0 none). */
         public long tradableId;
         public int exerciseStatus;
@@ -349,16 +361,17 @@ public final class Desk implements Market.Listener {
      */
     public Order place(Account account, int instrumentId, int type, int side, double quantity, double price,
                        double stopPrice, double stopLoss, double takeProfit, int tif) {
-        return place(account, instrumentId, 0, type, side, quantity, price, stopPrice, stopLoss, takeProfit, tif);
+        return place(account, instrumentId, 0, type, side, quantity, price, stopPrice, stopLoss, takeProfit, tif, 0);
     }
 
-    /** The same, of an option's contract (tradableId, 0: the instrument itself), which trades at the contract's quote. */
+    /** The same, of an option's contract (tradableId, 0: the instrument itself), which trades at the contract's quote, of a product type. */
     public Order place(Account account, int instrumentId, long tradableId, int type, int side, double quantity, double price,
-                       double stopPrice, double stopLoss, double takeProfit, int tif) {
+                       double stopPrice, double stopLoss, double takeProfit, int tif, int productType) {
         InstrumentData i = data.instrument(instrumentId);
         Order o = new Order(ids.incrementAndGet(), i);
         o.tradableId = i == null ? 0 : contract(i, tradableId);
         o.tif = tif;
+        o.productType = productType;
         o.type = type; o.side = side; o.quantity = quantity; o.price = price; o.stopPrice = stopPrice;
         o.stopLoss = stopLoss; o.takeProfit = takeProfit; o.time = System.currentTimeMillis();
         List<Position> changed = new ArrayList<>();
@@ -428,20 +441,7 @@ public final class Desk implements Market.Listener {
         synchronized (account) {
             p = account.positions.get(positionId);
             if (p == null || p.closed) return null;
-            o = account.bound.get(orderId);
-            if (o == null) {
-                o = new Order(ids.incrementAndGet(), p.instrument);
-                o.side = p.side == BUY ? SELL : BUY;
-                o.positionId = p.id;
-                o.tradableId = p.tradableId;
-                o.time = System.currentTimeMillis();
-                account.bound.put(o.id, o);
-            }
-            o.type = type; o.quantity = p.quantity; o.price = price; o.stopPrice = stopPrice; o.trailingOffset = trailingOffset;
-            double exit = p.exitPrice(quote(p.instrument, p.tradableId));
-            double level = type == STOP_LIMIT ? stopPrice : type == TRAILING_STOP ? exit + (p.side == BUY ? -trailingOffset : trailingOffset) : price;
-            if (type == 3) { p.takeProfit = level; p.takeProfitOrderId = o.id; }
-            else { p.stopLoss = level; p.stopLossOrderId = o.id; }
+            o = bind(account, p, orderId, type, price, stopPrice, trailingOffset);
         }
         List<Position> changed = new ArrayList<>();
         changed.add(p);
@@ -449,15 +449,51 @@ public final class Desk implements Market.Listener {
         return o;
     }
 
-    /** Closes quantity of a position (all of it when quantity is 0 or more than it holds) at the current price. */
+    /** The same under the account's lock, untold: the position's new or changed order (resting until cancelled, GTC). */
+    private Order bind(Account account, Position p, long orderId, int type, double price, double stopPrice, double trailingOffset) {
+        Order o = account.bound.get(orderId);
+        if (o == null) {
+            o = new Order(ids.incrementAndGet(), p.instrument);
+            o.side = p.side == BUY ? SELL : BUY;
+            o.positionId = p.id;
+            o.tradableId = p.tradableId;
+            o.tif = GTC;
+            o.time = System.currentTimeMillis();
+            account.bound.put(o.id, o);
+        }
+        o.type = type; o.quantity = p.quantity; o.price = price; o.stopPrice = stopPrice; o.trailingOffset = trailingOffset;
+        double exit = p.exitPrice(quote(p.instrument, p.tradableId));
+        double level = type == STOP_LIMIT ? stopPrice : type == TRAILING_STOP ? exit + (p.side == BUY ? -trailingOffset : trailingOffset) : price;
+        if (type == 3) { p.takeProfit = level; p.takeProfitOrderId = o.id; }
+        else { p.stopLoss = level; p.stopLossOrderId = o.id; }
+        return o;
+    }
+
+    /**
+     * Closes quantity of a position (all of it when quantity is 0 or more than it holds) at the current price:
+     * a market order on the other side, filled there; a whole position's stop loss and take profit orders are cancelled.
+     */
     public Position close(Account account, long positionId, double quantity) {
         Position p;
+        List<Order> orders = new ArrayList<>();
         synchronized (account) {
             p = account.positions.get(positionId);
             if (p == null) return null;
-            closePart(account, p, quantity <= 0 ? p.quantity : Math.min(quantity, p.quantity),
-                    p.exitPrice(quote(p.instrument, p.tradableId)));
+            Order by = new Order(ids.incrementAndGet(), p.instrument);
+            by.type = MARKET; by.side = p.side == BUY ? SELL : BUY; by.tif = IOC; by.positionId = p.id; by.tradableId = p.tradableId;
+            by.quantity = quantity <= 0 ? p.quantity : Math.min(quantity, p.quantity);
+            by.fillPrice = p.exitPrice(quote(p.instrument, p.tradableId));
+            by.status = OrderStatus.FILLED;
+            by.time = System.currentTimeMillis();
+            orders.add(by);
+            closePart(account, p, by.quantity, by.fillPrice);
+            if (p.closed) for (Order o : account.boundTo(p.id)) {
+                account.bound.remove(o.id);
+                o.status = OrderStatus.CANCELLED;
+                orders.add(o);
+            }
         }
+        for (Order o : orders) for (Listener l : listeners) l.onOrder(account, o);
         for (Listener l : listeners) l.onPosition(account, p);
         for (Listener l : listeners) l.onAccount(account);
         return p;
@@ -576,7 +612,8 @@ public final class Desk implements Market.Listener {
     @Override
     public void onQuote(Market.Quote q) {
         for (Account account : accounts.values()) {
-            List<Order> filled = new ArrayList<>();
+            // a set: a new position's stop loss order may fill in the same quote as its opening order
+            java.util.Set<Order> filled = new java.util.LinkedHashSet<>();
             List<Position> changed = new ArrayList<>();
             List<Alert> fired = new ArrayList<>();
             synchronized (account) {
@@ -587,6 +624,7 @@ public final class Desk implements Market.Listener {
                     if (o.status == OrderStatus.FILLED) {
                         account.orders.remove(o.id);
                         filled.add(o);
+                        filled.addAll(account.boundTo(o.positionId));
                     } else if (o.price != before) filled.add(o);
                 }
                 for (Position p : new ArrayList<>(account.positions.values())) {
@@ -663,10 +701,12 @@ public final class Desk implements Market.Listener {
         p.openTime = q.time;
         p.orderId = o.id;
         p.tradableId = o.tradableId;
-        p.stopLoss = o.stopLoss;
-        p.takeProfit = o.takeProfit;
+        p.productType = o.productType;
         o.positionId = p.id;
         account.positions.put(p.id, p);
+        // the order's stop loss and take profit become the position's orders, as bind makes them
+        if (o.stopLoss > 0) bind(account, p, 0, STOP, o.stopLoss, 0, 0);
+        if (o.takeProfit > 0) bind(account, p, 0, LIMIT, o.takeProfit, 0, 0);
         changed.add(p);
     }
 
@@ -691,6 +731,8 @@ public final class Desk implements Market.Listener {
 
     private void tell(Account account, Order o, List<Position> changed) {
         for (Listener l : listeners) l.onOrder(account, o);
+        // a position the order opened: its stop loss and take profit orders go before the position, which names them
+        if (o.status == OrderStatus.FILLED) for (Order b : account.boundTo(o.positionId)) for (Listener l : listeners) l.onOrder(account, b);
         for (Position p : changed) for (Listener l : listeners) l.onPosition(account, p);
         if (!changed.isEmpty()) for (Listener l : listeners) l.onAccount(account);
     }

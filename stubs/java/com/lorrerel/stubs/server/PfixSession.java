@@ -193,7 +193,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
                 desk.place(account, instrument(f), number(f, PFixField.FIELD_TRADABLE_ID).longValue(), number(f, PFixField.FIELD_ORDER_TYPE).intValue(), number(f, PFixField.FIELD_ORDER_SIDE).intValue(),
                         number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(), number(f, PFixField.FIELD_ORDER_PRICE).doubleValue(),
                         number(f, PFixField.FIELD_STOP_PRICE).doubleValue(), number(f, PFixField.FIELD_SL_PRICE).doubleValue(),
-                        number(f, PFixField.FIELD_TP_PRICE).doubleValue(), number(f, PFixField.FIELD_ORDER_TIME_IN_FORCE).intValue());
+                        number(f, PFixField.FIELD_TP_PRICE).doubleValue(), number(f, PFixField.FIELD_ORDER_TIME_IN_FORCE).intValue(),
+                        number(f, PFixField.FIELD_PRODUCT_TYPE).intValue());
                 break;
             case ORDER_MODIFY:
                 if (number(f, PFixField.FIELD_POSITION_ID).longValue() > 0) bind(f, requestId);
@@ -887,6 +888,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_TAKE_PROFIT, p.takeProfit);
         if (p.stopLossOrderId > 0) m.setField(PFixField.FIELD_STOP_LOSS_ORDER_ID, p.stopLossOrderId);
         if (p.takeProfitOrderId > 0) m.setField(PFixField.FIELD_TAKE_PROFIT_ORDER_ID, p.takeProfitOrderId);
+        m.setField(PFixField.FIELD_PRODUCT_TYPE, (byte) p.productType);
         m.setField(PFixField.FIELD_INIT_MARGIN, a.margin(p.instrument, p.quantity, p.openPrice)); // the margin it holds, as usedMargin counts it
         m.setCurrency(p.instrument.currency);
         // the client reads it as the message's exercise status (PositionMessage.exerciseStatus)
@@ -906,22 +908,24 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     }
 
     /**
-     * The account's risk plan (123), which its account message names by the account's id: one
-     * default entry (any route, instrument group, instrument, contract and tradable; the general
-     * product type) that sets no limits.
+     * The account's risk plan (123), which its account message names by the account's id: a
+     * default entry (any route, instrument group, instrument, contract and tradable) that sets no
+     * limits for each of the account's product types (the data file's, General when it names none).
      */
     private PFixAbstractMessage riskPlan(Desk.Account a) {
         PFixAbstractMessage m = new PFixAbstractMessage();
         m.setCode(123);
         m.setField(PFixField.FIELD_RISK_PLAN_ID, (long) a.data.id);
-        FieldSet entry = new PFixFieldSet(44);
-        entry.setField(PFixField.FIELD_ROUTE_ID, -1);
-        entry.setField(PFixField.FIELD_INSTRUMENT_GROUP_ID, -1);
-        entry.setField(PFixField.FIELD_INSTRUMENT_ID, -1);
-        entry.setField(PFixField.FIELD_CONTRACT_ID, -1L);
-        entry.setField(PFixField.FIELD_TRADABLE_ID, -1L);
-        entry.setField(PFixField.FIELD_PRODUCT_TYPE, (byte) 0);
-        m.addChild(entry);
+        for (String type : a.data.productTypes) {
+            FieldSet entry = new PFixFieldSet(44);
+            entry.setField(PFixField.FIELD_ROUTE_ID, -1);
+            entry.setField(PFixField.FIELD_INSTRUMENT_GROUP_ID, -1);
+            entry.setField(PFixField.FIELD_INSTRUMENT_ID, -1);
+            entry.setField(PFixField.FIELD_CONTRACT_ID, -1L);
+            entry.setField(PFixField.FIELD_TRADABLE_ID, -1L);
+            entry.setField(PFixField.FIELD_PRODUCT_TYPE, (byte) com.lorrerel.profinanceapi.models.enums.ProductType.Companion.getProductTypeByStrType(type).ordinal());
+            m.addChild(entry);
+        }
         return m;
     }
 

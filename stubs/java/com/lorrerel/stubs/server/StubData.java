@@ -62,6 +62,8 @@ public final class StubData {
         public String keypad;
         /** The customer number the logon must carry with the login (an OPTIMUS sign-in); null: none asked. */
         public String customerNumber;
+        /** The product types its risk plan offers (ProductType's names, e.g. "Intraday"), a plan entry each. */
+        public List<String> productTypes = new ArrayList<>(List.of("General"));
     }
 
     public static final class InstrumentData {
