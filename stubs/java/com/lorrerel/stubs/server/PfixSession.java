@@ -338,6 +338,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         snapshotsLeft = account.data.snapshots;
         send(snapshotsLeft());
         for (StubData.InstrumentData i : desk.market().instruments()) send(instrument(i));
+        for (Desk.Position p : account.positions()) for (Desk.Order o : account.boundTo(p.id)) onOrder(account, o); // before the positions, which name them
         for (Desk.Position p : account.positions()) onPosition(account, p);
         for (Desk.Order o : account.orders()) onOrder(account, o);
         for (StubData.ProductData p : desk.data().products) send(product(p));
