@@ -74,6 +74,12 @@ class ChartFragment : BaseMvpFragment<ChartView, ChartPresenter>(), ChartView {
         super.onPause()
     }
 
+    /** The chart screen goes: its windows, with their indicators and drawings, are kept for the next chart made. */
+    override fun onDestroyView() {
+        view?.findViewById<ProChart>(R.id.proChart)?.let { it.settings.saveWindowsProperty(it.windowContainer) }
+        super.onDestroyView()
+    }
+
     private fun showSideMenu(fragment: Fragment) {
         view?.findViewById<View>(R.id.chartStyleList)?.isVisible = false
         view?.findViewById<View>(R.id.chartSideMenu)?.visibility = View.VISIBLE

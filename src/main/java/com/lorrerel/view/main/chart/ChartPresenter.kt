@@ -6,11 +6,15 @@ import com.lorrerel.profinanceapi.models.records.TimeFrameInfo
 import com.lorrerel.view.main.chart.proChart.BaseInterval
 import com.lorrerel.view.main.chart.proChart.ChartSettings
 import com.lorrerel.view.main.chart.proChart.ProChart
+import com.lorrerel.view.main.chart.proChart.geometry.DefaultWindowListener
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator
 import com.lorrerel.view.main.chart.proChart.renderers.ChartPlateRenderer
 import com.lorrerel.view.main.chart.proChart.renderers.DrawingRenderer
 import com.lorrerel.view.main.chart.proChart.renderers.DrawingToolRenderer
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer
+import com.lorrerel.view.main.chart.proChart.renderers.IndicatorStorageRenderer
+import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer
+import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IndicatorYScaleFormatter
 import com.lorrerel.view.main.chart.proChart.renderers.drawingmenu.DrawingsMenuRenderer
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.NewToolStrategy
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing
@@ -50,13 +54,13 @@ class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
         Unit
     }
 
-    /** The drawings on the chart's main window. */
+    /** The drawings on the chart's main window, those of the symbol shown. */
     val toolViews: List<ToolView>
-        get() = chart?.mainWindow?.drawingRenderer?.getTools() ?: emptyList()
+        get() = chart?.mainWindow?.drawingRenderer?.let { renderer -> renderer.getTools().filter { !renderer.skipTool(it) } } ?: emptyList()
 
     /**
-     * Takes the chart the screen shows: its main window gets the drawing renderers and the
-     * indicators already added, and it loads the current symbol.
+     * Takes the chart the screen shows: its main window gets the drawing renderers, and the windows
+     * kept when the last chart screen went put back their indicators and drawings.
      */
     fun bindChart(proChart: ProChart) {
         chartReference = WeakReference(proChart)
@@ -72,7 +76,7 @@ class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
         window.topRenderers.add(DrawingsMenuRenderer(proChart))
         plateRenderer = ChartPlateRenderer(proChart).also { window.topRenderers.add(it) }
         proChart.setOnChartListener(chartListener)
-        indicators.forEach { attachIndicator(proChart, it) }
+        applyWindows(proChart.settings.restoreWindows())
     }
 
     /** What the chart reports back: the drawing menu's settings button and drawings added or removed. */
@@ -122,9 +126,23 @@ class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
     private fun attachIndicator(proChart: ProChart, indicator: BaseIndicator) {
         proChart.cashItem?.let { indicator.setupDataSource(it) }
         indicator.applyIndicatorChange()
-        proChart.mainWindow?.indicatorStorageRenderer?.indicators?.add(IndicatorRenderer(indicator, proChart))
+        val window = if (indicator.separatedWindow) addWindow(proChart, indicator) else proChart.mainWindow
+        val renderer = IndicatorRenderer(indicator, proChart)
+        window?.indicatorStorageRenderer?.indicators?.add(renderer)
+        if (window?.isMain == false) window.topRenderers.add(ChartPlateRenderer(proChart).apply { updatePlateIndicators(listOf(getPlateIndicator(renderer, true))) })
         updatePlates(proChart)
-        proChart.requestRepaint()
+        proChart.layoutChart()
+    }
+
+    /** A separated indicator's window, under the others: its own scale, in the indicator's precision, and its plate. */
+    private fun addWindow(proChart: ProChart, indicator: BaseIndicator): ChartWindow? {
+        val container = proChart.windowContainer ?: return null
+        val window = ChartWindow(proChart, PriceScaleRenderer(proChart, IndicatorYScaleFormatter(indicator)), null, null)
+        window.yScale = DefaultWindowListener(window, null)
+        window.indicatorStorageRenderer = IndicatorStorageRenderer(proChart, false)
+        window.windowContainer = container
+        container.windows.add(window)
+        return window
     }
 
     private fun updatePlates(proChart: ProChart) {
@@ -137,9 +155,10 @@ class ChartPresenter : BaseMvpPresenterImpl<ChartView>() {
         val indicator = indicators.removeAt(position)
         if (editingIndicator === indicator) editingIndicator = null
         chart?.let { proChart ->
-            proChart.mainWindow?.indicatorStorageRenderer?.indicators?.removeAll { it.indicator === indicator }
+            proChart.windowContainer?.windows?.forEach { window -> window.indicatorStorageRenderer?.indicators?.removeAll { it.indicator === indicator } }
+            proChart.windowContainer?.windows?.removeAll { !it.isMain && it.indicatorStorageRenderer?.indicators?.isEmpty() == true }
             updatePlates(proChart)
-            proChart.requestRepaint()
+            proChart.layoutChart()
         }
     }
 

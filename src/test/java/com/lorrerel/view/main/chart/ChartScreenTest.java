@@ -1,6 +1,8 @@
 package com.lorrerel.view.main.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -112,6 +114,50 @@ public class ChartScreenTest {
             app.awaitText("Added indicators (1)");
             press(app, R.id.id_menu_watchlist);
             assertFirstIndicatorIsTheAverageOfTheLastCloses(openChart(app, "GBP/USD"));
+        }
+    }
+
+    @Test
+    public void anOscillatorGetsItsOwnWindowUnderThePricesWhichGoesWithIt() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = openChart(app);
+            app.click("Indicators");
+            app.click("RSI (Relative Strength Index)");
+            app.awaitText("Added indicators (1)");
+            assertEquals(2, chart.getWindowContainer().getWindows().size());
+            // the chart made again puts it back in its window, computed on the new chart's bars
+            press(app, R.id.id_menu_watchlist);
+            chart = openChart(app);
+            app.click("Indicators");
+            // drawn once (the windows' ranges then take in their indicators) and scaled again
+            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+            chart.redraw(true);
+
+            // the prices keep their scale; RSI is in the window under them, on a scale of its own
+            List<ChartWindow> windows = chart.getWindowContainer().getWindows();
+            ChartWindow prices = windows.get(0), rsi = windows.get(1);
+            assertEquals(0, prices.getIndicatorStorageRenderer().getIndicators().size());
+            assertEquals("RSI(14)", rsi.getIndicatorStorageRenderer().getIndicators().get(0).getIndicator().getIndicatorShortName());
+            assertTrue(prices.getMin() > 0.5 && prices.getMax() < 2);
+            assertTrue(rsi.getMin() > 0 && rsi.getMax() < 100);
+            assertEquals(prices.getRectangle().bottom, rsi.getRectangle().top, 0);
+            // deleted, it takes its window with it
+            press(app, R.id.btnDelete);
+            assertEquals(1, windows.size());
+        }
+    }
+
+    @Test
+    public void aDrawingIsBackWhenItsSymbolsChartIsOpenedAgainAndOnlyOnIt() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            double price = placeHorizontalLine(app, openChart(app));
+            press(app, R.id.id_menu_watchlist);
+            assertHorizontalLineAt(price, openChart(app));
+            press(app, R.id.id_menu_watchlist);
+            openChart(app, "GBP/USD");
+            app.click("Drawings");
+            app.awaitText("Recently used (1)");
+            assertFalse(app.texts().contains("Added drawings (1)"));
         }
     }
 

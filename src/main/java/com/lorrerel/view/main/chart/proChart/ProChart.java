@@ -230,7 +230,7 @@ public class ProChart extends XYChartBase {
         startLoading();
         cashItem = new CashItem(timeFrame.getPeriod(), ChartDataType.DEFAULT, timeFrame.getQuoteBarType(), true);
         cashItem.setHistoryListener(() -> post(this::onHistoryLoaded));
-        getMainWindow().getIndicatorStorageRenderer().getIndicators().forEach(renderer -> renderer.getIndicator().setupDataSource(cashItem));
+        getWindowContainer().getWindows().forEach(window -> window.getIndicatorStorageRenderer().getIndicators().forEach(renderer -> renderer.getIndicator().setupDataSource(cashItem)));
         long toTime = System.currentTimeMillis();
         long barLength = Math.max(BaseInterval.Companion.periodToMillis(timeFrame.getPeriod()), 1000L);
         long fromTime = toTime - FIRST_LOAD_BARS * barLength;
