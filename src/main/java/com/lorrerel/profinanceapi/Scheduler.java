@@ -187,6 +187,7 @@ public final class Scheduler {
                     double stocksValue = 0.0;
                     double positionsExposure = 0.0;
                     double grossPnLSum = 0.0;
+                    double netPnLSum = 0.0;
                     double usedMargin = 0.0;
                     double pnlForMargin = 0.0;
                     double fixedRateValue = 0.0;
@@ -316,6 +317,9 @@ public final class Scheduler {
                                     if (DoubleUtils.isValid(position.getGrossPnL())) {
                                         grossPnLSum += position.getGrossPnL();
                                     }
+                                    if (DoubleUtils.isValid(position.getNetPnL())) {
+                                        netPnLSum += position.getNetPnL();
+                                    }
                                     double marginPnL = getPnLForMargin(position, position.getGrossPnL(), riskPlan);
                                     pnlForMargin += marginPnL;
                                     // only a positive profit the risk plan doesn't release counts as used
@@ -365,6 +369,7 @@ public final class Scheduler {
                     group.setPositionsExposure(positionsExposure);
                     group.setOpenPositionsCount(openPositionsCount);
                     group.setGrossPnL(grossPnLSum);
+                    group.setNetPL(netPnLSum);
                     group.setUsedMargin(usedMargin);
                     group.setPnLForMargin(pnlForMargin);
                     group.setFixedRateValue(fixedRateValue);

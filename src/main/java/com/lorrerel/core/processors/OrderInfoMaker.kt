@@ -4,10 +4,12 @@ import android.content.Context
 import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.KeyItem
 import com.lorrerel.core.models.data.SingleKeyItem
+import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.utils.DateFormatter
 import com.lorrerel.profinanceapi.utils.DateStyle
 import com.lorrerel.profinanceapi.utils.FormatUtil
+import com.lorrerel.profinanceapi.utils.NumberFormatter
 import com.lorrerel.utils.ProductTypeFormatter
 import com.lorrerel.utils.extensions.ThemeUtils
 import java.math.BigDecimal
@@ -20,7 +22,10 @@ class OrderInfoMaker(val context: Context) {
 
     fun makeKeyItem(field: OrderData, order: Order): KeyItem? {
         val symbol = order.symbolInfo
-        fun price(value: BigDecimal?): String? = value?.let { symbol?.formatPrice(it.toDouble()) ?: it.toPlainString() }
+        // an order reported at sign-in, before the instruments become symbols, has its instrument's decimals
+        val digits = (symbol?.instrument ?: ServerApi.INSTANCE.repositoryManager.setupDataCache.pfixInstrumentMap.values
+            .firstOrNull { it.tradableId == order.symbolID.tradableID })?.precision?.toInt()
+        fun price(value: BigDecimal?): String? = value?.let { symbol?.formatPrice(it.toDouble()) ?: digits?.let { d -> NumberFormatter.formatDouble(it.toDouble(), d, d, false) } ?: it.toPlainString() }
         fun quantity(value: BigDecimal?): String? =
             value?.let { if (symbol != null) FormatUtil.formatQuantityForInstrument(it, symbol) else it.stripTrailingZeros().toPlainString() }
         val value: String? = when (field) {

@@ -134,7 +134,7 @@ class MainRouter(private val context: Context) : BaseRouter(), ChangePasswordRou
         show(companion.newInstance(), "OrdersFragment")
     }
 
-    fun showOrderEntry(): Unit = show(OrderEntryFragment.newInstance(symbolId = null, mode = 71), "OrderEntryFragment")
+    fun showOrderEntry(): Unit = openOrderEntry(null, 71)
 
     fun showAlerts(): Unit = show(AlertsFragment.newInstance(), "AlertsFragment")
 

@@ -28,6 +28,7 @@ import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.boxes.DataCache;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Order;
+import com.lorrerel.profinanceapi.models.records.Position;
 import java.math.BigDecimal;
 import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.Test;
@@ -137,6 +138,29 @@ public class AccountScreensTest {
                 double margin = figure(d, "Initial margin requirement");
                 // the open P/L shows in whole dollars
                 return margin > 1000 && Math.abs(figure(d, "Balance") + figure(d, "Open gross P/L") - margin - figure(d, "Margin available")) < 1;
+            });
+            // closed again: the session keeps the choice for the next tests' panels
+            ((CheckBox) app.main.findViewById(R.id.accountDetailsLink)).setChecked(false);
+        }
+    }
+
+    /** The open net P/L is the sum of the open positions' net P/L (the positions screen's Net P/L), beside the gross. */
+    @Test
+    public void theOpenNetPLIsThePositionsNetPL() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            DataCache cache = ServerApi.INSTANCE.getCache();
+            SymbolID eurUsd = new SymbolID(1, 1L);
+            SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
+            Order buy = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
+            buy.setOrderType(1);
+            buy.setQuantity(BigDecimal.ONE);
+            ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(buy);
+            openAccountPanel(app);
+            showAccountDetails(app);
+            TextView details = app.main.findViewById(R.id.accountDetails);
+            SignedInApp.await(() -> {
+                double net = cache.getPositions().values().stream().mapToDouble(p -> ((Position) p).getNetPnL()).sum();
+                return net != 0 && Math.abs(figure(details.getText().toString(), "Open net P/L") - net) < 1;
             });
             // closed again: the session keeps the choice for the next tests' panels
             ((CheckBox) app.main.findViewById(R.id.accountDetailsLink)).setChecked(false);

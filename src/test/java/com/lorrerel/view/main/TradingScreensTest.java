@@ -169,6 +169,21 @@ public class TradingScreensTest {
         }
     }
 
+    /** The bar's order entry after an earlier form left on the back stack (Orders between) sends the symbol picked in it, which it shows. */
+    @Test
+    public void aSecondOrderEntryFromTheBarSendsItsOwnSymbol() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openOrderEntry(app);
+            app.click("Orders");
+            app.main.findViewById(R.id.id_menu_order_entry).performClick();
+            type(app, R.id.searchField, "GBP");
+            app.click("GBP/USD");
+            await(() -> "GBP/USD".contentEquals(((TextView) app.main.findViewById(R.id.txtOrderSymbol)).getText()));
+            sendOrder(app);
+            await(() -> SignedInApp.dialogTexts().stream().anyMatch(t -> t.contains(" GBP/USD ")));
+        }
+    }
+
     /** A row's text is drawn in a colour one sees (not transparent), and the row covers its swipe buttons. */
     private static void assertRowShows(View text) {
         await(() -> text.getHeight() > 0);

@@ -85,7 +85,7 @@ object EventManager : IEventManager {
     /** The position box reports each update of a position; only a changed exercise status is an event. */
     override fun generatePendingExerciseForPositionEvent(positionWithNewStatus: Position, oldStatus: OptionExerciseStatus) {
         if (positionWithNewStatus.exerciseStatus == oldStatus) return
-        add(string(R.string.event_exercise, operation(positionWithNewStatus), positionWithNewStatus.exerciseStatus.toString()),
+        add(string(R.string.event_exercise, operation(positionWithNewStatus), action(R.array.exerciseStatusName, positionWithNewStatus.exerciseStatus.key)),
                 items = rows(positionWithNewStatus), account = positionWithNewStatus.account)
     }
 

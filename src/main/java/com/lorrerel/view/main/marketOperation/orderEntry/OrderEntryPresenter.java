@@ -697,6 +697,9 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
         SymbolInfo symbolInfo = (SymbolInfo) ServerApi.instance.getConnection().getSymbolCache().getSymbols().get(symbolId);
         if (symbolInfo != null) {
             this.mSymbolInfo = symbolInfo;
+            if (this.marketOperationPresenter.isInitialized() && !Intrinsics.areEqual(this.marketOperationPresenter.getSymbolInfo(), symbolInfo)) {
+                this.marketOperationPresenter.clearOrder(); // another symbol's form left its order in the shared scope
+            }
             SubscribeBox subscribeBox = ServerApi.instance.getConnection().getSubscribeBox();
             SymbolInfo symbolInfo1 = this.mSymbolInfo;
             if (symbolInfo1 == null) {
