@@ -21,6 +21,7 @@ import com.lorrerel.utils.enums.PriceType;
 import com.lorrerel.view.main.chart.proChart.BaseInterval;
 import com.lorrerel.view.main.chart.proChart.CashItem;
 import com.lorrerel.view.main.chart.proChart.QuoteHolder;
+import com.lorrerel.view.main.chart.proChart.dataStores.IndDataSource;
 import com.lorrerel.view.main.chart.proChart.dataStores.movingAverages.SimpleMovingAverage;
 import com.lorrerel.core.cache.CacheStorage;
 import com.lorrerel.view.main.chart.proChart.ChartSettings;
@@ -77,16 +78,20 @@ public class ChartJobsTest {
         answer.addChild(bar(0L, 10, 12, 9, 11, 5));
         answer.addChild(bar(60_000L, 11, 13, 10, 12.5, 7));
         answer.setField(PFixField.FIELD_LAST_PART, Boolean.TRUE);
+        // a trade that comes while the history loads
+        cashItem.addQuote(12, 2, 90_000L);
         // as the message listener hands on a 404 answer
         ServerApi.INSTANCE.getBusManager().publish(new ChartHistoryFileListEvent(answer));
 
         assertTrue(loaded.await(5, TimeUnit.SECONDS));
         List<BaseInterval> bars = cashItem.getBars();
         assertEquals(2, bars.size());
+        // the history's bar of the trade's minute, with the trade added to it
         assertEquals(60_000L, bars.get(1).getStartTime());
-        assertEquals(12.5, bars.get(1).getClose(), 0);
+        assertEquals(11, bars.get(1).getOpen(), 0);
+        assertEquals(12, bars.get(1).getClose(), 0);
         assertEquals(13, bars.get(1).getHigh(), 0);
-        assertEquals(7, bars.get(1).getVolume(), 0);
+        assertEquals(9, bars.get(1).getVolume(), 0);
     }
 
     @Test
@@ -101,6 +106,27 @@ public class ChartJobsTest {
         // a live price on the last bar's minute moves its close, and the average follows
         cashItem.addQuote(8, 1, 4 * 60_000L + 30_000L);
         assertEquals(5, sma.getDataSets().get(0).get(4), 1e-9);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void bollingerBandsOnTheDefaultDataTypeAreTheClosesBands() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = ChartScreenTest.openChart(app);
+            app.click("Indicators");
+            app.click("BB (Bollinger Bands)");
+            app.awaitText("Added indicators (1)");
+
+            // BB(20, 2) at the last bar: the average of the last 20 closes, two deviations of them around it
+            IndDataSource bb = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0).getIndicator().getDataSource();
+            List<BaseInterval> bars = chart.getCashItem().getBars();
+            int last = bars.size() - 1;
+            double sum = 0, squares = 0;
+            for (int i = last - 19; i <= last; i++) sum += bars.get(i).getClose();
+            for (int i = last - 19; i <= last; i++) squares += Math.pow(bars.get(i).getClose() - sum / 20, 2);
+            assertEquals(sum / 20, bb.getDataSets().get(1).get(last), 1e-9);
+            assertEquals(sum / 20 + 2 * Math.sqrt(squares / 20), bb.getDataSets().get(0).get(last), 1e-9);
+        }
     }
 
     @Test

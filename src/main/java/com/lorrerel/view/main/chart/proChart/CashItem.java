@@ -29,6 +29,7 @@ public class CashItem implements HistoryLoaderDelegate {
     private Object sessionData;
     private HistoryLoader historyLoader;
     private Runnable historyListener;
+    private boolean historyLoaded;
 
     public CashItem(int period, ChartDataType dataType, EQuoteBarType barType, boolean strictPrices) {
         this.period = period;
@@ -178,8 +179,9 @@ public class CashItem implements HistoryLoaderDelegate {
                 return;
             }
             historyLoader = null;
-            // Older bars go first; bars at or after the first bar held are already there.
-            long firstTime = bars.isEmpty() ? Long.MAX_VALUE : bars.get(0).getStartTime();
+            // Older bars go first; bars at or after the first bar held are already there. Before the
+            // first history the bars held are only those of trades that came while it loaded.
+            long firstTime = bars.isEmpty() || !historyLoaded ? Long.MAX_VALUE : bars.get(0).getStartTime();
             ArrayList<QuoteHolder> merged = new ArrayList<>();
             for (QuoteHolder holder : quoteHolders) {
                 BaseInterval bar = barType == EQuoteBarType.ASK ? holder.getAsk() : holder.getBid();
@@ -187,7 +189,22 @@ public class CashItem implements HistoryLoaderDelegate {
                     merged.add(holder);
                 }
             }
-            merged.addAll(quotes);
+            for (QuoteHolder holder : quotes) {
+                BaseInterval bar = barType == EQuoteBarType.ASK ? holder.getAsk() : holder.getBid();
+                BaseInterval last = merged.isEmpty() ? null : barType == EQuoteBarType.ASK
+                        ? merged.get(merged.size() - 1).getAsk() : merged.get(merged.size() - 1).getBid();
+                // the history's bar of a live bar's time stays, with the live bar's trades added to it
+                if (!historyLoaded && bar != null && last != null && bar.getStartTime() == last.getStartTime()) {
+                    last.setHigh(Math.max(last.getHigh(), bar.getHigh()));
+                    last.setLow(Math.min(last.getLow(), bar.getLow()));
+                    last.setClose(bar.getClose());
+                    last.setVolume(last.getVolume() + bar.getVolume());
+                    last.setTicks(last.getTicks() + bar.getTicks());
+                } else {
+                    merged.add(holder);
+                }
+            }
+            historyLoaded = true;
             setQuotes(merged);
         }
         Runnable listener = historyListener;

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.DoubleCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
-import com.lorrerel.utils.enums.EPriceType;
 import com.lorrerel.utils.enums.PriceType;
 import com.lorrerel.view.main.chart.proChart.CashItem;
 import com.lorrerel.view.main.chart.proChart.arrayMath.DoubleArrayMath;
@@ -26,15 +25,15 @@ public final class IndBBDataSource extends IndDataSource
     public static final Companion Companion;
     private IndDataSource movingAverageDataSource;
     private EMovingAverageType movingAverageType;
-    private EPriceType priceType;
+    private PriceType priceType;
     private double deviation;
     
-    public IndBBDataSource(final CashItem cashItem, final int period, final EPriceType priceType, final EMovingAverageType movingAverageType, final double deviation) {
+    public IndBBDataSource(final CashItem cashItem, final int period, final PriceType priceType, final EMovingAverageType movingAverageType, final double deviation) {
         super(cashItem, false, period, 2, null);
         Intrinsics.checkParameterIsNotNull(cashItem, "cashItem");
         Intrinsics.checkParameterIsNotNull(priceType, "priceType");
         Intrinsics.checkParameterIsNotNull(movingAverageType, "movingAverageType");
-        this.priceType = EPriceType.close;
+        this.priceType = PriceType.close;
         this.deviation = deviation;
         this.priceType = priceType;
         this.getDataSets().add(new DoubleArrayMath(cashItem.getBars().size()));
@@ -53,19 +52,19 @@ public final class IndBBDataSource extends IndDataSource
                 final MaDataSource maDataSource;
                 switch (movingAverageType) {
                     case SIMPLE: {
-                        maDataSource = new SimpleMovingAverage(value, false, this.getPeriod(), PriceType.valueOf(this.priceType.name()));
+                        maDataSource = new SimpleMovingAverage(value, false, this.getPeriod(), this.priceType);
                         break;
                     }
                     case EXPONENTIAL: {
-                        maDataSource = new EmaDataSource(value, false, this.getPeriod(), PriceType.valueOf(this.priceType.name()));
+                        maDataSource = new EmaDataSource(value, false, this.getPeriod(), this.priceType);
                         break;
                     }
                     case MODIFIED: {
-                        maDataSource = new MmaDataSource(value, false, this.getPeriod(), PriceType.valueOf(this.priceType.name()));
+                        maDataSource = new MmaDataSource(value, false, this.getPeriod(), this.priceType);
                         break;
                     }
                     case LINEAR_WEIGHTED: {
-                        maDataSource = new LwmaDataSource(value, false, this.getPeriod(), PriceType.valueOf(this.priceType.name()));
+                        maDataSource = new LwmaDataSource(value, false, this.getPeriod(), this.priceType);
                         break;
                     }
                     default: {
@@ -81,7 +80,7 @@ public final class IndBBDataSource extends IndDataSource
         this.deviation = deviation;
     }
     
-    public final void setPriceType(final EPriceType priceType) {
+    public final void setPriceType(final PriceType priceType) {
         Intrinsics.checkParameterIsNotNull(priceType, "<set-?>");
         this.priceType = priceType;
     }

@@ -1,6 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.dataStores.volume;
 
-import com.lorrerel.utils.enums.EPriceType;
+import com.lorrerel.utils.enums.PriceType;
 import com.lorrerel.view.main.chart.proChart.CashItem;
 import com.lorrerel.view.main.chart.proChart.ChartIndexField;
 import com.lorrerel.view.main.chart.proChart.arrayMath.DoubleArrayMath;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class IndPVIDataSource extends IndDataSource {
     public static final Companion Companion = new Companion(null);
-    private EPriceType priceType = EPriceType.close;
+    private PriceType priceType = PriceType.close;
     private int startIndex = 1;
 
     public static final class Companion {
@@ -27,7 +27,7 @@ public final class IndPVIDataSource extends IndDataSource {
         }
     }
 
-    public IndPVIDataSource(CashItem cashItem, int period, EPriceType priceType, int startIndex) {
+    public IndPVIDataSource(CashItem cashItem, int period, PriceType priceType, int startIndex) {
         super(cashItem, false, period, 2, null);
         this.startIndex = startIndex;
         this.priceType = priceType;
@@ -116,7 +116,7 @@ public final class IndPVIDataSource extends IndDataSource {
         ((DoubleArrayMath) getDataSets().get(1)).set(index, prevEma + (multiplier * (PVI - prevEma)));
     }
 
-    public final void setPriceType(EPriceType priceType) {
+    public final void setPriceType(PriceType priceType) {
         this.priceType = priceType;
     }
 

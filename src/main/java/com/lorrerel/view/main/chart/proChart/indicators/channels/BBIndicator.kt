@@ -1,7 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.indicators.channels
 
 import com.lorrerel.utils.enums.DashStyle
-import com.lorrerel.utils.enums.EPriceType
 import com.lorrerel.utils.enums.IndicatorColor
 import com.lorrerel.utils.enums.IndicatorParam
 import com.lorrerel.utils.enums.LineWidth
@@ -89,7 +88,7 @@ class BBIndicator(@Transient private val needInit: Boolean = false) : BaseIndica
         // Every setting is pushed to the live data source before the base step runs. A setting
         // left out here would take effect only when setupDataSource builds a new source.
         indBBDataSource?.setDeviation(deviation.value.toDouble())
-        indBBDataSource?.setPriceType(EPriceType.values()[priceType.value])
+        indBBDataSource?.setPriceType(PriceType.fromValue(priceType.value))
         indBBDataSource?.setPeriod(period.value.toInt())
         indBBDataSource?.setMovingAverageType(MovingAverageType.getMovAvgType(movingAverageType.value))
         super.applyIndicatorChange()
@@ -146,7 +145,7 @@ class BBIndicator(@Transient private val needInit: Boolean = false) : BaseIndica
         // edits reach it through applyIndicatorChange.
         dataSource = IndBBDataSource(
             cashItem,
-            period.value.toInt(), EPriceType.values()[priceType.value],
+            period.value.toInt(), PriceType.fromValue(priceType.value),
             MovingAverageType.getMovAvgType(movingAverageType.value),
             deviation.value.toDouble()
         )

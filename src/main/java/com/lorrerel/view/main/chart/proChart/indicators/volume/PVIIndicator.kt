@@ -1,7 +1,6 @@
 package com.lorrerel.view.main.chart.proChart.indicators.volume
 
 import com.lorrerel.utils.enums.DashStyle
-import com.lorrerel.utils.enums.EPriceType
 import com.lorrerel.utils.enums.IndicatorColor
 import com.lorrerel.utils.enums.IndicatorParam
 import com.lorrerel.utils.enums.LineWidth
@@ -81,7 +80,7 @@ class PVIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
         super.setupDataSource(cashItem)
         // The data source takes a snapshot of the current settings. Later edits reach it only
         // through applyIndicatorChange.
-        dataSource = IndPVIDataSource(cashItem, period.value.toInt(), EPriceType.values()[priceType.value], startIndex.value.toInt())
+        dataSource = IndPVIDataSource(cashItem, period.value.toInt(), PriceType.fromValue(priceType.value), startIndex.value.toInt())
     }
 
     override fun applyIndicatorChange() {
@@ -90,7 +89,7 @@ class PVIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
         pviDataSource?.run {
             period = this@PVIIndicator.period.value.toInt()
             setStartIndex(this@PVIIndicator.startIndex.value.toInt())
-            setPriceType(EPriceType.values()[this@PVIIndicator.priceType.value])
+            setPriceType(PriceType.fromValue(this@PVIIndicator.priceType.value))
         }
         super.applyIndicatorChange()
     }
