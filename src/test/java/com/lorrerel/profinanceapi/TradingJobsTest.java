@@ -293,6 +293,43 @@ public class TradingJobsTest {
                 .stream().map(Order::getOrderID).collect(java.util.stream.Collectors.toList()));
     }
 
+    @Test
+    public void anIdeasOrderKeepsTheProductTypeAndTimeInForceSent() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        // the ideas screen's entry order (26) on idea 11, sent as Day (1) and Intraday
+        Order order = new Order(EUR_USD);
+        order.setOrderType(26);
+        order.setSignalID(11L);
+        order.setQuantity(java.math.BigDecimal.ONE);
+        order.setPriceValue(new java.math.BigDecimal("1.0855"));
+        order.setValidity(1);
+        order.setProductType(com.lorrerel.profinanceapi.models.enums.ProductType.INTRADAY);
+        ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(order);
+
+        await(() -> cache.getOrders().values().stream().anyMatch(o -> o.getProductType() == com.lorrerel.profinanceapi.models.enums.ProductType.INTRADAY));
+        assertEquals(1, cache.getOrders().values().iterator().next().getValidity());
+    }
+
+    @Test
+    public void aClosingFillCarriesThePositionsRealizedProfitWhichTheFilledTabShows() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        Position position = (Position) buyOneLotOfEurUsd();
+        Trade opening = cache.getTrades().values().iterator().next();
+        await(() -> cache.getCurrentAccount().getAssetGroup() != null);
+        double before = cache.getCurrentAccount().getAssetGroup().getBalance();
+        ServerApi.INSTANCE.getRepositoryManager().getPositionManager().closeRecord(position, position.getQuantity());
+
+        await(() -> cache.getTrades().size() == 2);
+        Trade closing = cache.getTrades().values().stream().filter(t -> t != opening).findFirst().get();
+        // the balance takes the closing fill's profit or loss
+        await(() -> Math.abs(cache.getCurrentAccount().getAssetGroup().getBalance() - before - closing.getProfit()) < 1e-6);
+        com.lorrerel.core.processors.TradeInfoMaker rows = new com.lorrerel.core.processors.TradeInfoMaker(org.robolectric.RuntimeEnvironment.getApplication());
+        assertEquals(null, rows.makeKeyItem(com.lorrerel.core.processors.TradeData.NET_PL, opening));
+        assertEquals(String.format(java.util.Locale.US, "%,.2f", closing.getProfit()),
+                rows.makeKeyItem(com.lorrerel.core.processors.TradeData.NET_PL, closing).getValue());
+    }
+
     /** Buys one lot of EUR/USD at the market; the new position, once it is filled in and its trade has come. */
     private static TradePosition buyOneLotOfEurUsd() {
         DataCache cache = ServerApi.INSTANCE.getCache();

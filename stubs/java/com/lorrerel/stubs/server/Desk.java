@@ -1,7 +1,8 @@
 // Stand-in for the trading server (issue 11): its trading desk. Checks logins against the data
 // file's accounts and keeps, per account, the orders, positions, balance and alerts. Market orders
 // fill at the current price; limit and stop orders rest until the price reaches them; positions
-// close by hand (a market order filled; a whole one's stop loss / take profit orders cancelled) or at
+// close by hand (a market order filled; a whole one's stop loss / take profit orders cancelled, a part's
+// resized) or at
 // their stop loss / take profit (that order filled, the other cancelled); alerts fire when the price
 // crosses them.
 package com.lorrerel.stubs.server;
@@ -162,6 +163,8 @@ public final class Desk implements Market.Listener {
         public double quantity, price, stopPrice, trailingOffset, fillPrice, stopLoss, takeProfit;
         public OrderStatus status = OrderStatus.WORKING;
         public String rejectReason;
+        /** A closing fill's realized profit or loss (as closePart counts it into the balance); null: the order opened a position. */
+        public Double profit;
         /** The business reject code the refusal goes out with. */
         public ErrorCode rejectCode;
         public long positionId, time;
@@ -358,13 +361,8 @@ public final class Desk implements Market.Listener {
     /**
      * Places an order. A market order fills at once at the current price (ask for a buy, bid for
      * a sell); the others rest until the price reaches them. Returns the order in its new state.
+     * An option's contract (tradableId, 0: the instrument itself) trades at the contract's quote; the order keeps its product type.
      */
-    public Order place(Account account, int instrumentId, int type, int side, double quantity, double price,
-                       double stopPrice, double stopLoss, double takeProfit, int tif) {
-        return place(account, instrumentId, 0, type, side, quantity, price, stopPrice, stopLoss, takeProfit, tif, 0);
-    }
-
-    /** The same, of an option's contract (tradableId, 0: the instrument itself), which trades at the contract's quote, of a product type. */
     public Order place(Account account, int instrumentId, long tradableId, int type, int side, double quantity, double price,
                        double stopPrice, double stopLoss, double takeProfit, int tif, int productType) {
         InstrumentData i = data.instrument(instrumentId);
@@ -457,6 +455,7 @@ public final class Desk implements Market.Listener {
             o.side = p.side == BUY ? SELL : BUY;
             o.positionId = p.id;
             o.tradableId = p.tradableId;
+            o.productType = p.productType;
             o.tif = GTC;
             o.time = System.currentTimeMillis();
             account.bound.put(o.id, o);
@@ -471,7 +470,8 @@ public final class Desk implements Market.Listener {
 
     /**
      * Closes quantity of a position (all of it when quantity is 0 or more than it holds) at the current price:
-     * a market order on the other side, filled there; a whole position's stop loss and take profit orders are cancelled.
+     * a market order on the other side, filled there; a whole position's stop loss and take profit orders are cancelled,
+     * a part's take the smaller quantity.
      */
     public Position close(Account account, long positionId, double quantity) {
         Position p;
@@ -481,15 +481,19 @@ public final class Desk implements Market.Listener {
             if (p == null) return null;
             Order by = new Order(ids.incrementAndGet(), p.instrument);
             by.type = MARKET; by.side = p.side == BUY ? SELL : BUY; by.tif = IOC; by.positionId = p.id; by.tradableId = p.tradableId;
+            by.productType = p.productType;
             by.quantity = quantity <= 0 ? p.quantity : Math.min(quantity, p.quantity);
             by.fillPrice = p.exitPrice(quote(p.instrument, p.tradableId));
             by.status = OrderStatus.FILLED;
             by.time = System.currentTimeMillis();
             orders.add(by);
+            by.profit = p.profitAt(by.fillPrice, by.quantity);
             closePart(account, p, by.quantity, by.fillPrice);
-            if (p.closed) for (Order o : account.boundTo(p.id)) {
-                account.bound.remove(o.id);
-                o.status = OrderStatus.CANCELLED;
+            for (Order o : account.boundTo(p.id)) {
+                if (p.closed) {
+                    account.bound.remove(o.id);
+                    o.status = OrderStatus.CANCELLED;
+                } else o.quantity = p.quantity;
                 orders.add(o);
             }
         }
@@ -636,7 +640,7 @@ public final class Desk implements Market.Listener {
                         // the order that closes it fills at the exit price; the other one is cancelled
                         Order by = account.bound.remove(stop ? p.stopLossOrderId : p.takeProfitOrderId);
                         Order other = account.bound.remove(stop ? p.takeProfitOrderId : p.stopLossOrderId);
-                        if (by != null) { by.status = OrderStatus.FILLED; by.fillPrice = exit; by.quantity = p.quantity; filled.add(by); }
+                        if (by != null) { by.status = OrderStatus.FILLED; by.fillPrice = exit; by.quantity = p.quantity; by.profit = p.profitAt(exit, p.quantity); filled.add(by); }
                         if (other != null) { other.status = OrderStatus.CANCELLED; filled.add(other); }
                         closePart(account, p, p.quantity, exit);
                         changed.add(p);

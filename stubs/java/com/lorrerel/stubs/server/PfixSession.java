@@ -406,7 +406,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
      * it rests at its price until the market reaches it (a buy's ask rising to it, a sell's bid falling to
      * it: the desk's stop order) and fills at once when the market is already through it; a market order
      * when it gives no price or a price type other than a price (PriceType2's ordinals: an offset from the
-     * market). An unknown idea is rejected.
+     * market). It keeps the time in force and product type sent. An unknown idea is rejected.
      */
     private void ideaOrder(FieldSet f, int requestId) {
         long signalId = number(f, PFixField.FIELD_SIGNAL_ID).longValue();
@@ -418,9 +418,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         }
         double price = number(f, PFixField.FIELD_ORDER_PRICE).doubleValue();
         boolean market = price <= 0 || number(f, PFixField.FIELD_PRICE_TYPE).intValue() != 0;
-        desk.place(account, idea.instrumentId, market ? Desk.MARKET : Desk.STOP, idea.side, number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(),
+        desk.place(account, idea.instrumentId, 0, market ? Desk.MARKET : Desk.STOP, idea.side, number(f, PFixField.FIELD_ORDER_QUANTITY).doubleValue(),
                 market ? 0 : price, 0, number(f, PFixField.FIELD_SL_PRICE).doubleValue(), number(f, PFixField.FIELD_TP_PRICE).doubleValue(),
-                market ? 3 : 2);
+                number(f, PFixField.FIELD_ORDER_TIME_IN_FORCE).intValue(), number(f, PFixField.FIELD_PRODUCT_TYPE).intValue());
     }
 
     /**
@@ -824,6 +824,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setOrderPrice(o.status == Desk.OrderStatus.FILLED ? o.fillPrice : o.price); // a filled order's price is its fill's
         if (o.stopPrice > 0) m.setStopPrice(o.stopPrice);
         m.setField(PFixField.FIELD_ORDER_TIME_IN_FORCE, (byte) o.tif);
+        m.setField(PFixField.FIELD_PRODUCT_TYPE, (byte) o.productType);
         m.setStopLoss(o.stopLoss);
         m.setTakeProfit(o.takeProfit);
         m.setFilledQuantity(o.status == Desk.OrderStatus.FILLED ? o.quantity : 0d);
@@ -841,6 +842,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         t.setAmount(o.quantity);
         t.setPrice(o.fillPrice);
         t.setTime(o.time);
+        // a closing fill's realized profit or loss, in the account's currency as the balance takes it; an opening one has none
+        if (o.profit != null) t.setProfit(o.profit);
         send(t);
         tradeIds.add(o.id);
         tradeAmount.add(o.quantity);

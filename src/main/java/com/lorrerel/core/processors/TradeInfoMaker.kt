@@ -9,6 +9,7 @@ import com.lorrerel.profinanceapi.utils.DateFormatter
 import com.lorrerel.profinanceapi.utils.DateStyle
 import com.lorrerel.profinanceapi.utils.FormatUtil
 import com.lorrerel.profinanceapi.utils.NumberFormatter
+import com.lorrerel.utils.ProductTypeFormatter
 import com.lorrerel.utils.extensions.ThemeUtils
 
 /**
@@ -35,7 +36,9 @@ class TradeInfoMaker(val context: Context) {
             TradeData.FULL_SYMBOL_NAME -> symbol?.fullSymbolName
             TradeData.TRADING_EXCHANGE -> symbol?.instrument?.tradingExchange
             TradeData.EXECUTION_VENUE -> symbol?.routeName
-            TradeData.NET_PL, TradeData.ORDER_TYPE, TradeData.PRODUCT_TYPE -> null
+            TradeData.NET_PL -> trade.profit?.let { NumberFormatter.formatDouble(it, 2, 2, true) }
+            TradeData.PRODUCT_TYPE -> ProductTypeFormatter.format(trade.productType, 0)
+            TradeData.ORDER_TYPE -> null
         }
         value ?: return null
         return SingleKeyItem(context.getString(field.strResId), value, ThemeUtils.getThemeColor(context, R.attr.color_primary_text), field.keyResId, field.valueResId, null, null)

@@ -45,6 +45,7 @@ class OrderBox : OrderManager() {
         message.number(PFixField.FIELD_STOP_LOSS)?.let { order.slPrice = it.decimal().takeIf { p -> p.signum() > 0 } }
         message.number(PFixField.FIELD_TAKE_PROFIT)?.let { order.tpPrice = it.decimal().takeIf { p -> p.signum() > 0 } }
         message.number(PFixField.FIELD_ORDER_TIME_IN_FORCE)?.let { order.validity = it.toInt() }
+        message.productType?.let { order.productType = it }
         message.number(PFixField.FIELD_ORDER_STATUS)?.let { order.status = it.toInt() }
         message.number(PFixField.FIELD_CREATION_TIME)?.let { order.date = Date(it.toLong()) }
         message.number(PFixField.FIELD_FILLED_QUANTITY)?.let {
@@ -64,7 +65,7 @@ class OrderBox : OrderManager() {
         if (order.isFilled && order.filledAmount > prevAmount) ServerApi.INSTANCE.busManager.publish(OrderFilledEvent(order))
     }
 
-    /** A fill of an order: kept as a trade by its id and announced. */
+    /** A fill of an order: kept as a trade by its id (of its order's product type, with its realized profit and its commission) and announced. */
     fun handle(dataHandler: PFixDataClientHandler, message: TradeMessage) {
         val cache = ServerApi.INSTANCE.repositoryManager.setupDataCache
         val trade = Trade(message.number(PFixField.FIELD_TRADE_ID)?.toLong() ?: return, message.symbolId)
@@ -72,11 +73,14 @@ class OrderBox : OrderManager() {
         trade.positionId = message.number(PFixField.FIELD_POSITION_ID)?.toLong() ?: 0
         val order = cache.orders[trade.orderId]
         trade.account = order?.account
+        order?.let { trade.productType = it.productType }
         trade.symbolInfo = message.symbolId?.let { cache.symbolMap[it] }
         message.number(PFixField.FIELD_ORDER_SIDE)?.let { trade.side = it.toInt() }
         message.number(PFixField.FIELD_AMOUNT)?.let { trade.volume = it.decimal() }
         message.number(PFixField.FIELD_OPERATION_PRICE)?.let { trade.price = it.decimal() }
         message.number(PFixField.FIELD_TIME)?.let { trade.date = Date(it.toLong()) }
+        message.number(PFixField.FIELD_PROFIT)?.let { trade.profit = it.toDouble() }
+        message.number(PFixField.FIELD_COMMISSION)?.let { trade.commission = it.toDouble() }
         order?.positionID = trade.positionId
         cache.trades[trade.id] = trade
         ServerApi.INSTANCE.busManager.publish(AddTradeEvent(trade))

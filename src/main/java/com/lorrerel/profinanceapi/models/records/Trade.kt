@@ -19,4 +19,6 @@ class Trade(val id: Long = 0, symbolID: SymbolID? = null) : MarketOperation(symb
     var rate: BigDecimal = BigDecimal.ZERO
     var swapValue: Double = 0.0
     var commission: Double = 0.0
+    /** A closing fill's realized profit or loss in the account's currency; null for a fill that opens a position. */
+    var profit: Double? = null
 }
