@@ -163,7 +163,7 @@ public final class Desk implements Market.Listener {
         public double quantity, price, stopPrice, trailingOffset, fillPrice, stopLoss, takeProfit;
         public OrderStatus status = OrderStatus.WORKING;
         public String rejectReason;
-        /** A closing fill's realized profit or loss (as closePart counts it into the balance); null: the order opened a position. */
+        /** A closing fill's realized profit or loss (closePart's, which the balance takes); null: the order opened a position. */
         public Double profit;
         /** The business reject code the refusal goes out with. */
         public ErrorCode rejectCode;
@@ -487,8 +487,7 @@ public final class Desk implements Market.Listener {
             by.status = OrderStatus.FILLED;
             by.time = System.currentTimeMillis();
             orders.add(by);
-            by.profit = p.profitAt(by.fillPrice, by.quantity);
-            closePart(account, p, by.quantity, by.fillPrice);
+            by.profit = closePart(account, p, by.quantity, by.fillPrice);
             for (Order o : account.boundTo(p.id)) {
                 if (p.closed) {
                     account.bound.remove(o.id);
@@ -640,9 +639,10 @@ public final class Desk implements Market.Listener {
                         // the order that closes it fills at the exit price; the other one is cancelled
                         Order by = account.bound.remove(stop ? p.stopLossOrderId : p.takeProfitOrderId);
                         Order other = account.bound.remove(stop ? p.takeProfitOrderId : p.stopLossOrderId);
-                        if (by != null) { by.status = OrderStatus.FILLED; by.fillPrice = exit; by.quantity = p.quantity; by.profit = p.profitAt(exit, p.quantity); filled.add(by); }
+                        if (by != null) { by.status = OrderStatus.FILLED; by.fillPrice = exit; by.quantity = p.quantity; filled.add(by); }
                         if (other != null) { other.status = OrderStatus.CANCELLED; filled.add(other); }
-                        closePart(account, p, p.quantity, exit);
+                        double profit = closePart(account, p, p.quantity, exit);
+                        if (by != null) by.profit = profit;
                         changed.add(p);
                     }
                 }
@@ -720,7 +720,8 @@ public final class Desk implements Market.Listener {
         o.rejectReason = reason;
     }
 
-    private void closePart(Account account, Position p, double quantity, double price) {
+    /** Takes quantity off the position at price into the balance; returns the profit or loss it realized. */
+    private double closePart(Account account, Position p, double quantity, double price) {
         double profit = p.profitAt(price, quantity);
         account.balance += profit;
         p.realized += profit;
@@ -731,6 +732,7 @@ public final class Desk implements Market.Listener {
             p.closed = true;
             account.positions.remove(p.id);
         }
+        return profit;
     }
 
     private void tell(Account account, Order o, List<Position> changed) {

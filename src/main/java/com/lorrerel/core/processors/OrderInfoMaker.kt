@@ -23,9 +23,9 @@ class OrderInfoMaker(val context: Context) {
     fun makeKeyItem(field: OrderData, order: Order): KeyItem? {
         val symbol = order.symbolInfo
         // an order reported at sign-in, before the instruments become symbols, has its instrument's decimals
-        val digits = (symbol?.instrument ?: ServerApi.INSTANCE.repositoryManager.setupDataCache.pfixInstrumentMap.values
-            .firstOrNull { it.tradableId == order.symbolID.tradableID })?.precision?.toInt()
-        fun price(value: BigDecimal?): String? = value?.let { symbol?.formatPrice(it.toDouble()) ?: digits?.let { d -> NumberFormatter.formatDouble(it.toDouble(), d, d, false) } ?: it.toPlainString() }
+        fun price(value: BigDecimal?): String? = value?.let { v -> symbol?.formatPrice(v.toDouble())
+            ?: ServerApi.INSTANCE.repositoryManager.setupDataCache.instrumentOf(order.symbolID)?.precision?.toInt()?.let { d -> NumberFormatter.formatDouble(v.toDouble(), d, d, false) }
+            ?: v.toPlainString() }
         fun quantity(value: BigDecimal?): String? =
             value?.let { if (symbol != null) FormatUtil.formatQuantityForInstrument(it, symbol) else it.stripTrailingZeros().toPlainString() }
         val value: String? = when (field) {

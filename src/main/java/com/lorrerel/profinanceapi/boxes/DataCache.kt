@@ -96,6 +96,8 @@ class DataCache {
     /** The instruments the server's instrument messages described (= instrumentsById). */
     val pfixInstrumentMap: ConcurrentHashMap<Int, Instrument>
         get() = instrumentsById
+    /** The instrument of a symbol id's tradable: known before the instruments become symbols. */
+    fun instrumentOf(symbolID: SymbolID): Instrument? = pfixInstrumentMap.values.firstOrNull { it.tradableId == symbolID.tradableID }
 
     val symbolMap = ConcurrentHashMap<SymbolID, SymbolInfo>()
     /** The tradable ids of the symbols of each route, by route id (the product box's lookup). */

@@ -45,6 +45,17 @@ public class AccountScreensTest {
         ((DrawerLayout) app.main.findViewById(R.id.mainDrawer)).openDrawer(Gravity.START, false);
     }
 
+    /** A market buy of one lot of EUR/USD, as the order entry places it, once the symbol is known. */
+    private static void buyOneLotOfEurUsd() {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        SymbolID eurUsd = new SymbolID(1, 1L);
+        SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
+        Order buy = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
+        buy.setOrderType(1);
+        buy.setQuantity(BigDecimal.ONE);
+        ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(buy);
+    }
+
     /** Ticks the panel's full details box as a user does; the box keeps an earlier session's choice, so a press of the chosen field could close them. */
     private static void showAccountDetails(SignedInApp app) {
         SignedInApp.await(() -> app.main.findViewById(R.id.accountDetailsLink) != null);
@@ -74,14 +85,7 @@ public class AccountScreensTest {
     @Test
     public void theTotalBalanceFollowsABoughtPositionsPrice() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            DataCache cache = ServerApi.INSTANCE.getCache();
-            SymbolID eurUsd = new SymbolID(1, 1L);
-            SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
-            // a market buy of one lot of EUR/USD, as the order entry places it
-            Order buy = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
-            buy.setOrderType(1);
-            buy.setQuantity(BigDecimal.ONE);
-            ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(buy);
+            buyOneLotOfEurUsd();
             openAccountPanel(app);
             app.click("Balance");
             TextView total = app.main.findViewById(R.id.accountTotalBalance);
@@ -101,16 +105,10 @@ public class AccountScreensTest {
     @Test
     public void aBuyMovesTheInitialMarginRequirementAndTheMarginUsage() throws Exception {
         try (SignedInApp app = SignedInApp.start("trader", "secret1")) {
-            DataCache cache = ServerApi.INSTANCE.getCache();
-            SymbolID eurUsd = new SymbolID(1, 1L);
-            SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
             openAccountPanel(app);
             showAccountDetails(app);
             SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.contains("Initial margin requirement: 0.00")));
-            Order buy = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
-            buy.setOrderType(1);
-            buy.setQuantity(BigDecimal.ONE);
-            ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(buy);
+            buyOneLotOfEurUsd();
             // one lot of EUR/USD at about 1.085 and the trader's leverage of 50: about 2,170
             SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.matches("(?s).*Initial margin requirement: 2,1\\d\\d\\.\\d\\d.*")));
             TextView usage = app.main.findViewById(R.id.accountMarginUsage);
@@ -122,16 +120,10 @@ public class AccountScreensTest {
     @Test
     public void aBuyTakesItsMarginAndOpenPLOffTheMarginAvailable() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            DataCache cache = ServerApi.INSTANCE.getCache();
-            SymbolID eurUsd = new SymbolID(1, 1L);
-            SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
             openAccountPanel(app);
             showAccountDetails(app);
             SignedInApp.await(() -> app.texts().stream().anyMatch(t -> t.contains("Margin available: 100,000.00")));
-            Order buy = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
-            buy.setOrderType(1);
-            buy.setQuantity(BigDecimal.ONE);
-            ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(buy);
+            buyOneLotOfEurUsd();
             TextView details = app.main.findViewById(R.id.accountDetails);
             SignedInApp.await(() -> {
                 String d = details.getText().toString();
@@ -148,16 +140,11 @@ public class AccountScreensTest {
     @Test
     public void theOpenNetPLIsThePositionsNetPL() throws Exception {
         try (SignedInApp app = SignedInApp.start()) {
-            DataCache cache = ServerApi.INSTANCE.getCache();
-            SymbolID eurUsd = new SymbolID(1, 1L);
-            SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
-            Order buy = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
-            buy.setOrderType(1);
-            buy.setQuantity(BigDecimal.ONE);
-            ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(buy);
+            buyOneLotOfEurUsd();
             openAccountPanel(app);
             showAccountDetails(app);
             TextView details = app.main.findViewById(R.id.accountDetails);
+            DataCache cache = ServerApi.INSTANCE.getCache();
             SignedInApp.await(() -> {
                 double net = cache.getPositions().values().stream().mapToDouble(p -> ((Position) p).getNetPnL()).sum();
                 return net != 0 && Math.abs(figure(details.getText().toString(), "Open net P/L") - net) < 1;

@@ -61,7 +61,7 @@ object EventManager : IEventManager {
      * instruments become symbols, is named by its instrument.
      */
     private fun symbolName(operation: MarketOperation): String = operation.symbolInfo?.fullSymbolName
-        ?: ServerApi.INSTANCE.repositoryManager.setupDataCache.pfixInstrumentMap.values.firstOrNull { it.tradableId == operation.symbolID.tradableID }?.name
+        ?: ServerApi.INSTANCE.repositoryManager.setupDataCache.instrumentOf(operation.symbolID)?.name
         ?: operation.symbolID.toString()
 
     /** The order's rows: the fields of an order's full info (the settings' list), as the orders screen opens a row. */
