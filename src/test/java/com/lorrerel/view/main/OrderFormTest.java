@@ -95,6 +95,21 @@ public class OrderFormTest {
         }
     }
 
+    /** A buy stop above the ask goes at its typed stop price: the question names it and the order rests there rather than filling. */
+    @Test
+    public void aBuyStopRestsAtItsTypedStopPrice() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openOrderEntry(app);
+            app.click("Market");
+            clickInDialog("Order type", "Stop");
+            type(app, R.id.id_market_operation_stop_price, "1.10000");
+            sendOrder(app);
+            await(() -> SignedInApp.dialogTexts().stream().anyMatch(t -> t.endsWith(" at 1.10000?")));
+            clickInDialog("Placing order", "OK");
+            awaitRestingAt("1.10000");
+        }
+    }
+
     /** The order type picked again while the price field still has the focus: the form lays its rows out again and sends at that price. */
     @Test
     public void anOrderTypePickedWhileThePriceIsTypedKeepsThePrice() throws Exception {

@@ -89,9 +89,9 @@ public final class OrderPresenter extends MarketOperationPresenter {
             return order;
         }
 
-        /** A buy's stop loss lies below its price, a sell's above (a market order's: the price it fills at, a buy's ask, a sell's bid); null while it does. */
+        /** A buy's stop loss lies below its price, a sell's above (a market order's: the price it fills at, a buy's ask, a sell's bid; another's: the price it goes at, typed or shown); null while it does. */
         private String checkClosingPrice(BigDecimal closePrice, int side, boolean below, int error) {
-            BigDecimal price = isMarket() ? BigDecimal.valueOf(TradingRulesKt.getBeginPrice(getSymbolInfo(), side)) : order.getPrice();
+            BigDecimal price = isMarket() ? BigDecimal.valueOf(TradingRulesKt.getBeginPrice(getSymbolInfo(), side)) : StringExtensionsKt.getBigDecimal(getPrice());
             if (closePrice == null || price == null || price.signum() == 0) {
                 return null;
             }
@@ -164,13 +164,22 @@ public final class OrderPresenter extends MarketOperationPresenter {
             order.setTrailingOffset(value.isEmpty() ? null : limitToMaxValue(StringExtensionsKt.getBigDecimal(value)));
         }
 
+        /** A stop's level is its price (shown as the price field shows it); a stop limit's stop is its price2. */
         @Override
         public String getStopPrice() {
+            if (order.getOrderType() == 2) {
+                return getPrice();
+            }
             return order.getPrice2() == null ? "" : order.getPrice2().toPlainString();
         }
 
         final void setStopPrice(String value) {
-            order.setPrice2(value.isEmpty() ? null : checkPrice(StringExtensionsKt.getBigDecimal(value)));
+            BigDecimal price = value.isEmpty() ? null : checkPrice(StringExtensionsKt.getBigDecimal(value));
+            if (order.getOrderType() == 2) {
+                order.setPrice(price == null ? BigDecimal.ZERO : price);
+            } else {
+                order.setPrice2(price);
+            }
         }
 
         @Override
