@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ public final class DialogInputText implements IDialog {
     private String message = "";
     private String hint = "";
     private String positiveButtonName;
+    private boolean password;
     private Function1<? super String, Boolean> validator;
     private Function1<? super String, Unit> onOk;
     private Function0<Unit> onCancel;
@@ -55,6 +57,12 @@ public final class DialogInputText implements IDialog {
     /** Label of the OK button, when it is not the system's OK. */
     public final DialogInputText setPositiveButtonName(Function1<? super IDialog, String> init) {
         this.positiveButtonName = init.invoke(this);
+        return this;
+    }
+
+    /** The input shows dots for its text, as a password field does. */
+    public final DialogInputText setPassword(boolean password) {
+        this.password = password;
         return this;
     }
 
@@ -90,6 +98,9 @@ public final class DialogInputText implements IDialog {
         }
         final EditText input = new EditText(context);
         input.setSingleLine(true);
+        if (password) {
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        }
         input.setText(defaultValue);
         input.setHint(hint);
         input.setSelection(input.getText().length());

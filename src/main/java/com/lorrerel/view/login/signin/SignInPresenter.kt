@@ -320,6 +320,7 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
             setTitle { data.title }
             setMessage { fixMessage?.text ?: "" }
             setHint { data.description }
+            setPassword(AppSession.externalProvider == ExternalProvider.HUB && twoFactorAuthType == AuthType.AUTH_TYPE_FIXED_PASS.ordinal)
             setPositiveButtonName { StringManager.getString(R.string.ok) }
 
             setOnOk { password ->
