@@ -46,7 +46,7 @@ class OrderInfoMaker(val context: Context) {
             OrderData.ORDER_ID -> order.id.toString()
             OrderData.EXTERNAL_ORDER_ID -> order.clientOrderID
             OrderData.ORDER_STATUS -> ProductTypeFormatter.getOrderStatusText(order.status)
-            OrderData.DATE -> DateFormatter.formatDate(order.timestamp, DateStyle.SHORT, DateStyle.SHORT)
+            OrderData.DATE -> DateFormatter.formatDate(order.date, DateStyle.SHORT, DateStyle.SHORT)
             OrderData.QUANTITY -> quantity(order.quantity)
             OrderData.DISCLOSED_QUANTITY, OrderData.EXEC_TYPE -> null
             OrderData.ORDER_TYPE -> ProductTypeFormatter.formatOrderType(order.orderType, false)
