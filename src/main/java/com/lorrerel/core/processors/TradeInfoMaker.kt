@@ -4,6 +4,7 @@ import android.content.Context
 import com.lorrerel.colmex.R
 import com.lorrerel.core.models.data.KeyItem
 import com.lorrerel.core.models.data.SingleKeyItem
+import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.records.Trade
 import com.lorrerel.profinanceapi.utils.DateFormatter
 import com.lorrerel.profinanceapi.utils.DateStyle
@@ -24,7 +25,9 @@ class TradeInfoMaker(val context: Context) {
             else trade.volume.stripTrailingZeros().toPlainString()
         val value: String? = when (field) {
             TradeData.ACCOUNT_NAME -> trade.account?.accountName
-            TradeData.EXPOSURE -> NumberFormatter.formatDouble(trade.price.multiply(trade.volume).toDouble(), 2, 2, true)
+            // the fill's value as the positions' exposure counts it: lots × contract size × price (a fill reported at sign-in has its instrument's)
+            TradeData.EXPOSURE -> (symbol?.instrument ?: trade.symbolID?.let { ServerApi.INSTANCE.repositoryManager.setupDataCache.instrumentOf(it) })
+                ?.let { NumberFormatter.formatDouble(trade.price.toDouble() * trade.volume.toDouble() * it.contractSize, 2, 2, true) }
             TradeData.DATE -> DateFormatter.formatDate(trade.date, DateStyle.SHORT, DateStyle.SHORT)
             TradeData.EXECUTION_FEE -> NumberFormatter.formatDouble(trade.commission, 2, 2, true)
             TradeData.PRICE -> symbol?.formatPrice(trade.price.toDouble()) ?: trade.price.toPlainString()
