@@ -49,6 +49,9 @@ public final class Desk implements Market.Listener {
     public final class Account {
         public final AccountData data;
         public double balance;
+        /** The realized profit or loss of the closing fills of the day (UTC) numbered dailyProfitDay, as the balance takes it. */
+        private double dailyProfit;
+        private long dailyProfitDay;
         public String password;
         /** The trading password as it is now (null: the account has none). */
         public String tradingPassword;
@@ -112,6 +115,11 @@ public final class Desk implements Market.Listener {
                 }
             }
             return false;
+        }
+
+        /** Today's realized profit or loss: the sum of the day's closing fills' (0 on a day with none yet). */
+        public synchronized double dailyProfit() {
+            return dailyProfitDay == System.currentTimeMillis() / 86_400_000L ? dailyProfit : 0;
         }
 
         /** Balance plus the open positions' profit at the current prices. */
@@ -724,6 +732,8 @@ public final class Desk implements Market.Listener {
     private double closePart(Account account, Position p, double quantity, double price) {
         double profit = p.profitAt(price, quantity);
         account.balance += profit;
+        account.dailyProfit = account.dailyProfit() + profit;
+        account.dailyProfitDay = System.currentTimeMillis() / 86_400_000L;
         p.realized += profit;
         p.closePrice = price;
         p.quantity -= quantity;

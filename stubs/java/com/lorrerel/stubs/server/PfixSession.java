@@ -999,6 +999,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         aag.setField(PFixField.FIELD_MAINTANCE_MARGIN, 0.0);
         aag.setField(PFixField.FIELD_TRADES_TODAY, tradeIds.size());
         aag.setField(PFixField.FIELD_TRADE_AMOUNT, tradeAmount.sum());
+        aag.setField(PFixField.FIELD_DAILY_PN_L, a.dailyProfit()); // today's net profit: the day's closing fills' realized P/L
         aag.setField(PFixField.FIELD_WARN_MARGIN_REQ, 0.0); // the desk warns at no margin level
         m.addChild(aag);
         for (Map.Entry<String, Double> held : a.data.assets.entrySet()) m.addChild(assetBalance(desk.data().instrument(held.getKey()), held.getValue()));

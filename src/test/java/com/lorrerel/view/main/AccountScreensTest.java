@@ -154,6 +154,30 @@ public class AccountScreensTest {
         }
     }
 
+    /** Today's net profit is the day's closing fills' realized P/L as the balance takes it: after two closes, their sum. */
+    @Test
+    public void todayNetProfitFollowsTheClosingFills() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openAccountPanel(app);
+            showAccountDetails(app);
+            DataCache cache = ServerApi.INSTANCE.getCache();
+            for (int n = 0; n < 2; n++) {
+                buyOneLotOfEurUsd();
+                SignedInApp.await(() -> !cache.getPositions().isEmpty());
+                Position bought = cache.getPositions().values().iterator().next();
+                ServerApi.INSTANCE.getTradingService().closePosition(bought, bought.getVolume());
+                SignedInApp.await(() -> cache.getPositions().isEmpty());
+            }
+            TextView details = app.main.findViewById(R.id.accountDetails);
+            SignedInApp.await(() -> {
+                String d = details.getText().toString();
+                double today = figure(d, "Today net profit");
+                return today != 0 && Math.abs(today - (figure(d, "Balance") - 100000)) < 0.005;
+            });
+            ((CheckBox) app.main.findViewById(R.id.accountDetailsLink)).setChecked(false);
+        }
+    }
+
     private static double figure(String details, String name) {
         return Double.parseDouble(details.replaceAll("(?s).*" + name + ": ([-\\d,.]+).*", "$1").replace(",", ""));
     }
