@@ -99,9 +99,7 @@ public class ProChart extends XYChartBase {
         windowContainer.setRectangle(new RectF(0.0F, 0.0F, 100.0F, 100.0F));
         windowContainer.getWindows().add(window);
         window.getRenderers().add(mainPriceRenderer);
-        if (getSettings().getChartVolume()) {
-            window.getRenderers().add(new VolumeBarsRenderer(this));
-        }
+        window.getRenderers().add(new VolumeBarsRenderer(this));
         window.getRenderers().add(new SpreadRenderer(this));
         window.getRenderers().add(new TradingToolsRenderer(this));
         window.setIndicatorStorageRenderer(new IndicatorStorageRenderer(this, true));

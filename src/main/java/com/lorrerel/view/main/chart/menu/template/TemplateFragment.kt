@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import com.lorrerel.colmex.R
 import com.lorrerel.mvp.BaseMvpFragment
@@ -15,7 +16,8 @@ import org.koin.androidx.scope.currentScope
 
 /**
  * The chart's templates beside the chart (its side menu's CHART_TEMPLATE): the chart as it is saved
- * under the typed name, and a press on a saved template puts its indicators and drawings on the chart.
+ * under the typed name, and a press on a saved template puts its indicators and drawings on the chart;
+ * its delete button (`btnDelete`) removes it.
  */
 class TemplateFragment : BaseMvpFragment<TemplateView, TemplatePresenter>(), TemplateView {
     override val presenter: TemplatePresenter by lazy { (getCurrentActivity() as LifecycleOwner).currentScope.get<TemplatePresenter>() }
@@ -34,9 +36,11 @@ class TemplateFragment : BaseMvpFragment<TemplateView, TemplatePresenter>(), Tem
         val list = view?.findViewById<LinearLayout>(R.id.templateList) ?: return
         list.removeAllViews()
         presenter.templates.forEach { template ->
-            list.addView(TextView(list.context).apply {
-                text = template.name
-                setPadding(24, 24, 24, 24)
+            list.addView(layoutInflater.inflate(R.layout.element_indicator, list, false).apply {
+                findViewById<TextView>(R.id.txtTitle)!!.text = template.name
+                findViewById<View>(R.id.btnAdd)!!.isVisible = false
+                findViewById<View>(R.id.btnEdit)!!.isVisible = false
+                findViewById<View>(R.id.btnDelete)!!.setOnClickListener { presenter.removeTemplate(template) }
                 setOnClickListener { presenter.applyTemplate(template) }
             })
         }

@@ -89,7 +89,7 @@ public final class VolumeBarsRenderer extends BaseRenderer {
                             }
                         }
 
-                        RectF rectWindows = window.getRectangle();
+                        RectF rectWindows = window.getRect();
                         BarSet screenData = series.getScreenData();
                         // step and barWidth hold the same rounded value, for example 7.6 px gives
                         // 8.
