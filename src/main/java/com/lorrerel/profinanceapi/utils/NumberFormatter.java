@@ -54,10 +54,10 @@ public final class NumberFormatter {
         return formatDouble(roundToStep(value, step), precision, precision, false);
     }
 
-    /** The number of fraction digits a step such as 0.01 stands for (2); steps of 1 or more give 0. */
+    /** The number of fraction digits an asset type's precision stands for: a count (2) is itself, a step such as 0.01 gives 2. */
     public static int powerOfTen(double step) {
         if (!(step > 0) || step >= 1) {
-            return 0;
+            return Math.max(0, (int) step);
         }
         return Math.max(0, new BigDecimal(String.valueOf(step)).stripTrailingZeros().scale());
     }

@@ -67,7 +67,7 @@ public class AccountScreensTest {
         try (SignedInApp app = SignedInApp.start()) {
             openAccountPanel(app);
             app.awaitText("Demo Trader");
-            app.awaitText("100,000");
+            app.awaitText("100,000.00");
             // details closed, whatever an earlier session chose
             ((CheckBox) app.main.findViewById(R.id.accountDetailsLink)).setChecked(false);
             app.click("Balance");
