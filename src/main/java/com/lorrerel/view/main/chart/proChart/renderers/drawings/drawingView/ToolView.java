@@ -475,7 +475,7 @@ public class ToolView {
 
     /**
      * Draws the line from (x1, y1) to (x2, y2) with pen and the rays the ray type asks for with
-     * penRay, out past the window's edge. A highlighted line gets the halo beneath it.
+     * penRay (none when penRay is null), out past the window's edge. A highlighted line gets the halo beneath it.
      */
     public static void drawLineWithRay(Canvas canvas, ChartWindow ww, float x1, float y1, float x2, float y2, DataCacheToolRayType rayType,
                                        Pen pen, Pen penRay, boolean highlight, Pen penHalo) {
@@ -483,8 +483,10 @@ public class ToolView {
         if (highlight && penHalo != null) {
             canvas.drawLine(ends[0].x, ends[0].y, ends[1].x, ends[1].y, penHalo.getPaint());
         }
-        canvas.drawLine(ends[0].x, ends[0].y, x1, y1, penRay.getPaint());
-        canvas.drawLine(x2, y2, ends[1].x, ends[1].y, penRay.getPaint());
+        if (penRay != null) {
+            canvas.drawLine(ends[0].x, ends[0].y, x1, y1, penRay.getPaint());
+            canvas.drawLine(x2, y2, ends[1].x, ends[1].y, penRay.getPaint());
+        }
         canvas.drawLine(x1, y1, x2, y2, pen.getPaint());
     }
 
