@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +22,7 @@ import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.stubs.server.Market;
 import com.lorrerel.utils.enums.DialogConfirmationType;
+import com.lorrerel.utils.extensions.ThemeUtils;
 import com.lorrerel.view.main.SignedInApp;
 import com.lorrerel.view.main.chart.proChart.BaseInterval;
 import com.lorrerel.view.main.chart.proChart.ProChart;
@@ -30,9 +33,13 @@ import com.lorrerel.view.main.chart.proChart.renderers.ChartPlateRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.ScreenPoint;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci.BaseFibonacciDataCacheTool;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView;
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -185,6 +192,57 @@ public class ChartScreenTest {
             List<ToolView> tools = chart.getMainWindow().getDrawingRenderer().getTools();
             assertEquals(2, tools.size());
             assertEquals(EDrawing.PRICE_CHANNEL, tools.get(1).getDataCacheTool().getToolType());
+        }
+    }
+
+    @Test
+    public void aFibonacciTimeGoalPlacedByTwoTapsDrawsItsLevelLinesPastItsSecondAnchor() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = openChart(app);
+            pickDrawing(app, chart, R.string.drawing_fibonacci_time_goal);
+            tap(chart, 0.1f, 0.6f);
+            tap(chart, 0.25f, 0.5f);
+            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+
+            // its first level (61.8) is a vertical line 61.8 % of the anchors' span right of the second
+            ToolView tool = chart.getMainWindow().getDrawingRenderer().getTools().get(0);
+            assertEquals(EDrawing.FIBONACCI_TIME_GOAL, tool.getDataCacheTool().getToolType());
+            double x1 = tool.getScreenPoints().get(0).get(0), x2 = tool.getScreenPoints().get(1).get(0);
+            ScreenPoint level = ((BaseFibonacciDataCacheTool) tool.getDataCacheTool()).getLevelsOptions().get(0).getScreenPoints();
+            assertEquals(x2 + 0.618 * (x2 - x1), level.get(0), 0.01);
+            assertEquals(level.get(0), level.get(2), 0);
+        }
+    }
+
+    @Test
+    public void aMovingAverageOfOneCloseLiesOnTheLineChartsCloses() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = openChart(app);
+            app.click("Indicators");
+            app.click("SMA (Simple Moving Average)");
+            press(app, R.id.btnEdit);
+            SignedInApp.type(app, R.id.edtValue, "1");
+            press(app, R.id.id_chart_side_menu_style);
+            press(app, R.id.id_chart_side_menu_chart_style_line);
+            SignedInApp.await(() -> !chart.isLayoutRequested());
+            // the points of the lines as drawn, told by their colours
+            int smaColor = chart.getMainWindow().getIndicatorStorageRenderer().getIndicators().get(0).getIndicator().getIndicatorLines().get(0).getPen().getColor();
+            int closeColor = ThemeUtils.getThemeColor(chart.getContext(), R.attr.color_chart_BarsSolid);
+            Map<Float, Float> closes = new HashMap<>(), sma = new HashMap<>();
+            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawPath(Path path, Paint paint) {
+                    float[] points = path.approximate(0.5f);
+                    Map<Float, Float> line = paint.getColor() == smaColor ? sma : paint.getColor() == closeColor ? closes : null;
+                    for (int i = 0; line != null && i < points.length; i += 3) line.put(points[i + 1], points[i + 2]);
+                }
+            });
+
+            // each of its points is the close at the same x
+            assertTrue(sma.size() > 10);
+            for (Map.Entry<Float, Float> point : sma.entrySet()) {
+                assertEquals(closes.get(point.getKey()), point.getValue(), 0.01f);
+            }
         }
     }
 

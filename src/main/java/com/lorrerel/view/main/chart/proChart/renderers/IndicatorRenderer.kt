@@ -28,6 +28,7 @@ import com.lorrerel.view.main.chart.proChart.indicators.EInterLineType
 import com.lorrerel.view.main.chart.proChart.indicators.IndicatorPen
 import com.lorrerel.view.main.chart.proChart.indicators.NumberMinMax
 import com.lorrerel.view.main.chart.proChart.series.CashItemSeries as TerceraChartCashItemSeries
+import com.lorrerel.view.main.chart.proChart.series.GetIndexType
 import com.lorrerel.view.main.chart.proChart.series.TerceraChartSeriesDataConverter
 import com.lorrerel.view.main.chart.proChart.geometry.ChartLabel
 import com.lorrerel.view.main.chart.proChart.geometry.LabelPriority
@@ -202,10 +203,9 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
                 var x = yFirst
                 for (i in bars.size - 1 downTo 0) {
                     val barOnScreen = bars[i]
-                    // Maps a screen bar index to a data index by subtracting the time shift and
-                    // the series start offset. Example: index 120 with shift 5 and start offset 15
-                    // reads data index 100.
-                    val realBarNumber = barOnScreen.index - barsOffset - startOffset
+                    // The data index the series holds at the screen bar's index less the time
+                    // shift (negative for padding and empty bars, which are skipped).
+                    val realBarNumber = cashItemSeries.findIndex(barOnScreen.index - barsOffset, GetIndexType.EXACTLY)
                     val number = dataSet.get(realBarNumber)
 
                     // Values of zero or below are skipped unless showWindowValues is true, which
@@ -284,7 +284,7 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
             val bars = cashItemSeries.screenData.bars
             for (index in bars.size - 1 downTo 0) {
                 val barOnScreen = bars[index]
-                val realBarNumber = barOnScreen.index - barsOffset - startOffset
+                val realBarNumber = cashItemSeries.findIndex(barOnScreen.index - barsOffset, GetIndexType.EXACTLY)
 
                 if (realBarNumber < 0) {
                     xFirst -= window.barSpacing
@@ -371,7 +371,7 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
         // The range is inclusive, from `from` down to one below `to`. Data indexes past the end
         // are skipped. NaN values never pass < or >, so they leave min and max unchanged.
         for (j in from downTo to - 1) {
-            val barNumber = j - barsOffset - startOffset
+            val barNumber = (chart.mainSeries as? TerceraChartCashItemSeries)?.findIndex(j - barsOffset, GetIndexType.EXACTLY) ?: continue
             if (barNumber >= dataSet.size2)
                 continue
             val value = dataSet.get(barNumber)
@@ -445,7 +445,7 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
             for (index in series.size - 1 downTo 0) {
                 val barOnScreen = series[index]
                 // Same bar-to-data mapping as for lines, using the interline's own time shift.
-                val realBarNumber = barOnScreen.index - timeShift.value.toInt() - paddingLeftBars
+                val realBarNumber = cashItemSeries.findIndex(barOnScreen.index - timeShift.value.toInt(), GetIndexType.EXACTLY)
 
                 if (realBarNumber < upperArrayPoints.size2 &&
                     realBarNumber >= drawBegin &&
