@@ -112,10 +112,14 @@ class ChartWindow(
         isMain = primary
     }
 
-    /** Places the price scale at the right of the pane and the plot area beside it. */
+    /**
+     * Places the price scale at the right of the pane and the plot area beside it. Every window's
+     * plot area ends where the widest price scale starts, so a bar has one x in all windows.
+     */
     fun layout() {
         priceScaleRenderer.setWindow(this)
-        val scaleWidth = if (priceScaleRenderer.isVisible) priceScaleRenderer.preferredWidth else 0f
+        val scaleWidth = (windowContainer?.windows.orEmpty() + this)
+            .maxOf { if (it.priceScaleRenderer.isVisible) it.priceScaleRenderer.preferredWidth else 0f }
         rect.set(rectangle.left, rectangle.top, rectangle.right - scaleWidth, rectangle.bottom)
         priceScaleRenderer.rect.set(rect.right, rectangle.top, rectangle.right, rectangle.bottom)
         for (renderer in renderers) renderer.rect.set(rect)
