@@ -243,6 +243,9 @@ public class ChartScreenTest {
             for (Map.Entry<Float, Float> point : sma.entrySet()) {
                 assertEquals(closes.get(point.getKey()), point.getValue(), 0.01f);
             }
+            // candles again, as the other tests' charts start
+            press(app, R.id.id_chart_side_menu_style);
+            press(app, R.id.id_chart_side_menu_chart_style_candles);
         }
     }
 
