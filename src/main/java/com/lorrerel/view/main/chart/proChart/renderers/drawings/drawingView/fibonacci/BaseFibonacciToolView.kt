@@ -1,6 +1,7 @@
 package com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.fibonacci
 
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.PointF
 import android.graphics.RectF
 import androidx.core.graphics.withSave
@@ -92,9 +93,11 @@ open class BaseFibonacciToolView(dataCacheTool: DataCacheTool) : ToolView(dataCa
             // The plate pads the text by tp on each side and by 2*tp above.
             val backgroundRectF = RectF(textPoint.x - tp, textPoint.y - heightText / 2 - tp * 2, textPoint.x + textSize + tp, textPoint.y + heightText / 2)
 
+            // A filled plate under the (white) text, which starts at the plate's padding.
+            plateBackgroundPen.style = Paint.Style.FILL
             drawRoundRect(backgroundRectF, (3).dp, (3).dp, plateBackgroundPen.paint)
 
-            drawText(text, textPoint.x + (textSize / 2), textPoint.y, textPen.font)
+            drawText(text, textPoint.x, textPoint.y, textPen.font)
         }
     }
 
