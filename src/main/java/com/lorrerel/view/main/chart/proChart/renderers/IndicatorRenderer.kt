@@ -178,7 +178,6 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
         pen: IndicatorPen,
         maxBar: Int,
         barsOffset: Int,
-        startOffset: Int,
         levelConverter: TerceraChartSeriesDataConverter?,
         invalidValue: Double
     ) {
@@ -261,7 +260,6 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
         useRound: Boolean,
         mergeLineParts: Boolean,
         barsOffset: Int,
-        startOffset: Int,
         levelConverter: TerceraChartSeriesDataConverter?
     ) {
 
@@ -362,16 +360,16 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
         from: Int,
         to: Int,
         barsOffset: Int,
-        startOffset: Int,
         indicator: BaseIndicator,
         dataSourceIndex: Int,
         levelConverter: TerceraChartSeriesDataConverter?
     ) {
         val dataSet = indicator.dataSource?.dataSets?.get(dataSourceIndex) ?: return
+        val series = chart.mainSeries as? TerceraChartCashItemSeries ?: return
         // The range is inclusive, from `from` down to one below `to`. Data indexes past the end
         // are skipped. NaN values never pass < or >, so they leave min and max unchanged.
         for (j in from downTo to - 1) {
-            val barNumber = (chart.mainSeries as? TerceraChartCashItemSeries)?.findIndex(j - barsOffset, GetIndexType.EXACTLY) ?: continue
+            val barNumber = series.findIndex(j - barsOffset, GetIndexType.EXACTLY)
             if (barNumber >= dataSet.size2)
                 continue
             val value = dataSet.get(barNumber)
@@ -410,7 +408,6 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
         useRound: Boolean,
         mergeLineParts: Boolean,
         timeShift: NumberMinMax,
-        paddingLeftBars: Int,
         converter: TerceraChartSeriesDataConverter?,
         type: EInterLineType
     ) {
@@ -635,7 +632,6 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
         val series = chart.mainPriceRenderer?.cashItemSeries ?: return
         // The level converter applies only when windowsNumber is 0.
         val levelConverter = if (windowsNumber == 0) chart.cashItemSeriesSettings.levelConverter else null
-        var startOffset = chart.mainPriceRenderer?.cashItemSeries?.startOffset ?: 0L
 
         // Every early return comes before save, so save and restore stay paired. All drawing below
         // is clipped to the window.
@@ -752,7 +748,6 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
                     indicatorLine.pen,
                     0,
                     indicatorLine.timeShift.value.toInt(),
-                    startOffset.toInt(),
                     null,
                     Double.NaN
                 )
@@ -774,7 +769,6 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
                     true,
                     false,
                     indicatorLine.timeShift.value.toInt(),
-                    startOffset.toInt(),
                     levelConverter
                 )
             }
@@ -799,7 +793,6 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
                 true,
                 false,
                 indicatorInterLine.timeShift,
-                startOffset.toInt(),
                 levelConverter,
                 indicatorInterLine.type
             )
@@ -823,7 +816,6 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
         // The bar span of the main window, passed to checkMinMax as the from and to bars.
         val minBar = mainWindow.bottom.toInt()
         val maxBar: Int = (mainWindow.bottom - mainWindow.height).toInt()
-        val startOffset = chart.mainSeries?.startOffset ?: 0L
         val levelConverter = if (windowsNumber == 0) series.settings.levelConverter else null
 
 
@@ -851,7 +843,6 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
                 minBar,
                 maxBar,
                 indicatorLine.timeShift.value.toInt(),
-                startOffset.toInt(),
                 indicator,
                 indicatorLine.dataSourceIndex,
                 levelConverter
@@ -864,7 +855,6 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
                 minBar,
                 maxBar,
                 indicatorInterLine.timeShift.value.toInt(),
-                startOffset.toInt(),
                 indicator,
                 indicatorInterLine.dataSourceUpperIndex,
                 levelConverter
@@ -875,7 +865,6 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
                 minBar,
                 maxBar,
                 indicatorInterLine.timeShift.value.toInt(),
-                startOffset.toInt(),
                 indicator,
                 indicatorInterLine.dataSourceLowerIndex,
                 levelConverter
