@@ -332,6 +332,28 @@ public class ChartScreenTest {
         }
     }
 
+    @Test
+    public void aTrendLineTappedOnTwoCandlesIsAnchoredAtTheirBarsAndDrawnOnThem() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = openChart(app);
+            pickDrawing(app, chart, R.string.drawing_lines_line);
+            List<BaseInterval> bars = chart.getCashItem().getBars();
+            BaseInterval first = bars.get(bars.size() - 6), today = bars.get(bars.size() - 1);
+            float x1 = candleMiddle(chart, first), x2 = candleMiddle(chart, today);
+            // on the candles' bodies, a little left of the first's middle and right of today's
+            tap(chart, (x1 - 2) / chart.getWidth(), 0.5f);
+            tap(chart, (x2 + 2) / chart.getWidth(), 0.4f);
+
+            // anchored at the two bars' times, and drawn on their candles' middles
+            ToolView line = chart.getMainWindow().getDrawingRenderer().getTools().get(0);
+            assertEquals(first.getStartTime(), line.getDataCacheTool().getPoints().get(0).get(0), 0);
+            assertEquals(today.getStartTime(), line.getDataCacheTool().getPoints().get(1).get(0), 0);
+            candleMiddle(chart, today);
+            assertEquals(x1, line.getScreenPoints().get(0).get(0), 0.01);
+            assertEquals(x2, line.getScreenPoints().get(1).get(0), 0.01);
+        }
+    }
+
     /** Horizontal line from the drawing menu, and one tap amid the chart; returns the price tapped. */
     static double placeHorizontalLine(SignedInApp app, ProChart chart) {
         pickDrawing(app, chart, R.string.drawing_lines_horizontal);
@@ -353,6 +375,19 @@ public class ChartScreenTest {
         });
         app.click(label);
         SignedInApp.await(() -> !chart.isLayoutRequested());
+    }
+
+    /** The x of the bar's candle as drawn: its wick, from its high down to its low. */
+    private static float candleMiddle(ProChart chart, BaseInterval bar) {
+        float[] x = {Float.NaN};
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawLine(float x1, float y1, float x2, float y2, Paint paint) {
+                ChartWindow window = chart.getMainWindow();
+                if (x1 == x2 && y1 == window.getYScale().valueToY(bar.getHigh()) && y2 == window.getYScale().valueToY(bar.getLow())) x[0] = x1;
+            }
+        });
+        return x[0];
     }
 
     /** A tap on the chart, as shown, at fractions of its width and height. */

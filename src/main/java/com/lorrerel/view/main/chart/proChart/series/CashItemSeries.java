@@ -715,7 +715,7 @@ public final class CashItemSeries implements ChartSeries {
                             if (leftTime == 0) {
                                 leftTime = interval.getStartTime();
                             }
-                            rightTime = interval.getEndTime();
+                            rightTime = Math.max(interval.getEndTime(), interval.getStartTime() + barDuration);
                             if (previous == null || previous.getEndTime() >= interval.getStartTime()) {
                                 // With nonLinearTime, overlapping intervals start a new block so
                                 // that findBlockValue does not project one linear scale across the
@@ -788,7 +788,7 @@ public final class CashItemSeries implements ChartSeries {
                         if (leftTime == 0) {
                             leftTime = interval.getStartTime();
                         }
-                        rightTime = interval.getEndTime();
+                        rightTime = Math.max(interval.getEndTime(), interval.getStartTime() + barDuration);
                         // Without bar filling, any hole between intervals becomes a gap block
                         // placed on the previous bar. A blockTicks of 0 turns this off, so the
                         // bars then stay in one block.

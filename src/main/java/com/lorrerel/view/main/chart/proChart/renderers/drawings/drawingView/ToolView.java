@@ -527,9 +527,10 @@ public class ToolView {
         return (yScale != null ? yScale.timeToX(time) : 0f) + window.getBarSpacing() / 2;
     }
 
+    /** The time of the bar under x: a tap anywhere on a candle reads its time, which timeToX puts on its middle. */
     public static double xToTime(ChartWindow window, float x, CashItemSeries series) {
         YScale yScale = window.getYScale();
-        return yScale != null ? series.indexToTime(yScale.xToIndex(x - window.getBarSpacing() / 2)) : 0.0;
+        return yScale != null ? series.indexToTime(Math.floor(yScale.xToIndex(x))) : 0.0;
     }
 
     /** The converter prices go through on this window: the main window's relative or log scale, if any. */
