@@ -35,6 +35,7 @@ import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.EDrawing;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.ScreenPoint;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci.BaseFibonacciDataCacheTool;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci.FibonacciLevelOptions;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.ToolView;
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -211,6 +212,26 @@ public class ChartScreenTest {
             ScreenPoint level = ((BaseFibonacciDataCacheTool) tool.getDataCacheTool()).getLevelsOptions().get(0).getScreenPoints();
             assertEquals(x2 + 0.618 * (x2 - x1), level.get(0), 0.01);
             assertEquals(level.get(0), level.get(2), 0);
+        }
+    }
+
+    @Test
+    public void aFibonacciExpansionPlacedByThreeTapsDrawsItsLevelsFromTheThirdAnchorByTheFirstMove() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = openChart(app);
+            pickDrawing(app, chart, R.string.drawing_fibonacci_expansion);
+            tap(chart, 0.2f, 0.7f);
+            tap(chart, 0.4f, 0.5f);
+            tap(chart, 0.6f, 0.6f);
+            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+
+            // each level (61.8, 100, 161.8) is a line at C + level % of (B - A)
+            ToolView tool = chart.getMainWindow().getDrawingRenderer().getTools().get(0);
+            assertEquals(EDrawing.FIBONACCI_EXPANSION, tool.getDataCacheTool().getToolType());
+            double a = tool.getDataCacheTool().getPoints().get(0).get(1), b = tool.getDataCacheTool().getPoints().get(1).get(1), c = tool.getDataCacheTool().getPoints().get(2).get(1);
+            for (FibonacciLevelOptions level : ((BaseFibonacciDataCacheTool) tool.getDataCacheTool()).getLevelsOptions()) {
+                assertEquals(ToolView.priceToY(chart.getMainWindow(), c + level.getLevel() / 100 * (b - a)), level.getScreenPoints().get(1), 0.01);
+            }
         }
     }
 

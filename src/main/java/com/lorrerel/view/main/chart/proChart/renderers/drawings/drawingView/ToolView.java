@@ -23,7 +23,7 @@ import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.Dat
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.DataCacheToolRayType;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.ScreenPoint;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.ScreenPoints;
-import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.fibonacci.BaseFibonacciToolView;
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.fibonacci.FibonacciExpansionToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.fibonacci.FibonacciFansToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.fibonacci.FibonacciPhiChannelToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingView.fibonacci.FibonacciRetracementToolView;
@@ -459,7 +459,7 @@ public class ToolView {
             case FIBONACCI_TIME_GOAL:
                 return new FibonacciTimeGoalToolView(tool);
             case FIBONACCI_EXPANSION:
-                return new BaseFibonacciToolView(tool);
+                return new FibonacciExpansionToolView(tool);
             default:
                 return new ToolView(tool);
         }

@@ -12,12 +12,16 @@ import com.lorrerel.view.main.chart.proChart.renderers.drawings.PropertyItem
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.DataCacheTool
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.DataCacheToolRayType
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.ScreenPoint
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.ScreenPoints
+import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci.BaseFibonacciDataCacheTool
 import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci.FibonacciDataFormat
-import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.fibonacci.FibonacciRetracementDataCacheTool
 import com.lorrerel.view.main.chart.proChart.series.ScaleType
 import kotlin.math.min
 
-class FibonacciRetracementToolView(dataCacheTool: DataCacheTool) : BaseFibonacciToolView(dataCacheTool) {
+open class FibonacciRetracementToolView(dataCacheTool: DataCacheTool) : BaseFibonacciToolView(dataCacheTool) {
+
+    /** The anchors the levels are measured between: level 0 at the second one's price, level 100 at the first one's. */
+    protected open fun levelPoints(points: ScreenPoints): ScreenPoints = points
 
     override fun getProperties(): MutableList<Any> {
 
@@ -60,8 +64,8 @@ class FibonacciRetracementToolView(dataCacheTool: DataCacheTool) : BaseFibonacci
                 StringManager.instance.getString(R.string.drawing_fibonacci_data_format),
                 { dataTypeNames },
                 { dataTypes },
-                { (dataCacheTool as? FibonacciRetracementDataCacheTool)?.dataFormat ?: FibonacciDataFormat.NONE},
-                { (dataCacheTool as? FibonacciRetracementDataCacheTool)?.dataFormat = it }
+                { (dataCacheTool as? BaseFibonacciDataCacheTool)?.dataFormat ?: FibonacciDataFormat.NONE},
+                { (dataCacheTool as? BaseFibonacciDataCacheTool)?.dataFormat = it }
             )
         )
 
@@ -80,10 +84,10 @@ class FibonacciRetracementToolView(dataCacheTool: DataCacheTool) : BaseFibonacci
         val cashItemSeriesSettings = chart.cashItemSeriesSettings ?: return
         val yScale = chartWindow.yScale ?: return
 
-        val tool = dataCacheTool as? FibonacciRetracementDataCacheTool ?: return
+        val tool = dataCacheTool as? BaseFibonacciDataCacheTool ?: return
 
         val levelsOptions = tool.levelsOptions
-        val points = dataCacheTool.copyPoints()
+        val points = levelPoints(dataCacheTool.copyPoints())
 
         val chartRect = chartWindow.chartRect
 
@@ -93,24 +97,26 @@ class FibonacciRetracementToolView(dataCacheTool: DataCacheTool) : BaseFibonacci
         // 200 the delta is 100, so level 61.8 lands at 200 - 61.8 = 138.2. Level 0 sits on the
         // second anchor and level 100 on the first.
         val priceDelta = points[1][1] - points[0][1]
-        val xDelta =  Math.abs(screenPoints[1][0] - screenPoints[0][0])
-
-        val xLeftMain =  min(screenPoints[0][0], screenPoints[1][0])
+        val xs = screenPoints.value.map { it[0] }
+        val xLeftMain = xs.min()
+        val xDelta = xs.max() - xLeftMain
         // Level lines start at the leftmost anchor and span five times the anchors' horizontal
-        // gap, clipped to the chart's right edge. With left 100 and gap 40 they end at 300.
+        // spread, clipped to the chart's right edge. With left 100 and spread 40 they end at 300.
         val xRightMain = min(xLeftMain + 5 * xDelta, chartRect.right.toDouble())
 
-        // The diagonal between the anchors is never extended, whatever rayType is set.
-        drawLineWithRay(
-            canvas,
-            chartWindow,
-            screenPoints[0][0].toFloat(),
-            screenPoints[0][1].toFloat(),
-            screenPoints[1][0].toFloat(),
-            screenPoints[1][1].toFloat(),
-            DataCacheToolRayType.NO_RAY,
-            penGeneratix
-        )
+        // The diagonals between successive anchors are never extended, whatever rayType is set.
+        for (i in 1 until screenPoints.count) {
+            drawLineWithRay(
+                canvas,
+                chartWindow,
+                screenPoints[i - 1][0].toFloat(),
+                screenPoints[i - 1][1].toFloat(),
+                screenPoints[i][0].toFloat(),
+                screenPoints[i][1].toFloat(),
+                DataCacheToolRayType.NO_RAY,
+                penGeneratix
+            )
+        }
 
         // Cash scaling applies only when the window uses the cash scale; otherwise prices map
         // directly.
@@ -152,12 +158,10 @@ class FibonacciRetracementToolView(dataCacheTool: DataCacheTool) : BaseFibonacci
 
             formatFibonacciText(option.level, points = points)?.let { levelText ->
 
-                val screenLeft =  min(screenPoints[0][0], screenPoints[1][0])
-
                 // Prefer the anchor's x, fall back to the chart's left edge, then to the line's
                 // right end. This value only gates whether the label is drawn.
                 val xText = when {
-                        screenLeft > chartRect.left -> screenLeft
+                        xLeftMain > chartRect.left -> xLeftMain
                         chartRect.left < xRightMain -> chartRect.left.toDouble()
                         else -> xRightMain
                     }
@@ -185,7 +189,7 @@ class FibonacciRetracementToolView(dataCacheTool: DataCacheTool) : BaseFibonacci
         y: Float,
         screenRect: RectF
     ): Boolean {
-        val tool = dataCacheTool as? FibonacciRetracementDataCacheTool ?: return false
+        val tool = dataCacheTool as? BaseFibonacciDataCacheTool ?: return false
         val levelsOptions = tool.levelsOptions
 
         levelsOptions?.forEach {item ->
