@@ -330,14 +330,33 @@ public class TradingJobsTest {
                 rows.makeKeyItem(com.lorrerel.core.processors.TradeData.NET_PL, closing).getValue());
     }
 
-    /** Buys one lot of EUR/USD at the market; the new position, once it is filled in and its trade has come. */
-    private static TradePosition buyOneLotOfEurUsd() {
+    @Test
+    public void aPairNotQuotedInTheAccountsCurrencyBooksItsProfitInItAtTheMarketsRate() {
         DataCache cache = ServerApi.INSTANCE.getCache();
-        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        Position position = (Position) buyOneLotOf(new SymbolID(1, 4L)); // EUR/GBP in the demo's USD account
+        Trade opening = cache.getTrades().values().iterator().next();
+        ServerApi.INSTANCE.getRepositoryManager().getPositionManager().closeRecord(position, position.getQuantity());
+
+        await(() -> cache.getTrades().size() == 2);
+        Trade closing = cache.getTrades().values().stream().filter(t -> t != opening).findFirst().get();
+        double gbp = closing.getPrice().subtract(opening.getPrice()).doubleValue() * 100_000, gbpUsd = server.market().quote(2).mid();
+        assertEquals(gbp * gbpUsd, closing.getProfit(), Math.abs(gbp) * 0.01);
+        // the rate the app converts a position's P/L to the account's currency with
+        assertEquals(gbpUsd, ServerApi.INSTANCE.getRepositoryManager().getCrossRatesBox().getCrossRate("GBP", "USD"), 0.01);
+    }
+
+    private static TradePosition buyOneLotOfEurUsd() {
+        return buyOneLotOf(EUR_USD);
+    }
+
+    /** Buys one lot of the symbol at the market; the new position, once it is filled in and its trade has come. */
+    private static TradePosition buyOneLotOf(SymbolID symbolID) {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> cache.getSymbolMap().containsKey(symbolID));
         // the box stores a new position before it fills it in; its add event comes once it is filled in
         List<PositionAddEvent> added = new CopyOnWriteArrayList<>();
         io.reactivex.disposables.Disposable listening = ServerApi.getEventBus().listen(PositionAddEvent.class).subscribe(added::add);
-        placeMarketOrder(cache.getSymbolMap().get(EUR_USD).getSymbolID(), 1, false);
+        placeMarketOrder(cache.getSymbolMap().get(symbolID).getSymbolID(), 1, false);
         await(() -> !added.isEmpty() && !cache.getTrades().isEmpty());
         listening.dispose();
         return added.get(0).getPosition();

@@ -49,8 +49,12 @@ public final class Desk implements Market.Listener {
     public final class Account {
         public final AccountData data;
         public double balance;
-        /** The realized profit or loss of the closing fills of the day (UTC) numbered dailyProfitDay, as the balance takes it. */
-        private double dailyProfit;
+        /**
+         * The fills of the day (UTC) numbered dailyProfitDay: the realized profit or loss of the closing ones, as the
+         * balance takes it, and the count and quantity of all (the account's trades and volume of the day).
+         */
+        private double dailyProfit, dailyVolume;
+        private int dailyTrades;
         private long dailyProfitDay;
         public String password;
         /** The trading password as it is now (null: the account has none). */
@@ -122,10 +126,31 @@ public final class Desk implements Market.Listener {
             return dailyProfitDay == System.currentTimeMillis() / 86_400_000L ? dailyProfit : 0;
         }
 
-        /** Balance plus the open positions' profit at the current prices. */
+        /** The day's fills (0 on a day with none yet). */
+        public synchronized int dailyTrades() {
+            return dailyProfitDay == System.currentTimeMillis() / 86_400_000L ? dailyTrades : 0;
+        }
+
+        /** The quantity the day's fills traded (0 on a day with none yet). */
+        public synchronized double dailyVolume() {
+            return dailyProfitDay == System.currentTimeMillis() / 86_400_000L ? dailyVolume : 0;
+        }
+
+        /** Counts a fill of quantity, realizing profit, into the day's figures (a new day's start from none). */
+        private void filled(double quantity, double profit) {
+            if (dailyProfitDay != System.currentTimeMillis() / 86_400_000L) {
+                dailyProfit = dailyVolume = dailyTrades = 0;
+                dailyProfitDay = System.currentTimeMillis() / 86_400_000L;
+            }
+            dailyProfit += profit;
+            dailyVolume += quantity;
+            dailyTrades++;
+        }
+
+        /** Balance plus the open positions' profit at the current prices, in the account's currency. */
         public synchronized double equity() {
             double equity = balance;
-            for (Position p : positions.values()) equity += p.profit(quote(p.instrument, p.tradableId));
+            for (Position p : positions.values()) equity += p.profit(quote(p.instrument, p.tradableId)) * rate(p.instrument.currency, data.currency);
             return equity;
         }
 
@@ -175,7 +200,8 @@ public final class Desk implements Market.Listener {
         public Double profit;
         /** The business reject code the refusal goes out with. */
         public ErrorCode rejectCode;
-        public long positionId, time;
+        /** time: when it was placed; filledTime: when it filled. */
+        public long positionId, time, filledTime;
         /** An option's contract (its tradable id, see PfixSession.contractId) the order trades; 0: the instrument itself. */
         public long tradableId;
 
@@ -213,6 +239,7 @@ public final class Desk implements Market.Listener {
             return exitPrice(q) * quantity * instrument.contractSize;
         }
 
+        /** The profit or loss at the current price, in the instrument's currency (as profitAt's). */
         public double profit(Market.Quote q) {
             return profitAt(exitPrice(q), quantity);
         }
@@ -493,7 +520,7 @@ public final class Desk implements Market.Listener {
             by.quantity = quantity <= 0 ? p.quantity : Math.min(quantity, p.quantity);
             by.fillPrice = p.exitPrice(quote(p.instrument, p.tradableId));
             by.status = OrderStatus.FILLED;
-            by.time = System.currentTimeMillis();
+            by.time = by.filledTime = System.currentTimeMillis();
             orders.add(by);
             by.profit = closePart(account, p, by.quantity, by.fillPrice);
             for (Order o : account.boundTo(p.id)) {
@@ -647,7 +674,7 @@ public final class Desk implements Market.Listener {
                         // the order that closes it fills at the exit price; the other one is cancelled
                         Order by = account.bound.remove(stop ? p.stopLossOrderId : p.takeProfitOrderId);
                         Order other = account.bound.remove(stop ? p.takeProfitOrderId : p.stopLossOrderId);
-                        if (by != null) { by.status = OrderStatus.FILLED; by.fillPrice = exit; by.quantity = p.quantity; filled.add(by); }
+                        if (by != null) { by.status = OrderStatus.FILLED; by.fillPrice = exit; by.quantity = p.quantity; by.filledTime = q.time; filled.add(by); }
                         if (other != null) { other.status = OrderStatus.CANCELLED; filled.add(other); }
                         double profit = closePart(account, p, p.quantity, exit);
                         if (by != null) by.profit = profit;
@@ -706,6 +733,7 @@ public final class Desk implements Market.Listener {
             return;
         }
         o.fillPrice = price;
+        o.filledTime = q.time;
         o.status = OrderStatus.FILLED;
         Position p = new Position(ids.incrementAndGet(), o.instrument, o.side);
         p.quantity = o.quantity;
@@ -716,6 +744,7 @@ public final class Desk implements Market.Listener {
         p.productType = o.productType;
         o.positionId = p.id;
         account.positions.put(p.id, p);
+        account.filled(o.quantity, 0);
         // the order's stop loss and take profit become the position's orders, as bind makes them
         if (o.stopLoss > 0) bind(account, p, 0, STOP, o.stopLoss, 0, 0);
         if (o.takeProfit > 0) bind(account, p, 0, LIMIT, o.takeProfit, 0, 0);
@@ -728,12 +757,11 @@ public final class Desk implements Market.Listener {
         o.rejectReason = reason;
     }
 
-    /** Takes quantity off the position at price into the balance; returns the profit or loss it realized. */
+    /** Takes quantity off the position at price into the balance; returns the profit or loss it realized, in the account's currency at the market's rate. */
     private double closePart(Account account, Position p, double quantity, double price) {
-        double profit = p.profitAt(price, quantity);
+        double profit = p.profitAt(price, quantity) * rate(p.instrument.currency, account.data.currency);
         account.balance += profit;
-        account.dailyProfit = account.dailyProfit() + profit;
-        account.dailyProfitDay = System.currentTimeMillis() / 86_400_000L;
+        account.filled(quantity, profit);
         p.realized += profit;
         p.closePrice = price;
         p.quantity -= quantity;

@@ -9,6 +9,7 @@ import com.lorrerel.profinanceapi.client.messages.Heartbeat;
 import com.lorrerel.profinanceapi.client.messages.Logout;
 import com.lorrerel.profinanceapi.field.FieldSet;
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.group.CrossRateEntryMessage;
 import com.lorrerel.profinanceapi.group.ExpirationDateGroup;
 import com.lorrerel.profinanceapi.group.InstrumentAttribute;
 import com.lorrerel.profinanceapi.group.LineGroupBean;
@@ -48,6 +49,7 @@ import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAccountMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAssetTypeMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixCompressedMessage;
+import com.lorrerel.profinanceapi.pfix.messages.PFixCrossRatesMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangePasswordRequestMessage;
 import com.lorrerel.profinanceapi.pfix.messages.PFixChangeRecoveryPasswordResponseMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ReconnectMessage;
@@ -118,8 +120,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     private final List<Long> tradeIds = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The orders this session has told of (their ids, of every status), which an order book report names. */
     private final java.util.Set<Long> orderIds = new java.util.concurrent.CopyOnWriteArraySet<>();
-    /** The quantity those trades traded: the account's volume. */
-    private final java.util.concurrent.atomic.DoubleAdder tradeAmount = new java.util.concurrent.atomic.DoubleAdder();
+    /** The cross rates last sent: each instrument currency's price in the account's. */
+    private final Map<String, Double> crossRates = new ConcurrentHashMap<>();
     /** Snapshots the account may still ask for in this session (-1 unlimited). */
     private int snapshotsLeft;
     private volatile boolean loggedOut;
@@ -333,6 +335,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         portfolio(account);
         send(riskPlan(account));
         send(assetType(account));
+        sendCrossRates();
         for (String symbol : account.data.assets.keySet()) send(assetType(desk.data().instrument(symbol)));
         onAccount(account);
         snapshotsLeft = account.data.snapshots;
@@ -706,6 +709,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
 
     @Override
     public void onQuote(Market.Quote q) {
+        sendCrossRates();
         Integer levels = subscribed.get(q.instrument.id);
         if (levels != null) send(quote(q, levels));
         if (levels != null && (levels & 2) != 0) sendBook(q);
@@ -714,6 +718,25 @@ final class PfixSession implements Desk.Listener, Market.Listener {
             StubData.InstrumentData option = option(e.getKey());
             if (option != null && q.instrument.symbol.equals(option.underlier)) send(contractQuote(option, e.getKey(), e.getValue()));
         }
+    }
+
+    /**
+     * The cross rates (87) of the instruments' currencies to the account's that changed since last sent, at the
+     * market's rates (Desk.rate, as the desk books profit): an entry a currency, named by its base and quote
+     * currencies (the client keeps it as BASE/QUOTE and converts a position's P/L with it).
+     */
+    private void sendCrossRates() {
+        PFixCrossRatesMessage m = new PFixCrossRatesMessage();
+        for (StubData.InstrumentData i : desk.market().instruments()) {
+            double rate = desk.rate(i.currency, account.data.currency);
+            if (i.currency == null || i.currency.equals(account.data.currency) || Double.valueOf(rate).equals(crossRates.put(i.currency, rate))) continue;
+            FieldSet entry = new CrossRateEntryMessage();
+            entry.setField(PFixField.FIELD_BASE_CURRENCY, i.currency);
+            entry.setField(PFixField.FIELD_QUOTE_CURRENCY, account.data.currency);
+            entry.setField(PFixField.FIELD_RATE, rate);
+            m.addChild(entry);
+        }
+        if (!m.getCrossGroup().isEmpty()) send(m);
     }
 
     /** The option instrument whose contract has this tradable id (see contractId), or null. */
@@ -841,12 +864,11 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         t.setField(PFixField.FIELD_ORDER_SIDE, (byte) o.side);
         t.setAmount(o.quantity);
         t.setPrice(o.fillPrice);
-        t.setTime(o.time);
+        t.setTime(o.filledTime);
         // a closing fill's realized profit or loss, in the account's currency as the balance takes it; an opening one has none
         if (o.profit != null) t.setProfit(o.profit);
         send(t);
         tradeIds.add(o.id);
-        tradeAmount.add(o.quantity);
     }
 
     /**
@@ -997,8 +1019,8 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         // so the maintenance margin (a part of the initial the positions hold, not more) is sent as none on top
         aag.setField(PFixField.FIELD_INIT_MARGIN, a.usedMargin());
         aag.setField(PFixField.FIELD_MAINTANCE_MARGIN, 0.0);
-        aag.setField(PFixField.FIELD_TRADES_TODAY, tradeIds.size());
-        aag.setField(PFixField.FIELD_TRADE_AMOUNT, tradeAmount.sum());
+        aag.setField(PFixField.FIELD_TRADES_TODAY, a.dailyTrades()); // the account's fills of the day (UTC) and their quantity
+        aag.setField(PFixField.FIELD_TRADE_AMOUNT, a.dailyVolume());
         aag.setField(PFixField.FIELD_DAILY_PN_L, a.dailyProfit()); // today's net profit: the day's closing fills' realized P/L
         aag.setField(PFixField.FIELD_WARN_MARGIN_REQ, 0.0); // the desk warns at no margin level
         m.addChild(aag);
