@@ -3,6 +3,7 @@ package com.lorrerel.view.customViews.closequantity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -99,7 +100,10 @@ public final class DialogInputText implements IDialog {
         final EditText input = new EditText(context);
         input.setSingleLine(true);
         if (password) {
+            // a password input type sets a monospaced typeface: the field and its hint keep the dialog's
+            Typeface typeface = input.getTypeface();
             input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            input.setTypeface(typeface);
         }
         input.setText(defaultValue);
         input.setHint(hint);
