@@ -8,6 +8,7 @@ import com.lorrerel.core.models.data.SingleKeyItem
 import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.models.records.PortfolioInstrument
 import com.lorrerel.profinanceapi.utils.numbers.isValid
+import com.lorrerel.utils.extensions.formatAmount
 import com.lorrerel.utils.extensions.formatValue
 
 /** Builds the cell of one portfolio performance column for an asset of the account's portfolio. */
@@ -23,7 +24,7 @@ class PortfolioAssetMaker(private val context: Context) {
             AssetField.ASSET_TRADING_EXCHANGE -> symbol?.routeName ?: return null
             AssetField.ASSET_QUANTITY -> instrument.position?.quantity?.toPlainString() ?: return null
             AssetField.ASSET_CURRENT_PRICE -> symbol?.let { it.formatPrice(it.quote.last) } ?: return null
-            AssetField.ASSET_VALUE_IN_PORTFOLIO -> valueInPortfolio(instrument)?.formatValue(2) ?: return null
+            AssetField.ASSET_VALUE_IN_PORTFOLIO -> valueInPortfolio(instrument)?.formatAmount(2) ?: return null
             AssetField.ASSET_ALLOCATION_IN_PORTFOLIO -> allocationInPortfolio(instrument)?.let { percent(it) } ?: return null
             AssetField.ASSET_TARGET_ALLOCATION -> instrument.value.takeIf { it.isValid() }?.let { percent(it) } ?: return null
         }
