@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.models.records.Position;
+import com.lorrerel.utils.extensions.DimensionUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -121,6 +123,37 @@ public class MarketDepthTest {
             TextView ask = app.main.findViewById(R.id.dataSourceAsk);
             await(() -> bid.isShown() && bid.getText().toString().matches("1\\.0\\d{4}") && ask.getText().toString().matches("1\\.0\\d{4}"));
             assertTrue(Double.parseDouble(ask.getText().toString()) > Double.parseDouble(bid.getText().toString()));
+        }
+    }
+
+    /**
+     * The position bar's P/L is the sum of the symbol's positions' P/L as the Positions screen shows them, labelled
+     * with the account's currency they are in: a +1 bought before the market depth opened and a -2 sold from its New order.
+     */
+    @Test
+    public void thePositionBarsPlSumsTheSymbolsPositionsInTheAccountsCurrency() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.watchlistRow("CHF/JPY").findViewById(R.id.btnOrderEntry).performClick();
+            SignedInApp.sendOrder(app);
+            SignedInApp.clickInDialog("Placing order", "OK");
+            await(() -> ServerApi.INSTANCE.getCache().getPositions().size() == 1);
+            app.click("Watchlist");
+            app.watchlistRow("CHF/JPY").findViewById(R.id.btnMarketDepth).performClick();
+            await(() -> levels(app).size() >= 8);
+            app.main.findViewById(R.id.btnCreateOrder).performClick();
+            SignedInApp.type(app, R.id.id_market_operation_quantity, "200000");
+            app.main.findViewById(R.id.btnSell).performClick();
+            SignedInApp.clickInDialog("OK");
+            TextView pl = app.main.findViewById(R.id.txtQtyBuy);
+            await(() -> {
+                double sum = 0;
+                for (Position p : ServerApi.INSTANCE.getCache().getPositions().values()) {
+                    if (p.getGrossPnL() == 0 || Double.isNaN(p.getGrossPnL())) return false;
+                    sum += p.getGrossPnL();
+                }
+                return ServerApi.INSTANCE.getCache().getPositions().size() == 2
+                        && pl.getText().toString().equals(DimensionUtils.formatDouble(sum, 2) + " USD");
+            });
         }
     }
 

@@ -24,8 +24,10 @@ import com.lorrerel.profinanceapi.models.records.SymbolInfo
 import com.lorrerel.profinanceapi.pfix.messages.Quote2Message
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage
 import com.lorrerel.profinanceapi.utils.FormatUtil
+import com.lorrerel.profinanceapi.utils.NumberFormatter
 import com.lorrerel.profinanceapi.utils.extensions.floorToMultiple
 import com.lorrerel.profinanceapi.utils.extensions.isNotZero
+import com.lorrerel.utils.CurrencyUtil
 import com.lorrerel.utils.OrderTypeShortName
 import com.lorrerel.utils.enums.MarketOperationMenuType
 import com.lorrerel.utils.extensions.ListUtils
@@ -433,7 +435,9 @@ class MarketDepthPresenter(
 
             view?.setPriceTitle(R.string.mardep_price)
             view?.setPrice(FormatUtil.formatNumber(averagePrice, priceAccuracy.toInt(), priceAccuracy.toInt(), false))
-            view?.setQuantityBuy(mSymbolInfo.formatCurrency(pnl))
+            // the positions' P/L is in the account's currency (the asset group's, to which the Scheduler converts it)
+            val currency = AppSession.AccountSession.account!!.assetGroup?.assetType?.name
+            view?.setQuantityBuy(CurrencyUtil.getCurrencyWithCode(currency, NumberFormatter.formatDouble(pnl.toDouble(), 2, 2, true)))
 
             view?.setHighlighted(false)
             if (pnl.compareTo(BigDecimal.ZERO) <= 0) {
