@@ -51,7 +51,8 @@ public class PortfolioScreensTest {
         try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
             // the model (463) the screen asks for (562): no position yet, so its cash alone
             app.awaitText("Cash");
-            app.awaitText("50000.00");
+            // its value in the portfolio, an amount as the balance above it reads
+            SignedInApp.await(() -> "50,000.00".contentEquals(((TextView) app.main.findViewById(R.id.performanceValue)).getText()));
         }
     }
 
@@ -59,7 +60,7 @@ public class PortfolioScreensTest {
     public void aPerformanceRowOpensOnItsChartOfTheDataFilesPoints() throws Exception {
         try (SignedInApp app = SignedInApp.start("investor", "invest1")) {
             int points = history().size() + 1;
-            app.awaitText("50000.00");
+            app.awaitText("50,000.00");
             app.click("Cash");
             // the cash's returns (561 answered by 479) at each of the data file's points and today
             SignedInApp.await(() -> chartPoints(app, R.id.id_portfolio_performance_chart) == points);
@@ -69,7 +70,7 @@ public class PortfolioScreensTest {
             clickId(app, R.id.id_menu_watchlist);
             app.main.onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
-            app.awaitText("50000.00");
+            app.awaitText("50,000.00");
         }
     }
 
@@ -119,7 +120,7 @@ public class PortfolioScreensTest {
 
     /** As a user does: the watchlist, then the navigation bar's portfolio growth (highlighted at the start). */
     private static void openGrowth(SignedInApp app) {
-        app.awaitText("50000.00");
+        app.awaitText("50,000.00");
         clickId(app, R.id.id_menu_watchlist);
         clickId(app, R.id.id_menu_portfolio_growth);
     }
