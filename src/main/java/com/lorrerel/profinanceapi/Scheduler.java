@@ -411,6 +411,7 @@ public final class Scheduler {
                             groupAssetName = "";
                         }
                         group.setOrdersSummary(orderManager.getOrdersSummary(accountId, groupAssetName, accInfo.getAccountType()));
+                        group.setOrders((int) orderManager.getWorkingOrders().stream().filter(o -> o.getAccountId() == accountId).count());
                     }
                 }
             }

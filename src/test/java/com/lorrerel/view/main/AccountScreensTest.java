@@ -178,6 +178,25 @@ public class AccountScreensTest {
         }
     }
 
+    @Test
+    public void theDetailsCountTheAccountsWorkingOrders() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            openAccountPanel(app);
+            showAccountDetails(app);
+            DataCache cache = ServerApi.INSTANCE.getCache();
+            SymbolID eurUsd = new SymbolID(1, 1L);
+            SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
+            Order limit = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
+            limit.setOrderType(3);
+            limit.setPriceValue(new BigDecimal("1.0"));
+            limit.setQuantity(BigDecimal.ONE);
+            ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(limit);
+            TextView details = app.main.findViewById(R.id.accountDetails);
+            SignedInApp.await(() -> details.getText().toString().contains("Orders: 1"));
+            ((CheckBox) app.main.findViewById(R.id.accountDetailsLink)).setChecked(false);
+        }
+    }
+
     private static double figure(String details, String name) {
         return Double.parseDouble(details.replaceAll("(?s).*" + name + ": ([-\\d,.]+).*", "$1").replace(",", ""));
     }
