@@ -157,6 +157,20 @@ public class MarketDepthTest {
         }
     }
 
+    /** Left for the watchlist with its New order open, the market depth opened again opens its New order at the first tap. */
+    @Test
+    public void theMarketDepthOpenedAgainOpensItsNewOrderAtTheFirstTap() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            for (int i = 0; i < 2; i++) {
+                app.click("Watchlist");
+                app.watchlistRow("CHF/JPY").findViewById(R.id.btnMarketDepth).performClick();
+                await(() -> levels(app).size() >= 8);
+                app.main.findViewById(R.id.btnCreateOrder).performClick();
+                await(() -> app.main.findViewById(R.id.btnSell) != null && app.main.findViewById(R.id.btnSell).isShown());
+            }
+        }
+    }
+
     /** The market depth list's rows that show a price. */
     private static List<View> levels(SignedInApp app) {
         List<View> out = new ArrayList<>();

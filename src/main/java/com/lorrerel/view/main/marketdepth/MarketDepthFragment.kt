@@ -59,8 +59,9 @@ class MarketDepthFragment : BaseMvpFragment<MarketDepthView, MarketDepthPresente
 
     override fun onPause() {
         super.onPause()
-        // Paired with onResume: the presenter is detached whenever the fragment is not in the
-        // foreground.
+        // Paired with onResume: the presenter stops its listeners and is detached whenever the
+        // fragment is not in the foreground.
+        presenter.onPause()
         presenter.detachView()
     }
 

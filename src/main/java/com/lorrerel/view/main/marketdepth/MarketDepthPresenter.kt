@@ -766,5 +766,7 @@ class MarketDepthPresenter(
         ServerApi.repositoryManager.level2Box.stop()
         // The own order lists are emptied; the next tick rebuilds them from the cache.
         clearData()
+        // the next view opens with its order entry closed
+        mCurrentMarketOperationMenuType = MarketOperationMenuType.NONE
     }
 }
