@@ -123,24 +123,29 @@ public final class Desk implements Market.Listener {
 
         /** Today's realized profit or loss: the sum of the day's closing fills' (0 on a day with none yet). */
         public synchronized double dailyProfit() {
-            return dailyProfitDay == System.currentTimeMillis() / 86_400_000L ? dailyProfit : 0;
+            return isToday() ? dailyProfit : 0;
         }
 
         /** The day's fills (0 on a day with none yet). */
         public synchronized int dailyTrades() {
-            return dailyProfitDay == System.currentTimeMillis() / 86_400_000L ? dailyTrades : 0;
+            return isToday() ? dailyTrades : 0;
         }
 
         /** The quantity the day's fills traded (0 on a day with none yet). */
         public synchronized double dailyVolume() {
-            return dailyProfitDay == System.currentTimeMillis() / 86_400_000L ? dailyVolume : 0;
+            return isToday() ? dailyVolume : 0;
+        }
+
+        /** Whether the day's figures are today's (UTC). */
+        private boolean isToday() {
+            return dailyProfitDay == System.currentTimeMillis() / Market.DAY;
         }
 
         /** Counts a fill of quantity, realizing profit, into the day's figures (a new day's start from none). */
         private void filled(double quantity, double profit) {
-            if (dailyProfitDay != System.currentTimeMillis() / 86_400_000L) {
+            if (!isToday()) {
                 dailyProfit = dailyVolume = dailyTrades = 0;
-                dailyProfitDay = System.currentTimeMillis() / 86_400_000L;
+                dailyProfitDay = System.currentTimeMillis() / Market.DAY;
             }
             dailyProfit += profit;
             dailyVolume += quantity;

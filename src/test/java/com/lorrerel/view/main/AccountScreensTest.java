@@ -47,11 +47,17 @@ public class AccountScreensTest {
 
     /** A market buy of one lot of EUR/USD, as the order entry places it, once the symbol is known. */
     private static void buyOneLotOfEurUsd() {
+        buyOneLotOfEurUsd(1, null);
+    }
+
+    /** A buy of one lot of EUR/USD of the order type (1 market, 3 limit) at the price (null: none), once the symbol is known. */
+    private static void buyOneLotOfEurUsd(int orderType, BigDecimal price) {
         DataCache cache = ServerApi.INSTANCE.getCache();
         SymbolID eurUsd = new SymbolID(1, 1L);
         SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
         Order buy = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
-        buy.setOrderType(1);
+        buy.setOrderType(orderType);
+        if (price != null) buy.setPriceValue(price);
         buy.setQuantity(BigDecimal.ONE);
         ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(buy);
     }
@@ -183,14 +189,7 @@ public class AccountScreensTest {
         try (SignedInApp app = SignedInApp.start()) {
             openAccountPanel(app);
             showAccountDetails(app);
-            DataCache cache = ServerApi.INSTANCE.getCache();
-            SymbolID eurUsd = new SymbolID(1, 1L);
-            SignedInApp.await(() -> cache.getSymbolMap().containsKey(eurUsd));
-            Order limit = new Order(cache.getSymbolMap().get(eurUsd).getSymbolID());
-            limit.setOrderType(3);
-            limit.setPriceValue(new BigDecimal("1.0"));
-            limit.setQuantity(BigDecimal.ONE);
-            ServerApi.INSTANCE.getRepositoryManager().getOrderBox().placeOrder(limit);
+            buyOneLotOfEurUsd(3, new BigDecimal("1.0"));
             TextView details = app.main.findViewById(R.id.accountDetails);
             SignedInApp.await(() -> details.getText().toString().contains("Orders: 1"));
             ((CheckBox) app.main.findViewById(R.id.accountDetailsLink)).setChecked(false);
