@@ -762,9 +762,9 @@ public final class Desk implements Market.Listener {
         o.rejectReason = reason;
     }
 
-    /** Takes quantity off the position at price into the balance; returns the profit or loss it realized, in the account's currency at the market's rate. */
+    /** Takes quantity off the position at price into the balance; returns the profit or loss it realized, in the account's currency's cents at the market's rate. */
     private double closePart(Account account, Position p, double quantity, double price) {
-        double profit = p.profitAt(price, quantity) * rate(p.instrument.currency, account.data.currency);
+        double profit = Math.round(p.profitAt(price, quantity) * rate(p.instrument.currency, account.data.currency) * 100) / 100.0;
         account.balance += profit;
         account.filled(quantity, profit);
         p.realized += profit;

@@ -66,6 +66,20 @@ public class TradingScreensTest {
         }
     }
 
+    /** Signed out and in again: the position keeps the time it was opened at, which its row and ticket show as its Date. */
+    @Test
+    public void aPositionKeepsItsOpeningTimeWhenSignedInAgain() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            buyAtMarket(app);
+            long opened = ServerApi.INSTANCE.getCache().getPositions().values().iterator().next().getOpenTime();
+            SignedInApp.router(app).logout();
+            SignedInApp.signIn("demo", "demo123");
+
+            await(() -> !ServerApi.INSTANCE.getCache().getPositions().isEmpty());
+            assertEquals(opened, ServerApi.INSTANCE.getCache().getPositions().values().iterator().next().getOpenTime());
+        }
+    }
+
     /** The trader's asset holdings (the data file's assets, sent as asset balances with the account) on the assets tab. */
     @Test
     public void theAssetsTabListsTheAccountsHoldingsWithTheirQuantities() throws Exception {

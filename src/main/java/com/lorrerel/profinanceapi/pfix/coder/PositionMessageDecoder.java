@@ -47,8 +47,8 @@ public final class PositionMessageDecoder extends MarketOperationDecoder {
         value = fields.getUnnecessaryFieldValue(PFixField.FIELD_CORPORATE_ACTION_TYPE, Byte.valueOf((byte) 0));
         key = ((Number) value).byteValue();
         message.setCorporateActionType(CorporateActionType.Companion.valueFromKey(key));
-        // The stop loss and take profit orders the position box binds, as the longs it reads.
-        for (PFixField<Object> orderId : new PFixField[]{PFixField.FIELD_STOP_LOSS_ORDER_ID, PFixField.FIELD_TAKE_PROFIT_ORDER_ID}) {
+        // The stop loss and take profit orders the position box binds, and the position's open time, as the longs it reads.
+        for (PFixField<Object> orderId : new PFixField[]{PFixField.FIELD_STOP_LOSS_ORDER_ID, PFixField.FIELD_TAKE_PROFIT_ORDER_ID, PFixField.FIELD_OPEN_TIME}) {
             value = fields.getUnnecessaryFieldValue(orderId, null);
             if (value != null) message.setField(orderId, ((Number) value).longValue());
         }

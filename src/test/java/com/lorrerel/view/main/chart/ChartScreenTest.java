@@ -375,6 +375,32 @@ public class ChartScreenTest {
         }
     }
 
+    @Test
+    public void aTrendLineDraggedAsAWholeMovesByWholeBars() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            ProChart chart = openChart(app);
+            pickDrawing(app, chart, R.string.drawing_lines_line);
+            List<BaseInterval> bars = chart.getCashItem().getBars();
+            int last = bars.size() - 1;
+            float x1 = candleMiddle(chart, bars.get(last - 6)), x2 = candleMiddle(chart, bars.get(last - 2));
+            tap(chart, x1 / chart.getWidth(), 0.5f);
+            tap(chart, x2 / chart.getWidth(), 0.4f);
+
+            // the placed line, selected and drawn, taken by its middle and dragged a bar and a half right once the drag has started
+            ToolView line = chart.getMainWindow().getDrawingRenderer().getTools().get(0);
+            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+            float x = (x1 + x2) / 2, y = chart.getHeight() * 0.45f, spacing = chart.getMainWindow().getBarSpacing();
+            long t = SystemClock.uptimeMillis();
+            chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (float to : new float[]{x + spacing, x + spacing * 2.5f}) chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+            chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + spacing * 2.5f, y, 0));
+
+            // moved by two whole bars: on the bars' times
+            assertEquals(bars.get(last - 4).getStartTime(), line.getDataCacheTool().getPoints().get(0).get(0), 0);
+            assertEquals(bars.get(last).getStartTime(), line.getDataCacheTool().getPoints().get(1).get(0), 0);
+        }
+    }
+
     /** Horizontal line from the drawing menu, and one tap amid the chart; returns the price tapped. */
     static double placeHorizontalLine(SignedInApp app, ProChart chart) {
         pickDrawing(app, chart, R.string.drawing_lines_horizontal);

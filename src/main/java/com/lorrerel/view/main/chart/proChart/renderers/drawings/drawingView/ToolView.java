@@ -380,7 +380,7 @@ public class ToolView {
     }
 
     /**
-     * Moves the anchor taken to (x, y), or shifts the whole drawing by the distance dragged: in bars
+     * Moves the anchor taken to (x, y), or shifts the whole drawing by the distance dragged: in whole bars
      * along the time axis (when the series is known) and in pixels along the price axis.
      */
     public final void processNewPosition(ChartWindow window, float x, float y, CashItemSeries cashItem) {
@@ -402,7 +402,7 @@ public class ToolView {
         if (start == null) {
             return;
         }
-        double barShift = window.getBarSpacing() > 0f ? (x - movement.startX) / (double) window.getBarSpacing() : 0.0;
+        double barShift = window.getBarSpacing() > 0f ? Math.round((x - movement.startX) / (double) window.getBarSpacing()) : 0.0;
         for (int i = 0; i < Math.min(points.getCount(), start.getCount()); i++) {
             ScreenPoint from = start.get(i);
             if (cashItem != null) {
