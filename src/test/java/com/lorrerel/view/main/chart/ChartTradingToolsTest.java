@@ -124,7 +124,8 @@ public class ChartTradingToolsTest {
         app.click("EUR/USD");
         SignedInApp.await(() -> app.main.findViewById(R.id.proChart) != null);
         ProChart chart = app.main.findViewById(R.id.proChart);
-        SignedInApp.await(() -> chart.getCashItem() != null && chart.getCashItem().getBars().size() > 1);
+        // live trades may start a bar before the history has come
+        SignedInApp.await(() -> chart.getCashItem() != null && !chart.getSuspendRefreshChart() && chart.getCashItem().getBars().size() > 1);
         return chart;
     }
 }
