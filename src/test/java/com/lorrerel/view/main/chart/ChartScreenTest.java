@@ -138,7 +138,7 @@ public class ChartScreenTest {
             chart = openChart(app);
             app.click("Indicators");
             // drawn once (the windows' ranges then take in their indicators) and scaled again
-            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+            draw(chart);
             chart.redraw(true);
 
             // the prices keep their scale; RSI is in the window under them, on a scale of its own
@@ -203,7 +203,7 @@ public class ChartScreenTest {
             pickDrawing(app, chart, R.string.drawing_fibonacci_time_goal);
             tap(chart, 0.1f, 0.6f);
             tap(chart, 0.25f, 0.5f);
-            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+            draw(chart);
 
             // its first level (61.8) is a vertical line 61.8 % of the anchors' span right of the second
             ToolView tool = chart.getMainWindow().getDrawingRenderer().getTools().get(0);
@@ -223,7 +223,7 @@ public class ChartScreenTest {
             tap(chart, 0.2f, 0.7f);
             tap(chart, 0.4f, 0.5f);
             tap(chart, 0.6f, 0.6f);
-            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+            draw(chart);
 
             // each level (61.8, 100, 161.8) is a line at C + level % of (B - A)
             ToolView tool = chart.getMainWindow().getDrawingRenderer().getTools().get(0);
@@ -369,7 +369,7 @@ public class ChartScreenTest {
             ToolView line = chart.getMainWindow().getDrawingRenderer().getTools().get(0);
             assertEquals(first.getStartTime(), line.getDataCacheTool().getPoints().get(0).get(0), 0);
             assertEquals(today.getStartTime(), line.getDataCacheTool().getPoints().get(1).get(0), 0);
-            candleMiddle(chart, today);
+            draw(chart);
             assertEquals(x1, line.getScreenPoints().get(0).get(0), 0.01);
             assertEquals(x2, line.getScreenPoints().get(1).get(0), 0.01);
         }
@@ -388,7 +388,7 @@ public class ChartScreenTest {
 
             // the placed line, selected and drawn, taken by its middle and dragged a bar and a half right once the drag has started
             ToolView line = chart.getMainWindow().getDrawingRenderer().getTools().get(0);
-            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+            draw(chart);
             float x = (x1 + x2) / 2, y = chart.getHeight() * 0.45f, spacing = chart.getMainWindow().getBarSpacing();
             long t = SystemClock.uptimeMillis();
             chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -437,9 +437,14 @@ public class ChartScreenTest {
         return x[0];
     }
 
+    /** Draws the chart once, as the screen does: its drawings get their screen points. */
+    private static void draw(ProChart chart) {
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     /** A tap on the chart, as shown, at fractions of its width and height. */
     private static void tap(ProChart chart, float x, float y) {
-        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        draw(chart);
         x *= chart.getWidth();
         y *= chart.getHeight();
         long t = SystemClock.uptimeMillis();
