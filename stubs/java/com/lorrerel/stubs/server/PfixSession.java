@@ -728,8 +728,9 @@ final class PfixSession implements Desk.Listener, Market.Listener {
     private void sendCrossRates() {
         PFixCrossRatesMessage m = new PFixCrossRatesMessage();
         for (StubData.InstrumentData i : desk.market().instruments()) {
+            if (i.currency == null || i.currency.equals(account.data.currency)) continue;
             double rate = desk.rate(i.currency, account.data.currency);
-            if (i.currency == null || i.currency.equals(account.data.currency) || Double.valueOf(rate).equals(crossRates.put(i.currency, rate))) continue;
+            if (Double.valueOf(rate).equals(crossRates.put(i.currency, rate))) continue;
             FieldSet entry = new CrossRateEntryMessage();
             entry.setField(PFixField.FIELD_BASE_CURRENCY, i.currency);
             entry.setField(PFixField.FIELD_QUOTE_CURRENCY, account.data.currency);
