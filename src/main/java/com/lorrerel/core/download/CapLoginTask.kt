@@ -65,8 +65,10 @@ class CapLoginTask(
             client.send(message)
         } catch (e: ProtocolException) {
             e.printStackTrace()
-            onError("")
-            interrupt()
+            Handler(Looper.getMainLooper()).post {
+                onError("")
+                interrupt()
+            }
         }
     }
 }
