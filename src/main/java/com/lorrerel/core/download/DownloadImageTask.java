@@ -22,7 +22,10 @@ public final class DownloadImageTask extends Thread {
     public void run() {
         try {
             // decodeStream returns null for undecodable data, so onSuccess can receive null.
-            Bitmap image = BitmapFactory.decodeStream(new java.net.URL(this.url).openStream());
+            final Bitmap image;
+            try (java.io.InputStream in = new java.net.URL(this.url).openStream()) {
+                image = BitmapFactory.decodeStream(in);
+            }
             // Callbacks are delivered through the UI helper
             CommonKt.ui(new Function0() {
                 @Override
