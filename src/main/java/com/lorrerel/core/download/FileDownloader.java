@@ -35,7 +35,8 @@ public final class FileDownloader extends Thread {
     public void run() {
         try {
             String name = Uri.parse(url).getLastPathSegment();
-            File file = new File(context.getCacheDir(), name == null || name.isEmpty() ? "download" : name);
+            if (name != null) name = new File(name).getName();
+            File file = new File(context.getCacheDir(), name == null || name.isEmpty() || name.equals(".") || name.equals("..") ? "download" : name);
             try (InputStream input = new java.net.URL(url).openStream(); OutputStream output = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 for (int read; (read = input.read(buffer)) != -1; ) {
