@@ -13,11 +13,14 @@ import com.lorrerel.profinanceapi.managers.sound.ISoundManager
 object SoundManager : ISoundManager {
     private const val DURATION_MS = 150
 
+    private var generator: ToneGenerator? = null
+
     override fun playSound(event: ESoundEvent) {
         if (!isEnabled(event)) return
         try {
-            val generator = ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME / 2)
-            generator.startTone(toneOf(event), DURATION_MS)
+            val tone = generator
+                ?: ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME / 2).also { generator = it }
+            tone.startTone(toneOf(event), DURATION_MS)
         } catch (e: RuntimeException) {
             // no audio output on this device
         }
