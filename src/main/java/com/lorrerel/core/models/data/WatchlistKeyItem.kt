@@ -10,11 +10,11 @@ class WatchlistKeyItem {
     var key: String = ""
     var value: String = ""
     var valueColor: Int = 0
-        private set
+        @JvmName("assignValueColor") private set
     var keyResId: Int = 0
     var valueResId: Int = 0
     var column: WatchlistData? = null
-        private set
+        @JvmName("assignColumn") private set
 
     fun setValueColor(color: Int) {
         valueColor = color
