@@ -219,6 +219,9 @@ public final class PrepareSymbolInfoFields {
         if (item != null) {
             item.addTo(symbolInfoMarginItems);
         }
+        if (symbolInfoMarginItems.isEmpty()) {
+            return null;
+        }
         return new Pair<>(this.context.getString(R.string.si_margin_requirements), symbolInfoMarginItems);
     }
 
