@@ -122,6 +122,8 @@ public class PortfolioMetricsMaker {
             }) + "%");
 
             metricItem.setPrimaryValueItem(percentItem);
+        } else {
+            metricItem.setPrimaryValueItem(null);
         }
 
         //Amount
@@ -139,6 +141,8 @@ public class PortfolioMetricsMaker {
             }), assetGroup));
 
             metricItem.setSecondaryValueItem(amountItem);
+        } else {
+            metricItem.setSecondaryValueItem(null);
         }
 
         //Assets
