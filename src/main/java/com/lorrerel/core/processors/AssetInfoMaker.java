@@ -282,7 +282,7 @@ public class AssetInfoMaker {
     /**
      * The double goes through String.valueOf before BigDecimal so the digits match its shortest
      * decimal text, then trailing zeros are removed. For example, 0.50 prints "0.5", and 100.0
-     * prints "1E+2" because toString is used.
+     * prints "100" because toPlainString is used.
      */
     private final SingleKeyItem getLiqRate(Asset asset) {
         SingleKeyItem item = new SingleKeyItem(null, null, 0, 0, 0, null, null, 127, null);
@@ -296,7 +296,7 @@ public class AssetInfoMaker {
                 Double it = liqRate;
                 bigDecimal = new BigDecimal(String.valueOf(it.doubleValue())).stripTrailingZeros();
             }
-            key = String.valueOf(bigDecimal);
+            key = String.valueOf(bigDecimal == null ? null : bigDecimal.toPlainString());
         }
         item.setValue(key);
 
