@@ -30,7 +30,7 @@ class PrepareTradingCentralFields(private val context: Context) {
      * later locale changes. The same instance is reused for every date this object formats.
      */
     private val mSimpleDateFormat: SimpleDateFormat by lazy {
-        SimpleDateFormat("yyyyMMddhh:mm", AppSession.AccountSession.locale)
+        SimpleDateFormat("yyyyMMddHH:mm", AppSession.AccountSession.locale)
             .apply {
                 // The source text carries no zone, so it is read as UTC before DateFormatter
                 // renders it for display.
@@ -40,7 +40,7 @@ class PrepareTradingCentralFields(private val context: Context) {
 
     // Alerts whose direction is "0" are left out
     fun getAlertFields(articleAlerts: Article): List<SpannableKeyItem> = listOfNotNull(
-        buildDate(articleAlerts.header?.body?.date?.dateText.orEmpty()),
+        articleAlerts.header?.body?.date?.dateText?.takeIf { it.isNotEmpty() }?.let { buildDate(it) },
         buildPeriod(articleAlerts)
     )
         .plus(
@@ -84,11 +84,11 @@ class PrepareTradingCentralFields(private val context: Context) {
      */
     fun getCandlestickFields(articleCandlestick: Article): List<SpannableKeyItem> = listOfNotNull(
         articleCandlestick.header?.body?.summary?.title?.let { buildTitle(it) },
-        articleCandlestick.header?.body?.date?.dateText?.let { buildDate(it) },
+        articleCandlestick.header?.body?.date?.dateText?.takeIf { it.isNotEmpty() }?.let { buildDate(it) },
         articleCandlestick.header?.body?.date?.details?.candlestick?.let { buildCandlestick(it) },
-        // Throws if the opinions list has no "opinion" entry
+        // Skips the trend row if the opinions list has no "opinion" entry
         articleCandlestick.header?.body?.date?.details?.opinions
-            ?.first {
+            ?.firstOrNull {
                 // Only an exact key match counts, and the first matching entry wins if there are
                 // several.
                 it.key == "opinion"
@@ -105,7 +105,7 @@ class PrepareTradingCentralFields(private val context: Context) {
      */
     fun getTechnicalAnalysisFields(articleTA: Article): List<SpannableKeyItem> = listOfNotNull(
         articleTA.header?.body?.summary?.title?.let { buildTitle(it) },
-        articleTA.header?.body?.date?.dateText?.let { buildDate(it) },
+        articleTA.header?.body?.date?.dateText?.takeIf { it.isNotEmpty() }?.let { buildDate(it) },
         articleTA.header?.body?.date?.term?.let { buildTermPeriod(it) }
     )
         .plus(

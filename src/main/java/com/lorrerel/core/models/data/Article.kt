@@ -15,7 +15,7 @@ data class Article(val header: Header? = null) {
 
     data class Note(val text: String? = null)
 
-    /** When the article was written ([dateText]: yyyyMMddhh:mm, UTC), its term ("ST", "MT") and details. */
+    /** When the article was written ([dateText]: yyyyMMddHH:mm, UTC), its term ("ST", "MT") and details. */
     data class Date(val dateText: String? = null, val term: String? = null, val details: Details? = null)
 
     /** The figures of the article; each kind of article fills its own. */
