@@ -293,8 +293,8 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
                     ArrayList<Bar> bars = barSet.getBars();
                     if (bars != null) {
                         // Bar indices are absolute, so reading starts at the first bar's index.
-                        // first() throws if the bar list is empty.
-                        int firstIndex = CollectionsKt.first(bars).getIndex();
+                        // An empty bar list starts at 0 and reads no entries.
+                        int firstIndex = bars.isEmpty() ? 0 : CollectionsKt.first(bars).getIndex();
                         IndDataSource dataSource = renderer.getIndicator().getDataSource();
                         if (dataSource != null) {
                             arrays = dataSource.getDataSets();
