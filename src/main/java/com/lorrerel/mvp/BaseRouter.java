@@ -40,7 +40,7 @@ public abstract class BaseRouter {
         FragmentManager manager = this.fragmentManager.get();
         if (manager != null) {
             Intrinsics.checkExpressionValueIsNotNull(manager, "fragmentManager");
-            if (manager.getBackStackEntryCount() > limit) {
+            if (manager.getBackStackEntryCount() > limit && count <= manager.getBackStackEntryCount()) {
                 FragmentManager.BackStackEntry entry = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - count);
                 Intrinsics.checkExpressionValueIsNotNull(entry, "fragmentManager.getBackS\u2026StackEntryCount - count )");
                 manager.popBackStack(entry.getId(), 1);
