@@ -290,7 +290,7 @@ public final class Scheduler {
                                     netPnL = DoubleCompanionObject.INSTANCE.getNaN();
                                 }
                                 position.setNetPnL(netPnL);
-                                position.setNetPnLServCurr(position.getGrossPnL() - position.getFee() * accountCrossRate + position.getSwaps() * accountCrossRate);
+                                position.setNetPnLServCurr(position.getGrossPnLServCurr() - position.getFee() * accountCrossRate + position.getSwaps() * accountCrossRate);
                                 if (Double.isNaN(position.getFee()) || Double.isNaN(position.getSwaps())) {
                                     hasInvalidPnL = true;
                                 }
