@@ -653,7 +653,7 @@ public final class AccountBox {
                 }
                 acc.setDefaultAssetAccountGroup(generalAag);
             }
-            if (Intrinsics.areEqual((Object) acc.getCurrency(), (Object) defAccName)) {
+            if (Intrinsics.areEqual((Object) acc.getAccountName(), (Object) defAccName)) {
                 dataCache.setSelectedAccount(acc);
                 dataCache.setSpreadPlan((SpreadPlanMessage) dataCache.getSpreadPlans().get(Integer.valueOf(acc.getSpreadPlanId())));
                 setServerPrecision();
