@@ -63,10 +63,10 @@ public final class ExternalLinkHandler {
 
     public void processExternalLinkRemoveMessage(@NotNull ExternalLinkRemoveMessage message) {
         final long id = message.getId();
-        final ExternalLink removedExternalLink = ServerApi.Companion.getRepositoryManager().getDataCache().getExternalLinks().get(id);
+        final ExternalLink removedExternalLink = ServerApi.Companion.getRepositoryManager().getSetupDataCache().getExternalLinks().get(id);
         // An unknown id is ignored, with no event.
         if (removedExternalLink != null) {
-            ServerApi.Companion.getRepositoryManager().getDataCache().getExternalLinks().remove(removedExternalLink.getId());
+            ServerApi.Companion.getRepositoryManager().getSetupDataCache().getExternalLinks().remove(removedExternalLink.getId());
 
             ServerApi.Companion.getBusManager().publish(new ExternalLinkRemove(removedExternalLink));
         }
