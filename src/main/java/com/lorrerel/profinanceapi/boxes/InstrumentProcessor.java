@@ -191,7 +191,7 @@ public final class InstrumentProcessor {
          String description = message.getDescription();
          instrument.setDescription(description == null ? instrument.getDescription() : description);
          Byte barDelay = message.getBarDelay();
-         instrument.setQuoteDelay(barDelay != null ? (int)barDelay.byteValue() : instrument.getBarDelay());
+         instrument.setBarDelay(barDelay != null ? (int)barDelay.byteValue() : instrument.getBarDelay());
          Double maintenanceMargin = message.getMaintenanceMargin();
          // Maintenance margin and default lots are passed on boxed, so their setters take the
          // possibly null current value.
