@@ -77,7 +77,7 @@ public final class PlansBox {
 
     @org.jetbrains.annotations.Nullable
     public final MarkupEntryGroup getMarkupEntryGroup(long crossRatePlanID, int instrumentTypeID) {
-        PFixCrossRatePlanMessage crossRatePlan = (PFixCrossRatePlanMessage) repositoryManager.getDataBox().getCrossRatePlans().get(crossRatePlanID);
+        PFixCrossRatePlanMessage crossRatePlan = (PFixCrossRatePlanMessage) repositoryManager.getSetupData().getCrossRatePlans().get(crossRatePlanID);
         MarkupEntryGroup result;
         if (crossRatePlan == null) {
             result = null;
