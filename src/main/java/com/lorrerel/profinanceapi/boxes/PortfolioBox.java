@@ -351,9 +351,9 @@ public final class PortfolioBox {
         this.portfolioRequestIds.removePanelRequest(message.getRequestId());
         if (this.portfolioRequestIds.isRequestEnd(uniqueId)) {
             IBusManager soundManager = ServerApi.Companion.getBusManager();
-            Map data = (Map) this.monthlyReturnsMap.get(uniqueId);
+            Map data = (Map) this.monthlyReturnsMap.remove(uniqueId);
             // Falls back to an empty map so the event never carries null. Otherwise the published
-            // map is the one held in monthlyReturnsMap, not a copy.
+            // map is the one taken out of monthlyReturnsMap, not a copy.
             if (data == null) {
                 data = (Map) (new LinkedHashMap());
             }
