@@ -127,7 +127,7 @@ public final class ProductBox {
    }
 
    private final void historyRequestProcess(PFixProductSubscriptionManagementResponse message) {
-      Product product = ServerApi.INSTANCE.getRepositoryManager().getMarketDataCache().getProducts().get(message.getProductId());
+      Product product = ServerApi.INSTANCE.getRepositoryManager().getAccountDataCache().getProducts().get(message.getProductId());
       if (product != null) {
          int productId = message.getProductId();
          String productName = product.getName();
