@@ -70,7 +70,7 @@ public final class QuoteUpdater {
             lastQuote = repositoryManager.getQuote2Cache().getBidQuote();
         }
         if(lastQuote == null) {
-            return 0.0;
+            return price;
         }
         return inTicks ? si.shiftByTicks(price, this.calcDeltaInTicks(lastQuote, side, si)) : price + this.calcDelta(lastQuote, side, si);
     }
@@ -1059,10 +1059,10 @@ public final class QuoteUpdater {
                     break;
                 }
                 case 1: {
-                    quote.setTradeOpen(open == null ? quote.getOpen() : open.doubleValue());
-                    quote.setTradeHigh(high == null ? quote.getHigh() : high.doubleValue());
-                    quote.setTradeLow(low == null ? quote.getLow() : low.doubleValue());
-                    quote.setTradeClose(close == null ? quote.getClose() : close.doubleValue());
+                    quote.setTradeOpen(open == null ? quote.getTradeOpen() : open.doubleValue());
+                    quote.setTradeHigh(high == null ? quote.getTradeHigh() : high.doubleValue());
+                    quote.setTradeLow(low == null ? quote.getTradeLow() : low.doubleValue());
+                    quote.setTradeClose(close == null ? quote.getTradeClose() : close.doubleValue());
                     break;
                 }
                 case 2: {
