@@ -175,7 +175,9 @@ public final class SubscribeBox {
                     // An existing but empty holder map also counts as unsubscribed. A fresh
                     // subscribe is sent, and the stored message is replaced.
                     if (weakHashMap == null || weakHashMap.size() == 0) {
-                        subscribeCounter.put(subscriptionKey, new WeakHashMap<Object, Boolean>());
+                        WeakHashMap<Object, Boolean> holders = new WeakHashMap<Object, Boolean>();
+                        holders.put(objectKey, true);
+                        subscribeCounter.put(subscriptionKey, holders);
                         int requestID = reqId != null ? reqId.intValue() : SequenceCounter.nextValue();
                         // Recorded before sending so the response, looked up by request ID, can be
                         // mapped back to this symbol.
@@ -232,7 +234,9 @@ public final class SubscribeBox {
                 WeakHashMap<Object, Boolean > weakHashMap = subscribeCounter.get(subscriptionKey);
 
                 if (weakHashMap == null || weakHashMap.size() == 0) {
-                    subscribeCounter.put(subscriptionKey, new WeakHashMap<Object, Boolean>());
+                    WeakHashMap<Object, Boolean> holders = new WeakHashMap<Object, Boolean>();
+                    holders.put(objectKey, true);
+                    subscribeCounter.put(subscriptionKey, holders);
                     int requestID = reqId != null ? reqId.intValue() : SequenceCounter.nextValue();
                     responseSymbolIDsDictionary.put(requestID, dataSourceSymbolId);
 
@@ -265,7 +269,7 @@ public final class SubscribeBox {
         Intrinsics.checkParameterIsNotNull(symbolID, "symbolID");
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");
 
-        subscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_IDBM, reqId);
+        subscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_IDBM, null);
         subscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_LEVEL1, reqId);
     }
 
@@ -284,7 +288,7 @@ public final class SubscribeBox {
         Intrinsics.checkParameterIsNotNull(objectKey, "objectKey");
 
         subscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_LEVEL2, reqId);
-        subscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_IDBM, reqId);
+        subscribeInstrument(objectKey, symbolID, SubscribeLevel.QUOTE_IDBM, null);
     }
 
     public static void subscribeLevel2$default(SubscribeBox subscribeBox, SymbolID symbolID, Object objectKey, Integer num, int i, Object obj) {
