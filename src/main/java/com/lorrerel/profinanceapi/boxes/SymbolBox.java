@@ -738,12 +738,11 @@ public final class SymbolBox {
         if (variableTicks != null) {
             symbolInfo.setVariableTicks(variableTicks);
         }
-        // Runs with the instrument's tick size and price increment. The expiration's own values
-        // are set only after it.
-        symbolInfo.recalculate();
+        // Runs after the expiration's own tick size and price increment are set.
         symbolInfo.setPriceIncrement(expBean.getPriceIncrement());
         symbolInfo.setExpirationDescription(expBean.getExpirationDescription());
         symbolInfo.setTickSize(expBean.getTickSize());
+        symbolInfo.recalculate();
         symbolInfo.setOpen(expBean.getOpen());
         symbolInfo.setSettlement(expBean.getSettlement());
         symbolInfo.setHigh(expBean.getHigh());
@@ -796,7 +795,9 @@ public final class SymbolBox {
             symbols = new ArrayList<>();
         }
 
-        symbols.add(symbolInfo);
+        if (!symbols.contains(symbolInfo)) {
+            symbols.add(symbolInfo);
+        }
         repositoryManager.getSetupDataCache().getSymbolListMap().put(symbolInfo.getSymbolID().getTradableID(), symbols);
     }
 
