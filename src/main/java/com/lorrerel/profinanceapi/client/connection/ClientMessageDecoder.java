@@ -93,10 +93,10 @@ implements Runnable {
                     int received = 0;
                     while (this.running) {
                         int read = this.inStream.read(byArray, received, 4 - received);
-                        // timeWhenErrorReceived stays at -1, so a negative read keeps polling
-                        // every 100 ms until running is cleared.
+                        // timeWhenErrorReceived stays at -1, so a negative read is reported as a
+                        // lost connection at once.
                         if (read < 0) {
-                            if (this.timeWhenErrorReceived > 0L && System.currentTimeMillis() - this.timeWhenErrorReceived > 12000) {
+                            if (this.timeWhenErrorReceived < 0L || System.currentTimeMillis() - this.timeWhenErrorReceived > 12000) {
                                 throw new SocketException("Connection lost");
                             }
                             try {
@@ -124,6 +124,9 @@ implements Runnable {
                     while (this.running) {
                         int read = this.inStream.read(body, offset, length - offset);
                         if (read < 0) {
+                            if (this.timeWhenErrorReceived < 0L || System.currentTimeMillis() - this.timeWhenErrorReceived > 12000) {
+                                throw new SocketException("Connection lost");
+                            }
                             try {
                                 Thread.sleep(100L);
                             }
@@ -182,6 +185,7 @@ implements Runnable {
                     }
                 }
                 catch (IOException iOException) {
+                    this.running = false;
                     this.exceptionListener.onError(iOException);
                 }
             }
