@@ -98,9 +98,13 @@ class EncoderThread internal constructor(private val messageEncoder: PFixClientM
                     encode()
                 } catch (t: InterruptedException) {
                     ServerApi.getErrorLogger().log(javaClass.name, t)
+                } finally {
+                    try {
+                        messageEncoder.outputStream?.close()
+                    } finally {
+                        messageEncoder.connection?.disconnect()
+                    }
                 }
-
-                messageEncoder.outputStream?.close()
 
             }
 
