@@ -51,6 +51,7 @@ public class HttpConnection extends AbstractConnection {
         String host = "";
         String scheme = info.isSecure() ? "https://" : "http://";
         int port = 0;
+        boolean opened = false;
         // Addresses are tried in order; the first that connects wins, and IOExceptions from the
         // others are only logged.
         for (InetSocketAddress socketAddress : info.getAddresses()) {
@@ -76,10 +77,15 @@ public class HttpConnection extends AbstractConnection {
                 connection.setUseCaches(false);
                 connection.connect();
 
+                opened = true;
                 break;
             } catch (IOException ignored) {
                 ServerApi.INSTANCE.getEventManager().log("HTTP connection", ignored);
             }
+        }
+
+        if (!opened) {
+            throw new IOException("Connection is failed");
         }
 
         // Null if the server sends no such header; the value is passed on to the encoder.
@@ -89,16 +95,17 @@ public class HttpConnection extends AbstractConnection {
         // check below.
         inputStream = connection.getInputStream();
 
+        if (connection.getResponseCode() != 200) {
+            inputStream.close();
+            connection.disconnect();
+            throw new ProtocolException("Connection is failed");
+        }
+
         decoder = new ClientMessageDecoder(inputStream, messageListener, this, connectionName, host, port);
         writer = new PFixHTTPMessageEncoder(null, this, connectionName, host, port, info.isSecure(), connectionId, socketFactory, showErrors);
 
-        // Reading starts before the status check, so a non-200 response can already have fed the
-        // decoder when the exception is thrown.
+        // Reading starts only after the status check has passed.
         taskExecutor.startReceiving(decoder);
-
-        if (connection.getResponseCode() != 200) {
-            throw new ProtocolException("Connection is failed");
-        }
 
         if (lifecycle != null) {
             lifecycle.onOpen();
