@@ -27,7 +27,11 @@ public final class MessageDecoderThread extends java.lang.Thread {
                         if (message instanceof PFixPfsNestedMessage) {
                             message = (Message) ((PFixPfsNestedMessage) message).getMessage();
                         }
-                        listener.onMessage(message);
+                        try {
+                            listener.onMessage(message);
+                        } catch (RuntimeException e) {
+                            ServerApi.INSTANCE.getEventManager().log(getClass().getName(), e);
+                        }
                     }
                     Thread.sleep(100L);
                 }
