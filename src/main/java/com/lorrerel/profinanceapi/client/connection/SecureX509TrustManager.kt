@@ -30,9 +30,9 @@ internal class SecureX509TrustManager(keystore: KeyStore, private val allowNonCh
         val allowedFingerprints = settings.trustedFingerprints
         var fingerprintChecked = allowedFingerprints.isEmpty()
 
-        for (cert in certificates) {
+        for ((index, cert) in certificates.withIndex()) {
             val fingerprint = MessageDigestUtil.INSTANCE.getFingerprint(cert.encoded)
-            if (allowedFingerprints.contains(fingerprint.toLowerCase())) {
+            if (allowedFingerprints.contains(fingerprint.toLowerCase()) && isChainedTo(certificates, index)) {
                 fingerprintChecked = true
                 break
             }
@@ -41,6 +41,18 @@ internal class SecureX509TrustManager(keystore: KeyStore, private val allowNonCh
         if (!fingerprintChecked) {
             throw CertificateException()
         }
+    }
+
+    // true if each certificate from the leaf up to the given index is signed by the next one
+    private fun isChainedTo(certificates: Array<X509Certificate>, index: Int): Boolean {
+        for (i in 0 until index) {
+            try {
+                certificates[i].verify(certificates[i + 1].publicKey)
+            } catch (e: Exception) {
+                return false
+            }
+        }
+        return true
     }
 
     @Throws(CertificateException::class)
