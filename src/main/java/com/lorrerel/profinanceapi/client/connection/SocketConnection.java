@@ -14,6 +14,7 @@ import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
 public class SocketConnection extends AbstractConnection {
@@ -45,6 +46,9 @@ public class SocketConnection extends AbstractConnection {
             }
             if (internalSocket != null) {
                 internalSocket.setUseClientMode(true);
+                SSLParameters sslParameters = internalSocket.getSSLParameters();
+                sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+                internalSocket.setSSLParameters(sslParameters);
                 internalSocket.setNeedClientAuth(true);
                 internalSocket.addHandshakeCompletedListener(handshakeListener);
             }
@@ -66,6 +70,7 @@ public class SocketConnection extends AbstractConnection {
 
         String address = "";
         int port = 0;
+        ConnectException refused = null;
         // Addresses are tried in order, each with a 15 s connect timeout, until one connects. If
         // all fail, socket holds the last attempt.
         for (InetSocketAddress serverSettings : session.getAddresses()) {
@@ -83,10 +88,13 @@ public class SocketConnection extends AbstractConnection {
                 }
 
             } catch (ConnectException ex) {
-                onError(ex);
+                refused = ex;
             } catch (IOException exc) {
                 ServerApi.Companion.getEventManager().logException("TCP connection", exc);
             }
+        }
+        if (refused != null && !socket.isConnected()) {
+            onError(refused);
         }
         InputStream inStream = socket.getInputStream();
         final DataOutputStream outStream = new DataOutputStream(socket.getOutputStream());
