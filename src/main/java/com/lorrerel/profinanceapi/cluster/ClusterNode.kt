@@ -34,11 +34,10 @@ abstract class ClusterNode(
         val grlist = clusterNodeGroupBean.getGroup(12)
         for (i in grlist.indices) {
             val serverUrlGroupBean = grlist[i] as ServerUrlGroupBean
-            // A FIX URL ends the scan before it is applied, so fields keep the previous URL's
-            // values; if it comes first, server, handler and serverInfo stay unset and reading
-            // them throws.
+            // A FIX URL is skipped, so it never sets the fields and the scan goes on to the
+            // next URL.
             if (serverUrlGroupBean.type == ConnectionType.FIX.ordinal) {
-                break
+                continue
             }
             // Each pass overwrites the fields, so without a preferred match the last URL scanned
             // wins.
