@@ -46,6 +46,7 @@ public class PublicIpResolver implements Runnable {
 
    private String fetchIp(String specificAddress) throws Exception {
       BufferedReader reader = null;
+      HttpClient httpClient = null;
 
       String ip;
       try {
@@ -53,7 +54,7 @@ public class PublicIpResolver implements Runnable {
          // Two-second connect and read timeouts bound how long one address can stall the loop.
          HttpConnectionParams.setConnectionTimeout(timeoutParameters, 2000);
          HttpConnectionParams.setSoTimeout(timeoutParameters, 2000);
-         HttpClient httpClient = new DefaultHttpClient(timeoutParameters);
+         httpClient = new DefaultHttpClient(timeoutParameters);
          HttpGet httpget = new HttpGet();
          httpget.setURI(new URI(specificAddress));
          HttpResponse response = httpClient.execute(httpget);
@@ -77,6 +78,9 @@ public class PublicIpResolver implements Runnable {
             }
          }
 
+         if (httpClient != null) {
+            httpClient.getConnectionManager().shutdown();
+         }
       }
 
       return ip;
