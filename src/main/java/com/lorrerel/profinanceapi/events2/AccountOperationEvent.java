@@ -16,4 +16,8 @@ public final class AccountOperationEvent {
     public AccountOperationEvent(PFixAccountOperationMessage accountOperation) {
         this.accountOperation = accountOperation;
     }
+
+    public final PFixAccountOperationMessage getAccountOperation() {
+        return this.accountOperation;
+    }
 }
