@@ -21,6 +21,10 @@ public final class DataSourceQuoteEvent {
         return this.quote;
     }
 
+    public final SubscribeLevel getSubscribeLevel() {
+        return this.subscribeLevel;
+    }
+
     /** The data source's quote under the data source panel's name. */
     public final Quote getDataSourceQuote() {
         return this.quote;
