@@ -11,4 +11,8 @@ public final class ProductUpdateEvent {
     public ProductUpdateEvent(int productId) {
         this.productId = productId;
     }
+
+    public final int getProductId() {
+        return this.productId;
+    }
 }
