@@ -100,23 +100,39 @@ public class PFixField<T> {
             case T_DECIMAL: return new BigDecimal(new String(readBytes(in), StandardCharsets.UTF_8));
             case T_BYTES: return readBytes(in);
             case T_STRINGS: {
-                String[] a = new String[readLength(in)];
-                for (int i = 0; i < a.length; i++) a[i] = new String(readBytes(in), StandardCharsets.UTF_8);
+                int n = readLength(in);
+                String[] a = new String[Math.min(n, 1 << 16)];
+                for (int i = 0; i < n; i++) {
+                    if (i == a.length) a = java.util.Arrays.copyOf(a, (int) Math.min(n, 2L * a.length));
+                    a[i] = new String(readBytes(in), StandardCharsets.UTF_8);
+                }
                 return a;
             }
             case T_INTS: {
-                int[] a = new int[readLength(in)];
-                for (int i = 0; i < a.length; i++) a[i] = in.readInt();
+                int n = readLength(in);
+                int[] a = new int[Math.min(n, 1 << 16)];
+                for (int i = 0; i < n; i++) {
+                    if (i == a.length) a = java.util.Arrays.copyOf(a, (int) Math.min(n, 2L * a.length));
+                    a[i] = in.readInt();
+                }
                 return a;
             }
             case T_LONGS: {
-                long[] a = new long[readLength(in)];
-                for (int i = 0; i < a.length; i++) a[i] = in.readLong();
+                int n = readLength(in);
+                long[] a = new long[Math.min(n, 1 << 16)];
+                for (int i = 0; i < n; i++) {
+                    if (i == a.length) a = java.util.Arrays.copyOf(a, (int) Math.min(n, 2L * a.length));
+                    a[i] = in.readLong();
+                }
                 return a;
             }
             case T_DOUBLES: {
-                double[] a = new double[readLength(in)];
-                for (int i = 0; i < a.length; i++) a[i] = in.readDouble();
+                int n = readLength(in);
+                double[] a = new double[Math.min(n, 1 << 16)];
+                for (int i = 0; i < n; i++) {
+                    if (i == a.length) a = java.util.Arrays.copyOf(a, (int) Math.min(n, 2L * a.length));
+                    a[i] = in.readDouble();
+                }
                 return a;
             }
             default: throw new IOException("Unknown value type " + type + " in field " + fieldId);
