@@ -52,6 +52,7 @@ public final class VariableTickGroupBean extends FieldSet {
      * Precision is derived from the point size here, and the low limit stays at 0.
      */
     public VariableTickGroupBean(double pointSize, double tickCost) {
+        setTag(40);
         setPointSize(pointSize);
         setTickCost(tickCost);
     }
