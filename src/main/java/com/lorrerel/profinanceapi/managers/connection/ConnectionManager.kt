@@ -86,6 +86,7 @@ class ConnectionManager {
     @Volatile
     var clientSession: ClientSession? = null
         private set
+    @Volatile
     private var reconnectEnabled = true
     private var reconnectTask: ScheduledFuture<*>? = null
     private val scheduler = Executors.newSingleThreadScheduledExecutor()
@@ -142,6 +143,7 @@ class ConnectionManager {
         publish(if (isReconnect) ConnectionState.END_OF_RECONNECT else ConnectionState.FINISH, null)
     }
 
+    @Synchronized
     fun disconnect() {
         Scheduler.INSTANCE.`stop$ProfinanceApi_release`()
         reconnectEnabled = false
@@ -185,6 +187,7 @@ class ConnectionManager {
     }
 
     /** Opens the session again with the same user, unless reconnecting is switched off. */
+    @Synchronized
     fun reconnect() {
         if (!reconnectEnabled || currentLogin.isEmpty()) return
         publish(ConnectionState.RECONNECT, null)
