@@ -18,7 +18,7 @@ public final class OptionTypeKey {
         return (key == null)
                 ? false
                 : (key.optionType == this.optionType)
-                    && (key.strikePrice == this.strikePrice);
+                    && (Double.compare(key.strikePrice, this.strikePrice) == 0);
     }
 
     public int hashCode() {
