@@ -179,9 +179,9 @@ public final class Asset {
     }
 
     public final double getAvailableQty() {
-        // Positive trades leave the start-of-day quantity untouched; other values reduce it.
+        // Positive trades and NaN (no trading) leave the start-of-day quantity untouched; other values reduce it.
         // sodQty 100 with todayTradedQty -30 gives 70, with 20 gives 100.
-        return this.todayTradedQty >= 0 && com.lorrerel.profinanceapi.utils.DoubleUtils.isValid(this.todayTradedQty) ? this.sodQty : this.sodQty - Math.abs(this.todayTradedQty);
+        return (this.todayTradedQty >= 0 && com.lorrerel.profinanceapi.utils.DoubleUtils.isValid(this.todayTradedQty)) || Double.isNaN(this.todayTradedQty) ? this.sodQty : this.sodQty - Math.abs(this.todayTradedQty);
     }
 
     public final double getCurrentQty() {
