@@ -753,10 +753,11 @@ public final class AssetAccountGroup {
         MarginCoefficientGroup group;
         double coefficient;
         // Unlike calculateBuyingPower, this coefficient is not passed through
-        // DoubleUtils.isInvalid, and the fallback is used only when the entry, the list or the
-        // group is null.
+        // DoubleUtils.isInvalid, and the fallback is used only when the entry, the list, its first
+        // group or that group's coefficient is missing.
         if (entry != null && (coefficients = entry.getMarginCoefficients()) != null
-                && (group = kotlin.collections.CollectionsKt.first(coefficients)) != null) {
+                && (group = kotlin.collections.CollectionsKt.firstOrNull(coefficients)) != null
+                && group.getCoefficient() != null) {
             coefficient = group.getCoefficient();
         } else {
             coefficient = kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
@@ -898,16 +899,16 @@ public final class AssetAccountGroup {
         // warningLevel is read as a percentage. Example: d4 10000 and warningLevel 80 → 10000 ×
         // 0.8 = 8000.
         this.marginWarning = d4 * (warningLevel / percentBase);
-        // The result is 0 when either projectedBalance or initMargin is exactly 0. Otherwise the
+        // The result is 0 when projectedBalance, initMargin or the adjusted balance is exactly 0. Otherwise the
         // result is initMargin as a percent of the adjusted balance. Example: initMargin 2500 over
         // a base of 10000 → 25.
-        this.initialMarginReqPercents = (this.projectedBalance != 0.0d && this.initMargin != 0.0d)
+        this.initialMarginReqPercents = (this.projectedBalance != 0.0d && this.initMargin != 0.0d && d4 != 0.0d)
                 ? this.initMargin / (this.projectedBalance - this.reservedBalance + this.creditBalance - this.stocksLiquidity) * percentBase
                 : 0.0d;
         // The guard tests initMargin, not maintenanceMargin. So with initMargin 0 this reads 0
         // even when maintenanceMargin is non-zero. Example: maintenanceMargin 1500 over a base of
         // 10000 → 15.
-        this.riskLevelPercent = (this.projectedBalance != 0.0d && this.initMargin != 0.0d)
+        this.riskLevelPercent = (this.projectedBalance != 0.0d && this.initMargin != 0.0d && d4 != 0.0d)
                 ? this.maintenanceMargin / (this.projectedBalance - this.reservedBalance + this.creditBalance - this.stocksLiquidity) * percentBase
                 : 0.0d;
     }
