@@ -73,6 +73,7 @@ public class MarketOperation {
         this.accountId = other.accountId;
         this.panelId = other.panelId;
         this.disclosedAmount = other.disclosedAmount;
+        this.placeToClose = other.placeToClose;
     }
 
     public final SymbolID getSymbolID() {
