@@ -276,7 +276,7 @@ public class Order extends MarketOperation {
         && getOrderType() == 5
         && offset != null
         && offset.compareTo(BigDecimal.ZERO) >= 0) {
-      double quotePrice = 0.0;
+      double quotePrice = Double.NaN;
       if (getSide() == 0) {
         if (getSymbolInfo() != null && getSymbolInfo().getQuote() != null) {
           quotePrice = getSymbolInfo().getQuote().getAsk();
