@@ -41,6 +41,8 @@ class PositionsBalance(val symbolInfo: SymbolInfo) {
         this.symbolID = symbolID
         var buyAmount = 0.0
         var sellAmount = 0.0
+        var buyPricedLots = 0.0
+        var sellPricedLots = 0.0
         var buys = BigDecimal.ZERO
         var sells = BigDecimal.ZERO
         var profit = BigDecimal.ZERO
@@ -48,17 +50,23 @@ class PositionsBalance(val symbolInfo: SymbolInfo) {
             if (position.accountId != accountID || position.symbolID != symbolID || position.quantity.signum() == 0) continue
             if (position.isBuy) {
                 buys = buys.add(position.quantity)
-                buyAmount += position.quantity.toDouble() * position.openPrice
+                if (!position.openPrice.isNaN()) {
+                    buyAmount += position.quantity.toDouble() * position.openPrice
+                    buyPricedLots += position.quantity.toDouble()
+                }
             } else {
                 sells = sells.add(position.quantity)
-                sellAmount += position.quantity.toDouble() * position.openPrice
+                if (!position.openPrice.isNaN()) {
+                    sellAmount += position.quantity.toDouble() * position.openPrice
+                    sellPricedLots += position.quantity.toDouble()
+                }
             }
             if (!position.grossPnL.isNaN()) profit = profit.add(BigDecimal.valueOf(position.grossPnL))
         }
         buyLots = buys
         sellLots = sells
-        buyPrice = if (buys.signum() > 0) buyAmount / buys.toDouble() else 0.0
-        sellPrice = if (sells.signum() > 0) sellAmount / sells.toDouble() else 0.0
+        buyPrice = if (buyPricedLots > 0.0) buyAmount / buyPricedLots else 0.0
+        sellPrice = if (sellPricedLots > 0.0) sellAmount / sellPricedLots else 0.0
         pnL = profit
     }
 
