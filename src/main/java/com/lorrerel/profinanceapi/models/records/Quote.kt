@@ -64,9 +64,12 @@ class Quote(val symbol: SymbolInfo) : Cloneable {
             else askDirection
             field = value
         }
-    val bidStr = PriceStrHolder { this.bid }
-    val askStr = PriceStrHolder { this.ask }
-    val lastPriceStr = PriceStrHolder { this.lastPrice }
+    var bidStr = PriceStrHolder { this.bid }
+        private set
+    var askStr = PriceStrHolder { this.ask }
+        private set
+    var lastPriceStr = PriceStrHolder { this.lastPrice }
+        private set
     // The list rows' names of the bid, ask and last price texts.
     val bidPriceHolder get() = bidStr
     val askPriceHolder get() = askStr
@@ -246,6 +249,18 @@ class Quote(val symbol: SymbolInfo) : Cloneable {
     public override fun clone(): Quote {
         // Object.clone makes a shallow copy, so the copy shares the same symbol instance with the
         // source.
-        return super.clone() as Quote
+        val copy = super.clone() as Quote
+        copy.bidStr = PriceStrHolder { copy.bid }
+        copy.askStr = PriceStrHolder { copy.ask }
+        copy.lastPriceStr = PriceStrHolder { copy.lastPrice }
+        copy.fiftyTwoWHStr = PriceStrHolder { copy.fiftyTwoWH }
+        copy.fiftyTwoWLStr = PriceStrHolder { copy.fiftyTwoWL }
+        copy.highStr = PriceStrHolder { copy.high }
+        copy.lowStr = PriceStrHolder { copy.low }
+        copy.openStr = PriceStrHolder { copy.open }
+        copy.settlementPriceStr = PriceStrHolder { copy.settlementPrice }
+        copy.prevCloseStr = PriceStrHolder { copy.prevClose }
+        copy.prevDaySettlementPriceStr = PriceStrHolder { copy.prevDaySettementPrice }
+        return copy
     }
 }
