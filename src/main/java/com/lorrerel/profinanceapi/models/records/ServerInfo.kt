@@ -58,10 +58,10 @@ class ServerInfo {
         val trustedDomainsList = if (settings.isSecureDomainEnabled) listOf(settings.secureDomainName) else emptyList()
         var isSecureDomain = true
         for (address in addresses) {
-            // An empty list of trusted domains accepts every host
+            // An empty list of trusted domains, or an empty domain name, accepts every host
             var curSecure = trustedDomainsList.isEmpty()
             for (secDomain in trustedDomainsList) {
-                if (curSecure || address.hostName.endsWith(secDomain)) curSecure = true
+                if (curSecure || secDomain.isEmpty() || address.hostName == secDomain || address.hostName.endsWith(if (secDomain.startsWith(".")) secDomain else ".$secDomain")) curSecure = true
             }
             isSecureDomain = isSecureDomain && curSecure
         }
