@@ -40,7 +40,10 @@ class Token {
 
     private fun startUpdateToken() {
         // Refresh thirty seconds before the access token expires
-        val period = ((accessTokenLifeTimeSeconds - THIRTY_SECONDS) * MILLISECONDS_IN_ONE_SECONDS)
+        var period = ((accessTokenLifeTimeSeconds - THIRTY_SECONDS) * MILLISECONDS_IN_ONE_SECONDS)
+        // A token that lives thirty seconds or less is refreshed when it expires
+        if (period <= 0) period = accessTokenLifeTimeSeconds * MILLISECONDS_IN_ONE_SECONDS
+        if (period <= 0) return
         scheduleTask = scheduledPool.scheduleWithFixedDelay(updateTokenTask, period, period, TimeUnit.MILLISECONDS)
     }
 
@@ -77,6 +80,7 @@ class Token {
     }
 
     private fun sendRefreshToken(onSuccess: () -> Unit = {}, onError: () -> Unit = {}) {
+        var handler: PFixDataClientHandler? = null
         val msgHandler = object: ResponseHandler {
             override fun handle(message: Message, session: ClientConnection?) {
                 try {
@@ -86,27 +90,31 @@ class Token {
                         refreshTokenMessageProcessing(message as PFixRefreshTokenMessage)
                         // Each refresh uses a separate entry-point connection, closed once the new
                         // tokens are stored.
-                        disconnectConnections()
+                        disconnectConnection(handler)
                         onSuccess.invoke()
                     }
                 } catch (e: Exception) {
                     ServerApi.loggerManager.log("Token", e)
+                    disconnectConnection(handler)
+                    onError.invoke()
                 }
             }
         }
         val errHandler = object: ErrorListener {
             override fun onError(throwable: Throwable?) {
-                disconnectConnections()
+                disconnectConnection(handler)
                 stopUpdateToken()
                 onError.invoke()
             }
         }
         // A new handler per refresh replaces the reference to any earlier one.
-        entryPointData = PFixDataClientHandler(-1, msgHandler, errHandler)
+        handler = PFixDataClientHandler(-1, msgHandler, errHandler)
+        entryPointData = handler
         try {
-            entryPointData?.connect(ServerApi.settingManager.currentServerInfo, ServerApi.settingManager.currentServerInfo.secure, "ENTRY_POINT", false)
-            entryPointData?.send(getRefreshMessage())
+            handler?.connect(ServerApi.settingManager.currentServerInfo, ServerApi.settingManager.currentServerInfo.secure, "ENTRY_POINT", false)
+            handler?.send(getRefreshMessage())
         } catch (e: ProtocolException) {
+            disconnectConnection(handler)
             stopUpdateToken()
             onError.invoke()
             ServerApi.loggerManager.log("Token", e)
@@ -143,6 +151,12 @@ class Token {
     private fun disconnectConnections() {
         entryPointData?.disconnect()
         entryPointData = null
+    }
+
+    @Synchronized
+    private fun disconnectConnection(handler: PFixDataClientHandler?) {
+        handler?.disconnect()
+        if (entryPointData === handler) entryPointData = null
     }
 
     companion object {
