@@ -110,6 +110,7 @@ public class TradePosition extends MarketOperation {
         this.stockValueAccCurr = transfer.stockValueAccCurr;
         this.pnlTicks = transfer.pnlTicks;
         this.slValue = transfer.slValue;
+        this.positionValueAccCurr = transfer.positionValueAccCurr;
         this.positionValueServCurr = transfer.positionValueServCurr;
         this.positionID = transfer.positionID;
         // These setters re-derive the SL/TP price, limit, price type and order ID from the orders
@@ -455,6 +456,7 @@ public class TradePosition extends MarketOperation {
                 if (this.slTrailingOffset != null & getSLPriceType() == PriceType2.TR_OFFSET) {
                     // Trailing price lies the offset (in ticks) away from the current price
                     double currentPrice = this.getCurrentPrice();
+                    if (Double.isNaN(currentPrice)) return;
                     // Going through String.valueOf keeps the short decimal form of the double (1.1
                     // stays 1.1) instead of its full binary expansion.
                     BigDecimal bigVal = sominfo.toTicks(new BigDecimal(String.valueOf(currentPrice)));
