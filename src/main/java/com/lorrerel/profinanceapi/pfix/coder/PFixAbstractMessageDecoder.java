@@ -1,6 +1,7 @@
 package com.lorrerel.profinanceapi.pfix.coder;
 
 import com.lorrerel.profinanceapi.field.FieldSet;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import com.lorrerel.profinanceapi.pfix.messages.Message;
 import com.lorrerel.profinanceapi.pfix.messages.PFixMessageFactory;
 
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 )
 public final class PFixAbstractMessageDecoder implements AbstractMessageDecoder {
    @Override
-   public Message decode(FieldSet fields) {
+   public Message decode(PFixFieldSet fields) {
       Intrinsics.checkParameterIsNotNull(fields, "fields");
       return (Message)PFixMessageFactory.Companion.getInstance().newMessage(fields);
    }
