@@ -32,7 +32,7 @@ public final class RiskPlanMessageDecoder implements AbstractMessageDecoder {
         riskPlanMessage.setRiskPlanID(((Number) riskPlanId).longValue());
         Object description = fieldSet.getUnnecessaryFieldValue(PFixField.FIELD_DESCRIPTION, riskPlanMessage.getDescription());
         riskPlanMessage.setDescription((String) description);
-        Object name = fieldSet.getUnnecessaryFieldValue(PFixField.FIELD_DESCRIPTION, riskPlanMessage.getName());
+        Object name = fieldSet.getUnnecessaryFieldValue(PFixField.FIELD_NAME, riskPlanMessage.getName());
         riskPlanMessage.setName((String) name);
         // These flags are cast straight to Boolean, so a non-Boolean value under these tags throws
         // ClassCastException instead of being converted.
