@@ -13,10 +13,11 @@ public final class YTMMessageDecoder implements AbstractMessageDecoder {
    public Message decode(PFixFieldSet fields) {
       YTMMessage message = new YTMMessage();
       Object instrumentId = fields.getUnnecessaryFieldValue(PFixField.FIELD_INSTRUMENT_ID, null);
-      message.setInstrumentId(((Number) instrumentId).intValue());
+      if (instrumentId != null) message.setInstrumentId(((Number) instrumentId).intValue());
       Object routeId = fields.getUnnecessaryFieldValue(PFixField.FIELD_ROUTE_ID, null);
-      message.setRouteId(((Number) routeId).intValue());
-      message.setYtm(((Number) fields.getUnnecessaryFieldValue(PFixField.FIELD_YTM, null)).floatValue());
+      if (routeId != null) message.setRouteId(((Number) routeId).intValue());
+      Object ytm = fields.getUnnecessaryFieldValue(PFixField.FIELD_YTM, null);
+      if (ytm != null) message.setYtm(((Number) ytm).floatValue());
       return message;
    }
 }
