@@ -110,6 +110,18 @@ public final class PFixAccountOperationMessage extends AbstractPFSFeedMessage {
         return this.operationType;
     }
 
+    public final long getId() {
+        return this.id;
+    }
+
+    public final Double getBalance() {
+        return this.balance;
+    }
+
+    public final Date getSettlementDate() {
+        return this.settlementDate;
+    }
+
     /** The account box's name of the account id. */
     public final int getAccountId() {
         return this.accountID;
