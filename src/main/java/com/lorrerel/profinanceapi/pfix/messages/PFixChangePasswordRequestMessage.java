@@ -11,7 +11,8 @@ public class PFixChangePasswordRequestMessage extends PFixAbstractMessage {
 
     /** The outcome of the change, by its key. */
     public ResponseStatus getStatus() {
-        return ResponseStatus.Companion.fromValue(((Number) getFieldValue(PFixField.FIELD_STATUS)).intValue());
+        Number status = (Number) getFieldValue(PFixField.FIELD_STATUS);
+        return status == null ? null : ResponseStatus.Companion.fromValue(status.intValue());
     }
 
     public Integer getErrorCode() {

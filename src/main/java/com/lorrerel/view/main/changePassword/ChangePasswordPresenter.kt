@@ -131,7 +131,7 @@ class ChangePasswordPresenter(
             }
             else -> {
                 DialogManager.createAlertNotification {
-                    appendMessage { message.status.createLocalizedString(message.errorCode) }
+                    appendMessage { message.status?.createLocalizedString(message.errorCode).orEmpty() }
                 }
                 view?.onError()
             }
