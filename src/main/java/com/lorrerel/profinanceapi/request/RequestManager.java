@@ -34,7 +34,9 @@ import com.lorrerel.profinanceapi.utils.SequenceCounter;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import kotlin.Unit;
@@ -51,6 +53,8 @@ public final class RequestManager {
     private final RepositoryManager repositoryManager;
     private final ConnectionManager connectionManager;
     private WeakHashMap<Integer, Function1<Integer, Unit>> onRequestDoneMap;
+    // Holds each pending key strongly so its entry in onRequestDoneMap stays until the reply.
+    private final Set<Integer> pendingRequestIds = new HashSet<>();
 
     public RequestManager(RepositoryManager repositoryManager, ConnectionManager connectionManager) {
         this.repositoryManager = repositoryManager;
@@ -81,7 +85,9 @@ public final class RequestManager {
      */
     private final void sendRequest(PFixAbstractMessage message, Function1<? super Integer, Unit> onDone) {
         if (onDone != null) {
-            this.onRequestDoneMap.put(message.getRequestId(), (Function1<Integer, Unit>) onDone);
+            Integer requestId = message.getRequestId();
+            this.pendingRequestIds.add(requestId);
+            this.onRequestDoneMap.put(requestId, (Function1<Integer, Unit>) onDone);
         }
         this.connectionManager.sendTradeMessage(message);
     }
@@ -372,6 +378,7 @@ public final class RequestManager {
             // Removal comes after the invoke, so each stored callback runs at most once. If the
             // callback throws, its entry stays in the map.
             this.onRequestDoneMap.remove(Integer.valueOf(pfixMessage.getRequestId()));
+            this.pendingRequestIds.remove(Integer.valueOf(pfixMessage.getRequestId()));
         }
     }
 
