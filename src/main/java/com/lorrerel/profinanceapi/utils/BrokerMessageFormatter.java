@@ -6,7 +6,6 @@ public class BrokerMessageFormatter {
         StringBuilder builder = new StringBuilder();
         // With no rows, nothing is appended, and the table keeps only its header row.
         if (!trs.isEmpty()) {
-            builder.append("<tr>");
 
             for (org.jsoup.nodes.Element tr : trs) {
                 builder.append("<tr>");
@@ -19,7 +18,6 @@ public class BrokerMessageFormatter {
                 builder.append("</tr>");
             }
 
-            builder.append("</tr>");
         }
         return builder;
     }
@@ -56,8 +54,10 @@ public class BrokerMessageFormatter {
             for (org.jsoup.nodes.Element table:elements) {
                 builder.append("<table>");
 
-                org.jsoup.nodes.Element header = table.select("th").get(0);
-                builder.append(buildHeaderRow(header));
+                org.jsoup.nodes.Element header = table.select("th").first();
+                if (header != null) {
+                    builder.append(buildHeaderRow(header));
+                }
 
                 org.jsoup.select.Elements trs = table.select("tr");
                 builder.append(buildBodyRows(trs));
