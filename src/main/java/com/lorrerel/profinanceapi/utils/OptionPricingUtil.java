@@ -75,8 +75,8 @@ public final class OptionPricingUtil {
         final Ref.DoubleRef iv_step = new Ref.DoubleRef();
         iv_step.element = 0.1;
 
-        // A price at or above spot is rejected before searching, for calls and puts alike.
-        if (spot <= price)
+        // A price at or above spot for calls, or the discounted strike for puts, is rejected before searching.
+        if (isCall ? spot <= price : strike * Math.exp(-1.0 * rate * timetoexp) <= price)
             return kotlin.jvm.internal.DoubleCompanionObject.INSTANCE.getNaN();
 
         // Both step objects share vol and iv_step with this method, so their back-offs are seen by
