@@ -105,7 +105,7 @@ public final class Utils {
         BigDecimal lotStep = symbol.getLotStep().stripTrailingZeros();
         BigDecimal lotSize = symbol.getLotSize();
         BigDecimal correctValue =
-                FormatUtil.roundingToTickSize(ServerApi.INSTANCE.getSettingManager().getShowAmountInLots() ? value : DoubleUtils.floorToMultiple(value, lotSize), lotStep);
+                FormatUtil.roundingToTickSize(ServerApi.INSTANCE.getSettingManager().getShowAmountInLots() ? value : DoubleUtils.floorToMultiple(value, lotStep), lotStep);
         Intrinsics.checkExpressionValueIsNotNull(correctValue, "FormatUtil.roundingToTic\u2026ze(correctValue, lotStep)");
         return correctValue.multiply(lotSize).doubleValue();
     }
