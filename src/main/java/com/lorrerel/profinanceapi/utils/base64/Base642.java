@@ -11,9 +11,9 @@ public class Base642 {
     static int lineLength = 76;
 
     static {
-        decodeTable = new byte[255];
+        decodeTable = new byte[256];
 
-        for (int i = 0; i < 255; i++) {
+        for (int i = 0; i < 256; i++) {
             decodeTable[i] = -1;
         }
         // 'A'..'Z' map to 0..25, 'a'..'z' to 26..51, '0'..'9' to 52..61, '+' to 62 and '/' to 63.
@@ -227,15 +227,15 @@ public class Base642 {
         int decodedLen = quartets * 3;
         byte[] out;
 
-        byte triple_0 = decodeTable[(int) data[lastIndex]];
-        byte triple_1 = decodeTable[(int) data[lastIndex + 1]];
+        byte triple_0 = decodeTable[data[lastIndex] & 0xFF];
+        byte triple_1 = decodeTable[data[lastIndex + 1] & 0xFF];
         if (triple_0 == -1 || triple_1 == -1)
             throw new Base64DecodingException(
                 "decoding.general");
         byte pad_0 = data[lastIndex + 2];
-        byte triple_2 = decodeTable[(int) pad_0];
+        byte triple_2 = decodeTable[pad_0 & 0xFF];
         byte pad_1 = data[lastIndex + 3];
-        byte triple_3 = decodeTable[(int) pad_1];
+        byte triple_3 = decodeTable[pad_1 & 0xFF];
         // With no padding, the quartet yields a full 3 bytes.
         if (triple_2 != -1 && triple_3 != -1) {
             out = new byte[decodedLen + 3];
@@ -271,10 +271,10 @@ public class Base642 {
         // already written at decodedLen.
         for (; quartets > 0; quartets--) {
             /* characters outside the alphabet map to -1 */
-            triple_0 = decodeTable[(int) data[j++]];
-            triple_1 = decodeTable[(int) data[j++]];
-            triple_2 = decodeTable[(int) data[j++]];
-            triple_3 = decodeTable[(int) data[j++]];
+            triple_0 = decodeTable[data[j++] & 0xFF];
+            triple_1 = decodeTable[data[j++] & 0xFF];
+            triple_2 = decodeTable[data[j++] & 0xFF];
+            triple_3 = decodeTable[data[j++] & 0xFF];
 
             if (triple_0 == -1 || triple_1 == -1 || triple_2 == -1 ||
                 triple_3 == -1) {
