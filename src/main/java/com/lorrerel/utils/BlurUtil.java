@@ -33,6 +33,10 @@ public final class BlurUtil {
          blurScript.setInput(inAlloc);
          blurScript.forEach(outAlloc);
          outAlloc.copyTo(outputBitmap);
+         inAlloc.destroy();
+         outAlloc.destroy();
+         blurScript.destroy();
+         rs.destroy();
          return outputBitmap;
       }
 
