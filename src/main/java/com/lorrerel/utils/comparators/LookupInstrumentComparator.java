@@ -59,10 +59,10 @@ public final class LookupInstrumentComparator implements Comparator<SymbolInfo> 
     private final int compareSearchMatch(String first, String second, String searchText) {
         // The tests run in order of strength, and the first one that separates the strings
         // decides. The first string is tested before the second at each step.
-        if (StringsKt.equals(first, searchText, true)) {
+        if (StringsKt.equals(first, searchText, true) && !StringsKt.equals(second, searchText, true)) {
             return -1;
         }
-        if (StringsKt.equals(second, searchText, true)) {
+        if (StringsKt.equals(second, searchText, true) && !StringsKt.equals(first, searchText, true)) {
             return 1;
         }
         boolean containsFirst = StringsKt.contains(first, searchText, true);
