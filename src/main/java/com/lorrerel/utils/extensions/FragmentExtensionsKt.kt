@@ -32,8 +32,8 @@ fun Fragment.hideKeyboard() {
 fun Fragment.showKeyboard(view: View) {
     // The keyboard is requested only if the view accepted focus.
     if (view.requestFocus()) {
-        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.showSoftInput(view, InputMethodManager.SHOW_FORCED)
     }
 }
 
