@@ -27,9 +27,9 @@ public final class LinkAccountFilterKt {
         boolean filterAccount = AccountSession.Companion.getInstance().isLinkAccountFilterEnabled();
         List<Position> result = new ArrayList<>();
         for (Position it : data) {
-            // The id comparison is evaluated before the filter flag. A null account therefore
-            // throws on non-empty input even when filtering is disabled.
-            if (it.getAccountId() == account.getId() || !filterAccount) {
+            // The filter flag is evaluated before the id comparison. A null account therefore
+            // does not throw when filtering is disabled.
+            if (!filterAccount || it.getAccountId() == account.getId()) {
                 result.add(it);
             }
         }
@@ -43,7 +43,7 @@ public final class LinkAccountFilterKt {
         boolean filterAccount = AccountSession.Companion.getInstance().isLinkAccountFilterEnabled();
         List<Order> result = new ArrayList<>();
         for (Order it : data) {
-            if (it.getAccountId() == account.getId() || !filterAccount) {
+            if (!filterAccount || it.getAccountId() == account.getId()) {
                 result.add(it);
             }
         }
@@ -57,7 +57,7 @@ public final class LinkAccountFilterKt {
         boolean filterAccount = AccountSession.Companion.getInstance().isLinkAccountFilterEnabled();
         List<Trade> result = new ArrayList<>();
         for (Trade it : data) {
-            if (it.getAccountId() == account.getId() || !filterAccount) {
+            if (!filterAccount || it.getAccountId() == account.getId()) {
                 result.add(it);
             }
         }
