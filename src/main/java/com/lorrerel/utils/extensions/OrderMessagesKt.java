@@ -398,12 +398,14 @@ public final class OrderMessagesKt {
             boolean sell = order.isSell();
             String text = null;
             BigDecimal minPriceBd = TypeConverter.toBigDecimal(symbolInfo.getPriceRange().getMinPrice());
-            // A missing bound becomes -1, so the comparisons below run against -1 as if it were
-            // the range limit.
+            boolean hasMinPrice = minPriceBd != null;
+            // A missing bound becomes -1 as a placeholder; the comparisons below skip a missing
+            // bound.
             if (minPriceBd == null) {
                 minPriceBd = BigDecimal.ONE.negate();
             }
             BigDecimal maxPriceBd = TypeConverter.toBigDecimal(symbolInfo.getPriceRange().getMaxPrice());
+            boolean hasMaxPrice = maxPriceBd != null;
             if (maxPriceBd == null) {
                 maxPriceBd = BigDecimal.ONE.negate();
             }
@@ -412,16 +414,16 @@ public final class OrderMessagesKt {
             // below or at the max, and a sell warns at or above the min. The "equal" strings cover
             // the boundary case.
             if (order.getOrderType() == 3) {
-                if (!sell && price.compareTo(maxPriceBd) == 1) {
+                if (!sell && hasMaxPrice && price.compareTo(maxPriceBd) == 1) {
                     text = StringManager.INSTANCE.getString(R.string.limit_buy_aggressive_order_warning);
-                } else if (sell && price.compareTo(minPriceBd) == -1) {
+                } else if (sell && hasMinPrice && price.compareTo(minPriceBd) == -1) {
                     text = StringManager.INSTANCE.getString(R.string.limit_sell_aggressive_order_warning);
                 }
             } else if (order.getOrderType() == 2) {
                 if (!sell) {
                     // BigDecimal.compareTo returns only -1, 0 or 1, so these cases cover every
                     // outcome. Values on the other side of the bound leave text null.
-                    switch (price2.compareTo(maxPriceBd)) {
+                    switch (hasMaxPrice ? price2.compareTo(maxPriceBd) : 1) {
                         case -1:
                             text = StringManager.INSTANCE.getString(R.string.stop_buy_aggressive_order_warning);
                             break;
@@ -430,7 +432,7 @@ public final class OrderMessagesKt {
                             break;
                     }
                 } else {
-                    switch (price2.compareTo(minPriceBd)) {
+                    switch (hasMinPrice ? price2.compareTo(minPriceBd) : -1) {
                         case 0:
                             text = StringManager.INSTANCE.getString(R.string.stop_sell_aggressive_order_warning_equal);
                             break;
@@ -521,7 +523,7 @@ public final class OrderMessagesKt {
      * trailing-offset type is not excluded up front.
      */
     public static String getValidationTakeProfit(Order order) {
-        if (!isAllowSLTPInOffset(order)) {
+        if (!isAllowSLTPInOffset(order) && order.getTakeProfitType() != PriceType2.OFFSET) {
             BigDecimal takeProfit = order.getTakeProfit();
             if (takeProfit != null) {
                 SymbolInfo symbolInfo = order.getSymbolInfo();
