@@ -205,7 +205,7 @@ public final class TradingRulesKt {
       return !DoubleUtils.isValid($receiver.getQuote().getBid()) || !DoubleUtils.isValid($receiver.getQuote().getAsk()) ? "-" : String.valueOf($receiver.normalize($receiver.getQuote().getAsk()) - $receiver.normalize($receiver.getQuote().getBid()));
    }
 
-   // Falls back to the first product type of the account's risk plans when the given one is not among them.
+   // Falls back to the first product type of the account's risk plans, if any, when the given one is not among them.
    public static final ProductType getCheckedProductType(SymbolInfo $receiver, ProductType productType, int accountId) {
       ArrayList<ProductType> availableProductType = new ArrayList<>();
       IntSparseMap<RiskPlanEntry> riskPlans = $receiver.getRiskPlans(accountId);
@@ -219,7 +219,7 @@ public final class TradingRulesKt {
          availableProductType.add(ProductType.Companion.fromValue(riskPlans.valueAt(i).getProductType()));
       }
 
-      if (!availableProductType.contains(productType)) {
+      if (!availableProductType.isEmpty() && !availableProductType.contains(productType)) {
          productType = CollectionsKt.first(availableProductType);
       }
 
