@@ -230,17 +230,22 @@ public class FlingScroller {
             if (this.mode != FLING_MODE) {
                 return true;
             }
-            float distanceCoef;
-            // Here timePassed is below duration, so the percentage is under 100. The position
-            // holds two-thirds of the way to final until the duration elapses: a distance of 300
-            // puts currX at start + 200.
-            if ((int) (((float) timePassed) / this.duration * 100.0f) < 100) {
-                distanceCoef = 0.6666667f;
-            } else {
-                distanceCoef = 1.0f;
+            float distanceCoef = 1.0f;
+            float velocityCoef = 0.0f;
+            float t = ((float) timePassed) / this.duration;
+            int index = (int) (t * 100.0f);
+            // Here timePassed is below duration, so the index is under 100. The position
+            // interpolates linearly between neighbouring spline samples.
+            if (index < 100) {
+                float tInf = ((float) index) / 100.0f;
+                float tSup = ((float) (index + 1)) / 100.0f;
+                float dInf = SPLINE_POSITION[index];
+                float dSup = SPLINE_POSITION[index + 1];
+                velocityCoef = (dSup - dInf) / (tSup - tInf);
+                distanceCoef = dInf + (t - tInf) * velocityCoef;
             }
-            // Constant speed in pixels per ms: a flingDistance of 900 over 600 ms gives 1.5.
-            this.currVelocity = this.flingDistance * 1.0f / this.duration;
+            // Speed in pixels per second, decreasing along the spline.
+            this.currVelocity = velocityCoef * this.flingDistance / this.duration * 1000.0f;
             this.currX = this.startX + Math.round((this.finalX - this.startX) * distanceCoef);
             this.currX = Math.min(this.currX, this.maxX);
             this.currX = Math.max(this.currX, this.minX);
