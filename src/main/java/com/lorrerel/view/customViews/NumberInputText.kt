@@ -131,7 +131,7 @@ class NumberInputText : androidx.appcompat.widget.AppCompatEditText {
         if(b){
             // Both bounds are inclusive; only values outside them are rewritten.
             if (number<min || number>max) {
-                setText(correctNumber(text.toString()).format(if (allowNumberSeparator) 1 else 0))
+                setText(correctNumber(text.toString()).format(if (allowNumberSeparator) precision else 0))
             }
         }
     }
@@ -195,7 +195,7 @@ class NumberInputText : androidx.appcompat.widget.AppCompatEditText {
         if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             if (mOnImeBack != null) this.mOnImeBack!!.onImeBack(this, text.toString())
         }
-        return super.dispatchKeyEvent(event)
+        return super.onKeyPreIme(keyCode, event)
     }
 
     fun setOnEditTextImeBackListener(listener: EditTextImeBackListener) {
