@@ -2,6 +2,7 @@ package com.lorrerel.view.customViews.closequantity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -170,6 +171,12 @@ public final class DialogConfirmationWithTimer
                             dialog.dismiss();
                         }
                     });
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    timer.cancel();
+                }
+            });
             this.dialog = dialog;
             Dialog shownDialog = this.dialog;
             if (shownDialog != null) {
