@@ -200,7 +200,8 @@ public final class DialogMultipleChoice<T> implements IDialog {
         private final void initSelectedItems(List<? extends T> itemsSelected) {
             for (T item : itemsSelected) {
                 int index = this.allItems.indexOf(item);
-                this.selectedFlags.put(index, true);
+                if (index >= 0)
+                    this.selectedFlags.put(index, true);
             }
         }
 
@@ -241,11 +242,10 @@ public final class DialogMultipleChoice<T> implements IDialog {
             return (item != null) ? item.hashCode() : 0;
         }
 
-        // Creates a view holder after marking the preselected items
+        // Creates a view holder
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkParameterIsNotNull(parent, "parent");
-            initSelectedItems(this.preselectedItems);
             return (RecyclerView.ViewHolder) new MultipleChoiceViewHolder(parent);
         }
 
@@ -256,6 +256,7 @@ public final class DialogMultipleChoice<T> implements IDialog {
             this.allItems = (List<T>) itemsAll;
             this.itemTitles = itemsTitle;
             this.preselectedItems = (List<T>) itemsSelected;
+            initSelectedItems(this.preselectedItems);
         }
 
         @Metadata(mv = {1, 1, 15}, d1 = "\u00006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0004\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0013\u001a\u00020\u00142\u0006\u0010\u0015\u001a\u00020\u0016R\u0011\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u0011\u0010\t\u001a\u00020\n\u00a2\u0006\b\n\0\u001a\u0004\b\u000b\u0010\fR\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000eR\u0011\u0010\u000f\u001a\u00020\u0010\u00a2\u0006\b\n\0\u001a\u0004\b\u0011\u0010\u0012\u00a8\u0006\u0017", d2 = {"Lcom/lorrerel/view/customViews/dialogs/DialogMultipleChoice$MultipleChoiceAdapter$MultipleChoiceViewHolder;",
@@ -284,6 +285,8 @@ public final class DialogMultipleChoice<T> implements IDialog {
                 this.txtTitle.setText((CharSequence) item);
                 if (DialogMultipleChoice.MultipleChoiceAdapter.this.selectedFlags.indexOfKey(getAdapterPosition()) >= 0)
                     this.chkValue.setChecked(DialogMultipleChoice.MultipleChoiceAdapter.this.selectedFlags.get(getAdapterPosition()));
+                else
+                    this.chkValue.setChecked(false);
                 this.container.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
