@@ -177,12 +177,11 @@ public final class DialogWatchlist implements IDialog {
         ((RecyclerView)mDialog.findViewById(AppResources.ViewIds.lists)).addItemDecoration(new RecyclerItemDivider(context.getDrawable(R.drawable.divider_list), 0));
         final RecyclerView recyclerView5 = (RecyclerView)mDialog.findViewById(AppResources.ViewIds.lists);
         final Integer selectedItemPosition = this.selectedItemPosition;
-        // Without a selected position the method returns here, before the dialog is stored or
+        // Without a selected position the list is not scrolled; the dialog is still stored and
         // shown.
-        if (selectedItemPosition == null) {
-            return;
+        if (selectedItemPosition != null) {
+            RecyclerViewExtensionsKt.scrollTo(recyclerView5, selectedItemPosition);
         }
-        RecyclerViewExtensionsKt.scrollTo(recyclerView5, selectedItemPosition);
         // The field is assigned only here, so isShowing and closeDialog do nothing until a dialog
         // has been shown.
         this.dialog = mDialog;
