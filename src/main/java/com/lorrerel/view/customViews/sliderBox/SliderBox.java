@@ -53,8 +53,8 @@ public final class SliderBox extends FrameLayout {
    private final void initAttrs(Context context, AttributeSet attrs) {
       TypedArray array = context.obtainStyledAttributes(attrs, ViewIds.StyleableAttrs.SliderBox);
       this.mTextSize = array.getDimension(2, this.TEXT_SIZE);
-      this.mSelectedTextColor = array.getResourceId(1, ThemeUtils.getColorFromAttr(context, R.attr.color_default_neutral, null, false, 6, null));
-      this.mUnselectedTextColor = array.getResourceId(3, ThemeUtils.getColorFromAttr(context, R.attr.color_default_neutral, null, false, 6, null));
+      this.mSelectedTextColor = array.getResourceId(1, this.COLOR);
+      this.mUnselectedTextColor = array.getResourceId(3, this.COLOR);
       this.mActiveTabDrawable = array.getResourceId(0, this.SELECTED_TAB);
       array.recycle();
    }
@@ -188,12 +188,12 @@ public final class SliderBox extends FrameLayout {
          int measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
          Collection items = (Collection)SliderBox.this.mItems;
          // An empty list is skipped so the division by the item count below never sees zero.
-         if (!items.isEmpty()) {
+         if (items != null && !items.isEmpty()) {
             if (measuredWidth != 0) {
-               if (measuredWidth != this.mWidth) {
+               if (measuredWidth != this.mWidth || this.elementSize != measuredWidth / SliderBox.this.mItems.size()) {
                   this.mWidth = measuredWidth;
                   // This is an integer share of the width. It is recomputed only when the width
-                  // changes, and the slider is then moved back onto the selected tab at the new
+                  // or the item count changes, and the slider is then moved back onto the selected tab at the new
                   // size.
                   this.elementSize = measuredWidth / SliderBox.this.mItems.size();
                   this.scrollToPosition();
@@ -213,6 +213,9 @@ public final class SliderBox extends FrameLayout {
          case 1:
             // Maps the lift point to a tab index. With elementSize 100 and x 250 this gives 2.
             // Out-of-range results are clamped to the first or last tab.
+            if (this.elementSize == 0 || SliderBox.this.mItems.isEmpty()) {
+               break;
+            }
             int slidePosition = (int)event.getX() / this.elementSize;
             if (slidePosition < 0) {
                slidePosition = 0;
@@ -327,7 +330,7 @@ public final class SliderBox extends FrameLayout {
          int width = MeasureSpec.getSize(widthMeasureSpec);
          List<SliderBoxElement> items = SliderBox.this.mItems;
          if (width != 0) {
-            if (items.size() > 0) {
+            if (items != null && items.size() > 0) {
                // The highlight is one tab wide. A width of 300 with 3 items gives 100.
                this.setMeasuredDimension(width / items.size(), height);
             }
