@@ -71,9 +71,11 @@ public final class DrawingListDelegateAdapter implements ViewTypeDelegateAdapter
       List valueList = (List)item.getItemList().invoke();
       Object selectedValue = item.getItemSelected().invoke();
       // The title is set only when the selected value is among the values; otherwise the value
-      // text is not touched here.
+      // text is cleared.
       if (valueList.contains(selectedValue)) {
         this.listValue.setText((CharSequence)((List)item.getItemTitleList().invoke()).get(valueList.indexOf(selectedValue)));
+      } else {
+        this.listValue.setText("");
       }
       // With a single option there is nothing to choose, so the row is dimmed and disabled
       boolean enabled = ((List)item.getItemTitleList().invoke()).size() > 1;
