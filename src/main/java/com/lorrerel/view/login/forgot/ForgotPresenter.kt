@@ -28,6 +28,7 @@ import com.lorrerel.view.login.LoginRouter
 import kotlin.concurrent.thread
 
 class ForgotPresenter(private val context: Context, private val router: LoginRouter) : BaseMvpPresenterImpl<ForgotView>() {
+    @Volatile
     private var requestThread: Thread? = null
     private var login = ""
     private var email = ""
@@ -84,6 +85,8 @@ class ForgotPresenter(private val context: Context, private val router: LoginRou
             // Declared before the handlers so they can disconnect it; it stays null until the
             // connection is built below.
             var connection: ClientConnection? = null
+            // The thread running this request, so its handlers act only on it.
+            val ownThread = Thread.currentThread()
 
             val onMessage = object : ResponseHandler {
                 override fun handle(message: Message, client: ClientConnection) {
@@ -107,7 +110,7 @@ class ForgotPresenter(private val context: Context, private val router: LoginRou
                         }
                         // Runs for every message, not just code 462, so the connection closes
                         // after the first response of any kind.
-                        requestThread?.interrupt()
+                        ownThread.interrupt()
                         connection?.disconnect()
                     } catch (e: Exception) {
                         throw RuntimeException(e)
@@ -117,7 +120,7 @@ class ForgotPresenter(private val context: Context, private val router: LoginRou
 
             val onError = object : ErrorListener {
                 override fun onError(e: Throwable) {
-                    requestThread?.interrupt()
+                    ownThread.interrupt()
                     connection?.disconnect()
 
                     runOnUiThread {
@@ -134,9 +137,12 @@ class ForgotPresenter(private val context: Context, private val router: LoginRou
                 connection.connect(ConnectionManager.getServerAddress(), true, "BrandRequest", true)
                 connection.send(request)
             } catch (exception: ProtocolException) {
-                requestThread?.interrupt()
+                ownThread.interrupt()
                 connection.disconnect()
                 ServerApi.getErrorLogger().error("ForgotPresenter", exception)
+                runOnUiThread {
+                    showAlert(exception.message ?: context.resources.getString(R.string.сonnection_issue))
+                }
             }
         }
     }
