@@ -59,7 +59,7 @@ class ICapPasswordFragment : BaseMvpFragment<ICapPasswordView, ICapPasswordPrese
     }
 
     override fun hideProgress() {
-        view?.findViewById<View>(R.id.icapProgress)!!?.visibility = View.GONE
+        view?.findViewById<View>(R.id.icapProgress)?.visibility = View.GONE
     }
 
     override fun setUserName(userName: String) {
