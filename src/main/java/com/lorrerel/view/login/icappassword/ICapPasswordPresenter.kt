@@ -151,6 +151,7 @@ class ICapPasswordPresenter(
     }
     
     override fun onResume() {
+        compositeDisposable.clear()
         compositeDisposable.add(
             EventBus.listen(SessionEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
