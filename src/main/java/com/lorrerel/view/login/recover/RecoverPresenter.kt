@@ -90,6 +90,7 @@ class RecoverPresenter(private val context: Context,
                 override fun onError(exception: Throwable) {
                     requestThread?.interrupt()
                     client?.disconnect()
+                    runOnUiThread { showAlert(context.getString(R.string.Login_NetworkAlertText)) }
                 }
             }
 
@@ -111,6 +112,7 @@ class RecoverPresenter(private val context: Context,
                 requestThread?.interrupt()
                 client?.disconnect()
                 ServerApi.getErrorLogger().error("RecoveryPasswordRequest", e)
+                runOnUiThread { showAlert(context.getString(R.string.Login_NetworkAlertText)) }
             }
 
         }
