@@ -89,8 +89,8 @@ class SignInFragment : BaseMvpFragment<SignInView, SignInPresenter>(), SignInVie
     }
 
     override fun hideProgress() {
-        view?.findViewById<View>(R.id.signInProgress)!!?.visibility = View.GONE
-        view?.findViewById<View>(R.id.signInButton)!!?.isEnabled = true
+        view?.findViewById<View>(R.id.signInProgress)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.signInButton)?.isEnabled = true
     }
 
     override fun refreshTexts() {
