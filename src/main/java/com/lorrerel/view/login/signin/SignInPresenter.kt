@@ -451,6 +451,7 @@ class SignInPresenter(private val context: Context, private val router: LoginRou
 
     override fun onResume() {
 
+        mCompositeDisposable.clear()
         mCompositeDisposable.add(EventBus.listen(ChangeLangEvent::class.java).subscribe { view?.refreshTexts() })
 
         mCompositeDisposable.add(EventBus.listen(SessionEvent::class.java)
