@@ -265,6 +265,7 @@ class MainPresenter(
                     // The dialog is closed, so the connection loss that was held back while it was
                     // open is processed now.
                     logoutSessionEvent?.let {
+                        logoutSessionEvent = null
                         processSessionEvent(it)
                     }
                     router.showStartFragment()
@@ -279,11 +280,17 @@ class MainPresenter(
                 setMessage { txt }
                 setWelcome { false }
                 setCancelListener {
+                    shouldShowLogoutSessionEvent = true
+                    logoutSessionEvent?.let {
+                        logoutSessionEvent = null
+                        processSessionEvent(it)
+                    }
                     router.showStartFragment()
                 }
                 setOkListener {
                     shouldShowLogoutSessionEvent = true
                     logoutSessionEvent?.let {
+                        logoutSessionEvent = null
                         processSessionEvent(it)
                     }
                     ServerApi.instance().brokerBox.onInCommandChat(txt.copyForChat())
@@ -298,11 +305,17 @@ class MainPresenter(
                 setMessage { txt }
                 setWelcome { txt.type == BrokerMessageType.BROKER_WELCOME.type }
                 setCancelListener {
+                    shouldShowLogoutSessionEvent = true
+                    logoutSessionEvent?.let {
+                        logoutSessionEvent = null
+                        processSessionEvent(it)
+                    }
                     router.showStartFragment()
                 }
                 setOnAnswerListener { answerLabel ->
                     shouldShowLogoutSessionEvent = true
                     logoutSessionEvent?.let {
+                        logoutSessionEvent = null
                         processSessionEvent(it)
                     }
                     // Only answers that pass isAnswerCorrect are sent back through the broker box.
@@ -342,6 +355,7 @@ class MainPresenter(
     }
 
     override fun onResume() {
+        mCompositeDisposable.clear()
         refreshMenu()
 
         mCompositeDisposable.add(
@@ -413,9 +427,12 @@ class MainPresenter(
         mCompositeDisposable.add(
             EventBus.observe(SessionEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe { aBoolean ->
                 if (aBoolean.type == ConnectionState.CONNECTION_LOST || aBoolean.type == ConnectionState.CONNECT_ERROR) {
-                    logoutSessionEvent = aBoolean
-                    if (!shouldShowLogoutSessionEvent)
+                    if (!shouldShowLogoutSessionEvent) {
+                        logoutSessionEvent = aBoolean
                         return@subscribe
+                    }
+                } else if (aBoolean.type == ConnectionState.END_OF_RECONNECT) {
+                    logoutSessionEvent = null
                 }
                 processSessionEvent(aBoolean)
             }
