@@ -250,7 +250,7 @@ class AccountPresenter(
 
     fun pressAsset() {
         mSortedAssetAccountGroups = mAccount.assetAccountGroups.values.sortedWith(AssetAccountGroupComparator())
-        val array: Array<String> = mSortedAssetAccountGroups.mapNotNull { it.assetType?.name }
+        val array: Array<String> = mSortedAssetAccountGroups.map { it.assetType?.name ?: "" }
             .toTypedArray()
         DialogManager.createListSelect {
             items { array.toMutableList() }
