@@ -122,9 +122,14 @@ class CreateAlertPresenter(
 
     override fun detachView() {
         with(alertOperationPresenter) {
+            setOnRefreshAlerts(null)
             setOnAlertCreated(null)
             setOnSelectInstrument(null)
+            setOnOpenTrade(null)
+            setOnApplyAlert(null)
+            setOnDeleteAlert(null)
         }
+        super.detachView()
     }
 
     fun onCreate(alertId: Int?) {
@@ -167,6 +172,7 @@ class CreateAlertPresenter(
 
     override fun onResume() {
         updateHeaderAlertInfoData()
+        mCompositeDisposable.clear()
 
         mCompositeDisposable.add(
             EventBus.observe(QuoteEvent::class.java)
