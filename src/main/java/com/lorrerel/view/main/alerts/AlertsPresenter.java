@@ -233,6 +233,7 @@ public final class AlertsPresenter extends BaseMvpPresenterImpl<AlertsView> {
     }
 
     public void onResume() {
+        disposables.clear();
         // Must run before showSelectedAlert so the selection indexes fresh data.
         refresh();
         showSelectedAlert();
