@@ -83,6 +83,9 @@ public final class AssetsFragment extends BaseMvpFragment<AssetsView, AssetsPres
 
     @Override
     public void setEmptyState(boolean empty) {
+        if (getView() == null) {
+            return;
+        }
         requireView().findViewById(R.id.assetsEmpty).setVisibility(empty ? View.VISIBLE : View.GONE);
         list.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
