@@ -156,6 +156,8 @@ class ChangePasswordPresenter(
                             appendMessage { context.getString(R.string.change_trading_password_successfully) }
                             setOkListener { view?.onSuccess() }
                         }
+                    } else {
+                        view?.onError()
                     }
                 })
     }
