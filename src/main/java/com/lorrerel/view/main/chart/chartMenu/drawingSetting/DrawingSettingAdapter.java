@@ -71,11 +71,10 @@ public final class DrawingSettingAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * The id is the item's hashCode, so equal items share an id and an item whose hash changes
-     * gets a new one.
+     * The id is the row's position, so every row has its own id whatever its item's hashCode.
      */
     public long getItemId(int position) {
-        return (long) this.items.get(position).hashCode();
+        return (long) position;
     }
 
     @NotNull
