@@ -67,6 +67,9 @@ public final class DrawingSettingFragment extends BaseMvpFragment<DrawingSetting
     public static DrawingSettingFragment newIndicatorInstance() {
         DrawingSettingFragment fragment = new DrawingSettingFragment();
         fragment.indicatorSetting = true;
+        Bundle args = new Bundle();
+        args.putBoolean("indicatorSetting", true);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,6 +104,10 @@ public final class DrawingSettingFragment extends BaseMvpFragment<DrawingSetting
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && args.getBoolean("indicatorSetting", false)) {
+            this.indicatorSetting = true;
+        }
         // Must run before the presenter is asked for the list, because showList throws while
         // mDrawingSettingAdapter is unset.
         initIndicatorSetting();
