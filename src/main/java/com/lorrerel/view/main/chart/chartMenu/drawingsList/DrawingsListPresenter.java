@@ -72,6 +72,7 @@ public final class DrawingsListPresenter extends BaseMvpPresenterImpl<DrawingsLi
         Intrinsics.checkParameterIsNotNull(eDrawing, "eDrawing");
         this.chartPresenter.getSettings().updateRecentlyDrawings(eDrawing);
         this.chartPresenter.addDrawing(eDrawing);
+        initDrawings();
         DrawingsListView drawingsListView = (DrawingsListView) getView();
         if (drawingsListView != null) {
             drawingsListView.updateAllList(this.drawings);
