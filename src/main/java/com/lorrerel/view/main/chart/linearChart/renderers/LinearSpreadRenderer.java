@@ -66,19 +66,19 @@ public final class LinearSpreadRenderer extends BaseRenderer {
                     }
                 }
 
-                canvas.save();
                 if (chartWindow == null) return;
                 final RectF zone = chartWindow.getRect();
                 YScale yScale = chartWindow.getYScale();
                 if (yScale == null) return;
+                canvas.save();
                 // The series must have at least one entry, because Kotlin's last() throws on an
                 // empty list.
                 final double lastPrice = CollectionsKt.last(linearChart.getLinearSeries().getSeriesEntries()).getValue();
                 canvas.clipRect(
                         getChartRect().left,
                         getChartRect().top,
-                        priceScaleRect != null ? priceScaleRect.right - getChartRect().left : 0,
-                        priceScaleRect != null ? priceScaleRect.bottom - getChartRect().top : 0
+                        priceScaleRect != null ? priceScaleRect.right : getChartRect().right,
+                        priceScaleRect != null ? priceScaleRect.bottom : getChartRect().bottom
                 );
                 final String t = linearChart.getNumberFormatter().formatNumber(lastPrice);
                 final float y = yScale.toY(lastPrice);
