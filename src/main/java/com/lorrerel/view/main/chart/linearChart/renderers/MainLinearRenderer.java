@@ -125,7 +125,7 @@ public final class MainLinearRenderer extends BaseRenderer {
                             // The label box is 14dp tall and ends 3dp above the window's bottom
                             // edge.
                             RectF sizeText = new RectF(left, (window.getBounds().bottom - this.textBoxHeight) - DimensionUtils.dp(3), right, window.getBounds().bottom - DimensionUtils.dp(3));
-                            canvas.drawLine(sizeText.left, sizeText.top, sizeText.right, sizeText.bottom, this.linePaint);
+                            canvas.drawLine(sizeText.left, sizeText.top, sizeText.right, sizeText.top, this.linePaint);
                             String txtValue = window.getNumberScaleRenderer().getFormatter().formatNumber(subItem.getValue());
                             // The text is centred horizontally by the paint's CENTER alignment,
                             // with its baseline on the box bottom. A value of exactly 0 uses the
@@ -255,6 +255,9 @@ public final class MainLinearRenderer extends BaseRenderer {
                     // The tap x is passed through scaleX and unscaleX, truncated to int and used
                     // directly as an index into the items.
                     int scr = (int) yScale.unscaleX(yScale.scaleX(event.getX()));
+                    if (scr < 0 || scr >= chart.getLinearSeries().getItems().size()) {
+                        return false;
+                    }
                     Integer selectedIndex = chart.getLinearSeries().getSelectedIndex();
                     // Tapping the already selected index sends null, which clears the selection.
                     // Any other index sends that item's time.
