@@ -317,7 +317,7 @@ public final class OptionChart extends XYChartBase {
 
     @Override
     public double getDEFAULT_BARSTORIGHT_PERCENT() {
-        return 0.0;
+        return this.barsToRightDefault;
     }
 
     @Override
