@@ -50,7 +50,7 @@ class OptionChartSeries : ChartSeries {
     override fun moveStart(offset: Int) {
         val length = to - from
         from = maxOf(0, offset)
-        to = if (length == Int.MAX_VALUE) length else from + length
+        to = if (to == Int.MAX_VALUE) to else from + length
         recalcIndices()
     }
 
