@@ -47,7 +47,7 @@ public final class OptionCursorRenderer extends CrossHairCursorRenderer {
         if(chart == null)
             return;
 
-        if (getChartBase().getEmptyContentView().isVisible() &&  isCrossHairAvailable() && windowsContainer != null) {
+        if (!getChartBase().getEmptyContentView().isVisible() &&  isCrossHairAvailable() && windowsContainer != null) {
             ChartWindow window = windowsContainer.getMainWindow();
             if (window != null) {
                 RectF mainWindowRect = window.getRect();
