@@ -98,11 +98,11 @@ public final class OptionXRenderer extends TimeScaleRenderer {
     // One border line runs along the top of the scale and one along the top of the window.
     CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getBorderPen().getPaint(), getRectangle().left, getRectangle().top, rectF.right, getRectangle().top);
     CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getBorderPen().getPaint(), getRectangle().left, rectF.top, rectF.right, rectF.top);
-    DataPoint firstPoint = (DataPoint)CollectionsKt.firstOrNull(optionChart.getOptionSeries().getSeries().get(0).getItems());
+    DataPoint firstPoint = (optionChart.getOptionSeries().getSeries().size() > 0) ? (DataPoint)CollectionsKt.firstOrNull(optionChart.getOptionSeries().getSeries().get(0).getItems()) : null;
     double d2 = 0.0D;
     if (firstPoint != null)
       d2 = firstPoint.getX(); 
-    DataPoint lastPoint = (DataPoint)CollectionsKt.lastOrNull(optionChart.getOptionSeries().getSeries().get(0).getItems());
+    DataPoint lastPoint = (optionChart.getOptionSeries().getSeries().size() > 0) ? (DataPoint)CollectionsKt.lastOrNull(optionChart.getOptionSeries().getSeries().get(0).getItems()) : null;
     double d3 = 0.0D;
     if (lastPoint != null)
       d3 = lastPoint.getX(); 
