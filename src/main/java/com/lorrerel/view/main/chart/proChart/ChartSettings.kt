@@ -176,7 +176,7 @@ class ChartSettings(context: Context, private val cacheStorage: CacheStorage) {
         return try {
             val property = mGson.fromJson(string, Array<EDrawing>::class.java)
             property?.toList()?.toMutableList() ?: mutableListOf()
-        } catch (e: ClassNotFoundException) {
+        } catch (e: Exception) {
             LocalStorageManager.remove(DialogConfirmationType.RECENTLY_DRAWINGS.key)
             mutableListOf()
         }
@@ -207,7 +207,7 @@ class ChartSettings(context: Context, private val cacheStorage: CacheStorage) {
                 // The legacy key is removed after conversion, so this migration runs only once.
                 LocalStorageManager.remove(DialogConfirmationType.SETTING_INDICATORS_PROPERTY.key)
                 return list
-            } catch (e: ClassNotFoundException) {
+            } catch (e: Exception) {
                 // An unreadable legacy entry is dropped so it is not parsed again on the next
                 // restore.
                 LocalStorageManager.remove(DialogConfirmationType.SETTING_INDICATORS_PROPERTY.key)
@@ -235,7 +235,7 @@ class ChartSettings(context: Context, private val cacheStorage: CacheStorage) {
                 list.addAll(windows)
             }
             return list
-        } catch (e: ClassNotFoundException) {
+        } catch (e: Exception) {
             LocalStorageManager.remove(DialogConfirmationType.SETTING_WINDOW_PROPERTY.key)
             return mutableListOf()
         }
