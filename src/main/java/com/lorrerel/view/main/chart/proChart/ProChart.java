@@ -225,6 +225,9 @@ public class ProChart extends XYChartBase {
         if (mainSeries != null) {
             mainSeries.dispose();
         }
+        if (cashItem != null) {
+            cashItem.setHistoryListener(null);
+        }
         startLoading();
         cashItem = new CashItem(timeFrame.getPeriod(), ChartDataType.DEFAULT, timeFrame.getQuoteBarType(), true);
         cashItem.setHistoryListener(() -> post(this::onHistoryLoaded));
