@@ -167,10 +167,11 @@ public final class ParabolicSarIndicator extends IndDataSource {
 
     @Override
     public void calcForBar(final int index) {
-		// Resumes just after the last reversal. At that bar af is back to stepPeriod and the new
+		// Resumes just after the last reversal, or from the seed bars when none has occurred yet.
+		// At that bar af is back to stepPeriod and the new
 		// extreme point was saved in extremePoint, so later bars are recomputed without a full
 		// rebuild.
-		updateSourceData(lastReversalIndex + 1);
+		updateSourceData(lastReversalIndex == 0 ? 0 : lastReversalIndex + 1);
     }
 
     public void setMaxStepPeriod(final double maxStepPeriod) {
