@@ -18,20 +18,22 @@ public final class EmaDataSource extends MaDataSource {
     @Override
     public void calcForBar(int index) {
         double sum;
-        // Seed bar: a NaN input is skipped but the sum is still divided by the full period.
+        // Seed bar: a NaN input is skipped and the sum is divided by the number of valid inputs.
         if (index == getPeriod() - 1) {
             // the first value is the simple average of the first period
             sum = 0.0;
             int end = getPeriod();
+            int count = 0;
             for (int i = 0; i < end; i++) {
                 double value3 = getDataSource().get(index - i);
                 if (!Double.isNaN(value3)) {
                     sum += value3;
+                    count++;
                 }
             }
             ((DoubleArrayMath) getDataSets().get(getDataKey())).set(
                     index,
-                    sum / ((double) getPeriod())
+                    sum / ((double) count)
             );
         } else {
             double val1 = getDataSource().get(index);
