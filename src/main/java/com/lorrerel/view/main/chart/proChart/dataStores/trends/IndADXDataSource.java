@@ -55,8 +55,8 @@ public final class IndADXDataSource extends IndDataSource {
 
 
     /**
-     * Sets the plus and minus fields for a bar by comparing it with the bar at index + 1. Both
-     * become 0 when the true range is 0 or there is no next bar.
+     * Sets the plus and minus fields for a bar by comparing it with the bar at index - 1. Both
+     * become 0 when the true range is 0 or there is no previous bar.
      */
     private final void getPlusMinus(int index) {
         CashItem cashItem;
@@ -66,8 +66,8 @@ public final class IndADXDataSource extends IndDataSource {
         }
         double trueRange = getTrueRange(index);
         if (trueRange != 0.0d) {
-            int bar = index + 1;
-            if (bar < cashItem.getQuotes().size()) {
+            int bar = index - 1;
+            if (bar >= 0) {
                 plus = cashItem.getPrice(index, PriceType.high) - cashItem.getPrice(bar, PriceType.high);
                 if (plus < 0) {
                     plus = 0.0d;
