@@ -98,6 +98,9 @@ public final class IndPVIDataSource extends IndDataSource {
     private final void calcSignalEmaForBar(int index) {
         double multiplier;
         double prevEma;
+        if (index < getPeriod() - 1) {
+            return;
+        }
         // The seed bar is index period - 1, which averages the first `period` PVI values, indices
         // 0 through period - 1.
         if (index == getPeriod() - 1) {
