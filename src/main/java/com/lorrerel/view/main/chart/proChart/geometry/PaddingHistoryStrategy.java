@@ -152,6 +152,8 @@ public final class PaddingHistoryStrategy {
                 // Recorded so that checkResults can move the start back further on each partial
                 // retry.
                 proChart.setHistoryFrom(historyParams.getFromTime());
+            } else {
+                setEnable(false);
             }
         }
     }
