@@ -75,6 +75,7 @@ class MomentumIndicator(@Transient private val needInit: Boolean = false) : Base
         val properties = mutableListOf<Any>()
         properties.add(IndicatorTitle(mIndicator.nameResID))
         properties.add(period)
+        properties.add(priceType)
         properties.add(PropertySeparator.PADDING_LINE)
         for (indLine in indicatorLines) {
             properties.add(indLine.pen)
