@@ -44,9 +44,9 @@ class ICHIndicator(@Transient private val needInit: Boolean = false): BaseIndica
         setIndicatorLine(0, null, pen1, 0)
         setIndicatorLine(1, null, pen2, 0)
         setIndicatorLine(4, null, pen3, 0)
-        // The first line gets a fixed shift of -26, within -1000 to 1000. It equals the default
+        // The lagging line (index 4) gets a fixed shift of -26, within -1000 to 1000. It equals the default
         // kijun period but does not follow later changes to kijunPeriod.
-        var line = indicatorLines.first()
+        var line = indicatorLines.last()
         line.timeShift = NumberMinMax(-26, -1000, 1000, IndicatorParam.TIME_SHIFT)
 
         val color4: Int = IndicatorColor.COLOR_1.color
