@@ -57,7 +57,8 @@ public final class CmoDataSource extends IndDataSource {
                 }
             }
 
-            ((DoubleArrayMath) CmoDataSource.this.getDataSets().get(0)).set(index, (upSum - downChange) / (upSum + downChange) * (double)100);
+            double total = upSum + downChange;
+            ((DoubleArrayMath) CmoDataSource.this.getDataSets().get(0)).set(index, total == 0.0D ? 0.0D : (upSum - downChange) / total * (double)100);
         }
 
 
