@@ -63,8 +63,8 @@ public final class ChartPlateRenderer extends BaseRenderer {
                 double targetVal = xScale.pixelToValue(mouseX.x);
                 xScale = window.getXScale();
                 if (xScale != null) {
-                    Double pixel = (double) xScale.valueToPixel(targetVal);
-                    // When DoubleUtils.isValid rejects the pixel, this falls back to the right
+                    Double pixel = xScale.indexToPosition(targetVal);
+                    // When DoubleUtils.isValid rejects the index, this falls back to the right
                     // index.
                     Double validPixel = DoubleUtils.isValid(pixel.doubleValue()) ? pixel : null;
                     if (validPixel != null) {
