@@ -27,7 +27,9 @@ class DrawingToolRenderer(chartBase: ChartBase, strategy: NewToolStrategy) : Bas
 
     private var stayInDrawingMode = false
 
-    private var lastAddedPoint = PointF()
+    private var lastAddedPoint = PointF(Float.MAX_VALUE, Float.MAX_VALUE)
+    // The drawing lastAddedPoint belongs to; a new drawing takes its first tap anywhere.
+    private var lastAddedTool: Any? = null
 
     override fun draw(layer: ViewLayer, canvas: Canvas, chartWindow: ChartWindow?, windowsContainer: WindowContainer?) {
         if (chartWindow == null) return
@@ -106,9 +108,11 @@ class DrawingToolRenderer(chartBase: ChartBase, strategy: NewToolStrategy) : Bas
 
             // d is the Manhattan distance, so single-point tools always accept the tap; others
             // need d > 2, e.g. (10,10)→(11,11) gives 2 and is ignored.
-            if (it.maxPointCount == 1 || d > newPointDx) {
+            if (it.maxPointCount == 1 || d > newPointDx || it !== lastAddedTool) {
                 val px = Single(location.x)
                 val py = Single(location.y)
+                lastAddedPoint.set(location.x, location.y)
+                lastAddedTool = it
 
                 // The Single holders let the adjuster rewrite the coordinates in place; with no
                 // adjuster the raw tap is used.
