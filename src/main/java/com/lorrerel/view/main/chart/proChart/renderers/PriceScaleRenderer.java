@@ -148,7 +148,7 @@ public final class PriceScaleRenderer extends TerceraChartNumberScaleRenderer {
             // Caps the loop at 1000 ticks, so a step that is tiny compared with the range cannot
             // stall drawing.
             if (counter > 1000) {
-                return;
+                break;
             }
 
             v = v + adjustedStep;
