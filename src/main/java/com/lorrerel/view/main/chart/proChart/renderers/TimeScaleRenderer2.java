@@ -46,10 +46,10 @@ public final class TimeScaleRenderer2 extends TimeScaleRenderer {
 
     public TimeScaleRenderer2(ChartBase chartBase) {
         super(chartBase);
-        // Style 3 is DateFormat.SHORT for all three formatters.
+        // Style 3 is DateFormat.SHORT for the two short formatters; style 2 is DateFormat.MEDIUM.
         this.shortDateFormatter = DateFormat.getDateInstance(3, AppSession.AccountSession.INSTANCE.getLocale());
         this.shortTimeFormatter = DateFormat.getTimeInstance(3, AppSession.AccountSession.INSTANCE.getLocale());
-        this.mediumTimeFormatter = DateFormat.getTimeInstance(3, AppSession.AccountSession.INSTANCE.getLocale());
+        this.mediumTimeFormatter = DateFormat.getTimeInstance(2, AppSession.AccountSession.INSTANCE.getLocale());
         this.monthFormat = new SimpleDateFormat("MMMM", Locale.getDefault());
         this.yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
         this.nailWidth = 4.0f;
@@ -256,11 +256,12 @@ public final class TimeScaleRenderer2 extends TimeScaleRenderer {
                             }
                         }
 
-                        // This writes into the shared Bar from the bar set, not a copy. It runs
-                        // after showLabel is decided, so this pass still treated the bar as NONE,
-                        // but later draws see it as a DAY boundary.
-                        if (step >= 1440 && bar.getPeriod() == ChartPeriod.NONE) {
-                            bar.setPeriod(ChartPeriod.DAY);
+                        // This changes only a local copy of the period, not the shared Bar. It runs
+                        // after showLabel is decided, so showLabel still treated the bar as NONE,
+                        // while the label below treats it as a DAY boundary.
+                        ChartPeriod barPeriod = bar.getPeriod();
+                        if (step >= 1440 && barPeriod == ChartPeriod.NONE) {
+                            barPeriod = ChartPeriod.DAY;
                         }
 
                         ArrayList<TerceraChartTimeScaleRendererItem> items;
@@ -269,7 +270,7 @@ public final class TimeScaleRenderer2 extends TimeScaleRenderer {
                             // Default bucket; every case below except default picks its own
                             // bucket.
                             items = (ArrayList) allItems.get(0);
-                            switch (bar.getPeriod()) {
+                            switch (barPeriod) {
                                 case DAY:
                                     dtString = this.shortDateFormatter.format(dt);
                                     items = (ArrayList) allItems.get(1);
@@ -329,13 +330,13 @@ public final class TimeScaleRenderer2 extends TimeScaleRenderer {
                             int right;
                             // Plain labels are centred on x. Boundary labels extend right by the
                             // full text width plus the plate, matching where they are drawn.
-                            if (bar.getPeriod() == ChartPeriod.NONE) {
+                            if (barPeriod == ChartPeriod.NONE) {
                                 right = x + textWidth / 2;
                             } else {
                                 right = x + textWidth + this.textPlateSize;
                             }
 
-                            items.add(new TerceraChartTimeScaleRendererItem(bar.getPeriod(), x - textWidth / 2, right, dtString, x));
+                            items.add(new TerceraChartTimeScaleRendererItem(barPeriod, x - textWidth / 2, right, dtString, x));
                         }
 
                         xposition -= barWidth;
