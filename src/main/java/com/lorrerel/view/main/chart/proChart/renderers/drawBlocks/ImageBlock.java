@@ -140,8 +140,10 @@ public class ImageBlock extends TradingTool {
             }
             // Truncated to whole pixels. An icon size below 1 makes the bitmap creation throw.
             int bitmapSize = (int) iconSizeValue;
-            canvas.drawBitmap(DrawableKt.toBitmap(image, bitmapSize, bitmapSize, null),
-                    getRectF().left + horizontalPadding, getRectF().top + verticalPadding, new Paint());
+            if (bitmapSize >= 1) {
+                canvas.drawBitmap(DrawableKt.toBitmap(image, bitmapSize, bitmapSize, null),
+                        getRectF().left + horizontalPadding, getRectF().top + verticalPadding, new Paint());
+            }
         }
 
         Function0<String> labelProvider = mText;
