@@ -310,9 +310,9 @@ class DrawingsMenuRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
             processed = true
         }
 
-        // Lifting the finger always ends the drag, but the event is only reported as handled if an
-        // earlier branch claimed it.
-        if (event.action == MotionEvent.ACTION_UP) {
+        // Lifting the finger or a cancelled gesture always ends the drag, but the event is only
+        // reported as handled if an earlier branch claimed it.
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             isMoving = false
         }
 
