@@ -28,9 +28,9 @@ open class FibonacciFansToolView(dataCacheTool: DataCacheTool) : BaseFibonacciTo
         for(level in levels) {
             val fibLineStyle = getFibLineStyle(highlight, level)
 
-            // Level L sits (90 - L)% of the way from y0 to y1. For example, with y0 = 0 and y1 =
-            // 200, level 50 gives 80, and level 90 gives y0.
-            val yPointTemp = (y0 + (y1 - y0) * (90 - level.level) / 100.0).toFloat()
+            // Level L sits (100 - L)% of the way from y0 to y1. For example, with y0 = 0 and y1 =
+            // 200, level 50 gives 100, and level 100 gives y0.
+            val yPointTemp = (y0 + (y1 - y0) * (100 - level.level) / 100.0).toFloat()
             val label = " ${level.level}"
 
             var xT: Float
@@ -60,7 +60,7 @@ open class FibonacciFansToolView(dataCacheTool: DataCacheTool) : BaseFibonacciTo
 
             // Clamping keeps the endpoint inside mainRect, including infinite values from a
             // horizontal ray.
-            if (xT > mainRect.right || y0 > mainRect.right) {
+            if (xT > mainRect.right) {
                 xT = mainRect.right
             } else if (xT < mainRect.left) {
                 xT = mainRect.left
