@@ -163,7 +163,7 @@ open class FibonacciPhiChannelToolView(dataCacheTool: DataCacheTool) : BaseFibon
                 return true
         }
 
-        if (isSelectedLineWithRay(PointF(screenPoints[0][0].toFloat(), screenPoints[0][1].toFloat()), PointF(screenPoints[2][0].toFloat(), screenPoints[2][1].toFloat()), screenRect, x, y))
+        if (isSelectedLineWithRay(PointF(screenPoints[1][0].toFloat(), screenPoints[1][1].toFloat()), PointF(screenPoints[2][0].toFloat(), screenPoints[2][1].toFloat()), screenRect, x, y))
             return true
 
         return super.isSelectCheck(x, y, screenRect)
