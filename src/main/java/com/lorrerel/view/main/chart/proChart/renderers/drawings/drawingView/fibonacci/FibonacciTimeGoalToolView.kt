@@ -30,7 +30,7 @@ open class FibonacciTimeGoalToolView(dataCacheTool: DataCacheTool) : BaseFibonac
             // gives 300 + 0.618 * 200 = 423.6.
             var startX = (screenPoints[1][0] + item.level.toFloat() * levelWidth * 0.01).toFloat()
             // Only levels strictly inside the chart area are drawn. Others are skipped, and their
-            // screenPoints keep whatever they held before.
+            // screenPoints are cleared so they cannot be hit.
             if (startX > chartRect.left && startX < chartRect.right) {
                 ToolView.drawLineWithRay(canvas, ww,
                     startX, chartRect.top, startX, chartRect.bottom,
@@ -49,6 +49,8 @@ open class FibonacciTimeGoalToolView(dataCacheTool: DataCacheTool) : BaseFibonac
                     drawFibonacciText(canvas, ww, textLevel, startX, startX, chartRect.top,
                 textColor = lineStyle.levelColor)
                 }
+            } else {
+                item.screenPoints = ScreenPoint(listOf(Double.NaN, Double.NaN, Double.NaN, Double.NaN))
             }
         }
     }
@@ -62,7 +64,7 @@ open class FibonacciTimeGoalToolView(dataCacheTool: DataCacheTool) : BaseFibonac
                 for (item in levelsOptions) {
                     if (HitTestCalculator.calcDistanceSqrFromPointToLine(
                             listOf(item.screenPoints[0], item.screenPoints[1]),
-                            listOf(item.screenPoints[2],  item.screenPoints[2]),
+                            listOf(item.screenPoints[2],  item.screenPoints[3]),
                             x, y) <= hitTestSize) {
                         return true
                     }
