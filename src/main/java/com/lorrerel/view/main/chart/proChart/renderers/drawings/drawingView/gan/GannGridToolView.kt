@@ -173,7 +173,8 @@ class GannGridToolView(dataCacheTool: DataCacheTool) : ToolView(dataCacheTool) {
 
             if (
                 (xCross >= xLeft) &&
-                (xCross <= xRight)
+                (xCross <= xRight) &&
+                (yLoop1 < yBottom)
             ) {
                 lines.append(ScreenPoint(listOf(xLoop1.toDouble(), yLoop1.toDouble(), xCross.toDouble(), yCross.toDouble())))
                 pathLines.moveTo(xLoop1, yLoop1)
