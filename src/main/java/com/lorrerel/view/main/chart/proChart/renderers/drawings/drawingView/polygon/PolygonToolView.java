@@ -98,7 +98,7 @@ public final class PolygonToolView extends ToolView {
                 endIndex = 0;
             }
 
-            if (ChartMath.HitTestCalculator.calcDistanceSqrFromPointToLine(this.getScreenPoints().get(index).getValue(), this.getScreenPoints().get(endIndex).getValue(), x, y) <= (double) this.getHitTestSize()) {
+            if (ChartMath.HitTestCalculator.calcDistanceSqrFromPointToSection(this.getScreenPoints().get(index).getValue(), this.getScreenPoints().get(endIndex).getValue(), x, y) <= (double) this.getHitTestSize()) {
                 return true;
             }
         }
