@@ -79,7 +79,7 @@ abstract class BaseToolView2(renderer: TradingToolsRenderer) : CommonToolView {
     val linePath = Path()
     val textFont: Typeface get() = Typeface.DEFAULT
     val toolImage: Drawable? get() = context.getDrawable(R.drawable.ic_trade_tools_alert)
-    open val toolText: String get() = price?.let { owner.symbol?.formatPrice(it) } ?: ""
+    open val toolText: String get() = tradingPrice?.let { owner.symbol?.formatPrice(it) } ?: ""
 
     /** A press on the plate selects the tool (its line and price then show). */
     fun onToolPressed() {
