@@ -482,7 +482,7 @@ public class OrderToolView extends TradingToolView {
                 } else {
                     lotSize = null;
                 }
-                totalAmount = amount.multiply(lotSize);
+                totalAmount = lotSize != null ? amount.multiply(lotSize) : null;
             } else {
                 totalAmount = null;
             }
