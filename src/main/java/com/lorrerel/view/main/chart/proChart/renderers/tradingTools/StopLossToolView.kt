@@ -116,7 +116,7 @@ class StopLossToolView(
                         slTrailingPrice = currentPrice()?.toString()?.let { BigDecimal(it) }
                     }
                     else -> {
-                        exposureValueServCurr = operation.getPriceValue()
+                        setSlValue(operation.getSLPrice())
                         setPriceType(PriceType2.PRICE)
                     }
                 }
