@@ -377,7 +377,7 @@ public final class CashItemSeries implements ChartSeries {
                     // A padding bar spans exactly one barDuration from its extrapolated start.
                     lt.setValue(((double) getFirstBarTime()) + (((double) (index - getStartOffset())) * ((double) barDuration)));
                     rt.setValue(lt.getValue() + ((double) barDuration));
-                } else if (index >= 0) {
+                } else if (dataIndex >= 0) {
                     lt.setValue(cashItem.getStartTime(dataIndex));
                     rt.setValue(cashItem.getEndTime(dataIndex));
                 } else {
@@ -467,14 +467,15 @@ public final class CashItemSeries implements ChartSeries {
             return 0.0d;
         }
         int period = cashItem.getPeriod();
+        long millis = bars;
         if (period < 0) {
-            bars *= (-1) * period;
+            millis *= (-1L) * period;
         } else if (!(period == 0 || period % 10093 == 0)) {
-            bars = (bars * period) * 60;
+            millis = (millis * period) * 60;
         }
-        // The product is an int and wraps past Integer.MAX_VALUE. For example, 36000 bars at
-        // period 1 gives 2160000000.
-        return (double) (bars * 1000);
+        // The product is a long, so it does not wrap past Integer.MAX_VALUE. For example, 36000
+        // bars at period 1 gives 2160000000.
+        return (double) (millis * 1000);
     }
 
     /**
@@ -688,12 +689,12 @@ public final class CashItemSeries implements ChartSeries {
                 if (0 <= startOffset) {
                     long paddingIndex = 0;
                     while (true) {
-                        // The loop runs from 0 to startOffset inclusive, so startOffset + 1 marker
-                        // entries are added; startOffset 3 gives 4 padding bars before the first
+                        // The loop runs from 0 to startOffset - 1, so startOffset marker
+                        // entries are added; startOffset 3 gives 3 padding bars before the first
                         // data bar.
                         newIndexList.add(-123456789);
                         barIndex++;
-                        if (paddingIndex == startOffset) {
+                        if (paddingIndex == startOffset - 1) {
                             break;
                         }
                         paddingIndex++;
