@@ -28,6 +28,7 @@ public final class SdDataSource extends IndDataSource {
     public final void setPriceType(PriceType priceType) {
         Intrinsics.checkParameterIsNotNull(priceType, "<set-?>");
         this.priceType = priceType;
+        this.setMovingAverage(this.movingAverageType);
     }
 
     public final void setMovingAverageType(MovingAverageType value) {
