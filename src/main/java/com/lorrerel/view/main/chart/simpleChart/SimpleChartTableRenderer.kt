@@ -108,7 +108,7 @@ class SimpleChartTableRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
      * set.
      */
     override fun getChartRect() = RectF(
-        contentRect.left, contentRect.top + topChartOffset, contentRect.width(), contentRect.bottom - bottomChartOffset
+        contentRect.left, contentRect.top + topChartOffset, contentRect.right, contentRect.bottom - bottomChartOffset
     )
 
     override fun draw(layer: ViewLayer, canvas: Canvas, window: ChartWindow?, windowsContainer: WindowContainer?) {
