@@ -443,6 +443,7 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
                SymbolInfo symbolInfo = DataSourcePresenter.getSymbolInfoOf(DataSourcePresenter.this);
                if(!Intrinsics.areEqual(dataSourceId, symbolInfo != null?symbolInfo.getDataSourceSymbolId():null)) {
                   DataSourcePresenter.unsubscribeSymbolOf(DataSourcePresenter.this);
+                  DataSourcePresenter.this.dataSourceSymbolId = symbolInfo != null?symbolInfo.getDataSourceSymbolId():null;
                   SymbolID originId = DataSourcePresenter.this.getOriginSymbolId();
                   if(originId != null) {
                      DataSourcePresenter.this.onChangeSymbol(originId);
