@@ -171,7 +171,7 @@ class OptionsMasterChartPresenter(
                     quote.bidPriceHolder.formatValue(symbolInfo) to quote.bidDirection
                 }
                 else -> {
-                    quote.askPriceHolder.formatValue(symbolInfo) to quote.lastDirection
+                    quote.askPriceHolder.formatValue(symbolInfo) to quote.askDirection
                 }
             }
             val priceStr = priceInfo.first
