@@ -118,12 +118,14 @@ public final class EventRvAdapter extends RecyclerView.Adapter<EventRvAdapter.Vi
             @Override
             public final void onClick(View it) {
                 ItemHelper mItemHelper = EventRvAdapter.this.mItemHelper;
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // The selection is pressed before the caller's handler is invoked with the same
                 // position.
                 if (mItemHelper != null)
-                    mItemHelper.pressItem(items.get(holder.getAdapterPosition()).hashCode());
+                    mItemHelper.pressItem(items.get(position).hashCode());
 
-                onClick.invoke(holder.getAdapterPosition());
+                onClick.invoke(position);
             }
         });
 
