@@ -50,6 +50,7 @@ class HelpFragment : BaseMvpFragment<HelpView, HelpPresenter>(), HelpView {
     }
 
     override fun addScreen(screenList: List<Onboarding>) {
+        pages.clear()
         pages.addAll(screenList)
         (view as RecyclerView).adapter?.notifyDataSetChanged()
     }
