@@ -127,8 +127,10 @@ public final class IdeasRvAdapter extends androidx.recyclerview.widget.RecyclerV
             @Override
             public void onClick(View clickedView) {
                 // Only report a click on an idea that is not already selected
-                if (!Intrinsics.areEqual(selectTradingIdeas.getValue(), items.get(holder.getAdapterPosition()))) {
-                    onClick.invoke(new Pair<>(0, items.get(holder.getAdapterPosition())));
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != androidx.recyclerview.widget.RecyclerView.NO_POSITION
+                        && !Intrinsics.areEqual(selectTradingIdeas.getValue(), items.get(adapterPosition))) {
+                    onClick.invoke(new Pair<>(0, items.get(adapterPosition)));
                     notifyDataSetChanged();
                 }
             }
@@ -161,6 +163,8 @@ public final class IdeasRvAdapter extends androidx.recyclerview.widget.RecyclerV
         Bitmap avatar = item.getAvatar();
         if (avatar != null) {
             holder.getImgAvatar().setImageBitmap(avatar);
+        } else {
+            holder.getImgAvatar().setImageDrawable(null);
         }
         holder.getTxtTradingSystem().setText(item.getTradingSystem());
         holder.getTxtName().setText(item.getName());
