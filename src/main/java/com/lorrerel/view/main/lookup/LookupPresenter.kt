@@ -249,6 +249,8 @@ class LookupPresenter(private val router: MainRouter, private val context: Conte
                     lastRequestedId
                 )
             } else {
+                // A fresh ID that no pending reply carries, so replies to earlier searches are dropped.
+                lastRequestedId = SequenceCounter.nextValue()
                 initView()
             }
         } else {
