@@ -349,11 +349,11 @@ public final class PositionOperation extends MarketOpr {
     public void setTrOffsetPrice(String str) {
         Intrinsics.checkParameterIsNotNull(str, "value");
 
-        BigDecimal bigDecimal = StringExtensionsKt.getBigDecimal(str);
+        BigDecimal bigDecimal = limitToMaxValue(StringExtensionsKt.getBigDecimal(str));
         // When offsets are entered in ticks, the value is converted to a price offset before it is
         // stored.
         if (AccountSession.Companion.isTrailingOffsetInTicks()) {
-            bigDecimal = getSymbolInfo().ticksToOffset(limitToMaxValue(bigDecimal));
+            bigDecimal = getSymbolInfo().ticksToOffset(bigDecimal);
         }
 
         // Clears the fixed stop price so only the trailing offset defines the stop loss.
