@@ -545,7 +545,7 @@ public class SimpleOEPresenter extends BaseMvpPresenterImpl<SimpleOEView> {
             public final boolean test(QuoteEvent quoteEvent) {
                 return Intrinsics.areEqual(quoteEvent.getQuote().getSymbolInfo(), symbolInfo);
             }
-        }).debounce(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<QuoteEvent>() {
+        }).sample(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<QuoteEvent>() {
             @Override
             public final void accept(QuoteEvent quoteEvent) {
                 updateSymbolHeader();
