@@ -79,12 +79,12 @@ class MarketDepthPresenter(
     inner class QuoteComparator(private val route: RouteMessage) : Comparator<Quote2Message> {
         override fun compare(first: Quote2Message, second: Quote2Message): Int {
             // 1) аукцион всегда сверху
-            if (first.isAuction) return -1
-            if (second.isAuction) return 1
+            if (first.isAuction && !second.isAuction) return -1
+            if (second.isAuction && !first.isAuction) return 1
 
             // 2) «No Value» всегда снизу
-            if (first.isNoValue) return 1
-            if (second.isNoValue) return -1
+            if (first.isNoValue && !second.isNoValue) return 1
+            if (second.isNoValue && !first.isNoValue) return -1
 
             // 3) Если цены различаются — сначала сравниваем цены
             if (!first.price.isSamePrice(second.price)) {
@@ -105,8 +105,8 @@ class MarketDepthPresenter(
                 second.volume.compareTo(first.volume)
             } else {
                 // 1) Внешние ордера выше своих
-                if (first.isOwn) return 1   // наш — ниже
-                if (second.isOwn) return -1  // внешний — выше
+                if (first.isOwn && !second.isOwn) return 1   // наш — ниже
+                if (second.isOwn && !first.isOwn) return -1  // внешний — выше
 
                 val firstTs = first.date
                 val secondTs = second.date
@@ -441,7 +441,7 @@ class MarketDepthPresenter(
 
             view?.setHighlighted(false)
             if (pnl.compareTo(BigDecimal.ZERO) <= 0) {
-                if (pnl == BigDecimal.ZERO) {
+                if (pnl.compareTo(BigDecimal.ZERO) == 0) {
                     view?.setPriceColor(
                         R.attr.color_market_depth_position_bar_disabled
                     )
@@ -632,6 +632,7 @@ class MarketDepthPresenter(
     }
 
 
+    @Synchronized
     private fun createMarketDepthList() {
         val unsortedBids: MutableList<Quote2Message?> = mutableListOf()
         val unsortedAsks: MutableList<Quote2Message?> = mutableListOf()
@@ -675,7 +676,7 @@ class MarketDepthPresenter(
     private fun setupDataSource() {
 
         // Cleared first so rows of the previous symbol are not shown for the new one.
-        marketDepthList.clear()
+        synchronized(marketDepthList) { marketDepthList.clear() }
 
         // On the first call there is no previous symbol to unsubscribe.
         if (this::mSymbolInfo.isInitialized) {
