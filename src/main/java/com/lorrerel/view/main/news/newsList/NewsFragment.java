@@ -191,9 +191,9 @@ public final class NewsFragment extends BaseMvpFragment<NewsView, NewsPresenter>
         Intrinsics.checkExpressionValueIsNotNull(tabHost, "tabHost");
         View tabHostView = (View)tabHost;
         byte visibility;
-        // The tab bar is shown (0, VISIBLE) only for more than two feeds and otherwise removed
+        // The tab bar is shown (0, VISIBLE) only for more than one feed and otherwise removed
         // from layout (8, GONE).
-        if (feeds.size() > 2) {
+        if (feeds.size() > 1) {
             visibility = 0;
         } else {
             visibility = 8;
