@@ -1,5 +1,6 @@
 package com.lorrerel.view.main.optionMaster.options.adapters;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,8 @@ public final class OptionMasterDataRvAdapter extends RecyclerView.Adapter<Option
         holder.value.setText(item.getValue());
         if (item.getValueColor() != 0) {
             holder.value.setTextColor(item.getValueColor());
+        } else {
+            holder.value.setTextColor(holder.defaultValueColors);
         }
     }
 
@@ -64,11 +67,13 @@ public final class OptionMasterDataRvAdapter extends RecyclerView.Adapter<Option
     static final class ViewHolder extends RecyclerView.ViewHolder {
         final TextView title;
         final TextView value;
+        final ColorStateList defaultValueColors;
 
         ViewHolder(View view) {
             super(view);
             title = view.findViewById(R.id.txtFieldTitle);
             value = view.findViewById(R.id.txtFieldValue);
+            defaultValueColors = value.getTextColors();
         }
     }
 }
