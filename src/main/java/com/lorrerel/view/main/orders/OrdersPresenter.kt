@@ -531,7 +531,7 @@ class OrdersPresenter (
         isTablet {
             if (orderList.isNotEmpty()) {
                 // Uses the index remembered for this tab, which is 0 for a tab never tapped.
-                val position: Int? = currentOrdersPanelHistory[orderType]
+                val position: Int? = currentOrdersPanelHistory[orderType]?.coerceIn(0, orderList.size - 1)
                 position?.let {
                     view?.selectItem(position)
                     router.showItem(orderList[position])
@@ -547,6 +547,7 @@ class OrdersPresenter (
         var currentOrderId: Long = 0
         // Falls back to row 0 when no index is stored for the tab.
         val position = currentOrdersPanelHistory[orderType] ?: 0
+        if (position !in orderList.indices) return currentOrderId
 
         when (orderType) {
             OrdersPanelType.FILLED -> currentOrderId = (orderList[position] as Trade).orderId
