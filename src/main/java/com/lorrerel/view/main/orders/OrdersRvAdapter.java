@@ -135,7 +135,7 @@ public final class OrdersRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void markItem(int position) {
         int viewType = getItemViewType(position);
         if (viewType == ViewType.ORDER_WORKING.getKey()) {
-            this.mWorkingOrderDelegateAdapter.onUnbindItemFromList(this.mItems.get(position));
+            this.mWorkingOrderDelegateAdapter.markItem(this.mItems.get(position));
         } else if (viewType == ViewType.ORDER_FILLED.getKey()) {
             this.mFilledOrderDelegateAdapter.markItem(this.mItems.get(position));
         } else if (viewType == ViewType.ORDER_BOOK.getKey()) {
