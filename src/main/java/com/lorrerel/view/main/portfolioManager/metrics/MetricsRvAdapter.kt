@@ -53,6 +53,17 @@ class MetricsRvAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
+        // A recycled holder drops the selection so the next item bound to it does not inherit it.
+        if (holder === lastHolder) {
+            holder.unselectItem()
+            fragmentManager.remove("PortfolioMetricsAssetsFragment")
+            holder.containerFragment.id = R.id.containerFragmentAssets
+            lastHolder = null
+        }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view: View =
             LayoutInflater.from(parent.context).inflate(R.layout.element_portfolio_metrics_group, parent, false)
