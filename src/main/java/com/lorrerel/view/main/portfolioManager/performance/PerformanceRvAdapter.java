@@ -52,6 +52,8 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
     /** The table was sorted anew: every row is drawn again and none stays opened. */
     public void clearSortArrow() {
         openedItem = null;
+        chartItem = null;
+        FragmentExtensionsKt.remove(fragmentManager, CHART_TAG);
         notifyDataSetChanged();
     }
 
