@@ -65,7 +65,7 @@ public final class MetricsAssetRvAdapter extends RecyclerView.Adapter<MetricsAss
         try {
             ImageDownloadKt.downloadImage(symbol, context, onSvgLoaded);
         } catch (SVGParseException | IOException e) {
-            throw new RuntimeException(e);
+            viewHolder.getSymbolLogoView().setImageDrawable(null);
         }
     }
 
