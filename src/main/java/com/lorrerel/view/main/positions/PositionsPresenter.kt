@@ -379,7 +379,10 @@ class PositionsPresenter(
 
         isTablet {
             if (positionGroup.positions.contains(mCurrentPositionInList)) {
-                view?.selectPosition(positionGroup.positions.first())
+                val firstPosition = positionGroup.positions.first()
+                router.showPosition(firstPosition)
+                mCurrentPositionInList = firstPosition
+                view?.selectPosition(firstPosition)
             }
         }
     }
