@@ -17,6 +17,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.net.SocketException;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -66,5 +67,18 @@ public class ClientMessageDecoderTest {
         }
 
         assertTrue(error.get() instanceof ProtocolException);
+    }
+
+    @Test
+    public void anEndedStreamIsReportedAsALostConnection() throws Exception {
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        ClientMessageDecoder decoder = new ClientMessageDecoder(new ByteArrayInputStream(new byte[0]), m -> { }, error::set, "test", "localhost", 0);
+
+        decoder.start();
+        for (int i = 0; i < 50 && error.get() == null; i++) {
+            Thread.sleep(100);
+        }
+
+        assertTrue(error.get() instanceof SocketException);
     }
 }
