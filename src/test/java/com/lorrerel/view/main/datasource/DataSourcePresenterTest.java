@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.core.processors.QuoteInfoMaker;
+import com.lorrerel.profinanceapi.events2.InstrumentUpdateEvent;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.boxes.DataCache;
 import com.lorrerel.profinanceapi.models.enums.ProductBasisType;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The data source panel shows for a symbol that a product's data source filter covers, and may be
@@ -84,5 +88,22 @@ public class DataSourcePresenterTest {
         assertTrue(changeTo(withSource).contains("showDataSourcePanel"));
         assertTrue(calls.contains("setOpenAvailable[true]"));
         assertTrue(changeTo(withoutSource).contains("setOpenAvailable[false]"));
+    }
+
+    @Test
+    public void anOpenPanelFollowsTheInstrumentsNewDataSourceSymbol() {
+        SymbolID id = symbol(5L, true);
+        product(true);
+        DataSourcePresenter presenter = new DataSourcePresenter(new QuoteInfoMaker(RuntimeEnvironment.getApplication()));
+        presenter.attachView((DataSourceView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DataSourceView.class},
+                (proxy, method, args) -> null));
+        presenter.onChangeSymbol(id);
+        presenter.pressOpen();
+        SymbolInfo symbol = cache.getSymbols().get(id);
+        symbol.setDataSourceSymbolID(new SymbolID(2, 9L));
+        EventBus.post(new InstrumentUpdateEvent(symbol.getInstrument()));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new SymbolID(2, 9L), DataSourcePresenter.getDataSourceSymbolIdOf(presenter));
+        presenter.disposeSubscriptions();
     }
 }
