@@ -32,6 +32,7 @@ class RecoverPresenter(private val context: Context,
                        private val forgotPresenter: ForgotPresenter) :
         BaseMvpPresenterImpl<RecoverView>() {
 
+    @Volatile
     private var requestThread: Thread? = null
 
     /**
@@ -44,6 +45,8 @@ class RecoverPresenter(private val context: Context,
         requestThread = thread {
 
             var client: ClientConnection? = null
+            // The thread running this request, so its handlers act only on it.
+            val ownThread = Thread.currentThread()
             val responseHandler: ResponseHandler = object : ResponseHandler {
 
                 override fun handle(message: Message, connection: ClientConnection) {
@@ -71,7 +74,7 @@ class RecoverPresenter(private val context: Context,
                                     }
                                     // A response ends the request: the thread is interrupted and
                                     // the connection is closed.
-                                    requestThread?.interrupt()
+                                    ownThread.interrupt()
                                     client?.disconnect()
                                     return
                                 }
@@ -88,7 +91,7 @@ class RecoverPresenter(private val context: Context,
             val errorListener: ErrorListener = object : ErrorListener {
 
                 override fun onError(exception: Throwable) {
-                    requestThread?.interrupt()
+                    ownThread.interrupt()
                     client?.disconnect()
                     runOnUiThread { showAlert(context.getString(R.string.Login_NetworkAlertText)) }
                 }
@@ -109,7 +112,7 @@ class RecoverPresenter(private val context: Context,
                         true)
                 client.send(request)
             } catch (e: ProtocolException) {
-                requestThread?.interrupt()
+                ownThread.interrupt()
                 client?.disconnect()
                 ServerApi.getErrorLogger().error("RecoveryPasswordRequest", e)
                 runOnUiThread { showAlert(context.getString(R.string.Login_NetworkAlertText)) }
