@@ -20,6 +20,10 @@ import com.lorrerel.profinanceapi.utils.SequenceCounter;
 import com.lorrerel.utils.enums.PriceType;
 import com.lorrerel.view.main.chart.proChart.BaseInterval;
 import com.lorrerel.view.main.chart.proChart.CashItem;
+import com.lorrerel.view.main.chart.proChart.adx.ParabolicSarIndicator;
+import com.lorrerel.view.main.chart.optionChart.OptionChartSeries;
+import com.lorrerel.view.main.optionMaster.optionChart.chart.OptionDataSeries;
+import com.lorrerel.view.main.greeks.DataPoint;
 import com.lorrerel.view.main.chart.proChart.QuoteHolder;
 import com.lorrerel.view.main.chart.proChart.dataStores.IndDataSource;
 import com.lorrerel.view.main.chart.proChart.dataStores.movingAverages.SimpleMovingAverage;
@@ -199,6 +203,27 @@ public class ChartJobsTest {
         e.setField(PFixField.FIELD_CLOSE, close);
         e.setField(PFixField.FIELD_VOLUME, volume);
         return e;
+    }
+
+    @Test
+    public void parabolicSarKeepsItsSeedWhenALivePriceComesBeforeAnyReversal() {
+        CashItem cashItem = withCloses(1, 2, 3, 4, 5);
+        ParabolicSarIndicator sar = new ParabolicSarIndicator(cashItem, 0.02, 0.2);
+
+        cashItem.addQuote(6, 1, 4 * 60_000L + 30_000L);
+        assertEquals(1, sar.getDataSets().get(1).get(1), 1e-9);
+    }
+
+    @Test
+    public void optionChartLineKeepsItsPointsWhenTheStartMovesTwice() {
+        OptionChartSeries series = new OptionChartSeries();
+        series.populate(Collections.singletonList(new OptionDataSeries(Arrays.asList(
+                new DataPoint(1, 1), new DataPoint(2, 2), new DataPoint(3, 3), new DataPoint(4, 4)))),
+                Collections.singletonList(new com.lorrerel.view.main.chart.optionChart.CashItem("line", 0, 0)));
+
+        series.moveStart(1);
+        series.moveStart(2);
+        assertEquals(2, series.getEntries().get(0).size());
     }
 
     private static CashItem withCloses(double... closes) {
