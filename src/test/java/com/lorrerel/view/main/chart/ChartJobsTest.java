@@ -1,6 +1,7 @@
 package com.lorrerel.view.main.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import com.lorrerel.view.main.chart.proChart.QuoteHolder;
 import com.lorrerel.view.main.chart.proChart.dataStores.IndDataSource;
 import com.lorrerel.view.main.chart.proChart.dataStores.movingAverages.SimpleMovingAverage;
 import com.lorrerel.core.cache.CacheStorage;
+import com.lorrerel.core.managers.storage.LocalStorageManager;
+import com.lorrerel.utils.enums.DialogConfirmationType;
 import com.lorrerel.view.main.chart.proChart.ChartSettings;
 import com.lorrerel.view.main.chart.proChart.ChartTemplate;
 import com.lorrerel.view.main.chart.proChart.ProChart;
@@ -224,6 +227,16 @@ public class ChartJobsTest {
         series.moveStart(1);
         series.moveStart(2);
         assertEquals(2, series.getEntries().get(0).size());
+    }
+
+    @Test
+    public void unreadableSavedChartWindowsAreDroppedInsteadOfFailingTheRestore() {
+        Context context = RuntimeEnvironment.getApplication();
+        String key = DialogConfirmationType.SETTING_WINDOW_PROPERTY.getKey();
+        LocalStorageManager.put(key, "{not windows");
+
+        assertTrue(new ChartSettings(context, new CacheStorage(context, "demo")).restoreWindows().isEmpty());
+        assertFalse(LocalStorageManager.contains(key));
     }
 
     private static CashItem withCloses(double... closes) {
