@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.models.data.ScreenSize;
+import com.lorrerel.core.managers.events.EventBus;
 import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.events2.ConnectionState;
+import com.lorrerel.profinanceapi.events2.SessionEvent;
+import com.lorrerel.profinanceapi.models.messages.NotificationHolder;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.stubs.server.TradingServerStub;
 import com.lorrerel.view.login.LoginActivity;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen's jobs, run from the app's start against the trading-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -228,5 +234,17 @@ public class MainJobsTest {
     private static String price(View row) {
         TextView value = row.findViewById(R.id.txtFieldValue);
         return value == null ? "" : value.getText().toString();
+    }
+
+    @Test
+    public void aServerNotificationShowsOneDialogAfterThePauseAndResume() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.main.getPresenter().onPause();
+            app.main.getPresenter().onResume();
+            int shown = ShadowDialog.getShownDialogs().size();
+            EventBus.post(new SessionEvent(ConnectionState.NOTIFICATION, new NotificationHolder("Note", "Markets close early")));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        }
     }
 }
