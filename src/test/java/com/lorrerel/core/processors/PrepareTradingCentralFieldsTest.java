@@ -32,4 +32,16 @@ public class PrepareTradingCentralFieldsTest {
 
         assertEquals(Arrays.asList("RSI ↑", "Stoch ↓"), values.subList(1, values.size()));
     }
+
+    @Test
+    public void anAlertsArticleWithoutADateHasNoDateRow() {
+        Article.Details details = new Article.Details(
+                Arrays.asList(new Article.Alert("RSI", "1")), null, null, null, null, null, null, null, null, null, null, null, null);
+        Article article = new Article(new Article.Header(new Article.Body(null, new Article.Date(null, null, details))));
+
+        List<SpannableKeyItem> rows = new PrepareTradingCentralFields(RuntimeEnvironment.getApplication()).getAlertFields(article);
+
+        assertEquals(1, rows.size());
+        assertEquals("RSI ↑", rows.get(0).getValue().toString());
+    }
 }
