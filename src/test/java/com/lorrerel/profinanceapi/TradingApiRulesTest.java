@@ -247,6 +247,25 @@ public class TradingApiRulesTest {
         }
     }
 
+    /** A trade day-prices message without an open keeps the trade bar's own open, not the open of the bar shown. */
+    @Test
+    public void aTradeBarKeepsItsOpenWhenTheNextDayPricesLeaveItOut() {
+        SymbolInfo symbol = new SymbolInfo(new RouteMessage(), new Instrument(), new SymbolID(1, 5L));
+        com.lorrerel.profinanceapi.boxes.QuoteUpdater updater = new com.lorrerel.profinanceapi.boxes.QuoteUpdater(new DataCache());
+        updater.updateQuoteFromInstrumentDayPricesMessage$ProfinanceApi_release(tradeDayPrices(1.10, 1.12), symbol.getQuote(), false);
+        updater.updateQuoteFromInstrumentDayPricesMessage$ProfinanceApi_release(tradeDayPrices(null, 1.15), symbol.getQuote(), false);
+        assertEquals(1.10, symbol.getQuote().getTradeOpen(), 0);
+        assertEquals(1.15, symbol.getQuote().getTradeClose(), 0);
+    }
+
+    private static com.lorrerel.profinanceapi.pfix.messages.InstrumentDayPricesMessage tradeDayPrices(Double open, double close) {
+        com.lorrerel.profinanceapi.pfix.messages.InstrumentDayPricesMessage prices = new com.lorrerel.profinanceapi.pfix.messages.InstrumentDayPricesMessage();
+        prices.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_PRICE_TYPE, 1);
+        if (open != null) prices.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_OPEN, open);
+        prices.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_CLOSE, close);
+        return prices;
+    }
+
     private static com.lorrerel.profinanceapi.pfix.messages.QuoteMessage level1(double bid, double ask) {
         com.lorrerel.profinanceapi.pfix.messages.QuoteMessage quote = new com.lorrerel.profinanceapi.pfix.messages.QuoteMessage();
         quote.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_ROUTE_ID, 4);
