@@ -166,4 +166,20 @@ public class WireCodingTest {
             assertTrue(expected.getMessage().contains("java.lang.Object"));
         }
     }
+
+    @Test
+    public void commissionPlanKeepsItsMinimumAndMaximumFees() throws IOException {
+        PFixAbstractMessage sent = new PFixAbstractMessage();
+        sent.setField(PFixField.FIELD_COMMISION_PLAN_ID, 3);
+        sent.setField(PFixField.FIELD_TRANSFER_COMMISSION_MIN_FEE, 1.0);
+        sent.setField(PFixField.FIELD_WITHDRAWAL_COMMISSION_MIN_FEE, 1.0);
+        sent.setField(PFixField.FIELD_TRANSFER_COMMISSION_MAX_FEE, 9.0);
+        sent.setField(PFixField.FIELD_WITHDRAWAL_COMMISSION_MAX_FEE, 9.0);
+
+        com.lorrerel.profinanceapi.pfix.messages.CommissionPlanMessage received = (com.lorrerel.profinanceapi.pfix.messages.CommissionPlanMessage)
+                new CommissionPlanMessageDecoder().decode(new PFixFieldSet(encode(sent, Integer.MAX_VALUE)));
+
+        assertEquals(1.0, received.getTransferCommissionMinFee(), 0);
+        assertEquals(9.0, received.getTransferCommissionMaxFee(), 0);
+    }
 }
