@@ -305,4 +305,11 @@ public class TradingApiRulesTest {
         cache.getRiskPlans().put(3, plan);
         return entry;
     }
+
+    /** A deep in-the-money put may cost more than the spot; its volatility is still found. */
+    @Test
+    public void putPricedAboveSpotHasAnImpliedVolatility() {
+        double iv = com.lorrerel.profinanceapi.utils.OptionPricingUtil.instance.getImpliedVolatility(365, 0, 100, 250, 0, 160, false);
+        assertTrue(iv > 0 && iv < 10);
+    }
 }
