@@ -42,4 +42,14 @@ public class LookupInstrumentComparatorTest {
         assertEquals(Arrays.asList("[EUR]", "EURUSD", "XEURO", "GBPUSD"), sorted(all, Collections.emptyList()));
         assertEquals(Arrays.asList("GBPUSD", "[EUR]", "EURUSD", "XEURO"), sorted(all, Collections.singletonList(other.getSymbolID())));
     }
+
+    @Test
+    public void twoExactNamesAreRankedTheSameWayInEitherOrder() {
+        SymbolInfo first = symbol(1, "EUR");
+        SymbolInfo second = symbol(2, "EUR");
+        second.setDescription("eur");
+        LookupInstrumentComparator comparator = new LookupInstrumentComparator("eur", Collections.emptyList());
+        assertEquals(1, comparator.compare(first, second));
+        assertEquals(-1, comparator.compare(second, first));
+    }
 }
