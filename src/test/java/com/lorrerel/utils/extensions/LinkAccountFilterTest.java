@@ -50,4 +50,12 @@ public class LinkAccountFilterTest {
         position.setAccount(account);
         return position;
     }
+
+    @Test
+    public void filterOffCopiesAllPositionsWithoutACurrentAccount() {
+        ServerApi.INSTANCE.getRepositoryManager().getDataCache().setCurrentAccount(null);
+        List<Position> positions = Arrays.asList(position(account(1001)), position(account(1002)));
+        AppSession.AccountSession.INSTANCE.setLinkAccountFilterEnabled(false);
+        assertEquals(positions, LinkAccountFilterKt.filterPositionByLinkAccount(positions));
+    }
 }
