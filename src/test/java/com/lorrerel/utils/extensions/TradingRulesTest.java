@@ -57,4 +57,12 @@ public class TradingRulesTest {
         order.setTPPrice(null);
         assertNull(OrderText.calculateProfitLoss(order, OrderEntrySlTpType.TP));
     }
+
+    /** A symbol without risk plans for the account keeps the product type it was given. */
+    @Test
+    public void productTypeStaysWhenTheAccountHasNoRiskPlans() {
+        SymbolInfo symbol = new SymbolInfo(new RouteMessage(), new Instrument(), new SymbolID(1, 5L));
+        assertEquals(com.lorrerel.profinanceapi.models.enums.ProductType.DELIVERY,
+                TradingRulesKt.getCheckedProductType(symbol, com.lorrerel.profinanceapi.models.enums.ProductType.DELIVERY, 1001));
+    }
 }
