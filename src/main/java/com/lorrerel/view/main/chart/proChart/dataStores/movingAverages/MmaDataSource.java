@@ -19,19 +19,21 @@ public class MmaDataSource extends MaDataSource {
         double sum;
         double value;
         double value2;
-        // Seed bar is the simple average; NaN inputs are skipped but still count in the divisor.
+        // Seed bar is the simple average of the valid inputs; NaN inputs are skipped.
         if (index == getPeriod() - 1) {
             sum = 0.0;
             int end = getPeriod();
+            int count = 0;
             for (int i = 0; i < end; i++) {
                 value = getDataSource().get(index - i);
                 if (!Double.isNaN(value)) {
                     sum += value;
+                    count++;
                 }
             }
             ((DoubleArrayMath) getDataSets().get(getDataKey())).set(
                     index,
-                    sum / ((double) getPeriod())
+                    sum / ((double) count)
             );
         } else {
             value = getDataSource().get(index);
