@@ -6,7 +6,7 @@ import com.lorrerel.view.main.chart.proChart.arrayMath.IDoubleArrayMath
 
 /**
  * Simple moving average: each bar is the mean of the last `period` source values. NaN inputs are
- * skipped but still count in the divisor, as in the other averages' seed bar.
+ * skipped and the sum is divided by the number of valid inputs, as in the other averages' seed bar.
  */
 class SimpleMovingAverage : MaDataSource {
 
@@ -18,10 +18,11 @@ class SimpleMovingAverage : MaDataSource {
     override fun calcForBar(index: Int) {
         if (index < period - 1 || period <= 0) return
         var sum = 0.0
+        var count = 0
         for (i in 0 until period) {
             val value = dataSource.get(index - i)
-            if (!value.isNaN()) sum += value
+            if (!value.isNaN()) { sum += value; count++ }
         }
-        dataSets[dataKey].set(index, sum / period)
+        dataSets[dataKey].set(index, sum / count)
     }
 }
