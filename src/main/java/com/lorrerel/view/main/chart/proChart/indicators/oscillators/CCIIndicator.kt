@@ -87,6 +87,7 @@ class CCIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
 
         propertyList.add(IndicatorTitle(mIndicator.nameResID))
         propertyList.add(period)
+        propertyList.add(priceType)
         propertyList.add(PropertySeparator.PADDING_LINE)
         propertyList.add(movingAverageType)
         propertyList.add(PropertySeparator.PADDING_LINE)
@@ -116,8 +117,9 @@ class CCIIndicator(@Transient private val needInit: Boolean = false) : BaseIndic
 
     override fun setupDataSource(cashItem: CashItem) {
         super.setupDataSource(cashItem)
-        // Replaces the source assigned by super with a CCI source built from the current period
-        // and average type.
+        // Replaces the source assigned by super with a CCI source built from the current period,
+        // average type and price type.
         dataSource = IndCCIDataSource(cashItem, period.value.toInt(), MovingAverageType.fromKey(movingAverageType.value))
+            .apply { priceType = PriceType.fromValue(this@CCIIndicator.priceType.value); build() }
     }
 }
