@@ -28,6 +28,14 @@ import com.lorrerel.view.main.greeks.DataPoint;
 import com.lorrerel.view.main.chart.proChart.QuoteHolder;
 import com.lorrerel.view.main.chart.proChart.dataStores.IndDataSource;
 import com.lorrerel.view.main.chart.proChart.dataStores.movingAverages.SimpleMovingAverage;
+import com.lorrerel.view.main.chart.proChart.arrayMath.DoubleArrayMath;
+import com.lorrerel.view.main.chart.proChart.dataStores.enums.EMovingAverageType;
+import com.lorrerel.view.main.chart.proChart.dataStores.movingAverages.EmaDataSource;
+import com.lorrerel.view.main.chart.proChart.dataStores.trends.IndADXDataSource;
+import com.lorrerel.view.main.chart.proChart.oscillators.CmoDataSource;
+import com.lorrerel.view.main.chart.proChart.series.CashItemSeries;
+import com.lorrerel.view.main.chart.proChart.series.CashItemSeriesSettings;
+import java.lang.ref.WeakReference;
 import com.lorrerel.core.cache.CacheStorage;
 import com.lorrerel.core.managers.storage.LocalStorageManager;
 import com.lorrerel.utils.enums.DialogConfirmationType;
@@ -180,6 +188,40 @@ public class ChartJobsTest {
 
         list.attachView((DrawingsListView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DrawingsListView.class}, (p, m, a) -> null));
         assertEquals(Arrays.asList(EDrawing.RECTANGLE, EDrawing.LINE), list.getDrawings().get(DrawingGroup.RECENTLY));
+    }
+
+    @Test
+    public void emaSeedAveragesOnlyTheValidInputs() {
+        DoubleArrayMath values = new DoubleArrayMath(3);
+        values.set(1, 2);
+        values.set(2, 4);
+        EmaDataSource ema = new EmaDataSource(values, 3);
+        ema.calcForBar(2);
+
+        assertEquals(3, ema.getDataSets().get(0).get(2), 1e-9);
+    }
+
+    @Test
+    public void adxTakesTheNewestBarsMoveFromThePreviousBar() {
+        IndADXDataSource adx = new IndADXDataSource(withCloses(1, 2, 3), 14, EMovingAverageType.SIMPLE);
+
+        // high 3 over the previous high 2, with a true range of 1: a plus move of 100
+        assertEquals(100, adx.getDataSets().get(2).get(2), 1e-9);
+    }
+
+    @Test
+    public void cmoOfAFlatPeriodIsZero() {
+        CmoDataSource cmo = new CmoDataSource(withCloses(5, 5, 5, 5), 2, PriceType.close);
+
+        assertEquals(0, cmo.getDataSets().get(0).get(3), 1e-9);
+    }
+
+    @Test
+    public void paddingAddsAsManyBarsAsTheStartOffset() {
+        CashItemSeries series = new CashItemSeries(new WeakReference<>(null), withCloses(1, 2, 3), 0L, 180_000L, new CashItemSeriesSettings(), false, null, false);
+        series.moveStart(2);
+
+        assertEquals(5, series.getCount());
     }
 
     /** Lines the chart's drawing layers (the drawings and, over them, the one being placed) draw in the colour. */
