@@ -27,7 +27,6 @@ implements Runnable {
     private final String mId;
     private final String host;
     private final int port;
-    private final long timeWhenErrorReceived;
     private int eofExceptionCount;
 
     static {
@@ -41,7 +40,6 @@ implements Runnable {
         this.mId = mId;
         this.host = host;
         this.port = port;
-        this.timeWhenErrorReceived = -1L;
     }
 
     /**
@@ -93,19 +91,9 @@ implements Runnable {
                     int received = 0;
                     while (this.running) {
                         int read = this.inStream.read(byArray, received, 4 - received);
-                        // timeWhenErrorReceived stays at -1, so a negative read is reported as a
-                        // lost connection at once.
+                        // A negative read is the end of the stream: the connection is lost.
                         if (read < 0) {
-                            if (this.timeWhenErrorReceived < 0L || System.currentTimeMillis() - this.timeWhenErrorReceived > 12000) {
-                                throw new SocketException("Connection lost");
-                            }
-                            try {
-                                Thread.sleep(100L);
-                            }
-                            catch (InterruptedException interruptedException) {
-                                ServerApi.Companion.getEventManager().logException(getClass().getName(), (Exception)interruptedException);
-                            }
-                            continue;
+                            throw new SocketException("Connection lost");
                         }
                         received += read;
                         if (received >= 4) {
@@ -124,16 +112,7 @@ implements Runnable {
                     while (this.running) {
                         int read = this.inStream.read(body, offset, length - offset);
                         if (read < 0) {
-                            if (this.timeWhenErrorReceived < 0L || System.currentTimeMillis() - this.timeWhenErrorReceived > 12000) {
-                                throw new SocketException("Connection lost");
-                            }
-                            try {
-                                Thread.sleep(100L);
-                            }
-                            catch (InterruptedException interruptedException) {
-                                ServerApi.Companion.getEventManager().logException(getClass().getName(), (Exception)interruptedException);
-                            }
-                            continue;
+                            throw new SocketException("Connection lost");
                         }
                         offset += read;
                         if (offset >= length) {
