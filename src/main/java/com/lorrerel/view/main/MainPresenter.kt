@@ -261,13 +261,7 @@ class MainPresenter(
                 setMessage { txt }
                 setWelcome { true }
                 setCancelListener {
-                    shouldShowLogoutSessionEvent = true
-                    // The dialog is closed, so the connection loss that was held back while it was
-                    // open is processed now.
-                    logoutSessionEvent?.let {
-                        logoutSessionEvent = null
-                        processSessionEvent(it)
-                    }
+                    processHeldBackLogoutEvent()
                     router.showStartFragment()
                 }
             }
@@ -280,19 +274,11 @@ class MainPresenter(
                 setMessage { txt }
                 setWelcome { false }
                 setCancelListener {
-                    shouldShowLogoutSessionEvent = true
-                    logoutSessionEvent?.let {
-                        logoutSessionEvent = null
-                        processSessionEvent(it)
-                    }
+                    processHeldBackLogoutEvent()
                     router.showStartFragment()
                 }
                 setOkListener {
-                    shouldShowLogoutSessionEvent = true
-                    logoutSessionEvent?.let {
-                        logoutSessionEvent = null
-                        processSessionEvent(it)
-                    }
+                    processHeldBackLogoutEvent()
                     ServerApi.instance().brokerBox.onInCommandChat(txt.copyForChat())
                 }
             }
@@ -305,24 +291,25 @@ class MainPresenter(
                 setMessage { txt }
                 setWelcome { txt.type == BrokerMessageType.BROKER_WELCOME.type }
                 setCancelListener {
-                    shouldShowLogoutSessionEvent = true
-                    logoutSessionEvent?.let {
-                        logoutSessionEvent = null
-                        processSessionEvent(it)
-                    }
+                    processHeldBackLogoutEvent()
                     router.showStartFragment()
                 }
                 setOnAnswerListener { answerLabel ->
-                    shouldShowLogoutSessionEvent = true
-                    logoutSessionEvent?.let {
-                        logoutSessionEvent = null
-                        processSessionEvent(it)
-                    }
+                    processHeldBackLogoutEvent()
                     // Only answers that pass isAnswerCorrect are sent back through the broker box.
                     if(isAnswerCorrect(txt, answerLabel))
                         ServerApi.instance().brokerBox.brokerQuestionMessageAnswer(txt, answerLabel)
                 }
             }
+        }
+    }
+
+    /** A broker dialog is closed, so the connection loss that was held back while it was open is processed now. */
+    private fun processHeldBackLogoutEvent() {
+        shouldShowLogoutSessionEvent = true
+        logoutSessionEvent?.let {
+            logoutSessionEvent = null
+            processSessionEvent(it)
         }
     }
 
