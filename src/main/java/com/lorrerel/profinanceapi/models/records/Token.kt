@@ -148,11 +148,6 @@ class Token {
         ServerApi.connectionManager.onConnectError(error = EConnectionsError.ERROR_ACCESS_TOKEN_INVALIDATE)
     }
 
-    private fun disconnectConnections() {
-        entryPointData?.disconnect()
-        entryPointData = null
-    }
-
     @Synchronized
     private fun disconnectConnection(handler: PFixDataClientHandler?) {
         handler?.disconnect()
