@@ -15,9 +15,13 @@ final class ItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
+      int position = this.$holder.getAdapterPosition();
+      if (position == -1) {
+         return;
+      }
       this.$holder.getTxtProcessing().setVisibility(0);
       this.$holder.getBtnAction().setVisibility(4);
-      ProductItemsRvAdapter.onClickOf(this.this$0).invoke(this.this$0.getItems().get(this.$holder.getAdapterPosition()).getId());
+      ProductItemsRvAdapter.onClickOf(this.this$0).invoke(this.this$0.getItems().get(position).getId());
    }
 
    ItemClickListener(ProductItemsRvAdapter.ViewHolder holder, ProductItemsRvAdapter adapter) {
