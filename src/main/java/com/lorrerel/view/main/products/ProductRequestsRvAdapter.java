@@ -76,9 +76,13 @@ public final class ProductRequestsRvAdapter extends RecyclerView.Adapter<Product
         holder.getContainer().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Only requests that can still be cancelled react to a click
-                if (getItems().get(holder.getAdapterPosition()).canCancel()) {
-                    onClick.invoke(getItems().get(holder.getAdapterPosition()).getProductId());
+                if (getItems().get(position).canCancel()) {
+                    onClick.invoke(getItems().get(position).getProductId());
                 }
 
             }
@@ -86,7 +90,11 @@ public final class ProductRequestsRvAdapter extends RecyclerView.Adapter<Product
         holder.getBtnInfo().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                createTooltip(holder.getBtnInfo(), holder.getBtnInfo().getContext(), getItems().get(holder.getAdapterPosition()).getInfo());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                createTooltip(holder.getBtnInfo(), holder.getBtnInfo().getContext(), getItems().get(position).getInfo());
             }
         });
         return holder;
