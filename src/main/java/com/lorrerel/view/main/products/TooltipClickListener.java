@@ -21,7 +21,11 @@ final class TooltipClickListener implements View.OnClickListener {
       Intrinsics.checkExpressionValueIsNotNull(it, "it");
       View rootView = it.getRootView();
       Intrinsics.checkExpressionValueIsNotNull(rootView, "it.rootView");
-      ViewTooltip.on(rootView.getRootView(), it).position(ViewTooltip.Position.BOTTOM).text(this.this$0.getItems().get(this.$holder.getAdapterPosition()).getDescription()).hideOnClick(true).autoHide(true).show();
+      int position = this.$holder.getAdapterPosition();
+      if (position == -1) {
+         return;
+      }
+      ViewTooltip.on(rootView.getRootView(), it).position(ViewTooltip.Position.BOTTOM).text(this.this$0.getItems().get(position).getDescription()).hideOnClick(true).autoHide(true).show();
    }
 
    TooltipClickListener(ProductItemsRvAdapter.ViewHolder holder, ProductItemsRvAdapter adapter) {
