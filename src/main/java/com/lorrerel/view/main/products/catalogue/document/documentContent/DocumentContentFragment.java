@@ -1,5 +1,6 @@
 package com.lorrerel.view.main.products.catalogue.document.documentContent;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -150,7 +151,11 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
 
                         Context context = view.getContext();
 
-                        context.startActivity(intent10);
+                        try {
+                            context.startActivity(intent10);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app handles this link; keep the document shown
+                        }
 
                         return true;
                     }
@@ -246,6 +251,8 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
         Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView32, "webContent");
 
         localeSafeWebView32.setWebChromeClient((WebChromeClient) null);
+        localeSafeWebView32.removeJavascriptInterface("AndroidFunction");
+        localeSafeWebView32.destroy();
         clearViewCache();
     }
 
