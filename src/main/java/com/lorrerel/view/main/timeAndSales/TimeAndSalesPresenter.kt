@@ -11,6 +11,7 @@ import com.lorrerel.view.main.MainRouter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
+import java.util.IdentityHashMap
 
 /**
  * The trades tape: the trades of the instruments picked in the lookup, newest first. Level 3 is
@@ -25,6 +26,7 @@ class TimeAndSalesPresenter(private val router: MainRouter) : BaseMvpPresenterIm
 
     val trades: MutableList<Quote3Message> = mutableListOf()
     private val symbols = mutableListOf<SymbolInfo>()
+    private val tradeSymbols = IdentityHashMap<Quote3Message, Any?>()
     private val disposables = CompositeDisposable()
     private var resumed = false
 
@@ -39,6 +41,10 @@ class TimeAndSalesPresenter(private val router: MainRouter) : BaseMvpPresenterIm
 
     fun removeInstrument(symbolInfo: SymbolInfo) {
         if (!symbols.removeAll { it.symbolID == symbolInfo.symbolID }) return
+        trades.removeAll { tradeSymbols[it] == symbolInfo.symbolID }
+        tradeSymbols.values.removeAll { it == symbolInfo.symbolID }
+        // the view's whole-list redraw (updateList announces one new row at the top)
+        view?.addTradeToList()
         if (resumed) {
             ServerApi.repositoryManager.subscribeBox.unsubscribeLevel3(symbolInfo.symbolID, this)
         }
@@ -49,8 +55,9 @@ class TimeAndSalesPresenter(private val router: MainRouter) : BaseMvpPresenterIm
     fun onTrade(event: Quote3Event) {
         if (symbols.none { it.symbolID == event.symbolID }) return
         trades.add(0, event.quote)
+        tradeSymbols[event.quote] = event.symbolID
         while (trades.size > MAX_TRADES) {
-            trades.removeAt(trades.size - 1)
+            tradeSymbols.remove(trades.removeAt(trades.size - 1))
         }
         view?.addTradeToList()
     }
