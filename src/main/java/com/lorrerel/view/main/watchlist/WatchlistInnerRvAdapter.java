@@ -1,5 +1,6 @@
 package com.lorrerel.view.main.watchlist;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,8 @@ public final class WatchlistInnerRvAdapter extends RecyclerView.Adapter<Watchlis
         holder.value.setText(item.getValue());
         if (item.getValueColor() != 0) {
             holder.value.setTextColor(item.getValueColor());
+        } else {
+            holder.value.setTextColor(holder.defaultValueColors);
         }
     }
 
@@ -68,11 +71,13 @@ public final class WatchlistInnerRvAdapter extends RecyclerView.Adapter<Watchlis
     static final class ViewHolder extends RecyclerView.ViewHolder {
         final TextView title;
         final TextView value;
+        final ColorStateList defaultValueColors;
 
         ViewHolder(View view) {
             super(view);
             title = view.findViewById(R.id.txtFieldTitle);
             value = view.findViewById(R.id.txtFieldValue);
+            defaultValueColors = value.getTextColors();
         }
     }
 }
