@@ -180,6 +180,7 @@ class WatchlistPresenter(
                 if (list.selected) {
                     markSelectedList(0)
                     showSelectedListInstruments(userLists.first())
+                    mCurrentWatchlistHistory = 0
                     initChartIfTablet()
                 }
                 pressLists()
@@ -202,7 +203,7 @@ class WatchlistPresenter(
             setOnOk {
                 // A duplicate name reopens the list dialog and this rename dialog, then shows an
                 // alert. The position is the index captured when the dialog was created.
-                if (isListNameExist(it)) {
+                if (it != userLists[position].name && isListNameExist(it)) {
                     pressLists()
                     createChangeNameDialog(position)
                     showAlert(String.format(context.getString(R.string.alert_watchlist_name_exists), it))
@@ -308,6 +309,7 @@ class WatchlistPresenter(
         symbolList.clear()
         val symbols = convertDefaultInstrumentStringsToSymbols(selectedList.symbols)
         symbolList.addAll(symbols)
+        sortWatchlist()
         subscribeForCurrentList()
         showList()
         // Persists the list that was just shown, so the selection change is stored.
@@ -653,6 +655,8 @@ class WatchlistPresenter(
                 mSelectedSymbol = symbolList[mCurrentWatchlistHistory]
                 ScreenSize.setSymbol(symbolList[mCurrentWatchlistHistory].symbolId)
                 EventBus.post(WatchlistListPressEvent())
+            } else if (removedPositionIndex < mCurrentWatchlistHistory) {
+                mCurrentWatchlistHistory--
             }
         }
     }
