@@ -69,7 +69,11 @@ public final class PointDelegateAdapter implements ViewTypeDelegateAdapter {
                 return;
             }
             try {
-                double price = Double.parseDouble(edtValue.getText().toString());
+                String text = edtValue.getText().toString();
+                if (text.equals(point.getSymbolInfo().formatPrice(point.getPrice()))) {
+                    return;
+                }
+                double price = Double.parseDouble(text);
                 if (price != point.getPrice()) {
                     point.setPrice(price);
                     notifyUpdate.invoke();
