@@ -14,6 +14,8 @@ class ReturnsRowHolder(parent: ViewGroup) :
     val color: View = itemView.findViewById(R.id.returnsColor)!!
     private val column0: TextView = itemView.findViewById(R.id.returnsColumn0)!!
     private val column1: TextView = itemView.findViewById(R.id.returnsColumn1)!!
+    private val defaultColors0 = column0.textColors
+    private val defaultColors1 = column1.textColors
 
     fun bind(cell0: KeyItem, cell1: KeyItem) {
         bindCell(column0, cell0)
@@ -24,5 +26,6 @@ class ReturnsRowHolder(parent: ViewGroup) :
         view.text = cell.value
         if (cell.valueId != 0) view.id = cell.valueId
         if (cell.valueColor != 0) view.setTextColor(cell.valueColor)
+        else view.setTextColor(if (view === column0) defaultColors0 else defaultColors1)
     }
 }
