@@ -1,5 +1,6 @@
 package com.lorrerel.view.viewTypeDelegateAdapters.position;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,23 +49,30 @@ public final class GroupPositionDelegateAdapter implements ViewTypeDelegateAdapt
         TextView txtSymbolName = view.findViewById(R.id.txtSymbolName);
         txtSymbolName.setText(name.getValue());
         // a colour of 0 keeps the view's own (KeyItem)
-        if (name.getColor() != 0) {
-            txtSymbolName.setTextColor(name.getColor());
-        }
+        applyColor(txtSymbolName, name.getColor());
         List<KeyItem> columns = preparePositionFields.getPositionGroupVisibleFields(group);
         int[] ids = {R.id.txtField0, R.id.txtField1, R.id.txtField2, R.id.txtField3};
         for (int i = 0; i < ids.length; i++) {
             TextView field = view.findViewById(ids[i]);
             KeyItem column = i < columns.size() ? columns.get(i) : null;
             field.setText(column != null ? column.getValue() : "");
-            if (column != null && column.getColor() != 0) {
-                field.setTextColor(column.getColor());
-            }
+            applyColor(field, column != null ? column.getColor() : 0);
         }
         view.setOnClickListener(v -> {
             if (onGroupClick != null) {
                 onGroupClick.invoke(group);
             }
         });
+    }
+
+    private static void applyColor(TextView view, int color) {
+        if (!(view.getTag() instanceof ColorStateList)) {
+            view.setTag(view.getTextColors());
+        }
+        if (color != 0) {
+            view.setTextColor(color);
+        } else {
+            view.setTextColor((ColorStateList) view.getTag());
+        }
     }
 }
