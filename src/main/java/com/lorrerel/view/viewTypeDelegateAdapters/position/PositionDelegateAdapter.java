@@ -1,5 +1,6 @@
 package com.lorrerel.view.viewTypeDelegateAdapters.position;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,7 @@ public final class PositionDelegateAdapter implements ViewTypeDelegateAdapter {
         final SwipeRevealLayout swipeLayout;
         final View container;
         private final TextView[] fields;
+        private final ColorStateList[] defaultColors;
         private final RecyclerView openList;
         private final GridFieldRvAdapter gridAdapter = new GridFieldRvAdapter();
         private final PositionButtons buttons = new PositionButtons();
@@ -85,6 +87,10 @@ public final class PositionDelegateAdapter implements ViewTypeDelegateAdapter {
             container = view.findViewById(R.id.container);
             fields = new TextView[]{view.findViewById(R.id.txtField0), view.findViewById(R.id.txtField1),
                     view.findViewById(R.id.txtField2), view.findViewById(R.id.txtField3)};
+            defaultColors = new ColorStateList[fields.length];
+            for (int i = 0; i < fields.length; i++) {
+                defaultColors[i] = fields[i].getTextColors();
+            }
             spanNumber = view.getResources().getInteger(R.integer.list_grid_field_column_count);
             openList = view.findViewById(R.id.openList);
             gridAdapter.setNested(true);
@@ -102,6 +108,8 @@ public final class PositionDelegateAdapter implements ViewTypeDelegateAdapter {
                 // a colour of 0 keeps the view's own (KeyItem)
                 if (column != null && column.getColor() != 0) {
                     fields[i].setTextColor(column.getColor());
+                } else {
+                    fields[i].setTextColor(defaultColors[i]);
                 }
             }
             // the buttons' rules: which show (first: the other two read it), their errors, the exercise's label
