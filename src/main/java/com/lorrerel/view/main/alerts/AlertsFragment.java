@@ -108,9 +108,16 @@ public final class AlertsFragment extends BaseMvpFragment<AlertsView, AlertsPres
         public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final RowHolder holder = new RowHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.element_alert_row, parent, false));
-            holder.itemView.setOnClickListener(v -> getPresenter().pressListItem(alerts().get(holder.getAdapterPosition())));
-            holder.btnPlayStop.setOnClickListener(v -> getPresenter().onPlayStopClick(holder.getAdapterPosition()));
-            holder.btnRemove.setOnClickListener(v -> getPresenter().removeAlert(holder.getAdapterPosition()));
+            // a row that is being removed or laid out again has no position: its taps do nothing
+            holder.itemView.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) getPresenter().pressListItem(alerts().get(holder.getAdapterPosition()));
+            });
+            holder.btnPlayStop.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) getPresenter().onPlayStopClick(holder.getAdapterPosition());
+            });
+            holder.btnRemove.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) getPresenter().removeAlert(holder.getAdapterPosition());
+            });
             return holder;
         }
 

@@ -18,12 +18,16 @@ final class PriceTooltipClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      Integer statusCode = ProductItemsRvAdapter.priceStateOf(this.this$0, this.this$0.getItems().get(this.$holder.getAdapterPosition()));
+      int position = this.$holder.getAdapterPosition();
+      if (position == -1) {
+         return;
+      }
+      Integer statusCode = ProductItemsRvAdapter.priceStateOf(this.this$0, this.this$0.getItems().get(position));
       if (statusCode == null || statusCode != 3) {
          Intrinsics.checkExpressionValueIsNotNull(it, "it");
          View rootView = it.getRootView().getRootView().getRootView().getRootView();
          Intrinsics.checkExpressionValueIsNotNull(rootView, "it.rootView.rootView.rootView.rootView");
-         ViewTooltip.on(rootView.getRootView(), it).position(ViewTooltip.Position.BOTTOM).align(ViewTooltip.Align.START).text(ProductItemsRvAdapter.tooltipStringOf(this.this$0, this.this$0.getItems().get(this.$holder.getAdapterPosition()))).hideOnClick(true).autoHide(true).show();
+         ViewTooltip.on(rootView.getRootView(), it).position(ViewTooltip.Position.BOTTOM).align(ViewTooltip.Align.START).text(ProductItemsRvAdapter.tooltipStringOf(this.this$0, this.this$0.getItems().get(position))).hideOnClick(true).autoHide(true).show();
       }
 
    }

@@ -37,9 +37,16 @@ public final class WatchlistDialogRvAdapter extends RecyclerView.Adapter<Watchli
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.element_watchlist_list, parent, false));
-        holder.itemView.setOnClickListener(v -> onSelect.invoke(holder.getAdapterPosition()));
-        holder.btnRename.setOnClickListener(v -> onModify.invoke(holder.getAdapterPosition()));
-        holder.btnDelete.setOnClickListener(v -> onRemove.invoke(holder.getAdapterPosition()));
+        // a row that is being removed or laid out again has no position: its taps do nothing
+        holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) onSelect.invoke(holder.getAdapterPosition());
+        });
+        holder.btnRename.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) onModify.invoke(holder.getAdapterPosition());
+        });
+        holder.btnDelete.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) onRemove.invoke(holder.getAdapterPosition());
+        });
         return holder;
     }
 
