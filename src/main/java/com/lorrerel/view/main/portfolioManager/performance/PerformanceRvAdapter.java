@@ -1,5 +1,6 @@
 package com.lorrerel.view.main.portfolioManager.performance;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,18 +123,20 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
         PortfolioInstrument instrument = items.get(position);
         PortfolioAssetItem row = rowBuilder.createPerformanceRow(instrument);
         holder.color.setBackgroundColor(row.getColor());
-        bind(holder.name, row.getName());
-        bind(holder.value, row.getValue());
-        bind(holder.description, row.getDescription());
+        bind(holder.name, row.getName(), holder.textColors);
+        bind(holder.value, row.getValue(), holder.textColors);
+        bind(holder.description, row.getDescription(), holder.textColors);
         boolean opened = sameAsset(instrument, openedItem);
         holder.chart.setVisibility(opened ? View.VISIBLE : View.GONE);
         holder.chart.setId(opened ? R.id.id_portfolio_performance_chart : R.id.performanceChart);
     }
 
-    private static void bind(TextView view, KeyItem item) {
+    private static void bind(TextView view, KeyItem item, ColorStateList textColors) {
         view.setText(item.getValue());
         if (item.getValueColor() != 0) {
             view.setTextColor(item.getValueColor());
+        } else {
+            view.setTextColor(textColors);
         }
     }
 
@@ -159,6 +162,8 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
         final TextView value;
         final TextView description;
         final View chart;
+        /** The theme's text colour of the row's cells, for a cell without a colour of its own. */
+        final ColorStateList textColors;
 
         ViewHolder(View view) {
             super(view);
@@ -167,6 +172,7 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
             value = view.findViewById(R.id.performanceValue);
             description = view.findViewById(R.id.performanceDescription);
             chart = view.findViewById(R.id.performanceChart);
+            textColors = name.getTextColors();
         }
     }
 }
