@@ -1,5 +1,6 @@
 package com.lorrerel.view.main.ideasdetails;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -639,7 +640,11 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                         share.setDataAndType(uri, mimeType);
                         // new task with read access to the shared uri
                         share.setFlags(268435457);
-                        IdeasDetailPresenter.this.context.startActivity(share);
+                        try {
+                            IdeasDetailPresenter.this.context.startActivity(share);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app shows this file's type; the idea stays shown
+                        }
                     }
 
                 }
@@ -678,7 +683,11 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                         share.setDataAndType(uri, mimeType);
                         // new task with read access to the shared uri
                         share.setFlags(268435457);
-                        IdeasDetailPresenter.this.context.startActivity(share);
+                        try {
+                            IdeasDetailPresenter.this.context.startActivity(share);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app shows this file's type; the idea stays shown
+                        }
                     }
 
                 }
