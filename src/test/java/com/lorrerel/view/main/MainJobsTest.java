@@ -96,6 +96,32 @@ public class MainJobsTest {
         }
     }
 
+    @Test
+    public void aSymbolTakenOffInTheLookupLeavesTheTimeAndSalesTape() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.click("More");
+            app.click("Time and sales");
+            app.main.findViewById(R.id.btnLookup).performClick();
+            ((View) app.awaitText("Euro vs US Dollar").getParent().getParent()).findViewById(R.id.btnLookupAction).performClick();
+            ViewGroup tape = app.main.findViewById(R.id.timeAndSalesList);
+            await(() -> tape.getChildCount() > 0);
+            ((View) app.awaitText("Euro vs US Dollar").getParent().getParent()).findViewById(R.id.btnLookupAction).performClick();
+            await(() -> tape.getChildCount() == 0);
+        }
+    }
+
+    @Test
+    public void aListRenamedToItsOwnNameIsKeptWithoutTheNameTakenAlert() throws Exception {
+        try (SignedInApp app = SignedInApp.start()) {
+            app.awaitText("EUR/USD");
+            app.main.findViewById(R.id.imgLists).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnListRename).performClick();
+            SignedInApp.clickInDialog("OK");
+            assertFalse(String.join(" ", SignedInApp.dialogTexts()).contains("already exists"));
+        }
+    }
+
     /** Each item of the navigation bar and of the More screen opens its screen. */
     @Test
     public void eachMenuItemOpensItsScreen() throws Exception {
