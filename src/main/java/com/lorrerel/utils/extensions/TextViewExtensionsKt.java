@@ -1,6 +1,7 @@
 package com.lorrerel.utils.extensions;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -35,6 +36,21 @@ import kotlin.jvm.functions.Function1;
         "setDrawableLeft", "setDrawableRight", "setDrawableTop", "setSizeOfSubstring", "sizeRes", "signUpMessage",
         "context", "Landroid/content/Context;", "underLine", "underLineGone", "app_ColmexRelease"})
 public final class TextViewExtensionsKt {
+    /**
+     * A list cell's value colour; 0 (no colour of its own) gives the view's own colours again, kept in
+     * its tag at the first call, so a reused row doesn't keep the colour of the one bound before.
+     */
+    public static final void setValueColor(TextView view, int color) {
+        if (!(view.getTag() instanceof ColorStateList)) {
+            view.setTag(view.getTextColors());
+        }
+        if (color != 0) {
+            view.setTextColor(color);
+        } else {
+            view.setTextColor((ColorStateList) view.getTag());
+        }
+    }
+
     public static final void underLine(TextView underLine) {
         TextPaint textPaint = underLine.getPaint();
         TextPaint textPaint2 = underLine.getPaint();

@@ -1,6 +1,5 @@
 package com.lorrerel.view.main.watchlist;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.WatchlistKeyItem;
+import com.lorrerel.utils.extensions.TextViewExtensionsKt;
 
 import java.util.List;
 
@@ -51,11 +51,7 @@ public final class WatchlistInnerRvAdapter extends RecyclerView.Adapter<Watchlis
         WatchlistKeyItem item = items.get(position);
         holder.title.setText(item.getKey());
         holder.value.setText(item.getValue());
-        if (item.getValueColor() != 0) {
-            holder.value.setTextColor(item.getValueColor());
-        } else {
-            holder.value.setTextColor(holder.defaultValueColors);
-        }
+        TextViewExtensionsKt.setValueColor(holder.value, item.getValueColor());
     }
 
     @Override
@@ -71,13 +67,11 @@ public final class WatchlistInnerRvAdapter extends RecyclerView.Adapter<Watchlis
     static final class ViewHolder extends RecyclerView.ViewHolder {
         final TextView title;
         final TextView value;
-        final ColorStateList defaultValueColors;
 
         ViewHolder(View view) {
             super(view);
             title = view.findViewById(R.id.txtFieldTitle);
             value = view.findViewById(R.id.txtFieldValue);
-            defaultValueColors = value.getTextColors();
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.lorrerel.view.viewTypeDelegateAdapters.asset;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,7 @@ import com.lorrerel.profinanceapi.models.records.Asset;
 import com.lorrerel.utils.adapter.AssetVerifyButton;
 import com.lorrerel.utils.adapter.ItemHelper;
 import com.lorrerel.utils.adapter.ViewTypeDelegateAdapter;
+import com.lorrerel.utils.extensions.TextViewExtensionsKt;
 import com.lorrerel.view.customViews.swipeLayout.ViewBinderHelper;
 import com.lorrerel.view.main.positions.GridFieldRvAdapter;
 
@@ -85,13 +85,11 @@ public final class AssetDelegateAdapter extends AssetVerifyButton implements Vie
 
     final class AssetViewHolder extends RecyclerView.ViewHolder {
         private final TextView[] fields;
-        private final ColorStateList[] defaultColors;
         private final GridFieldRvAdapter gridFieldRvAdapter = new GridFieldRvAdapter();
 
         AssetViewHolder(ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.element_asset, parent, false));
             fields = new TextView[]{itemView.findViewById(ViewIds.txtField0), itemView.findViewById(ViewIds.txtField1), itemView.findViewById(ViewIds.txtField2)};
-            defaultColors = new ColorStateList[]{fields[0].getTextColors(), fields[1].getTextColors(), fields[2].getTextColors()};
             RecyclerView openList = itemView.findViewById(ViewIds.openList);
             gridFieldRvAdapter.setNested(true);
             openList.setLayoutManager(new GridLayoutManager(parent.getContext(), gridFieldSpanNumber));
@@ -102,8 +100,7 @@ public final class AssetDelegateAdapter extends AssetVerifyButton implements Vie
             for (int i = 0; i < fields.length; i++) {
                 KeyItem field = prepareAssetFields.getAssetTableColumnValue(i, asset);
                 fields[i].setText(field.getValue());
-                if (field.getColor() != 0) fields[i].setTextColor(field.getColor()); // 0: no colour of its own (the theme's)
-                else fields[i].setTextColor(defaultColors[i]);
+                TextViewExtensionsKt.setValueColor(fields[i], field.getColor()); // 0: no colour of its own (the theme's)
             }
             if (itemHelper.isOpen(asset.hashCode())) {
                 gridFieldRvAdapter.setItems(prepareAssetFields.getAssetHideFields(asset, gridFieldSpanNumber));

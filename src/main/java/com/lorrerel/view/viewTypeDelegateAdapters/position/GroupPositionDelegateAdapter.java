@@ -1,6 +1,5 @@
 package com.lorrerel.view.viewTypeDelegateAdapters.position;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.core.models.data.PositionGroup;
 import com.lorrerel.core.processors.PreparePositionFields;
 import com.lorrerel.utils.adapter.ViewTypeDelegateAdapter;
+import com.lorrerel.utils.extensions.TextViewExtensionsKt;
 
 import java.util.List;
 
@@ -49,30 +49,19 @@ public final class GroupPositionDelegateAdapter implements ViewTypeDelegateAdapt
         TextView txtSymbolName = view.findViewById(R.id.txtSymbolName);
         txtSymbolName.setText(name.getValue());
         // a colour of 0 keeps the view's own (KeyItem)
-        applyColor(txtSymbolName, name.getColor());
+        TextViewExtensionsKt.setValueColor(txtSymbolName, name.getColor());
         List<KeyItem> columns = preparePositionFields.getPositionGroupVisibleFields(group);
         int[] ids = {R.id.txtField0, R.id.txtField1, R.id.txtField2, R.id.txtField3};
         for (int i = 0; i < ids.length; i++) {
             TextView field = view.findViewById(ids[i]);
             KeyItem column = i < columns.size() ? columns.get(i) : null;
             field.setText(column != null ? column.getValue() : "");
-            applyColor(field, column != null ? column.getColor() : 0);
+            TextViewExtensionsKt.setValueColor(field, column != null ? column.getColor() : 0);
         }
         view.setOnClickListener(v -> {
             if (onGroupClick != null) {
                 onGroupClick.invoke(group);
             }
         });
-    }
-
-    private static void applyColor(TextView view, int color) {
-        if (!(view.getTag() instanceof ColorStateList)) {
-            view.setTag(view.getTextColors());
-        }
-        if (color != 0) {
-            view.setTextColor(color);
-        } else {
-            view.setTextColor((ColorStateList) view.getTag());
-        }
     }
 }

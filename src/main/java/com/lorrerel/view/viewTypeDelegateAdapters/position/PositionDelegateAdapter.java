@@ -1,6 +1,5 @@
 package com.lorrerel.view.viewTypeDelegateAdapters.position;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +16,7 @@ import com.lorrerel.profinanceapi.models.records.Position;
 import com.lorrerel.utils.adapter.ItemHelper;
 import com.lorrerel.utils.adapter.PositionButtons;
 import com.lorrerel.utils.adapter.ViewTypeDelegateAdapter;
+import com.lorrerel.utils.extensions.TextViewExtensionsKt;
 import com.lorrerel.view.customViews.swipeLayout.SwipeRevealLayout;
 import com.lorrerel.view.customViews.swipeLayout.ViewBinderHelper;
 import com.lorrerel.view.main.positions.GridFieldRvAdapter;
@@ -75,7 +75,6 @@ public final class PositionDelegateAdapter implements ViewTypeDelegateAdapter {
         final SwipeRevealLayout swipeLayout;
         final View container;
         private final TextView[] fields;
-        private final ColorStateList[] defaultColors;
         private final RecyclerView openList;
         private final GridFieldRvAdapter gridAdapter = new GridFieldRvAdapter();
         private final PositionButtons buttons = new PositionButtons();
@@ -87,10 +86,6 @@ public final class PositionDelegateAdapter implements ViewTypeDelegateAdapter {
             container = view.findViewById(R.id.container);
             fields = new TextView[]{view.findViewById(R.id.txtField0), view.findViewById(R.id.txtField1),
                     view.findViewById(R.id.txtField2), view.findViewById(R.id.txtField3)};
-            defaultColors = new ColorStateList[fields.length];
-            for (int i = 0; i < fields.length; i++) {
-                defaultColors[i] = fields[i].getTextColors();
-            }
             spanNumber = view.getResources().getInteger(R.integer.list_grid_field_column_count);
             openList = view.findViewById(R.id.openList);
             gridAdapter.setNested(true);
@@ -106,11 +101,7 @@ public final class PositionDelegateAdapter implements ViewTypeDelegateAdapter {
                 KeyItem column = i < columns.size() ? columns.get(i) : null;
                 fields[i].setText(column != null ? column.getValue() : "");
                 // a colour of 0 keeps the view's own (KeyItem)
-                if (column != null && column.getColor() != 0) {
-                    fields[i].setTextColor(column.getColor());
-                } else {
-                    fields[i].setTextColor(defaultColors[i]);
-                }
+                TextViewExtensionsKt.setValueColor(fields[i], column != null ? column.getColor() : 0);
             }
             // the buttons' rules: which show (first: the other two read it), their errors, the exercise's label
             buttons.updateVisibility(itemView, position);

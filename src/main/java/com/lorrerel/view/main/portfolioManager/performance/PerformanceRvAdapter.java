@@ -1,6 +1,5 @@
 package com.lorrerel.view.main.portfolioManager.performance;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +16,7 @@ import com.lorrerel.core.models.data.PortfolioAssetItem;
 import com.lorrerel.core.models.processors.portfolio.PortfolioAssetRowBuilder;
 import com.lorrerel.profinanceapi.models.records.PortfolioInstrument;
 import com.lorrerel.utils.extensions.FragmentExtensionsKt;
+import com.lorrerel.utils.extensions.TextViewExtensionsKt;
 import com.lorrerel.view.main.sortmapping.performance.PortfolioPerformanceChartFragment;
 
 import java.util.List;
@@ -123,21 +123,17 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
         PortfolioInstrument instrument = items.get(position);
         PortfolioAssetItem row = rowBuilder.createPerformanceRow(instrument);
         holder.color.setBackgroundColor(row.getColor());
-        bind(holder.name, row.getName(), holder.textColors);
-        bind(holder.value, row.getValue(), holder.textColors);
-        bind(holder.description, row.getDescription(), holder.textColors);
+        bind(holder.name, row.getName());
+        bind(holder.value, row.getValue());
+        bind(holder.description, row.getDescription());
         boolean opened = sameAsset(instrument, openedItem);
         holder.chart.setVisibility(opened ? View.VISIBLE : View.GONE);
         holder.chart.setId(opened ? R.id.id_portfolio_performance_chart : R.id.performanceChart);
     }
 
-    private static void bind(TextView view, KeyItem item, ColorStateList textColors) {
+    private static void bind(TextView view, KeyItem item) {
         view.setText(item.getValue());
-        if (item.getValueColor() != 0) {
-            view.setTextColor(item.getValueColor());
-        } else {
-            view.setTextColor(textColors);
-        }
+        TextViewExtensionsKt.setValueColor(view, item.getValueColor());
     }
 
     /** The same asset: the table's rows are made anew with each model (the cash's too), the asset stays. */
@@ -162,8 +158,6 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
         final TextView value;
         final TextView description;
         final View chart;
-        /** The theme's text colour of the row's cells, for a cell without a colour of its own. */
-        final ColorStateList textColors;
 
         ViewHolder(View view) {
             super(view);
@@ -172,7 +166,6 @@ public final class PerformanceRvAdapter extends RecyclerView.Adapter<Performance
             value = view.findViewById(R.id.performanceValue);
             description = view.findViewById(R.id.performanceDescription);
             chart = view.findViewById(R.id.performanceChart);
-            textColors = name.getTextColors();
         }
     }
 }

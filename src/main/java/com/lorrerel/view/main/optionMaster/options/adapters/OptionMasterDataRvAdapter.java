@@ -1,6 +1,5 @@
 package com.lorrerel.view.main.optionMaster.options.adapters;
 
-import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrerel.colmex.R;
 import com.lorrerel.core.models.data.KeyItem;
+import com.lorrerel.utils.extensions.TextViewExtensionsKt;
 
 import java.util.List;
 
@@ -47,11 +47,7 @@ public final class OptionMasterDataRvAdapter extends RecyclerView.Adapter<Option
         KeyItem item = items.get(position);
         holder.title.setText(item.getTitle());
         holder.value.setText(item.getValue());
-        if (item.getValueColor() != 0) {
-            holder.value.setTextColor(item.getValueColor());
-        } else {
-            holder.value.setTextColor(holder.defaultValueColors);
-        }
+        TextViewExtensionsKt.setValueColor(holder.value, item.getValueColor());
     }
 
     @Override
@@ -67,13 +63,11 @@ public final class OptionMasterDataRvAdapter extends RecyclerView.Adapter<Option
     static final class ViewHolder extends RecyclerView.ViewHolder {
         final TextView title;
         final TextView value;
-        final ColorStateList defaultValueColors;
 
         ViewHolder(View view) {
             super(view);
             title = view.findViewById(R.id.txtFieldTitle);
             value = view.findViewById(R.id.txtFieldValue);
-            defaultValueColors = value.getTextColors();
         }
     }
 }
