@@ -17,24 +17,10 @@ public final class EmaDataSource extends MaDataSource {
 
     @Override
     public void calcForBar(int index) {
-        double sum;
         // Seed bar: a NaN input is skipped and the sum is divided by the number of valid inputs.
         if (index == getPeriod() - 1) {
             // the first value is the simple average of the first period
-            sum = 0.0;
-            int end = getPeriod();
-            int count = 0;
-            for (int i = 0; i < end; i++) {
-                double value3 = getDataSource().get(index - i);
-                if (!Double.isNaN(value3)) {
-                    sum += value3;
-                    count++;
-                }
-            }
-            ((DoubleArrayMath) getDataSets().get(getDataKey())).set(
-                    index,
-                    sum / ((double) count)
-            );
+            ((DoubleArrayMath) getDataSets().get(getDataKey())).set(index, averageOfValid(index));
         } else {
             double val1 = getDataSource().get(index);
             // Weight of the new value, 2 / (period + 1). For period 9 it is 0.2.

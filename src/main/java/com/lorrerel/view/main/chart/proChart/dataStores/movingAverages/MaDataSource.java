@@ -90,6 +90,20 @@ public class MaDataSource extends IndDataSource {
         setFinishBuild(true);
     }
 
+    /** The mean of the period's source values up to this bar; a NaN value is skipped and not counted. */
+    protected final double averageOfValid(int index) {
+        double sum = 0.0;
+        int count = 0;
+        for (int i = 0; i < getPeriod(); i++) {
+            double value = dataSource.get(index - i);
+            if (!Double.isNaN(value)) {
+                sum += value;
+                count++;
+            }
+        }
+        return sum / count;
+    }
+
     public final IDoubleArrayMath getDataSource() {
         return dataSource;
     }

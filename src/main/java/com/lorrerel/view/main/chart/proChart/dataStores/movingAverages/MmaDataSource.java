@@ -16,25 +16,11 @@ public class MmaDataSource extends MaDataSource {
 
     @Override
     public void calcForBar(int index) {
-        double sum;
         double value;
         double value2;
         // Seed bar is the simple average of the valid inputs; NaN inputs are skipped.
         if (index == getPeriod() - 1) {
-            sum = 0.0;
-            int end = getPeriod();
-            int count = 0;
-            for (int i = 0; i < end; i++) {
-                value = getDataSource().get(index - i);
-                if (!Double.isNaN(value)) {
-                    sum += value;
-                    count++;
-                }
-            }
-            ((DoubleArrayMath) getDataSets().get(getDataKey())).set(
-                    index,
-                    sum / ((double) count)
-            );
+            ((DoubleArrayMath) getDataSets().get(getDataKey())).set(index, averageOfValid(index));
         } else {
             value = getDataSource().get(index);
             // Each bar moves 1/period toward the new value. For period 14 that is 1/14 of the gap,

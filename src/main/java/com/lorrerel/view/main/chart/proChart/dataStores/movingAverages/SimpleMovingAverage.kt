@@ -17,12 +17,6 @@ class SimpleMovingAverage : MaDataSource {
 
     override fun calcForBar(index: Int) {
         if (index < period - 1 || period <= 0) return
-        var sum = 0.0
-        var count = 0
-        for (i in 0 until period) {
-            val value = dataSource.get(index - i)
-            if (!value.isNaN()) { sum += value; count++ }
-        }
-        dataSets[dataKey].set(index, sum / count)
+        dataSets[dataKey].set(index, averageOfValid(index))
     }
 }
