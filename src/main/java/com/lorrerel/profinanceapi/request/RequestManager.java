@@ -34,10 +34,8 @@ import com.lorrerel.profinanceapi.utils.SequenceCounter;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -52,14 +50,13 @@ import kotlin.jvm.functions.Function1;
 public final class RequestManager {
     private final RepositoryManager repositoryManager;
     private final ConnectionManager connectionManager;
-    private WeakHashMap<Integer, Function1<Integer, Unit>> onRequestDoneMap;
-    // Holds each pending key strongly so its entry in onRequestDoneMap stays until the reply.
-    private final Set<Integer> pendingRequestIds = new HashSet<>();
+    // Each callback stays until its reply comes.
+    private HashMap<Integer, Function1<Integer, Unit>> onRequestDoneMap;
 
     public RequestManager(RepositoryManager repositoryManager, ConnectionManager connectionManager) {
         this.repositoryManager = repositoryManager;
         this.connectionManager = connectionManager;
-        this.onRequestDoneMap = new WeakHashMap<>();
+        this.onRequestDoneMap = new HashMap<>();
     }
 
     // Default-argument bridge: bit 4 of the mask means instrumentID was omitted.
@@ -85,9 +82,7 @@ public final class RequestManager {
      */
     private final void sendRequest(PFixAbstractMessage message, Function1<? super Integer, Unit> onDone) {
         if (onDone != null) {
-            Integer requestId = message.getRequestId();
-            this.pendingRequestIds.add(requestId);
-            this.onRequestDoneMap.put(requestId, (Function1<Integer, Unit>) onDone);
+            this.onRequestDoneMap.put(message.getRequestId(), (Function1<Integer, Unit>) onDone);
         }
         this.connectionManager.sendTradeMessage(message);
     }
@@ -378,7 +373,6 @@ public final class RequestManager {
             // Removal comes after the invoke, so each stored callback runs at most once. If the
             // callback throws, its entry stays in the map.
             this.onRequestDoneMap.remove(Integer.valueOf(pfixMessage.getRequestId()));
-            this.pendingRequestIds.remove(Integer.valueOf(pfixMessage.getRequestId()));
         }
     }
 
