@@ -629,22 +629,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                             view.setAttachmentProgressVisible(false);
                         }
 
-                        // The authority must match a FileProvider declared as package name plus
-                        // ".provider". The downloaded file must lie under that provider's
-                        // configured paths, or FileProvider throws IllegalArgumentException.
-                        Uri uri = FileProvider.getUriForFile(IdeasDetailPresenter.this.context, IdeasDetailPresenter.this.context.getPackageName() + ".provider", file);
-                        // The MIME type comes from the provider for the content URI, so a viewer
-                        // app can be matched.
-                        String mimeType = IdeasDetailPresenter.this.context.getContentResolver().getType(uri);
-                        Intent share = new Intent("android.intent.action.VIEW");
-                        share.setDataAndType(uri, mimeType);
-                        // new task with read access to the shared uri
-                        share.setFlags(268435457);
-                        try {
-                            IdeasDetailPresenter.this.context.startActivity(share);
-                        } catch (ActivityNotFoundException e) {
-                            // No installed app shows this file's type; the idea stays shown
-                        }
+                        IdeasDetailPresenter.this.viewFile(file);
                     }
 
                 }
@@ -676,24 +661,32 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                             view.setScreenProgressVisible(false);
                         }
 
-                        // Same provider authority and path requirement as in pressAttachmentFile.
-                        Uri uri = FileProvider.getUriForFile(IdeasDetailPresenter.this.context, IdeasDetailPresenter.this.context.getPackageName() + ".provider", file);
-                        String mimeType = IdeasDetailPresenter.this.context.getContentResolver().getType(uri);
-                        Intent share = new Intent("android.intent.action.VIEW");
-                        share.setDataAndType(uri, mimeType);
-                        // new task with read access to the shared uri
-                        share.setFlags(268435457);
-                        try {
-                            IdeasDetailPresenter.this.context.startActivity(share);
-                        } catch (ActivityNotFoundException e) {
-                            // No installed app shows this file's type; the idea stays shown
-                        }
+                        IdeasDetailPresenter.this.viewFile(file);
                     }
 
                 }
             }, ScreenError.INSTANCE)).start();
         }
 
+    }
+
+    /** Opens a downloaded file (attachment or screen) in the app that views its type. */
+    private void viewFile(File file) {
+        // The authority must match a FileProvider declared as package name plus ".provider". The
+        // downloaded file must lie under that provider's configured paths, or FileProvider throws
+        // IllegalArgumentException.
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+        // The MIME type comes from the provider for the content URI, so a viewer app can be matched.
+        String mimeType = context.getContentResolver().getType(uri);
+        Intent share = new Intent("android.intent.action.VIEW");
+        share.setDataAndType(uri, mimeType);
+        // new task with read access to the shared uri
+        share.setFlags(268435457);
+        try {
+            context.startActivity(share);
+        } catch (ActivityNotFoundException e) {
+            // No installed app shows this file's type; the idea stays shown
+        }
     }
 
     public final void backPress() {
