@@ -1,4 +1,4 @@
-// Stand-in for the trading server (issue 11): its trading desk. Checks logins against the data
+// Stand-in for the trading server: its trading desk. Checks logins against the data
 // file's accounts and keeps, per account, the orders, positions, balance and alerts. Market orders
 // fill at the current price; limit and stop orders rest until the price reaches them; positions
 // close by hand (a market order filled; a whole one's stop loss / take profit orders cancelled, a part's

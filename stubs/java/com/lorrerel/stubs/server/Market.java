@@ -1,4 +1,4 @@
-// Stand-in for the trading server (issue 11): the market of its instruments. Prices move by a
+// Stand-in for the trading server: the market of its instruments. Prices move by a
 // seeded random walk on each tick; the market keeps each instrument's quote, minute and day bars
 // for the chart, a level 2 book around the price and the tape of recent trades.
 package com.lorrerel.stubs.server;

@@ -1,4 +1,4 @@
-// Stand-in for the trading server (issue 11): one client's session. Reads the client's requests
+// Stand-in for the trading server: one client's session. Reads the client's requests
 // with the project's own pfix classes (PFixFieldSet, PFixField), in the codes and fields of the
 // client's request factory (MessageFactory), asks the desk and the market, and answers with the
 // project's message classes in the codes the client's MessageListener dispatches, framed as the

@@ -1,4 +1,4 @@
-// Stand-in for the trading server (issue 30): the portfolio statistics a portfolio account asks for
+// Stand-in for the trading server: the portfolio statistics a portfolio account asks for
 // (561, MessageFactory's PORTFOLIO_STATISTICS), computed from the account's own data: the dated
 // balances and positions of its data file ("portfolioHistory") and, as today's point, its balance
 // (the cash) and its open positions at the current prices. Growth: each point's balance and its

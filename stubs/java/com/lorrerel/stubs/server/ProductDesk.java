@@ -1,4 +1,4 @@
-// Stand-in for the trading server (issue 29): the broker's products of the data file and each
+// Stand-in for the trading server: the broker's products of the data file and each
 // account's requests about them. A product's documents (127) go out when the client asks for them;
 // a subscribe request (126) is approved when the product isn't active for the account and comes with
 // each of its documents accepted (every checkbox checked), an unsubscribe when it is active, and a

@@ -1,4 +1,4 @@
-// Stand-in for the trading server (issue 11): the contents of its data file,
+// Stand-in for the trading server: the contents of its data file,
 // stubs/trading-server.json, read with Gson.
 package com.lorrerel.stubs.server;
 

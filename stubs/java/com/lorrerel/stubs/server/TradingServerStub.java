@@ -1,4 +1,4 @@
-// Stand-in for the trading server (issue 11), which can't be had here. Listens on loopback on the
+// Stand-in for the trading server, which can't be had here. Listens on loopback on the
 // port that the app's connection setting names (over TLS, with its own self-signed certificate in
 // stubs/, when the setting's secure flag is true), speaks the app's wire protocol through the
 // project's own pfix classes (PfixSession) and answers from its market and desk. Started by
