@@ -16,6 +16,6 @@ public final class PFixMessageCreator1 implements PFixMessageFactory.IPFixMessag
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage) (new PFixType72Message());
+        return new PFixType72Message();
     }
 }

@@ -16,6 +16,6 @@ public final class PFixMessageCreator10 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage) (new PFixType61Message());
+        return new PFixType61Message();
     }
 }

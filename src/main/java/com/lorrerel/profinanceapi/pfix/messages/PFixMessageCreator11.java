@@ -16,6 +16,6 @@ public final class PFixMessageCreator11 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage)(new PFixChangePasswordRequestMessage());
+        return new PFixChangePasswordRequestMessage();
     }
 }

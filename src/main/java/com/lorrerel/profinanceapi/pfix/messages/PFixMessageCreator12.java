@@ -16,6 +16,6 @@ public final class PFixMessageCreator12 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage)(new PFixPfsNestedMessage());
+        return new PFixPfsNestedMessage();
     }
 }

@@ -16,6 +16,6 @@ public final class PFixMessageCreator13 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage) (new PFixChangeTradingPasswordRequestMessage());
+        return new PFixChangeTradingPasswordRequestMessage();
     }
 }

@@ -16,6 +16,6 @@ public final class PFixMessageCreator14 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage) (new PFixType460Message());
+        return new PFixType460Message();
     }
 }

@@ -16,6 +16,6 @@ public final class PFixMessageCreator15 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage) (new PFixType461Message());
+        return new PFixType461Message();
     }
 }

@@ -16,6 +16,6 @@ public final class PFixMessageCreator16 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage)(new PFixChangeRecoveryPasswordResponseMessage());
+        return new PFixChangeRecoveryPasswordResponseMessage();
     }
 }

@@ -16,6 +16,6 @@ public final class PFixMessageCreator17 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage) (new PFixType65Message());
+        return new PFixType65Message();
     }
 }

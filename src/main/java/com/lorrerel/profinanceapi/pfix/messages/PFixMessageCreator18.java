@@ -16,6 +16,6 @@ public final class PFixMessageCreator18 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage)(new PFixPropertyMessage());
+        return new PFixPropertyMessage();
     }
 }

@@ -16,6 +16,6 @@ public final class PFixMessageCreator19 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage) (new PFixType69Message());
+        return new PFixType69Message();
     }
 }

@@ -16,6 +16,6 @@ public final class PFixMessageCreator2 implements PFixMessageFactory.IPFixMessag
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage)(new PFixNewsMessage());
+        return new PFixNewsMessage();
     }
 }

@@ -16,6 +16,6 @@ public final class PFixMessageCreator20 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage) (new PFixType472Message());
+        return new PFixType472Message();
     }
 }

@@ -16,6 +16,6 @@ public final class PFixMessageCreator21 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage) (new ReportMessage());
+        return new ReportMessage();
     }
 }

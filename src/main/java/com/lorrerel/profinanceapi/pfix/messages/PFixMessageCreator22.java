@@ -16,6 +16,6 @@ public final class PFixMessageCreator22 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage)(new PFixMarginCallMessage());
+        return new PFixMarginCallMessage();
     }
 }

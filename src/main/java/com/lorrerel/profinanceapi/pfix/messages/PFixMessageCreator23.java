@@ -16,6 +16,6 @@ public final class PFixMessageCreator23 implements PFixMessageFactory.IPFixMessa
     @NotNull
     @Override
     public PFixAbstractMessage newInstance() {
-        return (PFixAbstractMessage) (new PFixType42Message());
+        return new PFixType42Message();
     }
 }
