@@ -44,7 +44,7 @@ public class Base642 {
     }
 
     public static String encode(byte[] data) {
-        return encode(data, 76);
+        return encode(data, lineLength);
     }
 
     public static String encode(byte[] data, int len) {
