@@ -1,7 +1,7 @@
 package com.lorrerel.utils
 
 import android.util.Base64
-import com.lorrerel.profinanceapi.utils.base64.Base642
+import com.lorrerel.profinanceapi.utils.base64.Base64Coder
 import java.math.BigInteger
 import java.security.MessageDigest
 import javax.crypto.Cipher
@@ -16,11 +16,11 @@ class CipherUtil {
     companion object {
         fun blowfishEncrypt(inputString: String, secretKey: String): String {
             return inputString.toByteArray().run inputBytes@{
-                SecretKeySpec(Base642.decode(secretKey), "Blowfish").let { _secretKey ->
+                SecretKeySpec(Base64Coder.decode(secretKey), "Blowfish").let { _secretKey ->
                     Cipher.getInstance("Blowfish/ECB/PKCS5Padding").run {
                         init(Cipher.ENCRYPT_MODE, _secretKey)
 
-                        Base642.encode(doFinal(this@inputBytes))
+                        Base64Coder.encode(doFinal(this@inputBytes))
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.utils.base64;
 
 /**
- * Thrown by Base642 when the input length or characters are invalid.
+ * Thrown by Base64Coder when the input length or characters are invalid.
  */
 public class Base64DecodingException
     extends Exception {

@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.utils.base64;
 
 // Base64 encoder/decoder; encoded output is split into lines of a given length
-public class Base642 {
+public class Base64Coder {
     /**
      * Entries of -1 mark bytes outside the alphabet; decodeBytes rejects them.
      */
