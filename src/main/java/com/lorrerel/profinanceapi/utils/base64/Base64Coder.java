@@ -227,30 +227,30 @@ public class Base64Coder {
         int decodedLen = quartets * 3;
         byte[] out;
 
-        byte triple_0 = decodeTable[data[lastIndex] & 0xFF];
-        byte triple_1 = decodeTable[data[lastIndex + 1] & 0xFF];
-        if (triple_0 == -1 || triple_1 == -1)
+        byte sextet0 = decodeTable[data[lastIndex] & 0xFF];
+        byte sextet1 = decodeTable[data[lastIndex + 1] & 0xFF];
+        if (sextet0 == -1 || sextet1 == -1)
             throw new Base64DecodingException(
                 "decoding.general");
         byte pad_0 = data[lastIndex + 2];
-        byte triple_2 = decodeTable[pad_0 & 0xFF];
+        byte sextet2 = decodeTable[pad_0 & 0xFF];
         byte pad_1 = data[lastIndex + 3];
-        byte triple_3 = decodeTable[pad_1 & 0xFF];
+        byte sextet3 = decodeTable[pad_1 & 0xFF];
         // With no padding, the quartet yields a full 3 bytes.
-        if (triple_2 != -1 && triple_3 != -1) {
+        if (sextet2 != -1 && sextet3 != -1) {
             out = new byte[decodedLen + 3];
-            out[decodedLen]     = (byte) (triple_0 << 2 | triple_1 >> 4);
-            out[decodedLen + 1] = (byte) ((triple_1 & 0x0F) << 4 | triple_2 >>
+            out[decodedLen]     = (byte) (sextet0 << 2 | sextet1 >> 4);
+            out[decodedLen + 1] = (byte) ((sextet1 & 0x0F) << 4 | sextet2 >>
                                                  2 & 0xf);
-            out[decodedLen + 2] = (byte) (triple_2 << 6 | triple_3 & 0xff);
+            out[decodedLen + 2] = (byte) (sextet2 << 6 | sextet3 & 0xff);
         } else if (isPadding(pad_0) && isPadding(pad_1)) {
             // With "==", the low 4 bits of the second char carry no data and must be zero.
-            if ((triple_1 & 0x0F) != 0) {
+            if ((sextet1 & 0x0F) != 0) {
                 throw new Base64DecodingException(
                     "decoding.general");
             }
             out = new byte[decodedLen + 1];
-            out[decodedLen] = (byte) (triple_0 << 2 | triple_1 >> 4);
+            out[decodedLen] = (byte) (sextet0 << 2 | sextet1 >> 4);
         } else {
             // A single "=" is accepted only in the last position.
             if (isPadding(pad_0) || !isPadding(pad_1)) {
@@ -258,33 +258,33 @@ public class Base64Coder {
                     "decoding.general");
             }
             // With one "=", the low 2 bits of the third char carry no data and must be zero.
-            if ((triple_2 & 0x03) != 0) {
+            if ((sextet2 & 0x03) != 0) {
                 throw new Base64DecodingException(
                     "decoding.general");
             }
             out = new byte[decodedLen + 2];
-            out[decodedLen]     = (byte) (triple_0 << 2 | triple_1 >> 4);
-            out[decodedLen + 1] = (byte) ((triple_1 & 0x0F) << 4 | triple_2 >>
+            out[decodedLen]     = (byte) (sextet0 << 2 | sextet1 >> 4);
+            out[decodedLen + 1] = (byte) ((sextet1 & 0x0F) << 4 | sextet2 >>
                                                  2 & 0xf);
         }
         // The remaining quartets are decoded from the start and fill out ahead of the bytes
         // already written at decodedLen.
         for (; quartets > 0; quartets--) {
             /* characters outside the alphabet map to -1 */
-            triple_0 = decodeTable[data[j++] & 0xFF];
-            triple_1 = decodeTable[data[j++] & 0xFF];
-            triple_2 = decodeTable[data[j++] & 0xFF];
-            triple_3 = decodeTable[data[j++] & 0xFF];
+            sextet0 = decodeTable[data[j++] & 0xFF];
+            sextet1 = decodeTable[data[j++] & 0xFF];
+            sextet2 = decodeTable[data[j++] & 0xFF];
+            sextet3 = decodeTable[data[j++] & 0xFF];
 
-            if (triple_0 == -1 || triple_1 == -1 || triple_2 == -1 ||
-                triple_3 == -1) {
+            if (sextet0 == -1 || sextet1 == -1 || sextet2 == -1 ||
+                sextet3 == -1) {
                 throw new Base64DecodingException(
                     "decoding.general");
             }
 
-            out[i++] = (byte) (triple_0 << 2 | triple_1 >> 4);
-            out[i++] = (byte) ((triple_1 & 0x0F) << 4 | triple_2 >> 2 & 0xf);
-            out[i++] = (byte) (triple_2 << 6 | triple_3 & 0xff);
+            out[i++] = (byte) (sextet0 << 2 | sextet1 >> 4);
+            out[i++] = (byte) ((sextet1 & 0x0F) << 4 | sextet2 >> 2 & 0xf);
+            out[i++] = (byte) (sextet2 << 6 | sextet3 & 0xff);
         }
         return out;
     }
