@@ -44,23 +44,23 @@ public final class TradeSessionMessage
         this.dayInMsec = 86400000L;
     }
 
-    public final long startOfTradingDay(long l, boolean bl) {
+    public final long startOfTradingDay(long timeInMilles, boolean showExtendedSession) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(l);
+        calendar.setTimeInMillis(timeInMilles);
         String timeZoneID = this.timeZoneID;
         calendar.setTimeZone(TimeZone.getTimeZone(timeZoneID == null ? "UTC" : timeZoneID));
-        long l3 = PriceFormatter.TimeUtils.getStartOfDay(calendar);
-        int n = this.getSessionPeriodPosition$ProfinanceApi_release(l);
-        long l2 = 0L;
+        long startOfDay = PriceFormatter.TimeUtils.getStartOfDay(calendar);
+        int position = this.getSessionPeriodPosition$ProfinanceApi_release(timeInMilles);
+        long startOffset = 0L;
         DayPeriodGroupBean dayPeriod;
-        if (bl) {
+        if (showExtendedSession) {
             TradeSessionPeriodGroupBean period = this.startTradingDaySessionPeriod;
             if (period != null) {
                 List<DayPeriodGroupBean> list = period.getDayPeriods();
                 if (list != null) {
-                    dayPeriod = CollectionsKt.getOrNull(list, n);
+                    dayPeriod = CollectionsKt.getOrNull(list, position);
                     if (dayPeriod != null) {
-                        l2 = dayPeriod.getStartOffset();
+                        startOffset = dayPeriod.getStartOffset();
                     }
                 }
             }
@@ -69,16 +69,16 @@ public final class TradeSessionMessage
             if (period != null) {
                 List<DayPeriodGroupBean> list = period.getDayPeriods();
                 if (list != null) {
-                    dayPeriod = CollectionsKt.getOrNull(list, n);
+                    dayPeriod = CollectionsKt.getOrNull(list, position);
                     if (dayPeriod != null) {
-                        l2 = dayPeriod.getStartOffset();
+                        startOffset = dayPeriod.getStartOffset();
                     }
                 }
             }
         }
-        long start = l3 + l2 + this.dayStartOffset;
+        long start = startOfDay + startOffset + this.dayStartOffset;
         // A start still ahead of the given time belongs to the previous day
-        return start > l ? start - this.dayInMsec : start;
+        return start > timeInMilles ? start - this.dayInMsec : start;
     }
 
     public final void setId(long l) {
