@@ -156,10 +156,10 @@ public final class TradeSessionMessage
         List<HolidayGroupBean> holidays = this.holidays;
         if (holidays != null) {
             for (HolidayGroupBean holiday : holidays) {
-                int n = calendar.get(5);
-                int n2 = calendar.get(2) + 1;
-                int n3 = calendar.get(1);
-                if (DateUtils.Companion.compareDates(holiday.getYear(), holiday.getMonth(), holiday.getDay(), n3, n2, n) == 0) {
+                int day = calendar.get(5);
+                int month = calendar.get(2) + 1;
+                int year = calendar.get(1);
+                if (DateUtils.Companion.compareDates(holiday.getYear(), holiday.getMonth(), holiday.getDay(), year, month, day) == 0) {
                     return holiday;
                 }
             }
