@@ -156,9 +156,9 @@ public final class TradeSessionMessage
         List<HolidayGroupBean> holidays = this.holidays;
         if (holidays != null) {
             for (HolidayGroupBean holiday : holidays) {
-                int day = calendar.get(5);
-                int month = calendar.get(2) + 1;
-                int year = calendar.get(1);
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                int month = calendar.get(Calendar.MONTH) + 1;
+                int year = calendar.get(Calendar.YEAR);
                 if (DateUtils.Companion.compareDates(holiday.getYear(), holiday.getMonth(), holiday.getDay(), year, month, day) == 0) {
                     return holiday;
                 }
@@ -186,7 +186,7 @@ public final class TradeSessionMessage
         calendar.setTimeZone(TimeZone.getTimeZone(timeZoneID == null ? "UTC" : timeZoneID));
         // Positions 0-6 are the days of the week from Sunday; shorted days use position 7
         int n = 7;
-        int dayOfWeek = calendar.get(7) - 1;
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
         if (dayType != Holiday.DayType.SHORTED) {
             if (dayType == Holiday.DayType.NOT_WORKING) {
                 return -1;
