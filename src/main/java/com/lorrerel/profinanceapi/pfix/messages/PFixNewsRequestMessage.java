@@ -30,54 +30,54 @@ import kotlin.jvm.internal.Intrinsics;
         "ProfinanceApi_release"})
 public final class PFixNewsRequestMessage
 extends PFixAbstractMessage {
-    public final void setStartTime(Long object) {
+    public final void setStartTime(Long time) {
         PFixAbstractMessage pFixAbstractMessage = this;
         PFixField pFixField = PFixField.FIELD_START_TIME;
 
-        pFixAbstractMessage.setField((PFixField)pFixField, object);
+        pFixAbstractMessage.setField((PFixField)pFixField, time);
     }
 
-    public final void setMaxCountNews(int n2) {
-        this.setField((PFixField)PFixField.FIELD_MAX_COUNT_NEWS, Integer.valueOf((int)n2));
+    public final void setMaxCountNews(int maxCountNews) {
+        this.setField((PFixField)PFixField.FIELD_MAX_COUNT_NEWS, Integer.valueOf((int)maxCountNews));
     }
 
-    public final void setSource(String string2) {
-        Intrinsics.checkParameterIsNotNull(string2, "source");
-        this.setField((PFixField)PFixField.FIELD_SOURCE, string2);
+    public final void setSource(String source) {
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        this.setField((PFixField)PFixField.FIELD_SOURCE, source);
     }
 
-    public final void setTheme(String string2) {
-        Intrinsics.checkParameterIsNotNull(string2, (String)"theme");
-        this.setField((PFixField)PFixField.FIELD_THEME, string2);
+    public final void setTheme(String theme) {
+        Intrinsics.checkParameterIsNotNull(theme, (String)"theme");
+        this.setField((PFixField)PFixField.FIELD_THEME, theme);
     }
 
     public final void setEndtTime(Long time) {
         this.setField((PFixField)PFixField.FIELD_END_TIME, time);
     }
 
-    public final void setSymbol(String string2) {
-        Intrinsics.checkParameterIsNotNull(string2, (String)"symbol");
-        this.setField((PFixField)PFixField.FIELD_SYMBOL, (Object)string2);
+    public final void setSymbol(String symbol) {
+        Intrinsics.checkParameterIsNotNull(symbol, (String)"symbol");
+        this.setField((PFixField)PFixField.FIELD_SYMBOL, (Object)symbol);
     }
 
-    public final void setUpperCaseSearch(boolean bl2) {
-        this.setField((PFixField)PFixField.FIELD_UPPER_CASE_SEARCH, Boolean.valueOf((boolean)bl2));
+    public final void setUpperCaseSearch(boolean upperCaseSearch) {
+        this.setField((PFixField)PFixField.FIELD_UPPER_CASE_SEARCH, Boolean.valueOf((boolean)upperCaseSearch));
     }
 
-    public final void setContentSearch(boolean bl2) {
-        this.setField((PFixField)PFixField.FIELD_CONTENT_SEARCH, Boolean.valueOf((boolean)bl2));
+    public final void setContentSearch(boolean contentSearch) {
+        this.setField((PFixField)PFixField.FIELD_CONTENT_SEARCH, Boolean.valueOf((boolean)contentSearch));
     }
 
-    public final void setEventSearch(boolean bl2) {
-        this.setField((PFixField)PFixField.FIELD_EVENT_SEARCH, Boolean.valueOf((boolean)bl2));
+    public final void setEventSearch(boolean eventSearch) {
+        this.setField((PFixField)PFixField.FIELD_EVENT_SEARCH, Boolean.valueOf((boolean)eventSearch));
     }
 
-    public final void addRouteId(int n2) {
-        this.addChild((FieldSet)new RouteGroup(n2));
+    public final void addRouteId(int id) {
+        this.addChild((FieldSet)new RouteGroup(id));
     }
 
-    public final void setMaxCount(int n2) {
-        this.setField((PFixField)PFixField.FIELD_MAX_COUNT, Integer.valueOf((int)n2));
+    public final void setMaxCount(int maxCount) {
+        this.setField((PFixField)PFixField.FIELD_MAX_COUNT, Integer.valueOf((int)maxCount));
     }
 
     // Each line of the content is added as a line group carrying its index.
@@ -86,14 +86,14 @@ extends PFixAbstractMessage {
         BufferedReader reader = new BufferedReader((Reader)new StringReader(content));
         try {
             String line = reader.readLine();
-            int n2 = 0;
+            int index = 0;
             while (line != null) {
                 LineGroupBean lineGroupBean = new LineGroupBean();
                 lineGroupBean.setLine(line);
-                lineGroupBean.setIndex(n2);
+                lineGroupBean.setIndex(index);
                 this.addChild((FieldSet)lineGroupBean);
                 line = reader.readLine();
-                ++n2;
+                ++index;
             }
         }
         catch (IOException iOException) {
