@@ -38,17 +38,17 @@ extends PFixAbstractMessage {
     }
 
     public final void setMaxCountNews(int maxCountNews) {
-        this.setField((PFixField)PFixField.FIELD_MAX_COUNT_NEWS, Integer.valueOf((int)maxCountNews));
+        this.setField(PFixField.FIELD_MAX_COUNT_NEWS, Integer.valueOf(maxCountNews));
     }
 
     public final void setSource(String source) {
         Intrinsics.checkParameterIsNotNull(source, "source");
-        this.setField((PFixField)PFixField.FIELD_SOURCE, source);
+        this.setField(PFixField.FIELD_SOURCE, source);
     }
 
     public final void setTheme(String theme) {
-        Intrinsics.checkParameterIsNotNull(theme, (String)"theme");
-        this.setField((PFixField)PFixField.FIELD_THEME, theme);
+        Intrinsics.checkParameterIsNotNull(theme, "theme");
+        this.setField(PFixField.FIELD_THEME, theme);
     }
 
     public final void setEndtTime(Long time) {
@@ -56,28 +56,28 @@ extends PFixAbstractMessage {
     }
 
     public final void setSymbol(String symbol) {
-        Intrinsics.checkParameterIsNotNull(symbol, (String)"symbol");
-        this.setField((PFixField)PFixField.FIELD_SYMBOL, (Object)symbol);
+        Intrinsics.checkParameterIsNotNull(symbol, "symbol");
+        this.setField(PFixField.FIELD_SYMBOL, symbol);
     }
 
     public final void setUpperCaseSearch(boolean upperCaseSearch) {
-        this.setField((PFixField)PFixField.FIELD_UPPER_CASE_SEARCH, Boolean.valueOf((boolean)upperCaseSearch));
+        this.setField(PFixField.FIELD_UPPER_CASE_SEARCH, Boolean.valueOf(upperCaseSearch));
     }
 
     public final void setContentSearch(boolean contentSearch) {
-        this.setField((PFixField)PFixField.FIELD_CONTENT_SEARCH, Boolean.valueOf((boolean)contentSearch));
+        this.setField(PFixField.FIELD_CONTENT_SEARCH, Boolean.valueOf(contentSearch));
     }
 
     public final void setEventSearch(boolean eventSearch) {
-        this.setField((PFixField)PFixField.FIELD_EVENT_SEARCH, Boolean.valueOf((boolean)eventSearch));
+        this.setField(PFixField.FIELD_EVENT_SEARCH, Boolean.valueOf(eventSearch));
     }
 
     public final void addRouteId(int id) {
-        this.addChild((FieldSet)new RouteGroup(id));
+        this.addChild(new RouteGroup(id));
     }
 
     public final void setMaxCount(int maxCount) {
-        this.setField((PFixField)PFixField.FIELD_MAX_COUNT, Integer.valueOf((int)maxCount));
+        this.setField(PFixField.FIELD_MAX_COUNT, Integer.valueOf(maxCount));
     }
 
     // Each line of the content is added as a line group carrying its index.
