@@ -31,10 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PFixNewsRequestMessage
 extends PFixAbstractMessage {
     public final void setStartTime(Long time) {
-        PFixAbstractMessage pFixAbstractMessage = this;
-        PFixField pFixField = PFixField.FIELD_START_TIME;
-
-        pFixAbstractMessage.setField((PFixField)pFixField, time);
+        this.setField(PFixField.FIELD_START_TIME, time);
     }
 
     public final void setMaxCountNews(int maxCountNews) {
