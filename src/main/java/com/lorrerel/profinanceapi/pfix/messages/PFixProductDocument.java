@@ -16,19 +16,19 @@ import kotlin.collections.CollectionsKt;
 public final class PFixProductDocument
 extends PFixAbstractMessage {
     public final List<DocumentGroup> getDocuments() {
-        List object2 = this.getGroup(92);
-        List object;
-        if (object2 != null) {
+        List groups = this.getGroup(92);
+        List documents;
+        if (groups != null) {
             Collection collection = new ArrayList<DocumentGroup>();
-            for (Object object4 : (Iterable)object2) {
-                if (!(object4 instanceof DocumentGroup)) continue;
-                collection.add((DocumentGroup)object4);
+            for (Object group : (Iterable)groups) {
+                if (!(group instanceof DocumentGroup)) continue;
+                collection.add((DocumentGroup)group);
             }
-            object = (List)collection;
+            documents = (List)collection;
         } else {
-            object = CollectionsKt.emptyList();
+            documents = CollectionsKt.emptyList();
         }
-        return object;
+        return documents;
     }
 
     public PFixProductDocument() {
