@@ -20,7 +20,7 @@ extends PFixAbstractMessage {
         List documents;
         if (groups != null) {
             Collection collection = new ArrayList<DocumentGroup>();
-            for (Object group : (Iterable)groups) {
+            for (Object group : groups) {
                 if (!(group instanceof DocumentGroup)) continue;
                 collection.add((DocumentGroup)group);
             }
