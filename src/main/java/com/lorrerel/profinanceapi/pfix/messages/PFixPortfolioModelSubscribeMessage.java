@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PFixPortfolioModelSubscribeMessage
 extends PFixAbstractMessage {
     public final EPortfolioInvestorStatus getStatus() {
-        EPortfolioInvestorStatus[] arrassignmentState = EPortfolioInvestorStatus.values();
+        EPortfolioInvestorStatus[] statuses = EPortfolioInvestorStatus.values();
         Object object = this.getFieldValue((PFixField)PFixField.FIELD_STATUS);
         Intrinsics.checkExpressionValueIsNotNull(object, (String)"getFieldValue(PFixField.FIELD_STATUS)");
-        return arrassignmentState[((Number)object).intValue()];
+        return statuses[((Number)object).intValue()];
     }
 
     public final int getAccountId() {
