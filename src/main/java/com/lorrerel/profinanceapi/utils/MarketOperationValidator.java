@@ -24,8 +24,7 @@ public final class MarketOperationValidator {
     public static final MarketOperationValidator INSTANCE;
 
     static {
-        MarketOperationValidator validator = new MarketOperationValidator();
-        INSTANCE = validator;
+        INSTANCE = new MarketOperationValidator();
     }
 
     private MarketOperationValidator() {

@@ -8,8 +8,7 @@ public final class MessageDigestUtil {
     private static final char[] hexCode;
 
     static {
-        MessageDigestUtil messageDigestUtil = new MessageDigestUtil();
-        INSTANCE = messageDigestUtil;
+        INSTANCE = new MessageDigestUtil();
         hexCode = "0123456789ABCDEF".toCharArray();
     }
 
@@ -20,8 +19,7 @@ public final class MessageDigestUtil {
         MessageDigest digest;
         digest = MessageDigest.getInstance(algorithm);
         digest.update(input);
-        byte[] digest2 = digest.digest();
-        return digest2;
+        return digest.digest();
     }
 
     private final String printHexBinary(byte[] data) {
@@ -36,8 +34,7 @@ public final class MessageDigestUtil {
             r.append(hexCode[(byte) (b & 15)]);
             i++;
         }
-        String obj = r.toString();
-        return obj;
+        return r.toString();
     }
 
     public final byte[] sha1(byte[] input) throws NoSuchAlgorithmException {
