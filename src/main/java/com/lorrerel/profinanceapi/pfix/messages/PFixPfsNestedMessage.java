@@ -18,9 +18,9 @@ extends PFixAbstractMessage {
         return (AbstractProtocolMessage)object;
     }
 
-    public final void setMessage(AbstractProtocolMessage aPM2) {
-        Intrinsics.checkParameterIsNotNull((Object)aPM2, (String)"message");
-        this.setField((PFixField)PFixField.FIELD_PFS_MESSAGE, (Object)aPM2);
+    public final void setMessage(AbstractProtocolMessage message) {
+        Intrinsics.checkParameterIsNotNull((Object)message, (String)"message");
+        this.setField((PFixField)PFixField.FIELD_PFS_MESSAGE, (Object)message);
     }
 
     public PFixPfsNestedMessage() {
