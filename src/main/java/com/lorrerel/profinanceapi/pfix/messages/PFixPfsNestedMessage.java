@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PFixPfsNestedMessage
 extends PFixAbstractMessage {
     public final AbstractProtocolMessage getMessage() {
-        Object object = this.getFieldValue((PFixField)PFixField.FIELD_PFS_MESSAGE);
-        Intrinsics.checkExpressionValueIsNotNull(object, (String)"getFieldValue(PFixField.FIELD_PFS_MESSAGE)");
+        Object object = this.getFieldValue(PFixField.FIELD_PFS_MESSAGE);
+        Intrinsics.checkExpressionValueIsNotNull(object, "getFieldValue(PFixField.FIELD_PFS_MESSAGE)");
         return (AbstractProtocolMessage)object;
     }
 
     public final void setMessage(AbstractProtocolMessage message) {
-        Intrinsics.checkParameterIsNotNull((Object)message, (String)"message");
-        this.setField((PFixField)PFixField.FIELD_PFS_MESSAGE, (Object)message);
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        this.setField(PFixField.FIELD_PFS_MESSAGE, message);
     }
 
     public PFixPfsNestedMessage() {

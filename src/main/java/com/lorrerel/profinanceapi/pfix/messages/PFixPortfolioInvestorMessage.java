@@ -15,27 +15,27 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PFixPortfolioInvestorMessage
 extends PFixAbstractMessage {
     public final int getSystemId() {
-        Object object = this.getFieldValue((PFixField)PFixField.FIELD_PORTFOLIO_SYSTEM_ID);
-        Intrinsics.checkExpressionValueIsNotNull(object, (String)"getFieldValue(PFixField.FIELD_PORTFOLIO_SYSTEM_ID)");
+        Object object = this.getFieldValue(PFixField.FIELD_PORTFOLIO_SYSTEM_ID);
+        Intrinsics.checkExpressionValueIsNotNull(object, "getFieldValue(PFixField.FIELD_PORTFOLIO_SYSTEM_ID)");
         return ((Number)object).intValue();
     }
 
     public final EPortfolioInvestorStatus getStatus() {
         EPortfolioInvestorStatus[] statuses = EPortfolioInvestorStatus.values();
-        Object object = this.getFieldValue((PFixField)PFixField.FIELD_STATUS);
-        Intrinsics.checkExpressionValueIsNotNull(object, (String)"getFieldValue(PFixField.FIELD_STATUS)");
+        Object object = this.getFieldValue(PFixField.FIELD_STATUS);
+        Intrinsics.checkExpressionValueIsNotNull(object, "getFieldValue(PFixField.FIELD_STATUS)");
         return statuses[((Number)object).intValue()];
     }
 
     public final int getAccountId() {
-        Object object = this.getFieldValue((PFixField)PFixField.FIELD_ACCOUNT_ID);
-        Intrinsics.checkExpressionValueIsNotNull(object, (String)"getFieldValue(PFixField.FIELD_ACCOUNT_ID)");
+        Object object = this.getFieldValue(PFixField.FIELD_ACCOUNT_ID);
+        Intrinsics.checkExpressionValueIsNotNull(object, "getFieldValue(PFixField.FIELD_ACCOUNT_ID)");
         return ((Number)object).intValue();
     }
 
     public final int getModelId() {
-        Object object = this.getFieldValue((PFixField)PFixField.FIELD_PORTFOLIO_MODEL_ID);
-        Intrinsics.checkExpressionValueIsNotNull(object, (String)"getFieldValue(PFixField.FIELD_PORTFOLIO_MODEL_ID)");
+        Object object = this.getFieldValue(PFixField.FIELD_PORTFOLIO_MODEL_ID);
+        Intrinsics.checkExpressionValueIsNotNull(object, "getFieldValue(PFixField.FIELD_PORTFOLIO_MODEL_ID)");
         return ((Number)object).intValue();
     }
 

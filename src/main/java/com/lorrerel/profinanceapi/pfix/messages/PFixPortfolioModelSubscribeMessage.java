@@ -15,20 +15,20 @@ public final class PFixPortfolioModelSubscribeMessage
 extends PFixAbstractMessage {
     public final EPortfolioInvestorStatus getStatus() {
         EPortfolioInvestorStatus[] statuses = EPortfolioInvestorStatus.values();
-        Object object = this.getFieldValue((PFixField)PFixField.FIELD_STATUS);
-        Intrinsics.checkExpressionValueIsNotNull(object, (String)"getFieldValue(PFixField.FIELD_STATUS)");
+        Object object = this.getFieldValue(PFixField.FIELD_STATUS);
+        Intrinsics.checkExpressionValueIsNotNull(object, "getFieldValue(PFixField.FIELD_STATUS)");
         return statuses[((Number)object).intValue()];
     }
 
     public final int getAccountId() {
-        Object object = this.getFieldValue((PFixField)PFixField.FIELD_ACCOUNT_ID);
-        Intrinsics.checkExpressionValueIsNotNull(object, (String)"getFieldValue(PFixField.FIELD_ACCOUNT_ID)");
+        Object object = this.getFieldValue(PFixField.FIELD_ACCOUNT_ID);
+        Intrinsics.checkExpressionValueIsNotNull(object, "getFieldValue(PFixField.FIELD_ACCOUNT_ID)");
         return ((Number)object).intValue();
     }
 
     public final int getModelId() {
-        Object object = this.getFieldValue((PFixField)PFixField.FIELD_PORTFOLIO_MODEL_ID);
-        Intrinsics.checkExpressionValueIsNotNull(object, (String)"getFieldValue(PFixField.FIELD_PORTFOLIO_MODEL_ID)");
+        Object object = this.getFieldValue(PFixField.FIELD_PORTFOLIO_MODEL_ID);
+        Intrinsics.checkExpressionValueIsNotNull(object, "getFieldValue(PFixField.FIELD_PORTFOLIO_MODEL_ID)");
         return ((Number)object).intValue();
     }
 
