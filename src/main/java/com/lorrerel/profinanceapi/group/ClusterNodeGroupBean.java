@@ -16,29 +16,29 @@ public final class ClusterNodeGroupBean extends FieldSet {
     }
 
     public final int getConnectionMode() {
-        Object value = this.getRequired((PFixField) PFixField.FIELD_CONNECTION_MODE);
+        Object value = this.getRequired(PFixField.FIELD_CONNECTION_MODE);
         Intrinsics.checkExpressionValueIsNotNull(value, "getFieldValue(PFixField.FIELD_CONNECTION_MODE)");
         return ((Number) value).intValue();
     }
 
     public final void setConnectionMode(int value) {
-        this.setField((PFixField) PFixField.FIELD_CONNECTION_MODE, (Object) value);
+        this.setField(PFixField.FIELD_CONNECTION_MODE, value);
     }
 
     public final int getLoad() {
-        Object value = this.getOrDefault((PFixField) PFixField.FIELD_NODE_LOAD, (Object) 0);
+        Object value = this.getOrDefault(PFixField.FIELD_NODE_LOAD, (Object) 0);
         Intrinsics.checkExpressionValueIsNotNull(value, "getUnnecessaryFieldValue…Field.FIELD_NODE_LOAD, 0)");
         return ((Number) value).intValue();
     }
 
     public final int getNodeId() {
-        Object value = this.getRequired((PFixField) PFixField.FIELD_NODE_ID);
+        Object value = this.getRequired(PFixField.FIELD_NODE_ID);
         Intrinsics.checkExpressionValueIsNotNull(value, "getFieldValue(PFixField.FIELD_NODE_ID)");
         return ((Number) value).intValue();
     }
 
     public final void setNodeId(int value) {
-        this.setField((PFixField) PFixField.FIELD_NODE_ID, (Object) value);
+        this.setField(PFixField.FIELD_NODE_ID, value);
     }
 
     public final boolean isQuoteMode() {
@@ -51,12 +51,12 @@ public final class ClusterNodeGroupBean extends FieldSet {
 
     public final void addAddress(ServerUrlGroupBean address) {
         Intrinsics.checkParameterIsNotNull(address, "address");
-        super.addChild((FieldSet) address);
+        super.addChild(address);
     }
 
     @Override
     public FieldSet createEmpty() {
-        return (FieldSet) (new ClusterNodeGroupBean());
+        return new ClusterNodeGroupBean();
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0006", d2 = {"Lcom/lorrerel/profinanceapi/pfix/group/ClusterNodeGroupBean$Companion;", "", "()V", "MODE_QUOTESTREAM", "", "MODE_TRADESTREAM", "ProfinanceApi_release"})
