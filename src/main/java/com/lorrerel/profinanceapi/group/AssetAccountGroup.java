@@ -15,75 +15,75 @@ import kotlin.collections.CollectionsKt;
  */
 public final class AssetAccountGroup extends FieldSet {
    public final Double getAvailableFunds() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_AVAILABLE_FUNDS, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_AVAILABLE_FUNDS, null);
    }
 
    public final Double getBalance() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_BALANCE, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_BALANCE, null);
    }
 
    public final Double getBeginBalance() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_BEGIN_BALANCE, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_BEGIN_BALANCE, null);
    }
 
    public final Double getBlockedForOrders() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_BLOCKED_FOR_ORDERS, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_BLOCKED_FOR_ORDERS, null);
    }
 
    public final Double getBlockedForPamm() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_BLOCKED_FOR_PAMM, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_BLOCKED_FOR_PAMM, null);
    }
 
    public final Double getBlockedSum() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_BLOCKED_SUM, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_BLOCKED_SUM, null);
    }
 
    public final Double getCasheBalance() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_CASH_BALANCE, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_CASH_BALANCE, null);
    }
 
    public final Double getCollateral() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_COLLATERAL, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_COLLATERAL, null);
    }
 
    public final Double getCreditBalance() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_CREDIT_BALANCE, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_CREDIT_BALANCE, null);
    }
 
    public final Double getDailyPnL() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_DAILY_PNL, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_DAILY_PNL, null);
    }
 
    public final Double getDeficiencyMargin() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_DEFICIENCY_MARGIN, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_DEFICIENCY_MARGIN, null);
    }
 
    public final Double getInitMargin() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_INIT_MARGIN, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_INIT_MARGIN, null);
    }
 
    public final Double getInitialMarginWithoutWaived() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_INITIAL_MARGIN_WITHOUT_WAIVED, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_INITIAL_MARGIN_WITHOUT_WAIVED, null);
    }
 
    public final Double getMaintanceMargin() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_MAINTENANCE_MARGIN, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_MAINTENANCE_MARGIN, null);
    }
 
    public final Double getMarginBeforeWarning() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_MARGIN_BEFORE_WARNING, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_MARGIN_BEFORE_WARNING, null);
    }
 
    public final Double getOptionPremiumReq() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_OPTION_PREMIUM_REQ, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_OPTION_PREMIUM_REQ, null);
    }
 
    public final Double getReservedBalance() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_RESERVED_BALANCE, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_RESERVED_BALANCE, null);
    }
 
    public final Double getStockReq() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_STOCK_REQ, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_STOCK_REQ, null);
    }
 
    /**
@@ -114,23 +114,23 @@ public final class AssetAccountGroup extends FieldSet {
    }
 
    public final Double getStocksLiquidity() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_STOCKS_LIQUIDITY, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_STOCKS_LIQUIDITY, null);
    }
 
    public final Double getSurplusMargin() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_SURPLUS_MARGIN, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_SURPLUS_MARGIN, null);
    }
 
    public final Boolean isOvernightCoefficientsForWaCalculations() {
-      return (Boolean)this.getOrDefault((PFixField)PFixField.FIELD_OVERNIGHT_COEFFICIENTS_FOR_WA_CALCULATIONS, (Object)null);
+      return (Boolean)this.getOrDefault(PFixField.FIELD_OVERNIGHT_COEFFICIENTS_FOR_WA_CALCULATIONS, null);
    }
 
    public final Double getTodayFee() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_TODAY_FEE, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_TODAY_FEE, null);
    }
 
    public final Double getTradeAmount() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_TRADE_AMOUNT, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_TRADE_AMOUNT, null);
    }
 
    @Override
@@ -144,7 +144,7 @@ public final class AssetAccountGroup extends FieldSet {
     * makes the call to intValue throw NullPointerException.
     */
    public final int getAssetAccountId() {
-      Object value = this.getFieldValue((PFixField)PFixField.FIELD_ASSET_ID);
+      Object value = this.getFieldValue(PFixField.FIELD_ASSET_ID);
       // Any Number is accepted and narrowed to int, so 12.9 becomes 12 and a long above
       // Integer.MAX_VALUE wraps around.
       return ((Number)value).intValue();
@@ -155,91 +155,91 @@ public final class AssetAccountGroup extends FieldSet {
     * though getAssetAccountId would accept it.
     */
    public final Integer getTradesToday() {
-      return (Integer)this.getOrDefault((PFixField)PFixField.FIELD_TRADES_TODAY, (Object)null);
+      return (Integer)this.getOrDefault(PFixField.FIELD_TRADES_TODAY, null);
    }
 
    public final Double getUnsettledCollateral() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNSETTLED_COLLATERAL, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNSETTLED_COLLATERAL, null);
    }
 
    public final Double getUnsettledLoss() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNSETTLED_LOSS, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNSETTLED_LOSS, null);
    }
 
    public final Double getUnsettledLossAvailableForWithdrawal() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNSETTLED_LOSS_AVAILABLE_FOR_WITHDRAWAL, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNSETTLED_LOSS_AVAILABLE_FOR_WITHDRAWAL, null);
    }
 
    public final Double getUnsettledPositiveCashForStocks() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNSETTLED_POSITIVE_CASH_FOR_STOCKS, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNSETTLED_POSITIVE_CASH_FOR_STOCKS, null);
    }
 
    public final Double getUnsettledPositivePremium() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNSETTLED_POSITIVE_PREMIUM, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNSETTLED_POSITIVE_PREMIUM, null);
    }
 
    public final Double getUnsettledPremiumFromOpenSell() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNSETTLED_PREMIUM_FROM_OPEN_SELL, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNSETTLED_PREMIUM_FROM_OPEN_SELL, null);
    }
 
    public final Double getUnsettledProfit() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNSETTLED_PROFIT, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNSETTLED_PROFIT, null);
    }
 
    public final Double getUnusedIntradayInitialMargin() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNUSED_INTRADAY_INITIAL_MARGIN, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNUSED_INTRADAY_INITIAL_MARGIN, null);
    }
 
    public final Double getUnusedPremiumFromOpenSell() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNUSED_PREMIUM_FROM_OPEN_SELL, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNUSED_PREMIUM_FROM_OPEN_SELL, null);
    }
 
    public final Double getUnusedSettledCashForStocks() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNUSED_SETTLED_CASH_FOR_STOCKS, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNUSED_SETTLED_CASH_FOR_STOCKS, null);
    }
 
    public final Double getUnusedSettledCollateral() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNUSED_SETTLED_COLLATERAL, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNUSED_SETTLED_COLLATERAL, null);
    }
 
    public final Double getUnusedUnsetledNegativePremium() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNUSED_UNSETTLED_NEGATIVE_PREMIUM, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNUSED_UNSETTLED_NEGATIVE_PREMIUM, null);
    }
 
    public final Double getUnusedUnsettledNegativeCashForStocks() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_UNUSED_UNSETTLED_NEGATIVE_CASH_FOR_STOCKS, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_UNUSED_UNSETTLED_NEGATIVE_CASH_FOR_STOCKS, null);
    }
 
    public final Double getUsedOvernightInitialMarginForIntraday() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_USED_OVERNIGHT_INITIAL_MARGIN_FOR_INTRADAY, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_USED_OVERNIGHT_INITIAL_MARGIN_FOR_INTRADAY, null);
    }
 
    public final Double getUsedPremiumFromOpenSell() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_USED_PREMIUM_FROM_OPEN_SELL, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_USED_PREMIUM_FROM_OPEN_SELL, null);
    }
 
    public final Double getUsedUnsettledNegativeCashForStocks() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_USED_UNSETTLED_NEGATIVE_CASH_FOR_STOCKS, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_USED_UNSETTLED_NEGATIVE_CASH_FOR_STOCKS, null);
    }
 
    public final Double getUsedUnsettledNegativePremium() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_USED_UNSETTLED_NEGATIVE_PREMIUM, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_USED_UNSETTLED_NEGATIVE_PREMIUM, null);
    }
 
    public final Double getWarnMarginReq() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_WARN_MARGIN_REQ, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_WARN_MARGIN_REQ, null);
    }
 
    public final Double getWithdrawableCashForStocks() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_WITHDRAWABLE_CASH_FOR_STOCKS, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_WITHDRAWABLE_CASH_FOR_STOCKS, null);
    }
 
    public final Double getWithdrawalUnsettledCollateral() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_WITHDRAWAL_UNSETTLED_COLLATERAL, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_WITHDRAWAL_UNSETTLED_COLLATERAL, null);
    }
 
    public final Double getWithdrowableUnsettledPnL() {
-      return (Double)this.getOrDefault((PFixField)PFixField.FIELD_WITHDRAWABLE_UNSETTLED_PNL, (Object)null);
+      return (Double)this.getOrDefault(PFixField.FIELD_WITHDRAWABLE_UNSETTLED_PNL, null);
    }
 
    public AssetAccountGroup() {
