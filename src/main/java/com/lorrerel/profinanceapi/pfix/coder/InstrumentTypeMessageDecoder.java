@@ -44,40 +44,40 @@ public final class InstrumentTypeMessageDecoder implements AbstractMessageDecode
         Intrinsics.checkParameterIsNotNull(fields, "fields");
         // A missing type id reaches the null check below only after the lookup, so nothing is
         // cached for it.
-        Integer num = (Integer) fields.getFieldValue(PFixField.FIELD_INSTRUMENT_TYPE_ID);
-        InstrumentTypeMessage commissionNode2 = instrumentTypes.get(num);
+        Integer instrumentTypeId = (Integer) fields.getFieldValue(PFixField.FIELD_INSTRUMENT_TYPE_ID);
+        InstrumentTypeMessage instrumentType = instrumentTypes.get(instrumentTypeId);
         // The type id is set only when the entry is first created, because a cached entry already
         // carries it.
-        if (commissionNode2 == null) {
-            commissionNode2 = new InstrumentTypeMessage();
+        if (instrumentType == null) {
+            instrumentType = new InstrumentTypeMessage();
             Map map = this.instrumentTypes;
-            Intrinsics.checkExpressionValueIsNotNull(num, "instrumentTypeID");
-            map.put(num, commissionNode2);
-            commissionNode2.setInstrumentTypeId(num.intValue());
+            Intrinsics.checkExpressionValueIsNotNull(instrumentTypeId, "instrumentTypeID");
+            map.put(instrumentTypeId, instrumentType);
+            instrumentType.setInstrumentTypeId(instrumentTypeId.intValue());
         }
         // The name and super id are overwritten on every decode, so the latest message for a type
         // wins.
         Object required = fields.getFieldValue(PFixField.FIELD_NAME);
         Intrinsics.checkExpressionValueIsNotNull(required, "fields.getFieldValue(PFixField.FIELD_NAME)");
-        commissionNode2.setName((String) required);
+        instrumentType.setName((String) required);
         Object required2 = fields.getFieldValue(PFixField.FIELD_SUPER_ID);
         Intrinsics.checkExpressionValueIsNotNull(required2, "fields.getFieldValue(PFixField.FIELD_SUPER_ID)");
-        commissionNode2.setSuperId(((Number) required2).intValue());
+        instrumentType.setSuperId(((Number) required2).intValue());
         // The localized names are replaced on every decode, so names from an earlier decode of the
         // same type are dropped.
-        commissionNode2.setLocalizations(new ConcurrentHashMap<String, String>());
+        instrumentType.setLocalizations(new ConcurrentHashMap<String, String>());
         List<PFixFieldSet> group = fields.getGroup(11);
         if (group != null) {
             for (PFixFieldSet fieldSet : group) {
-                ConcurrentHashMap<String, String> localizations = commissionNode2.getLocalizations();
+                ConcurrentHashMap<String, String> localizations = instrumentType.getLocalizations();
                 // If the message has no localization map, the group 11 entries are skipped. A
                 // repeated key is overwritten, so the last one wins.
                 if (localizations != null) {
-                    String required3 = (String) fieldSet.getFieldValue(PFixField.FIELD_LOCALIZATION_KEY);
-                    String required4 = (String) fieldSet.getFieldValue(PFixField.FIELD_LOCALIZATION_VALUE);
-                    Intrinsics.checkExpressionValueIsNotNull(required3, "key");
-                    Intrinsics.checkExpressionValueIsNotNull(required4, "value");
-                    localizations.put(required3, required4);
+                    String key = (String) fieldSet.getFieldValue(PFixField.FIELD_LOCALIZATION_KEY);
+                    String value = (String) fieldSet.getFieldValue(PFixField.FIELD_LOCALIZATION_VALUE);
+                    Intrinsics.checkExpressionValueIsNotNull(key, "key");
+                    Intrinsics.checkExpressionValueIsNotNull(value, "value");
+                    localizations.put(key, value);
                 }
             }
         }
@@ -96,8 +96,8 @@ public final class InstrumentTypeMessageDecoder implements AbstractMessageDecode
             nameGroups = null;
         }
         if (nameGroups != null) {
-            processLocalizationNames(nameGroups, commissionNode2);
+            processLocalizationNames(nameGroups, instrumentType);
         }
-        return commissionNode2;
+        return instrumentType;
     }
 }
