@@ -148,9 +148,9 @@ public final class TradeSessionMessage
         this.intraday = bl;
     }
 
-    public final HolidayGroupBean getHolidayByDate$ProfinanceApi_release(long l) {
+    public final HolidayGroupBean getHolidayByDate$ProfinanceApi_release(long date) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(l);
+        calendar.setTimeInMillis(date);
         String timeZoneID = this.timeZoneID;
         calendar.setTimeZone(TimeZone.getTimeZone(timeZoneID == null ? "UTC" : timeZoneID));
         List<HolidayGroupBean> holidays = this.holidays;
@@ -171,9 +171,9 @@ public final class TradeSessionMessage
         this.endMainSessionWithoutClearingPeriod = tradeSessionPeriodGroupBean;
     }
 
-    public final int getSessionPeriodPosition$ProfinanceApi_release(long l) {
+    public final int getSessionPeriodPosition$ProfinanceApi_release(long date) {
         Holiday.DayType dayType = Holiday.DayType.WORKING;
-        HolidayGroupBean holiday = this.getHolidayByDate$ProfinanceApi_release(l);
+        HolidayGroupBean holiday = this.getHolidayByDate$ProfinanceApi_release(date);
         if (holiday != null) {
             Holiday.DayType holidayDayType = holiday.getDayType();
             if (holidayDayType != null) {
@@ -181,19 +181,19 @@ public final class TradeSessionMessage
             }
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(l);
+        calendar.setTimeInMillis(date);
         String timeZoneID = this.timeZoneID;
         calendar.setTimeZone(TimeZone.getTimeZone(timeZoneID == null ? "UTC" : timeZoneID));
         // Positions 0-6 are the days of the week from Sunday; shorted days use position 7
-        int n = 7;
+        int position = 7;
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
         if (dayType != Holiday.DayType.SHORTED) {
             if (dayType == Holiday.DayType.NOT_WORKING) {
                 return -1;
             }
-            n = dayOfWeek;
+            position = dayOfWeek;
         }
-        return n;
+        return position;
     }
 
     public final long getId() {
@@ -204,34 +204,34 @@ public final class TradeSessionMessage
         return this.beginDayTime;
     }
 
-    public final long getDatePlusStartMainSessionOffset(long l) {
+    public final long getDatePlusStartMainSessionOffset(long date) {
         TradeSessionPeriodGroupBean period = this.startMainSessionPeriod;
         if (period != null) {
-            int n = getSessionPeriodPosition$ProfinanceApi_release(l);
-            if (n == -1) {
-                return l;
+            int position = getSessionPeriodPosition$ProfinanceApi_release(date);
+            if (position == -1) {
+                return date;
             }
-            DayPeriodGroupBean dayPeriod = CollectionsKt.getOrNull(period.getDayPeriods(), n);
+            DayPeriodGroupBean dayPeriod = CollectionsKt.getOrNull(period.getDayPeriods(), position);
             if (dayPeriod != null) {
-                l += dayPeriod.getStartOffset();
+                date += dayPeriod.getStartOffset();
             }
         }
-        return l;
+        return date;
     }
 
-    public final long getDatePlusEndMainNotClearingSessionOffset(long l) {
+    public final long getDatePlusEndMainNotClearingSessionOffset(long date) {
         TradeSessionPeriodGroupBean period = this.endMainSessionWithoutClearingPeriod;
         if (period != null) {
-            int n = getSessionPeriodPosition$ProfinanceApi_release(l);
-            if (n == -1) {
-                return l;
+            int position = getSessionPeriodPosition$ProfinanceApi_release(date);
+            if (position == -1) {
+                return date;
             }
-            DayPeriodGroupBean dayPeriod = CollectionsKt.getOrNull(period.getDayPeriods(), n);
+            DayPeriodGroupBean dayPeriod = CollectionsKt.getOrNull(period.getDayPeriods(), position);
             if (dayPeriod != null) {
-                l += dayPeriod.getEndOffset();
+                date += dayPeriod.getEndOffset();
             }
         }
-        return l;
+        return date;
     }
 
     public final boolean isBlockedTrading() {
