@@ -288,10 +288,10 @@ public final class TradeSessionMessage
 
     public final void initBeginDayTimeGMTOffset() {
         // Milliseconds of beginDayTime past the start of its UTC day
-        long l = this.beginDayTime - this.beginDayTime / this.dayInMsec * this.dayInMsec;
+        long timeOfDay = this.beginDayTime - this.beginDayTime / this.dayInMsec * this.dayInMsec;
         TimeZone timeZone = this.currentTimeZone;
         this.beginDayTimeGMTOffset = timeZone != null
-                ? (timeZone.getRawOffset() + l > 0L ? this.dayInMsec - l : l - this.dayInMsec)
+                ? (timeZone.getRawOffset() + timeOfDay > 0L ? this.dayInMsec - timeOfDay : timeOfDay - this.dayInMsec)
                 : 0L;
     }
 }
