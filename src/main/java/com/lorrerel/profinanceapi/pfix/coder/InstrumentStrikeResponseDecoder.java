@@ -26,7 +26,7 @@ public final class InstrumentStrikeResponseDecoder implements AbstractMessageDec
         Intrinsics.checkExpressionValueIsNotNull(required, "fields.getFieldValue(PFixField.FIELD_CONTRACT_ID)");
         instrumentStrikeResponse.setContractId(((Number) required).longValue());
         List<PFixFieldSet> group = fields.getGroup(39);
-        List<OptionContractGroup> list = null;
+        List<OptionContractGroup> optionContractGroups = null;
         List<StrikeInfo> strikeInfos;
         // An absent group gives a null list. A group with no matching members gives an empty list.
         if (group != null) {
@@ -50,9 +50,9 @@ public final class InstrumentStrikeResponseDecoder implements AbstractMessageDec
                     arrayList2.add((OptionContractGroup) fieldSet2);
                 }
             }
-            list = arrayList2;
+            optionContractGroups = arrayList2;
         }
-        instrumentStrikeResponse.setOptionContractGroups(list);
+        instrumentStrikeResponse.setOptionContractGroups(optionContractGroups);
         return instrumentStrikeResponse;
     }
 }
