@@ -8,7 +8,6 @@ import com.lorrerel.core.services.requests.RequestSigner;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.records.Account;
-import com.lorrerel.profinanceapi.models.records.MarketOperation;
 import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.Position;
 import com.lorrerel.profinanceapi.models.records.RiskPlanEntry;
@@ -51,7 +50,7 @@ public final class ClosePositionAndOrder {
      * Otherwise the close happens only when the quantity dialog reports a finished entry.
      */
     private final void showCloseConfirmation(Position position) {
-        SymbolInfo symbolInfo = (SymbolInfo) ServerApi.instance.getRepositoryManager()
+        SymbolInfo symbolInfo = ServerApi.instance.getRepositoryManager()
                 .getSymbolCache().getSymbolInfos().get(position.getSymbolID());
         if (symbolInfo == null) {
             return;
@@ -66,9 +65,9 @@ public final class ClosePositionAndOrder {
         plans = symbolInfo.getRiskPlans(account.getId());
         // Plans are keyed by the ordinal of the position type, so reordering that enum changes
         // which plan is found.
-        plan = plans != null ? (RiskPlanEntry) plans.get(position.getProductType().ordinal()) : null;
+        plan = plans != null ? plans.get(position.getProductType().ordinal()) : null;
         if (plan == null) {
-            DialogManager.INSTANCE.createAlert((Function1) (new Function1() {
+            DialogManager.INSTANCE.createAlert(new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((DialogAlert) arg);
                     return Unit.INSTANCE;
@@ -76,7 +75,7 @@ public final class ClosePositionAndOrder {
 
                 public final void invoke(@NotNull DialogAlert $receiver) {
                     Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                    $receiver.setAccount((Function1) (new Function1() {
+                    $receiver.setAccount(new Function1() {
                         public Object invoke(Object arg) {
                             return this.invoke((IDialog) arg);
                         }
@@ -86,8 +85,8 @@ public final class ClosePositionAndOrder {
                             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                             return account.getName();
                         }
-                    }));
-                    $receiver.appendMessage((Function1) (new Function1() {
+                    });
+                    $receiver.appendMessage(new Function1() {
                         public Object invoke(Object arg) {
                             return this.invoke((IDialog) arg);
                         }
@@ -103,9 +102,9 @@ public final class ClosePositionAndOrder {
                             Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
                             return text;
                         }
-                    }));
+                    });
                 }
-            }));
+            });
         } else {
             plans = symbolInfo.getRiskPlans(account.getId());
             if (plans != null) {
@@ -114,7 +113,7 @@ public final class ClosePositionAndOrder {
                         && position.getQuantity().compareTo(plans.get(position.getProductType().ordinal()).getMinQuantity(symbolInfo)) != 0;
                 // isQtyChanged is computed once here, before the dialog opens, and the dialog
                 // reads that fixed value.
-                DialogManager.INSTANCE.createCloseQty((Function1) (new Function1() {
+                DialogManager.INSTANCE.createCloseQty(new Function1() {
                     public Object invoke(Object arg) {
                         this.invoke((DialogCloseQty) arg);
                         return Unit.INSTANCE;
@@ -122,7 +121,7 @@ public final class ClosePositionAndOrder {
 
                     public final void invoke(@NotNull DialogCloseQty $receiver) {
                         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                        $receiver.withPosition((Function1) (new Function1() {
+                        $receiver.withPosition(new Function1() {
                             public Object invoke(Object arg) {
                                 return this.invoke((IDialog) arg);
                             }
@@ -132,8 +131,8 @@ public final class ClosePositionAndOrder {
                                 Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                                 return position;
                             }
-                        }));
-                        $receiver.withPartialClose((Function1) (new Function1() {
+                        });
+                        $receiver.withPartialClose(new Function1() {
                             public Object invoke(Object arg) {
                                 return this.invoke((IDialog) arg);
                             }
@@ -142,8 +141,8 @@ public final class ClosePositionAndOrder {
                                 Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                                 return isQtyChanged;
                             }
-                        }));
-                        $receiver.withEndTextChangeListener((Function1) (new Function1() {
+                        });
+                        $receiver.withEndTextChangeListener(new Function1() {
                             public Object invoke(Object arg) {
                                 this.invoke((String) arg);
                                 return Unit.INSTANCE;
@@ -159,9 +158,9 @@ public final class ClosePositionAndOrder {
                                 RequestSigner.instance.sign(position, 1);
                                 ServerApi.instance.getRepositoryManager().getPositionOperations().closePosition(position, StringExtensionsKt.getBigDecimal(it));
                             }
-                        }));
+                        });
                     }
-                }));
+                });
             }
         }
     }
@@ -177,7 +176,7 @@ public final class ClosePositionAndOrder {
         // Any connection state other than 2 is treated as offline. Only an alert is shown and no
         // request is made.
         if (ServerApi.instance.getConnectionManager().getState() != 2) {
-            DialogManager.INSTANCE.createAlert((Function1) (new Function1() {
+            DialogManager.INSTANCE.createAlert(new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((DialogAlert) arg);
                     return Unit.INSTANCE;
@@ -185,7 +184,7 @@ public final class ClosePositionAndOrder {
 
                 public final void invoke(@NotNull DialogAlert $receiver) {
                     Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                    $receiver.setAccount((Function1) (new Function1() {
+                    $receiver.setAccount(new Function1() {
                         public Object invoke(Object arg) {
                             return this.invoke((IDialog) arg);
                         }
@@ -194,11 +193,11 @@ public final class ClosePositionAndOrder {
                             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                             // Yields null when the position's account cannot be resolved, and the
                             // alert receives that null.
-                            Account account = OrderText.getAccount((MarketOperation) position);
+                            Account account = OrderText.getAccount(position);
                             return account != null ? account.getName() : null;
                         }
-                    }));
-                    $receiver.appendMessage((Function1) (new Function1() {
+                    });
+                    $receiver.appendMessage(new Function1() {
                         public Object invoke(Object arg) {
                             return this.invoke((IDialog) arg);
                         }
@@ -210,9 +209,9 @@ public final class ClosePositionAndOrder {
                             Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…n_internet_not_connected)");
                             return message;
                         }
-                    }));
+                    });
                 }
-            }));
+            });
         } else if (AppSession.AccountSession.isClosePositionConfirmationEnabled()) {
             // The confirmation path may end silently if symbol info or account is missing.
             this.showCloseConfirmation(position);
@@ -232,7 +231,7 @@ public final class ClosePositionAndOrder {
         order.setPlaceToClose(placeToClose);
 
         if (ServerApi.instance.getConnectionManager().getState() != 2) {
-            DialogManager.INSTANCE.createAlert((Function1) (new Function1() {
+            DialogManager.INSTANCE.createAlert(new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((DialogAlert) arg);
                     return Unit.INSTANCE;
@@ -240,7 +239,7 @@ public final class ClosePositionAndOrder {
 
                 public final void invoke(@NotNull DialogAlert $receiver) {
                     Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                    $receiver.setAccount((Function1) (new Function1() {
+                    $receiver.setAccount(new Function1() {
                         public Object invoke(Object arg) {
                             return this.invoke((IDialog) arg);
                         }
@@ -248,11 +247,11 @@ public final class ClosePositionAndOrder {
                         public final String invoke(@NotNull IDialog $receiver) {
                             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                             // Yields null when the order's account cannot be resolved.
-                            Account account = OrderText.getAccount((MarketOperation) order);
+                            Account account = OrderText.getAccount(order);
                             return account != null ? account.getName() : null;
                         }
-                    }));
-                    $receiver.appendMessage((Function1) (new Function1() {
+                    });
+                    $receiver.appendMessage(new Function1() {
                         public Object invoke(Object arg) {
                             return this.invoke((IDialog) arg);
                         }
@@ -264,9 +263,9 @@ public final class ClosePositionAndOrder {
                             Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…n_internet_not_connected)");
                             return message;
                         }
-                    }));
+                    });
                 }
-            }));
+            });
         } else if (AppSession.AccountSession.isCancelOrderConfirmationEnabled()) {
             String format = context.getString(R.string.confirmation_cancel_order);
             Intrinsics.checkExpressionValueIsNotNull(format, "context.getString(R.stri…onfirmation_cancel_order)");
@@ -276,7 +275,7 @@ public final class ClosePositionAndOrder {
             // The confirmation text is generated once here, so changes to the order made while the
             // dialog is open are not reflected in it.
             final String message = OrderMessagesKt.getGenerateCancelConfirmation(order);
-            DialogManager.INSTANCE.createConfirmation((Function1) (new Function1() {
+            DialogManager.INSTANCE.createConfirmation(new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((DialogConfirmation) arg);
                     return Unit.INSTANCE;
@@ -284,7 +283,7 @@ public final class ClosePositionAndOrder {
 
                 public final void invoke(@NotNull DialogConfirmation $receiver) {
                     Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-                    $receiver.setTitle((Function1) (new Function1() {
+                    $receiver.setTitle(new Function1() {
                         public Object invoke(Object arg) {
                             return this.invoke((IDialog) arg);
                         }
@@ -294,8 +293,8 @@ public final class ClosePositionAndOrder {
                             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                             return title;
                         }
-                    }));
-                    $receiver.setMessage((Function1) (new Function1() {
+                    });
+                    $receiver.setMessage(new Function1() {
                         public Object invoke(Object arg) {
                             return this.invoke((IDialog) arg);
                         }
@@ -305,9 +304,9 @@ public final class ClosePositionAndOrder {
                             Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
                             return message;
                         }
-                    }));
+                    });
                     // Cancellation runs only from OK. Dismissing the dialog sends nothing.
-                    $receiver.setOnOk((Function0) (new Function0() {
+                    $receiver.setOnOk(new Function0() {
                         public Object invoke() {
                             this.cancel();
                             return Unit.INSTANCE;
@@ -319,9 +318,9 @@ public final class ClosePositionAndOrder {
                             RequestSigner.instance.sign(order, null, 2);
                             ServerApi.instance.getRepositoryManager().getOrderOperations().cancelOrder(order, 73);
                         }
-                    }));
+                    });
                 }
-            }));
+            });
         } else {
             // Same signing and cancel call as the confirmed OK handler.
             RequestSigner.instance.sign(order, null, 2);
