@@ -31,9 +31,7 @@ final class AssetsPresenterDefinition extends Lambda<AssetsPresenter> implements
         // Lookups below use no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
-        MainRouter router = (MainRouter) obj;
-        Object obj2 = $receiver.get(Reflection.getOrCreateKotlinClass(AssetFieldsPreparer.class), qualifier, parameters);
-        return new AssetsPresenter(context, router, (AssetFieldsPreparer) obj2);
+        MainRouter router = (MainRouter) $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
+        return new AssetsPresenter(context, router, (AssetFieldsPreparer) $receiver.get(Reflection.getOrCreateKotlinClass(AssetFieldsPreparer.class), qualifier, parameters));
     }
 }

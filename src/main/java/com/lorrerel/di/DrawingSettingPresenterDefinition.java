@@ -26,7 +26,6 @@ final class DrawingSettingPresenterDefinition extends Lambda<DrawingSettingPrese
         // Lookup below uses no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters);
-        return new DrawingSettingPresenter((ChartPresenter) obj);
+        return new DrawingSettingPresenter((ChartPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters));
     }
 }

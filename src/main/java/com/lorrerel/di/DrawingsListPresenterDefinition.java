@@ -26,7 +26,6 @@ final class DrawingsListPresenterDefinition extends Lambda<DrawingsListPresenter
         // Lookup below uses no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters);
-        return new DrawingsListPresenter((ChartPresenter) obj);
+        return new DrawingsListPresenter((ChartPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters));
     }
 }

@@ -26,7 +26,6 @@ final class IndicatorSettingPresenterDefinition extends Lambda<IndicatorSettingP
         // Lookup below uses no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters);
-        return new IndicatorSettingPresenter((ChartPresenter) obj);
+        return new IndicatorSettingPresenter((ChartPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters));
     }
 }

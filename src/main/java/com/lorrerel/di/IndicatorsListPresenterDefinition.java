@@ -26,7 +26,6 @@ final class IndicatorsListPresenterDefinition extends Lambda<IndicatorsListPrese
         // Lookup below uses no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters);
-        return new IndicatorsListPresenter((ChartPresenter) obj);
+        return new IndicatorsListPresenter((ChartPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters));
     }
 }

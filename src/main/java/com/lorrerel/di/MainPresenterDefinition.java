@@ -32,9 +32,6 @@ final class MainPresenterDefinition extends Lambda<MainPresenter> implements Fun
         // Lookups below use no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
-        Object obj2 = $receiver.get(Reflection.getOrCreateKotlinClass(MenuPresenter.class), qualifier, parameters);
-        Object obj3 = $receiver.get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), qualifier, parameters);
-        return new MainPresenter(context, (MainRouter) obj, (MenuPresenter) obj2, (NotificationPresenter) obj3);
+        return new MainPresenter(context, (MainRouter) $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters), (MenuPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(MenuPresenter.class), qualifier, parameters), (NotificationPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), qualifier, parameters));
     }
 }

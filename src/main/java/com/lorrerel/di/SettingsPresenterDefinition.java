@@ -37,24 +37,15 @@ final class SettingsPresenterDefinition extends Lambda<SettingsPresenter> implem
         // Lookups below use no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
-        MainRouter mainRouter = (MainRouter) obj;
+        MainRouter mainRouter = (MainRouter) $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
         Context context = ModuleExtKt.androidContext($receiver);
-        Object obj2 = $receiver.get(Reflection.getOrCreateKotlinClass(ConfirmationSettings.class), qualifier, parameters);
-        ConfirmationSettings confirmationSettings = (ConfirmationSettings) obj2;
-        Object obj3 = $receiver.get(Reflection.getOrCreateKotlinClass(DefaultSettings.class), qualifier, parameters);
-        DefaultSettings defaultSettings = (DefaultSettings) obj3;
-        Object obj4 = $receiver.get(Reflection.getOrCreateKotlinClass(TradingCentralSettings.class), qualifier, parameters);
-        TradingCentralSettings tradingCentralSettings = (TradingCentralSettings) obj4;
-        Object obj5 = $receiver.get(Reflection.getOrCreateKotlinClass(OtherSettings.class), qualifier, parameters);
-        OtherSettings otherSettings = (OtherSettings) obj5;
-        Object obj6 = $receiver.get(Reflection.getOrCreateKotlinClass(AlertsSettings.class), qualifier, parameters);
-        AlertsSettings alertsSettings = (AlertsSettings) obj6;
-        Object obj7 = $receiver.get(Reflection.getOrCreateKotlinClass(FieldEditorSettings.class), qualifier, parameters);
-        FieldEditorSettings volatilitySettings = (FieldEditorSettings) obj7;
-        Object obj8 = $receiver.get(Reflection.getOrCreateKotlinClass(CalculationSettings.class), qualifier, parameters);
-        CalculationSettings calculationSettings = (CalculationSettings) obj8;
-        Object obj9 = $receiver.get(Reflection.getOrCreateKotlinClass(AnalyzerSettings.class), qualifier, parameters);
-        return new SettingsPresenter(mainRouter, context, confirmationSettings, defaultSettings, otherSettings, alertsSettings, volatilitySettings, calculationSettings, (AnalyzerSettings) obj9, tradingCentralSettings);
+        ConfirmationSettings confirmationSettings = (ConfirmationSettings) $receiver.get(Reflection.getOrCreateKotlinClass(ConfirmationSettings.class), qualifier, parameters);
+        DefaultSettings defaultSettings = (DefaultSettings) $receiver.get(Reflection.getOrCreateKotlinClass(DefaultSettings.class), qualifier, parameters);
+        TradingCentralSettings tradingCentralSettings = (TradingCentralSettings) $receiver.get(Reflection.getOrCreateKotlinClass(TradingCentralSettings.class), qualifier, parameters);
+        OtherSettings otherSettings = (OtherSettings) $receiver.get(Reflection.getOrCreateKotlinClass(OtherSettings.class), qualifier, parameters);
+        AlertsSettings alertsSettings = (AlertsSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AlertsSettings.class), qualifier, parameters);
+        FieldEditorSettings volatilitySettings = (FieldEditorSettings) $receiver.get(Reflection.getOrCreateKotlinClass(FieldEditorSettings.class), qualifier, parameters);
+        CalculationSettings calculationSettings = (CalculationSettings) $receiver.get(Reflection.getOrCreateKotlinClass(CalculationSettings.class), qualifier, parameters);
+        return new SettingsPresenter(mainRouter, context, confirmationSettings, defaultSettings, otherSettings, alertsSettings, volatilitySettings, calculationSettings, (AnalyzerSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AnalyzerSettings.class), qualifier, parameters), tradingCentralSettings);
     }
 }

@@ -30,10 +30,8 @@ final class SettingsSectionPresenterDefinition extends Lambda<SettingsSectionPre
         // Lookups below use no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
-        MainRouter router = (MainRouter) obj;
+        MainRouter router = (MainRouter) $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
         Context context = ModuleExtKt.androidContext($receiver);
-        Object obj2 = $receiver.get(Reflection.getOrCreateKotlinClass(SettingsPresenter.class), qualifier, parameters);
-        return new SettingsSectionPresenter(router, context, (SettingsPresenter) obj2);
+        return new SettingsSectionPresenter(router, context, (SettingsPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsPresenter.class), qualifier, parameters));
     }
 }

@@ -30,7 +30,6 @@ final class TemplatePresenterDefinition extends Lambda<TemplatePresenter> implem
         // Lookup below uses no qualifier and no definition parameters
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        Object obj = $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters);
-        return new TemplatePresenter(context, (ChartPresenter) obj);
+        return new TemplatePresenter(context, (ChartPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters));
     }
 }
