@@ -17,20 +17,20 @@ public final class PortfolioReturnsAssetComparator implements Comparator<Portfol
 
     @Override
     public final int compare(PortfolioInstrument first, PortfolioInstrument second) {
-        SymbolInfo symbolInfo = first.getSymbolInfo();
-        String str;
+        SymbolInfo firstSymbolInfo = first.getSymbolInfo();
+        String firstName;
         // A missing symbol and a missing name both fall back to the cash name, so cashName must be
         // non-null whenever such entries are sorted.
-        if (symbolInfo == null || (str = symbolInfo.getName()) == null) {
-            str = this.cashName;
+        if (firstSymbolInfo == null || (firstName = firstSymbolInfo.getName()) == null) {
+            firstName = this.cashName;
         }
-        SymbolInfo symbolInfo2 = second.getSymbolInfo();
-        String str2;
-        if (symbolInfo2 == null || (str2 = symbolInfo2.getName()) == null) {
-            str2 = this.cashName;
+        SymbolInfo secondSymbolInfo = second.getSymbolInfo();
+        String secondName;
+        if (secondSymbolInfo == null || (secondName = secondSymbolInfo.getName()) == null) {
+            secondName = this.cashName;
         }
         // The arguments are swapped to sort in descending order. The comparison is case-sensitive,
         // so "a" sorts before "B".
-        return str2.compareTo(str);
+        return secondName.compareTo(firstName);
     }
 }
