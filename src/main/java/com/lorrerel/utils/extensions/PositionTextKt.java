@@ -159,18 +159,18 @@ public final class PositionTextKt {
     }
 
     public static final String getGenerateExerciseConfirmation(Position generateExerciseConfirmation) {
-        String str;
-        String str2;
+        String amountText;
+        String sideText;
         Intrinsics.checkParameterIsNotNull(generateExerciseConfirmation, "$this$generateExerciseConfirmation");
         StringBuilder builder = new StringBuilder();
         if (AppSession.AccountSession.Companion.isLotsMode()) {
             String format = String.format(StringManager.instance.getString(R.string.confirmation_lot_number), Arrays.copyOf(new Object[]{NumberFormatter.formatForAccount(generateExerciseConfirmation.getAmount(), generateExerciseConfirmation.getSymbolInfo())}, 1));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-            str = format;
+            amountText = format;
         } else {
-            str = NumberFormatter.formatForAccount(generateExerciseConfirmation.getAmount(), generateExerciseConfirmation.getSymbolInfo());
+            amountText = NumberFormatter.formatForAccount(generateExerciseConfirmation.getAmount(), generateExerciseConfirmation.getSymbolInfo());
         }
-        builder.append(str + " ");
+        builder.append(amountText + " ");
         SymbolInfo symbolInfo = generateExerciseConfirmation.getSymbolInfo();
         String symbolName = symbolInfo != null ? symbolInfo.getSymbolName() : null;
         if (symbolName == null) {
@@ -178,11 +178,11 @@ public final class PositionTextKt {
         }
         builder.append(symbolName + " ");
         if (generateExerciseConfirmation.isLong()) {
-            str2 = StringManager.instance.getString(R.string.pl_long_confirmation);
+            sideText = StringManager.instance.getString(R.string.pl_long_confirmation);
         } else {
-            str2 = StringManager.instance.getString(R.string.pl_short_confirmation);
+            sideText = StringManager.instance.getString(R.string.pl_short_confirmation);
         }
-        builder.append(str2);
+        builder.append(sideText);
         switch (ExerciseStatusSwitch.$EnumSwitchMapping$0[generateExerciseConfirmation.getOptionExerciseStatus().ordinal()]) {
             case 1:
                 String format2 = String.format(StringManager.instance.getString(R.string.position_exercise_cancel_message), Arrays.copyOf(new Object[]{builder}, 1));
