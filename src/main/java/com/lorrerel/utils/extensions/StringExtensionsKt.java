@@ -12,32 +12,32 @@ import java.math.BigDecimal;
 @Metadata(mv = {1, 1, 15}, d1 = "\0$\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0006\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\u001a\n\u0010\t\u001a\u00020\u0002*\u00020\u0002\u001a\u001a\u0010\n\u001a\u00020\u000b*\u00020\u00022\u0006\u0010\f\u001a\u00020\u00022\u0006\u0010\r\u001a\u00020\u000e\"\u0017\u0010\0\u001a\u00020\u0001*\u0004\u0018\u00010\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u0003\u0010\u0004\"\u0017\u0010\u0005\u001a\u00020\u0006*\u0004\u0018\u00010\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u0007\u0010\b\u00a8\u0006\u000f", d2 = {"bigDecimal", "Ljava/math/BigDecimal;", "", "getBigDecimal", "(Ljava/lang/String;)Ljava/math/BigDecimal;", "double", "", "getDouble", "(Ljava/lang/String;)D", "clone", "setSubStringColor", "Landroid/text/SpannableString;", "subString", "color", "", "app_SampleRelease"})
 public final class StringExtensionsKt {
     public static final BigDecimal getBigDecimal(String str) {
-        String str2;
-        if (str == null || (str2 = StringsKt.replace(str, ',', '.', false)) == null) {
-            str2 = "";
+        String normalized;
+        if (str == null || (normalized = StringsKt.replace(str, ',', '.', false)) == null) {
+            normalized = "";
         }
-        CharSequence charSequence = str2;
-        if (!(charSequence.length() == 0 || StringsKt.isBlank(charSequence) || Intrinsics.areEqual((Object) str2, (Object) "-"))) {
-            if (Intrinsics.areEqual((Object) str2, (Object) "-.")) {
+        CharSequence charSequence = normalized;
+        if (!(charSequence.length() == 0 || StringsKt.isBlank(charSequence) || Intrinsics.areEqual((Object) normalized, (Object) "-"))) {
+            if (Intrinsics.areEqual((Object) normalized, (Object) "-.")) {
                 BigDecimal zero = BigDecimal.ZERO;
                 Intrinsics.checkExpressionValueIsNotNull(zero, "BigDecimal.ZERO");
                 return zero;
             } else if (StringsKt.first(charSequence) == '.') {
                 StringBuilder sb = new StringBuilder();
                 sb.append('0');
-                sb.append(str2);
+                sb.append(normalized);
                 return new BigDecimal(sb.toString());
-            } else if (str2.length() == 1 && StringsKt.first(charSequence) == '.') {
+            } else if (normalized.length() == 1 && StringsKt.first(charSequence) == '.') {
                 BigDecimal zero2 = BigDecimal.ZERO;
                 Intrinsics.checkExpressionValueIsNotNull(zero2, "BigDecimal.ZERO");
                 return zero2;
             } else if (StringsKt.last(charSequence) == '.') {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(str2);
+                sb2.append(normalized);
                 sb2.append('0');
                 return new BigDecimal(sb2.toString());
             } else {
-                return new BigDecimal(str2);
+                return new BigDecimal(normalized);
             }
         }
         BigDecimal zero3 = BigDecimal.ZERO;
@@ -46,29 +46,29 @@ public final class StringExtensionsKt {
     }
 
     public static final double getDouble(String str) {
-        String str2;
-        if (str == null || (str2 = StringsKt.replace(str, ',', '.', false)) == null) {
-            str2 = "";
+        String normalized;
+        if (str == null || (normalized = StringsKt.replace(str, ',', '.', false)) == null) {
+            normalized = "";
         }
-        CharSequence charSequence = str2;
-        if (!(charSequence.length() == 0 || StringsKt.isBlank(charSequence) || Intrinsics.areEqual((Object) str2, (Object) "-"))) {
-            if (!Intrinsics.areEqual((Object) str2, (Object) "-.")) {
+        CharSequence charSequence = normalized;
+        if (!(charSequence.length() == 0 || StringsKt.isBlank(charSequence) || Intrinsics.areEqual((Object) normalized, (Object) "-"))) {
+            if (!Intrinsics.areEqual((Object) normalized, (Object) "-.")) {
                 if (StringsKt.first(charSequence) == '.') {
                     StringBuilder sb = new StringBuilder();
                     sb.append('0');
-                    sb.append(str2);
-                    str2 = sb.toString();
-                } else if (str2.length() != 1 || StringsKt.first(charSequence) != '.') {
+                    sb.append(normalized);
+                    normalized = sb.toString();
+                } else if (normalized.length() != 1 || StringsKt.first(charSequence) != '.') {
                     if (StringsKt.last(charSequence) == '.') {
                         StringBuilder sb2 = new StringBuilder();
-                        sb2.append(str2);
+                        sb2.append(normalized);
                         sb2.append('0');
-                        str2 = sb2.toString();
+                        normalized = sb2.toString();
                     }
                 } else {
                     return 0.0;
                 }
-                return Double.parseDouble(str2);
+                return Double.parseDouble(normalized);
             } else {
                 return 0.0;
             }
@@ -81,12 +81,12 @@ public final class StringExtensionsKt {
         return new String() + str;
     }
 
-    public static final SpannableString setSubStringColor(String str, String str2, int i) {
+    public static final SpannableString setSubStringColor(String str, String subString, int color) {
         Intrinsics.checkParameterIsNotNull(str, "$this$setSubStringColor");
-        Intrinsics.checkParameterIsNotNull(str2, "subString");
+        Intrinsics.checkParameterIsNotNull(subString, "subString");
         SpannableString spannableString = new SpannableString(str);
-        int indexOf = StringsKt.indexOf(str, str2, 0, false);
-        spannableString.setSpan(new ForegroundColorSpan(i), indexOf, str2.length() + indexOf, 33);
+        int indexOf = StringsKt.indexOf(str, subString, 0, false);
+        spannableString.setSpan(new ForegroundColorSpan(color), indexOf, subString.length() + indexOf, 33);
         return spannableString;
     }
 }
