@@ -103,26 +103,26 @@ public final class FieldValidator {
             }
         }
         String trimmedPass = charSequence.subSequence(i, length + 1).toString();
-        CharSequence charSequence2 = newPassConfirm;
-        int length2 = charSequence2.length() - 1;
-        int i2 = 0;
+        CharSequence confirmChars = newPassConfirm;
+        int confirmEnd = confirmChars.length() - 1;
+        int confirmStart = 0;
         boolean confirmStartFound = false;
-        while (i2 <= length2) {
-            boolean isConfirmSpace = charSequence2.charAt(!confirmStartFound ? i2 : length2) <= ' ';
+        while (confirmStart <= confirmEnd) {
+            boolean isConfirmSpace = confirmChars.charAt(!confirmStartFound ? confirmStart : confirmEnd) <= ' ';
             if (!confirmStartFound) {
                 if (!isConfirmSpace) {
                     confirmStartFound = true;
                 } else {
-                    i2++;
+                    confirmStart++;
                 }
             } else if (!isConfirmSpace) {
                 break;
             } else {
-                length2--;
+                confirmEnd--;
             }
         }
         // Only the trimmed values are compared, never the raw input.
-        if (Intrinsics.areEqual((Object) trimmedPass, (Object) charSequence2.subSequence(i2, length2 + 1).toString())) {
+        if (Intrinsics.areEqual((Object) trimmedPass, (Object) confirmChars.subSequence(confirmStart, confirmEnd + 1).toString())) {
             return true;
         }
         return false;
