@@ -23,33 +23,31 @@ public final class LookupInstrumentComparator implements Comparator<SymbolInfo> 
 
     @Override
     public final int compare(SymbolInfo first, SymbolInfo second) {
-        SymbolInfo symbolInfo = first;
-        SymbolInfo symbolInfo2 = second;
         // Only membership in favorites counts; two favorites are not ranked by their place in the
         // list, so they fall through to the text checks.
-        boolean flag = favorites.contains(symbolInfo.getSymbolID());
-        boolean flag2 = favorites.contains(symbolInfo2.getSymbolID());
-        if (flag && !flag2) {
+        boolean firstIsFavorite = favorites.contains(first.getSymbolID());
+        boolean secondIsFavorite = favorites.contains(second.getSymbolID());
+        if (firstIsFavorite && !secondIsFavorite) {
             return -1;
-        } else if (!flag && flag2) {
+        } else if (!firstIsFavorite && secondIsFavorite) {
             return 1;
         } else {
             // The name decides before the description, and the description is consulted only when
             // the names tie.
-            int i = compareSearchMatch(StringsKt.removeSurrounding(symbolInfo.getName(), (CharSequence) "[", (CharSequence) "]"), StringsKt.removeSurrounding(symbolInfo2.getName(), (CharSequence) "[", (CharSequence) "]"), this.searchText);
+            int i = compareSearchMatch(StringsKt.removeSurrounding(first.getName(), (CharSequence) "[", (CharSequence) "]"), StringsKt.removeSurrounding(second.getName(), (CharSequence) "[", (CharSequence) "]"), this.searchText);
             if (i < 0) {
                 return -1;
             } else if (i > 0) {
                 return 1;
             } else {
-                i = compareSearchMatch(symbolInfo.getDescription(), symbolInfo2.getDescription(), this.searchText);
+                i = compareSearchMatch(first.getDescription(), second.getDescription(), this.searchText);
                 if (i < 0) {
                     return -1;
                 } else if (i > 0) {
                     return 1;
                 } else {
                     // Last resort when neither the name nor the description separates the two.
-                    return StringsKt.compareTo(symbolInfo.getName(), symbolInfo2.getName(), true);
+                    return StringsKt.compareTo(first.getName(), second.getName(), true);
                 }
             }
         }
