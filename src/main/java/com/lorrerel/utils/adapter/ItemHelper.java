@@ -141,9 +141,9 @@ public interface ItemHelper {
                         entry.setValue(RecyclerViewItemState.STATE_CLOSE);
                     }
                 }
-                for (View view2 : itemHelper.getMapLayouts().values()) {
-                    if (!Intrinsics.areEqual(view2, view)) {
-                        itemHelper.closeLayout(view2);
+                for (View layout : itemHelper.getMapLayouts().values()) {
+                    if (!Intrinsics.areEqual(layout, view)) {
+                        itemHelper.closeLayout(layout);
                     }
                 }
             }
@@ -158,9 +158,9 @@ public interface ItemHelper {
                 }
             }
             if (itemHelper.getOpenOnlyOne()) {
-                View view2 = (View) itemHelper.getMapLayouts().get(Integer.valueOf(i));
-                if (view2 != null) {
-                    itemHelper.closeOthers(i, view2);
+                View view = (View) itemHelper.getMapLayouts().get(Integer.valueOf(i));
+                if (view != null) {
+                    itemHelper.closeOthers(i, view);
                 }
             }
         }

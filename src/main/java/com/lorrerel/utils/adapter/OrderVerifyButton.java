@@ -39,21 +39,21 @@ public class OrderVerifyButton {
         }
         it = (CustomAlertButton) view.findViewById(ViewIds.btnModify);
         if (it != null) {
-            Context context2 = view.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context2, "view.context");
-            ViewKt.setVisible((View) it, context2.getResources().getBoolean(R.bool.show_order_modify_button));
+            Context context = view.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
+            ViewKt.setVisible((View) it, context.getResources().getBoolean(R.bool.show_order_modify_button));
         }
         it = (CustomAlertButton) view.findViewById(ViewIds.btnSwipe1);
         if (it != null) {
-            Context context3 = view.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context3, "view.context");
-            ViewKt.setVisible((View) it, context3.getResources().getBoolean(R.bool.show_order_cancel_button));
+            Context context = view.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
+            ViewKt.setVisible((View) it, context.getResources().getBoolean(R.bool.show_order_cancel_button));
         }
         it = (CustomAlertButton) view.findViewById(ViewIds.btnClose);
         if (it != null) {
-            Context context4 = view.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(context4, "view.context");
-            ViewKt.setVisible((View) it, context4.getResources().getBoolean(R.bool.show_order_cancel_button));
+            Context context = view.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
+            ViewKt.setVisible((View) it, context.getResources().getBoolean(R.bool.show_order_cancel_button));
         }
     }
 
