@@ -44,8 +44,8 @@ final class SettingsPresenterDefinition extends Lambda<SettingsPresenter> implem
         TradingCentralSettings tradingCentralSettings = (TradingCentralSettings) $receiver.get(Reflection.getOrCreateKotlinClass(TradingCentralSettings.class), qualifier, parameters);
         OtherSettings otherSettings = (OtherSettings) $receiver.get(Reflection.getOrCreateKotlinClass(OtherSettings.class), qualifier, parameters);
         AlertsSettings alertsSettings = (AlertsSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AlertsSettings.class), qualifier, parameters);
-        FieldEditorSettings volatilitySettings = (FieldEditorSettings) $receiver.get(Reflection.getOrCreateKotlinClass(FieldEditorSettings.class), qualifier, parameters);
+        FieldEditorSettings fieldEditorSettings = (FieldEditorSettings) $receiver.get(Reflection.getOrCreateKotlinClass(FieldEditorSettings.class), qualifier, parameters);
         CalculationSettings calculationSettings = (CalculationSettings) $receiver.get(Reflection.getOrCreateKotlinClass(CalculationSettings.class), qualifier, parameters);
-        return new SettingsPresenter(mainRouter, context, confirmationSettings, defaultSettings, otherSettings, alertsSettings, volatilitySettings, calculationSettings, (AnalyzerSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AnalyzerSettings.class), qualifier, parameters), tradingCentralSettings);
+        return new SettingsPresenter(mainRouter, context, confirmationSettings, defaultSettings, otherSettings, alertsSettings, fieldEditorSettings, calculationSettings, (AnalyzerSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AnalyzerSettings.class), qualifier, parameters), tradingCentralSettings);
     }
 }
