@@ -21,8 +21,8 @@ final class AccountPresenterDefinition extends Lambda<PortfolioAccountPresenter>
     public final PortfolioAccountPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
-        kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+        org.koin.core.qualifier.Qualifier qualifier = null;
+        kotlin.jvm.functions.Function0 parameters = null;
         return new PortfolioAccountPresenter((MenuPresenter) receiver.get(Reflection.getOrCreateKotlinClass(MenuPresenter.class), qualifier, parameters));
     }
 }

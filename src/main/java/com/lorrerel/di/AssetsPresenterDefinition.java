@@ -29,8 +29,8 @@ final class AssetsPresenterDefinition extends Lambda<AssetsPresenter> implements
     public final AssetsPresenter invoke(Scope $receiver, DefinitionParameters it) {
         Context context = ModuleExtKt.androidContext($receiver);
         // Lookups below use no qualifier and no definition parameters
-        Qualifier qualifier = (Qualifier) null;
-        Function0 parameters = (Function0) null;
+        Qualifier qualifier = null;
+        Function0 parameters = null;
         MainRouter router = (MainRouter) $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
         return new AssetsPresenter(context, router, (AssetFieldsPreparer) $receiver.get(Reflection.getOrCreateKotlinClass(AssetFieldsPreparer.class), qualifier, parameters));
     }

@@ -27,6 +27,6 @@ final class ChangePasswordPresenterFactory extends Lambda<ChangePasswordPresente
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The scoped LoginRouter also serves as the change-password router.
-        return new ChangePasswordPresenter(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope), (ChangePasswordRouter) scope.get(Reflection.getOrCreateKotlinClass(ChangePasswordRouter.class), (org.koin.core.qualifier.Qualifier) null, (Function0<DefinitionParameters>) null));
+        return new ChangePasswordPresenter(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope), (ChangePasswordRouter) scope.get(Reflection.getOrCreateKotlinClass(ChangePasswordRouter.class), null, null));
     }
 }

@@ -24,8 +24,8 @@ final class DrawingSettingPresenterDefinition extends Lambda<DrawingSettingPrese
     @Override
     public final DrawingSettingPresenter invoke(Scope $receiver, DefinitionParameters it) {
         // Lookup below uses no qualifier and no definition parameters
-        Qualifier qualifier = (Qualifier) null;
-        Function0 parameters = (Function0) null;
+        Qualifier qualifier = null;
+        Function0 parameters = null;
         return new DrawingSettingPresenter((ChartPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters));
     }
 }

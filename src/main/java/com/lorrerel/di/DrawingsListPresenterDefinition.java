@@ -24,8 +24,8 @@ final class DrawingsListPresenterDefinition extends Lambda<DrawingsListPresenter
     @Override
     public final DrawingsListPresenter invoke(Scope $receiver, DefinitionParameters it) {
         // Lookup below uses no qualifier and no definition parameters
-        Qualifier qualifier = (Qualifier) null;
-        Function0 parameters = (Function0) null;
+        Qualifier qualifier = null;
+        Function0 parameters = null;
         return new DrawingsListPresenter((ChartPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters));
     }
 }

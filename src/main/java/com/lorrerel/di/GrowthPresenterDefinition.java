@@ -22,8 +22,8 @@ final class GrowthPresenterDefinition extends Lambda<PortfolioGrowthPresenter>
     public final PortfolioGrowthPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
-        kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+        org.koin.core.qualifier.Qualifier qualifier = null;
+        kotlin.jvm.functions.Function0 parameters = null;
         return new PortfolioGrowthPresenter((PortfolioGrowthChartPresenter) receiver.get(Reflection.getOrCreateKotlinClass(PortfolioGrowthChartPresenter.class), qualifier, parameters), (PrepareGrowsFields) receiver.get(Reflection.getOrCreateKotlinClass(PrepareGrowsFields.class), qualifier, parameters));
     }
 }

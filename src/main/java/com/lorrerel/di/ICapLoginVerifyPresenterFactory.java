@@ -25,6 +25,6 @@ final class ICapLoginVerifyPresenterFactory extends Lambda<ICapLoginVerifyPresen
     public final ICapLoginVerifyPresenter invoke(Scope scope, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new ICapLoginVerifyPresenter((LoginRouter) scope.get(Reflection.getOrCreateKotlinClass(LoginRouter.class), (org.koin.core.qualifier.Qualifier) null, (Function0<DefinitionParameters>) null));
+        return new ICapLoginVerifyPresenter((LoginRouter) scope.get(Reflection.getOrCreateKotlinClass(LoginRouter.class), null, null));
     }
 }

@@ -24,8 +24,8 @@ final class IndicatorSettingPresenterDefinition extends Lambda<IndicatorSettingP
     @Override
     public final IndicatorSettingPresenter invoke(Scope $receiver, DefinitionParameters it) {
         // Lookup below uses no qualifier and no definition parameters
-        Qualifier qualifier = (Qualifier) null;
-        Function0 parameters = (Function0) null;
+        Qualifier qualifier = null;
+        Function0 parameters = null;
         return new IndicatorSettingPresenter((ChartPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters));
     }
 }

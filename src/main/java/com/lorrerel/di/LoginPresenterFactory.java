@@ -25,6 +25,6 @@ final class LoginPresenterFactory extends Lambda<LoginPresenter> implements Func
     public final LoginPresenter invoke(Scope scope, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new LoginPresenter(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope), (LoginRouter) scope.get(Reflection.getOrCreateKotlinClass(LoginRouter.class), (org.koin.core.qualifier.Qualifier) null, (Function0<DefinitionParameters>) null));
+        return new LoginPresenter(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope), (LoginRouter) scope.get(Reflection.getOrCreateKotlinClass(LoginRouter.class), null, null));
     }
 }

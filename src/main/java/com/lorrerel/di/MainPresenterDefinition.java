@@ -30,8 +30,8 @@ final class MainPresenterDefinition extends Lambda<MainPresenter> implements Fun
     public final MainPresenter invoke(Scope $receiver, DefinitionParameters it) {
         Context context = ModuleExtKt.androidContext($receiver);
         // Lookups below use no qualifier and no definition parameters
-        Qualifier qualifier = (Qualifier) null;
-        Function0 parameters = (Function0) null;
+        Qualifier qualifier = null;
+        Function0 parameters = null;
         return new MainPresenter(context, (MainRouter) $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters), (MenuPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(MenuPresenter.class), qualifier, parameters), (NotificationPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(NotificationPresenter.class), qualifier, parameters));
     }
 }

@@ -22,8 +22,8 @@ final class MetricsPresenterDefinition extends Lambda<PortfolioMetricsPresenter>
     public final PortfolioMetricsPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
-        kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+        org.koin.core.qualifier.Qualifier qualifier = null;
+        kotlin.jvm.functions.Function0 parameters = null;
         return new PortfolioMetricsPresenter((MainRouter) receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters), (PrepareMetricsFields) receiver.get(Reflection.getOrCreateKotlinClass(PrepareMetricsFields.class), qualifier, parameters));
     }
 }

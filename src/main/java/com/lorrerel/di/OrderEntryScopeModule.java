@@ -27,7 +27,7 @@ final class OrderEntryScopeModule extends Lambda implements kotlin.jvm.functions
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // Each block saves one single-kind definition into the scope's definition
         kotlin.jvm.functions.Function2 orderEntryDefinition = (kotlin.jvm.functions.Function2) OrderEntryPresenterFactory.INSTANCE;
-        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+        org.koin.core.qualifier.Qualifier qualifier = null;
         org.koin.core.definition.DefinitionFactory definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.scope.ScopeDefinition orderEntryScope = receiver.createDefinition();
         Options orderEntryOptions = new Options(false, false);

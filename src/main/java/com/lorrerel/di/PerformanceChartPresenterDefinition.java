@@ -22,8 +22,8 @@ final class PerformanceChartPresenterDefinition extends Lambda<PortfolioPerforma
     public final PortfolioPerformanceChartPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
-        kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+        org.koin.core.qualifier.Qualifier qualifier = null;
+        kotlin.jvm.functions.Function0 parameters = null;
         // The row builder is resolved before the performance presenter.
         PortfolioAssetRowBuilder assetRowBuilder = (PortfolioAssetRowBuilder) receiver.get(Reflection.getOrCreateKotlinClass(PortfolioAssetRowBuilder.class), qualifier, parameters);
         PortfolioPerformancePresenter performancePresenter = (PortfolioPerformancePresenter) receiver.get(Reflection.getOrCreateKotlinClass(PortfolioPerformancePresenter.class), qualifier, parameters);

@@ -24,8 +24,8 @@ final class PerformancePresenterDefinition extends Lambda<PortfolioPerformancePr
     public final PortfolioPerformancePresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
-        kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+        org.koin.core.qualifier.Qualifier qualifier = null;
+        kotlin.jvm.functions.Function0 parameters = null;
         return new PortfolioPerformancePresenter((MainRouter) receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters), (Context) receiver.get(Reflection.getOrCreateKotlinClass(Context.class), qualifier, parameters), (PortfolioAssetRowBuilder) receiver.get(Reflection.getOrCreateKotlinClass(PortfolioAssetRowBuilder.class), qualifier, parameters));
     }
 }

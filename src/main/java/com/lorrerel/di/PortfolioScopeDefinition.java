@@ -39,7 +39,7 @@ final class PortfolioScopeDefinition extends Lambda implements kotlin.jvm.functi
         org.koin.core.definition.Kind kind;
         List list;
         factory = (kotlin.jvm.functions.Function2) AccountPresenterDefinition.instance;
-        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+        org.koin.core.qualifier.Qualifier qualifier = null;
         kind = org.koin.core.definition.Kind.Single;
         definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         scopeDefinition = receiver.createDefinition();

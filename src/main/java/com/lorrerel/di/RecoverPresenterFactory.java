@@ -26,6 +26,6 @@ final class RecoverPresenterFactory extends Lambda<RecoverPresenter> implements 
     public final RecoverPresenter invoke(Scope scope, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new RecoverPresenter(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope), (LoginRouter) scope.get(Reflection.getOrCreateKotlinClass(LoginRouter.class), (org.koin.core.qualifier.Qualifier) null, (Function0<DefinitionParameters>) null), (ForgotPresenter) scope.get(Reflection.getOrCreateKotlinClass(ForgotPresenter.class), (org.koin.core.qualifier.Qualifier) null, (Function0<DefinitionParameters>) null));
+        return new RecoverPresenter(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope), (LoginRouter) scope.get(Reflection.getOrCreateKotlinClass(LoginRouter.class), null, null), (ForgotPresenter) scope.get(Reflection.getOrCreateKotlinClass(ForgotPresenter.class), null, null));
     }
 }

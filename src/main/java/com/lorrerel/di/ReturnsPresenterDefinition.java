@@ -24,8 +24,8 @@ final class ReturnsPresenterDefinition extends Lambda<PortfolioReturnsPresenter>
     public final PortfolioReturnsPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
-        kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+        org.koin.core.qualifier.Qualifier qualifier = null;
+        kotlin.jvm.functions.Function0 parameters = null;
         return new PortfolioReturnsPresenter((Context) receiver.get(Reflection.getOrCreateKotlinClass(Context.class), qualifier, parameters), (PortfolioReturnsChartPresenter) receiver.get(Reflection.getOrCreateKotlinClass(PortfolioReturnsChartPresenter.class), qualifier, parameters), (PortfolioReturnRowBuilder) receiver.get(Reflection.getOrCreateKotlinClass(PortfolioReturnRowBuilder.class), qualifier, parameters));
     }
 }

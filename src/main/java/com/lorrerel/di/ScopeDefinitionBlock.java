@@ -48,7 +48,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
     // Registers every info maker and field preparer in the scope; the symbol info ones are factories, the rest singles.
     public final void defineDefinitions(org.koin.dsl.ScopeSet scopeDsl) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scopeDsl, "$receiver");
-        org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+        org.koin.core.qualifier.Qualifier qualifier = null;
         kotlin.jvm.functions.Function2 definition;
         org.koin.core.scope.ScopeDefinition scopeDefinition;
         Options options;

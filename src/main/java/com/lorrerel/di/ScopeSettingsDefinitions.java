@@ -35,7 +35,7 @@ final class ScopeSettingsDefinitions extends Lambda implements kotlin.jvm.functi
     public final void registerDefinitions(final org.koin.dsl.ScopeSet $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         final kotlin.jvm.functions.Function2 chartDefinition = (kotlin.jvm.functions.Function2) ChartSettingsDefinition.instance;
-        final org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
+        final org.koin.core.qualifier.Qualifier qualifier = null;
         final org.koin.core.definition.DefinitionFactory chartDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition chartScope = $receiver.createDefinition();
         final Options chartOptions = new Options(false, false);

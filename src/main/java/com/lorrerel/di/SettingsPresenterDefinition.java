@@ -35,8 +35,8 @@ final class SettingsPresenterDefinition extends Lambda<SettingsPresenter> implem
     @Override
     public final SettingsPresenter invoke(Scope $receiver, DefinitionParameters it) {
         // Lookups below use no qualifier and no definition parameters
-        Qualifier qualifier = (Qualifier) null;
-        Function0 parameters = (Function0) null;
+        Qualifier qualifier = null;
+        Function0 parameters = null;
         MainRouter mainRouter = (MainRouter) $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
         Context context = ModuleExtKt.androidContext($receiver);
         ConfirmationSettings confirmationSettings = (ConfirmationSettings) $receiver.get(Reflection.getOrCreateKotlinClass(ConfirmationSettings.class), qualifier, parameters);

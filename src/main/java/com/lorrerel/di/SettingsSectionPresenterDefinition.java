@@ -28,8 +28,8 @@ final class SettingsSectionPresenterDefinition extends Lambda<SettingsSectionPre
     @Override
     public final SettingsSectionPresenter invoke(Scope $receiver, DefinitionParameters it) {
         // Lookups below use no qualifier and no definition parameters
-        Qualifier qualifier = (Qualifier) null;
-        Function0 parameters = (Function0) null;
+        Qualifier qualifier = null;
+        Function0 parameters = null;
         MainRouter router = (MainRouter) $receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), qualifier, parameters);
         Context context = ModuleExtKt.androidContext($receiver);
         return new SettingsSectionPresenter(router, context, (SettingsPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsPresenter.class), qualifier, parameters));

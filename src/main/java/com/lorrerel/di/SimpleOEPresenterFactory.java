@@ -21,7 +21,7 @@ final class SimpleOEPresenterFactory extends Lambda<SimpleOEPresenter> implement
     public final SimpleOEPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        MainRouter mainRouter = (MainRouter) receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null);
-        return new SimpleOEPresenter(mainRouter, (OrderPresenter) receiver.get(Reflection.getOrCreateKotlinClass(OrderPresenter.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null));
+        MainRouter mainRouter = (MainRouter) receiver.get(Reflection.getOrCreateKotlinClass(MainRouter.class), null, null);
+        return new SimpleOEPresenter(mainRouter, (OrderPresenter) receiver.get(Reflection.getOrCreateKotlinClass(OrderPresenter.class), null, null));
     }
 }

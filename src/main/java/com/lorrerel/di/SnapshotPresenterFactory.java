@@ -21,6 +21,6 @@ final class SnapshotPresenterFactory extends Lambda<SnapshotPresenter> implement
     public final SnapshotPresenter invoke(org.koin.core.scope.Scope receiver, org.koin.core.parameter.DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        return new SnapshotPresenter((OrderPresenter) receiver.get(Reflection.getOrCreateKotlinClass(OrderPresenter.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null), (SnapshotInfoMaker) receiver.get(Reflection.getOrCreateKotlinClass(SnapshotInfoMaker.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null));
+        return new SnapshotPresenter((OrderPresenter) receiver.get(Reflection.getOrCreateKotlinClass(OrderPresenter.class), null, null), (SnapshotInfoMaker) receiver.get(Reflection.getOrCreateKotlinClass(SnapshotInfoMaker.class), null, null));
     }
 }

@@ -28,8 +28,8 @@ final class TemplatePresenterDefinition extends Lambda<TemplatePresenter> implem
     public final TemplatePresenter invoke(Scope $receiver, DefinitionParameters it) {
         Context context = ModuleExtKt.androidContext($receiver);
         // Lookup below uses no qualifier and no definition parameters
-        Qualifier qualifier = (Qualifier) null;
-        Function0 parameters = (Function0) null;
+        Qualifier qualifier = null;
+        Function0 parameters = null;
         return new TemplatePresenter(context, (ChartPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(ChartPresenter.class), qualifier, parameters));
     }
 }
