@@ -4,7 +4,7 @@ package com.lorrerel.di;
         "Lorg/koin/core/module/Module;", "getInfoMaker", "()Lorg/koin/core/module/Module;", "app_ExampleBrokerRelease"})
 public final class InfoMakerModule {
     private static final org.koin.core.module.Module infoMakerModule = org.koin.dsl.ModuleKt
-            .module(false, false, (kotlin.jvm.functions.Function1) MainActivityBlock.instance);
+            .module(false, false, MainActivityBlock.instance);
 
     public static final org.koin.core.module.Module getInfoMaker() {
         return infoMakerModule;

@@ -14,8 +14,8 @@ final class MainActivityBlock extends kotlin.jvm.internal.Lambda implements kotl
     public final void defineActivity(org.koin.core.module.Module module) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(module, "$receiver");
         // Scope bound to MainActivity, filled by ScopeDefinitionBlock
-        module.scope((org.koin.core.qualifier.Qualifier) new org.koin.core.qualifier.TypeQualifier(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MainActivity.class)),
-                (kotlin.jvm.functions.Function1) ScopeDefinitionBlock.instance);
+        module.scope(new org.koin.core.qualifier.TypeQualifier(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MainActivity.class)),
+                ScopeDefinitionBlock.instance);
     }
 
     @Override

@@ -20,7 +20,7 @@ final class MainActivityScopeModule extends Lambda implements kotlin.jvm.functio
 
     public final void declareMainActivity(final org.koin.core.module.Module $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        $receiver.scope((org.koin.core.qualifier.Qualifier) new org.koin.core.qualifier.TypeQualifier(Reflection.getOrCreateKotlinClass(MainActivity.class)), (kotlin.jvm.functions.Function1) ScopeSettingsDefinitions.instance);
+        $receiver.scope(new org.koin.core.qualifier.TypeQualifier(Reflection.getOrCreateKotlinClass(MainActivity.class)), ScopeSettingsDefinitions.instance);
     }
 
     @Override

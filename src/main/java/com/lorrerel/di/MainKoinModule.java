@@ -18,12 +18,12 @@ final class MainKoinModule extends Lambda implements kotlin.jvm.functions.Functi
 
     public final void registerDefinitions(org.koin.core.module.Module receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        receiver.scope((org.koin.core.qualifier.Qualifier) new org.koin.core.qualifier.TypeQualifier(Reflection.getOrCreateKotlinClass(MainActivity.class)), (kotlin.jvm.functions.Function1) DependencyModule.INSTANCE);
-        receiver.scope((org.koin.core.qualifier.Qualifier) org.koin.core.qualifier.QualifierKt.named("OPTION_MASTER"), (kotlin.jvm.functions.Function1) OptionsMasterModuleDef.INSTANCE);
-        receiver.scope((org.koin.core.qualifier.Qualifier) org.koin.core.qualifier.QualifierKt.named("PRODUCTS"), (kotlin.jvm.functions.Function1) ProductsModule.instance);
-        receiver.scope((org.koin.core.qualifier.Qualifier) org.koin.core.qualifier.QualifierKt.named("MARKET_OPERATION_ORDER_MODIFY"), (kotlin.jvm.functions.Function1) OrderModule.instance);
-        receiver.scope((org.koin.core.qualifier.Qualifier) org.koin.core.qualifier.QualifierKt.named("MARKET_OPERATION_POSITION_MODIFY"), (kotlin.jvm.functions.Function1) PositionModule.instance);
-        receiver.scope((org.koin.core.qualifier.Qualifier) org.koin.core.qualifier.QualifierKt.named("MARKET_OPERATION_ORDER_ENTRY"), (kotlin.jvm.functions.Function1) OrderEntryScopeModule.INSTANCE);
+        receiver.scope(new org.koin.core.qualifier.TypeQualifier(Reflection.getOrCreateKotlinClass(MainActivity.class)), DependencyModule.INSTANCE);
+        receiver.scope(org.koin.core.qualifier.QualifierKt.named("OPTION_MASTER"), OptionsMasterModuleDef.INSTANCE);
+        receiver.scope(org.koin.core.qualifier.QualifierKt.named("PRODUCTS"), ProductsModule.instance);
+        receiver.scope(org.koin.core.qualifier.QualifierKt.named("MARKET_OPERATION_ORDER_MODIFY"), OrderModule.instance);
+        receiver.scope(org.koin.core.qualifier.QualifierKt.named("MARKET_OPERATION_POSITION_MODIFY"), PositionModule.instance);
+        receiver.scope(org.koin.core.qualifier.QualifierKt.named("MARKET_OPERATION_ORDER_ENTRY"), OrderEntryScopeModule.INSTANCE);
     }
 
     @Override

@@ -26,7 +26,7 @@ final class OrderEntryScopeModule extends Lambda implements kotlin.jvm.functions
     public final void registerOrderEntryDefinitions(org.koin.dsl.ScopeSet receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // Each block saves one single-kind definition into the scope's definition
-        kotlin.jvm.functions.Function2 orderEntryDefinition = (kotlin.jvm.functions.Function2) OrderEntryPresenterFactory.INSTANCE;
+        kotlin.jvm.functions.Function2 orderEntryDefinition = OrderEntryPresenterFactory.INSTANCE;
         org.koin.core.qualifier.Qualifier qualifier = null;
         org.koin.core.definition.DefinitionFactory definitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.scope.ScopeDefinition orderEntryScope = receiver.createDefinition();
@@ -36,7 +36,7 @@ final class OrderEntryScopeModule extends Lambda implements kotlin.jvm.functions
                 KoinDefinitions.bean(orderEntryScope, Reflection.getOrCreateKotlinClass(OrderEntryPresenter.class), qualifier, orderEntryDefinition,
                 org.koin.core.definition.Kind.Single, orderEntryTypes, orderEntryOptions));
 
-        kotlin.jvm.functions.Function2 orderDefinition = (kotlin.jvm.functions.Function2) OrderPresenterFactory.instance;
+        kotlin.jvm.functions.Function2 orderDefinition = OrderPresenterFactory.instance;
         org.koin.core.definition.DefinitionFactory orderDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.scope.ScopeDefinition orderScope = receiver.createDefinition();
         Options orderOptions = new Options(false, false);
@@ -45,7 +45,7 @@ final class OrderEntryScopeModule extends Lambda implements kotlin.jvm.functions
                 KoinDefinitions.bean(orderScope, Reflection.getOrCreateKotlinClass(OrderPresenter.class), qualifier, orderDefinition,
                 org.koin.core.definition.Kind.Single, orderTypes, orderOptions));
 
-        kotlin.jvm.functions.Function2 simpleOrderEntryDefinition = (kotlin.jvm.functions.Function2) SimpleOEPresenterFactory.INSTANCE;
+        kotlin.jvm.functions.Function2 simpleOrderEntryDefinition = SimpleOEPresenterFactory.INSTANCE;
         org.koin.core.definition.DefinitionFactory simpleOrderEntryDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.scope.ScopeDefinition simpleOrderEntryScope = receiver.createDefinition();
         Options simpleOrderEntryOptions = new Options(false, false);
@@ -54,7 +54,7 @@ final class OrderEntryScopeModule extends Lambda implements kotlin.jvm.functions
                 KoinDefinitions.bean(simpleOrderEntryScope, Reflection.getOrCreateKotlinClass(SimpleOEPresenter.class), qualifier, simpleOrderEntryDefinition,
                 org.koin.core.definition.Kind.Single, simpleOrderEntryTypes, simpleOrderEntryOptions));
 
-        kotlin.jvm.functions.Function2 snapshotDefinition = (kotlin.jvm.functions.Function2) SnapshotPresenterFactory.INSTANCE;
+        kotlin.jvm.functions.Function2 snapshotDefinition = SnapshotPresenterFactory.INSTANCE;
         org.koin.core.definition.DefinitionFactory snapshotDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         org.koin.core.scope.ScopeDefinition snapshotScope = receiver.createDefinition();
         Options snapshotOptions = new Options(false, false);

@@ -19,7 +19,7 @@ final class PortfolioModuleDefinition extends Lambda implements kotlin.jvm.funct
     // Declares the portfolio scope bound to MainActivity.
     public final void defineModule(org.koin.core.module.Module receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        receiver.scope((org.koin.core.qualifier.Qualifier) new org.koin.core.qualifier.TypeQualifier(Reflection.getOrCreateKotlinClass(MainActivity.class)), (kotlin.jvm.functions.Function1) PortfolioScopeDefinition.instance);
+        receiver.scope(new org.koin.core.qualifier.TypeQualifier(Reflection.getOrCreateKotlinClass(MainActivity.class)), PortfolioScopeDefinition.instance);
     }
 
     @Override

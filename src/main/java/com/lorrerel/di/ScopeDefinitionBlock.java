@@ -54,7 +54,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
         Options options;
         List secondaryTypes;
 
-        definition = (kotlin.jvm.functions.Function2) AccountInfoMakerDefinition.instance;
+        definition = AccountInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -62,7 +62,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountInfoMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareAccountDetailsInfoDefinition.instance;
+        definition = PrepareAccountDetailsInfoDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -70,7 +70,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountDetailsPreparer.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) QuoteInfoMakerDefinition.instance;
+        definition = QuoteInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -78,7 +78,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(QuoteInfoMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareQuoteInfoFieldsDefinition.instance;
+        definition = PrepareQuoteInfoFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -86,7 +86,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareQuoteInfoFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) WatchlistInfoMakerDefinition.instance;
+        definition = WatchlistInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -94,7 +94,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WatchlistInfoMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareWatchlistInfoFieldsDefinition.instance;
+        definition = PrepareWatchlistInfoFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -102,7 +102,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareWatchlistInfoFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PositionInfoMakerDefinition.instance;
+        definition = PositionInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -110,7 +110,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionInfoMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PositionGroupInfoMakerDefinition.instance;
+        definition = PositionGroupInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -118,7 +118,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PositionGroupInfoMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PreparePositionFieldsDefinition.instance;
+        definition = PreparePositionFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -126,7 +126,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PreparePositionFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) AssetInfoMakerDefinition.instance;
+        definition = AssetInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -134,7 +134,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AssetInfoMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareAssetFieldsDefinition.instance;
+        definition = PrepareAssetFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -142,7 +142,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AssetFieldsPreparer.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) SymbolInfoMakerDefinition.instance;
+        definition = SymbolInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -150,7 +150,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SymbolInfoMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Factory, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareSymbolInfoFieldsDefinition.instance;
+        definition = PrepareSymbolInfoFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -158,7 +158,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareSymbolInfoFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Factory, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) OrderInfoMakerDefinition.instance;
+        definition = OrderInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -166,7 +166,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OrderInfoMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) TradeInfoMakerDefinition.instance;
+        definition = TradeInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -174,7 +174,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TradeInfoMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareOrderFieldsDefinition.instance;
+        definition = PrepareOrderFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -182,7 +182,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareOrderFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) CommissionInfoMakerDefinition.instance;
+        definition = CommissionInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -190,7 +190,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CommissionInfoMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) RiskInfoMakerDefinition.instance;
+        definition = RiskInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -198,7 +198,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RiskInfoMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareMarginFieldsDefinition.instance;
+        definition = PrepareMarginFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -206,7 +206,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareMarginFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareTradingCentralFieldsDefinition.instance;
+        definition = PrepareTradingCentralFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -214,7 +214,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareTradingCentralFields.class), qualifier,
                 definition, org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PortfolioAssetMakerDefinition.instance;
+        definition = PortfolioAssetMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -222,7 +222,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioAssetMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PreparePerformanceFieldsDefinition.instance;
+        definition = PreparePerformanceFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -230,7 +230,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioAssetRowBuilder.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PortfolioReturnMakerDefinition.instance;
+        definition = PortfolioReturnMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -238,7 +238,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareReturnFieldsDefinition.instance;
+        definition = PrepareReturnFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -246,7 +246,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioReturnRowBuilder.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PortfolioGrowsMakerDefinition.instance;
+        definition = PortfolioGrowsMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -254,7 +254,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioGrowsMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareGrowsFieldsDefinition.instance;
+        definition = PrepareGrowsFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -262,7 +262,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareGrowsFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PortfolioMetricsMakerDefinition.instance;
+        definition = PortfolioMetricsMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -270,7 +270,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PortfolioMetricsMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareMetricsFieldsDefinition.instance;
+        definition = PrepareMetricsFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -278,7 +278,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrepareMetricsFields.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) ChartCrosshairInfoMakerDefinition.instance;
+        definition = ChartCrosshairInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -286,7 +286,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChartCrosshairInfoMaker.class), qualifier, definition,
                 org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) PrepareChartCrosshairFieldsDefinition.instance;
+        definition = PrepareChartCrosshairFieldsDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();
@@ -294,7 +294,7 @@ final class ScopeDefinitionBlock extends kotlin.jvm.internal.Lambda implements k
                 KoinDefinitions.bean(scopeDefinition, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChartCrosshairFieldsPreparer.class), qualifier,
                 definition, org.koin.core.definition.Kind.Single, secondaryTypes, options));
 
-        definition = (kotlin.jvm.functions.Function2) SnapshotInfoMakerDefinition.instance;
+        definition = SnapshotInfoMakerDefinition.instance;
         scopeDefinition = scopeDsl.createDefinition();
         options = new Options(false, false);
         secondaryTypes = kotlin.collections.CollectionsKt.emptyList();

@@ -34,7 +34,7 @@ final class ScopeSettingsDefinitions extends Lambda implements kotlin.jvm.functi
     // Registers every settings object as a single definition of the scope
     public final void registerDefinitions(final org.koin.dsl.ScopeSet $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        final kotlin.jvm.functions.Function2 chartDefinition = (kotlin.jvm.functions.Function2) ChartSettingsDefinition.instance;
+        final kotlin.jvm.functions.Function2 chartDefinition = ChartSettingsDefinition.instance;
         final org.koin.core.qualifier.Qualifier qualifier = null;
         final org.koin.core.definition.DefinitionFactory chartDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition chartScope = $receiver.createDefinition();
@@ -43,7 +43,7 @@ final class ScopeSettingsDefinitions extends Lambda implements kotlin.jvm.functi
         KoinDefinitions.save($receiver,
                 KoinDefinitions.bean(chartScope, Reflection.getOrCreateKotlinClass(ChartSettings.class), qualifier, chartDefinition,
                 org.koin.core.definition.Kind.Single, chartTypes, chartOptions));
-        final kotlin.jvm.functions.Function2 confirmationDefinition = (kotlin.jvm.functions.Function2) ConfirmationSettingsDefinition.instance;
+        final kotlin.jvm.functions.Function2 confirmationDefinition = ConfirmationSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory confirmationDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition confirmationScope = $receiver.createDefinition();
         final Options confirmationOptions = new Options(false, false);
@@ -51,7 +51,7 @@ final class ScopeSettingsDefinitions extends Lambda implements kotlin.jvm.functi
         KoinDefinitions.save($receiver,
                 KoinDefinitions.bean(confirmationScope, Reflection.getOrCreateKotlinClass(ConfirmationSettings.class), qualifier, confirmationDefinition,
                 org.koin.core.definition.Kind.Single, confirmationTypes, confirmationOptions));
-        final kotlin.jvm.functions.Function2 alertsDefinition = (kotlin.jvm.functions.Function2) AlertsSettingsDefinition.instance;
+        final kotlin.jvm.functions.Function2 alertsDefinition = AlertsSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory alertsDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition alertsScope = $receiver.createDefinition();
         final Options alertsOptions = new Options(false, false);
@@ -59,7 +59,7 @@ final class ScopeSettingsDefinitions extends Lambda implements kotlin.jvm.functi
         KoinDefinitions.save($receiver,
                 KoinDefinitions.bean(alertsScope, Reflection.getOrCreateKotlinClass(AlertsSettings.class), qualifier, alertsDefinition,
                 org.koin.core.definition.Kind.Single, alertsTypes, alertsOptions));
-        final kotlin.jvm.functions.Function2 chartAlertsDefinition = (kotlin.jvm.functions.Function2) ChartAlertsSettingsDefinition.instance;
+        final kotlin.jvm.functions.Function2 chartAlertsDefinition = ChartAlertsSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory chartAlertsDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition chartAlertsScope = $receiver.createDefinition();
         final Options chartAlertsOptions = new Options(false, false);
@@ -67,7 +67,7 @@ final class ScopeSettingsDefinitions extends Lambda implements kotlin.jvm.functi
         KoinDefinitions.save($receiver,
                 KoinDefinitions.bean(chartAlertsScope, Reflection.getOrCreateKotlinClass(ChartAlertsSettings.class), qualifier, chartAlertsDefinition,
                 org.koin.core.definition.Kind.Single, chartAlertsTypes, chartAlertsOptions));
-        final kotlin.jvm.functions.Function2 otherDefinition = (kotlin.jvm.functions.Function2) OtherSettingsDefinition.instance;
+        final kotlin.jvm.functions.Function2 otherDefinition = OtherSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory otherDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition otherScope = $receiver.createDefinition();
         final Options otherOptions = new Options(false, false);
@@ -75,7 +75,7 @@ final class ScopeSettingsDefinitions extends Lambda implements kotlin.jvm.functi
         KoinDefinitions.save($receiver,
                 KoinDefinitions.bean(otherScope, Reflection.getOrCreateKotlinClass(OtherSettings.class), qualifier, otherDefinition,
                 org.koin.core.definition.Kind.Single, otherTypes, otherOptions));
-        final kotlin.jvm.functions.Function2 defaultDefinition = (kotlin.jvm.functions.Function2) DefaultSettingsDefinition.instance;
+        final kotlin.jvm.functions.Function2 defaultDefinition = DefaultSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory defaultDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition defaultScope = $receiver.createDefinition();
         final Options defaultOptions = new Options(false, false);
@@ -83,7 +83,7 @@ final class ScopeSettingsDefinitions extends Lambda implements kotlin.jvm.functi
         KoinDefinitions.save($receiver,
                 KoinDefinitions.bean(defaultScope, Reflection.getOrCreateKotlinClass(DefaultSettings.class), qualifier, defaultDefinition,
                 org.koin.core.definition.Kind.Single, defaultTypes, defaultOptions));
-        final kotlin.jvm.functions.Function2 tradingCentralDefinition = (kotlin.jvm.functions.Function2) TradingCentralSettingsDefinition.instance;
+        final kotlin.jvm.functions.Function2 tradingCentralDefinition = TradingCentralSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory tradingCentralDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition tradingCentralScope = $receiver.createDefinition();
         final Options tradingCentralOptions = new Options(false, false);
@@ -91,7 +91,7 @@ final class ScopeSettingsDefinitions extends Lambda implements kotlin.jvm.functi
         KoinDefinitions.save($receiver,
                 KoinDefinitions.bean(tradingCentralScope, Reflection.getOrCreateKotlinClass(TradingCentralSettings.class), qualifier, tradingCentralDefinition,
                 org.koin.core.definition.Kind.Single, tradingCentralTypes, tradingCentralOptions));
-        final kotlin.jvm.functions.Function2 fieldEditorDefinition = (kotlin.jvm.functions.Function2) FieldEditorSettingsDefinition.instance;
+        final kotlin.jvm.functions.Function2 fieldEditorDefinition = FieldEditorSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory fieldEditorDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition fieldEditorScope = $receiver.createDefinition();
         final Options fieldEditorOptions = new Options(false, false);
@@ -99,7 +99,7 @@ final class ScopeSettingsDefinitions extends Lambda implements kotlin.jvm.functi
         KoinDefinitions.save($receiver,
                 KoinDefinitions.bean(fieldEditorScope, Reflection.getOrCreateKotlinClass(FieldEditorSettings.class), qualifier, fieldEditorDefinition,
                 org.koin.core.definition.Kind.Single, fieldEditorTypes, fieldEditorOptions));
-        final kotlin.jvm.functions.Function2 calculationDefinition = (kotlin.jvm.functions.Function2) CalculationSettingsDefinition.instance;
+        final kotlin.jvm.functions.Function2 calculationDefinition = CalculationSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory calculationDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition calculationScope = $receiver.createDefinition();
         final Options calculationOptions = new Options(false, false);
@@ -107,7 +107,7 @@ final class ScopeSettingsDefinitions extends Lambda implements kotlin.jvm.functi
         KoinDefinitions.save($receiver,
                 KoinDefinitions.bean(calculationScope, Reflection.getOrCreateKotlinClass(CalculationSettings.class), qualifier, calculationDefinition,
                 org.koin.core.definition.Kind.Single, calculationTypes, calculationOptions));
-        final kotlin.jvm.functions.Function2 analyzerDefinition = (kotlin.jvm.functions.Function2) AnalyzerSettingsDefinition.instance;
+        final kotlin.jvm.functions.Function2 analyzerDefinition = AnalyzerSettingsDefinition.instance;
         final org.koin.core.definition.DefinitionFactory analyzerDefinitions = org.koin.core.definition.DefinitionFactory.INSTANCE;
         final org.koin.core.scope.ScopeDefinition analyzerScope = $receiver.createDefinition();
         final Options analyzerOptions = new Options(false, false);

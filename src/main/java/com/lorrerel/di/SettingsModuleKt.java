@@ -6,7 +6,7 @@ import kotlin.Metadata;
         "Lorg/koin/core/module/Module;", "getSettings", "()Lorg/koin/core/module/Module;", "app_SampleRelease"})
 public final class SettingsModuleKt
 {
-    private static final org.koin.core.module.Module settings = org.koin.dsl.ModuleKt.module(false, false, (kotlin.jvm.functions.Function1) MainActivityScopeModule.instance);
+    private static final org.koin.core.module.Module settings = org.koin.dsl.ModuleKt.module(false, false, MainActivityScopeModule.instance);
 
     public static final org.koin.core.module.Module getSettings() {
         return settings;
