@@ -68,11 +68,11 @@ public final class FieldValidator {
         Intrinsics.checkParameterIsNotNull(email, "email");
         // The pattern is compiled again on every call.
         Pattern pattern = Pattern.compile(EMAIL_PATTERN);
-        Intrinsics.checkExpressionValueIsNotNull((Object) pattern, "Pattern.compile(EMAIL_PATTERN)");
+        Intrinsics.checkExpressionValueIsNotNull(pattern, "Pattern.compile(EMAIL_PATTERN)");
         Matcher matcher = pattern.matcher(email);
-        Intrinsics.checkExpressionValueIsNotNull((Object) matcher, "pattern.matcher(email)");
+        Intrinsics.checkExpressionValueIsNotNull(matcher, "pattern.matcher(email)");
         // matches() needs the whole string to fit the pattern, not just a substring.
-        return !Intrinsics.areEqual((Object) email, (Object) "") && matcher.matches();
+        return !Intrinsics.areEqual(email, "") && matcher.matches();
     }
 
     /**
@@ -122,7 +122,7 @@ public final class FieldValidator {
             }
         }
         // Only the trimmed values are compared, never the raw input.
-        if (Intrinsics.areEqual((Object) trimmedPass, (Object) confirmChars.subSequence(confirmStart, confirmEnd + 1).toString())) {
+        if (Intrinsics.areEqual(trimmedPass, confirmChars.subSequence(confirmStart, confirmEnd + 1).toString())) {
             return true;
         }
         return false;

@@ -28,7 +28,7 @@ public enum MarketOperationSide {
          */
         public final MarketOperationSide valueOfOrNull(String name) {
             for (MarketOperationSide marketOperationSide : MarketOperationSide.values()) {
-                if (Intrinsics.areEqual((Object) marketOperationSide.name(), (Object) name)) {
+                if (Intrinsics.areEqual(marketOperationSide.name(), name)) {
                     return marketOperationSide;
                 }
             }

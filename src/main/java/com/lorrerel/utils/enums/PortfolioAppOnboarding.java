@@ -34,7 +34,7 @@ public enum PortfolioAppOnboarding implements Onboarding {
          */
         public final PortfolioAppOnboarding valueOfOrNull(String name) {
             for (PortfolioAppOnboarding portfolioAppOnboarding : PortfolioAppOnboarding.values()) {
-                if (Intrinsics.areEqual((Object) portfolioAppOnboarding.name(), (Object) name)) {
+                if (Intrinsics.areEqual(portfolioAppOnboarding.name(), name)) {
                     return portfolioAppOnboarding;
                 }
             }

@@ -44,7 +44,7 @@ public enum TradingAppOnboarding implements Onboarding {
          */
         public final TradingAppOnboarding valueOfOrNull(String name) {
             for (TradingAppOnboarding tradingAppOnboarding : TradingAppOnboarding.values()) {
-                if (Intrinsics.areEqual((Object) tradingAppOnboarding.name(), (Object) name)) {
+                if (Intrinsics.areEqual(tradingAppOnboarding.name(), name)) {
                     return tradingAppOnboarding;
                 }
             }

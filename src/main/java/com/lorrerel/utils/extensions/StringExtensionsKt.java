@@ -17,8 +17,8 @@ public final class StringExtensionsKt {
             normalized = "";
         }
         CharSequence charSequence = normalized;
-        if (!(charSequence.length() == 0 || StringsKt.isBlank(charSequence) || Intrinsics.areEqual((Object) normalized, (Object) "-"))) {
-            if (Intrinsics.areEqual((Object) normalized, (Object) "-.")) {
+        if (!(charSequence.length() == 0 || StringsKt.isBlank(charSequence) || Intrinsics.areEqual(normalized, "-"))) {
+            if (Intrinsics.areEqual(normalized, "-.")) {
                 BigDecimal zero = BigDecimal.ZERO;
                 Intrinsics.checkExpressionValueIsNotNull(zero, "BigDecimal.ZERO");
                 return zero;
@@ -51,8 +51,8 @@ public final class StringExtensionsKt {
             normalized = "";
         }
         CharSequence charSequence = normalized;
-        if (!(charSequence.length() == 0 || StringsKt.isBlank(charSequence) || Intrinsics.areEqual((Object) normalized, (Object) "-"))) {
-            if (!Intrinsics.areEqual((Object) normalized, (Object) "-.")) {
+        if (!(charSequence.length() == 0 || StringsKt.isBlank(charSequence) || Intrinsics.areEqual(normalized, "-"))) {
+            if (!Intrinsics.areEqual(normalized, "-.")) {
                 if (StringsKt.first(charSequence) == '.') {
                     StringBuilder sb = new StringBuilder();
                     sb.append('0');
