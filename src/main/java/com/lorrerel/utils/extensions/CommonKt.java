@@ -78,7 +78,7 @@ public final class CommonKt {
     public static boolean isPhone$default(Function0 phone, int defaultPhone, Object object) {
         boolean useDefault = (defaultPhone & 1) != 0;
         if (useDefault) {
-            phone = (Function0) IsPhoneNoOpAction.INSTANCE;
+            phone = IsPhoneNoOpAction.INSTANCE;
         }
 
         return isPhone(phone);

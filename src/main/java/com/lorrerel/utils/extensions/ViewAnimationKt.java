@@ -22,13 +22,13 @@ public final class ViewAnimationKt {
             startOffset = null;
         }
         if ((mask & 4) != 0) {
-            onAnimationRepeat = (Function0) PlayAnimationNoOpRepeat.INSTANCE;
+            onAnimationRepeat = PlayAnimationNoOpRepeat.INSTANCE;
         }
         if ((mask & 8) != 0) {
-            onAnimationStart = (Function0) PlayAnimationNoOpStart.INSTANCE;
+            onAnimationStart = PlayAnimationNoOpStart.INSTANCE;
         }
         if ((mask & 16) != 0) {
-            onAnimationEnd = (Function0) PlayAnimationNoOpEnd.INSTANCE;
+            onAnimationEnd = PlayAnimationNoOpEnd.INSTANCE;
         }
         playAnimation(receiver, animRes, startOffset, onAnimationRepeat, onAnimationStart, onAnimationEnd);
     }
