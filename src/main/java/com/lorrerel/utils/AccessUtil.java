@@ -20,10 +20,10 @@ public final class AccessUtil {
 
     public static boolean isAllowMarketDepth$default(AccessUtil accessUtil, Function0 allow, Function0 deny, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            allow = NoOpActionC.INSTANCE;
+            allow = MarketDepthAllowNoOpAction.INSTANCE;
         }
         if ((mask & 2) != 0) {
-            deny = NoOpActionD.INSTANCE;
+            deny = MarketDepthDenyNoOpAction.INSTANCE;
         }
         return accessUtil.isAllowMarketDepth(allow, deny);
     }
@@ -42,10 +42,10 @@ public final class AccessUtil {
 
     public static boolean isAllowTrade$default(AccessUtil accessUtil, SymbolInfo symbolInfo, Account account, Function0 allow, Function0 deny, int mask, Object marker) {
         if ((mask & 4) != 0) {
-            allow = NoOpActionA.INSTANCE;
+            allow = TradeAllowNoOpAction.INSTANCE;
         }
         if ((mask & 8) != 0) {
-            deny = NoOpActionB.INSTANCE;
+            deny = TradeDenyNoOpAction.INSTANCE;
         }
         return accessUtil.isAllowTrade(symbolInfo, account, allow, deny);
     }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})
-final class NoOpActionC extends Lambda implements Function0 {
-    public static final NoOpActionC INSTANCE = new NoOpActionC();
+final class TradeDenyNoOpAction extends Lambda implements Function0 {
+    public static final TradeDenyNoOpAction INSTANCE = new TradeDenyNoOpAction();
 
-    NoOpActionC() {
+    TradeDenyNoOpAction() {
         super(0);
     }
 
