@@ -43,7 +43,7 @@ public abstract class BaseRouter {
             if (manager.getBackStackEntryCount() > limit && count <= manager.getBackStackEntryCount()) {
                 FragmentManager.BackStackEntry entry = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - count);
                 Intrinsics.checkExpressionValueIsNotNull(entry, "fragmentManager.getBackS\u2026StackEntryCount - count )");
-                manager.popBackStack(entry.getId(), 1);
+                manager.popBackStack(entry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
     }
