@@ -7,6 +7,7 @@ import com.lorrerel.core.cache.DialogManager;
 import com.lorrerel.core.services.requests.RequestSigner;
 import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.Position;
@@ -175,7 +176,7 @@ public final class ClosePositionAndOrder {
 
         // Any connection state other than 2 is treated as offline. Only an alert is shown and no
         // request is made.
-        if (ServerApi.instance.getConnectionManager().getState() != 2) {
+        if (ServerApi.instance.getConnectionManager().getState() != ConnectionManager.STATE_CONNECTED) {
             DialogManager.INSTANCE.createAlert(new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((DialogAlert) arg);
@@ -230,7 +231,7 @@ public final class ClosePositionAndOrder {
         Intrinsics.checkParameterIsNotNull(order, "order");
         order.setPlaceToClose(placeToClose);
 
-        if (ServerApi.instance.getConnectionManager().getState() != 2) {
+        if (ServerApi.instance.getConnectionManager().getState() != ConnectionManager.STATE_CONNECTED) {
             DialogManager.INSTANCE.createAlert(new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((DialogAlert) arg);
