@@ -23,7 +23,7 @@ public final class OrderMessagesKt {
                                                              int orderType,
                                                              int tif,
                                                              String formattedVolume,
-                                                             SymbolInfo order,
+                                                             SymbolInfo symbolInfo,
                                                              BigDecimal executionPrice,
                                                              BigDecimal trailingKooffOrPrice,
                                                              BigDecimal stopPrice,
@@ -32,12 +32,12 @@ public final class OrderMessagesKt {
         String formattedProductType = "";
         if (productType != ProductType.GENERAL)
             formattedProductType = ", " + ProductTypeFormatter.INSTANCE.formatProductType(productType,
-                    order.getDigits());
+                    symbolInfo.getDigits());
 
         String bondAbbrev = "";
         // The product currency is appended only when the symbol does not already include it.
-        if (!order.isCurrencyIncluded())
-            bondAbbrev = "(" + order.getCurrencyPair() + ") ";
+        if (!symbolInfo.isCurrencyIncluded())
+            bondAbbrev = "(" + symbolInfo.getCurrencyPair() + ") ";
 
         String operationString = ProductTypeFormatter.INSTANCE.formatOperation(operation);
         String validityString = ProductTypeFormatter.INSTANCE.formatTif(tif);
@@ -46,8 +46,8 @@ public final class OrderMessagesKt {
 
         String confirmation = operationString + " " + orderTypeString
                 + " (" + validityString + formattedProductType + ") "
-                + formattedVolume + " " + ProductTypeFormatter.INSTANCE.formatType(order.getProductType().getType())
-                + " " + order.getFullSymbolName() + " "
+                + formattedVolume + " " + ProductTypeFormatter.INSTANCE.formatType(symbolInfo.getProductType().getType())
+                + " " + symbolInfo.getFullSymbolName() + " "
                 + bondAbbrev;
 
         // Order type 1 gets no price part. Every other type gets an "at" or "with offset" clause
@@ -59,19 +59,19 @@ public final class OrderMessagesKt {
                             trailingKooffOrPrice == null))
                         ? StringManager.INSTANCE.getString(R.string.oe_confirm_with_offset)
                         : StringManager.INSTANCE.getString(R.string.oe_confirm_at))
-                    + " " + getPriceStrForOrderType(order, orderType, executionPrice, trailingKooffOrPrice, stopPrice);
+                    + " " + getPriceStrForOrderType(symbolInfo, orderType, executionPrice, trailingKooffOrPrice, stopPrice);
         }
 
         return confirmation;
     }
 
-    private static String getPriceStrForOrderType(SymbolInfo order, int orderType, BigDecimal executionPrice,
+    private static String getPriceStrForOrderType(SymbolInfo symbolInfo, int orderType, BigDecimal executionPrice,
                                                   BigDecimal trailingKooffOrPrice, BigDecimal stopPrice) {
         // Both prices are formatted before the switch, even when the order type shows only one of
         // them. So neither may be null.
         boolean isPointsPrefMode = AppSession.AccountSession.isPointsMode();
-        String criticalPriceStr = order.formatPrice(executionPrice.doubleValue());
-        String stopPriceStr = order.formatPrice(stopPrice.doubleValue());
+        String criticalPriceStr = symbolInfo.formatPrice(executionPrice.doubleValue());
+        String stopPriceStr = symbolInfo.formatPrice(stopPrice.doubleValue());
         String priceStr;
         switch (orderType) {
             case 5:
@@ -80,7 +80,7 @@ public final class OrderMessagesKt {
                     // Offset shown in points or ticks
                     if (isPointsPrefMode) {
                         String points = StringManager.INSTANCE.getString(R.string.oe_points);
-                        priceStr = DimensionUtils.formatAmount(executionPrice, order.getDigits()) + " " + points;
+                        priceStr = DimensionUtils.formatAmount(executionPrice, symbolInfo.getDigits()) + " " + points;
                     } else {
                         String ticks = StringManager.INSTANCE.getString(R.string.oe_ticks);
                         // In ticks mode the value is printed as is. The caller has already rounded
@@ -88,7 +88,7 @@ public final class OrderMessagesKt {
                         priceStr = executionPrice + " " + ticks;
                     }
                 } else {
-                    priceStr = order.formatPrice(trailingKooffOrPrice.doubleValue());
+                    priceStr = symbolInfo.formatPrice(trailingKooffOrPrice.doubleValue());
                 }
                 break;
             case 2:
