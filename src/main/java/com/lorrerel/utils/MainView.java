@@ -41,9 +41,9 @@ public final class MainView {
    private MainView() {
       // The defaults are shared singleton no-op lambdas, so an unset handler does nothing when
       // invoked.
-      this.processSuccess = (Function0)DefaultSuccessAction.INSTANCE;
-      this.processCancel = (Function0)DefaultCancelAction.INSTANCE;
-      this.securityChange = (Function0)DefaultSecurityChangeAction.INSTANCE;
+      this.processSuccess = DefaultSuccessAction.INSTANCE;
+      this.processCancel = DefaultCancelAction.INSTANCE;
+      this.securityChange = DefaultSecurityChangeAction.INSTANCE;
       this.title = "";
       this.description = "";
    }
