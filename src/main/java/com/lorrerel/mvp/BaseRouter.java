@@ -29,7 +29,7 @@ public abstract class BaseRouter {
         if (superHandler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateTo");
         }
-        router.navigateTo(fragment, tag, container, (mask & 8) != 0 ? true : addToBackStack, (mask & 0x10) != 0 ? (FragmentManager) null : childFragmentManager, (mask & 0x20) != 0 ? false : addAbove);
+        router.navigateTo(fragment, tag, container, (mask & 8) != 0 ? true : addToBackStack, (mask & 0x10) != 0 ? null : childFragmentManager, (mask & 0x20) != 0 ? false : addAbove);
     }
 
     public final WeakReference<FragmentManager> getFragmentManager() {

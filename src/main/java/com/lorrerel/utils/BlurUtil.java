@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.math.MathKt;
 
 public final class BlurUtil {
-   public static final BlurUtil.Companion Companion = new BlurUtil.Companion((DefaultConstructorMarker)null);
+   public static final BlurUtil.Companion Companion = new BlurUtil.Companion(null);
 
    public static final class Companion {
       /**

@@ -18,10 +18,10 @@ public final class LocalizedErrorKt {
    */
   public static final String getLocalizedError(BusinessRejectMessage $this$localizedError) {
     // Throws at once if the receiver is null, so no branch below has to handle a missing message.
-    Intrinsics.checkParameterIsNotNull((Object)$this$localizedError, "$this$localizedError");
+    Intrinsics.checkParameterIsNotNull($this$localizedError, "$this$localizedError");
     // Null here means "no localized text found". It stays null unless a case assigns it, and the
     // return statement relies on that to choose the fallback.
-    Integer resId = (Integer)null;
+    Integer resId = null;
     // fromCode can return null, for example for a code this build does not know. That case must
     // reach the fallback rather than fail.
     ErrorCode $receiver = ErrorCode.Companion.fromCode($this$localizedError.getErrorCode());

@@ -90,7 +90,7 @@ public final class CanvasDrawHelpersKt {
     // Default-argument overload: bits of mask select which arguments take their defaults
     public static void drawPolygon$default(Canvas canvas, Pen pen, List points, boolean fill, int mask, Object marker) {
         if((mask & 1) != 0) {
-            pen = (Pen)null;
+            pen = null;
         }
 
         if((mask & 4) != 0) {
