@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -52,21 +53,19 @@ public final class DialogKt {
                 if (resources != null) {
                     Configuration configuration = resources.getConfiguration();
                     if (configuration != null) {
-                        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-                        isLandscape = configuration.orientation == 2;
+                        isLandscape = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
                     }
                 }
             }
             if (!isLandscape) {
                 window = $this$setDefaultDialogHeightAndWidth.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT, so the dialog spans the full window width.
-                    window.setLayout(-1, dialogHeight);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight);
                 }
             } else {
                 window = $this$setDefaultDialogHeightAndWidth.getWindow();
                 if (window != null) {
-                    window.setLayout(-1, landscapeDialogHeight);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, landscapeDialogHeight);
                 }
             }
 
