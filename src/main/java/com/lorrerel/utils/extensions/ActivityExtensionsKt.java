@@ -41,8 +41,8 @@ public final class ActivityExtensionsKt {
         decorView.setOnSystemUiVisibilityChangeListener(null);
     }
 
-    public static final void setOrientation(Activity activity, boolean z) {
+    public static final void setOrientation(Activity activity, boolean isTablet) {
         Intrinsics.checkParameterIsNotNull(activity, "$this$setOrientation");
-        activity.setRequestedOrientation(z ? 0 : 1);
+        activity.setRequestedOrientation(isTablet ? 0 : 1);
     }
 }
