@@ -17,10 +17,10 @@ public final class RecyclerViewExtensionsKt {
         }
     }
 
-    public static final void scrollTo(RecyclerView recyclerView, Integer num) {
+    public static final void scrollTo(RecyclerView recyclerView, Integer position) {
         Intrinsics.checkParameterIsNotNull(recyclerView, "$this$scrollTo");
-        if (num != null) {
-            int intValue = num.intValue();
+        if (position != null) {
+            int intValue = position.intValue();
             LinearSmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
                 protected int getVerticalSnapPreference() {
@@ -35,20 +35,20 @@ public final class RecyclerViewExtensionsKt {
         }
     }
 
-    public static final void updateVisibleItem(RecyclerView recyclerView, Object obj) {
+    public static final void updateVisibleItem(RecyclerView recyclerView, Object payload) {
         Intrinsics.checkParameterIsNotNull(recyclerView, "$this$updateVisibleItem");
-        Intrinsics.checkParameterIsNotNull(obj, "peyload");
+        Intrinsics.checkParameterIsNotNull(payload, "peyload");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (!(layoutManager instanceof LinearLayoutManager)) {
             layoutManager = null;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         if (linearLayoutManager != null) {
-            int o = linearLayoutManager.findFirstVisibleItemPosition();
-            int q = linearLayoutManager.findLastVisibleItemPosition();
+            int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.notifyItemRangeChanged(o, (q - o) + 1, obj);
+                adapter.notifyItemRangeChanged(firstVisible, (lastVisible - firstVisible) + 1, payload);
             }
         }
     }
@@ -61,11 +61,11 @@ public final class RecyclerViewExtensionsKt {
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         if (linearLayoutManager != null) {
-            int o = linearLayoutManager.findFirstVisibleItemPosition();
-            int q = linearLayoutManager.findLastVisibleItemPosition();
+            int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.notifyItemRangeChanged(o, (q - o) + 1);
+                adapter.notifyItemRangeChanged(firstVisible, (lastVisible - firstVisible) + 1);
             }
         }
     }
