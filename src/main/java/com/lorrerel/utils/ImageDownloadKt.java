@@ -30,12 +30,12 @@ public final class ImageDownloadKt {
         if (imageUrl == null) {
             imageUrl = "";
         }
-        SVG svg = (SVG) SymbolImage.INSTANCE.getSymbolImage().get(imageUrl.hashCode());
+        SVG svg = SymbolImage.INSTANCE.getSymbolImage().get(imageUrl.hashCode());
         if (svg != null) {
             onDone.invoke(svg);
         } else {
             cacheKey = imageUrl;
-            new SvgDownloadTask(imageUrl, (Function1) new CacheStoreCallback(cacheKey, onDone), (Function1) new SvgFetchCallback($receiver, context, onDone)).start();
+            new SvgDownloadTask(imageUrl, new CacheStoreCallback(cacheKey, onDone), new SvgFetchCallback($receiver, context, onDone)).start();
         }
     }
 
