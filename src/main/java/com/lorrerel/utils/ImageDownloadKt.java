@@ -25,7 +25,6 @@ public final class ImageDownloadKt {
             onDone.invoke(svg);
             return;
         }
-        String cacheKey;
         String imageUrl = $receiver.getInstrument().getImageUrl();
         if (imageUrl == null) {
             imageUrl = "";
@@ -34,8 +33,7 @@ public final class ImageDownloadKt {
         if (svg != null) {
             onDone.invoke(svg);
         } else {
-            cacheKey = imageUrl;
-            new SvgDownloadTask(imageUrl, new CacheStoreCallback(cacheKey, onDone), new SvgFetchCallback($receiver, context, onDone)).start();
+            new SvgDownloadTask(imageUrl, new CacheStoreCallback(imageUrl, onDone), new SvgFetchCallback($receiver, context, onDone)).start();
         }
     }
 
@@ -79,8 +77,7 @@ public final class ImageDownloadKt {
 
         public final void fetchSvg(String it) throws SVGParseException, IOException {
             SVG svg = SVG.getFromAsset(context.getAssets(), SymbolImage.INSTANCE.getSymbolSectorImage(symbolInfo));
-            Function1<? super SVG, Unit> callback = onDone;
-            callback.invoke(svg);
+            onDone.invoke(svg);
         }
 
         @Override
