@@ -48,8 +48,8 @@ public final class PasswordChangeStatusKt {
          stringManager = StringManager.INSTANCE;
          text = stringManager.getString(R.string.trading_password_special_and_min_length);
          args = new Object[]{passwordSize};
-         String strPart2 = String.format(text, Arrays.copyOf(args, args.length));
-         return strPart2;
+         message = String.format(text, Arrays.copyOf(args, args.length));
+         return message;
       case STATUS_LOCKED_AFTER_BRUT_FORCE:
          stringManager = StringManager.INSTANCE;
          text = stringManager.getString(R.string.br_ERROR_USER_BLOCKED);
