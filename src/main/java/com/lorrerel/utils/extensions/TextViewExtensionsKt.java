@@ -119,11 +119,11 @@ public final class TextViewExtensionsKt {
         CharSequence formattedMessage = String.format(singUpMessageFormt, Arrays.copyOf(formatArgs, formatArgs.length));
         CharSequence singUpMessage = formattedMessage;
         SpannableString spannableSingUpMessage = new SpannableString(singUpMessage);
-        CharSequence messageText = (CharSequence) spannableSingUpMessage;
+        CharSequence messageText = spannableSingUpMessage;
         int beginSpanIndex = kotlin.text.StringsKt.indexOf(messageText, resentSingnUpBtn, 0, false);
         spannableSingUpMessage.setSpan(new UnderlineSpan(), beginSpanIndex, resentSingnUpBtn.length() + beginSpanIndex, 33);
         spannableSingUpMessage.setSpan(new ForegroundColorSpan(ThemeUtils.resolveColor(context, R.attr.color_default_blue, null, false, 6, null)), beginSpanIndex, resentSingnUpBtn.length() + beginSpanIndex, 33);
-        signUpMessage.setText((CharSequence) spannableSingUpMessage);
+        signUpMessage.setText(spannableSingUpMessage);
     }
 
     public static final void clearDrawable(TextView clearDrawable) {
@@ -139,7 +139,7 @@ public final class TextViewExtensionsKt {
         CharSequence text = setColorOfSubstring.getText();
         int beginSpanIndex = kotlin.text.StringsKt.indexOf(text, substring, 0, false);
         spanableString.setSpan(new ForegroundColorSpan(color), beginSpanIndex, substring.length() + beginSpanIndex, 33);
-        setColorOfSubstring.setText((CharSequence) spanableString);
+        setColorOfSubstring.setText(spanableString);
     }
 
     public static final void setSizeOfSubstring(TextView setSizeOfSubstring, String substring, int sizeRes) {
@@ -147,13 +147,13 @@ public final class TextViewExtensionsKt {
         SpannableString spannableSingUpMessage = new SpannableString(textSet);
         CharSequence text = setSizeOfSubstring.getText();
         int foundIndex = kotlin.text.StringsKt.indexOf(text, substring, 0, false);
-        CharSequence substringText = (CharSequence) substring;
+        CharSequence substringText = substring;
         Context context = setSizeOfSubstring.getContext();
         int beginSpanIndex = foundIndex;
         int spanLength = substringText.length();
         int sizePx = context.getResources().getDimensionPixelSize(sizeRes);
         spannableSingUpMessage.setSpan(new AbsoluteSizeSpan(sizePx), beginSpanIndex, spanLength + beginSpanIndex, 33);
-        setSizeOfSubstring.setText((CharSequence) spannableSingUpMessage);
+        setSizeOfSubstring.setText(spannableSingUpMessage);
     }
 
     public static final void setColorAndSizeOfSubstring(TextView setColorAndSizeOfSubstring, String substring, int color, int size) {
@@ -162,11 +162,11 @@ public final class TextViewExtensionsKt {
         int beginSpanIndex = kotlin.text.StringsKt.indexOf(text, substring, 0, false);
         spanableString.setSpan(new ForegroundColorSpan(color), beginSpanIndex, substring.length() + beginSpanIndex, 33);
         spanableString.setSpan(new AbsoluteSizeSpan(size), beginSpanIndex, substring.length() + beginSpanIndex, 33);
-        setColorAndSizeOfSubstring.setText((CharSequence) spanableString);
+        setColorAndSizeOfSubstring.setText(spanableString);
     }
 
     public static final void sameTextSizes(AppCompatTextView sameTextSizes, WeakReference<AppCompatTextView>... views) {
-        ViewUtils.onPreDraw((View) sameTextSizes, new Function1<View, Boolean>() {
+        ViewUtils.onPreDraw(sameTextSizes, new Function1<View, Boolean>() {
             public final boolean applyMinimumTextSize(View it) {
                 Iterable referenceList = (Iterable) kotlin.collections.CollectionsKt.arrayListOf((WeakReference[]) Arrays.copyOf(views, views.length));
                 Collection<Float> textSizes = new ArrayList<>();
@@ -195,7 +195,7 @@ public final class TextViewExtensionsKt {
                     }
 
                     for (AppCompatTextView view : (List<AppCompatTextView>) liveViews) {
-                        androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults((TextView) view, 0);
+                        androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults(view, 0);
                         // unit 0 is pixels, the unit getTextSize() reports in
                         view.setTextSize(0, sharedSize);
                     }
