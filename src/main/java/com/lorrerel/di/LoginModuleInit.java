@@ -24,7 +24,7 @@ final class LoginModuleInit extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(module, "$receiver");
         org.koin.core.qualifier.TypeQualifier typeQualifier = new org.koin.core.qualifier.TypeQualifier(Reflection.getOrCreateKotlinClass(LoginActivity.class));
         Function1 scopeDefinitions = ScopeDefinitions.INSTANCE;
-        module.scope((org.koin.core.qualifier.Qualifier) typeQualifier, scopeDefinitions);
+        module.scope(typeQualifier, scopeDefinitions);
     }
 
     @Override
