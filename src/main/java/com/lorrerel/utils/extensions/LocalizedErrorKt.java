@@ -24,13 +24,13 @@ public final class LocalizedErrorKt {
     Integer resId = null;
     // fromCode can return null, for example for a code this build does not know. That case must
     // reach the fallback rather than fail.
-    ErrorCode $receiver = ErrorCode.Companion.fromCode($this$localizedError.getErrorCode());
+    ErrorCode errorCode = ErrorCode.Companion.fromCode($this$localizedError.getErrorCode());
     // A Java switch on a null enum reference throws NullPointerException. This guard is what lets
     // unrecognised codes fall through to the server message.
-    if ($receiver != null) {
+    if (errorCode != null) {
       // Each case only picks a resource id and breaks. Nothing is formatted or looked up until
       // after the switch, so adding a case needs only one assignment and a break.
-      switch ($receiver) {
+      switch (errorCode) {
         // Even catch-all codes such as this one get a fixed localized text. The server's own text
         // therefore shows only for codes that are unrecognised or have no case here.
         case UNKNOWN_ERROR:
