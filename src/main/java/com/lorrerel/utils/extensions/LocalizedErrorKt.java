@@ -717,6 +717,6 @@ public final class LocalizedErrorKt {
     // The unboxing happens only on the non-null branch, so a missing mapping can never cause a
     // NullPointerException here. The localized lookup goes through StringManager, so the language
     // follows its current setting rather than the server's.
-    return resId != null ? StringManager.INSTANCE.getString(((Number)resId).intValue()) : $this$localizedError.getText();
+    return resId != null ? StringManager.INSTANCE.getString(resId.intValue()) : $this$localizedError.getText();
   }
 }
