@@ -28,21 +28,21 @@ public final class StringExtensionsKt {
                 sb.append(normalized);
                 return new BigDecimal(sb.toString());
             } else if (normalized.length() == 1 && StringsKt.first(charSequence) == '.') {
-                BigDecimal zero2 = BigDecimal.ZERO;
-                Intrinsics.checkExpressionValueIsNotNull(zero2, "BigDecimal.ZERO");
-                return zero2;
+                BigDecimal zero = BigDecimal.ZERO;
+                Intrinsics.checkExpressionValueIsNotNull(zero, "BigDecimal.ZERO");
+                return zero;
             } else if (StringsKt.last(charSequence) == '.') {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(normalized);
-                sb2.append('0');
-                return new BigDecimal(sb2.toString());
+                StringBuilder sb = new StringBuilder();
+                sb.append(normalized);
+                sb.append('0');
+                return new BigDecimal(sb.toString());
             } else {
                 return new BigDecimal(normalized);
             }
         }
-        BigDecimal zero3 = BigDecimal.ZERO;
-        Intrinsics.checkExpressionValueIsNotNull(zero3, "BigDecimal.ZERO");
-        return zero3;
+        BigDecimal zero = BigDecimal.ZERO;
+        Intrinsics.checkExpressionValueIsNotNull(zero, "BigDecimal.ZERO");
+        return zero;
     }
 
     public static final double getDouble(String str) {
@@ -60,10 +60,10 @@ public final class StringExtensionsKt {
                     normalized = sb.toString();
                 } else if (normalized.length() != 1 || StringsKt.first(charSequence) != '.') {
                     if (StringsKt.last(charSequence) == '.') {
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append(normalized);
-                        sb2.append('0');
-                        normalized = sb2.toString();
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(normalized);
+                        sb.append('0');
+                        normalized = sb.toString();
                     }
                 } else {
                     return 0.0;
