@@ -81,7 +81,7 @@ public final class PortfolioBox {
     private final void updatePortfolioSystem(PFixPortfolioSystemMessage message) {
         PortfolioSystem portfolioSystem;
 
-        portfolioSystem = (PortfolioSystem) ((Map) ServerApi.Companion.getRepositoryManager().getAccountStore().getPortfolioSystems()).get(message.getId());
+        portfolioSystem = ServerApi.Companion.getRepositoryManager().getAccountStore().getPortfolioSystems().get(message.getId());
         if (portfolioSystem == null) {
             portfolioSystem = new PortfolioSystem();
         }
@@ -136,7 +136,7 @@ public final class PortfolioBox {
     public final synchronized PortfolioModel portfolioModelMessageProcessing(PFixPortfolioModelMessage message) {
         PortfolioModel model;
 
-        model = (PortfolioModel) ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioModels()).get(message.getId());
+        model = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioModels().get(message.getId());
         if (model == null) {
             model = new PortfolioModel();
         }
@@ -157,7 +157,7 @@ public final class PortfolioBox {
                 // Every SymbolID in this class is built with false and 0, so keys from different
                 // messages compare equal across the stores.
                 SymbolID symbolId = new SymbolID(routeId.intValue(), tradableId.longValue(), false, 0);
-                PortfolioInstrument portfolioInstrument = (PortfolioInstrument) ((Map) model.getInstruments()).get(symbolId);
+                PortfolioInstrument portfolioInstrument = model.getInstruments().get(symbolId);
                 if (portfolioInstrument == null) {
                     portfolioInstrument = new PortfolioInstrument();
                 }
@@ -165,18 +165,18 @@ public final class PortfolioBox {
                 portfolioInstrument.setValue(instrument.getValue());
                 portfolioInstrument.setSymbolId(symbolId);
                 // unknown symbols are requested from the server
-                if (!((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getSymbols()).containsKey(symbolId)) {
-                    ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(tradableId.longValue(), routeId.intValue(), (Integer) null);
+                if (!ServerApi.Companion.getRepositoryManager().getPortfolioStore().getSymbols().containsKey(symbolId)) {
+                    ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(tradableId.longValue(), routeId.intValue(), null);
                 }
 
-                ((Map) model.getInstruments()).put(symbolId, portfolioInstrument);
+                model.getInstruments().put(symbolId, portfolioInstrument);
             } else {
                 // entries without a symbol count towards the totals
                 model.getTotals().addTotal(instrument.getValue());
             }
         }
 
-        ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioModels()).put(model.getId(), model);
+        ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioModels().put(model.getId(), model);
         // Published after the store update, so listeners that read the model by id see the new
         // state.
         ServerApi.Companion.getBusManager().publish(new PortfolioModelEvent(message.getId()));
@@ -188,8 +188,8 @@ public final class PortfolioBox {
      * arrives, readers find no model rather than the old one.
      */
     public final void makePerformanceRequest(int modelId) {
-        ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioModels()).remove(modelId);
-        ServerApi.Companion.getRequestManager().sendPortfolioModelRequestMessage((Integer) null);
+        ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioModels().remove(modelId);
+        ServerApi.Companion.getRequestManager().sendPortfolioModelRequestMessage(null);
     }
 
     /** The message listener's names of the investor, model subscription and real-time statistics processing. */
@@ -215,7 +215,7 @@ public final class PortfolioBox {
      * handlers append to it. Amount and return are kept until a response overwrites them.
      */
     public final void makeMetricRequest(int uniqueId, Account account, EPortfolioMetric metric) {
-        PortfolioMetricsData metricsData = (PortfolioMetricsData) ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics()).get(metric);
+        PortfolioMetricsData metricsData = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics().get(metric);
         if (metricsData != null) {
             List instruments = metricsData.getInstruments();
             if (instruments != null) {
@@ -226,7 +226,7 @@ public final class PortfolioBox {
         int requestId;
         switch (metric) {
             case INVESTED_AMOUNT:
-                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.INVESTED_AMOUNT, (Long) null, (Long) null, (Long) null, (Integer) null);
+                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.INVESTED_AMOUNT, null, null, null, null);
                 this.portfolioRequestIds.addRequest(PortfolioRequestType.METRIC_INVESTED_AMOUNT, requestId, uniqueId);
                 break;
             case PORTFOLIO_BALANCE:
@@ -237,25 +237,25 @@ public final class PortfolioBox {
                 ServerApi.Companion.getBusManager().publish(new PortfolioMetricEvent(uniqueId, EPortfolioMetric.HOLDING_PERIOD_RATE_OF_RETURN));
                 break;
             case MAX_DRAWDOWN:
-                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MAX_DRAWDOWN, (Long) null, (Long) null, (Long) null, (Integer) null);
+                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MAX_DRAWDOWN, null, null, null, null);
                 this.portfolioRequestIds.addRequest(PortfolioRequestType.METRIC_MAX_DRAWDOWN, requestId, uniqueId);
                 break;
             // Three requests share one uniqueId and request type. PortfolioMetricEvent is
             // published only after all three responses have been processed.
             case BEST_MONTH:
-                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_STATISTICS, (Long) null, (Long) null, (Long) null, (Integer) null);
+                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_STATISTICS, null, null, null, null);
                 this.portfolioRequestIds.addRequest(PortfolioRequestType.METRIC_BEST_MONTH, requestId, uniqueId);
-                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_BEST_WORST_INSTRUMENT_RETURN, (Long) null, (Long) null, (Long) null, (Integer) null);
+                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_BEST_WORST_INSTRUMENT_RETURN, null, null, null, null);
                 this.portfolioRequestIds.addRequest(PortfolioRequestType.METRIC_BEST_MONTH, requestId, uniqueId);
-                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_BEST_WORST_CASH_RETURN, (Long) null, (Long) null, (Long) null, (Integer) null);
+                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_BEST_WORST_CASH_RETURN, null, null, null, null);
                 this.portfolioRequestIds.addRequest(PortfolioRequestType.METRIC_BEST_MONTH, requestId, uniqueId);
                 break;
             case WORST_MONTH:
-                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_STATISTICS, (Long) null, (Long) null, (Long) null, (Integer) null);
+                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_STATISTICS, null, null, null, null);
                 this.portfolioRequestIds.addRequest(PortfolioRequestType.METRIC_WORST_MONTH, requestId, uniqueId);
-                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_BEST_WORST_INSTRUMENT_RETURN, (Long) null, (Long) null, (Long) null, (Integer) null);
+                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_BEST_WORST_INSTRUMENT_RETURN, null, null, null, null);
                 this.portfolioRequestIds.addRequest(PortfolioRequestType.METRIC_WORST_MONTH, requestId, uniqueId);
-                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_BEST_WORST_CASH_RETURN, (Long) null, (Long) null, (Long) null, (Integer) null);
+                requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_BEST_WORST_CASH_RETURN, null, null, null, null);
                 this.portfolioRequestIds.addRequest(PortfolioRequestType.METRIC_WORST_MONTH, requestId, uniqueId);
                 break;
             default:
@@ -272,7 +272,7 @@ public final class PortfolioBox {
      */
     public final void returnsStatisticsProcess(int uniqueId, PFixPortfolioStatisticsResponse message) {
         if (this.monthlyReturnsMap.get(uniqueId) == null) {
-            this.monthlyReturnsMap.put(uniqueId, (Map) (new LinkedHashMap()));
+            this.monthlyReturnsMap.put(uniqueId, new LinkedHashMap());
         }
 
         for (PortfolioReturnGroup returnGroup : message.getReturns()) {
@@ -332,8 +332,8 @@ public final class PortfolioBox {
                     SymbolID symbolId = new SymbolID(routeIdValue, tradableIdValue, false, 0);
                     instrument.setValue(allocation.getValue());
                     instrument.setSymbolId(symbolId);
-                    if (!((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getSymbols()).containsKey(symbolId)) {
-                        ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(tradableIdValue, routeIdValue, (Integer) null);
+                    if (!ServerApi.Companion.getRepositoryManager().getPortfolioStore().getSymbols().containsKey(symbolId)) {
+                        ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(tradableIdValue, routeIdValue, null);
                     }
 
                     instruments.add(instrument);
@@ -351,11 +351,11 @@ public final class PortfolioBox {
         this.portfolioRequestIds.removePanelRequest(message.getRequestId());
         if (this.portfolioRequestIds.isRequestEnd(uniqueId)) {
             IBusManager soundManager = ServerApi.Companion.getBusManager();
-            Map data = (Map) this.monthlyReturnsMap.remove(uniqueId);
+            Map data = this.monthlyReturnsMap.remove(uniqueId);
             // Falls back to an empty map so the event never carries null. Otherwise the published
             // map is the one taken out of monthlyReturnsMap, not a copy.
             if (data == null) {
-                data = (Map) (new LinkedHashMap());
+                data = new LinkedHashMap();
             }
 
             soundManager.publish(new PortfolioMonthlyReturnsEvent(uniqueId, data));
@@ -368,11 +368,11 @@ public final class PortfolioBox {
      * answers.
      */
     public final void makeReturnRequest(Account account, int uniqueId) {
-        int requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_PORTFOLIO_RETURN, (Long) null, (Long) null, (Long) null, (Integer) null);
+        int requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_PORTFOLIO_RETURN, null, null, null, null);
         this.portfolioRequestIds.addRequest(PortfolioRequestType.RETURNS, requestId, uniqueId);
-        requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_INSTRUMENT_RETURN, (Long) null, (Long) null, (Long) null, (Integer) null);
+        requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_INSTRUMENT_RETURN, null, null, null, null);
         this.portfolioRequestIds.addRequest(PortfolioRequestType.RETURNS, requestId, uniqueId);
-        requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_CASH_RETURN, (Long) null, (Long) null, (Long) null, (Integer) null);
+        requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.MONTHLY_CASH_RETURN, null, null, null, null);
         this.portfolioRequestIds.addRequest(PortfolioRequestType.RETURNS, requestId, uniqueId);
     }
 
@@ -381,7 +381,7 @@ public final class PortfolioBox {
      * when no model was stored under it.
      */
     public final void portfolioCancelModelMessageProcessing(PFixPortfolioCancelModelMessage message) {
-        ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioModels()).remove(message.getSystemId());
+        ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioModels().remove(message.getSystemId());
         ServerApi.Companion.getBusManager().publish(new PortfolioRemoveModelEvent(message.getSystemId()));
     }
 
@@ -394,7 +394,7 @@ public final class PortfolioBox {
         AccountMetrics accountMetrics;
         switch (message.getStatus()) {
             case ASSIGNED: {
-                accountMetrics = (AccountMetrics) ((Map) ServerApi.Companion.getRepositoryManager().getAccountStore().getAccountMetrics()).get(message.getAccountId());
+                accountMetrics = ServerApi.Companion.getRepositoryManager().getAccountStore().getAccountMetrics().get(message.getAccountId());
                 if (accountMetrics == null) {
                     accountMetrics = new AccountMetrics(message.getAccountId());
                 }
@@ -407,7 +407,7 @@ public final class PortfolioBox {
                 break;
             }
             case UNASSIGNED: {
-                ((Map) ServerApi.Companion.getRepositoryManager().getAccountStore().getAccountMetrics()).remove(message.getAccountId());
+                ServerApi.Companion.getRepositoryManager().getAccountStore().getAccountMetrics().remove(message.getAccountId());
                 break;
             }
             default:
@@ -425,7 +425,7 @@ public final class PortfolioBox {
         AccountMetrics accountMetrics;
         switch (message.getStatus()) {
             case ASSIGNED: {
-                accountMetrics = (AccountMetrics) ((Map) ServerApi.Companion.getRepositoryManager().getAccountStore().getAccountMetrics()).get(message.getAccountId());
+                accountMetrics = ServerApi.Companion.getRepositoryManager().getAccountStore().getAccountMetrics().get(message.getAccountId());
                 if (accountMetrics != null) {
                     accountMetrics.setModelId(message.getModelId());
                     Map accountMetricsMap = ServerApi.Companion.getRepositoryManager().getAccountStore().getAccountMetrics();
@@ -435,7 +435,7 @@ public final class PortfolioBox {
                 break;
             }
             case UNASSIGNED: {
-                accountMetrics = (AccountMetrics) ((Map) ServerApi.Companion.getRepositoryManager().getAccountStore().getAccountMetrics()).get(message.getAccountId());
+                accountMetrics = ServerApi.Companion.getRepositoryManager().getAccountStore().getAccountMetrics().get(message.getAccountId());
                 if (accountMetrics != null) {
                     accountMetrics.setModelId(-1);
                 }
@@ -463,17 +463,17 @@ public final class PortfolioBox {
                     Integer routeId = allocation.getRouteId();
                     if (tradableId != null && routeId != null) {
                         SymbolID symbolId = new SymbolID(routeId.intValue(), tradableId.longValue(), false, 0);
-                        ((Map) totals.getValues()).put(symbolId, allocation.getValue());
+                        totals.getValues().put(symbolId, allocation.getValue());
                     } else {
                         totals.addTotal(allocation.getValue());
                     }
                 }
 
-                ((Map) ServerApi.Companion.getRepositoryManager().getAccountStore().getPortfolioTotals()).put(message.getAccountId(), totals);
+                ServerApi.Companion.getRepositoryManager().getAccountStore().getPortfolioTotals().put(message.getAccountId(), totals);
                 break;
             }
             case TOTAL_RETURN: {
-                AccountMetrics accountMetrics = (AccountMetrics) ((Map) ServerApi.Companion.getRepositoryManager().getAccountStore().getAccountMetrics()).get(message.getAccountId());
+                AccountMetrics accountMetrics = ServerApi.Companion.getRepositoryManager().getAccountStore().getAccountMetrics().get(message.getAccountId());
                 if (accountMetrics == null) {
                     accountMetrics = new AccountMetrics(message.getAccountId());
                 }
@@ -526,7 +526,7 @@ public final class PortfolioBox {
                 this.updatePortfolioSystem(message);
                 break;
             case REMOVE:
-                ((Map) ServerApi.Companion.getRepositoryManager().getAccountStore().getPortfolioSystems()).remove(message.getId());
+                ServerApi.Companion.getRepositoryManager().getAccountStore().getPortfolioSystems().remove(message.getId());
                 break;
             default:
                 break;
@@ -547,10 +547,10 @@ public final class PortfolioBox {
      * event is published only once the last request of the uniqueId is processed.
      */
     public final List<PortfolioGrowthData> growthStatisticsProcess(int uniqueId, PFixPortfolioStatisticsResponse message) {
-        Iterable growthGroups = (Iterable) message.getGrowth();
+        Iterable growthGroups = message.getGrowth();
         // collectionSizeOrDefault uses the real size for a Collection and 10 only as a capacity
         // hint for other iterables.
-        Collection growthData = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(growthGroups, 10)));
+        Collection growthData = new ArrayList(CollectionsKt.collectionSizeOrDefault(growthGroups, 10));
         Iterator growthIterator = growthGroups.iterator();
         while (growthIterator.hasNext()) {
             PFixMessageType94 growth = (PFixMessageType94) growthIterator.next();
@@ -574,9 +574,9 @@ public final class PortfolioBox {
      * allocation route and tradable ids are dropped.
      */
     public final List<PortfolioPerformanceReturnData> performanceStatisticsProcess(PFixPortfolioStatisticsResponse message) {
-        List groups = (List) (new ArrayList());
-        Iterable source = (Iterable) message.getAllocations();
-        Collection collected = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
+        List groups = new ArrayList();
+        Iterable source = message.getAllocations();
+        Collection collected = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
         Iterator iterator = source.iterator();
 
         while (iterator.hasNext()) {
@@ -585,9 +585,9 @@ public final class PortfolioBox {
             collected.add(returnData);
         }
 
-        groups.addAll((List) collected);
-        source = (Iterable) message.getDrawDowns();
-        collected = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10)));
+        groups.addAll(collected);
+        source = message.getDrawDowns();
+        collected = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
         iterator = source.iterator();
 
         while (iterator.hasNext()) {
@@ -596,13 +596,13 @@ public final class PortfolioBox {
             collected.add(returnData);
         }
 
-        groups.addAll((List) collected);
+        groups.addAll(collected);
         ServerApi.Companion.getBusManager().publish(new PortfolioPerformanceReturnsEvent(message.getRequestId(), groups));
         return groups;
     }
 
     public final void makeGrowthRequest(Account account, int uniqueId) {
-        int requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.PORTFOLIO_GROWTH, (Long) null, (Long) null, (Long) null, (Integer) null);
+        int requestId = this.requestPortfolioStatistic(account, EPortfolioStatisticsType.PORTFOLIO_GROWTH, null, null, null, null);
         this.portfolioRequestIds.addRequest(PortfolioRequestType.GROWTH, requestId, uniqueId);
     }
 
@@ -613,12 +613,12 @@ public final class PortfolioBox {
     public final void metricInvestedAmountStatisticsProcess(int uniqueId, PFixPortfolioStatisticsResponse message) {
         PFixMessageType94 growth = CollectionsKt.firstOrNull(message.getGrowth());
         if (growth != null) {
-            PortfolioMetricsData portfolioMetricsData = (PortfolioMetricsData) ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics()).get(EPortfolioMetric.INVESTED_AMOUNT);
+            PortfolioMetricsData portfolioMetricsData = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics().get(EPortfolioMetric.INVESTED_AMOUNT);
             if (portfolioMetricsData == null) {
                 portfolioMetricsData = new PortfolioMetricsData();
             }
             portfolioMetricsData.setAmount(Double.valueOf(growth.getValue()));
-            Map metrics = ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics());
+            Map metrics = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics();
             metrics.put(EPortfolioMetric.INVESTED_AMOUNT, portfolioMetricsData);
         }
 
@@ -635,13 +635,13 @@ public final class PortfolioBox {
     public final void metricMaxDrawDownStatisticsProcess(int uniqueId, PFixPortfolioStatisticsResponse message) {
         PortfolioValueGroup drawDown = CollectionsKt.firstOrNull(message.getDrawDowns());
         if (drawDown != null) {
-            PortfolioMetricsData portfolioMetricsData = (PortfolioMetricsData) ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics()).get(EPortfolioMetric.MAX_DRAWDOWN);
+            PortfolioMetricsData portfolioMetricsData = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics().get(EPortfolioMetric.MAX_DRAWDOWN);
             if (portfolioMetricsData == null) {
                 portfolioMetricsData = new PortfolioMetricsData();
             }
 
             portfolioMetricsData.setReturn(Double.valueOf(drawDown.getValue()));
-            Map metrics = ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics());
+            Map metrics = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics();
             metrics.put(EPortfolioMetric.MAX_DRAWDOWN, portfolioMetricsData);
         }
 
@@ -659,11 +659,11 @@ public final class PortfolioBox {
      * symbol. Absent sections change nothing.
      */
     public final void metricBestMonthStatisticsProcess(int uniqueId, PFixPortfolioStatisticsResponse message) {
-        PortfolioMonthlyStatisticGroup statistic = (PortfolioMonthlyStatisticGroup) CollectionsKt.firstOrNull(message.getMonthlyStatistics());
+        PortfolioMonthlyStatisticGroup statistic = CollectionsKt.firstOrNull(message.getMonthlyStatistics());
         if (statistic != null) {
             List data = statistic.getMonthlyRanks();
             if (data != null) {
-                Iterator rankIterator = ((Iterable) data).iterator();
+                Iterator rankIterator = data.iterator();
 
                 Object found;
                 // Finds the first rank of type BEST, or null when there is none; later BEST ranks
@@ -683,14 +683,14 @@ public final class PortfolioBox {
 
                 PortfolioMonthlyRankGroup best = (PortfolioMonthlyRankGroup) found;
                 if (best != null) {
-                    PortfolioMetricsData bestMonth = (PortfolioMetricsData) ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics()).get(EPortfolioMetric.BEST_MONTH);
+                    PortfolioMetricsData bestMonth = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics().get(EPortfolioMetric.BEST_MONTH);
                     if (bestMonth == null) {
                         bestMonth = new PortfolioMetricsData();
                     }
 
                     bestMonth.setAmount(Double.valueOf(best.getAmount()));
                     bestMonth.setReturn(Double.valueOf(best.getReturnValue()));
-                    Map metrics = ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics());
+                    Map metrics = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics();
                     metrics.put(EPortfolioMetric.BEST_MONTH, bestMonth);
                 }
             }
@@ -703,7 +703,7 @@ public final class PortfolioBox {
             // The SymbolID is built for every instrument but is only used when a BEST value is
             // found for it.
             SymbolID symbolId = new SymbolID(instrumentMonthly.getRouteId(), instrumentMonthly.getTradableId(), false, 0);
-            Iterator valueIterator = ((Iterable) instrumentMonthly.getMonthlyValues()).iterator();
+            Iterator valueIterator = instrumentMonthly.getMonthlyValues().iterator();
 
             Object found;
             while (true) {
@@ -721,7 +721,7 @@ public final class PortfolioBox {
 
             PortfolioMonthlyValueGroup best = (PortfolioMonthlyValueGroup) found;
             if (best != null) {
-                PortfolioMetricsData bestMonth = (PortfolioMetricsData) ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics()).get(EPortfolioMetric.BEST_MONTH);
+                PortfolioMetricsData bestMonth = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics().get(EPortfolioMetric.BEST_MONTH);
                 if (bestMonth == null) {
                     bestMonth = new PortfolioMetricsData();
                 }
@@ -732,18 +732,18 @@ public final class PortfolioBox {
                 List bestInstruments = bestMonth.getInstruments();
                 PortfolioInstrument portfolioInstrument = new PortfolioInstrument();
                 portfolioInstrument.setSymbolId(symbolId);
-                if (!((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getSymbols()).containsKey(symbolId)) {
-                    ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(symbolId.getTradableID(), symbolId.getRouteID(), (Integer) null);
+                if (!ServerApi.Companion.getRepositoryManager().getPortfolioStore().getSymbols().containsKey(symbolId)) {
+                    ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(symbolId.getTradableID(), symbolId.getRouteID(), null);
                 }
 
                 portfolioInstrument.setValue(best.getValue());
                 bestInstruments.add(portfolioInstrument);
-                Map metrics = ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics());
+                Map metrics = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics();
                 metrics.put(EPortfolioMetric.BEST_MONTH, bestMonth);
             }
         }
 
-        Iterator valueIterator = ((Iterable) message.getMonthlyValues()).iterator();
+        Iterator valueIterator = message.getMonthlyValues().iterator();
 
         Object found;
         while (true) {
@@ -763,7 +763,7 @@ public final class PortfolioBox {
         // it from the per-instrument entries.
         PortfolioMonthlyValueGroup best = (PortfolioMonthlyValueGroup) found;
         if (best != null) {
-            PortfolioMetricsData bestMonth = (PortfolioMetricsData) ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics()).get(EPortfolioMetric.BEST_MONTH);
+            PortfolioMetricsData bestMonth = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics().get(EPortfolioMetric.BEST_MONTH);
             if (bestMonth == null) {
                 bestMonth = new PortfolioMetricsData();
             }
@@ -772,7 +772,7 @@ public final class PortfolioBox {
             PortfolioInstrument portfolioInstrument = new PortfolioInstrument();
             portfolioInstrument.setValue(best.getValue());
             bestInstruments.add(portfolioInstrument);
-            Map metrics = ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics());
+            Map metrics = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics();
             metrics.put(EPortfolioMetric.BEST_MONTH, bestMonth);
         }
 
@@ -787,11 +787,11 @@ public final class PortfolioBox {
      * WORST_MONTH metric.
      */
     public final void metricWorstMonthStatisticsProcess(int uniqueId, PFixPortfolioStatisticsResponse message) {
-        PortfolioMonthlyStatisticGroup statistic = (PortfolioMonthlyStatisticGroup) CollectionsKt.firstOrNull(message.getMonthlyStatistics());
+        PortfolioMonthlyStatisticGroup statistic = CollectionsKt.firstOrNull(message.getMonthlyStatistics());
         if (statistic != null) {
             List data = statistic.getMonthlyRanks();
             if (data != null) {
-                Iterator rankIterator = ((Iterable) data).iterator();
+                Iterator rankIterator = data.iterator();
 
                 Object found;
                 while (true) {
@@ -809,14 +809,14 @@ public final class PortfolioBox {
 
                 PortfolioMonthlyRankGroup worst = (PortfolioMonthlyRankGroup) found;
                 if (worst != null) {
-                    PortfolioMetricsData worstMonth = (PortfolioMetricsData) ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics()).get(EPortfolioMetric.WORST_MONTH);
+                    PortfolioMetricsData worstMonth = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics().get(EPortfolioMetric.WORST_MONTH);
                     if (worstMonth == null) {
                         worstMonth = new PortfolioMetricsData();
                     }
 
                     worstMonth.setAmount(Double.valueOf(worst.getAmount()));
                     worstMonth.setReturn(Double.valueOf(worst.getReturnValue()));
-                    Map metrics = ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics());
+                    Map metrics = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics();
                     metrics.put(EPortfolioMetric.WORST_MONTH, worstMonth);
                 }
             }
@@ -827,7 +827,7 @@ public final class PortfolioBox {
         while (instrumentIterator.hasNext()) {
             PortfolioInstrumentMonthlyGroup instrumentMonthly = (PortfolioInstrumentMonthlyGroup) instrumentIterator.next();
             SymbolID symbolId = new SymbolID(instrumentMonthly.getRouteId(), instrumentMonthly.getTradableId(), false, 0);
-            Iterator valueIterator = ((Iterable) instrumentMonthly.getMonthlyValues()).iterator();
+            Iterator valueIterator = instrumentMonthly.getMonthlyValues().iterator();
 
             Object found;
             while (true) {
@@ -845,7 +845,7 @@ public final class PortfolioBox {
 
             PortfolioMonthlyValueGroup worst = (PortfolioMonthlyValueGroup) found;
             if (worst != null) {
-                PortfolioMetricsData worstMonth = (PortfolioMetricsData) ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics()).get(EPortfolioMetric.WORST_MONTH);
+                PortfolioMetricsData worstMonth = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics().get(EPortfolioMetric.WORST_MONTH);
                 if (worstMonth == null) {
                     worstMonth = new PortfolioMetricsData();
                 }
@@ -853,18 +853,18 @@ public final class PortfolioBox {
                 List worstInstruments = worstMonth.getInstruments();
                 PortfolioInstrument portfolioInstrument = new PortfolioInstrument();
                 portfolioInstrument.setSymbolId(symbolId);
-                if (!((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getSymbols()).containsKey(symbolId)) {
-                    ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(symbolId.getTradableID(), symbolId.getRouteID(), (Integer) null);
+                if (!ServerApi.Companion.getRepositoryManager().getPortfolioStore().getSymbols().containsKey(symbolId)) {
+                    ServerApi.Companion.getRequestManager().sendTradableInstrumentRequest(symbolId.getTradableID(), symbolId.getRouteID(), null);
                 }
 
                 portfolioInstrument.setValue(worst.getValue());
                 worstInstruments.add(portfolioInstrument);
-                Map metrics = ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics());
+                Map metrics = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics();
                 metrics.put(EPortfolioMetric.WORST_MONTH, worstMonth);
             }
         }
 
-        Iterator valueIterator = ((Iterable) message.getMonthlyValues()).iterator();
+        Iterator valueIterator = message.getMonthlyValues().iterator();
 
         Object found;
         while (true) {
@@ -882,7 +882,7 @@ public final class PortfolioBox {
 
         PortfolioMonthlyValueGroup worst = (PortfolioMonthlyValueGroup) found;
         if (worst != null) {
-            PortfolioMetricsData worstMonth = (PortfolioMetricsData) ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics()).get(EPortfolioMetric.WORST_MONTH);
+            PortfolioMetricsData worstMonth = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics().get(EPortfolioMetric.WORST_MONTH);
             if (worstMonth == null) {
                 worstMonth = new PortfolioMetricsData();
             }
@@ -891,7 +891,7 @@ public final class PortfolioBox {
             PortfolioInstrument portfolioInstrument = new PortfolioInstrument();
             portfolioInstrument.setValue(worst.getValue());
             worstInstruments.add(portfolioInstrument);
-            Map metrics = ((Map) ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics());
+            Map metrics = ServerApi.Companion.getRepositoryManager().getPortfolioStore().getPortfolioMetrics();
             metrics.put(EPortfolioMetric.WORST_MONTH, worstMonth);
         }
 
@@ -907,6 +907,6 @@ public final class PortfolioBox {
      */
     public PortfolioBox() {
         this.portfolioRequestIds = new PortfolioRequestIds();
-        this.monthlyReturnsMap = (Map) (new LinkedHashMap());
+        this.monthlyReturnsMap = new LinkedHashMap();
     }
 }
