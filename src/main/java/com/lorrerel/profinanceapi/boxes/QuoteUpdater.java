@@ -817,11 +817,11 @@ public final class QuoteUpdater {
     }
 
     /**
-     * Applies one trade message to q1. In client show mode volume, trade bars, last price,
+     * Applies one trade message to quote. In client show mode volume, trade bars, last price,
      * trade-received and source are skipped; status, times, trade price and size and open interest
      * are still applied.
      */
-    public final void updateQuoteFromQuote3Message$ProfinanceApi_release(Quote3Message quote3Message, Quote q1) {
+    public final void updateQuoteFromQuote3Message$ProfinanceApi_release(Quote3Message quote3Message, Quote quote) {
         RouteMessage routeMessage = (RouteMessage) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRoutes().get(quote3Message.getSymbolId().getRouteID());
         boolean clientShowMode;
         if(routeMessage != null) {
@@ -837,7 +837,7 @@ public final class QuoteUpdater {
                 double sizeValue = size.doubleValue();
                 // Sizes accumulate into volume, starting from the first size when volume is NaN.
                 // Example: volume 10 and size 2 give 12.
-                q1.setVolume(!Double.isNaN(q1.getVolume()) ? sizeValue + q1.getVolume() : sizeValue);
+                quote.setVolume(!Double.isNaN(quote.getVolume()) ? sizeValue + quote.getVolume() : sizeValue);
             }
 
             Double price = quote3Message.getPrice();
@@ -850,51 +850,51 @@ public final class QuoteUpdater {
 
                 if(price != null) {
                     double priceValue = price.doubleValue();
-                    if(Double.isNaN(q1.getTradeOpen())) {
-                        q1.setTradeOpen(priceValue);
+                    if(Double.isNaN(quote.getTradeOpen())) {
+                        quote.setTradeOpen(priceValue);
                     }
 
-                    if(DoubleUtils.isValid(q1.getTradeHigh())) {
-                        q1.setTradeHigh(Math.max(q1.getTradeHigh(), priceValue));
+                    if(DoubleUtils.isValid(quote.getTradeHigh())) {
+                        quote.setTradeHigh(Math.max(quote.getTradeHigh(), priceValue));
                     }
                     else {
-                        q1.setTradeHigh(priceValue);
+                        quote.setTradeHigh(priceValue);
                     }
 
-                    q1.setTradeLow(DoubleUtils.isValid(q1.getTradeLow()) ? Math.min(q1.getTradeLow(), priceValue) : priceValue);
+                    quote.setTradeLow(DoubleUtils.isValid(quote.getTradeLow()) ? Math.min(quote.getTradeLow(), priceValue) : priceValue);
                 }
             }
 
             // For trade charts the displayed OHLC is copied from the trade bar on every trade
             // message, including one with no price.
-            if(q1.getSymbolInfo().getInstrumentSettings().getChartPriceType() == 1) {
-                q1.onNewPrice();
-                q1.setOpen(q1.getTradeOpen());
-                q1.setLow(q1.getTradeLow());
-                q1.setHigh(q1.getTradeHigh());
+            if(quote.getSymbolInfo().getInstrumentSettings().getChartPriceType() == 1) {
+                quote.onNewPrice();
+                quote.setOpen(quote.getTradeOpen());
+                quote.setLow(quote.getTradeLow());
+                quote.setHigh(quote.getTradeHigh());
             }
         }
 
         Short status = quote3Message.getTradingStatus();
-        q1.setTradingStatus(status != null ? status.shortValue() : q1.getTradingStatus());
+        quote.setTradingStatus(status != null ? status.shortValue() : quote.getTradingStatus());
         Long updateTime = quote3Message.getTime();
-        q1.setUpdateTime(updateTime != null ? updateTime.longValue() : q1.getUpdateTime());
+        quote.setUpdateTime(updateTime != null ? updateTime.longValue() : quote.getUpdateTime());
         Double tradePrice = quote3Message.getPrice();
-        q1.setTradePrice(tradePrice != null ? tradePrice.doubleValue() : q1.getTradePrice());
+        quote.setTradePrice(tradePrice != null ? tradePrice.doubleValue() : quote.getTradePrice());
         Double tradeSize = quote3Message.getSize();
-        q1.setTradeSize(tradeSize != null ? tradeSize.doubleValue() : q1.getTradeSize());
+        quote.setTradeSize(tradeSize != null ? tradeSize.doubleValue() : quote.getTradeSize());
         Long tradeTime = quote3Message.getTime();
-        q1.setTradeTime(tradeTime != null ? tradeTime.longValue() : q1.getTradeTime());
+        quote.setTradeTime(tradeTime != null ? tradeTime.longValue() : quote.getTradeTime());
         Long openInterest = quote3Message.getOpenInterest();
-        q1.setOpenInterest(openInterest != null ? openInterest.longValue() : q1.getOpenInterest());
+        quote.setOpenInterest(openInterest != null ? openInterest.longValue() : quote.getOpenInterest());
         if(!clientShowMode) {
             Double lastPrice = quote3Message.getPrice();
-            q1.setLastPrice(lastPrice != null ? lastPrice.doubleValue() : q1.getLastPrice());
+            quote.setLastPrice(lastPrice != null ? lastPrice.doubleValue() : quote.getLastPrice());
             // Once set, level-1 messages stop overwriting the last price and size with bid, ask or
             // mid.
-            q1.setTradeReceived(true);
+            quote.setTradeReceived(true);
             Double lastSize = quote3Message.getSize();
-            q1.setLastSize(lastSize != null ? lastSize.doubleValue() : q1.getLastSize());
+            quote.setLastSize(lastSize != null ? lastSize.doubleValue() : quote.getLastSize());
             Short sourceId = quote3Message.getSourceId();
             String source;
             if(sourceId != null) {
@@ -903,17 +903,17 @@ public final class QuoteUpdater {
                 if(source == null) {
                     // For trade messages the source name goes into lastPriceStr. An unknown or
                     // absent source id keeps the previous text.
-                    source = q1.getVenueTrade();
+                    source = quote.getVenueTrade();
                 }
             }
             else {
-                source = q1.getVenueTrade();
+                source = quote.getVenueTrade();
             }
 
-            q1.setVenueTrade(source);
+            quote.setVenueTrade(source);
         }
 
-        q1.onUpdated();
+        quote.onUpdated();
     }
 
     /**
