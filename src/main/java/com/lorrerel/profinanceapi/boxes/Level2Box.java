@@ -196,24 +196,24 @@ public final class Level2Box {
 
     if (si != null) {
       // the level 1 best bid and ask become a one-line level 2 book
-      Quote2Message q1 = new Quote2Message();
-      Quote2Message q2 = new Quote2Message();
-      q1.setSide(Quote2Message.Companion.getBidSide());
-      q1.setPrice(quote.getBid());
-      q1.setSize(quote.getBidSize());
-      q1.setRemoved(false);
-      q1.setQuoteId("Level2QuoteSideBid");
-      q1.setSymbolId(quote.getSymbolInfo().getSymbolId().getId());
-      q2.setSide(Quote2Message.Companion.getAskSide());
-      q2.setPrice(quote.getAsk());
-      q2.setSize(quote.getAskSize());
-      q2.setRemoved(false);
-      q2.setQuoteId("Level2QuoteSideAsk");
-      q2.setSymbolId(quote.getSymbolInfo().getSymbolId().getId());
+      Quote2Message bidQuote = new Quote2Message();
+      Quote2Message askQuote = new Quote2Message();
+      bidQuote.setSide(Quote2Message.Companion.getBidSide());
+      bidQuote.setPrice(quote.getBid());
+      bidQuote.setSize(quote.getBidSize());
+      bidQuote.setRemoved(false);
+      bidQuote.setQuoteId("Level2QuoteSideBid");
+      bidQuote.setSymbolId(quote.getSymbolInfo().getSymbolId().getId());
+      askQuote.setSide(Quote2Message.Companion.getAskSide());
+      askQuote.setPrice(quote.getAsk());
+      askQuote.setSize(quote.getAskSize());
+      askQuote.setRemoved(false);
+      askQuote.setQuoteId("Level2QuoteSideAsk");
+      askQuote.setSymbolId(quote.getSymbolInfo().getSymbolId().getId());
       this.level2Bids.clear();
       this.level2Asks.clear();
-      this.applyQuote(q1, 1);
-      this.applyQuote(q2, 1);
+      this.applyQuote(bidQuote, 1);
+      this.applyQuote(askQuote, 1);
     }
   }
 
