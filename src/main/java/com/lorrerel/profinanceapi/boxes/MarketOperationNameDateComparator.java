@@ -19,18 +19,18 @@ public final class MarketOperationNameDateComparator implements Comparator {
     Intrinsics.checkParameterIsNotNull(lp, "lp");
     Intrinsics.checkParameterIsNotNull(rp, "rp");
     SymbolInfo leftSymbol = lp.getSymbolInfo();
-    String s1;
-    if (leftSymbol == null || (s1 = leftSymbol.getName()) == null) {
-      s1 = "";
+    String leftName;
+    if (leftSymbol == null || (leftName = leftSymbol.getName()) == null) {
+      leftName = "";
     }
 
     SymbolInfo rightSymbol = rp.getSymbolInfo();
-    String s2;
-    if (rightSymbol == null || (s2 = rightSymbol.getName()) == null) {
-      s2 = "";
+    String rightName;
+    if (rightSymbol == null || (rightName = rightSymbol.getName()) == null) {
+      rightName = "";
     }
 
-    int res = s1.compareTo(s2);
+    int res = leftName.compareTo(rightName);
     if (res != 0) {
       return res;
     } else {
