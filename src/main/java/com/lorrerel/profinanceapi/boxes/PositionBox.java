@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
-@Metadata(mv = {1, 1, 15}, d1 = {"\u0000n\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\t\u0018\u00002\u00020\u0001B\u0007\b\u0000\u00a2\u0006\u0002\u0010\u0002J\u0015\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000bH\u0000\u00a2\u0006\u0002\b\fJ\u0016\u0010\r\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\u000e\u001a\u00020\u000fJ\u0016\u0010\u0010\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\u0011\u001a\u00020\u0012J\u0015\u0010\u0013\u001a\u00020\t2\u0006\u0010\u0014\u001a\u00020\u0015H\u0000\u00a2\u0006\u0002\b\u0016J\u001d\u0010\u0017\u001a\u00020\u00182\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\u0011\u001a\u00020\u0012H\u0000\u00a2\u0006\u0002\b\u0019J\u0018\u0010\u001a\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u001fH\u0002J\u000e\u0010 \u001a\u00020\t2\u0006\u0010!\u001a\u00020\u000bJ\u001d\u0010\"\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010#\u001a\u00020\u000bH\u0000\u00a2\u0006\u0002\b$J\u0018\u0010%\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010#\u001a\u00020\u000bH\u0002J\u001d\u0010&\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010#\u001a\u00020\u000bH\u0000\u00a2\u0006\u0002\b'J\u001d\u0010(\u001a\u00020\t2\u0006\u0010)\u001a\u00020*2\u0006\u0010+\u001a\u00020\u0007H\u0000\u00a2\u0006\u0002\b,J\u0018\u0010-\u001a\u00020\t2\u0006\u0010.\u001a\u00020\u00072\u0006\u0010/\u001a\u000200H\u0002J\r\u00101\u001a\u00020\tH\u0000\u00a2\u0006\u0002\b2J\r\u00103\u001a\u00020\tH\u0000\u00a2\u0006\u0002\b4J\u0012\u00105\u001a\u0004\u0018\u00010\u000b2\u0006\u00106\u001a\u00020\u0015H\u0002J\u0010\u00107\u001a\u00020\t2\u0006\u00108\u001a\u00020\u0007H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\u0000R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u000e\u00a2\u0006\u0002\n\u0000\u00a8\u00069"}, d2 = {"Lcom/lorrerel/profinanceapi/models/boxes/PositionBox;", "", "()V", "repositoryManager", "Lcom/lorrerel/profinanceapi/managers/repository/RepositoryManager;", "tempPositions", "Ljava/util/ArrayList;", "Lcom/lorrerel/profinanceapi/pfix/messages/PositionMessage;", "addPositionToPositionBalance", "", "position", "Lcom/lorrerel/profinanceapi/models/records/Position;", "addPositionToPositionBalance$ProfinanceApi_release", "changeExerciseStatus", "exerciseStatus", "Lcom/lorrerel/profinanceapi/models/enums/EExerciseStatus;", "closePosition", "amount", "Ljava/math/BigDecimal;", "closePositionMessageProcessing", "positionID", "", "closePositionMessageProcessing$ProfinanceApi_release", "createClosePositionOrder", "Lcom/lorrerel/profinanceapi/models/records/Order;", "createClosePositionOrder$ProfinanceApi_release", "getPositionBalanceID", "Lcom/lorrerel/profinanceapi/models/keys/PositionBalanceID;", "realQK", "Lcom/lorrerel/profinanceapi/models/keys/SymbolID;", "tradingMode", "Lcom/lorrerel/profinanceapi/models/enums/EProductType;", "modifyPosition", "newPosition", "modifySL", "modifyingPosition", "modifySL$ProfinanceApi_release", "modifySLTP", "modifyTP", "modifyTP$ProfinanceApi_release", "positionMessageProcessing", "dataHandler", "Lcom/lorrerel/profinanceapi/pfix/client/PFixDataClientHandler;", "message", "positionMessageProcessing$ProfinanceApi_release", "processPosition", "positionMessage", "isUpdate", "", "processTempPositions", "processTempPositions$ProfinanceApi_release", "recalculatePositionBalances", "recalculatePositionBalances$ProfinanceApi_release", "removePosition", "positionId", "saveTempPosition", "positionMassage", "ProfinanceApi_release"})
+@Metadata(mv = {1, 1, 15}, d1 = {"\u0000n\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\t\u0018\u00002\u00020\u0001B\u0007\b\u0000\u00a2\u0006\u0002\u0010\u0002J\u0015\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000bH\u0000\u00a2\u0006\u0002\b\fJ\u0016\u0010\r\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\u000e\u001a\u00020\u000fJ\u0016\u0010\u0010\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\u0011\u001a\u00020\u0012J\u0015\u0010\u0013\u001a\u00020\t2\u0006\u0010\u0014\u001a\u00020\u0015H\u0000\u00a2\u0006\u0002\b\u0016J\u001d\u0010\u0017\u001a\u00020\u00182\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\u0011\u001a\u00020\u0012H\u0000\u00a2\u0006\u0002\b\u0019J\u0018\u0010\u001a\u001a\u00020\u001b2\u0006\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u001fH\u0002J\u000e\u0010 \u001a\u00020\t2\u0006\u0010!\u001a\u00020\u000bJ\u001d\u0010\"\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010#\u001a\u00020\u000bH\u0000\u00a2\u0006\u0002\b$J\u0018\u0010%\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010#\u001a\u00020\u000bH\u0002J\u001d\u0010&\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010#\u001a\u00020\u000bH\u0000\u00a2\u0006\u0002\b'J\u001d\u0010(\u001a\u00020\t2\u0006\u0010)\u001a\u00020*2\u0006\u0010+\u001a\u00020\u0007H\u0000\u00a2\u0006\u0002\b,J\u0018\u0010-\u001a\u00020\t2\u0006\u0010.\u001a\u00020\u00072\u0006\u0010/\u001a\u000200H\u0002J\r\u00101\u001a\u00020\tH\u0000\u00a2\u0006\u0002\b2J\r\u00103\u001a\u00020\tH\u0000\u00a2\u0006\u0002\b4J\u0012\u00105\u001a\u0004\u0018\u00010\u000b2\u0006\u00106\u001a\u00020\u0015H\u0002J\u0010\u00107\u001a\u00020\t2\u0006\u00108\u001a\u00020\u0007H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\u0000R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u000e\u00a2\u0006\u0002\n\u0000\u00a8\u00069"}, d2 = {"Lcom/lorrerel/profinanceapi/models/boxes/PositionBox;", "", "()V", "repositoryManager", "Lcom/lorrerel/profinanceapi/managers/repository/RepositoryManager;", "tempPositions", "Ljava/util/ArrayList;", "Lcom/lorrerel/profinanceapi/pfix/messages/PositionMessage;", "addPositionToPositionBalance", "", "position", "Lcom/lorrerel/profinanceapi/models/records/Position;", "addPositionToPositionBalance$ProfinanceApi_release", "changeExerciseStatus", "exerciseStatus", "Lcom/lorrerel/profinanceapi/models/enums/EExerciseStatus;", "closePosition", "amount", "Ljava/math/BigDecimal;", "closePositionMessageProcessing", "positionID", "", "closePositionMessageProcessing$ProfinanceApi_release", "createClosePositionOrder", "Lcom/lorrerel/profinanceapi/models/records/Order;", "createClosePositionOrder$ProfinanceApi_release", "getPositionBalanceID", "Lcom/lorrerel/profinanceapi/models/keys/PositionBalanceID;", "realQK", "Lcom/lorrerel/profinanceapi/models/keys/SymbolID;", "tradingMode", "Lcom/lorrerel/profinanceapi/models/enums/EProductType;", "modifyPosition", "newPosition", "modifySL", "modifyingPosition", "modifySL$ProfinanceApi_release", "modifySLTP", "modifyTP", "modifyTP$ProfinanceApi_release", "positionMessageProcessing", "dataHandler", "Lcom/lorrerel/profinanceapi/pfix/client/PFixDataClientHandler;", "message", "positionMessageProcessing$ProfinanceApi_release", "processPosition", "positionMessage", "isUpdate", "", "processTempPositions", "processTempPositions$ProfinanceApi_release", "recalculatePositionBalances", "recalculatePositionBalances$ProfinanceApi_release", "removePosition", "positionId", "saveTempPosition", "positionMessage", "ProfinanceApi_release"})
 public final class PositionBox {
     private RepositoryManager repositoryManager = ServerApi.Companion.getRepositoryManager();
     private ArrayList<PositionMessage> tempPositions = new ArrayList<>();
@@ -44,8 +44,8 @@ public final class PositionBox {
         return new PositionBalanceID(tradableID, productType);
     }
 
-    private final void saveTempPosition(PositionMessage positionMassage) {
-        this.tempPositions.add(positionMassage);
+    private final void saveTempPosition(PositionMessage positionMessage) {
+        this.tempPositions.add(positionMessage);
     }
 
     private final void processPosition(PositionMessage positionMessage, boolean isUpdate) {
@@ -87,9 +87,9 @@ public final class PositionBox {
                     SubscribeBox.subscribeLevel2$default(this.repositoryManager.getSubscribeBox(), symbolID2, parentPosition, null, 4, null);
                 }
             }
-            Position it2 = dataCache.getSubPositionsDictionary().get(Long.valueOf(positionMessage.getPositionId()));
-            position = it2 != null ? it2 : new Position(symbolID);
-            if (it2 == null) {
+            Position existingSubPosition = dataCache.getSubPositionsDictionary().get(Long.valueOf(positionMessage.getPositionId()));
+            position = existingSubPosition != null ? existingSubPosition : new Position(symbolID);
+            if (existingSubPosition == null) {
                 isAdd = true;
                 dataCache.getSubPositionsDictionary().put(Long.valueOf(positionMessage.getPositionId()), position);
                 Position parentPosition2 = dataCache.getPositionsDictionary().get(Long.valueOf(positionMessage.getParentPositionId()));
@@ -101,9 +101,9 @@ public final class PositionBox {
                 }
             }
         } else {
-            Position it3 = dataCache.getPositionsDictionary().get(Long.valueOf(positionMessage.getPositionId()));
-            position = it3 != null ? it3 : new Position(symbolID);
-            if (it3 == null) {
+            Position existingPosition = dataCache.getPositionsDictionary().get(Long.valueOf(positionMessage.getPositionId()));
+            position = existingPosition != null ? existingPosition : new Position(symbolID);
+            if (existingPosition == null) {
                 isAdd = true;
                 dataCache.getPositionsDictionary().put(Long.valueOf(positionMessage.getPositionId()), position);
                 SymbolID symbolID3 = positionMessage.getSymbolID();
@@ -114,11 +114,11 @@ public final class PositionBox {
             }
         }
         Position position2 = position;
-        Long q = positionMessage.getStopLossOrderId();
-        position2.setStopLossOrderId(q != null ? q.longValue() : position2.getStopLossOrderId());
+        Long stopLossOrderId = positionMessage.getStopLossOrderId();
+        position2.setStopLossOrderId(stopLossOrderId != null ? stopLossOrderId.longValue() : position2.getStopLossOrderId());
         position2.setStopLossOrder(dataCache.getOrders().get(Long.valueOf(position2.getStopLossOrderId())));
-        Long r = positionMessage.getTakeProfitOrderId();
-        position2.setTakeProfitOrderId(r != null ? r.longValue() : position2.getTakeProfitOrderId());
+        Long takeProfitOrderId = positionMessage.getTakeProfitOrderId();
+        position2.setTakeProfitOrderId(takeProfitOrderId != null ? takeProfitOrderId.longValue() : position2.getTakeProfitOrderId());
         position2.setTakeProfitOrder(dataCache.getOrders().get(Long.valueOf(position2.getTakeProfitOrderId())));
         position2.setSourceMessage((BaseMessage) positionMessage);
         position2.setPositionId(positionMessage.getPositionId());
@@ -141,25 +141,25 @@ public final class PositionBox {
         }
         position2.setParentPositionId(positionMessage.getParentPositionId());
         position2.setAccount(account);
-        Double w = positionMessage.getAccruedInterest();
-        position2.setAccruedInterest(w != null ? w.doubleValue() : position2.getAccruedInterest());
-        Double s2 = positionMessage.getClosePrice();
-        position2.setClosePrice(s2 != null ? s2.doubleValue() : position2.getClosePrice());
-        BigDecimal b = DoubleUtils.toBigDecimal(position2.getClosePrice());
-        position2.setClosePriceDecimal(b != null ? b : position2.getClosePriceDecimal());
-        Double v = positionMessage.getSwaps();
-        position2.setSwaps(v != null ? v.doubleValue() : position2.getSwaps());
+        Double accruedInterest = positionMessage.getAccruedInterest();
+        position2.setAccruedInterest(accruedInterest != null ? accruedInterest.doubleValue() : position2.getAccruedInterest());
+        Double closePrice = positionMessage.getClosePrice();
+        position2.setClosePrice(closePrice != null ? closePrice.doubleValue() : position2.getClosePrice());
+        BigDecimal closePriceDecimal = DoubleUtils.toBigDecimal(position2.getClosePrice());
+        position2.setClosePriceDecimal(closePriceDecimal != null ? closePriceDecimal : position2.getClosePriceDecimal());
+        Double swaps = positionMessage.getSwaps();
+        position2.setSwaps(swaps != null ? swaps.doubleValue() : position2.getSwaps());
         position2.setSymbolInfo(symbolInfo);
-        Double u = positionMessage.getCommission();
-        position2.setCommission(u != null ? u.doubleValue() : position2.getCommission());
+        Double commission = positionMessage.getCommission();
+        position2.setCommission(commission != null ? commission.doubleValue() : position2.getCommission());
         Double margin = positionMessage.getInitMargin();
         position2.setHoldMargin(margin != null ? margin.doubleValue() : position2.getHoldMargin());
-        Double t = positionMessage.getOpenPrice();
-        position2.setOpenPrice(t != null ? t.doubleValue() : position2.getOpenPrice());
-        Long x = positionMessage.getOpenTime();
-        position2.setOpenTime(x != null ? x.longValue() : position2.getOpenTime());
-        CorporateActionType z = positionMessage.getCorporateActionType();
-        position2.setCorporateActionType(z != null ? z : position2.getCorporateActionType());
+        Double openPrice = positionMessage.getOpenPrice();
+        position2.setOpenPrice(openPrice != null ? openPrice.doubleValue() : position2.getOpenPrice());
+        Long openTime = positionMessage.getOpenTime();
+        position2.setOpenTime(openTime != null ? openTime.longValue() : position2.getOpenTime());
+        CorporateActionType corporateActionType = positionMessage.getCorporateActionType();
+        position2.setCorporateActionType(corporateActionType != null ? corporateActionType : position2.getCorporateActionType());
         if (isUpdate) {
             OptionExerciseStatus previousExerciseStatus = position2.getExerciseStatus();
             position2.setExerciseStatus(positionMessage.getExerciseStatus());
