@@ -185,8 +185,8 @@ public final class PrepareOrderFields {
         final String string = this.context.getString(R.string.default_order_filled_visible_info);
         final List<String> keys = StringsKt.split(string, new char[]{'|'}, false, 0);
         final Collection<TradeData> collection = new ArrayList<TradeData>();
-        for (final String s : keys) {
-            final TradeData tradeData = TradeData.Companion.fromString(s);
+        for (final String key : keys) {
+            final TradeData tradeData = TradeData.Companion.fromString(key);
             if (tradeData != null) {
                 collection.add(tradeData);
             }
@@ -195,8 +195,8 @@ public final class PrepareOrderFields {
         final String string2 = this.context.getString(R.string.default_order_working_visible_info);
         final List<String> keys2 = StringsKt.split(string2, new char[]{'|'}, false, 0);
         final Collection<OrderData> collection2 = new ArrayList<OrderData>();
-        for (final String s2 : keys2) {
-            final OrderData orderData = OrderData.Companion.fromString(s2);
+        for (final String key : keys2) {
+            final OrderData orderData = OrderData.Companion.fromString(key);
             if (orderData != null) {
                 collection2.add(orderData);
             }
@@ -205,8 +205,8 @@ public final class PrepareOrderFields {
         final String string3 = this.context.getString(R.string.default_order_book_visible_info);
         final List<String> keys3 = StringsKt.split(string3, new char[]{'|'}, false, 0);
         final Collection<OrderData> collection3 = new ArrayList<OrderData>();
-        for (final String s3 : keys3) {
-            final OrderData orderData = OrderData.Companion.fromString(s3);
+        for (final String key : keys3) {
+            final OrderData orderData = OrderData.Companion.fromString(key);
             if (orderData != null) {
                 collection3.add(orderData);
             }
@@ -215,8 +215,8 @@ public final class PrepareOrderFields {
         final String string4 = this.context.getString(R.string.default_order_filled_full_info);
         final List<String> keys4 = StringsKt.split(string4, new char[]{'|'}, false, 0);
         final Collection<TradeData> collection4 = new ArrayList<TradeData>();
-        for (final String s4 : keys4) {
-            final TradeData tradeData = TradeData.Companion.fromString(s4);
+        for (final String key : keys4) {
+            final TradeData tradeData = TradeData.Companion.fromString(key);
             if (tradeData != null) {
                 collection4.add(tradeData);
             }
@@ -225,8 +225,8 @@ public final class PrepareOrderFields {
         final String string5 = this.context.getString(R.string.default_order_working_full_info);
         final List<String> keys5 = StringsKt.split(string5, new char[]{'|'}, false, 0);
         final Collection<OrderData> collection5 = new ArrayList<OrderData>();
-        for (final String s5 : keys5) {
-            final OrderData orderData = OrderData.Companion.fromString(s5);
+        for (final String key : keys5) {
+            final OrderData orderData = OrderData.Companion.fromString(key);
             if (orderData != null) {
                 collection5.add(orderData);
             }
@@ -235,8 +235,8 @@ public final class PrepareOrderFields {
         final String string6 = this.context.getString(R.string.default_order_book_full_info);
         final List<String> keys6 = StringsKt.split(string6, new char[]{'|'}, false, 0);
         final Collection<OrderData> collection6 = new ArrayList<OrderData>();
-        for (final String s6 : keys6) {
-            final OrderData orderData = OrderData.Companion.fromString(s6);
+        for (final String key : keys6) {
+            final OrderData orderData = OrderData.Companion.fromString(key);
             if (orderData != null) {
                 collection6.add(orderData);
             }
@@ -245,8 +245,8 @@ public final class PrepareOrderFields {
         final String string7 = this.context.getString(R.string.default_order_modify_info);
         final List<String> keys7 = StringsKt.split(string7, new char[]{'|'}, false, 0);
         final Collection<OrderData> collection7 = new ArrayList<OrderData>();
-        for (final String s7 : keys7) {
-            final OrderData orderData = OrderData.Companion.fromString(s7);
+        for (final String key : keys7) {
+            final OrderData orderData = OrderData.Companion.fromString(key);
             if (orderData != null) {
                 collection7.add(orderData);
             }
