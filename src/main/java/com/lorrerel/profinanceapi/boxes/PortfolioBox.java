@@ -350,7 +350,7 @@ public final class PortfolioBox {
         // last response.
         this.portfolioRequestIds.removePanelRequest(message.getRequestId());
         if (this.portfolioRequestIds.isRequestEnd(uniqueId)) {
-            IBusManager soundManager = ServerApi.Companion.getBusManager();
+            IBusManager busManager = ServerApi.Companion.getBusManager();
             Map data = this.monthlyReturnsMap.remove(uniqueId);
             // Falls back to an empty map so the event never carries null. Otherwise the published
             // map is the one taken out of monthlyReturnsMap, not a copy.
@@ -358,7 +358,7 @@ public final class PortfolioBox {
                 data = new LinkedHashMap();
             }
 
-            soundManager.publish(new PortfolioMonthlyReturnsEvent(uniqueId, data));
+            busManager.publish(new PortfolioMonthlyReturnsEvent(uniqueId, data));
         }
     }
 
