@@ -34,12 +34,12 @@ public final class Level2Box {
   public static final Companion companion = new Companion(null);
 
   private final void reset() {
-    this.mCurrentSymbolInfo = (SymbolInfo) null;
+    this.mCurrentSymbolInfo = null;
     this.updateFrom = 1;
     this.level2Asks.clear();
     this.level2Bids.clear();
-    this.bestBidQuote = (Quote2Message) null;
-    this.bestAskQuote = (Quote2Message) null;
+    this.bestBidQuote = null;
+    this.bestAskQuote = null;
   }
 
   public final Quote2Message getBestBidQuote$ProfinanceApi_release() {
@@ -189,7 +189,7 @@ public final class Level2Box {
 
     SymbolInfo si;
     if (!matches) {
-      si = (SymbolInfo) null;
+      si = null;
     } else {
       si = current;
     }
