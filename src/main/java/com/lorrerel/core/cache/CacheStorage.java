@@ -43,16 +43,16 @@ public final class CacheStorage {
 				throw rethrow(e);
 			}
 			// A cache dir still named by the plain user name is moved to the encoded name
-			File test = new File(this.context.getCacheDir().getPath() + File.separator + user);
-			File test2 = new File(this.context.getCacheDir().getPath() + File.separator + encodedUser);
-			if(test.exists()) {
-				test.renameTo(test2);
+			File plainUserDir = new File(this.context.getCacheDir().getPath() + File.separator + user);
+			File encodedUserDir = new File(this.context.getCacheDir().getPath() + File.separator + encodedUser);
+			if(plainUserDir.exists()) {
+				plainUserDir.renameTo(encodedUserDir);
 			}
-			if (!test2.exists() && !test2.isDirectory()) {
-				test2.mkdirs();
+			if (!encodedUserDir.exists() && !encodedUserDir.isDirectory()) {
+				encodedUserDir.mkdirs();
 			}
 			// With a null user this is skipped and files live directly in the cache dir.
-			userDir = test2.getPath();
+			userDir = encodedUserDir.getPath();
 		}
 	}
 
