@@ -425,10 +425,10 @@ public final class SymbolBox {
         // Must run before the lot and limit overrides below, since it writes the expiration's and
         // instrument's values that those overrides replace.
         this.fillDerivativeDate(symbolInfo, instrument, route, expBean, isDemoSymbol, isUpdate);
-        Integer temp2 = optionGroup.getLotSize();
-        if (temp2 != null) symbolInfo.setLotSize(temp2);
-        Double temp3 = optionGroup.getLotStep();
-        if (temp3 != null) symbolInfo.setLotStep(temp3);
+        Integer lotSize = optionGroup.getLotSize();
+        if (lotSize != null) symbolInfo.setLotSize(lotSize);
+        Double lotStep = optionGroup.getLotStep();
+        if (lotStep != null) symbolInfo.setLotStep(lotStep);
         Double minLimit = optionGroup.getMinLimit();
         symbolInfo.setMinLimit(minLimit != null ? minLimit : symbolInfo.getMinLimit());
         Double maxLimit = optionGroup.getMaxLimit();
