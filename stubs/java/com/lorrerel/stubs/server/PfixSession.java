@@ -408,7 +408,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
      * A trading idea's entry order (26): the idea's side, the order's quantity, stop loss and take profit;
      * it rests at its price until the market reaches it (a buy's ask rising to it, a sell's bid falling to
      * it: the desk's stop order) and fills at once when the market is already through it; a market order
-     * when it gives no price or a price type other than a price (PriceType2's ordinals: an offset from the
+     * when it gives no price or a price type other than a price (PriceOffsetType's ordinals: an offset from the
      * market). It keeps the time in force and product type sent. An unknown idea is rejected.
      */
     private void ideaOrder(FieldSet f, int requestId) {
@@ -1166,7 +1166,7 @@ final class PfixSession implements Desk.Listener, Market.Listener {
         m.setField(PFixField.FIELD_TRADING_SIGNAL_STATUS, (byte) 0); // active: the stand-in rejects no signal
         m.setField(PFixField.FIELD_SIDE, (byte) s.side);
         m.setField(PFixField.FIELD_PRICE, s.price);
-        m.setField(PFixField.FIELD_PRICE_TYPE, (byte) 0); // PriceType2.PRICE: its prices are prices, not offsets
+        m.setField(PFixField.FIELD_PRICE_TYPE, (byte) 0); // PriceOffsetType.PRICE: its prices are prices, not offsets
         m.setField(PFixField.FIELD_SL_PRICE, s.stopLoss);
         m.setField(PFixField.FIELD_TP_PRICE, s.takeProfit);
         m.setField(PFixField.FIELD_ROUTE_ID, ROUTE);

@@ -5,7 +5,7 @@ import com.lorrerel.core.managers.session.AppSession;
 import com.lorrerel.core.managers.strings.StringManager;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.Order;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
@@ -116,15 +116,15 @@ public final class OrderMessagesKt {
     public static boolean isAllowSLTPInOffset(Order order) {
         BigDecimal stopPrice = order.getStopLoss();
         if (stopPrice != null) {
-            if (order.getStopLossType() == PriceType2.PRICE) {
+            if (order.getStopLossType() == PriceOffsetType.PRICE) {
                 return false;
-            } else if (order.getStopLossType() == PriceType2.OFFSET) {
+            } else if (order.getStopLossType() == PriceOffsetType.OFFSET) {
                 return true;
             }
         }
         BigDecimal takeProfit = order.getTakeProfit();
         if (takeProfit != null) {
-            return order.getTakeProfitType() != PriceType2.PRICE;
+            return order.getTakeProfitType() != PriceOffsetType.PRICE;
         } else {
             return AppSession.AccountSession.isSltpAllowed(order.getOrderType());
         }
@@ -139,7 +139,7 @@ public final class OrderMessagesKt {
                 boolean isPointsMode = AppSession.AccountSession.isPointsMode();
                 // A trailing-offset stop loss is never formatted here. getFormattedTrOffsetPrice
                 // shows it instead, so the two never both return a value for the same order.
-                if (order.getStopLossType() != PriceType2.TR_OFFSET) {
+                if (order.getStopLossType() != PriceOffsetType.TR_OFFSET) {
                     if (isAllowSLTPInOffset(order)) {
                         if (isPointsMode) {
                             priceStr = NumberFormatter.formatDecimal(symbolInfo.toPoints(stopPrice), symbolInfo.getDigits(), symbolInfo.getDigits(), false);
@@ -164,7 +164,7 @@ public final class OrderMessagesKt {
             BigDecimal stopLimitPrice = order.getStopLimitPrice();
             if (stopLimitPrice != null) {
                 boolean isPointsMode = AppSession.AccountSession.isPointsMode();
-                if (order.getStopLossType() != PriceType2.TR_OFFSET) {
+                if (order.getStopLossType() != PriceOffsetType.TR_OFFSET) {
                     // The offset-or-price decision comes from isAllowSLTPInOffset, so the stop
                     // limit follows the same mode as the stop loss.
                     if (isAllowSLTPInOffset(order)) {
@@ -193,7 +193,7 @@ public final class OrderMessagesKt {
             if (takeProfit != null) {
                 // Only OFFSET is shown as a distance here. Every other take profit type, including
                 // TR_OFFSET, is formatted as a price.
-                if (order.getTakeProfitType() == PriceType2.OFFSET) {
+                if (order.getTakeProfitType() == PriceOffsetType.OFFSET) {
                     if (isPointsMode) {
                         priceStr = NumberFormatter.formatDecimal(symbolInfo.toPoints(takeProfit), symbolInfo.getDigits(), symbolInfo.getDigits(), false);
                     } else {
@@ -212,7 +212,7 @@ public final class OrderMessagesKt {
         String priceStr = null;
         if (symbolInfo != null) {
             BigDecimal stopPrice = order.getStopLoss();
-            if (stopPrice != null && order.getStopLossType() == PriceType2.TR_OFFSET) {
+            if (stopPrice != null && order.getStopLossType() == PriceOffsetType.TR_OFFSET) {
                 if (AppSession.AccountSession.isPointsMode()) {
                     priceStr = NumberFormatter.formatDecimal(symbolInfo.toPoints(stopPrice), symbolInfo.getDigits(), symbolInfo.getDigits(), false);
                 } else {
@@ -462,7 +462,7 @@ public final class OrderMessagesKt {
      * trailing-offset values always pass here.
      */
     public static String getValidationStopLoss(Order order) {
-        if (order.getStopLossType() == PriceType2.TR_OFFSET) {
+        if (order.getStopLossType() == PriceOffsetType.TR_OFFSET) {
             return null;
         }
         if (!isAllowSLTPInOffset(order)) {
@@ -484,7 +484,7 @@ public final class OrderMessagesKt {
      * from the order.
      */
     public static String getValidationStopLossBuy(Order order) {
-        if (order.getStopLossType() == PriceType2.TR_OFFSET) {
+        if (order.getStopLossType() == PriceOffsetType.TR_OFFSET) {
             return null;
         }
         if (!isAllowSLTPInOffset(order)) {
@@ -503,7 +503,7 @@ public final class OrderMessagesKt {
      * Always checks as a sell, whatever side the order is.
      */
     public static String getValidationStopLossSell(Order order) {
-        if (order.getStopLossType() == PriceType2.TR_OFFSET) {
+        if (order.getStopLossType() == PriceOffsetType.TR_OFFSET) {
             return null;
         }
         if (!isAllowSLTPInOffset(order)) {
@@ -523,7 +523,7 @@ public final class OrderMessagesKt {
      * trailing-offset type is not excluded up front.
      */
     public static String getValidationTakeProfit(Order order) {
-        if (!isAllowSLTPInOffset(order) && order.getTakeProfitType() != PriceType2.OFFSET) {
+        if (!isAllowSLTPInOffset(order) && order.getTakeProfitType() != PriceOffsetType.OFFSET) {
             BigDecimal takeProfit = order.getTakeProfit();
             if (takeProfit != null) {
                 SymbolInfo symbolInfo = order.getSymbolInfo();

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 import com.google.gson.annotations.SerializedName;
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.models.records.Order;
 
 import java.math.BigDecimal;
@@ -91,11 +91,11 @@ public final class OrderTestData {
         this.clientPanelID = order.getPanelId();
         this.productType = order.getProductType().ordinal();
         this.stopLossPrice = order.getStopLoss();
-        PriceType2 slType = order.getStopLossType();
+        PriceOffsetType slType = order.getStopLossType();
         this.slPriceType = slType != null ? Integer.valueOf(slType.ordinal()) : "";
         Object takeProfitValue = order.getTakeProfit();
         this.takeProfitPrice = takeProfitValue == null ? "" : takeProfitValue;
-        PriceType2 tpType = order.getTakeProfitType();
+        PriceOffsetType tpType = order.getTakeProfitType();
         this.tpPriceType = tpType != null ? Integer.valueOf(tpType.ordinal()) : "";
         Object trailingOffsetValue = order.getTrailingOffset();
         this.trailingOffset = trailingOffsetValue == null ? "" : trailingOffsetValue;

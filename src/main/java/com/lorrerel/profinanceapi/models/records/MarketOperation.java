@@ -1,6 +1,6 @@
 package com.lorrerel.profinanceapi.models.records;
 
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
@@ -32,8 +32,8 @@ public class MarketOperation {
     private BigDecimal slPrice;
     private BigDecimal slLimitPrice;
     private BigDecimal tpPrice;
-    private PriceType2 slPriceType = PriceType2.PRICE;
-    private PriceType2 tpPriceType = PriceType2.PRICE;
+    private PriceOffsetType slPriceType = PriceOffsetType.PRICE;
+    private PriceOffsetType tpPriceType = PriceOffsetType.PRICE;
     private long slOrderID = -1;
     private long tpOrderID = -1;
     private double currentPrice = Double.NaN;
@@ -222,7 +222,7 @@ public class MarketOperation {
         return slPrice;
     }
 
-    public final PriceType2 getStopLossType() {
+    public final PriceOffsetType getStopLossType() {
         return slPriceType;
     }
 
@@ -244,7 +244,7 @@ public class MarketOperation {
     }
 
     /** The chart tools' names: the stop loss's price type and price. */
-    public PriceType2 getPriceType() {
+    public PriceOffsetType getPriceType() {
         return slPriceType;
     }
 
@@ -256,7 +256,7 @@ public class MarketOperation {
         return tpPrice;
     }
 
-    public final PriceType2 getTakeProfitType() {
+    public final PriceOffsetType getTakeProfitType() {
         return tpPriceType;
     }
 
@@ -303,19 +303,19 @@ public class MarketOperation {
         return tpPrice == null || price == null ? BigDecimal.ZERO : price.subtract(tpPrice).abs();
     }
 
-    public final PriceType2 getSLPriceType() {
+    public final PriceOffsetType getSLPriceType() {
         return slPriceType;
     }
 
-    public final void setSLPriceType(PriceType2 slPriceType) {
+    public final void setSLPriceType(PriceOffsetType slPriceType) {
         this.slPriceType = slPriceType;
     }
 
-    public final PriceType2 getTPPriceType() {
+    public final PriceOffsetType getTPPriceType() {
         return tpPriceType;
     }
 
-    public final void setTPPriceType(PriceType2 tpPriceType) {
+    public final void setTPPriceType(PriceOffsetType tpPriceType) {
         this.tpPriceType = tpPriceType;
     }
 

@@ -1,6 +1,6 @@
 package com.lorrerel.profinanceapi.models.records;
 
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.utils.Consts;
 import com.lorrerel.profinanceapi.utils.DoubleUtils;
@@ -89,7 +89,7 @@ public class Order extends MarketOperation {
    */
   @Override
   public BigDecimal getSLOffset() {
-    if (getSLPriceType() != PriceType2.PRICE) {
+    if (getSLPriceType() != PriceOffsetType.PRICE) {
       return getSLPrice();
     }
     BigDecimal basePrice = getSLPrice();
@@ -457,7 +457,7 @@ public class Order extends MarketOperation {
   private int priority;
   private int tradeType;
   private int assetID;
-  private PriceType2 priceType;
+  private PriceOffsetType priceType;
 
   public void setPriority(int priority) {
     this.priority = priority;
@@ -488,13 +488,13 @@ public class Order extends MarketOperation {
     setSLLimitPrice(price);
   }
 
-  public PriceType2 getPriceType() {
+  public PriceOffsetType getPriceType() {
     return priceType;
   }
 
-  /** The signal's price type; anything but a PriceType2 leaves none. */
+  /** The signal's price type; anything but a PriceOffsetType leaves none. */
   public void setPriceType(Object priceType) {
-    this.priceType = priceType instanceof PriceType2 ? (PriceType2) priceType : null;
+    this.priceType = priceType instanceof PriceOffsetType ? (PriceOffsetType) priceType : null;
   }
 
   public void setPriceValue(BigDecimal price) {
@@ -518,7 +518,7 @@ public class Order extends MarketOperation {
   }
 
   public void setStopLossType(Object type) {
-    setSLPriceType(type instanceof PriceType2 ? (PriceType2) type : null);
+    setSLPriceType(type instanceof PriceOffsetType ? (PriceOffsetType) type : null);
   }
 
   public void setTrailingStopPrice(BigDecimal trailingStopPrice) {

@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.models.records;
 
 import com.lorrerel.profinanceapi.models.enums.PriceType;
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 
 import java.math.BigDecimal;
@@ -45,7 +45,7 @@ public class OrderOperation extends Order {
     }
 
     public final void setSlPriceType(PriceType type) {
-        setSLPriceType(toPriceType2(type));
+        setSLPriceType(toPriceOffsetType(type));
     }
 
     public final PriceType getTpPriceType() {
@@ -53,7 +53,7 @@ public class OrderOperation extends Order {
     }
 
     public final void setTpPriceType(PriceType type) {
-        setTPPriceType(toPriceType2(type));
+        setTPPriceType(toPriceOffsetType(type));
     }
 
     public final void setSlPrice(BigDecimal price) {
@@ -72,7 +72,7 @@ public class OrderOperation extends Order {
         return getSLLimitPrice();
     }
 
-    public final PriceType2 getValueType() {
+    public final PriceOffsetType getValueType() {
         return getSLPriceType();
     }
 
@@ -93,12 +93,12 @@ public class OrderOperation extends Order {
         return orderIsNotEqual(order);
     }
 
-    private static PriceType toPriceType(PriceType2 type) {
+    private static PriceType toPriceType(PriceOffsetType type) {
         return type != null ? PriceType.valueOf(type.name()) : null;
     }
 
-    private static PriceType2 toPriceType2(PriceType type) {
-        return type == PriceType.PRICE || type == PriceType.OFFSET || type == PriceType.TR_OFFSET ? PriceType2.valueOf(type.name()) : null;
+    private static PriceOffsetType toPriceOffsetType(PriceType type) {
+        return type == PriceType.PRICE || type == PriceType.OFFSET || type == PriceType.TR_OFFSET ? PriceOffsetType.valueOf(type.name()) : null;
     }
 
     public final BigDecimal getTrailingPrice() {

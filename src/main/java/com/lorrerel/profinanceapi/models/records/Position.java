@@ -4,7 +4,7 @@ import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.models.enums.CorporateActionType;
 import com.lorrerel.profinanceapi.models.enums.InstrumentType;
 import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.field.PFixField;
@@ -163,11 +163,11 @@ public class Position extends TradePosition {
         setSLPrice(price);
     }
 
-    public final PriceType2 getStopLossPriceType() {
+    public final PriceOffsetType getStopLossPriceType() {
         return getSLPriceType();
     }
 
-    public final void setStopLossPriceType(PriceType2 type) {
+    public final void setStopLossPriceType(PriceOffsetType type) {
         setSLPriceType(type);
     }
 
@@ -183,7 +183,7 @@ public class Position extends TradePosition {
         setTPPrice(price);
     }
 
-    public final void setTakeProfitPriceType(PriceType2 type) {
+    public final void setTakeProfitPriceType(PriceOffsetType type) {
         setTPPriceType(type);
     }
 

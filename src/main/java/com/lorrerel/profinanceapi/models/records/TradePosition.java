@@ -3,7 +3,7 @@ package com.lorrerel.profinanceapi.models.records;
 import com.lorrerel.profinanceapi.models.enums.CorporateActionType;
 import com.lorrerel.profinanceapi.models.enums.OptionExerciseStatus;
 import com.lorrerel.profinanceapi.models.enums.PriceFeedType;
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.sessions.DayPeriod;
 import com.lorrerel.profinanceapi.pfix.group.TradeSessionPeriodGroupBean;
@@ -337,7 +337,7 @@ public class TradePosition extends MarketOperation {
         setSLLimitPrice(limitPrice);
     }
 
-    public final void setSlPriceType(PriceType2 priceType) {
+    public final void setSlPriceType(PriceOffsetType priceType) {
         setSLPriceType(priceType);
     }
 
@@ -345,12 +345,12 @@ public class TradePosition extends MarketOperation {
         setTPPrice(value);
     }
 
-    public final void setTpPriceType(PriceType2 priceType) {
+    public final void setTpPriceType(PriceOffsetType priceType) {
         setTPPriceType(priceType);
     }
 
     /** The chart tools' names: the stop loss's price type and its price (NaN without one). */
-    public final void setPriceType(PriceType2 priceType) {
+    public final void setPriceType(PriceOffsetType priceType) {
         setSLPriceType(priceType);
     }
 
@@ -382,7 +382,7 @@ public class TradePosition extends MarketOperation {
         BigDecimal deflVal = (BigDecimal)null;
         this.setSLPrice(deflVal);
         this.setSLLimitPrice(deflVal);
-        this.setSLPriceType((PriceType2)null);
+        this.setSLPriceType((PriceOffsetType)null);
         this.setSLOrderID(-1L);
         if(this.stopLossOrder != null) {
             OrderOperation slOrder = this.stopLossOrder;
@@ -392,17 +392,17 @@ public class TradePosition extends MarketOperation {
                 this.setSLPrice(slOrder != null?slOrder.getTriggerPrice():null);
                 slOrder = this.stopLossOrder;
                 this.setSLLimitPrice(slOrder != null?slOrder.getPrice():null);
-                this.setSLPriceType(PriceType2.PRICE);
+                this.setSLPriceType(PriceOffsetType.PRICE);
             } else if(orderType != null && orderType.intValue() == 2) {
                 slOrder = this.stopLossOrder;
                 this.setSLPrice(slOrder != null?slOrder.getPrice():null);
-                this.setSLPriceType(PriceType2.PRICE);
+                this.setSLPriceType(PriceOffsetType.PRICE);
             } else if(orderType != null && orderType.intValue() == 5) {
                 OrderOperation trailingOrder = this.stopLossOrder;
                 this.slTrailingOffset = trailingOrder != null?trailingOrder.getTrailingOffset():null;
                 trailingOrder = this.stopLossOrder;
                 this.slTrailingPrice = trailingOrder != null?trailingOrder.getTrailingPrice():null;
-                this.setSLPriceType(PriceType2.TR_OFFSET);
+                this.setSLPriceType(PriceOffsetType.TR_OFFSET);
             }
 
             slOrder = this.stopLossOrder;
@@ -453,7 +453,7 @@ public class TradePosition extends MarketOperation {
         if (sominfo != null) {
             BigDecimal offset = this.slTrailingOffset;
             if (offset != null) {
-                if (this.slTrailingOffset != null & getSLPriceType() == PriceType2.TR_OFFSET) {
+                if (this.slTrailingOffset != null & getSLPriceType() == PriceOffsetType.TR_OFFSET) {
                     // Trailing price lies the offset (in ticks) away from the current price
                     double currentPrice = this.getCurrentPrice();
                     if (Double.isNaN(currentPrice)) return;
@@ -473,10 +473,10 @@ public class TradePosition extends MarketOperation {
      */
     public final void fillSLTPOrdersFromPrices() {
         OrderOperation order;
-        if (this.getSLPrice() == null && (this.slTrailingOffset == null || getSLPriceType() != PriceType2.TR_OFFSET)) {
+        if (this.getSLPrice() == null && (this.slTrailingOffset == null || getSLPriceType() != PriceOffsetType.TR_OFFSET)) {
             order = (OrderOperation)null;
             this.setStopLossOrder(order);
-        } else if (getSLPriceType() == PriceType2.TR_OFFSET) {
+        } else if (getSLPriceType() == PriceOffsetType.TR_OFFSET) {
             if (slTrailingOffset != null) {
                 order = buildOrder(5, slTrailingOffset, null, slTrailingPrice);
                 this.setStopLossOrder(order);
@@ -620,10 +620,10 @@ public class TradePosition extends MarketOperation {
             this.setTPOrderID(tpOrder != null?tpOrder.getOrderID():-1L);
             tpOrder = this.takeProfitOrder;
             this.setTPPrice(tpOrder != null?tpOrder.getPrice():null);
-            this.setTPPriceType(PriceType2.PRICE);
+            this.setTPPriceType(PriceOffsetType.PRICE);
         } else {
             this.setTPPrice((BigDecimal)null);
-            this.setTPPriceType((PriceType2)null);
+            this.setTPPriceType((PriceOffsetType)null);
             this.setTPOrderID(-1L);
         }
 

@@ -1,7 +1,7 @@
 package com.lorrerel.profinanceapi.pfix.coder;
 
 import com.lorrerel.profinanceapi.models.enums.OrderStatus;
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.field.FieldSet;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.pfix.messages.BaseMessage;
@@ -62,13 +62,13 @@ public final class OrderMessageDecoder extends MarketOperationDecoder {
       }
 
       value = fields.getOrDefault(PFixField.FIELD_PRICE_TYPE, null);
-      if (value != null && Intrinsics.compare(value.byteValue(), PriceType2.values().length) < 0) {
-         orderMessage.setPriceType(PriceType2.values()[value]);
+      if (value != null && Intrinsics.compare(value.byteValue(), PriceOffsetType.values().length) < 0) {
+         orderMessage.setPriceType(PriceOffsetType.values()[value]);
       }
 
       value = fields.getOrDefault(PFixField.FIELD_SECONDARY_PRICE_TYPE, null);
-      if (value != null && Intrinsics.compare(value.byteValue(), PriceType2.values().length) < 0) {
-         orderMessage.setSecondaryPriceType(PriceType2.values()[value]);
+      if (value != null && Intrinsics.compare(value.byteValue(), PriceOffsetType.values().length) < 0) {
+         orderMessage.setSecondaryPriceType(PriceOffsetType.values()[value]);
       }
 
       value = fields.getOrDefault(PFixField.FIELD_ORDER_STATUS, null);

@@ -1,6 +1,6 @@
 package com.lorrerel.profinanceapi.pfix.coder;
 
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.field.PFixField;
@@ -37,11 +37,11 @@ public final class TradingSignalMessageDecoder implements AbstractMessageDecoder
       message.setSlPrice(fields.getUnnecessaryFieldValue(PFixField.FIELD_SL_PRICE, null));
       message.setTrailingOffset(fields.getUnnecessaryFieldValue(PFixField.FIELD_TRAILING_OFFSET, null));
       Byte slPriceType = fields.getUnnecessaryFieldValue(PFixField.FIELD_SL_PRICE_TYPE, null);
-      message.setSlPriceType(slPriceType == null ? null : PriceType2.values()[slPriceType.byteValue()]);
+      message.setSlPriceType(slPriceType == null ? null : PriceOffsetType.values()[slPriceType.byteValue()]);
       message.setTpPrice(fields.getUnnecessaryFieldValue(PFixField.FIELD_TP_PRICE, null));
       message.setField(PFixField.FIELD_PRICE_TYPE, fields.getUnnecessaryFieldValue(PFixField.FIELD_PRICE_TYPE, null));
       Byte tpPriceType = fields.getUnnecessaryFieldValue(PFixField.FIELD_TP_PRICE_TYPE, null);
-      message.setTpPriceType(tpPriceType == null ? null : PriceType2.values()[tpPriceType.byteValue()]);
+      message.setTpPriceType(tpPriceType == null ? null : PriceOffsetType.values()[tpPriceType.byteValue()]);
       Object routeId = fields.getFieldValue(PFixField.FIELD_ROUTE_ID);
       int routeIdValue = ((Number) routeId).intValue();
       Object tradableInstrumentId = fields.getFieldValue(PFixField.FIELD_TRADABLE_INSTRUMENT_ID);

@@ -2,7 +2,7 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.models.enums.OrderStatus;
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 
 /** Message type 27 of the protocol. */
 public class OrderMessage extends BaseMessage {
@@ -122,15 +122,15 @@ public class OrderMessage extends BaseMessage {
         setField(PFixField.FIELD_ORDER_STATUS, value.ordinal());
     }
 
-    private PriceType2 priceType;
+    private PriceOffsetType priceType;
 
-    public void setPriceType(PriceType2 value) {
+    public void setPriceType(PriceOffsetType value) {
         this.priceType = value;
     }
 
-    private PriceType2 secondaryPriceType;
+    private PriceOffsetType secondaryPriceType;
 
-    public void setSecondaryPriceType(PriceType2 value) {
+    public void setSecondaryPriceType(PriceOffsetType value) {
         this.secondaryPriceType = value;
     }
 }

@@ -2,7 +2,7 @@ package com.lorrerel.profinanceapi.pfix.messages;
 
 import com.lorrerel.profinanceapi.field.PFixField;
 import java.util.Date;
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 
@@ -49,10 +49,10 @@ public class TradingSignalMessage extends PFixAbstractMessage {
         return getSignalID();
     }
 
-    /** How the signal gives its price (PriceType2's ordinal on the wire, as its stop loss and take profit types). */
-    public PriceType2 getPriceType() {
+    /** How the signal gives its price (PriceOffsetType's ordinal on the wire, as its stop loss and take profit types). */
+    public PriceOffsetType getPriceType() {
         Object type = getFieldValue(PFixField.FIELD_PRICE_TYPE);
-        return type instanceof Number ? PriceType2.values()[((Number) type).intValue()] : null;
+        return type instanceof Number ? PriceOffsetType.values()[((Number) type).intValue()] : null;
     }
 
     public Double getPriceValue() {
@@ -171,9 +171,9 @@ public class TradingSignalMessage extends PFixAbstractMessage {
         setField(PFixField.FIELD_SL_PRICE, value);
     }
 
-    private PriceType2 slPriceType;
+    private PriceOffsetType slPriceType;
 
-    public void setSlPriceType(PriceType2 value) {
+    public void setSlPriceType(PriceOffsetType value) {
         this.slPriceType = value;
     }
 
@@ -189,9 +189,9 @@ public class TradingSignalMessage extends PFixAbstractMessage {
         setField(PFixField.FIELD_TP_PRICE, value);
     }
 
-    private PriceType2 tpPriceType;
+    private PriceOffsetType tpPriceType;
 
-    public void setTpPriceType(PriceType2 value) {
+    public void setTpPriceType(PriceOffsetType value) {
         this.tpPriceType = value;
     }
 

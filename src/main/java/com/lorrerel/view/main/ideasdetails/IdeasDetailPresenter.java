@@ -26,7 +26,7 @@ import com.lorrerel.mvp.BaseMvpPresenterImpl;
 import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.boxes.OrderManager;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.events2.QuoteEvent;
 import com.lorrerel.profinanceapi.events2.SessionUpdateEvent;
 import com.lorrerel.profinanceapi.events2.TradingIdeaRemoveSignalEvent;
@@ -986,7 +986,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
             String priceText;
             int precision;
 
-            if (mTradingSignal.getPriceType() == PriceType2.OFFSET) {
+            if (mTradingSignal.getPriceType() == PriceOffsetType.OFFSET) {
                 if (AppSession.Companion.isLotSize()) {
                     priceText = DimensionUtils.formatDecimal(mSymbolInfo.toPrice(priceValue), mSymbolInfo.getPrecision(), null);
                 } else {
@@ -1022,7 +1022,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
             Double tradingSignalStopLossLimit;
 
             // Trailing offsets are formatted the same way as plain offsets.
-            if (mTradingSignal.getStopLossType() == PriceType2.OFFSET || mTradingSignal.getStopLossType() == PriceType2.TR_OFFSET) {
+            if (mTradingSignal.getStopLossType() == PriceOffsetType.OFFSET || mTradingSignal.getStopLossType() == PriceOffsetType.TR_OFFSET) {
                 if (AppSession.Companion.isLotSize()) {
                     stopLossText = DimensionUtils.formatDecimal(mSymbolInfo.toPrice(stopLossValue), mSymbolInfo.getPrecision(), null);
 
@@ -1128,8 +1128,8 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
 
         // PRICE and OFFSET price types both use the SL calculation. Any other price type uses
         // TR_SL_OFFSET.
-        if (mOrder.getPriceType() != PriceType2.PRICE) {
-            profitLossType = mOrder.getPriceType() != PriceType2.OFFSET ? ProfitLossType.TR_SL_OFFSET : ProfitLossType.SL;
+        if (mOrder.getPriceType() != PriceOffsetType.PRICE) {
+            profitLossType = mOrder.getPriceType() != PriceOffsetType.OFFSET ? ProfitLossType.TR_SL_OFFSET : ProfitLossType.SL;
         } else {
             profitLossType = ProfitLossType.SL;
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.lorrerel.core.managers.session.AppSession.AccountSession;
 import com.lorrerel.profinanceapi.ServerApi;
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.MarketOperation;
 import com.lorrerel.profinanceapi.models.records.OrderOperation;
@@ -63,7 +63,7 @@ public final class PositionOperation extends MarketOpr {
     public boolean isStopLoss() {
         // True only for a plain stop-loss price. A trailing stop also stores its type here but is
         // reported by isTrOffsetPrice instead.
-        return (this.position.getStopLossPrice() != null) & (this.position.getStopLossPriceType() != PriceType2.TR_OFFSET);
+        return (this.position.getStopLossPrice() != null) & (this.position.getStopLossPriceType() != PriceOffsetType.TR_OFFSET);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class PositionOperation extends MarketOpr {
 
     @Override
     public boolean isTrOffsetPrice() {
-        return (this.position.getSlTrailingOffset() != null) & (this.position.getStopLossPriceType() == PriceType2.TR_OFFSET);
+        return (this.position.getSlTrailingOffset() != null) & (this.position.getStopLossPriceType() == PriceOffsetType.TR_OFFSET);
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class PositionOperation extends MarketOpr {
     public void setStopLoss(boolean value) {
         // Keeps the current values as "last" before clearing them, so re-enabling the field
         // restores them. A trailing stop is left untouched here.
-        if (!value && this.position.getStopLossPriceType() != PriceType2.TR_OFFSET) {
+        if (!value && this.position.getStopLossPriceType() != PriceOffsetType.TR_OFFSET) {
             setLastSL(PositionTextKt.getFormattedSlPrice(this.position));
             setLastSLL(PositionTextKt.getFormattedSlLimitPrice(this.position));
 
@@ -232,7 +232,7 @@ public final class PositionOperation extends MarketOpr {
     public void setTrOffsetPrice(boolean value) {
 
         // Only clears fields when the stop loss is currently a trailing one.
-        if (!value & (this.position.getStopLossPriceType() == PriceType2.TR_OFFSET)) {
+        if (!value & (this.position.getStopLossPriceType() == PriceOffsetType.TR_OFFSET)) {
 
             setLastTRSL(PositionTextKt.getFormattedTrOffsetPrice(this.position));
             this.position.setStopLossPrice(null);
@@ -271,7 +271,7 @@ public final class PositionOperation extends MarketOpr {
         // cleared before the price type is switched.
         this.position.setSlTrailingOffset(null);
         this.position.setStopLossPrice(limitToMaxValue(bigDecimal));
-        this.position.setStopLossPriceType(PriceType2.PRICE);
+        this.position.setStopLossPriceType(PriceOffsetType.PRICE);
         this.position.recalculate();
         // Read after recalculate() so the cached text reflects the stored, possibly capped, value.
         setLastSL(PositionTextKt.getFormattedSlPrice(this.position));
@@ -298,7 +298,7 @@ public final class PositionOperation extends MarketOpr {
         Intrinsics.checkParameterIsNotNull(str, "value");
         BigDecimal bigDecimal = StringExtensionsKt.getBigDecimal(str);
         this.position.setTakeProfitPrice(limitToMaxValue(bigDecimal));
-        this.position.setTakeProfitPriceType(PriceType2.PRICE);
+        this.position.setTakeProfitPriceType(PriceOffsetType.PRICE);
         this.position.recalculate();
         setLastTP(PositionTextKt.getFormattedTpPrice(this.position));
     }
@@ -359,7 +359,7 @@ public final class PositionOperation extends MarketOpr {
         // Clears the fixed stop price so only the trailing offset defines the stop loss.
         this.position.setStopLossPrice(null);
         this.position.setSlTrailingOffset(bigDecimal);
-        this.position.setStopLossPriceType(PriceType2.TR_OFFSET);
+        this.position.setStopLossPriceType(PriceOffsetType.TR_OFFSET);
         this.position.recalculate();
         setLastTRSL(PositionTextKt.getFormattedTrOffsetPrice(this.position));
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import kotlin.Metadata;
 
 import com.lorrerel.colmex.R;
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.models.records.Account;
 import com.lorrerel.profinanceapi.models.records.AssetAccountGroup;
 import com.lorrerel.profinanceapi.models.records.MarketOperation;
@@ -76,7 +76,7 @@ public final class PositionToolView2 extends OrderToolView {
                         if (stopLossOrder4 != null) {
                             stopLossOrder4.setOrderType(5);
                         }
-                        tradePosition.setSlPriceType(PriceType2.TR_OFFSET);
+                        tradePosition.setSlPriceType(PriceOffsetType.TR_OFFSET);
                         BigDecimal subtract = symbolInfo2.normalizePrice(bigDecimal).subtract(symbolInfo2.normalizePrice(new BigDecimal(String.valueOf(stopLossToolView.getStopDistance()))));
                         BigDecimal abs = subtract.abs();
                         tradePosition.setSlTrailingOffset(abs);
@@ -122,7 +122,7 @@ public final class PositionToolView2 extends OrderToolView {
                                 stopLossOrder10.setPrice(bigDecimal);
                             }
                         }
-                        tradePosition.setSlPriceType(PriceType2.PRICE);
+                        tradePosition.setSlPriceType(PriceOffsetType.PRICE);
                     }
                 }
             } else {
@@ -152,7 +152,7 @@ public final class PositionToolView2 extends OrderToolView {
                 }
                 Double price4 = marketTool != null ? marketTool.getPrice() : null;
                 if (price4 != null) {
-                    tradePosition.setTpPriceType(PriceType2.PRICE);
+                    tradePosition.setTpPriceType(PriceOffsetType.PRICE);
                     BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(price4.doubleValue()));
                     tradePosition.setTpValue(bigDecimal2);
                     OrderOperation takeProfitOrder5 = tradePosition.getTakeProfitOrder();

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.PointF;
 
 import com.lorrerel.core.managers.session.AppSession.AccountSession;
-import com.lorrerel.profinanceapi.models.enums.PriceType2;
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType;
 import com.lorrerel.profinanceapi.models.records.MarketOperation;
 import com.lorrerel.profinanceapi.models.records.OrderOperation;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
@@ -200,7 +200,7 @@ public final class SLLToolView extends TradingToolView {
         OrderOperation orderOperation = (OrderOperation) (!(rootOperation instanceof OrderOperation) ? null : rootOperation);
         if (orderOperation != null && orderOperation.getPriceOffset() != null) {
             // With PRICE value type the offset is itself the absolute price, not a distance.
-            if (orderOperation.getValueType() == PriceType2.PRICE) {
+            if (orderOperation.getValueType() == PriceOffsetType.PRICE) {
                 BigDecimal offset = orderOperation.getPriceOffset();
                 return offset != null ? Double.valueOf(offset.doubleValue()) : null;
             }

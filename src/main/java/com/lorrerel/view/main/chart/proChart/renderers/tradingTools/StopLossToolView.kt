@@ -2,7 +2,7 @@ package com.lorrerel.view.main.chart.proChart.renderers.tradingTools
 
 import android.graphics.Canvas
 import com.lorrerel.core.managers.session.AppSession.AccountSession
-import com.lorrerel.profinanceapi.models.enums.PriceType2
+import com.lorrerel.profinanceapi.models.enums.PriceOffsetType
 import com.lorrerel.profinanceapi.models.records.MarketOperation
 import com.lorrerel.profinanceapi.models.records.Order
 import com.lorrerel.profinanceapi.models.records.OrderOperation
@@ -76,7 +76,7 @@ class StopLossToolView(
     override val orderType: Int
         get() {
             parentReference()?.get()?.let { operation ->
-                if (operation.mainMarketOperation?.getPriceType() == PriceType2.TR_OFFSET) {
+                if (operation.mainMarketOperation?.getPriceType() == PriceOffsetType.TR_OFFSET) {
                     return 5
                 }
                 // A trailing price type is checked first and wins over every stop-limit condition;
@@ -112,12 +112,12 @@ class StopLossToolView(
                 when {
                     orderType == 4 || orderType == 2 -> {
                         setSlTrailingOffset(operation.getSLTrailingOffset())
-                        setPriceType(PriceType2.TR_OFFSET)
+                        setPriceType(PriceOffsetType.TR_OFFSET)
                         slTrailingPrice = currentPrice()?.toString()?.let { BigDecimal(it) }
                     }
                     else -> {
                         setSlValue(operation.getSLPrice())
-                        setPriceType(PriceType2.PRICE)
+                        setPriceType(PriceOffsetType.PRICE)
                     }
                 }
                 fillSLTPOrdersFromPrices()
@@ -131,12 +131,12 @@ class StopLossToolView(
             val clone = if (isModifying()) operation else Order(operation)
             // Pressing cycles the type: a non-trailing order becomes trailing, and a trailing one
             // reverts to offset when allowed, else to price.
-            if (operation.getPriceType() != PriceType2.TR_OFFSET) {
+            if (operation.getPriceType() != PriceOffsetType.TR_OFFSET) {
 
                 clone.setStopValue(operation.getOffsetValue())
                 clone.setLimitPrice(null)
 
-                clone.setPriceType(PriceType2.TR_OFFSET)
+                clone.setPriceType(PriceOffsetType.TR_OFFSET)
             } else
                 when {
                 OrderText.isOffsetAllowed(operation) -> {
@@ -146,7 +146,7 @@ class StopLossToolView(
                     if (AccountSession.isSlLimitEnabled())
                         clone.setLimitPrice(BigDecimal.valueOf(AccountSession.getSlLimitOffset()))
 
-                    clone.setPriceType(PriceType2.OFFSET)
+                    clone.setPriceType(PriceOffsetType.OFFSET)
                 }
                 else -> {
 
@@ -164,7 +164,7 @@ class StopLossToolView(
                                         else AccountSession.getSlLimitOffset()))
                         )
 
-                    clone.setPriceType(PriceType2.PRICE)
+                    clone.setPriceType(PriceOffsetType.PRICE)
                 }
             }
 
