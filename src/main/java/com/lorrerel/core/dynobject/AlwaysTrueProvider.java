@@ -26,7 +26,6 @@ final class AlwaysTrueProvider extends Lambda implements Function0 {
     }
 
     static {
-        AlwaysTrueProvider instance = new AlwaysTrueProvider();
-        INSTANCE = instance;
+        INSTANCE = new AlwaysTrueProvider();
     }
 }

@@ -26,7 +26,6 @@ final class AlwaysTrueSource extends Lambda implements Function0 {
     }
 
     static {
-        AlwaysTrueSource instance = new AlwaysTrueSource();
-        INSTANCE = instance;
+        INSTANCE = new AlwaysTrueSource();
     }
 }

@@ -26,7 +26,6 @@ final class AlwaysTrueSupplier extends Lambda implements Function0 {
     }
 
     static {
-        AlwaysTrueSupplier instance = new AlwaysTrueSupplier();
-        INSTANCE = instance;
+        INSTANCE = new AlwaysTrueSupplier();
     }
 }

@@ -27,7 +27,6 @@ final class BooleanIgnoringConsumer extends Lambda implements Function1 {
     }
 
     static {
-        BooleanIgnoringConsumer instance = new BooleanIgnoringConsumer();
-        INSTANCE = instance;
+        INSTANCE = new BooleanIgnoringConsumer();
     }
 }

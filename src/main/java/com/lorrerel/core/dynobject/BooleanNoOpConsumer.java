@@ -27,7 +27,6 @@ final class BooleanNoOpConsumer extends Lambda implements Function1 {
     }
 
     static {
-        BooleanNoOpConsumer instance = new BooleanNoOpConsumer();
-        INSTANCE = instance;
+        INSTANCE = new BooleanNoOpConsumer();
     }
 }

@@ -26,7 +26,6 @@ final class ConstantTrueSupplier extends Lambda implements Function0 {
     }
 
     static {
-        ConstantTrueSupplier instance = new ConstantTrueSupplier();
-        INSTANCE = instance;
+        INSTANCE = new ConstantTrueSupplier();
     }
 }

@@ -26,7 +26,6 @@ final class FalseProvider extends Lambda implements Function0 {
     }
 
     static {
-        FalseProvider instance = new FalseProvider();
-        INSTANCE = instance;
+        INSTANCE = new FalseProvider();
     }
 }

@@ -26,7 +26,6 @@ final class FalseSupplier extends Lambda implements Function0 {
     }
 
     static {
-        FalseSupplier instance = new FalseSupplier();
-        INSTANCE = instance;
+        INSTANCE = new FalseSupplier();
     }
 }

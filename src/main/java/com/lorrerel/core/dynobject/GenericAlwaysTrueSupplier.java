@@ -26,7 +26,6 @@ final class GenericAlwaysTrueSupplier extends Lambda implements Function0 {
     }
 
     static {
-        GenericAlwaysTrueSupplier instance = new GenericAlwaysTrueSupplier();
-        INSTANCE = instance;
+        INSTANCE = new GenericAlwaysTrueSupplier();
     }
 }

@@ -26,7 +26,6 @@ final class GenericFalseSupplier extends Lambda implements Function0 {
     }
 
     static {
-        GenericFalseSupplier instance = new GenericFalseSupplier();
-        INSTANCE = instance;
+        INSTANCE = new GenericFalseSupplier();
     }
 }

@@ -27,7 +27,6 @@ final class GenericIgnoringConsumer extends Lambda implements Function1 {
     }
 
     static {
-        GenericIgnoringConsumer instance = new GenericIgnoringConsumer();
-        INSTANCE = instance;
+        INSTANCE = new GenericIgnoringConsumer();
     }
 }

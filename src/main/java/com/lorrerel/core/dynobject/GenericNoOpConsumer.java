@@ -27,7 +27,6 @@ final class GenericNoOpConsumer extends Lambda implements Function1 {
     }
 
     static {
-        GenericNoOpConsumer instance = new GenericNoOpConsumer();
-        INSTANCE = instance;
+        INSTANCE = new GenericNoOpConsumer();
     }
 }

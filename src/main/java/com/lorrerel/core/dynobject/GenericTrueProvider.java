@@ -26,7 +26,6 @@ final class GenericTrueProvider extends Lambda implements Function0 {
     }
 
     static {
-        GenericTrueProvider instance = new GenericTrueProvider();
-        INSTANCE = instance;
+        INSTANCE = new GenericTrueProvider();
     }
 }

@@ -26,7 +26,6 @@ final class GenericTrueSupplier extends Lambda implements Function0 {
     }
 
     static {
-        GenericTrueSupplier instance = new GenericTrueSupplier();
-        INSTANCE = instance;
+        INSTANCE = new GenericTrueSupplier();
     }
 }

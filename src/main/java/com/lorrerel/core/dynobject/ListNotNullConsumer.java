@@ -31,7 +31,6 @@ final class ListNotNullConsumer extends Lambda implements Function1 {
     }
 
     static {
-        ListNotNullConsumer instance = new ListNotNullConsumer();
-        INSTANCE = instance;
+        INSTANCE = new ListNotNullConsumer();
     }
 }

@@ -31,7 +31,6 @@ final class MarketSideNotNullConsumer extends Lambda implements Function1 {
     }
 
     static {
-        MarketSideNotNullConsumer instance = new MarketSideNotNullConsumer();
-        INSTANCE = instance;
+        INSTANCE = new MarketSideNotNullConsumer();
     }
 }

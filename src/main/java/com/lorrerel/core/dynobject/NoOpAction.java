@@ -27,7 +27,6 @@ final class NoOpAction extends Lambda implements Function0 {
     }
 
     static {
-        NoOpAction instance = new NoOpAction();
-        INSTANCE = instance;
+        INSTANCE = new NoOpAction();
     }
 }

@@ -27,7 +27,6 @@ final class NoOpBooleanConsumer extends Lambda implements Function1 {
     }
 
     static {
-        NoOpBooleanConsumer instance = new NoOpBooleanConsumer();
-        INSTANCE = instance;
+        INSTANCE = new NoOpBooleanConsumer();
     }
 }

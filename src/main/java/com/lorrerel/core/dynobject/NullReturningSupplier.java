@@ -26,7 +26,6 @@ final class NullReturningSupplier extends Lambda implements Function0 {
     }
 
     static {
-        NullReturningSupplier instance = new NullReturningSupplier();
-        INSTANCE = instance;
+        INSTANCE = new NullReturningSupplier();
     }
 }

@@ -26,7 +26,6 @@ final class NullSupplier extends Lambda implements Function0 {
     }
 
     static {
-        NullSupplier instance = new NullSupplier();
-        INSTANCE = instance;
+        INSTANCE = new NullSupplier();
     }
 }

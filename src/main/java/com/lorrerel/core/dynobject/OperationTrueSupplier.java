@@ -26,7 +26,6 @@ final class OperationTrueSupplier extends Lambda implements Function0 {
     }
 
     static {
-        OperationTrueSupplier instance = new OperationTrueSupplier();
-        INSTANCE = instance;
+        INSTANCE = new OperationTrueSupplier();
     }
 }

@@ -26,7 +26,6 @@ final class PreviewTrueSupplier extends Lambda implements Function0 {
     }
 
     static {
-        PreviewTrueSupplier instance = new PreviewTrueSupplier();
-        INSTANCE = instance;
+        INSTANCE = new PreviewTrueSupplier();
     }
 }

@@ -29,7 +29,6 @@ final class StringNotNullChecker extends Lambda implements Function1 {
     }
 
     static {
-        StringNotNullChecker instance = new StringNotNullChecker();
-        INSTANCE = instance;
+        INSTANCE = new StringNotNullChecker();
     }
 }

@@ -29,7 +29,6 @@ final class StringNotNullConsumer extends Lambda implements Function1 {
     }
 
     static {
-        StringNotNullConsumer instance = new StringNotNullConsumer();
-        INSTANCE = instance;
+        INSTANCE = new StringNotNullConsumer();
     }
 }

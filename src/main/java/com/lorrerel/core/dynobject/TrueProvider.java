@@ -26,7 +26,6 @@ final class TrueProvider extends Lambda implements Function0 {
     }
 
     static {
-        TrueProvider instance = new TrueProvider();
-        INSTANCE = instance;
+        INSTANCE = new TrueProvider();
     }
 }

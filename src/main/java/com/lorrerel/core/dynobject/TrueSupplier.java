@@ -26,7 +26,6 @@ final class TrueSupplier extends Lambda implements Function0 {
     }
 
     static {
-        TrueSupplier instance = new TrueSupplier();
-        INSTANCE = instance;
+        INSTANCE = new TrueSupplier();
     }
 }
