@@ -138,16 +138,16 @@ public class TradePosition extends MarketOperation {
 
         // Validity flags the route allows for this order type
         boolean[] allowedValidity = null;
-        boolean[][] tmp = null;
-        SymbolInfo sominfo = getSymbolInfo();
-        if (sominfo != null) {
-            RouteMessage rminfo = sominfo.getRouteMessage();
-            if (rminfo != null) {
-                tmp = rminfo.getTifsForOrderTypesMatrix();
-                if (tmp != null) {
+        boolean[][] tifsForOrderTypes = null;
+        SymbolInfo symbolInfo = getSymbolInfo();
+        if (symbolInfo != null) {
+            RouteMessage routeMessage = symbolInfo.getRouteMessage();
+            if (routeMessage != null) {
+                tifsForOrderTypes = routeMessage.getTifsForOrderTypesMatrix();
+                if (tifsForOrderTypes != null) {
                     // Precondition: type must be a valid row index into the route's validity
                     // table.
-                    allowedValidity = tmp[type];
+                    allowedValidity = tifsForOrderTypes[type];
                 }
             }
         }
