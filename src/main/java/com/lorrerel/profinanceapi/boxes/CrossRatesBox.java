@@ -22,22 +22,22 @@ public final class CrossRatesBox {
     /**
      * A method for getting the cross rate between two currencies
      *
-     * @param exp1 is the currency1 cross rate
-     * @param exp2 is the currency2 cross rate
+     * @param baseCurrency is the currency1 cross rate
+     * @param quoteCurrency is the currency2 cross rate
      * @return currency cross rate
      */
-    public final double getCrossRate(String exp1, String exp2) {
+    public final double getCrossRate(String baseCurrency, String quoteCurrency) {
         // Identical codes give 1.0 without a cache lookup.
-        if (Intrinsics.areEqual((Object) exp1, (Object) exp2)) {
+        if (Intrinsics.areEqual((Object) baseCurrency, (Object) quoteCurrency)) {
             return 1.0d;
         }
         // Rates are stored under "BASE/QUOTE". If only "EUR/USD" = 1.25 is stored, asking for USD
         // to EUR gives 1 / 1.25 = 0.8.
-        Double rate = (Double) this.setupDataCache.getCrossRates().get(exp1 + "/" + exp2);
+        Double rate = (Double) this.setupDataCache.getCrossRates().get(baseCurrency + "/" + quoteCurrency);
         if (rate != null) {
             return rate.doubleValue();
         }
-        rate = (Double) this.setupDataCache.getCrossRates().get(exp2 + "/" + exp1);
+        rate = (Double) this.setupDataCache.getCrossRates().get(quoteCurrency + "/" + baseCurrency);
         // With neither direction cached, the result is 1.0, the same as a real parity. A stored
         // rate of 0 inverts to Infinity.
         return rate != null ? 1 / rate.doubleValue() : 1.0d;
