@@ -412,8 +412,8 @@ public final class SymbolBox {
         symbolInfo.setShortName(optionGroup.getShortName());
         symbolInfo.setDescription(optionGroup.getDescription());
         symbolInfo.setExpirationGroup(expBean);
-        Double temp = optionGroup.getStrikePrice();
-        symbolInfo.setStrikePrice(temp != null ? temp : symbolInfo.getStrikePrice());
+        Double strikePrice = optionGroup.getStrikePrice();
+        symbolInfo.setStrikePrice(strikePrice != null ? strikePrice : symbolInfo.getStrikePrice());
 
         symbolInfo.setStatus(OrderStatus.Companion.fromValue(optionGroup.getStatus()));
         CharSequence tempSymbol = optionGroup.getSymbolGroup();
