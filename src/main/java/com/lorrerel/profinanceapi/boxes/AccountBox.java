@@ -122,9 +122,9 @@ public final class AccountBox {
 
     private final synchronized void addAccount(Account account) {
         DataCache dataCache = this.repositoryManager.getSetupDataCache();
-        ((Map) dataCache.getAccounts()).put(Integer.valueOf(account.getAccountId()), account);
-        ((Map) dataCache.getAccountsByUserId()).put(Integer.valueOf(account.getUserId()), account);
-        ((Map) dataCache.getAccountsByName()).put(account.getAccountName(), account);
+        dataCache.getAccounts().put(Integer.valueOf(account.getAccountId()), account);
+        dataCache.getAccountsByUserId().put(Integer.valueOf(account.getUserId()), account);
+        dataCache.getAccountsByName().put(account.getAccountName(), account);
         for (AssetAccountGroup aag : account.getAssetAccountGroups().values()) {
             PFixAssetTypeMessage it = (PFixAssetTypeMessage) dataCache.getAssetTypesById().get(aag.getAssetID());
             if (it != null) {
@@ -186,7 +186,7 @@ public final class AccountBox {
         if (message.getChangeType() == PammStatusMessage.ChangeType.REMOVAL) {
             dataCache.getPammStatuses().remove(Integer.valueOf(message.getAccountId()));
         } else {
-            ((Map) dataCache.getPammStatuses()).put(Integer.valueOf(message.getAccountId()), message);
+            dataCache.getPammStatuses().put(Integer.valueOf(message.getAccountId()), message);
         }
         recalculatePammCapital();
         Account acc = (Account) this.repositoryManager.getSetupDataCache().getAccounts().get(Integer.valueOf(message.getAccountId()));
@@ -196,7 +196,7 @@ public final class AccountBox {
     }
 
     private final boolean isDataCacheInCondition(DataCache dataCache) {
-        return dataCache.getCurrentAccount() == null && !((Map) dataCache.getAccounts()).isEmpty();
+        return dataCache.getCurrentAccount() == null && !dataCache.getAccounts().isEmpty();
     }
 
     private final void setServerPrecision() {
@@ -215,9 +215,9 @@ public final class AccountBox {
         try {
             IntSparseMap<FundInvestorTemp> fundInvestors = new IntSparseMap<>();
             DataCache dataCache = this.repositoryManager.getSetupDataCache();
-            for (Object entry : ((Map) dataCache.getPammStatuses()).entrySet()) {
+            for (Object entry : dataCache.getPammStatuses().entrySet()) {
                 PammStatusMessage status = (PammStatusMessage) ((Map.Entry) entry).getValue();
-                if (!((Map) status.getFundInvestors()).isEmpty()) {
+                if (!status.getFundInvestors().isEmpty()) {
                     for (FundInvestorGroupBean fundInvestor : status.getFundInvestors().values()) {
                         int accId = fundInvestor.getAccountId();
                         FundInvestorTemp currInvestor = (FundInvestorTemp) fundInvestors.get(accId);
@@ -447,7 +447,7 @@ public final class AccountBox {
             customInfo.putAll(destination);
         }
         if (!account.getAssetAccountGroups().containsKey(aag.getAssetID())) {
-            ((Map) account.getAssetAccountGroups()).put(aag.getAssetID(), aag);
+            account.getAssetAccountGroups().put(aag.getAssetID(), aag);
         }
     }
 
@@ -579,8 +579,8 @@ public final class AccountBox {
         }
         if (isNew & notRemoved) {
             account.setPort(dataHandler.getPort());
-            ((Map) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getAccountsByName()).put(account.getAccountName(), account);
-            ((Map) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getAccounts()).put(Integer.valueOf(account.getAccountId()), account);
+            ServerApi.Companion.getRepositoryManager().getSetupDataCache().getAccountsByName().put(account.getAccountName(), account);
+            ServerApi.Companion.getRepositoryManager().getSetupDataCache().getAccounts().put(Integer.valueOf(account.getAccountId()), account);
         }
         if (dataHandler.isInitialized() && account.getMarginCall() != -1) {
             ServerApi.Companion.getSettingManager().notifyMarginCall(account.getCurrency(), account.getAccountName(), account.getMarginCall());
@@ -591,7 +591,7 @@ public final class AccountBox {
     public final void pammStatusMessageProcessing$ProfinanceApi_release(PFixDataClientHandler dataHandler, PammStatusMessage message) {
         Intrinsics.checkParameterIsNotNull(dataHandler, "dataHandler");
         Intrinsics.checkParameterIsNotNull(message, "message");
-        ((Map) this.pammStatuses).put(Integer.valueOf(message.getAccountId()), message);
+        this.pammStatuses.put(Integer.valueOf(message.getAccountId()), message);
         if (dataHandler.isInitialized()) {
             updatePammStatus(message);
         }
@@ -601,7 +601,7 @@ public final class AccountBox {
         Intrinsics.checkParameterIsNotNull(message, "message");
         ServerApi.Companion.getSettingManager().notifyAccountOperation(message);
         if (this.accountOperations.get(message.getAccountId()) == null) {
-            ((Map) this.accountOperations).put(message.getAccountId(), new ArrayList());
+            this.accountOperations.put(message.getAccountId(), new ArrayList());
         }
         ArrayList<PFixAccountOperationMessage> ops = this.accountOperations.get(message.getAccountId());
         if (ops != null) {
@@ -612,7 +612,7 @@ public final class AccountBox {
 
     public final void assetTypeMessageProcessing$ProfinanceApi_release(PFixAssetTypeMessage message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        ((Map) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getAssetTypesByName()).put(message.getName(), message);
+        ServerApi.Companion.getRepositoryManager().getSetupDataCache().getAssetTypesByName().put(message.getName(), message);
         ((Map) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getAssetTypesById()).put(message.getId(), message);
         ServerApi.Companion.getBusManager().publish(new AssetsChangedEvent());
     }
@@ -660,7 +660,7 @@ public final class AccountBox {
             }
         }
         for (PammStatusMessage pamMessage : this.pammStatuses.values()) {
-            ((Map) dataCache.getPammStatuses()).put(Integer.valueOf(pamMessage.getAccountId()), pamMessage);
+            dataCache.getPammStatuses().put(Integer.valueOf(pamMessage.getAccountId()), pamMessage);
         }
         recalculatePammCapital();
     }
