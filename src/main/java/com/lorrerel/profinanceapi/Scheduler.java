@@ -23,7 +23,6 @@ import com.lorrerel.profinanceapi.utils.DoubleUtils;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
@@ -179,8 +178,8 @@ public final class Scheduler {
                     }
                     // open and pending positions are recalculated together
                     ConcurrentHashMap positions = new ConcurrentHashMap();
-                    positions.putAll((Map) repositoryManager.getDataCache().getPositions());
-                    positions.putAll((Map) repositoryManager.getDataCache().getPendingPositions());
+                    positions.putAll(repositoryManager.getDataCache().getPositions());
+                    positions.putAll(repositoryManager.getDataCache().getPendingPositions());
                     Iterator positionsIterator = positions.values().iterator();
                     int openPositionsCount = 0;
                     boolean hasInvalidPnL = false;
