@@ -62,7 +62,7 @@ public final class PrepareMarginFields {
     }
 
     public final List<KeyItem> getCommissionInfoFields(AssetAccountGroup assetAccountGroup, Commission commission) {
-        Iterable items = (Iterable) kotlin.collections.CollectionsKt.filterNotNull((Iterable) this.mCommissionInfo);
+        Iterable items = kotlin.collections.CollectionsKt.filterNotNull(this.mCommissionInfo);
         Collection arrayList = new ArrayList();
         for (Object next : items) {
             KeyItem make = this.commissionInfoMaker.make((CommissionData) next, assetAccountGroup, commission);
@@ -74,7 +74,7 @@ public final class PrepareMarginFields {
     }
 
     public final List<KeyItem> getMarginInfoFields(Order order, Account account, AssetAccountGroup assetAccount, MarginGroup marginGroup, Commission commission) {
-        Iterable items = (Iterable) kotlin.collections.CollectionsKt.filterNotNull((Iterable) this.mRiskInfo);
+        Iterable items = kotlin.collections.CollectionsKt.filterNotNull(this.mRiskInfo);
         Collection arrayList = new ArrayList();
         for (Object next : items) {
             KeyItem riskData = this.riskInfoMaker.getRiskData((MarginField) next, order, account, assetAccount, marginGroup, commission);
@@ -95,7 +95,7 @@ public final class PrepareMarginFields {
                 if (!(assetType == null) && !(marginGroup == null)) {
                     Commission computeMarginForAsset = marginGroup.getCommissions(assetType);
                     if (!(computeMarginForAsset == null)) {
-                        Iterable sections = (Iterable) kotlin.collections.CollectionsKt.filterNotNull((Iterable) this.mMarginInfoSection);
+                        Iterable sections = kotlin.collections.CollectionsKt.filterNotNull(this.mMarginInfoSection);
                         for (Object next : sections) {
                             List marginInfoFields;
                             GroupHeaderItem header;
