@@ -34,10 +34,10 @@ public final class PortfolioReturnRowBuilder {
     }
 
     public final ReturnsDateItem createReturnRow(PortfolioReturnsData portfolioReturnsData) {
-        KeyItem portfolioReturnsData2 = this.portfolioReturnsMaker.getReturnsData(this.mainColumns.get(0), portfolioReturnsData);
-        KeyItem portfolioReturnsData3 = this.portfolioReturnsMaker.getReturnsData(this.mainColumns.get(1), portfolioReturnsData);
+        KeyItem column0 = this.portfolioReturnsMaker.getReturnsData(this.mainColumns.get(0), portfolioReturnsData);
+        KeyItem column1 = this.portfolioReturnsMaker.getReturnsData(this.mainColumns.get(1), portfolioReturnsData);
         Iterable<PortfolioInstrument> instruments = portfolioReturnsData.getInstruments();
-        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) instruments, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(instruments, 10));
         for (PortfolioInstrument portfolioInstrument : instruments) {
             arrayList.add(new ReturnsAssetItem(
                     this.portfolioReturnsMaker.getReturnsAssetData(this.innerColumns.get(0), portfolioInstrument),
@@ -45,7 +45,7 @@ public final class PortfolioReturnRowBuilder {
                     PortfolioManagmentColors.INSTANCE.getColor(this.context, portfolioInstrument.getColorKey()),
                     portfolioInstrument));
         }
-        return new ReturnsDateItem(portfolioReturnsData, portfolioReturnsData2, portfolioReturnsData3, CollectionsKt.toMutableList((Collection) (List) arrayList));
+        return new ReturnsDateItem(portfolioReturnsData, column0, column1, CollectionsKt.toMutableList(arrayList));
     }
 
     public final Comparator<ReturnsDateItem> getMainColumnComparator(int i, SortDirectionType sortDirectionType) {
@@ -54,7 +54,7 @@ public final class PortfolioReturnRowBuilder {
 
     public final List<String> getMainColumnHeader() {
         Iterable<PortfolioReturnColumn> iterable = this.mainColumns;
-        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (PortfolioReturnColumn strResId : iterable) {
             arrayList.add(StringManager.instance.getString(strResId.getStrResId()));
         }
@@ -67,7 +67,7 @@ public final class PortfolioReturnRowBuilder {
 
     public final List<String> getInnerColumnHeader() {
         Iterable<PortfolioReturnColumn> iterable = this.innerColumns;
-        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (PortfolioReturnColumn strResId : iterable) {
             arrayList.add(StringManager.instance.getString(strResId.getStrResId()));
         }
