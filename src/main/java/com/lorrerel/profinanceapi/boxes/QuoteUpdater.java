@@ -311,7 +311,7 @@ public final class QuoteUpdater {
      */
     private final void updateQuoteFromQuote1Message(Quote quote, Quote1Message message, boolean isUseSpread) {
         synchronized(quote) {
-            RouteMessage routeMessage = (RouteMessage) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRoutes().get(message.getSymbolId().getRouteID());
+            RouteMessage routeMessage = ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRoutes().get(message.getSymbolId().getRouteID());
             boolean clientShowMode = routeMessage != null ? routeMessage.isClientShowMode() : false;
             Short status = message.getTradingStatus();
             quote.setTradingStatus(status != null ? status.shortValue() : quote.getTradingStatus());
@@ -509,7 +509,7 @@ public final class QuoteUpdater {
             String bidSource;
             if(bidSourceId != null) {
                 short sourceId = bidSourceId.shortValue();
-                bidSource = (String) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getSourceNames().get(sourceId);
+                bidSource = ServerApi.Companion.getRepositoryManager().getSetupDataCache().getSourceNames().get(sourceId);
                 // An id missing from the source-name map keeps the previously shown source.
                 if(bidSource == null) {
                     bidSource = quote.getBidSource();
@@ -524,7 +524,7 @@ public final class QuoteUpdater {
             String askSource;
             if(askSourceId != null) {
                 short sourceId = askSourceId.shortValue();
-                askSource = (String) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getSourceNames().get(sourceId);
+                askSource = ServerApi.Companion.getRepositoryManager().getSetupDataCache().getSourceNames().get(sourceId);
                 if(askSource == null) {
                     askSource = quote.getAskSource();
                 }
@@ -710,7 +710,7 @@ public final class QuoteUpdater {
         if(subscribedIds != null) {
             List<SymbolInfo> dataSourceSymbols = new ArrayList<>();
             for(SymbolID subscribedId: subscribedIds) {
-                SymbolInfo symbolInfo = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(subscribedId);
+                SymbolInfo symbolInfo = this.setupDataCache.getSymbolInfoMap().get(subscribedId);
                 if(symbolInfo != null) {
                     dataSourceSymbols.add(symbolInfo);
                 }
@@ -733,7 +733,7 @@ public final class QuoteUpdater {
 
             List<SymbolInfo> symbols = new ArrayList<>();
             for(SymbolID id: symbolIds) {
-                SymbolInfo symbolInfo = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(id);
+                SymbolInfo symbolInfo = this.setupDataCache.getSymbolInfoMap().get(id);
                 if(symbolInfo != null) {
                     symbols.add(symbolInfo);
                 }
@@ -751,7 +751,7 @@ public final class QuoteUpdater {
                 // follows.
                 if(expirationDateGroup != null && expirationDateGroup.hasContinuous()) {
                     SymbolID continuousSymbolId = new SymbolID(symbolInfo.getSymbolId().getRouteID(), symbolInfo.getSymbolId().getTradableID(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
-                    SymbolInfo continuousSymbol = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(continuousSymbolId);
+                    SymbolInfo continuousSymbol = this.setupDataCache.getSymbolInfoMap().get(continuousSymbolId);
                     if(continuousSymbol != null) {
                         this.updateQuoteFromQuote1Message(continuousSymbol.getQuote(), message, true);
                         ServerApi.Companion.getRepositoryManager().getQuote2Cache().onQuoteUpdated(continuousSymbol.getQuote());
@@ -771,7 +771,7 @@ public final class QuoteUpdater {
         if(subscribedIds != null) {
             List<SymbolInfo> dataSourceSymbols = new ArrayList<>();
             for(SymbolID subscribedId: subscribedIds) {
-                SymbolInfo symbolInfo = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(subscribedId);
+                SymbolInfo symbolInfo = this.setupDataCache.getSymbolInfoMap().get(subscribedId);
                 if(symbolInfo != null) {
                     dataSourceSymbols.add(symbolInfo);
                 }
@@ -792,7 +792,7 @@ public final class QuoteUpdater {
 
             List<SymbolInfo> symbols = new ArrayList<>();
             for(SymbolID id: symbolIds) {
-                SymbolInfo symbolInfo = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(id);
+                SymbolInfo symbolInfo = this.setupDataCache.getSymbolInfoMap().get(id);
                 if(symbolInfo != null) {
                     symbols.add(symbolInfo);
                 }
@@ -805,7 +805,7 @@ public final class QuoteUpdater {
                 ExpirationDateGroup expirationDateGroup = symbolInfo.getExpirationDateGroup();
                 if(expirationDateGroup != null && expirationDateGroup.hasContinuous()) {
                     SymbolID continuousSymbolId = new SymbolID(symbolInfo.getSymbolId().getRouteID(), symbolInfo.getSymbolId().getTradableID(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
-                    SymbolInfo continuousSymbol = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(continuousSymbolId);
+                    SymbolInfo continuousSymbol = this.setupDataCache.getSymbolInfoMap().get(continuousSymbolId);
                     if(continuousSymbol != null) {
                         this.updateQuoteFromQuote3Message$ProfinanceApi_release(quote3Message, continuousSymbol.getQuote());
                         ServerApi.Companion.getBusManager().publish(new QuoteEvent(continuousSymbol.getQuote(), SubscribeLevel.QUOTE_LEVEL3));
@@ -822,7 +822,7 @@ public final class QuoteUpdater {
      * are still applied.
      */
     public final void updateQuoteFromQuote3Message$ProfinanceApi_release(Quote3Message quote3Message, Quote quote) {
-        RouteMessage routeMessage = (RouteMessage) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRoutes().get(quote3Message.getSymbolId().getRouteID());
+        RouteMessage routeMessage = ServerApi.Companion.getRepositoryManager().getSetupDataCache().getRoutes().get(quote3Message.getSymbolId().getRouteID());
         boolean clientShowMode;
         if(routeMessage != null) {
             clientShowMode = routeMessage.isClientShowMode();
@@ -899,7 +899,7 @@ public final class QuoteUpdater {
             String source;
             if(sourceId != null) {
                 short sourceIdValue = sourceId.shortValue();
-                source = (String) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getSourceNames().get(sourceIdValue);
+                source = ServerApi.Companion.getRepositoryManager().getSetupDataCache().getSourceNames().get(sourceIdValue);
                 if(source == null) {
                     // For trade messages the source name goes into lastPriceStr. An unknown or
                     // absent source id keeps the previous text.
@@ -929,7 +929,7 @@ public final class QuoteUpdater {
         if(subscribedIds != null) {
             List<SymbolInfo> dataSourceSymbols = new ArrayList<>();
             for(SymbolID subscribedId: subscribedIds) {
-                SymbolInfo symbolInfo = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(subscribedId);
+                SymbolInfo symbolInfo = this.setupDataCache.getSymbolInfoMap().get(subscribedId);
                 if(symbolInfo != null) {
                     dataSourceSymbols.add(symbolInfo);
                 }
@@ -950,7 +950,7 @@ public final class QuoteUpdater {
 
             List<SymbolInfo> symbols = new ArrayList<>();
             for(SymbolID id: symbolIds) {
-                SymbolInfo symbolInfo = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(id);
+                SymbolInfo symbolInfo = this.setupDataCache.getSymbolInfoMap().get(id);
                 if(symbolInfo != null) {
                     symbols.add(symbolInfo);
                 }
@@ -963,7 +963,7 @@ public final class QuoteUpdater {
                 ExpirationDateGroup expirationDateGroup = symbolInfo.getExpirationDateGroup();
                 if(expirationDateGroup != null && expirationDateGroup.hasContinuous()) {
                     SymbolID continuousSymbolId = new SymbolID(symbolInfo.getSymbolId().getRouteID(), symbolInfo.getSymbolId().getTradableID(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
-                    SymbolInfo continuousSymbol = (SymbolInfo) this.setupDataCache.getSymbolInfoMap().get(continuousSymbolId);
+                    SymbolInfo continuousSymbol = this.setupDataCache.getSymbolInfoMap().get(continuousSymbolId);
                     if(continuousSymbol != null) {
                         this.updateQuoteFromInstrumentDayPricesMessage$ProfinanceApi_release(instrumentDayPrices, continuousSymbol.getQuote(), true);
                         ServerApi.Companion.getRepositoryManager().getQuote2Cache().onQuoteUpdated(continuousSymbol.getQuote());
@@ -998,7 +998,7 @@ public final class QuoteUpdater {
                 String source;
                 if(sourceId != null) {
                     short sourceIdValue = sourceId.shortValue();
-                    source = (String) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getSourceNames().get(sourceIdValue);
+                    source = ServerApi.Companion.getRepositoryManager().getSetupDataCache().getSourceNames().get(sourceIdValue);
                     if(source == null) {
                         source = quote.getVenueTrade();
                     }
@@ -1114,14 +1114,14 @@ public final class QuoteUpdater {
                 int routeIdValue = subscribedRouteId;
                 long instrumentId = instrumentPrices.getInstrumentId();
                 SymbolID symbolId = new SymbolID(routeIdValue, instrumentId, false, 0, 12, null);
-                SymbolInfo symbolInfo = (SymbolInfo) repositoryManager.getSetupDataCache().getSymbolInfoMap().get(symbolId);
+                SymbolInfo symbolInfo = repositoryManager.getSetupDataCache().getSymbolInfoMap().get(symbolId);
                 if(symbolInfo != null) {
                     this.processInstrumentPrices$ProfinanceApi_release(instrumentPrices, symbolInfo);
                     ExpirationDateGroup expirationDateGroup = symbolInfo.getExpirationDateGroup();
                     if(expirationDateGroup != null && expirationDateGroup.hasContinuous()) {
                         int continuousRouteId = subscribedRouteId;
                         SymbolID continuousSymbolId = new SymbolID(continuousRouteId, symbolId.getTradableID(), true, symbolInfo.getInstrumentSettings().getContinuousContractIndex());
-                        SymbolInfo continuousSymbol = (SymbolInfo) repositoryManager.getSetupDataCache().getSymbolInfoMap().get(continuousSymbolId);
+                        SymbolInfo continuousSymbol = repositoryManager.getSetupDataCache().getSymbolInfoMap().get(continuousSymbolId);
                         if(continuousSymbol != null) {
                             this.processInstrumentPrices$ProfinanceApi_release(instrumentPrices, continuousSymbol);
                         }
