@@ -139,7 +139,7 @@ public final class Scheduler {
                     if (symbolInfo != null) {
                         Instrument instrument = symbolInfo.getInstrument();
                         if (instrument != null) {
-                            Account account = (Account) dataCache.getAccounts().get(trade.getAccountId());
+                            Account account = dataCache.getAccounts().get(trade.getAccountId());
                             if (account != null) {
                                 AssetAccountGroup assetAccountGroup;
                                 if (account.getAccountType() == AccountType.MULTI_ASSET.ordinal()) {
@@ -196,7 +196,7 @@ public final class Scheduler {
                     while (positionsIterator.hasNext()) {
                         Position position = (Position) positionsIterator.next();
                         try {
-                            SymbolInfo symbolInfo = (SymbolInfo) repositoryManager.getSymbolRepository().getSymbols().get(position.getSymbolID());
+                            SymbolInfo symbolInfo = repositoryManager.getSymbolRepository().getSymbols().get(position.getSymbolID());
                             if (symbolInfo == null) {
                                 continue;
                             }

@@ -189,7 +189,7 @@ public final class AccountBox {
             dataCache.getPammStatuses().put(Integer.valueOf(message.getAccountId()), message);
         }
         recalculatePammCapital();
-        Account acc = (Account) this.repositoryManager.getSetupDataCache().getAccounts().get(Integer.valueOf(message.getAccountId()));
+        Account acc = this.repositoryManager.getSetupDataCache().getAccounts().get(Integer.valueOf(message.getAccountId()));
         if (acc != null) {
             ServerApi.Companion.getBusManager().publish(new AccountUpdatedEvent(acc));
         }
@@ -252,7 +252,7 @@ public final class AccountBox {
     }
 
     public final Account getAccount(int id) {
-        return (Account) ServerApi.Companion.getRepositoryManager().getDataCache().getAccounts().get(Integer.valueOf(id));
+        return ServerApi.Companion.getRepositoryManager().getDataCache().getAccounts().get(Integer.valueOf(id));
     }
 
     public final double getServerCurrencyMinChange() {
@@ -565,7 +565,7 @@ public final class AccountBox {
 
     public final void accountStatusMessageProcessing$ProfinanceApi_release(PFixDataClientHandler dataHandler, AccountStatusMessage message) {
         Intrinsics.checkParameterIsNotNull(dataHandler, "dataHandler");
-        Account account = (Account) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getAccounts().get(message.getAccountId());
+        Account account = ServerApi.Companion.getRepositoryManager().getSetupDataCache().getAccounts().get(message.getAccountId());
         if (account == null) {
             account = new Account();
         }
@@ -624,7 +624,7 @@ public final class AccountBox {
 
     public final void ytmMessageProcessing$ProfinanceApi_release(YTMMessage message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        Instrument instrument = (Instrument) this.repositoryManager.getSetupDataCache().getInstruments().get(message.getInstrumentId());
+        Instrument instrument = this.repositoryManager.getSetupDataCache().getInstruments().get(message.getInstrumentId());
         if (instrument != null) {
             ((Map) instrument.getYtmMap()).put(message.getTerm(), message.getYield());
         }

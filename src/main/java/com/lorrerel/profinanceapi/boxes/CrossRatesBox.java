@@ -33,11 +33,11 @@ public final class CrossRatesBox {
         }
         // Rates are stored under "BASE/QUOTE". If only "EUR/USD" = 1.25 is stored, asking for USD
         // to EUR gives 1 / 1.25 = 0.8.
-        Double rate = (Double) this.setupDataCache.getCrossRates().get(baseCurrency + "/" + quoteCurrency);
+        Double rate = this.setupDataCache.getCrossRates().get(baseCurrency + "/" + quoteCurrency);
         if (rate != null) {
             return rate.doubleValue();
         }
-        rate = (Double) this.setupDataCache.getCrossRates().get(quoteCurrency + "/" + baseCurrency);
+        rate = this.setupDataCache.getCrossRates().get(quoteCurrency + "/" + baseCurrency);
         // With neither direction cached, the result is 1.0, the same as a real parity. A stored
         // rate of 0 inverts to Infinity.
         return rate != null ? 1 / rate.doubleValue() : 1.0d;

@@ -59,7 +59,7 @@ public final class PositionBox {
         if (symbolID == null) {
             return;
         }
-        SymbolInfo symbolInfo = (SymbolInfo) dataCache.getSymbolMap().get(symbolID);
+        SymbolInfo symbolInfo = dataCache.getSymbolMap().get(symbolID);
         if (symbolInfo == null) {
             return;
         }
@@ -237,7 +237,7 @@ public final class PositionBox {
     public final void addPositionToPositionBalance$ProfinanceApi_release(Position position) {
         Intrinsics.checkParameterIsNotNull(position, "position");
         DataCache dataCache = this.repositoryManager.getDataCache();
-        SymbolInfo symbolInfo = (SymbolInfo) dataCache.getSymbolMap().get(position.getSymbolID());
+        SymbolInfo symbolInfo = dataCache.getSymbolMap().get(position.getSymbolID());
         if (symbolInfo == null) {
             return;
         }

@@ -106,7 +106,7 @@ public final class Asset {
             if (assetType != null) {
                 SymbolID symbolId = assetType.getSymbolId();
                 if (symbolId != null) {
-                    SymbolInfo symbol = (SymbolInfo) ServerApi.companion.getRepositoryManager().getDataCache().getSymbolMap().get(symbolId);
+                    SymbolInfo symbol = ServerApi.companion.getRepositoryManager().getDataCache().getSymbolMap().get(symbolId);
                     if (symbol != null) {
                         this._symbol = symbol;
                         return symbol;
@@ -122,7 +122,7 @@ public final class Asset {
                             // unspecified, so the choice is not fixed when several match.
                             int routeId = ((Number) iterator.next()).intValue();
                             SymbolID linkedId = new SymbolID(routeId, symbolId.getTradableID());
-                            symbol = (SymbolInfo) ServerApi.companion.getRepositoryManager().getDataCache().getSymbolMap().get(linkedId);
+                            symbol = ServerApi.companion.getRepositoryManager().getDataCache().getSymbolMap().get(linkedId);
                             if (symbol != null) {
                                 this._symbol = symbol;
                                 return symbol;
@@ -223,7 +223,7 @@ public final class Asset {
         symbolName = this.sellExchangesInfo.get(exchange);
 
         if (symbolName != null) {
-            SymbolInfo symbol = (SymbolInfo) ServerApi.companion.getRepositoryManager().getDataCache().getSymbolsByName().get(symbolName);
+            SymbolInfo symbol = ServerApi.companion.getRepositoryManager().getDataCache().getSymbolsByName().get(symbolName);
             if (symbol != null) {
                 return symbol;
             }
