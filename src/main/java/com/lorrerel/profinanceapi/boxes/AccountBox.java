@@ -220,7 +220,7 @@ public final class AccountBox {
                 if (!status.getFundInvestors().isEmpty()) {
                     for (FundInvestorGroupBean fundInvestor : status.getFundInvestors().values()) {
                         int accId = fundInvestor.getAccountId();
-                        FundInvestorTemp currInvestor = (FundInvestorTemp) fundInvestors.get(accId);
+                        FundInvestorTemp currInvestor = fundInvestors.get(accId);
                         if (currInvestor == null) {
                             currInvestor = new FundInvestorTemp(accId);
                             fundInvestors.put(accId, currInvestor);
@@ -232,10 +232,10 @@ public final class AccountBox {
             }
             for (Account account : dataCache.getAccounts().values()) {
                 for (AssetAccountGroup aag : account.getAssetAccountGroups().values()) {
-                    FundInvestorTemp fundInvestor2 = (FundInvestorTemp) fundInvestors.get(account.getAccountId());
-                    if (fundInvestor2 != null) {
-                        aag.setCurrPammCapital(fundInvestor2.getCurrPammCapital());
-                        aag.setStartPammCapital(fundInvestor2.getStartPammCapital());
+                    FundInvestorTemp investorTotals = fundInvestors.get(account.getAccountId());
+                    if (investorTotals != null) {
+                        aag.setCurrPammCapital(investorTotals.getCurrPammCapital());
+                        aag.setStartPammCapital(investorTotals.getStartPammCapital());
                     } else {
                         aag.setCurrPammCapital(0.0d);
                         aag.setStartPammCapital(0.0d);
