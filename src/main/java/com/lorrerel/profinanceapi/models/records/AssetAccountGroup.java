@@ -878,12 +878,12 @@ public final class AssetAccountGroup {
         // Must come before initialMarginReqPercents and riskLevelPercent, which both test and
         // divide by it.
         this.initMargin = this.usedMargin + this.optionPremiumReq + this.stockOrdersReq;
-        double d = this.optionValue + this.stocksValue;
-        double d2 = this.unsettledPositiveCashForStocks + this.unusedUnsettledNegativeCashForStocks;
-        double d3 = this.unsettledProfit + this.unsettledPositivePremium - this.unsettledPremiumFromOpenSell;
+        double optionAndStockValue = this.optionValue + this.stocksValue;
+        double unsettledCashForStocks = this.unsettledPositiveCashForStocks + this.unusedUnsettledNegativeCashForStocks;
+        double unsettledProfitAndPremium = this.unsettledProfit + this.unsettledPositivePremium - this.unsettledPremiumFromOpenSell;
         // Example: balance 1000, grossPL 50, option and stock value 200, cash-for-stocks terms 0,
         // unsettled terms 30, all other terms 0 → 1000 + 50 + 200 + 0 + 30 = 1280.
-        this.projectedBalance = this.balance + this.grossPL + d + d2 + d3 - this.unsettledLossAvailableForWithdrawal
+        this.projectedBalance = this.balance + this.grossPL + optionAndStockValue + unsettledCashForStocks + unsettledProfitAndPremium - this.unsettledLossAvailableForWithdrawal
                 + this.unusedUnsettledNegativePremium - this.usedUnsettledNegativePremium
                 - this.usedUnsettledNegativeCashForStocks;
         // Example: projectedBalance 1280, maintenanceMargin 300, reservedBalance 80, creditBalance
@@ -893,22 +893,22 @@ public final class AssetAccountGroup {
         this.balancePlusAllRisks = this.balance + this.optionPremium + this.netPL + this.casheBalance
                 + this.initialMarginWithoutWaived + this.usedPremiumFromOpenSell;
         // Same base as the percentage divisors below, without subtracting maintenance margin.
-        double d4 = this.projectedBalance - this.reservedBalance - this.stocksLiquidity + this.creditBalance;
+        double adjustedBalance = this.projectedBalance - this.reservedBalance - this.stocksLiquidity + this.creditBalance;
         double warningLevel = account.getWarningLevel();
         double percentBase = 100;
-        // warningLevel is read as a percentage. Example: d4 10000 and warningLevel 80 → 10000 ×
+        // warningLevel is read as a percentage. Example: adjustedBalance 10000 and warningLevel 80 → 10000 ×
         // 0.8 = 8000.
-        this.marginWarning = d4 * (warningLevel / percentBase);
+        this.marginWarning = adjustedBalance * (warningLevel / percentBase);
         // The result is 0 when projectedBalance, initMargin or the adjusted balance is exactly 0. Otherwise the
         // result is initMargin as a percent of the adjusted balance. Example: initMargin 2500 over
         // a base of 10000 → 25.
-        this.initialMarginReqPercents = (this.projectedBalance != 0.0d && this.initMargin != 0.0d && d4 != 0.0d)
+        this.initialMarginReqPercents = (this.projectedBalance != 0.0d && this.initMargin != 0.0d && adjustedBalance != 0.0d)
                 ? this.initMargin / (this.projectedBalance - this.reservedBalance + this.creditBalance - this.stocksLiquidity) * percentBase
                 : 0.0d;
         // The guard tests initMargin, not maintenanceMargin. So with initMargin 0 this reads 0
         // even when maintenanceMargin is non-zero. Example: maintenanceMargin 1500 over a base of
         // 10000 → 15.
-        this.riskLevelPercent = (this.projectedBalance != 0.0d && this.initMargin != 0.0d && d4 != 0.0d)
+        this.riskLevelPercent = (this.projectedBalance != 0.0d && this.initMargin != 0.0d && adjustedBalance != 0.0d)
                 ? this.maintenanceMargin / (this.projectedBalance - this.reservedBalance + this.creditBalance - this.stocksLiquidity) * percentBase
                 : 0.0d;
     }
