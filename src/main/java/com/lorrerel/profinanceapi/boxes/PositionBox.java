@@ -374,12 +374,12 @@ public final class PositionBox {
         order.setActivated(false);
         SymbolInfo symbolInfo = position.getSymbolInfo();
         if (symbolInfo != null) {
-            BigDecimal b = position.isBuy() ? DoubleUtils.toBigDecimal(symbolInfo.getQuote().getBid()) : DoubleUtils.toBigDecimal(symbolInfo.getQuote().getAsk());
-            if (b == null) {
-                b = BigDecimal.ONE.negate();
-                Intrinsics.checkExpressionValueIsNotNull(b, "this.negate()");
+            BigDecimal price = position.isBuy() ? DoubleUtils.toBigDecimal(symbolInfo.getQuote().getBid()) : DoubleUtils.toBigDecimal(symbolInfo.getQuote().getAsk());
+            if (price == null) {
+                price = BigDecimal.ONE.negate();
+                Intrinsics.checkExpressionValueIsNotNull(price, "this.negate()");
             }
-            order.setPrice(b);
+            order.setPrice(price);
         }
         return order;
     }
