@@ -12,8 +12,7 @@ final class DecimalInputFilterSupplier extends Lambda
 	public static final DecimalInputFilterSupplier INSTANCE;
 
 	static {
-		DecimalInputFilterSupplier this_ = new DecimalInputFilterSupplier();
-		INSTANCE = this_;
+		INSTANCE = new DecimalInputFilterSupplier();
 	}
 
 	DecimalInputFilterSupplier() {

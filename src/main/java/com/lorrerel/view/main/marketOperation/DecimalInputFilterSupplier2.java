@@ -12,8 +12,7 @@ final class DecimalInputFilterSupplier2 extends Lambda
 	public static final DecimalInputFilterSupplier2 INSTANCE;
 
 	static {
-		DecimalInputFilterSupplier2 this_ = new DecimalInputFilterSupplier2();
-		INSTANCE = this_;
+		INSTANCE = new DecimalInputFilterSupplier2();
 	}
 
 	DecimalInputFilterSupplier2() {

@@ -12,8 +12,7 @@ final class DecimalInputFilterSupplier3 extends Lambda
 	public static final DecimalInputFilterSupplier3 INSTANCE;
 
 	static {
-		DecimalInputFilterSupplier3 this_ = new DecimalInputFilterSupplier3();
-		INSTANCE = this_;
+		INSTANCE = new DecimalInputFilterSupplier3();
 	}
 
 	DecimalInputFilterSupplier3() {

@@ -13,8 +13,7 @@ final class DiscardIntConsumer extends Lambda
 	public static final DiscardIntConsumer INSTANCE;
 
 	static {
-		DiscardIntConsumer this_ = new DiscardIntConsumer();
-		INSTANCE = this_;
+		INSTANCE = new DiscardIntConsumer();
 	}
 
 	DiscardIntConsumer() {

@@ -16,8 +16,7 @@ final class EmptyProductTypeListSupplier extends Lambda
 	public static final EmptyProductTypeListSupplier INSTANCE;
 
 	static {
-		EmptyProductTypeListSupplier this_ = new EmptyProductTypeListSupplier();
-		INSTANCE = this_;
+		INSTANCE = new EmptyProductTypeListSupplier();
 	}
 
 	EmptyProductTypeListSupplier() {

@@ -14,8 +14,7 @@ final class EmptyStringListSupplier extends Lambda
 	public static final EmptyStringListSupplier INSTANCE;
 
 	static {
-		EmptyStringListSupplier this_ = new EmptyStringListSupplier();
-		INSTANCE = this_;
+		INSTANCE = new EmptyStringListSupplier();
 	}
 
 	EmptyStringListSupplier() {

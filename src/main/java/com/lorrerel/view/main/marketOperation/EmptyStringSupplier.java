@@ -8,8 +8,7 @@ final class EmptyStringSupplier extends Lambda
 	public static final EmptyStringSupplier INSTANCE;
 
 	static {
-		EmptyStringSupplier this_ = new EmptyStringSupplier();
-		INSTANCE = this_;
+		INSTANCE = new EmptyStringSupplier();
 	}
 
 	EmptyStringSupplier() {

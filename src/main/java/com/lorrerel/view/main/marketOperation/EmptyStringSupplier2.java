@@ -8,8 +8,7 @@ final class EmptyStringSupplier2 extends Lambda
 	public static final EmptyStringSupplier2 INSTANCE;
 
 	static {
-		EmptyStringSupplier2 this_ = new EmptyStringSupplier2();
-		INSTANCE = this_;
+		INSTANCE = new EmptyStringSupplier2();
 	}
 
 	EmptyStringSupplier2() {

@@ -8,8 +8,7 @@ final class EmptyStringSupplier3 extends Lambda
 	public static final EmptyStringSupplier3 INSTANCE;
 
 	static {
-		EmptyStringSupplier3 this_ = new EmptyStringSupplier3();
-		INSTANCE = this_;
+		INSTANCE = new EmptyStringSupplier3();
 	}
 
 	EmptyStringSupplier3() {

@@ -8,8 +8,7 @@ final class EmptyStringSupplier4 extends Lambda
 	public static final EmptyStringSupplier4 INSTANCE;
 
 	static {
-		EmptyStringSupplier4 this_ = new EmptyStringSupplier4();
-		INSTANCE = this_;
+		INSTANCE = new EmptyStringSupplier4();
 	}
 
 	EmptyStringSupplier4() {

@@ -8,8 +8,7 @@ final class EmptyStringSupplier5 extends Lambda
 	public static final EmptyStringSupplier5 INSTANCE;
 
 	static {
-		EmptyStringSupplier5 this_ = new EmptyStringSupplier5();
-		INSTANCE = this_;
+		INSTANCE = new EmptyStringSupplier5();
 	}
 
 	EmptyStringSupplier5() {

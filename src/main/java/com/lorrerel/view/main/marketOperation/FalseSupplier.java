@@ -8,8 +8,7 @@ final class FalseSupplier extends Lambda
 	public static final FalseSupplier INSTANCE;
 
 	static {
-		FalseSupplier this_ = new FalseSupplier();
-		INSTANCE = this_;
+		INSTANCE = new FalseSupplier();
 	}
 
 	FalseSupplier() {

@@ -8,8 +8,7 @@ final class FalseSupplier2 extends Lambda
 	public static final FalseSupplier2 INSTANCE;
 
 	static {
-		FalseSupplier2 this_ = new FalseSupplier2();
-		INSTANCE = this_;
+		INSTANCE = new FalseSupplier2();
 	}
 
 	FalseSupplier2() {

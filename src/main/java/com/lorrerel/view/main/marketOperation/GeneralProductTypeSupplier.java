@@ -13,8 +13,7 @@ final class GeneralProductTypeSupplier extends Lambda
 	public static final GeneralProductTypeSupplier INSTANCE;
 
 	static {
-		GeneralProductTypeSupplier this_ = new GeneralProductTypeSupplier();
-		INSTANCE = this_;
+		INSTANCE = new GeneralProductTypeSupplier();
 	}
 
 	GeneralProductTypeSupplier() {

@@ -12,8 +12,7 @@ final class MarketOperationSideConsumer extends Lambda
 	public static final MarketOperationSideConsumer INSTANCE;
 
 	static {
-		MarketOperationSideConsumer this_ = new MarketOperationSideConsumer();
-		INSTANCE = this_;
+		INSTANCE = new MarketOperationSideConsumer();
 	}
 
 	MarketOperationSideConsumer() {

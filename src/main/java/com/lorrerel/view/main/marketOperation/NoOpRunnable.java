@@ -9,8 +9,7 @@ final class NoOpRunnable extends Lambda
 	public static final NoOpRunnable INSTANCE;
 
 	static {
-		NoOpRunnable this_ = new NoOpRunnable();
-		INSTANCE = this_;
+		INSTANCE = new NoOpRunnable();
 	}
 
 	NoOpRunnable() {

@@ -9,8 +9,7 @@ final class NoOpRunnable2 extends Lambda
 	public static final NoOpRunnable2 INSTANCE;
 
 	static {
-		NoOpRunnable2 this_ = new NoOpRunnable2();
-		INSTANCE = this_;
+		INSTANCE = new NoOpRunnable2();
 	}
 
 	NoOpRunnable2() {

@@ -8,8 +8,7 @@ final class NullSupplier extends Lambda
 	public static final NullSupplier INSTANCE;
 
 	static {
-		NullSupplier this_ = new NullSupplier();
-		INSTANCE = this_;
+		INSTANCE = new NullSupplier();
 	}
 
 	NullSupplier() {

@@ -8,8 +8,7 @@ final class NullSupplier2 extends Lambda
 	public static final NullSupplier2 INSTANCE;
 
 	static {
-		NullSupplier2 this_ = new NullSupplier2();
-		INSTANCE = this_;
+		INSTANCE = new NullSupplier2();
 	}
 
 	NullSupplier2() {

@@ -8,8 +8,7 @@ final class NullVoidSupplier extends Lambda
 	public static final NullVoidSupplier INSTANCE;
 
 	static {
-		NullVoidSupplier this_ = new NullVoidSupplier();
-		INSTANCE = this_;
+		INSTANCE = new NullVoidSupplier();
 	}
 
 	NullVoidSupplier() {

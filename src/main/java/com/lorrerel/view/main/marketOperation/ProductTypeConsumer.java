@@ -12,8 +12,7 @@ final class ProductTypeConsumer extends Lambda
 	public static final ProductTypeConsumer INSTANCE;
 
 	static {
-		ProductTypeConsumer this_ = new ProductTypeConsumer();
-		INSTANCE = this_;
+		INSTANCE = new ProductTypeConsumer();
 	}
 
 	ProductTypeConsumer() {

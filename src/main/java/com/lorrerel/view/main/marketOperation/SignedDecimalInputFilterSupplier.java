@@ -12,8 +12,7 @@ final class SignedDecimalInputFilterSupplier extends Lambda
 	public static final SignedDecimalInputFilterSupplier INSTANCE;
 
 	static {
-		SignedDecimalInputFilterSupplier this_ = new SignedDecimalInputFilterSupplier();
-		INSTANCE = this_;
+		INSTANCE = new SignedDecimalInputFilterSupplier();
 	}
 
 	SignedDecimalInputFilterSupplier() {

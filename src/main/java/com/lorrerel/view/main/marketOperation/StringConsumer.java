@@ -10,8 +10,7 @@ final class StringConsumer extends Lambda
 	public static final StringConsumer INSTANCE;
 
 	static {
-		StringConsumer this_ = new StringConsumer();
-		INSTANCE = this_;
+		INSTANCE = new StringConsumer();
 	}
 
 	StringConsumer() {

@@ -10,8 +10,7 @@ final class StringConsumer2 extends Lambda
 	public static final StringConsumer2 INSTANCE;
 
 	static {
-		StringConsumer2 this_ = new StringConsumer2();
-		INSTANCE = this_;
+		INSTANCE = new StringConsumer2();
 	}
 
 	StringConsumer2() {

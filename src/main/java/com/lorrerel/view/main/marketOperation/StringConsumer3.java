@@ -10,8 +10,7 @@ final class StringConsumer3 extends Lambda
 	public static final StringConsumer3 INSTANCE;
 
 	static {
-		StringConsumer3 this_ = new StringConsumer3();
-		INSTANCE = this_;
+		INSTANCE = new StringConsumer3();
 	}
 
 	StringConsumer3() {

@@ -10,8 +10,7 @@ final class StringConsumer4 extends Lambda
 	public static final StringConsumer4 INSTANCE;
 
 	static {
-		StringConsumer4 this_ = new StringConsumer4();
-		INSTANCE = this_;
+		INSTANCE = new StringConsumer4();
 	}
 
 	StringConsumer4() {

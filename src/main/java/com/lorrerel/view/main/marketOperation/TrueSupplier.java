@@ -8,8 +8,7 @@ final class TrueSupplier extends Lambda
 	public static final TrueSupplier INSTANCE;
 
 	static {
-		TrueSupplier this_ = new TrueSupplier();
-		INSTANCE = this_;
+		INSTANCE = new TrueSupplier();
 	}
 
 	TrueSupplier() {

@@ -8,8 +8,7 @@ final class ZeroIntSupplier extends Lambda
 	public static final ZeroIntSupplier INSTANCE;
 
 	static {
-		ZeroIntSupplier this_ = new ZeroIntSupplier();
-		INSTANCE = this_;
+		INSTANCE = new ZeroIntSupplier();
 	}
 
 	ZeroIntSupplier() {
