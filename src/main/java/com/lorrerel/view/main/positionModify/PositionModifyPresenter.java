@@ -95,9 +95,9 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
                 view.hideError();
             }
         } else {
-            PositionModifyView view_2 = this.getView();
-            if (view_2 != null) {
-                view_2.showError(error);
+            PositionModifyView view = this.getView();
+            if (view != null) {
+                view.showError(error);
             }
         }
     }
@@ -113,9 +113,9 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
                         view.setModifyButtonVisible(true);
                     }
                 } else {
-                    PositionModifyView view_2 = this.getView();
-                    if (view_2 != null) {
-                        view_2.setModifyButtonVisible(false);
+                    PositionModifyView view = this.getView();
+                    if (view != null) {
+                        view.setModifyButtonVisible(false);
                     }
                 }
             }
@@ -264,9 +264,9 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
                         view.onPositionChanged();
                     }
 
-                    PositionModifyView view_2 = PositionModifyPresenter.this.getView();
-                    if (view_2 != null) {
-                        view_2.updateFields();
+                    PositionModifyView viewAfterChange = PositionModifyPresenter.this.getView();
+                    if (viewAfterChange != null) {
+                        viewAfterChange.updateFields();
                     }
                 }
 
