@@ -140,13 +140,12 @@ public final class RiskLevel extends View {
         paintSeparator.setColor(separatorColor);
         paintSeparator.setStrokeCap(Paint.Cap.SQUARE);
         paintSeparator.setStrokeWidth(separatorLineWidth);
-        int i = separatorsCount;
-        for (int i2 = 0; i2 < i; i2++) {
-            if (i2 > 0) {
-                float f = sideLineMargin + (((float) i2) * separateListWidth);
+        for (int separator = 0; separator < separatorsCount; separator++) {
+            if (separator > 0) {
+                float f = sideLineMargin + (((float) separator) * separateListWidth);
                 float height = (((float) getHeight()) / 2.0f) - (mOvalWidth / 2.0f);
                 // The line is inset 1 px at each end so it stays within the oval stroke height.
-                canvas.drawLine(f, height + 1.0f, sideLineMargin + (((float) i2) * separateListWidth), (((float) getHeight()) / 2.0f) + (mOvalWidth / 2.0f) - 1.0f, paintSeparator);
+                canvas.drawLine(f, height + 1.0f, sideLineMargin + (((float) separator) * separateListWidth), (((float) getHeight()) / 2.0f) + (mOvalWidth / 2.0f) - 1.0f, paintSeparator);
             }
         }
     }
@@ -338,7 +337,7 @@ public final class RiskLevel extends View {
      * Bit 2 of the mask substitutes a null attribute set, and bit 4 substitutes a zero default
      * style.
      */
-    public /* synthetic */ RiskLevel(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? (AttributeSet) null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public /* synthetic */ RiskLevel(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet, (mask & 4) != 0 ? 0 : i);
     }
 }
