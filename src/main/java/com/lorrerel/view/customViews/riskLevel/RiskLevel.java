@@ -1,7 +1,6 @@
 package com.lorrerel.view.customViews.riskLevel;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -151,11 +150,10 @@ public final class RiskLevel extends View {
     }
 
     private final void drawCurrentPosition(Canvas canvas) {
-        Paint paint = paintPosition;
         Bitmap bitmap = gradientBitmap;
         // The marker takes the gradient colour under its centre, so it matches the bar. Blue is
         // used while no gradient bitmap exists.
-        paint.setColor(bitmap != null ? bitmap.getPixel((int) (sideLineMargin + riskLevelPercentToDraw), (int) (((float) getHeight()) / 2.0f)) : Color.BLUE);
+        paintPosition.setColor(bitmap != null ? bitmap.getPixel((int) (sideLineMargin + riskLevelPercentToDraw), (int) (((float) getHeight()) / 2.0f)) : Color.BLUE);
         paintPosition.setShadowLayer(4.0f, 1.0f, 1.0f, Color.BLACK);
         canvas.drawLine((sideLineMargin + riskLevelPercentToDraw) - (currentWidth / 2.0f), ((float) getHeight()) / 2.0f, sideLineMargin + riskLevelPercentToDraw + (currentWidth / 2.0f), ((float) getHeight()) / 2.0f, paintPosition);
     }
@@ -273,14 +271,10 @@ public final class RiskLevel extends View {
         this.paintWarningLevel = new Paint();
         this.paintText = new Paint();
         this.paintPosition = new Paint();
-        Resources resources = context.getResources();
-        this.mOvalWidth = resources.getDimension(R.dimen.expected_balance_oval_width);
-        Resources resources2 = context.getResources();
-        this.currentWidth = resources2.getDimension(R.dimen.risk_level_current_width);
-        Resources resources3 = context.getResources();
-        this.currentHeight = resources3.getDimension(R.dimen.risk_level_current_height);
-        Resources resources4 = context.getResources();
-        this.warningLineWidth = resources4.getDimension(R.dimen.risk_level_warning_line);
+        this.mOvalWidth = context.getResources().getDimension(R.dimen.expected_balance_oval_width);
+        this.currentWidth = context.getResources().getDimension(R.dimen.risk_level_current_width);
+        this.currentHeight = context.getResources().getDimension(R.dimen.risk_level_current_height);
+        this.warningLineWidth = context.getResources().getDimension(R.dimen.risk_level_warning_line);
         this.lineColor0 = ThemeUtils.getColorFromAttr(context, R.attr.color_risk_level_0, null, false, 6, null);
         this.lineColor1 = ThemeUtils.getColorFromAttr(context, R.attr.color_risk_level_1, null, false, 6, null);
         this.lineColor2 = ThemeUtils.getColorFromAttr(context, R.attr.color_risk_level_2, null, false, 6, null);
@@ -289,25 +283,18 @@ public final class RiskLevel extends View {
         this.textColor = ThemeUtils.getColorFromAttr(context, R.attr.color_default_neutral, null, false, 6, null);
         this.warningColor = ThemeUtils.getColorFromAttr(context, R.attr.color_risk_level_warning, null, false, 6, null);
         this.separatorColor = ThemeUtils.getColorFromAttr(context, R.attr.color_risk_level_separator, null, false, 6, null);
-        Resources resources5 = context.getResources();
-        this.sideLineMargin = resources5.getDimension(R.dimen.risk_level_side_margin);
-        Resources resources6 = context.getResources();
-        this.separatorLineWidth = resources6.getDimension(R.dimen.risk_level_separate_line_width);
-        Resources resources7 = context.getResources();
-        this.currentMarginReqTextSize = resources7.getDimension(R.dimen.risk_level_current_marginreq_text_size);
-        Resources resources8 = context.getResources();
-        this.fromToTextSize = resources8.getDimension(R.dimen.risk_level_from_to_text_size);
-        String string = context.getString(R.string.warning_level_percent_from);
-        this.percentFromText = string;
-        String string2 = context.getString(R.string.warning_level_percent_to);
-        this.percentToText = string2;
+        this.sideLineMargin = context.getResources().getDimension(R.dimen.risk_level_side_margin);
+        this.separatorLineWidth = context.getResources().getDimension(R.dimen.risk_level_separate_line_width);
+        this.currentMarginReqTextSize = context.getResources().getDimension(R.dimen.risk_level_current_marginreq_text_size);
+        this.fromToTextSize = context.getResources().getDimension(R.dimen.risk_level_from_to_text_size);
+        this.percentFromText = context.getString(R.string.warning_level_percent_from);
+        this.percentToText = context.getString(R.string.warning_level_percent_to);
         this.showWarningValue = true;
         // The warning label shows the "from" text until setWarningValue runs.
         this.warningValueText = this.percentFromText;
         this.paintLine.setAntiAlias(true);
-        Paint paint = this.paintLine;
         float f = this.mOvalWidth;
-        paint.setStrokeWidth(f);
+        this.paintLine.setStrokeWidth(f);
         this.paintLine.setStrokeCap(Paint.Cap.ROUND);
         this.paintLine.setStyle(Paint.Style.STROKE);
         this.paintText.setStyle(Paint.Style.FILL);
