@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.Window;
@@ -113,7 +112,7 @@ public final class DialogConfirmationWithTimer
             Window window = dialog.getWindow();
             if (window != null) {
                 // A transparent window background, so only the layout's own drawing is visible.
-                window.setBackgroundDrawable((Drawable) (new ColorDrawable(0)));
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
             // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
             // call throws.
@@ -121,7 +120,7 @@ public final class DialogConfirmationWithTimer
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.dialog_timer);
             TextView titleView = (TextView) dialog.findViewById(ViewIds.Id.txtTitle);
-            titleView.setText((CharSequence) this.title);
+            titleView.setText(this.title);
             titleView = (TextView) dialog.findViewById(ViewIds.Id.txtTitle);
             // 0 is VISIBLE and 8 is GONE, so an empty title takes no space instead of leaving a
             // blank line.
@@ -146,7 +145,7 @@ public final class DialogConfirmationWithTimer
                     Object[] args = new Object[]{TimeUnit.MILLISECONDS
                             .toSeconds(millisUntilFinished)};
                     String message = String.format(format, Arrays.copyOf(args, args.length));
-                    messageView.setText((CharSequence) message);
+                    messageView.setText(message);
                 }
             }).start();
             ((Button) dialog.findViewById(ViewIds.Id.btnLogout))
@@ -202,6 +201,6 @@ public final class DialogConfirmationWithTimer
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        IDialog.DefaultImpls.onConfigurationChanged((IDialog) this, newConfig);
+        IDialog.DefaultImpls.onConfigurationChanged(this, newConfig);
     }
 }
