@@ -72,7 +72,7 @@ public final class ChartAlertsSettings {
 
         // The whole checked list is stored as ids, replacing the previous selection rather than
         // merging with it. An empty selection stores an empty id list.
-        this.notificationSetting.setOnValueChanged((Function1<List<? extends EAlertNotificationType>, Unit>) (new Function1<List<? extends EAlertNotificationType>, Unit>() {
+        this.notificationSetting.setOnValueChanged(new Function1<List<? extends EAlertNotificationType>, Unit>() {
 
 
             public Unit invoke(List<? extends EAlertNotificationType> it) {
@@ -82,7 +82,7 @@ public final class ChartAlertsSettings {
                 return Unit.INSTANCE;
             }
 
-        }));
+        });
 
         // Names and values both come from this one array, so their indexes stay aligned.
         this.importances = EAlertImportance.values();
@@ -101,7 +101,7 @@ public final class ChartAlertsSettings {
 
 
         // Each pick is written to the session at once as the importance id.
-        this.importanceSetting.setOnValueChanged((Function1) (new Function1<EAlertImportance, Unit>() {
+        this.importanceSetting.setOnValueChanged(new Function1<EAlertImportance, Unit>() {
 
 
             public Unit invoke(EAlertImportance it) {
@@ -111,7 +111,7 @@ public final class ChartAlertsSettings {
 
             }
 
-        }));
+        });
 
         // Names and values both come from this one array, so their indexes stay aligned.
         this.afterExecuteValues = EAlertAfterExecute.values();
@@ -130,7 +130,7 @@ public final class ChartAlertsSettings {
         }, () -> ArraysKt.toList(this.afterExecuteValues), () -> EAlertAfterExecute.Companion.fromId(AppSession.AccountSession.getSession().getAfterExecuteId()), () -> null, R.id.id_alerts_setting_after_execute, (Function0) null, 64, (Object) null);
 
         // Each pick is written to the session at once as the after-execute id.
-        this.afterExecuteSetting.setOnValueChanged((Function1) (new Function1<EAlertAfterExecute, Unit>() {
+        this.afterExecuteSetting.setOnValueChanged(new Function1<EAlertAfterExecute, Unit>() {
 
 
             public Unit invoke(EAlertAfterExecute it) {
@@ -139,7 +139,7 @@ public final class ChartAlertsSettings {
                 return Unit.INSTANCE;
             }
 
-        }));
+        });
 
         this.header = new TextObject(context.getString(R.string.settings_caption_alerts), R.id.id_alerts_setting_header);
 
