@@ -188,14 +188,11 @@ public final class ChartAlertsSettings {
     }
 
     public final List<DynamicObject> getSettingsList() {
-        Lazy lazy = this.settingsListLazy;
-        return (List) lazy.getValue();
+        return this.settingsListLazy.getValue();
     }
 
     public final List<DynamicObject> getSettingsListWithHeader() {
-        Lazy lazy = this.settingsListWithHeaderLazy;
-
-        return (List) lazy.getValue();
+        return this.settingsListWithHeaderLazy.getValue();
     }
 
     static final KProperty[] propertyDelegates =
