@@ -20,7 +20,7 @@ final class DecimalInputFilterSupplier extends Lambda
 	}
 
 	public final InputFilter[] createFilters() {
-		// Same arguments as DecimalInputFilterSupplier2 and 3. The signed variant differs only in
+		// Same arguments as DecimalInputFilterSupplier2 and 3. The non-negative variant differs only in
 		// the second flag. Each call builds a new array.
 		return new InputFilter[]{new InputFilterNumber(true, true, 0.0, 0.0, 0, 28, null)};
 	}

@@ -363,7 +363,7 @@ public final class DynamicMarketObjects {
 	public final DynamicObject.InputQuantityObject createQuantityObject() {
 		String string = this.context.getString(R.string.oe_qty);
 		Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.oe_qty)");
-		Function0 filterSupplier = (Function0) SignedDecimalInputFilterSupplier.INSTANCE;
+		Function0 filterSupplier = (Function0) NonNegativeDecimalInputFilterSupplier.INSTANCE;
 		Function0<String> hintSupplier = (Function0) EmptyStringSupplier.INSTANCE;
 		Function0<Boolean> enabledSupplier = (Function0) SessionFlagSupplier.INSTANCE;
 		Integer icon = R.drawable.ic_position_sizing_calculator;

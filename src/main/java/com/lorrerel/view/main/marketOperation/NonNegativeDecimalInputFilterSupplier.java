@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Lambda;
 
 import com.lorrerel.utils.filters.InputFilterNumber;
 
-final class SignedDecimalInputFilterSupplier extends Lambda
+final class NonNegativeDecimalInputFilterSupplier extends Lambda
 	implements Function0 {
-	public static final SignedDecimalInputFilterSupplier INSTANCE;
+	public static final NonNegativeDecimalInputFilterSupplier INSTANCE;
 
 	static {
-		INSTANCE = new SignedDecimalInputFilterSupplier();
+		INSTANCE = new NonNegativeDecimalInputFilterSupplier();
 	}
 
-	SignedDecimalInputFilterSupplier() {
+	NonNegativeDecimalInputFilterSupplier() {
 		super(0);
 	}
 
