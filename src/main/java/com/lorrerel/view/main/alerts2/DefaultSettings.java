@@ -415,13 +415,13 @@ public final class DefaultSettings {
             arrayList.add(advancedPositionViewItem);
             arrayList.add(disableStartEndSoundsItem);
             Iterable iterable = (Iterable) arrayList;
-            Collection arrayList2 = new ArrayList();
+            Collection visibleItems = new ArrayList();
             for (Object next : iterable) {
                 if ((Boolean) ((DynamicObject) next).getVisible().invoke()) {
-                    arrayList2.add(next);
+                    visibleItems.add(next);
                 }
             }
-            return kotlin.collections.CollectionsKt.toMutableList((Collection) (List) arrayList2);
+            return kotlin.collections.CollectionsKt.toMutableList((Collection) (List) visibleItems);
         }
 
         @Override
@@ -532,54 +532,54 @@ public final class DefaultSettings {
     public DefaultSettings(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        String string = this.context.getString(com.lorrerel.colmex.R.string.settings_caption_defaults);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026ettings_caption_defaults)");
-        this.headerItem = new DynamicObject.TextObject(string, com.lorrerel.colmex.R.id.id_default_setting_header);
+        String headerLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_caption_defaults);
+        Intrinsics.checkExpressionValueIsNotNull((Object) headerLabel, "context.getString(R.stri\u2026ettings_caption_defaults)");
+        this.headerItem = new DynamicObject.TextObject(headerLabel, com.lorrerel.colmex.R.id.id_default_setting_header);
 
-        String string2 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_quantity_in_lots);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "context.getString(R.stri\u2026s_label_quantity_in_lots)");
-        DynamicObject.CheckObject qtyInLots = new DynamicObject.CheckObject(string2, com.lorrerel.colmex.R.id.id_default_settings_qty_in_lots, (kotlin.jvm.functions.Function0) QtyInLotsGetter.INSTANCE, null, 8, null);
+        String qtyInLotsLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_quantity_in_lots);
+        Intrinsics.checkExpressionValueIsNotNull((Object) qtyInLotsLabel, "context.getString(R.stri\u2026s_label_quantity_in_lots)");
+        DynamicObject.CheckObject qtyInLots = new DynamicObject.CheckObject(qtyInLotsLabel, com.lorrerel.colmex.R.id.id_default_settings_qty_in_lots, (kotlin.jvm.functions.Function0) QtyInLotsGetter.INSTANCE, null, 8, null);
         qtyInLots.setVisible((kotlin.jvm.functions.Function0) new QtyInLotsVisible());
         qtyInLots.setOnChange((kotlin.jvm.functions.Function1) QtyInLotsSetter.INSTANCE);
         this.qtyInLotsItem = qtyInLots;
 
-        String string3 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_sl_tp_offset);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string3, "context.getString(R.stri\u2026tings_label_sl_tp_offset)");
-        DynamicObject.CheckObject slTpInOffset = new DynamicObject.CheckObject(string3, com.lorrerel.colmex.R.id.id_default_settings_sl_tp_in_offset, (kotlin.jvm.functions.Function0) SlTpInOffsetGetter.INSTANCE, null, 8, null);
+        String slTpInOffsetLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_sl_tp_offset);
+        Intrinsics.checkExpressionValueIsNotNull((Object) slTpInOffsetLabel, "context.getString(R.stri\u2026tings_label_sl_tp_offset)");
+        DynamicObject.CheckObject slTpInOffset = new DynamicObject.CheckObject(slTpInOffsetLabel, com.lorrerel.colmex.R.id.id_default_settings_sl_tp_in_offset, (kotlin.jvm.functions.Function0) SlTpInOffsetGetter.INSTANCE, null, 8, null);
         slTpInOffset.setVisible((kotlin.jvm.functions.Function0) new SlTpInOffsetVisible());
         slTpInOffset.setOnChange((kotlin.jvm.functions.Function1) SlTpInOffsetSetter.INSTANCE);
         this.slTpInOffsetItem = slTpInOffset;
 
-        String string4 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_use_stop_limit);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string4, "context.getString(R.stri\u2026ngs_label_use_stop_limit)");
-        DynamicObject.CheckObject useStopLimit = new DynamicObject.CheckObject(string4, com.lorrerel.colmex.R.id.id_default_settings_use_stop_limit, (kotlin.jvm.functions.Function0) UseStopLimitGetter.INSTANCE, null, 8, null);
+        String useStopLimitLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_use_stop_limit);
+        Intrinsics.checkExpressionValueIsNotNull((Object) useStopLimitLabel, "context.getString(R.stri\u2026ngs_label_use_stop_limit)");
+        DynamicObject.CheckObject useStopLimit = new DynamicObject.CheckObject(useStopLimitLabel, com.lorrerel.colmex.R.id.id_default_settings_use_stop_limit, (kotlin.jvm.functions.Function0) UseStopLimitGetter.INSTANCE, null, 8, null);
         useStopLimit.setVisible((kotlin.jvm.functions.Function0) new UseStopLimitVisible());
         useStopLimit.setOnChange((kotlin.jvm.functions.Function1) UseStopLimitSetter.INSTANCE);
         this.useStopLimitItem = useStopLimit;
 
-        String string5 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_limit_offset);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string5, "context.getString(R.stri\u2026tings_label_limit_offset)");
-        DynamicObject.InputObject limitOffset = new DynamicObject.InputObject(string5, com.lorrerel.colmex.R.id.id_default_settings_limit_offset, (kotlin.jvm.functions.Function0) LimitOffsetTextGetter.INSTANCE, null, (kotlin.jvm.functions.Function0) LimitOffsetFilters.INSTANCE, 8, null);
+        String limitOffsetLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_limit_offset);
+        Intrinsics.checkExpressionValueIsNotNull((Object) limitOffsetLabel, "context.getString(R.stri\u2026tings_label_limit_offset)");
+        DynamicObject.InputObject limitOffset = new DynamicObject.InputObject(limitOffsetLabel, com.lorrerel.colmex.R.id.id_default_settings_limit_offset, (kotlin.jvm.functions.Function0) LimitOffsetTextGetter.INSTANCE, null, (kotlin.jvm.functions.Function0) LimitOffsetFilters.INSTANCE, 8, null);
         limitOffset.setVisible((kotlin.jvm.functions.Function0) new LimitOffsetVisible());
         limitOffset.setEnabled((kotlin.jvm.functions.Function0) StopLimitFlagGetter.INSTANCE);
         limitOffset.setOnChange((kotlin.jvm.functions.Function1) LimitOffsetSetter.INSTANCE);
         this.limitOffsetItem = limitOffset;
 
-        int[] intArray = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.tifCode);
-        Intrinsics.checkExpressionValueIsNotNull((Object) intArray, "context.resources.getIntArray(R.array.tifCode)");
-        this.tifCodes = kotlin.collections.ArraysKt.toList(intArray);
-        String string6 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_tif);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string6, "context.getString(R.string.settings_label_tif)");
-        DynamicObject.ListObject<Integer> tif = new DynamicObject.ListObject<>(string6, (kotlin.jvm.functions.Function0) new TifLabels(), (kotlin.jvm.functions.Function0) new TifValues(), (kotlin.jvm.functions.Function0) TifGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullTifGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_tif, null, 64, null);
+        int[] tifCodeArray = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.tifCode);
+        Intrinsics.checkExpressionValueIsNotNull((Object) tifCodeArray, "context.resources.getIntArray(R.array.tifCode)");
+        this.tifCodes = kotlin.collections.ArraysKt.toList(tifCodeArray);
+        String tifLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_tif);
+        Intrinsics.checkExpressionValueIsNotNull((Object) tifLabel, "context.getString(R.string.settings_label_tif)");
+        DynamicObject.ListObject<Integer> tif = new DynamicObject.ListObject<>(tifLabel, (kotlin.jvm.functions.Function0) new TifLabels(), (kotlin.jvm.functions.Function0) new TifValues(), (kotlin.jvm.functions.Function0) TifGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullTifGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_tif, null, 64, null);
         tif.setOnChange((kotlin.jvm.functions.Function1) TifSetter.INSTANCE);
         this.tifItem = tif;
 
-        int[] intArray2 = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.ordersTypeCode);
-        Intrinsics.checkExpressionValueIsNotNull((Object) intArray2, "context.resources.getInt\u2026y(R.array.ordersTypeCode)");
-        this.orderTypeCodes = kotlin.collections.ArraysKt.toList(intArray2);
-        String string7 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_order_type);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string7, "context.getString(R.stri\u2026ettings_label_order_type)");
-        DynamicObject.ListObject<Integer> orderType = new DynamicObject.ListObject<>(string7, (kotlin.jvm.functions.Function0) new OrderTypeLabels(), (kotlin.jvm.functions.Function0) new OrderTypeValues(), (kotlin.jvm.functions.Function0) OrderTypeGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullOrderTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_order_type, null, 64, null);
+        int[] orderTypeCodeArray = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.ordersTypeCode);
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderTypeCodeArray, "context.resources.getInt\u2026y(R.array.ordersTypeCode)");
+        this.orderTypeCodes = kotlin.collections.ArraysKt.toList(orderTypeCodeArray);
+        String orderTypeLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_order_type);
+        Intrinsics.checkExpressionValueIsNotNull((Object) orderTypeLabel, "context.getString(R.stri\u2026ettings_label_order_type)");
+        DynamicObject.ListObject<Integer> orderType = new DynamicObject.ListObject<>(orderTypeLabel, (kotlin.jvm.functions.Function0) new OrderTypeLabels(), (kotlin.jvm.functions.Function0) new OrderTypeValues(), (kotlin.jvm.functions.Function0) OrderTypeGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullOrderTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_order_type, null, 64, null);
         orderType.setOnChange((kotlin.jvm.functions.Function1) OrderTypeSetter.INSTANCE);
         this.orderTypeItem = orderType;
 
@@ -590,63 +590,63 @@ public final class DefaultSettings {
             arrayList.add(ProductType.Companion.fromCode(((Number) it.next()).intValue()));
         }
         this.productTypes = (List) arrayList;
-        String string8 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_product_type);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string8, "context.getString(R.stri\u2026tings_label_product_type)");
-        DynamicObject.ListObject<ProductType> productType = new DynamicObject.ListObject<>(string8, (kotlin.jvm.functions.Function0) new ProductTypeLabels(), (kotlin.jvm.functions.Function0) new ProductTypeValues(), (kotlin.jvm.functions.Function0) ProductTypeGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullProductTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_product_type, null, 64, null);
+        String productTypeLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_product_type);
+        Intrinsics.checkExpressionValueIsNotNull((Object) productTypeLabel, "context.getString(R.stri\u2026tings_label_product_type)");
+        DynamicObject.ListObject<ProductType> productType = new DynamicObject.ListObject<>(productTypeLabel, (kotlin.jvm.functions.Function0) new ProductTypeLabels(), (kotlin.jvm.functions.Function0) new ProductTypeValues(), (kotlin.jvm.functions.Function0) ProductTypeGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullProductTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_product_type, null, 64, null);
         productType.setVisible((kotlin.jvm.functions.Function0) new ProductTypeVisible());
         productType.setOnChange((kotlin.jvm.functions.Function1) ProductTypeSetter.INSTANCE);
         this.productTypeItem = productType;
 
-        int[] intArray3 = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.offsetTypeCode);
-        Intrinsics.checkExpressionValueIsNotNull((Object) intArray3, "context.resources.getInt\u2026y(R.array.offsetTypeCode)");
-        this.offsetTypeCodes = kotlin.collections.ArraysKt.toList(intArray3);
-        String string9 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_show_offset_in);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string9, "context.getString(R.stri\u2026ngs_label_show_offset_in)");
-        DynamicObject.ListObject<Integer> offsetType = new DynamicObject.ListObject<>(string9, (kotlin.jvm.functions.Function0) new OffsetTypeLabels(), (kotlin.jvm.functions.Function0) new OffsetTypeValues(), (kotlin.jvm.functions.Function0) OffsetTypeGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullOffsetTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_offset_type, null, 64, null);
+        int[] offsetTypeCodeArray = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.offsetTypeCode);
+        Intrinsics.checkExpressionValueIsNotNull((Object) offsetTypeCodeArray, "context.resources.getInt\u2026y(R.array.offsetTypeCode)");
+        this.offsetTypeCodes = kotlin.collections.ArraysKt.toList(offsetTypeCodeArray);
+        String offsetTypeLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_show_offset_in);
+        Intrinsics.checkExpressionValueIsNotNull((Object) offsetTypeLabel, "context.getString(R.stri\u2026ngs_label_show_offset_in)");
+        DynamicObject.ListObject<Integer> offsetType = new DynamicObject.ListObject<>(offsetTypeLabel, (kotlin.jvm.functions.Function0) new OffsetTypeLabels(), (kotlin.jvm.functions.Function0) new OffsetTypeValues(), (kotlin.jvm.functions.Function0) OffsetTypeGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullOffsetTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_offset_type, null, 64, null);
         offsetType.setVisible((kotlin.jvm.functions.Function0) new OffsetTypeVisible());
         offsetType.setOnChange((kotlin.jvm.functions.Function1) OffsetTypeSetter.INSTANCE);
         this.offsetTypeItem = offsetType;
 
-        String[] stringArray = this.context.getResources().getStringArray(com.lorrerel.colmex.R.array.settings_wl_columns_data);
-        Intrinsics.checkExpressionValueIsNotNull((Object) stringArray, "context.resources.getStr\u2026settings_wl_columns_data)");
+        String[] wlColumnsDataArray = this.context.getResources().getStringArray(com.lorrerel.colmex.R.array.settings_wl_columns_data);
+        Intrinsics.checkExpressionValueIsNotNull((Object) wlColumnsDataArray, "context.resources.getStr\u2026settings_wl_columns_data)");
         // each entry is a "|"-separated list of column names; unknown names are skipped
-        Collection arrayList2 = new ArrayList();
-        for (String columnsLine : stringArray) {
+        Collection columnLists = new ArrayList();
+        for (String columnsLine : wlColumnsDataArray) {
             Intrinsics.checkExpressionValueIsNotNull((Object) columnsLine, "it");
             Iterable parts = (Iterable) StringsKt.split((CharSequence) columnsLine, new String[]{"|"}, false, 0);
-            Collection arrayList3 = new ArrayList();
+            Collection knownColumns = new ArrayList();
             for (Object next : parts) {
                 WatchlistData fromName = WatchlistData.Companion.fromName((String) next);
                 if (fromName != null) {
-                    arrayList3.add(fromName);
+                    knownColumns.add(fromName);
                 }
             }
-            List columns = kotlin.collections.CollectionsKt.toMutableList((Collection) (List) arrayList3);
+            List columns = kotlin.collections.CollectionsKt.toMutableList((Collection) (List) knownColumns);
             if (columns != null) {
-                arrayList2.add(columns);
+                columnLists.add(columns);
             }
         }
-        this.wlColumnsData = kotlin.collections.CollectionsKt.toList((Iterable) (List) arrayList2);
-        String[] stringArray2 = this.context.getResources().getStringArray(com.lorrerel.colmex.R.array.settings_wl_columns_title);
-        Intrinsics.checkExpressionValueIsNotNull((Object) stringArray2, "context.resources.getStr\u2026ettings_wl_columns_title)");
-        this.wlColumnsTitles = kotlin.collections.ArraysKt.toList(stringArray2);
-        String string10 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_wl_columns);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string10, "context.getString(R.stri\u2026ettings_label_wl_columns)");
-        DynamicObject.ListObject<List<WatchlistData>> wlColumns = new DynamicObject.ListObject<>(string10, (kotlin.jvm.functions.Function0) new WlColumnsTitles(), (kotlin.jvm.functions.Function0) new WlColumnsValues(), (kotlin.jvm.functions.Function0) WlColumnsGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullWlColumnsGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_wl_columns, null, 64, null);
+        this.wlColumnsData = kotlin.collections.CollectionsKt.toList((Iterable) (List) columnLists);
+        String[] wlColumnsTitleArray = this.context.getResources().getStringArray(com.lorrerel.colmex.R.array.settings_wl_columns_title);
+        Intrinsics.checkExpressionValueIsNotNull((Object) wlColumnsTitleArray, "context.resources.getStr\u2026ettings_wl_columns_title)");
+        this.wlColumnsTitles = kotlin.collections.ArraysKt.toList(wlColumnsTitleArray);
+        String wlColumnsLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_wl_columns);
+        Intrinsics.checkExpressionValueIsNotNull((Object) wlColumnsLabel, "context.getString(R.stri\u2026ettings_label_wl_columns)");
+        DynamicObject.ListObject<List<WatchlistData>> wlColumns = new DynamicObject.ListObject<>(wlColumnsLabel, (kotlin.jvm.functions.Function0) new WlColumnsTitles(), (kotlin.jvm.functions.Function0) new WlColumnsValues(), (kotlin.jvm.functions.Function0) WlColumnsGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullWlColumnsGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_wl_columns, null, 64, null);
         wlColumns.setVisible((kotlin.jvm.functions.Function0) new WlColumnsVisible());
         wlColumns.setOnChange((kotlin.jvm.functions.Function1) WlColumnsSetter.INSTANCE);
         this.wlColumnsItem = wlColumns;
 
-        String string11 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_aggregate_positions);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string11, "context.getString(R.stri\u2026abel_aggregate_positions)");
-        DynamicObject.CheckObject aggregatePositions = new DynamicObject.CheckObject(string11, com.lorrerel.colmex.R.id.id_default_settings_aggregate_positions, (kotlin.jvm.functions.Function0) AggregatePositionsGetter.INSTANCE, null, 8, null);
+        String aggregatePositionsLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_aggregate_positions);
+        Intrinsics.checkExpressionValueIsNotNull((Object) aggregatePositionsLabel, "context.getString(R.stri\u2026abel_aggregate_positions)");
+        DynamicObject.CheckObject aggregatePositions = new DynamicObject.CheckObject(aggregatePositionsLabel, com.lorrerel.colmex.R.id.id_default_settings_aggregate_positions, (kotlin.jvm.functions.Function0) AggregatePositionsGetter.INSTANCE, null, 8, null);
         aggregatePositions.setVisible((kotlin.jvm.functions.Function0) new AggregatePositionsVisible());
         aggregatePositions.setOnChange((kotlin.jvm.functions.Function1) AggregatePositionsSetter.INSTANCE);
         this.aggregatePositionsItem = aggregatePositions;
 
-        String string12 = this.context.getString(com.lorrerel.colmex.R.string.settings_label_advanced_position_view);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string12, "context.getString(R.stri\u2026l_advanced_position_view)");
-        DynamicObject.CheckObject advancedPositionView = new DynamicObject.CheckObject(string12, com.lorrerel.colmex.R.id.id_default_settings_advanced_position_view, (kotlin.jvm.functions.Function0) AdvancedPositionViewGetter.INSTANCE, null, 8, null);
+        String advancedPositionViewLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_advanced_position_view);
+        Intrinsics.checkExpressionValueIsNotNull((Object) advancedPositionViewLabel, "context.getString(R.stri\u2026l_advanced_position_view)");
+        DynamicObject.CheckObject advancedPositionView = new DynamicObject.CheckObject(advancedPositionViewLabel, com.lorrerel.colmex.R.id.id_default_settings_advanced_position_view, (kotlin.jvm.functions.Function0) AdvancedPositionViewGetter.INSTANCE, null, 8, null);
         advancedPositionView.setVisible((kotlin.jvm.functions.Function0) new AdvancedPositionViewVisible());
         advancedPositionView.setOnChange((kotlin.jvm.functions.Function1) AdvancedPositionViewSetter.INSTANCE);
         this.advancedPositionViewItem = advancedPositionView;
