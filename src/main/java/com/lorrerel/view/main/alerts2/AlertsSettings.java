@@ -48,8 +48,8 @@ public final class AlertsSettings {
         super();
         this.context = context;
         this.mNotificationList = EAlertNotificationType.Companion.getAll();
-        final String string = this.context.getString(R.string.settings_label_notification);
-        this.NOTIFICATION = new DynamicObject.ListWithCheckObject<EAlertNotificationType>(string, (Function0)new Function0<List<String>>() {
+        final String notificationLabel = this.context.getString(R.string.settings_label_notification);
+        this.NOTIFICATION = new DynamicObject.ListWithCheckObject<EAlertNotificationType>(notificationLabel, (Function0)new Function0<List<String>>() {
             public final List<String> getNotificationNames() {
                 final Iterable<EAlertNotificationType> notificationTypes = AlertsSettings.access$getMNotificationList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault((Iterable)notificationTypes, 10));
@@ -76,9 +76,9 @@ public final class AlertsSettings {
         }, (Function0)NotificationGetter.INSTANCE, R.id.id_alerts_setting_notification);
         this.NOTIFICATION.setOnChange((Function1)NotificationSetter.INSTANCE);
         this.mAlertTypeList = EAlertType.values();
-        final String string2 = this.context.getString(R.string.settings_label_alert_type);
+        final String alertTypeLabel = this.context.getString(R.string.settings_label_alert_type);
         // Kotlin default-argument constructor: mask 64 leaves the seventh argument at its default
-        this.ALERT_TYPE = new DynamicObject.ListObject<EAlertType>(string2, (Function0)new Function0<List<String>>() {
+        this.ALERT_TYPE = new DynamicObject.ListObject<EAlertType>(alertTypeLabel, (Function0)new Function0<List<String>>() {
             public final List<String> getAlertTypeNames() {
                 final EAlertType[] alertTypes = AlertsSettings.access$getMAlertTypeList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(alertTypes.length);
@@ -105,8 +105,8 @@ public final class AlertsSettings {
         }, (Function0)AlertTypeGetter.INSTANCE, (Function0)AlertTypeNullValue.INSTANCE, R.id.id_alerts_setting_alert_type, null, 64, null);
         this.ALERT_TYPE.setOnChange((Function1)AlertTypeSetter.INSTANCE);
         this.mConditionList = EAlertCondition.values();
-        final String string3 = this.context.getString(R.string.settings_label_condition);
-        this.CONDITION = new DynamicObject.ListObject<EAlertCondition>(string3, (Function0)new Function0<List<String>>() {
+        final String conditionLabel = this.context.getString(R.string.settings_label_condition);
+        this.CONDITION = new DynamicObject.ListObject<EAlertCondition>(conditionLabel, (Function0)new Function0<List<String>>() {
             public final List<String> getConditionNames() {
                 final EAlertCondition[] conditions = AlertsSettings.access$getMConditionList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(conditions.length);
@@ -133,8 +133,8 @@ public final class AlertsSettings {
         }, (Function0)ConditionGetter.INSTANCE, (Function0)ConditionNullValue.INSTANCE, R.id.id_alerts_setting_condition, null, 64, null);
         this.CONDITION.setOnChange((Function1)ConditionSetter.INSTANCE);
         this.mImportanceList = EAlertImportance.values();
-        final String string4 = this.context.getString(R.string.settings_label_importance);
-        this.IMPORTANCE = new DynamicObject.ListObject<EAlertImportance>(string4, (Function0)new Function0<List<String>>() {
+        final String importanceLabel = this.context.getString(R.string.settings_label_importance);
+        this.IMPORTANCE = new DynamicObject.ListObject<EAlertImportance>(importanceLabel, (Function0)new Function0<List<String>>() {
             public final List<String> getImportanceNames() {
                 final EAlertImportance[] importances = AlertsSettings.access$getMImportanceList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(importances.length);
@@ -161,8 +161,8 @@ public final class AlertsSettings {
         }, (Function0)ImportanceGetter.INSTANCE, (Function0)ImportanceNullValue.INSTANCE, R.id.id_alerts_setting_importance, null, 64, null);
         this.IMPORTANCE.setOnChange((Function1)ImportanceSetter.INSTANCE);
         this.mAfterExecuteList = EAlertAfterExecute.values();
-        final String string5 = this.context.getString(R.string.settings_label_after_execute);
-        this.AFTER_EXECUTE = new DynamicObject.ListObject<EAlertAfterExecute>(string5, (Function0)new Function0<List<String>>() {
+        final String afterExecuteLabel = this.context.getString(R.string.settings_label_after_execute);
+        this.AFTER_EXECUTE = new DynamicObject.ListObject<EAlertAfterExecute>(afterExecuteLabel, (Function0)new Function0<List<String>>() {
             public final List<String> getAfterExecuteNames() {
                 final EAlertAfterExecute[] afterExecuteValues = AlertsSettings.access$getMAfterExecuteList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(afterExecuteValues.length);
@@ -188,8 +188,8 @@ public final class AlertsSettings {
             }
         }, (Function0)AfterExecuteGetter.INSTANCE, (Function0)AfterExecuteNullValue.INSTANCE, R.id.id_alerts_setting_after_execute, null, 64, null);
         this.AFTER_EXECUTE.setOnChange((Function1)AfterExecuteSetter.INSTANCE);
-        final String string6 = this.context.getString(R.string.settings_caption_alerts);
-        this.CONFIRMATION_HEADER = new DynamicObject.TextObject(string6, R.id.id_alerts_setting_header);
+        final String headerLabel = this.context.getString(R.string.settings_caption_alerts);
+        this.CONFIRMATION_HEADER = new DynamicObject.TextObject(headerLabel, R.id.id_alerts_setting_header);
         this.settingsList$delegate = LazyKt.lazy((Function0)new Function0<List<DynamicObject>>() {
             public final List<DynamicObject> buildSettingsList() {
                 final List toList = new ArrayList();
