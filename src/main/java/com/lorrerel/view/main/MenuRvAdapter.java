@@ -1,6 +1,5 @@
 package com.lorrerel.view.main;
 
-import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.collection.SparseArrayCompat;
@@ -141,12 +140,10 @@ public final class MenuRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
-        Context context1 = parent.getContext();
         // Each holder creation resets the size to the dimension minimums before the callbacks
         // below can only grow it.
-        itemHeight = context1.getResources().getDimensionPixelSize(R.dimen.main_menu_min_height);
-        Context context2 = parent.getContext();
-        itemWidth = context2.getResources().getDimensionPixelSize(R.dimen.main_menu_width);
+        itemHeight = parent.getContext().getResources().getDimensionPixelSize(R.dimen.main_menu_min_height);
+        itemWidth = parent.getContext().getResources().getDimensionPixelSize(R.dimen.main_menu_width);
 
 
         // Items split the parent's width and take at least its height. For example, a measured
