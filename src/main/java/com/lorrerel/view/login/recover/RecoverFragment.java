@@ -49,11 +49,11 @@ public final class RecoverFragment extends BaseMvpFragment implements RecoverVie
     }
     View view = (View)this.viewCache.get(Integer.valueOf(i));
     if (view == null) {
-      View view2 = this.getView();
-      if (view2 == null) {
+      View rootView = this.getView();
+      if (rootView == null) {
         return null;
       }
-      view = view2.findViewById(i);
+      view = rootView.findViewById(i);
       this.viewCache.put(i, view);
     }
     return view;

@@ -209,13 +209,13 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
         View view = (View) this.viewCache.get(Integer.valueOf(i));
 
         if (view == null) {
-            View view1 = getView();
+            View rootView = getView();
 
-            if (view1 == null) {
+            if (rootView == null) {
                 return null;
             }
 
-            view = view1.findViewById(i);
+            view = rootView.findViewById(i);
 
             this.viewCache.put(Integer.valueOf(i), view);
         }
