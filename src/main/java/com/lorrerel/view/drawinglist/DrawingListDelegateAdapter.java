@@ -97,12 +97,9 @@ public final class DrawingListDelegateAdapter implements ViewTypeDelegateAdapter
     {
       // attachToRoot is false because RecyclerView adds the row view to the parent itself.
       super(LayoutInflater.from(parent.getContext()).inflate(R.layout.element_drawing_list, parent, false));
-      TextView textView = (TextView)this.itemView.findViewById(ViewIds.Id.txtTitle);
-      this.txtTitle = textView;
-      TextView textView2 = (TextView)this.itemView.findViewById(ViewIds.Id.listValue);
-      this.listValue = textView2;
-      ConstraintLayout constraintLayout = (ConstraintLayout)this.itemView.findViewById(ViewIds.Id.container);
-      this.container = constraintLayout;
+      this.txtTitle = (TextView)this.itemView.findViewById(ViewIds.Id.txtTitle);
+      this.listValue = (TextView)this.itemView.findViewById(ViewIds.Id.listValue);
+      this.container = (ConstraintLayout)this.itemView.findViewById(ViewIds.Id.container);
     }
   }
 }
