@@ -118,8 +118,8 @@ public final class DialogAlertNotification implements IDialog {
         textView.setText((CharSequence) this.title);
         textView = (TextView) it.findViewById(com.lorrerel.R.id.txtTitle);
         textView.setVisibility(this.title.length() > 0 ? 0 : 8);
-        TextView textView2 = (TextView) it.findViewById(com.lorrerel.R.id.txtMessage);
-        textView2.setText((CharSequence) getMessageBuilder().toString());
+        TextView messageView = (TextView) it.findViewById(com.lorrerel.R.id.txtMessage);
+        messageView.setText((CharSequence) getMessageBuilder().toString());
         SoundManager.INSTANCE.playSound(ESoundEvent.ALERT);
         CharSequence text;
         if ((text = this.okTitle) != null) {
