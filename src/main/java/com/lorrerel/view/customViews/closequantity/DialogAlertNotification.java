@@ -109,17 +109,17 @@ public final class DialogAlertNotification implements IDialog {
         it.setCanceledOnTouchOutside(true);
         Window window = it.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable((Drawable) new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
         it.requestWindowFeature(1);
         it.setCancelable(false);
         it.setContentView(R.layout.dialog_alert_notification);
         TextView textView = (TextView) it.findViewById(com.lorrerel.R.id.txtTitle);
-        textView.setText((CharSequence) this.title);
+        textView.setText(this.title);
         textView = (TextView) it.findViewById(com.lorrerel.R.id.txtTitle);
         textView.setVisibility(this.title.length() > 0 ? 0 : 8);
         TextView messageView = (TextView) it.findViewById(com.lorrerel.R.id.txtMessage);
-        messageView.setText((CharSequence) getMessageBuilder().toString());
+        messageView.setText(getMessageBuilder().toString());
         SoundManager.INSTANCE.playSound(ESoundEvent.ALERT);
         CharSequence text;
         if ((text = this.okTitle) != null) {
