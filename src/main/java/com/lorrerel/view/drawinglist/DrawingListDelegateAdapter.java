@@ -67,7 +67,7 @@ public final class DrawingListDelegateAdapter implements ViewTypeDelegateAdapter
     public final void bind(DrawingListObject<Object> item)
     {
       this.item = item;
-      this.txtTitle.setText((CharSequence)item.getName());
+      this.txtTitle.setText(item.getName());
       List valueList = (List)item.getItemList().invoke();
       Object selectedValue = item.getItemSelected().invoke();
       // The title is set only when the selected value is among the values; otherwise the value

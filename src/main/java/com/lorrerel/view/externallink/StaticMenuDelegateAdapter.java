@@ -111,7 +111,7 @@ public final class StaticMenuDelegateAdapter implements ViewTypeDelegateAdapter 
             // Layout params are replaced on every bind with the item size held in the companion.
             this.container.setLayoutParams(new ViewGroup.LayoutParams(MenuRvAdapter.Companion.getItemWidth(), MenuRvAdapter.Companion.getItemHeight()));
             this.container.setId(item.getId());
-            this.txtTitle.setText((CharSequence) this.container.getContext().getString(item.getTitleRes()));
+            this.txtTitle.setText(this.container.getContext().getString(item.getTitleRes()));
             this.imgIcon.setImageDrawable(AppCompatResources.getDrawable(this.container.getContext(), item.getIconRes()));
             // Active styling needs both a match with the companion's active item and highlighting
             // on. Holders are recycled, so one branch must run on every bind to overwrite the

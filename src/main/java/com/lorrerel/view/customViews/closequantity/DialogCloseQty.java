@@ -243,7 +243,7 @@ public final class DialogCloseQty implements IDialog {
         // The prefill is set before the watcher is attached, so it triggers no validation and
         // never shows an error on open.
         if (this.isPartialClose) {
-            ((NumberInputText) dialog.findViewById(ViewIds.Id.edText)).setText((CharSequence) getEditText());
+            ((NumberInputText) dialog.findViewById(ViewIds.Id.edText)).setText(getEditText());
             NumberInputText watchedText = (NumberInputText) dialog.findViewById(ViewIds.Id.edText);
             if (watchedText != null) {
                 watchedText.addTextChangedListener((TextWatcher) this.textWatcher);
@@ -254,7 +254,7 @@ public final class DialogCloseQty implements IDialog {
         }
         TextView txtTitle = (TextView) dialog.findViewById(ViewIds.Id.txtTitle);
         if (txtTitle != null) {
-            txtTitle.setText((CharSequence) titleWithAddedText());
+            txtTitle.setText(titleWithAddedText());
         }
         Button btnOk = (Button) dialog.findViewById(ViewIds.Id.btnOk);
         if (btnOk != null) {

@@ -282,7 +282,7 @@ public final class DialogMultipleChoice<T> implements IDialog {
                 Intrinsics.checkParameterIsNotNull(item, "item");
                 this.chkValue.setFocusable(false);
                 this.chkValue.setClickable(false);
-                this.txtTitle.setText((CharSequence) item);
+                this.txtTitle.setText(item);
                 if (DialogMultipleChoice.MultipleChoiceAdapter.this.selectedFlags.indexOfKey(getAdapterPosition()) >= 0)
                     this.chkValue.setChecked(DialogMultipleChoice.MultipleChoiceAdapter.this.selectedFlags.get(getAdapterPosition()));
                 else

@@ -74,7 +74,7 @@ public final class SliderBox extends FrameLayout {
          String text = element.getTitle();
          int textViewId = element.getTabId();
          TextView tv = new TextView(this.getContext());
-         tv.setText((CharSequence)text);
+         tv.setText(text);
          tv.setId(textViewId);
          tv.setClickable(true);
          tv.setTextColor(ContextCompat.getColor(this.getContext(), this.mUnselectedTextColor));
@@ -320,7 +320,7 @@ public final class SliderBox extends FrameLayout {
       private final TextView textView;
 
       public final void setText(String text) {
-         this.textView.setText((CharSequence)text);
+         this.textView.setText(text);
       }
 
       @Override

@@ -165,7 +165,7 @@ public final class DealTicketRvAdapter extends Adapter<ViewHolder> {
        */
       public final void bind(@NotNull EventItem item) {
          Intrinsics.checkParameterIsNotNull(item, "item");
-         this.txtTitle.setText((CharSequence)item.getTitle());
+         this.txtTitle.setText(item.getTitle());
          this.lstEvent.setAdapter((Adapter)this.getMEventDetailRvAdapter());
          // The whole detail list is replaced, so a full data-set refresh follows instead of
          // per-row changes.
@@ -251,8 +251,8 @@ public final class DealTicketRvAdapter extends Adapter<ViewHolder> {
 
       public final void bind(@NotNull EventItem item) {
          Intrinsics.checkParameterIsNotNull(item, "item");
-         this.txtTitle.setText((CharSequence)item.getTitle());
-         this.txtComment.setText((CharSequence)item.getComment());
+         this.txtTitle.setText(item.getTitle());
+         this.txtComment.setText(item.getComment());
       }
 
       public ViewHolderMessage(@NotNull View view) {

@@ -163,16 +163,16 @@ extends BaseMvpFragment implements OrdersView {
         Intrinsics.checkParameterIsNotNull((Object) ordersPanelType, "ordersPanelType");
         TextView txtColumn0 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn0);
         Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn0, "txtColumn0");
-        txtColumn0.setText((CharSequence) this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 0));
+        txtColumn0.setText(this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 0));
         TextView txtColumn1 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn1);
         Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn1, "txtColumn1");
-        txtColumn1.setText((CharSequence) this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 1));
+        txtColumn1.setText(this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 1));
         TextView txtColumn2 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn2);
         Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn2, "txtColumn2");
-        txtColumn2.setText((CharSequence) this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 2));
+        txtColumn2.setText(this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 2));
         // the rows' fourth value (price, net P/L or status) stands under a fourth title
         TextView txtColumn3 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn3);
-        txtColumn3.setText((CharSequence) this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 3));
+        txtColumn3.setText(this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 3));
     }
 
     @Override

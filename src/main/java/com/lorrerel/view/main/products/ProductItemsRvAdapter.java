@@ -113,7 +113,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
                Object[] args = new Object[]{priceNonProPrecise, priceProPrecise, item.getCurrency()};
                String text = String.format(format, Arrays.copyOf(args, args.length));
                Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
-               txtPrice.setText((CharSequence)text);
+               txtPrice.setText(text);
                List<String> nonProParts;
                if (priceNonProPrecise != null) {
                   nonProParts = StringsKt.split((CharSequence)priceNonProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
@@ -140,7 +140,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
                Object[] args = new Object[]{this.getFreeString(), priceProPrecise, item.getCurrency()};
                String text = String.format(format, Arrays.copyOf(args, args.length));
                Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
-               txtPrice.setText((CharSequence)text);
+               txtPrice.setText(text);
                if (priceProPrecise != null) {
                   parts = StringsKt.split((CharSequence)priceProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
                }
@@ -156,7 +156,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
             Object[] args = new Object[]{priceNonProPrecise, item.getCurrency(), this.getFreeString()};
             String text = String.format(format, Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
-            txtPrice.setText((CharSequence)text);
+            txtPrice.setText(text);
             if (priceNonProPrecise != null) {
                parts = StringsKt.split((CharSequence)priceNonProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
             }
@@ -170,7 +170,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
             priceStr = this.getFreeString();
          }
       } else {
-         txtPrice.setText((CharSequence)this.getFreeString());
+         txtPrice.setText(this.getFreeString());
          priceStr = this.getFreeString();
       }
 
@@ -287,7 +287,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
    public void onBindViewHolder(ViewHolder holder, int position) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
       ProductItem item = this.items.get(position);
-      holder.getTxtName().setText((CharSequence)item.getName());
+      holder.getTxtName().setText(item.getName());
 
       try {
          holder.getImgLogo().setSVG(SVG.getFromInputStream(new ByteArrayInputStream(item.getLogo())));
@@ -324,7 +324,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
          if (Intrinsics.areEqual(status, PriceDisplayMode.NOT_REQUIRED.getKey())) {
             if (nonProPrice != null && Double.isNaN(nonProPrice)) {
                txtPrice = holder.getTxtPrice();
-               txtPrice.setText((CharSequence)this.getFreeString());
+               txtPrice.setText(this.getFreeString());
                TextViewExtensionsKt.setSizeOfSubstring(txtPrice, this.getFreeString(), R.dimen.fragment_entitlement_element_product_price_big);
                return;
             }
@@ -335,7 +335,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
             Object[] args = new Object[]{nonProPrecise, item.getCurrency()};
             String text = String.format(format, Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
-            txtPrice.setText((CharSequence)text);
+            txtPrice.setText(text);
             if (nonProPrecise != null) {
                parts = StringsKt.split((CharSequence)nonProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
             }
@@ -346,7 +346,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
          } else if (Intrinsics.areEqual(status, PriceDisplayMode.NON_PRO.getKey())) {
             if (nonProPrice != null && Double.isNaN(nonProPrice)) {
                txtPrice = holder.getTxtPrice();
-               txtPrice.setText((CharSequence)this.getFreeString());
+               txtPrice.setText(this.getFreeString());
                TextViewExtensionsKt.setSizeOfSubstring(txtPrice, this.getFreeString(), R.dimen.fragment_entitlement_element_product_price_big);
                return;
             }
@@ -357,7 +357,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
             Object[] args = new Object[]{nonProPrecise, item.getCurrency()};
             String text = String.format(format, Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
-            txtPrice.setText((CharSequence)text);
+            txtPrice.setText(text);
             if (nonProPrecise != null) {
                parts = StringsKt.split((CharSequence)nonProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
             }
@@ -367,13 +367,13 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
             }
          } else {
             if (!Intrinsics.areEqual(status, PriceDisplayMode.PRO.getKey())) {
-               holder.getTxtPrice().setText((CharSequence)this.getFreeString());
+               holder.getTxtPrice().setText(this.getFreeString());
                return;
             }
 
             if (proPrice != null && Double.isNaN(proPrice)) {
                txtPrice = holder.getTxtPrice();
-               txtPrice.setText((CharSequence)this.getFreeString());
+               txtPrice.setText(this.getFreeString());
                TextViewExtensionsKt.setSizeOfSubstring(txtPrice, this.getFreeString(), R.dimen.fragment_entitlement_element_product_price_big);
                return;
             }
@@ -384,7 +384,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
             Object[] args = new Object[]{proPrecise, item.getCurrency()};
             String text = String.format(format, Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
-            txtPrice.setText((CharSequence)text);
+            txtPrice.setText(text);
             if (proPrecise != null) {
                parts = StringsKt.split((CharSequence)proPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
             }

@@ -49,12 +49,12 @@ public final class TimeAndSalesRvAdapter extends RecyclerView.Adapter<TimeAndSal
       if (symbolInfo != null) {
          String text;
          Intrinsics.checkExpressionValueIsNotNull(symbolInfo, "ServerApi.repositoryMana…[item.symbolID] ?: return");
-         holder.getTxtSymbolName().setText((CharSequence)symbolInfo.getSymbolName());
+         holder.getTxtSymbolName().setText(symbolInfo.getSymbolName());
          Double value = item.getPrice();
          if (value != null) {
             double price = value.doubleValue();
             text = SymbolInfo.formatPrice$default(symbolInfo, price, false, false, 6, (Object)null);
-            holder.getTxtPrice().setText((CharSequence)text);
+            holder.getTxtPrice().setText(text);
          }
 
          value = item.getSize();
@@ -66,13 +66,13 @@ public final class TimeAndSalesRvAdapter extends RecyclerView.Adapter<TimeAndSal
                text = NumberFormatter.formatGrouped(size, symbolInfo.getDecimalPlaces(), false);
             }
 
-            holder.getTxtSize().setText((CharSequence)text);
+            holder.getTxtSize().setText(text);
          }
 
          Long time = item.getTime();
          if (time != null) {
             long timeMillis = time.longValue();
-            holder.getTxtTime().setText((CharSequence)DateUtils.formatDate(timeMillis, "HH:mm:ss.SSS"));
+            holder.getTxtTime().setText(DateUtils.formatDate(timeMillis, "HH:mm:ss.SSS"));
          }
       }
 

@@ -262,11 +262,11 @@ public final class BookOrderDelegateAdapter extends OrderVerifyButton implements
             KeyItem keyItem3 = getPrepareOrderFields().getOrderBookTableColumnValue(2, order);
             KeyItem keyItem4 = getPrepareOrderFields().getOrderBookTableColumnValue(3, order);
             KeyItem keyItem5 = getPrepareOrderFields().getSideArrow((MarketOperation) order);
-            txtField0.setText((CharSequence) keyItem.getText());
+            txtField0.setText(keyItem.getText());
             // The side arrow is prefixed to column 1 so it can be styled separately below.
-            txtField1.setText((CharSequence) (keyItem5.getText() + keyItem2.getText()));
-            txtField2.setText((CharSequence) keyItem3.getText());
-            txtField3.setText((CharSequence) keyItem4.getText());
+            txtField1.setText(keyItem5.getText() + keyItem2.getText());
+            txtField2.setText(keyItem3.getText());
+            txtField3.setText(keyItem4.getText());
             // View ids are replaced with the column key ids on every bind; the holder keeps direct
             // references, so lookups by the layout ids no longer find these views afterwards.
             txtField0.setId(keyItem.getId());

@@ -194,10 +194,10 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
          KeyItem field2 = FilledOrderDelegateAdapter.this.getPrepareOrderFields().getOrderFilledTableColumnValue(2, item);
          KeyItem field3 = FilledOrderDelegateAdapter.this.getPrepareOrderFields().getOrderFilledTableColumnValue(3, item);
          KeyItem sideArrowInfo = FilledOrderDelegateAdapter.this.getPrepareOrderFields().getSideArrow((MarketOperation)item);
-         this.txtField0.setText((CharSequence)field0.getValue());
-         this.txtField1.setText((CharSequence)(sideArrowInfo.getValue() + field1.getValue()));
-         this.txtField2.setText((CharSequence)field2.getValue());
-         this.txtField3.setText((CharSequence)field3.getValue());
+         this.txtField0.setText(field0.getValue());
+         this.txtField1.setText(sideArrowInfo.getValue() + field1.getValue());
+         this.txtField2.setText(field2.getValue());
+         this.txtField3.setText(field3.getValue());
          this.txtField0.setId(field0.getViewId());
          this.txtField1.setId(field1.getViewId());
          this.txtField2.setId(field2.getViewId());

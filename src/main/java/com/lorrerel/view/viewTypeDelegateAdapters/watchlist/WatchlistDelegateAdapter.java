@@ -260,7 +260,7 @@ public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
             text = "";
          }
 
-         symbolNameView.setText((CharSequence)text);
+         symbolNameView.setText(text);
          WatchlistKeyItem colorKey = (WatchlistKeyItem)CollectionsKt.getOrNull(item.getKeys(), 0);
          this.txtSymbolName.setTextColor(colorKey != null ? colorKey.getColor() : -1);
          WatchlistKeyItem idKey = (WatchlistKeyItem)CollectionsKt.getOrNull(item.getKeys(), 0);
@@ -273,7 +273,7 @@ public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
             text = "";
          }
 
-         descriptionView.setText((CharSequence)text);
+         descriptionView.setText(text);
          WatchlistKeyItem descriptionIdKey = item.getDescriptionKey();
          this.txtDescription.setId(descriptionIdKey != null ? descriptionIdKey.getId() : -1);
          ((View)this.btnMarketDepth).setVisibility(AccessUtil.isAllowTrade$default(AccessUtil.INSTANCE, item.getSymbolInfo(), ServerApi.Companion.getRepositoryManager().getAccountManager().getAccount(), null, null, 12, null) ? 0 : 8);

@@ -174,11 +174,11 @@ public final class NewsFragment extends BaseMvpFragment<NewsView, NewsPresenter>
         if (count > 0 && countOfFeeds <= 1) {
             TextView titleView = (TextView)this.findCachedView(com.lorrerel.R.id.txtTitle);
             Intrinsics.checkExpressionValueIsNotNull(titleView, "txtTitle");
-            titleView.setText((CharSequence)(title + " (" + count + ')'));
+            titleView.setText(title + " (" + count + ')');
         } else {
             TextView titleView = (TextView)this.findCachedView(com.lorrerel.R.id.txtTitle);
             Intrinsics.checkExpressionValueIsNotNull(titleView, "txtTitle");
-            titleView.setText((CharSequence)title);
+            titleView.setText(title);
         }
 
     }

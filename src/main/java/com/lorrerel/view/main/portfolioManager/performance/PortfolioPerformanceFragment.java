@@ -384,10 +384,10 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
       Intrinsics.checkParameterIsNotNull(column1, "column1");
       TextViewSort column = (TextViewSort)this.findCachedViewById(ViewIds.Id.txtTableColumn0);
       Intrinsics.checkExpressionValueIsNotNull(column, "txtTableColumn0");
-      column.setText((CharSequence)column0);
+      column.setText(column0);
       column = (TextViewSort)this.findCachedViewById(ViewIds.Id.txtTableColumn1);
       Intrinsics.checkExpressionValueIsNotNull(column, "txtTableColumn1");
-      column.setText((CharSequence)column1);
+      column.setText(column1);
    }
 
    @Override
@@ -415,7 +415,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
       Intrinsics.checkParameterIsNotNull(value, "value");
       TextView balance = (TextView)this.findCachedViewById(ViewIds.Id.txtBalance);
       Intrinsics.checkExpressionValueIsNotNull(balance, "txtBalance");
-      balance.setText((CharSequence)value);
+      balance.setText(value);
    }
 
    @Override
@@ -423,7 +423,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
       Intrinsics.checkParameterIsNotNull(value, "value");
       TextView totalReturns = (TextView)this.findCachedViewById(ViewIds.Id.txtTotalReturns);
       Intrinsics.checkExpressionValueIsNotNull(totalReturns, "txtTotalReturns");
-      totalReturns.setText((CharSequence)value);
+      totalReturns.setText(value);
       ((TextView)this.findCachedViewById(ViewIds.Id.txtTotalReturns)).setTextColor(color);
    }
 

@@ -157,7 +157,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
     // Refreshes an already bound row in place when a change payload arrives.
     private final void onUpdateViewHolder(ViewHolder holder, int position) {
         OptionSymbol symbol = this.items.get(position);
-        holder.getTxtStrikePrice().setText((CharSequence) symbol.getStrikeText());
+        holder.getTxtStrikePrice().setText(symbol.getStrikeText());
         double centerPrice = OptionSymbol.Companion.getCenterPrice(symbol.getStrike());
         SymbolInfo call = symbol.getCall();
         if (call != null) {
@@ -225,7 +225,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
     public void onBindViewHolder(OptionMasterRvAdapter.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         OptionSymbol symbol = this.items.get(position);
-        holder.getTxtStrikePrice().setText((CharSequence) symbol.getStrikeText());
+        holder.getTxtStrikePrice().setText(symbol.getStrikeText());
         double centerPrice = OptionSymbol.Companion.getCenterPrice(symbol.getStrike());
         SymbolInfo call = symbol.getCall();
         if (call != null) {
