@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +98,7 @@ public final class DialogMultipleChoice<T> implements IDialog {
             dialog.setCanceledOnTouchOutside(true);
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable((Drawable) new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
