@@ -363,11 +363,11 @@ public final class DynamicMarketObjects {
 	public final DynamicObject.InputQuantityObject createQuantityObject() {
 		String string = this.context.getString(R.string.oe_qty);
 		Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.oe_qty)");
-		Function0 filterSupplier = (Function0) NonNegativeDecimalInputFilterSupplier.INSTANCE;
-		Function0<String> hintSupplier = (Function0) EmptyStringSupplier.INSTANCE;
-		Function0<Boolean> enabledSupplier = (Function0) SessionFlagSupplier.INSTANCE;
+		Function0 filterSupplier = NonNegativeDecimalInputFilterSupplier.INSTANCE;
+		Function0<String> hintSupplier = EmptyStringSupplier.INSTANCE;
+		Function0<Boolean> enabledSupplier = SessionFlagSupplier.INSTANCE;
 		Integer icon = R.drawable.ic_position_sizing_calculator;
-		Function0<Unit> actionSupplier = (Function0) NoOpRunnable.INSTANCE;
+		Function0<Unit> actionSupplier = NoOpRunnable.INSTANCE;
 
 		// Besides its own view id, the quantity field carries a second id, the
 		// ic_position_sizing_calculator icon and an action, all for the position size control next
@@ -387,7 +387,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		quantity.setOnValueChanged((Function1) StringConsumer.INSTANCE);
+		quantity.setOnValueChanged(StringConsumer.INSTANCE);
 		return quantity;
 	}
 
@@ -402,9 +402,9 @@ public final class DynamicMarketObjects {
 	public final DynamicObject.InputQuantityObject createDisclosedQuantityObject() {
 		String string = this.context.getString(R.string.oe_dsc_qty);
 		Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.oe_dsc_qty)");
-		Function0<Boolean> enabledSupplier = (Function0) NullSupplier.INSTANCE;
-		Function0 filterSupplier = (Function0) NumericFilterArraySource.INSTANCE;
-		Function0<String> hintSupplier = (Function0) EmptyStringCarrier.INSTANCE;
+		Function0<Boolean> enabledSupplier = NullSupplier.INSTANCE;
+		Function0 filterSupplier = NumericFilterArraySource.INSTANCE;
+		Function0<String> hintSupplier = EmptyStringCarrier.INSTANCE;
 
 		DynamicObject.InputQuantityObject quantity = new DynamicObject.InputQuantityObject(string, R.id.id_market_operation_disclosed_quantity, hintSupplier,
 				null, filterSupplier, enabledSupplier, 0, null, null, 456, null);
@@ -419,15 +419,15 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		quantity.setOnValueChanged((Function1) NoOpStringConsumer2.INSTANCE);
+		quantity.setOnValueChanged(NoOpStringConsumer2.INSTANCE);
 		return quantity;
 	}
 
 	public final DynamicObject.InputObject createLimitPriceObject() {
 		String string = this.context.getString(R.string.oe_limit_price);
 		Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.oe_limit_price)");
-		Function0 filterSupplier = (Function0) DecimalInputFilterProvider.INSTANCE;
-		Function0<String> hintSupplier = (Function0) EmptyStringProvider2.INSTANCE;
+		Function0 filterSupplier = DecimalInputFilterProvider.INSTANCE;
+		Function0<String> hintSupplier = EmptyStringProvider2.INSTANCE;
 
 		DynamicObject.InputObject limitPrice = new DynamicObject.InputObject(string, R.id.id_market_operation_limit_price, hintSupplier, null,
 				filterSupplier, 8, null);
@@ -442,7 +442,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		limitPrice.setOnValueChanged((Function1) NoOpStringAction.INSTANCE);
+		limitPrice.setOnValueChanged(NoOpStringAction.INSTANCE);
 
 		return limitPrice;
 	}
@@ -450,8 +450,8 @@ public final class DynamicMarketObjects {
 	public final DynamicObject.InputObject createStopPriceObject() {
 		String string = this.context.getString(R.string.oe_stopprice);
 		Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.oe_stopprice)");
-		Function0 filterSupplier = (Function0) DecimalInputFilterSupplier3.INSTANCE;
-		Function0<String> hintSupplier = (Function0) EmptyStringSupplier4.INSTANCE;
+		Function0 filterSupplier = DecimalInputFilterSupplier3.INSTANCE;
+		Function0<String> hintSupplier = EmptyStringSupplier4.INSTANCE;
 
 		DynamicObject.InputObject stopPrice = new DynamicObject.InputObject(string, R.id.id_market_operation_stop_price, hintSupplier, null,
 				filterSupplier, 8, null);
@@ -466,7 +466,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		stopPrice.setOnValueChanged((Function1) StringConsumer4.INSTANCE);
+		stopPrice.setOnValueChanged(StringConsumer4.INSTANCE);
 
 		return stopPrice;
 	}
@@ -474,8 +474,8 @@ public final class DynamicMarketObjects {
 	public final DynamicObject.InputObject createTralingStopPriceObject() {
 		String string = this.context.getString(R.string.oe_trstopprice);
 		Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.oe_trstopprice)");
-		Function0 filterSupplier = (Function0) NumericFilterArrayFactory.INSTANCE;
-		Function0<String> hintSupplier = (Function0) EmptyStringFactory.INSTANCE;
+		Function0 filterSupplier = NumericFilterArrayFactory.INSTANCE;
+		Function0<String> hintSupplier = EmptyStringFactory.INSTANCE;
 
 		DynamicObject.InputObject trailingStopPrice = new DynamicObject.InputObject(string, R.id.id_market_operation_tralling_stop_price,
 				hintSupplier, null, filterSupplier, 8, null);
@@ -490,7 +490,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		trailingStopPrice.setOnValueChanged((Function1) NoOpStringHandler.INSTANCE);
+		trailingStopPrice.setOnValueChanged(NoOpStringHandler.INSTANCE);
 
 		return trailingStopPrice;
 	}
@@ -514,10 +514,10 @@ public final class DynamicMarketObjects {
 		};
 		// Each price and offset field is given its own filter, hint, enabled and value suppliers.
 		// A change to one of them does not carry over to the others.
-		Function0 filterSupplier = (Function0) DecimalInputFilterSupplier2.INSTANCE;
-		Function0<Boolean> enabledSupplier = (Function0) FalseSupplier2.INSTANCE;
-		Function0 nullSupplier = (Function0) NullSupplier2.INSTANCE;
-		Function0<String> hintSupplier = (Function0) EmptyStringSupplier3.INSTANCE;
+		Function0 filterSupplier = DecimalInputFilterSupplier2.INSTANCE;
+		Function0<Boolean> enabledSupplier = FalseSupplier2.INSTANCE;
+		Function0 nullSupplier = NullSupplier2.INSTANCE;
+		Function0<String> hintSupplier = EmptyStringSupplier3.INSTANCE;
 
 		// 12290: input type number, signed, decimal
 		DynamicObject.InputPlusProfitObject stopLossPrice = new DynamicObject.InputPlusProfitObject(title, R.id.id_market_operation_stop_loss_price, hintSupplier,
@@ -534,7 +534,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		stopLossPrice.setOnValueChanged((Function1) StringConsumer3.INSTANCE);
+		stopLossPrice.setOnValueChanged(StringConsumer3.INSTANCE);
 		return stopLossPrice;
 	}
 
@@ -553,11 +553,11 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		};
-		Function0 filterSupplier = (Function0) DecimalInputFilterSupplier.INSTANCE;
-		Function0<Boolean> enabledSupplier = (Function0) FalseSupplier.INSTANCE;
-		Function0 nullSupplier = (Function0) NullLimitPriceSupplier.INSTANCE;
-		Function0<String> hintSupplier = (Function0) EmptyStringSupplier2.INSTANCE;
-		Function0<Boolean> visibleSupplier = (Function0) TrueSupplier.INSTANCE;
+		Function0 filterSupplier = DecimalInputFilterSupplier.INSTANCE;
+		Function0<Boolean> enabledSupplier = FalseSupplier.INSTANCE;
+		Function0 nullSupplier = NullLimitPriceSupplier.INSTANCE;
+		Function0<String> hintSupplier = EmptyStringSupplier2.INSTANCE;
+		Function0<Boolean> visibleSupplier = TrueSupplier.INSTANCE;
 
 		DynamicObject.InputPlusProfitObject stopLossLimitPrice = new DynamicObject.InputPlusProfitObject(title, R.id.id_market_operation_stop_loss_limit_price,
 				hintSupplier, nullSupplier, null, enabledSupplier, 12290, filterSupplier,
@@ -573,7 +573,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		stopLossLimitPrice.setOnValueChanged((Function1) StringConsumer2.INSTANCE);
+		stopLossLimitPrice.setOnValueChanged(StringConsumer2.INSTANCE);
 		return stopLossLimitPrice;
 	}
 
@@ -588,10 +588,10 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		};
-		Function0 filterSupplier = (Function0) NumericFilterArraySupplier.INSTANCE;
-		Function0<Boolean> enabledSupplier = (Function0) FalseBooleanSupplier.INSTANCE;
-		Function0 nullSupplier = (Function0) NullReferenceSupplier.INSTANCE;
-		Function0<String> hintSupplier = (Function0) EmptyStringSupplier6.INSTANCE;
+		Function0 filterSupplier = NumericFilterArraySupplier.INSTANCE;
+		Function0<Boolean> enabledSupplier = FalseBooleanSupplier.INSTANCE;
+		Function0 nullSupplier = NullReferenceSupplier.INSTANCE;
+		Function0<String> hintSupplier = EmptyStringSupplier6.INSTANCE;
 
 		DynamicObject.InputPlusProfitObject takeProfitPrice = new DynamicObject.InputPlusProfitObject(title, R.id.id_market_operation_take_profit_price, hintSupplier,
 				nullSupplier, null, enabledSupplier, 12290, filterSupplier, null, false,
@@ -606,7 +606,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		takeProfitPrice.setOnValueChanged((Function1) NoOpStringConsumer.INSTANCE);
+		takeProfitPrice.setOnValueChanged(NoOpStringConsumer.INSTANCE);
 		return takeProfitPrice;
 	}
 
@@ -621,10 +621,10 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		};
-		Function0 filterSupplier = (Function0) NumericFilterArrayProvider.INSTANCE;
-		Function0<Boolean> enabledSupplier = (Function0) FalseBooleanProvider.INSTANCE;
-		Function0 nullSupplier = (Function0) NullReferenceProvider.INSTANCE;
-		Function0<String> hintSupplier = (Function0) EmptyStringProvider.INSTANCE;
+		Function0 filterSupplier = NumericFilterArrayProvider.INSTANCE;
+		Function0<Boolean> enabledSupplier = FalseBooleanProvider.INSTANCE;
+		Function0 nullSupplier = NullReferenceProvider.INSTANCE;
+		Function0<String> hintSupplier = EmptyStringProvider.INSTANCE;
 
 		DynamicObject.InputPlusProfitObject trOffsetPrice = new DynamicObject.InputPlusProfitObject(title, R.id.id_market_operation_tr_stop_loss_price,
 				hintSupplier, nullSupplier, null, enabledSupplier, 12290, filterSupplier,
@@ -640,7 +640,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		trOffsetPrice.setOnValueChanged((Function1) NoOpStringReceiver.INSTANCE);
+		trOffsetPrice.setOnValueChanged(NoOpStringReceiver.INSTANCE);
 
 		return trOffsetPrice;
 	}
@@ -648,10 +648,10 @@ public final class DynamicMarketObjects {
 	public final DynamicObject.ListObject<Integer> createTIFObject() {
 		String string = this.context.getString(R.string.oe_tif);
 		Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.oe_tif)");
-		Function0 emptyListSupplier = (Function0) EmptyStringListSupplier2.INSTANCE;
-		Function0 intListSupplier = (Function0) EmptyIntListSupplier.INSTANCE;
-		Function0 zeroSupplier = (Function0) ZeroIntSupplier2.INSTANCE;
-		Function0 nullSupplier = (Function0) NullVoidSupplier2.INSTANCE;
+		Function0 emptyListSupplier = EmptyStringListSupplier2.INSTANCE;
+		Function0 intListSupplier = EmptyIntListSupplier.INSTANCE;
+		Function0 zeroSupplier = ZeroIntSupplier2.INSTANCE;
+		Function0 nullSupplier = NullVoidSupplier2.INSTANCE;
 
 
 		DynamicObject.ListObject<Integer> tif = new DynamicObject.ListObject<>(string, emptyListSupplier, intListSupplier, zeroSupplier,
@@ -666,7 +666,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		tif.setOnValueChanged((Function1) NoOpIntConsumer.INSTANCE);
+		tif.setOnValueChanged(NoOpIntConsumer.INSTANCE);
 		return tif;
 	}
 
@@ -678,10 +678,10 @@ public final class DynamicMarketObjects {
 		String string = this.context.getString(R.string.oe_product_type);
 		Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.oe_product_type)");
 
-		Function0 emptyListSupplier = (Function0) EmptyStringListSupplier.INSTANCE;
-		Function0 emptyTypeSupplier = (Function0) EmptyProductTypeListSupplier.INSTANCE;
-		Function0 generalSupplier = (Function0) GeneralProductTypeSupplier.INSTANCE;
-		Function0 nullSupplier = (Function0) NullVoidSupplier.INSTANCE;
+		Function0 emptyListSupplier = EmptyStringListSupplier.INSTANCE;
+		Function0 emptyTypeSupplier = EmptyProductTypeListSupplier.INSTANCE;
+		Function0 generalSupplier = GeneralProductTypeSupplier.INSTANCE;
+		Function0 nullSupplier = NullVoidSupplier.INSTANCE;
 
 		DynamicObject.ListObject<ProductType> productType = new DynamicObject.ListObject<>(string, emptyListSupplier, emptyTypeSupplier, generalSupplier,
 				nullSupplier, R.id.id_market_operation_product_type, null, 64, null);
@@ -696,7 +696,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		productType.setOnValueChanged((Function1) ProductTypeConsumer.INSTANCE);
+		productType.setOnValueChanged(ProductTypeConsumer.INSTANCE);
 		return productType;
 	}
 
@@ -707,10 +707,10 @@ public final class DynamicMarketObjects {
 		String string = this.context.getString(R.string.oe_otype);
 		Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.oe_otype)");
 
-		Function0 listProvider = (Function0) EmptyStringListProvider2.INSTANCE;
-		Function0 intListProvider = (Function0) EmptyIntegerListProvider.INSTANCE;
-		Function0 zeroProvider = (Function0) ZeroIntProvider.INSTANCE;
-		Function0 nullProvider = (Function0) NullProvider.INSTANCE;
+		Function0 listProvider = EmptyStringListProvider2.INSTANCE;
+		Function0 intListProvider = EmptyIntegerListProvider.INSTANCE;
+		Function0 zeroProvider = ZeroIntProvider.INSTANCE;
+		Function0 nullProvider = NullProvider.INSTANCE;
 
 		DynamicObject.ListWithInfoObject<Integer> orderType = new DynamicObject.ListWithInfoObject<>(string, listProvider, intListProvider, zeroProvider,
 				nullProvider, R.id.id_market_operation_order_type, R.id.id_market_operation_info_order_type);
@@ -724,7 +724,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		orderType.setOnValueChanged((Function1) DiscardIntConsumer.INSTANCE);
+		orderType.setOnValueChanged(DiscardIntConsumer.INSTANCE);
 		return orderType;
 	}
 
@@ -735,10 +735,10 @@ public final class DynamicMarketObjects {
 	public final DynamicObject.ListObject<Account> createAccountObject() {
 		String string = this.context.getString(R.string.oe_account);
 		Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.oe_account)");
-		Function0 listProvider = (Function0) EmptyStringListProvider.INSTANCE;
-		Function0 accountListSupplier = (Function0) EmptyAccountListSupplier.INSTANCE;
-		Function0 holderSupplier = (Function0) NullReferenceHolder.INSTANCE;
-		Function0 sourceSupplier = (Function0) NullReferenceSource.INSTANCE;
+		Function0 listProvider = EmptyStringListProvider.INSTANCE;
+		Function0 accountListSupplier = EmptyAccountListSupplier.INSTANCE;
+		Function0 holderSupplier = NullReferenceHolder.INSTANCE;
+		Function0 sourceSupplier = NullReferenceSource.INSTANCE;
 
 		DynamicObject.ListObject<Account> account = new DynamicObject.ListObject<>(string, listProvider, accountListSupplier, holderSupplier,
 				sourceSupplier, R.id.id_market_operation_account, null, 64, null);
@@ -752,7 +752,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		account.setOnValueChanged((Function1) NoOpAccountConsumer.INSTANCE);
+		account.setOnValueChanged(NoOpAccountConsumer.INSTANCE);
 
 		return account;
 	}
@@ -765,7 +765,7 @@ public final class DynamicMarketObjects {
 		String string = this.context.getString(R.string.oe_instruments);
 		Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.oe_instruments)");
 
-		Function0<String> titleSupplier = (Function0) EmptyStringSupplier5.INSTANCE;
+		Function0<String> titleSupplier = EmptyStringSupplier5.INSTANCE;
 
 		DynamicObject.ButtonObject symbol = new DynamicObject.ButtonObject(string, titleSupplier, R.id.id_market_operation_symbol);
 
@@ -779,7 +779,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		symbol.setAction((Function0) NoOpRunnable2.INSTANCE);
+		symbol.setAction(NoOpRunnable2.INSTANCE);
 		return symbol;
 	}
 
@@ -788,7 +788,7 @@ public final class DynamicMarketObjects {
 	 * every other field.
 	 */
 	public final DynamicObject.SliderSideObject createSliderSideObject() {
-		DynamicObject.SliderSideObject side = new DynamicObject.SliderSideObject(R.id.id_market_operation_side, (Function0) ZeroIntSupplier.INSTANCE);
+		DynamicObject.SliderSideObject side = new DynamicObject.SliderSideObject(R.id.id_market_operation_side, ZeroIntSupplier.INSTANCE);
 		side.setTitleColorSupplier((Function0) new Function0() {
 			public final int value() {
 				return getColorTitleDefaultFor(DynamicMarketObjects.this);
@@ -799,7 +799,7 @@ public final class DynamicMarketObjects {
 				return value();
 			}
 		});
-		side.setOnValueChanged((Function1) MarketOperationSideConsumer.INSTANCE);
+		side.setOnValueChanged(MarketOperationSideConsumer.INSTANCE);
 		return side;
 	}
 
@@ -810,10 +810,10 @@ public final class DynamicMarketObjects {
 	 */
 	public final DynamicObject.InputAccountRiskObject createAccountRiskObject() {
 		String title = StringManager.instance.getString(R.string.oe_account_risk);
-		Function0 filterSupplier = (Function0) NumericFilterArrayHolder.INSTANCE;
-		Function0<Boolean> enabledSupplier = (Function0) FalseBooleanHolder.INSTANCE;
-		Function0<String> valueSupplier = (Function0) EmptyStringHolder.INSTANCE;
-		Function0<String> emptyValueSupplier = (Function0) EmptyStringSource.INSTANCE;
+		Function0 filterSupplier = NumericFilterArrayHolder.INSTANCE;
+		Function0<Boolean> enabledSupplier = FalseBooleanHolder.INSTANCE;
+		Function0<String> valueSupplier = EmptyStringHolder.INSTANCE;
+		Function0<String> emptyValueSupplier = EmptyStringSource.INSTANCE;
 		DynamicObject.InputAccountRiskObject accountRisk = new DynamicObject.InputAccountRiskObject(title, R.id.id_market_operation_account_risk_value,
 				R.id.id_market_operation_account_risk_calc_value, emptyValueSupplier, valueSupplier, enabledSupplier,
 				filterSupplier);
