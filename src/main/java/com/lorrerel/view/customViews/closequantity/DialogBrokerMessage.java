@@ -70,62 +70,62 @@ public final class DialogBrokerMessage implements IDialog {
         return sb2.toString();
     }
 
-    private final void setDialogSize(Dialog dialog2) {
-        Context context = dialog2.getContext();
+    private final void setDialogSize(Dialog dialog) {
+        Context context = dialog.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "this.context");
         if (context.getResources().getBoolean(R.bool.landscape)) {
-            Window window = dialog2.getWindow();
+            Window window = dialog.getWindow();
             if (window != null) {
-                Context context2 = dialog2.getContext();
+                Context context2 = dialog.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context2, "context");
                 window.setLayout(context2.getResources().getDimensionPixelSize(R.dimen.dialog_tablet_width), -1);
                 return;
             }
             return;
         }
-        Window window2 = dialog2.getWindow();
+        Window window2 = dialog.getWindow();
         if (window2 != null) {
             window2.setLayout(-1, -1);
         }
     }
 
     @SuppressLint({"SetJavaScriptEnabled"})
-    private final void setWebViewContent(Dialog dialog2, PFixTextMessage pFixTextMessage) {
-        LocaleSafeWebView localeSafeWebView = (LocaleSafeWebView) dialog2.findViewById(ViewIds.webMessage);
+    private final void setWebViewContent(Dialog dialog, PFixTextMessage pFixTextMessage) {
+        LocaleSafeWebView localeSafeWebView = (LocaleSafeWebView) dialog.findViewById(ViewIds.webMessage);
         Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView, "dialog.webMessage");
         WebSettings settings = localeSafeWebView.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings, "dialog.webMessage.settings");
         settings.setJavaScriptEnabled(true);
-        ((LocaleSafeWebView) dialog2.findViewById(ViewIds.webMessage)).setInitialScale(1);
-        LocaleSafeWebView localeSafeWebView2 = (LocaleSafeWebView) dialog2.findViewById(ViewIds.webMessage);
+        ((LocaleSafeWebView) dialog.findViewById(ViewIds.webMessage)).setInitialScale(1);
+        LocaleSafeWebView localeSafeWebView2 = (LocaleSafeWebView) dialog.findViewById(ViewIds.webMessage);
         Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView2, "dialog.webMessage");
         WebSettings settings2 = localeSafeWebView2.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings2, "dialog.webMessage.settings");
         settings2.setUseWideViewPort(true);
-        LocaleSafeWebView localeSafeWebView3 = (LocaleSafeWebView) dialog2.findViewById(ViewIds.webMessage);
+        LocaleSafeWebView localeSafeWebView3 = (LocaleSafeWebView) dialog.findViewById(ViewIds.webMessage);
         Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView3, "dialog.webMessage");
         WebSettings settings3 = localeSafeWebView3.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings3, "dialog.webMessage.settings");
         settings3.setLoadWithOverviewMode(true);
-        ((LocaleSafeWebView) dialog2.findViewById(ViewIds.webMessage)).loadUrl("about:blank");
-        ((LocaleSafeWebView) dialog2.findViewById(ViewIds.webMessage)).stopLoading();
-        ((LocaleSafeWebView) dialog2.findViewById(ViewIds.webMessage)).clearCache(true);
-        ((LocaleSafeWebView) dialog2.findViewById(ViewIds.webMessage)).setBackgroundColor(0);
-        ((LocaleSafeWebView) dialog2.findViewById(ViewIds.webMessage)).loadDataWithBaseURL("file:///android_asset/", buildHtml(pFixTextMessage), "text/html", "UTF-8", null);
+        ((LocaleSafeWebView) dialog.findViewById(ViewIds.webMessage)).loadUrl("about:blank");
+        ((LocaleSafeWebView) dialog.findViewById(ViewIds.webMessage)).stopLoading();
+        ((LocaleSafeWebView) dialog.findViewById(ViewIds.webMessage)).clearCache(true);
+        ((LocaleSafeWebView) dialog.findViewById(ViewIds.webMessage)).setBackgroundColor(0);
+        ((LocaleSafeWebView) dialog.findViewById(ViewIds.webMessage)).loadDataWithBaseURL("file:///android_asset/", buildHtml(pFixTextMessage), "text/html", "UTF-8", null);
     }
 
     @Override
     public void closeDialog() {
-        Dialog dialog2 = this.dialog;
-        if (dialog2 != null) {
-            dialog2.cancel();
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            dialog.cancel();
         }
     }
 
     @Override
     public boolean isShowing() {
-        Dialog dialog2 = this.dialog;
-        return dialog2 != null && dialog2.isShowing();
+        Dialog dialog = this.dialog;
+        return dialog != null && dialog.isShowing();
     }
 
     @Override
@@ -142,27 +142,27 @@ public final class DialogBrokerMessage implements IDialog {
             Intrinsics.checkExpressionValueIsNotNull(context, "weakContext.get() ?: return");
             PFixTextMessage pFixTextMessage = this.message;
             if (pFixTextMessage != null) {
-                Dialog dialog2 = new Dialog(context, R.style.BrokerDialog);
-                dialog2.setContentView(R.layout.dialog_broker_message);
-                dialog2.setCanceledOnTouchOutside(false);
-                setDialogSize(dialog2);
-                dialog2.setCancelable(false);
-                TextView textView = (TextView) dialog2.findViewById(ViewIds.txtTitle);
+                Dialog dialog = new Dialog(context, R.style.BrokerDialog);
+                dialog.setContentView(R.layout.dialog_broker_message);
+                dialog.setCanceledOnTouchOutside(false);
+                setDialogSize(dialog);
+                dialog.setCancelable(false);
+                TextView textView = (TextView) dialog.findViewById(ViewIds.txtTitle);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "this.txtTitle");
                 textView.setText(this.title);
-                Group group = (Group) dialog2.findViewById(ViewIds.groupCancelButton);
+                Group group = (Group) dialog.findViewById(ViewIds.groupCancelButton);
                 Intrinsics.checkExpressionValueIsNotNull(group, "this.groupCancelButton");
                 group.setVisibility(this.isWelcome ? 0 : 8);
-                setWebViewContent(dialog2, pFixTextMessage);
-                ((Button) dialog2.findViewById(ViewIds.btnOk)).setOnClickListener(new OkClickListener(dialog2, this, pFixTextMessage));
-                ((Button) dialog2.findViewById(ViewIds.btnCancel)).setOnClickListener(new CancelClickListener(dialog2, this, pFixTextMessage));
-                dialog2.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                setWebViewContent(dialog, pFixTextMessage);
+                ((Button) dialog.findViewById(ViewIds.btnOk)).setOnClickListener(new OkClickListener(dialog, this, pFixTextMessage));
+                ((Button) dialog.findViewById(ViewIds.btnCancel)).setOnClickListener(new CancelClickListener(dialog, this, pFixTextMessage));
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public final void onCancel(DialogInterface dialogInterface) {
                         DialogBrokerMessage.getCancelListener(DialogBrokerMessage.this).invoke();
                     }
                 });
-                this.dialog = dialog2;
+                this.dialog = dialog;
                 SoundManager.INSTANCE.playSound(ESoundEvent.CONFIRMATION_ALERT);
                 Dialog dialog3 = this.dialog;
                 if (dialog3 != null) {
