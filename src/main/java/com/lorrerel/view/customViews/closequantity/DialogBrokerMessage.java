@@ -83,9 +83,9 @@ public final class DialogBrokerMessage implements IDialog {
             }
             return;
         }
-        Window window2 = dialog.getWindow();
-        if (window2 != null) {
-            window2.setLayout(-1, -1);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setLayout(-1, -1);
         }
     }
 
