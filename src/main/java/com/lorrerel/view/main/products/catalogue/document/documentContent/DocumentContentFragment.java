@@ -98,11 +98,11 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
     public void setDocumentContent(String value) {
         Intrinsics.checkParameterIsNotNull(value, "value");
 
-        LocaleSafeWebView localeSafeWebView3 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
+        LocaleSafeWebView webContent = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
 
-        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView3, "webContent");
+        Intrinsics.checkExpressionValueIsNotNull(webContent, "webContent");
 
-        localeSafeWebView3.setWebViewClient(new WebViewClient() {
+        webContent.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -147,12 +147,12 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
 
                     if (str != null) {
 
-                        Intent intent10 = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 
                         Context context = view.getContext();
 
                         try {
-                            context.startActivity(intent10);
+                            context.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             // No installed app handles this link; keep the document shown
                         }
@@ -237,11 +237,11 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
         ((LocaleSafeWebView) findCachedView(ViewIds.webContent)).stopLoading();
         ((LocaleSafeWebView) findCachedView(ViewIds.webContent)).loadUrl("about:blank");
 
-        LocaleSafeWebView localeSafeWebView3 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
+        LocaleSafeWebView webContent = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
 
-        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView3, "webContent");
+        Intrinsics.checkExpressionValueIsNotNull(webContent, "webContent");
 
-        WebSettings settings = localeSafeWebView3.getSettings();
+        WebSettings settings = webContent.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings, "webContent.settings");
 
         settings.setJavaScriptEnabled(false);
@@ -302,10 +302,10 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
 
-        LocaleSafeWebView localeSafeWebView3 = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
-        Intrinsics.checkExpressionValueIsNotNull(localeSafeWebView3, "webContent");
+        LocaleSafeWebView webContent = (LocaleSafeWebView) findCachedView(ViewIds.webContent);
+        Intrinsics.checkExpressionValueIsNotNull(webContent, "webContent");
 
-        WebSettings settings = localeSafeWebView3.getSettings();
+        WebSettings settings = webContent.getSettings();
 
         Intrinsics.checkExpressionValueIsNotNull(settings, "webContent.settings");
 
