@@ -32,7 +32,6 @@ import com.lorrerel.view.viewTypeDelegateAdapters.indicatorSetting.IndicatorPenD
 import com.lorrerel.view.viewTypeDelegateAdapters.indicatorSetting.NumberMinMaxDelegateAdapter;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -61,7 +60,7 @@ public final class DrawingSettingAdapter extends RecyclerView.Adapter<RecyclerVi
     public final void addList(@NotNull List<? extends Object> newItems) {
         Intrinsics.checkParameterIsNotNull(newItems, "newItems");
         this.items.clear();
-        this.items.addAll((Collection) newItems);
+        this.items.addAll(newItems);
         this.notifyDataSetChanged();
     }
 
@@ -80,7 +79,7 @@ public final class DrawingSettingAdapter extends RecyclerView.Adapter<RecyclerVi
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        ViewTypeDelegateAdapter delegateAdapter = (ViewTypeDelegateAdapter) this.delegateAdapters.get(viewType);
+        ViewTypeDelegateAdapter delegateAdapter = this.delegateAdapters.get(viewType);
         if (delegateAdapter == null) {
             // A view type with no registered delegate, such as -1, throws NullPointerException
             // here.
@@ -99,7 +98,7 @@ public final class DrawingSettingAdapter extends RecyclerView.Adapter<RecyclerVi
             // Only a first payload equal to the Integer 0 reaches the delegate's partial bind.
             // Other non-empty payloads leave the row unchanged.
             if (Intrinsics.areEqual(firstPayload, 0)) {
-                ViewTypeDelegateAdapter delegateAdapter = (ViewTypeDelegateAdapter) this.delegateAdapters.get(this.getItemViewType(position));
+                ViewTypeDelegateAdapter delegateAdapter = this.delegateAdapters.get(this.getItemViewType(position));
                 if (delegateAdapter != null) {
                     delegateAdapter.onBindViewHolder(holder, this.items.get(position), payloads);
                 }
@@ -110,7 +109,7 @@ public final class DrawingSettingAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        ViewTypeDelegateAdapter delegateAdapter = (ViewTypeDelegateAdapter) this.delegateAdapters.get(this.getItemViewType(position));
+        ViewTypeDelegateAdapter delegateAdapter = this.delegateAdapters.get(this.getItemViewType(position));
         if (delegateAdapter == null) {
             Intrinsics.throwNpe();
         }
@@ -149,22 +148,22 @@ public final class DrawingSettingAdapter extends RecyclerView.Adapter<RecyclerVi
         Intrinsics.checkParameterIsNotNull(notifyUpdate, "notifyUpdate");
         this.notifyUpdateCallback = notifyUpdate;
         this.delegateAdapters = new SparseArrayCompat<>();
-        this.delegateAdapters.put(0, (ViewTypeDelegateAdapter) (new NameDelegateAdapter()));
+        this.delegateAdapters.put(0, new NameDelegateAdapter());
         // The point delegate receives the notifyUpdate callback. The level delegates receive the
         // delete and add handlers.
-        this.delegateAdapters.put(1, (ViewTypeDelegateAdapter) (new PointDelegateAdapter(notifyUpdateCallback)));
-        this.delegateAdapters.put(3, (ViewTypeDelegateAdapter) (new FibonacciLevelDelegateAdapter(onPressDeleteLevel)));
-        this.delegateAdapters.put(4, (ViewTypeDelegateAdapter) (new DrawingLevelAddDelegateAdapter(onPressAddLevel)));
-        this.delegateAdapters.put(2, (ViewTypeDelegateAdapter) (new SeparateLineDelegateAdapter()));
-        this.delegateAdapters.put(5, (ViewTypeDelegateAdapter) (new PropertyItemDelegateAdapter()));
-        this.delegateAdapters.put(6, (ViewTypeDelegateAdapter) (new DrawingListDelegateAdapter()));
+        this.delegateAdapters.put(1, new PointDelegateAdapter(notifyUpdateCallback));
+        this.delegateAdapters.put(3, new FibonacciLevelDelegateAdapter(onPressDeleteLevel));
+        this.delegateAdapters.put(4, new DrawingLevelAddDelegateAdapter(onPressAddLevel));
+        this.delegateAdapters.put(2, new SeparateLineDelegateAdapter());
+        this.delegateAdapters.put(5, new PropertyItemDelegateAdapter());
+        this.delegateAdapters.put(6, new DrawingListDelegateAdapter());
         // An indicator's rows report each change through notifyUpdate.
-        this.delegateAdapters.put(7, (ViewTypeDelegateAdapter) (new NumberMinMaxDelegateAdapter(notifyUpdateCallback)));
-        this.delegateAdapters.put(8, (ViewTypeDelegateAdapter) (new EnumValueDelegateAdapter(notifyUpdateCallback)));
-        this.delegateAdapters.put(9, (ViewTypeDelegateAdapter) (new IndicatorPenDelegateAdapter(notifyUpdateCallback)));
-        this.delegateAdapters.put(10, (ViewTypeDelegateAdapter) (new IndicatorBackgroundDelegateAdapter(notifyUpdateCallback)));
+        this.delegateAdapters.put(7, new NumberMinMaxDelegateAdapter(notifyUpdateCallback));
+        this.delegateAdapters.put(8, new EnumValueDelegateAdapter(notifyUpdateCallback));
+        this.delegateAdapters.put(9, new IndicatorPenDelegateAdapter(notifyUpdateCallback));
+        this.delegateAdapters.put(10, new IndicatorBackgroundDelegateAdapter(notifyUpdateCallback));
         // The list starts empty, so the adapter shows no rows until addList is called.
-        this.items = (List) (new ArrayList());
+        this.items = new ArrayList<>();
     }
 
 
