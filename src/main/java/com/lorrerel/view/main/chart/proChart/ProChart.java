@@ -25,7 +25,7 @@ import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.SpreadRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer;
-import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer2;
+import com.lorrerel.view.main.chart.proChart.renderers.BarTimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.VolumeBarsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.WatermarkRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleFormatter;
@@ -94,7 +94,7 @@ public class ProChart extends XYChartBase {
         priceScaleRenderer.setWindow(window);
         mainPriceRenderer = new MainPriceRenderer(this);
         WindowContainer windowContainer = new WindowContainer(this);
-        windowContainer.setTimeScaleRenderer((TimeScaleRenderer) new TimeScaleRenderer2(this));
+        windowContainer.setTimeScaleRenderer((TimeScaleRenderer) new BarTimeScaleRenderer(this));
         setWindowContainer(windowContainer);
         windowContainer.setRectangle(new RectF(0.0F, 0.0F, 100.0F, 100.0F));
         windowContainer.getWindows().add(window);

@@ -16,7 +16,7 @@ import com.lorrerel.view.main.chart.proChart.renderers.IndicatorStorageRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.MainPriceRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.SpreadRenderer;
-import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer2;
+import com.lorrerel.view.main.chart.proChart.renderers.BarTimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.WatermarkRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleFormatter;
 import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.PriceScaleFormatter;
@@ -88,7 +88,7 @@ public final class TradingCentralChart extends ProChart {
     MainPriceRenderer mainPriceRenderer = new MainPriceRenderer(chartBase1);
     setMainPriceRenderer(mainPriceRenderer);
     WindowContainer windowContainer = new WindowContainer((XYChartBase)this);
-    windowContainer.setTimeScaleRenderer((TimeScaleRenderer)new TimeScaleRenderer2(chartBase1));
+    windowContainer.setTimeScaleRenderer((TimeScaleRenderer)new BarTimeScaleRenderer(chartBase1));
     setWindowContainer(windowContainer);
     windowContainer.setRectangle(new RectF(0.0F, 0.0F, 100.0F, 100.0F));
     windowContainer.getWindows().add(chartWindow);

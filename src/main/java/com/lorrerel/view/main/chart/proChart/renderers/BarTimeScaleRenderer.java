@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public final class TimeScaleRenderer2 extends TimeScaleRenderer {
+public final class BarTimeScaleRenderer extends TimeScaleRenderer {
     private final DateFormat shortDateFormatter;
     private final DateFormat shortTimeFormatter;
     private final DateFormat mediumTimeFormatter;
@@ -44,7 +44,7 @@ public final class TimeScaleRenderer2 extends TimeScaleRenderer {
     private final Path timeScalePathSeparator;
     private final int[] stepMinutes;
 
-    public TimeScaleRenderer2(ChartBase chartBase) {
+    public BarTimeScaleRenderer(ChartBase chartBase) {
         super(chartBase);
         // Style 3 is DateFormat.SHORT for the two short formatters; style 2 is DateFormat.MEDIUM.
         this.shortDateFormatter = DateFormat.getDateInstance(3, AppSession.AccountSession.INSTANCE.getLocale());
