@@ -8,7 +8,6 @@ import android.view.View;
 import com.lorrerel.view.main.chart.ChartBase;
 import com.lorrerel.view.main.chart.ChartWindow;
 import com.lorrerel.view.main.chart.WindowContainer;
-import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.MainPriceRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.SpreadRenderer;
@@ -83,7 +82,7 @@ public final class IndependentChart extends ProChart {
     MainPriceRenderer mainPriceRenderer = new MainPriceRenderer(chartBase1);
     setMainPriceRenderer(mainPriceRenderer);
     WindowContainer windowContainer = new WindowContainer((XYChartBase)this);
-    windowContainer.setTimeScaleRenderer((TimeScaleRenderer)new BarTimeScaleRenderer(chartBase1));
+    windowContainer.setTimeScaleRenderer(new BarTimeScaleRenderer(chartBase1));
     setWindowContainer(windowContainer);
     // The container starts with a 100 by 100 rectangle.
     windowContainer.setRectangle(new RectF(0.0F, 0.0F, 100.0F, 100.0F));

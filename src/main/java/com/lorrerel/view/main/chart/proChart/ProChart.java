@@ -23,7 +23,6 @@ import com.lorrerel.view.main.chart.proChart.renderers.IndicatorStorageRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.MainPriceRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.SpreadRenderer;
-import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.BarTimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.VolumeBarsRenderer;
@@ -94,7 +93,7 @@ public class ProChart extends XYChartBase {
         priceScaleRenderer.setWindow(window);
         mainPriceRenderer = new MainPriceRenderer(this);
         WindowContainer windowContainer = new WindowContainer(this);
-        windowContainer.setTimeScaleRenderer((TimeScaleRenderer) new BarTimeScaleRenderer(this));
+        windowContainer.setTimeScaleRenderer(new BarTimeScaleRenderer(this));
         setWindowContainer(windowContainer);
         windowContainer.setRectangle(new RectF(0.0F, 0.0F, 100.0F, 100.0F));
         windowContainer.getWindows().add(window);

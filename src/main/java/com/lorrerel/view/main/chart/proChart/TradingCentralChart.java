@@ -10,7 +10,6 @@ import com.lorrerel.view.main.chart.ChartWindow;
 import com.lorrerel.view.main.chart.WindowContainer;
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator;
 import com.lorrerel.view.main.chart.proChart.indicators.other.TradingCentralIndicator;
-import com.lorrerel.view.main.chart.proChart.renderers.TimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorStorageRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.MainPriceRenderer;
@@ -88,7 +87,7 @@ public final class TradingCentralChart extends ProChart {
     MainPriceRenderer mainPriceRenderer = new MainPriceRenderer(chartBase1);
     setMainPriceRenderer(mainPriceRenderer);
     WindowContainer windowContainer = new WindowContainer((XYChartBase)this);
-    windowContainer.setTimeScaleRenderer((TimeScaleRenderer)new BarTimeScaleRenderer(chartBase1));
+    windowContainer.setTimeScaleRenderer(new BarTimeScaleRenderer(chartBase1));
     setWindowContainer(windowContainer);
     windowContainer.setRectangle(new RectF(0.0F, 0.0F, 100.0F, 100.0F));
     windowContainer.getWindows().add(chartWindow);
