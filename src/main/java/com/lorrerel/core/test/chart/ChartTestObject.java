@@ -18,7 +18,7 @@ import com.lorrerel.view.main.chart.proChart.indicators.IndicatorInterLine;
 import com.lorrerel.view.main.chart.proChart.indicators.IndicatorLine;
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.OrderToolView;
-import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.PositionToolView2;
+import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.PositionToolView;
 import com.lorrerel.view.main.chart.proChart.series.Bar;
 import com.lorrerel.view.main.chart.proChart.series.BarSet;
 import com.lorrerel.view.main.chart.proChart.series.ChartSeries;
@@ -144,7 +144,7 @@ public final class ChartTestObject extends TestObject implements ChartTestHook {
         if (clientRect.contains(startPoint.x, startPoint.y)) {
             List<VisibleMarketOperation> target;
             VisibleMarketOperation visibleOperation;
-            if (tradingTool instanceof PositionToolView2) {
+            if (tradingTool instanceof PositionToolView) {
                 MarketOperation operation = tradingTool.getMarketOperation();
                 TradePosition position = (TradePosition) (!(operation instanceof TradePosition) ? null : operation);
                 SymbolInfo symbol;

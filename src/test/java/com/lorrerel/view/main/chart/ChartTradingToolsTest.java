@@ -19,7 +19,7 @@ import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.AlertTool;
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.CommonToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.OrderToolView;
-import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.PositionToolView2;
+import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.PositionToolView;
 import java.math.BigDecimal;
 import java.util.Map;
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class ChartTradingToolsTest {
             TradingToolsRenderer renderer = tradingTools(chart);
             SignedInApp.await(() -> !positions().isEmpty() && renderer.getTools().size() == 3);
             assertEquals(0.5, tool(renderer, OrderToolView.class).getPrice(), 1e-9);
-            assertEquals(positions().values().iterator().next().getPrice().doubleValue(), tool(renderer, PositionToolView2.class).getPrice(), 1e-9);
+            assertEquals(positions().values().iterator().next().getPrice().doubleValue(), tool(renderer, PositionToolView.class).getPrice(), 1e-9);
             assertEquals(2.0, tool(renderer, AlertTool.class).getPrice(), 1e-9);
             chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
 
@@ -68,7 +68,7 @@ public class ChartTradingToolsTest {
             SignedInApp.await(() -> alerts.size() == 1 && Math.abs(alerts.get(alertTool.getAlert().getId()).getPrice() - 1.9) < 0.01);
 
             // the position's close button asks how much of it to close; its OK closes the position
-            PositionToolView2 position = tool(renderer, PositionToolView2.class);
+            PositionToolView position = tool(renderer, PositionToolView.class);
             float close = position.getTradingToolBuilder().getRight() - 1, at = scale.priceToY(position.getPrice());
             touch(chart, MotionEvent.ACTION_DOWN, close, at);
             touch(chart, MotionEvent.ACTION_UP, close, at);

@@ -21,7 +21,7 @@ import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.BaseToolView
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.CommonToolView
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.ModifyToolView
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.OrderToolView
-import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.PositionToolView2
+import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.PositionToolView
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.StopLossToolView
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.TradingToolView
 import java.math.BigDecimal
@@ -36,7 +36,7 @@ import java.math.BigDecimal
  */
 class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
     private val orderTools = LinkedHashMap<Long, OrderToolView>()
-    private val positionTools = LinkedHashMap<Long, PositionToolView2>()
+    private val positionTools = LinkedHashMap<Long, PositionToolView>()
     private val alertTools = LinkedHashMap<Int, AlertTool>()
     private var dragged: CommonToolView? = null
     private var dragStartY = 0f
@@ -64,7 +64,7 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
         val positions = cache.positions.values.filter { settings.chartShowPositions && it.symbolID == symbolID }
         positionTools.keys.retainAll(positions.map { it.positionID })
         for (position in positions) {
-            val tool = positionTools.getOrPut(position.positionID) { PositionToolView2(position, this) }
+            val tool = positionTools.getOrPut(position.positionID) { PositionToolView(position, this) }
             if (tool === dragged) continue
             tool.mainMarketOperation = position
             tool.stopLossTool = position.stopLossOrder?.let { StopLossToolView(this, tool, it) }

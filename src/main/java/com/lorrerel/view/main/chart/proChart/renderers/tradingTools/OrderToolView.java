@@ -158,7 +158,7 @@ public class OrderToolView extends TradingToolView {
         if (orderOperation != null && symbolInfo != null) {
             OrderOperation orderCopy = new OrderOperation(orderOperation);
             // A position tool edits its operation in place instead of the copy.
-            if (this instanceof PositionToolView2) {
+            if (this instanceof PositionToolView) {
                 orderCopy = orderOperation;
             }
             // The order price is used when present, else the trigger price.
@@ -352,7 +352,7 @@ public class OrderToolView extends TradingToolView {
             OrderOperation order = (OrderOperation) (!(operation instanceof OrderOperation) ? null : operation);
             if (order != null) {
                 OrderOperation tmpOrder = new OrderOperation(order);
-                tmpOrder = !(this instanceof PositionToolView2) ?
+                tmpOrder = !(this instanceof PositionToolView) ?
                         tmpOrder : order;
                 // The amount is stored in lots, and the remaining amount is reset to the full new
                 // amount.
