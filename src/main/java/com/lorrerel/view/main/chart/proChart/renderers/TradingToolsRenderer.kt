@@ -17,7 +17,7 @@ import com.lorrerel.view.main.chart.ChartWindow
 import com.lorrerel.view.main.chart.ViewLayer
 import com.lorrerel.view.main.chart.WindowContainer
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.AlertTool
-import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.BaseToolView2
+import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.BaseAlertToolView
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.CommonToolView
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.ModifyToolView
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.OrderToolView
@@ -87,7 +87,7 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
                     tool.stopLossTool?.draw(canvas, window)
                     tool.modifyTool?.draw(canvas, window)
                 }
-                is BaseToolView2 -> tool.draw(canvas, window)
+                is BaseAlertToolView -> tool.draw(canvas, window)
             }
         }
     }
@@ -98,7 +98,7 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
         for (tool in tools) {
             when (tool) {
                 is TradingToolView -> tool.findMinMax(min, max, topOffsets, bottomOffsets, window)
-                is BaseToolView2 -> tool.findMinMax(min, max, topOffsets, bottomOffsets, window)
+                is BaseAlertToolView -> tool.findMinMax(min, max, topOffsets, bottomOffsets, window)
             }
         }
         return min.value <= max.value
@@ -107,7 +107,7 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
     private fun toolAt(point: PointF): CommonToolView? = tools.lastOrNull {
         when (it) {
             is TradingToolView -> it.tradingToolBuilder.contains(point)
-            is BaseToolView2 -> it.tradingToolBuilder.contains(point)
+            is BaseAlertToolView -> it.tradingToolBuilder.contains(point)
             else -> false
         }
     }
@@ -130,7 +130,7 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
         val point = PointF(event.x, event.y)
         val builder = when (val pressed = toolAt(point)) {
             is TradingToolView -> pressed.tradingToolBuilder
-            is BaseToolView2 -> pressed.tradingToolBuilder
+            is BaseAlertToolView -> pressed.tradingToolBuilder
             else -> return false
         }
         if (event.actionMasked == MotionEvent.ACTION_UP && !builder.onPressBlock(point)) builder.onPress(point)
@@ -147,7 +147,7 @@ class TradingToolsRenderer(chartBase: ChartBase) : BaseRenderer(chartBase) {
                 tool.setStartMovingPrice()
                 tool.setModifying(true)
             }
-            is BaseToolView2 -> tool.setModify(true)
+            is BaseAlertToolView -> tool.setModify(true)
         }
         return true
     }

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-public class AlertTool extends BaseToolView2 {
+public class AlertTool extends BaseAlertToolView {
     private final Drawable alertIcon;
     private final Drawable editIcon;
     private final Drawable removeIcon;

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
  * selected, draws its line to the chart's left edge and its price on the price scale. Dragged, its
  * price follows the drag (the modified price) until the alert is sent.
  */
-abstract class BaseToolView2(renderer: TradingToolsRenderer) : CommonToolView {
+abstract class BaseAlertToolView(renderer: TradingToolsRenderer) : CommonToolView {
     val renderer: WeakReference<TradingToolsRenderer> = WeakReference(renderer)
     val rendererReference: WeakReference<TradingToolsRenderer> get() = renderer
     val owner: ProChart = renderer.chartBase as ProChart
