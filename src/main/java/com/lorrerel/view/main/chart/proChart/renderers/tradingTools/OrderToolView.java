@@ -63,9 +63,9 @@ public class OrderToolView extends TradingToolView {
         if (modifyTool != null) {
             modifyTool.setStartMovingPrice();
         }
-        StopLossToolView2 stopLossTool2 = getStopLossTool2();
-        if (stopLossTool2 != null) {
-            stopLossTool2.setStartMovingPrice();
+        LimitPriceToolView limitPriceTool = getLimitPriceTool();
+        if (limitPriceTool != null) {
+            limitPriceTool.setStartMovingPrice();
         }
     }
 
@@ -104,9 +104,9 @@ public class OrderToolView extends TradingToolView {
                 if (modifyTool != null) {
                     modifyTool.findMinMax(min, max, topOffsets, bottomOffsets, window);
                 }
-                StopLossToolView2 stopLossTool2 = this.getStopLossTool2();
-                if (stopLossTool2 != null) {
-                    stopLossTool2.findMinMax(min, max, topOffsets, bottomOffsets, window);
+                LimitPriceToolView limitPriceTool = this.getLimitPriceTool();
+                if (limitPriceTool != null) {
+                    limitPriceTool.findMinMax(min, max, topOffsets, bottomOffsets, window);
                 }
             }
         }
@@ -128,9 +128,9 @@ public class OrderToolView extends TradingToolView {
         if (modifyTool != null) {
             modifyTool.moveByDiffPrice(diff);
         }
-        StopLossToolView2 stopLossTool2 = this.getStopLossTool2();
-        if (stopLossTool2 != null) {
-            stopLossTool2.moveByDiffPrice(diff);
+        LimitPriceToolView limitPriceTool = this.getLimitPriceTool();
+        if (limitPriceTool != null) {
+            limitPriceTool.moveByDiffPrice(diff);
         }
     }
 
@@ -168,7 +168,7 @@ public class OrderToolView extends TradingToolView {
             }
             if (price != null) {
                 // For types 4 and 100 (not autotrade), this line's price is stored as price2. The
-                // main price then comes from the second stop-loss tool.
+                // main price then comes from the limit price tool.
                 if (orderOperation.getOrderType() != 4 && orderOperation.getOrderType() != 100 || orderOperation.isAutotradeOrder()) {
                     double d = price;
                     // The string form keeps the shown decimal. new BigDecimal(1.1) would give
@@ -180,9 +180,9 @@ public class OrderToolView extends TradingToolView {
                 }
             }
             if ((orderOperation.getOrderType() == 4 || orderOperation.getOrderType() == 100) && !orderOperation.isAutotradeOrder()) {
-                StopLossToolView2 stopLossTool2 = this.getStopLossTool2();
-                if (stopLossTool2 != null) {
-                    Double linkedPrice = stopLossTool2.getOrderPrice();
+                LimitPriceToolView limitPriceTool = this.getLimitPriceTool();
+                if (limitPriceTool != null) {
+                    Double linkedPrice = limitPriceTool.getOrderPrice();
                     if (linkedPrice != null) {
                         double p = linkedPrice;
                         orderCopy.setPrice(new BigDecimal(String.valueOf(p)));
@@ -216,13 +216,13 @@ public class OrderToolView extends TradingToolView {
                                     PriceType.OFFSET :
                                     PriceType.PRICE));
             StopLossToolView slotool;
-            // For types 4 and 100 (not autotrade), the stop loss sits under the second stop-loss
+            // For types 4 and 100 (not autotrade), the stop loss sits under the limit price
             // tool rather than on this line.
             if (orderOperation.getOrderType() != 4 && orderOperation.getOrderType() != 100 || orderOperation.isAutotradeOrder()) {
                 slotool = this.getStopLossTool();
             } else {
-                StopLossToolView2 stopLossTool2 = this.getStopLossTool2();
-                slotool = stopLossTool2 != null ? stopLossTool2.getStopLossTool() : null;
+                LimitPriceToolView limitPriceTool = this.getLimitPriceTool();
+                slotool = limitPriceTool != null ? limitPriceTool.getStopLossTool() : null;
             }
             BigDecimal diff;
             if (slotool != null) {
@@ -285,12 +285,12 @@ public class OrderToolView extends TradingToolView {
 
             ModifyToolView localTool;
             // The take profit is taken from the same place as the stop loss: this line, or the
-            // second stop-loss tool for types 4 and 100.
+            // limit price tool for types 4 and 100.
             if (orderOperation.getOrderType() != 4 && orderOperation.getOrderType() != 100 || orderOperation.isAutotradeOrder()) {
                 localTool = this.getModifyTool();
             } else {
-                StopLossToolView2 stopLossTool2 = this.getStopLossTool2();
-                localTool = stopLossTool2 != null ? stopLossTool2.getModifyTool() : null;
+                LimitPriceToolView limitPriceTool = this.getLimitPriceTool();
+                localTool = limitPriceTool != null ? limitPriceTool.getModifyTool() : null;
             }
             if (localTool != null) {
                 Double takeProfitPrice = localTool.getOrderPrice();
@@ -386,24 +386,24 @@ public class OrderToolView extends TradingToolView {
         if (modifyTool != null && modifyTool.isNewTool() != isModify) {
             modifyTool.setModify(isModify);
         }
-        StopLossToolView2 stopLossTool2 = getStopLossTool2();
-        if (stopLossTool2 != null && stopLossTool2.isNewTool() != isModify) {
-            stopLossTool2.setModify(isModify);
+        LimitPriceToolView limitPriceTool = getLimitPriceTool();
+        if (limitPriceTool != null && limitPriceTool.isNewTool() != isModify) {
+            limitPriceTool.setModify(isModify);
         }
-        // Tools nested under the second stop-loss tool (SLL, stop loss, take profit) are also
+        // Tools nested under the limit price tool (SLL, stop loss, take profit) are also
         // switched. Otherwise they would keep the old state.
-        StopLossToolView2 linkedForSll = getStopLossTool2();
+        LimitPriceToolView linkedForSll = getLimitPriceTool();
         StopLossToolView linkedStopLossForSll = linkedForSll != null ? linkedForSll.getStopLossTool() : null;
         SLLToolView linkedSllTool = linkedStopLossForSll != null ? linkedStopLossForSll.getSllOrder() : null;
         if (linkedSllTool != null && linkedSllTool.isNewTool() != isModify) {
             linkedSllTool.setModify(isModify);
         }
-        StopLossToolView2 linkedForStopLoss = getStopLossTool2();
+        LimitPriceToolView linkedForStopLoss = getLimitPriceTool();
         StopLossToolView linkedStopLossTool = linkedForStopLoss != null ? linkedForStopLoss.getStopLossTool() : null;
         if (linkedStopLossTool != null && linkedStopLossTool.isNewTool() != isModify) {
             linkedStopLossTool.setModify(isModify);
         }
-        StopLossToolView2 linkedForModify = getStopLossTool2();
+        LimitPriceToolView linkedForModify = getLimitPriceTool();
         ModifyToolView linkedModifyTool = linkedForModify != null ? linkedForModify.getModifyTool() : null;
         if (linkedModifyTool != null && linkedModifyTool.isNewTool() != isModify) {
             linkedModifyTool.setModify(isModify);

@@ -23,7 +23,7 @@ import java.math.BigDecimal
  * An order tool on the chart: a line at its price across the chart, on the chart's y scale, with a
  * plate at its left (an icon, the tool's name, its description and a close button where the
  * tool may be cancelled). Dragged, it moves by a price difference from where the drag started
- * (its moving price); the tools attached to it (stop loss, take profit, the second stop-loss line)
+ * (its moving price); the tools attached to it (stop loss, take profit, the limit price line)
  * move with it.
  */
 abstract class TradingToolView(renderer: TradingToolsRenderer) : CommonToolView {
@@ -53,7 +53,7 @@ abstract class TradingToolView(renderer: TradingToolsRenderer) : CommonToolView 
 
     var stopLossTool: StopLossToolView? = null
     var modifyTool: ModifyToolView? = null
-    var stopLossTool2: StopLossToolView2? = null
+    var limitPriceTool: LimitPriceToolView? = null
     /** The position forms' names of the stop loss and take profit tools. */
     val commonTool: StopLossToolView? get() = stopLossTool
     val marketTool: ModifyToolView? get() = modifyTool

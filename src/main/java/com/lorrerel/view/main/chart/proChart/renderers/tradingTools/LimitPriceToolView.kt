@@ -9,7 +9,7 @@ import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer
  * The second line of a stop limit order (types 4 and 100): the order's limit price, while the
  * order's own line is its stop. Its stop loss and take profit hang off it.
  */
-class StopLossToolView2(
+class LimitPriceToolView(
     renderer: TradingToolsRenderer,
     parentToolView: OrderToolView,
     marketOperation: MarketOperation?
