@@ -32,7 +32,6 @@ import com.lorrerel.view.main.chart.optionChart.renderers.OptionCursorRenderer;
 import com.lorrerel.view.main.chart.optionChart.renderers.OptionXRenderer;
 import com.lorrerel.view.main.chart.proChart.XYChartBase;
 import com.lorrerel.view.main.chart.proChart.geometry.ChartLabel;
-import com.lorrerel.view.main.chart.proChart.geometry.YScale;
 import com.lorrerel.view.main.chart.proChart.renderers.BaseRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.CrossHairCursorRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer;
@@ -66,7 +65,7 @@ public final class OptionChart extends XYChartBase {
     private MainOptionPriceRenderer mainPriceRenderer;
     private HashMap viewCache;
     private final OptionChartSeries optionSeries = new OptionChartSeries();
-    private IYScaleFormatter numberFormatter = (IYScaleFormatter) new ToPrecisionYScaleFormatter(2);
+    private IYScaleFormatter numberFormatter = new ToPrecisionYScaleFormatter(2);
     private final OptionChartTestObject testObject;
     private LinearChartStyle style;
     private boolean crossHairVisible;
@@ -238,7 +237,7 @@ public final class OptionChart extends XYChartBase {
                     if (priceScaleRenderer != null) {
                         Intrinsics.checkExpressionValueIsNotNull(optionAssetType, "assetType");
                         ECurrencyFormatType none = ECurrencyFormatType.NONE;
-                        priceScaleRenderer.setNumberFormatter((IYScaleFormatter) new AssetScaleFormatter(optionAssetType, none));
+                        priceScaleRenderer.setNumberFormatter(new AssetScaleFormatter(optionAssetType, none));
                     }
                 }
             }
@@ -247,7 +246,7 @@ public final class OptionChart extends XYChartBase {
             if (mainWindow2 != null) {
                 PriceScaleRenderer priceScaleRenderer2 = mainWindow2.getPriceScaleRenderer();
                 if (priceScaleRenderer2 != null) {
-                    priceScaleRenderer2.setNumberFormatter((IYScaleFormatter) new OptionPrecisionFormatter());
+                    priceScaleRenderer2.setNumberFormatter(new OptionPrecisionFormatter());
                 }
             }
         }
@@ -414,12 +413,12 @@ public final class OptionChart extends XYChartBase {
         ChartWindow mainWindow = getMainWindow();
         if (mainWindow != null) {
             mainWindow.setPrimary(true);
-            mainWindow.setListener((YScale) new WindowListener(new WeakReference<>(mainWindow), this.optionSeries));
+            mainWindow.setListener(new WindowListener(new WeakReference<>(mainWindow), this.optionSeries));
             renderer.setWindow(mainWindow);
             this.mainPriceRenderer = new MainOptionPriceRenderer((ChartBase) optionChart);
             WindowContainer windowContainer = new WindowContainer((XYChartBase) optionChart);
-            windowContainer.setTimeScaleRenderer((TimeScaleRenderer) new OptionXRenderer((ChartBase) optionChart, (IYScaleFormatter) new PriceScaleFormatter((ChartBase) optionChart)));
-            windowContainer.setCursorRenderer((CrossHairCursorRenderer) new OptionCursorRenderer((ChartBase) optionChart));
+            windowContainer.setTimeScaleRenderer(new OptionXRenderer((ChartBase) optionChart, new PriceScaleFormatter((ChartBase) optionChart)));
+            windowContainer.setCursorRenderer(new OptionCursorRenderer((ChartBase) optionChart));
             setWindowContainer(windowContainer);
             windowContainer = getWindowContainer();
             if (windowContainer != null) {

@@ -27,7 +27,6 @@ import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.BarTimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.VolumeBarsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.WatermarkRenderer;
-import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleFormatter;
 import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.PriceScaleFormatter;
 import com.lorrerel.view.main.chart.proChart.series.CashItemSeries;
 import com.lorrerel.view.main.chart.proChart.series.CashItemSeriesSettings;
@@ -85,7 +84,7 @@ public class ProChart extends XYChartBase {
 
     /** Builds the main window: bars, volume, spread, indicators, price and time scales. */
     public void initMainWindow() {
-        PriceScaleRenderer priceScaleRenderer = new PriceScaleRenderer(this, (IYScaleFormatter) new PriceScaleFormatter(this));
+        PriceScaleRenderer priceScaleRenderer = new PriceScaleRenderer(this, new PriceScaleFormatter(this));
         ChartWindow window = new ChartWindow(this, priceScaleRenderer, new WatermarkRenderer(this), null, 8, null);
         setMainWindow(window);
         window.setMain(true);

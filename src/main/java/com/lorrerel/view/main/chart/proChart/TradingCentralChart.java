@@ -21,7 +21,6 @@ import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleF
 import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.PriceScaleFormatter;
 import com.lorrerel.view.main.chart.proChart.geometry.DefaultWindowListener;
 import com.lorrerel.view.main.chart.proChart.geometry.TerceraChartDrawingType;
-import com.lorrerel.view.main.chart.proChart.geometry.YScale;
 
 import java.util.HashMap;
 
@@ -82,7 +81,7 @@ public final class TradingCentralChart extends ProChart {
     ChartWindow chartWindow = new ChartWindow((XYChartBase)this, priceScaleRenderer, new WatermarkRenderer(chartBase1), null, 8, null);
     setMainWindow(chartWindow);
     chartWindow.setMain(true);
-    chartWindow.setYScale((YScale)new DefaultWindowListener(chartWindow, null));
+    chartWindow.setYScale(new DefaultWindowListener(chartWindow, null));
     priceScaleRenderer.setWindow(getMainWindow());
     MainPriceRenderer mainPriceRenderer = new MainPriceRenderer(chartBase1);
     setMainPriceRenderer(mainPriceRenderer);

@@ -129,7 +129,7 @@ public final class BollingerBandsDataSource extends IndDataSource {
          if(cashItem != null) {
             // The deviation source uses the same period, price type and average type as the moving
             // average.
-            this.sdDataSource = (IndDataSource)(new SdDataSource(cashItem, this.getPeriod(), this.priceType, type));
+            this.sdDataSource = new SdDataSource(cashItem, this.getPeriod(), this.priceType, type);
             MaDataSource average;
             switch(type) {
             case SIMPLE:

@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -68,8 +67,8 @@ public abstract class CrossHairCursorRenderer extends ScaleRenderer {
         this.cursorBackgroundPadding = context.getResources().getDimension(R.dimen.chart_cursor_background_padding);
         context = chartBase.getContext();
         this.cursorBackgroundMarginTop = context.getResources().getDimension(R.dimen.chart_cursor_background_margin_top);
-        this.cursorBackgroundColor$delegate = LazyKt.lazy((Function0)(new CrossHairBackgroundColor(chartBase)));
-        this.cursorTextColor$delegate = LazyKt.lazy((Function0)(new CrossHairTextColor(chartBase)));
+        this.cursorBackgroundColor$delegate = LazyKt.lazy(new CrossHairBackgroundColor(chartBase));
+        this.cursorTextColor$delegate = LazyKt.lazy(new CrossHairTextColor(chartBase));
         cursorTextPaint = new Paint();
         paintTextBg = new Paint();
         bounds = new Rect();

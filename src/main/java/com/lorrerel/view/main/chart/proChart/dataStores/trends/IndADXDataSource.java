@@ -228,49 +228,49 @@ public final class IndADXDataSource extends IndDataSource {
             case SIMPLE: {
                 DoubleArrayMath dipValues = getDataSets().get(2);
                 Intrinsics.checkExpressionValueIsNotNull((Object) dipValues, "dataSets[dipDataKey]");
-                this.dipMovingAverageDataSource = (IndDataSource) new SimpleMovingAverage(dipValues, getPeriod());
+                this.dipMovingAverageDataSource = new SimpleMovingAverage(dipValues, getPeriod());
                 DoubleArrayMath dimValues = getDataSets().get(3);
                 Intrinsics.checkExpressionValueIsNotNull((Object) dimValues, "dataSets[dimDataKey]");
-                this.dimMovingAverageDataSource = (IndDataSource) new SimpleMovingAverage(dimValues, getPeriod());
+                this.dimMovingAverageDataSource = new SimpleMovingAverage(dimValues, getPeriod());
                 DoubleArrayMath adxValues = getDataSets().get(0);
                 Intrinsics.checkExpressionValueIsNotNull((Object) adxValues, "dataSets[adxDataKey]");
-                this.adxMovingAverageDataSource = (IndDataSource) new SimpleMovingAverage(adxValues, getPeriod());
+                this.adxMovingAverageDataSource = new SimpleMovingAverage(adxValues, getPeriod());
                 return;
             }
             case EXPONENTIAL: {
                 DoubleArrayMath dipValues = getDataSets().get(2);
                 Intrinsics.checkExpressionValueIsNotNull((Object) dipValues, "dataSets[dipDataKey]");
-                this.dipMovingAverageDataSource = (IndDataSource) new EmaDataSource(dipValues, getPeriod());
+                this.dipMovingAverageDataSource = new EmaDataSource(dipValues, getPeriod());
                 DoubleArrayMath dimValues = getDataSets().get(3);
                 Intrinsics.checkExpressionValueIsNotNull((Object) dimValues, "dataSets[dimDataKey]");
-                this.dimMovingAverageDataSource = (IndDataSource) new EmaDataSource(dimValues, getPeriod());
+                this.dimMovingAverageDataSource = new EmaDataSource(dimValues, getPeriod());
                 DoubleArrayMath adxValues = getDataSets().get(0);
                 Intrinsics.checkExpressionValueIsNotNull((Object) adxValues, "dataSets[adxDataKey]");
-                this.adxMovingAverageDataSource = (IndDataSource) new EmaDataSource(adxValues, getPeriod());
+                this.adxMovingAverageDataSource = new EmaDataSource(adxValues, getPeriod());
                 return;
             }
             case LINEAR_WEIGHTED: {
                 DoubleArrayMath dipValues = getDataSets().get(2);
                 Intrinsics.checkExpressionValueIsNotNull((Object) dipValues, "dataSets[dipDataKey]");
-                this.dipMovingAverageDataSource = (IndDataSource) new LwmaDataSource(dipValues, getPeriod());
+                this.dipMovingAverageDataSource = new LwmaDataSource(dipValues, getPeriod());
                 DoubleArrayMath dimValues = getDataSets().get(3);
                 Intrinsics.checkExpressionValueIsNotNull((Object) dimValues, "dataSets[dimDataKey]");
-                this.dimMovingAverageDataSource = (IndDataSource) new LwmaDataSource(dimValues, getPeriod());
+                this.dimMovingAverageDataSource = new LwmaDataSource(dimValues, getPeriod());
                 DoubleArrayMath adxValues = getDataSets().get(0);
                 Intrinsics.checkExpressionValueIsNotNull((Object) adxValues, "dataSets[adxDataKey]");
-                this.adxMovingAverageDataSource = (IndDataSource) new LwmaDataSource(adxValues, getPeriod());
+                this.adxMovingAverageDataSource = new LwmaDataSource(adxValues, getPeriod());
                 return;
             }
             case MODIFIED: {
                 DoubleArrayMath dipValues = getDataSets().get(2);
                 Intrinsics.checkExpressionValueIsNotNull((Object) dipValues, "dataSets[dipDataKey]");
-                this.dipMovingAverageDataSource = (IndDataSource) new MmaDataSource(dipValues, getPeriod());
+                this.dipMovingAverageDataSource = new MmaDataSource(dipValues, getPeriod());
                 DoubleArrayMath dimValues = getDataSets().get(3);
                 Intrinsics.checkExpressionValueIsNotNull((Object) dimValues, "dataSets[dimDataKey]");
-                this.dimMovingAverageDataSource = (IndDataSource) new MmaDataSource(dimValues, getPeriod());
+                this.dimMovingAverageDataSource = new MmaDataSource(dimValues, getPeriod());
                 DoubleArrayMath adxValues = getDataSets().get(0);
                 Intrinsics.checkExpressionValueIsNotNull((Object) adxValues, "dataSets[adxDataKey]");
-                this.adxMovingAverageDataSource = (IndDataSource) new MmaDataSource(adxValues, getPeriod());
+                this.adxMovingAverageDataSource = new MmaDataSource(adxValues, getPeriod());
                 return;
             }
             default:

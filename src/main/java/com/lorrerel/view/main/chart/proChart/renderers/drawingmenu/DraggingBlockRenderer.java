@@ -5,7 +5,6 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
-import android.graphics.PathEffect;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
@@ -151,10 +150,10 @@ public final class DraggingBlockRenderer implements IMenuBlock {
       Intrinsics.checkParameterIsNotNull(chartBase, "chartBase");
       // The block is shown in every state; this condition always yields true.
       this.visibleCondition = (Function0)AlwaysVisible.INSTANCE;
-      this.chartMenuButtonSizeDelegate = LazyKt.lazy((Function0)(new ChartMenuButtonSize(chartBase)));
-      this.mDrawingMenuCornerRadiusDelegate = LazyKt.lazy((Function0)(new MenuCornerRadius(chartBase)));
-      this.mDrawingMenuBackgroundDelegate = LazyKt.lazy((Function0)(new MenuBackgroundColor(chartBase)));
-      this.mDrawingMenuContentDelegate = LazyKt.lazy((Function0)(new MenuContentColor(chartBase)));
+      this.chartMenuButtonSizeDelegate = LazyKt.lazy(new ChartMenuButtonSize(chartBase));
+      this.mDrawingMenuCornerRadiusDelegate = LazyKt.lazy(new MenuCornerRadius(chartBase));
+      this.mDrawingMenuBackgroundDelegate = LazyKt.lazy(new MenuBackgroundColor(chartBase));
+      this.mDrawingMenuContentDelegate = LazyKt.lazy(new MenuContentColor(chartBase));
       // The length along the menu is fixed at 20dp and does not depend on the button size
       // resource.
       this.menuBlockSize = DimensionUtils.dp(20);
@@ -167,9 +166,9 @@ public final class DraggingBlockRenderer implements IMenuBlock {
       Paint dots = new Paint();
       dots.setStyle(Style.STROKE);
       // A 2dp dash with a 4dp gap at 2dp stroke width draws as square dots repeating every 6dp.
-      dots.setPathEffect((PathEffect)(new DashPathEffect(
+      dots.setPathEffect(new DashPathEffect(
               new float[]{DimensionUtils.dp(2), DimensionUtils.dp(4)},
-              0.0F)));
+              0.0F));
       dots.setStrokeWidth(DimensionUtils.dp(2));
       dots.setColor(this.getMDrawingMenuContent());
       this.dotPaint = dots;

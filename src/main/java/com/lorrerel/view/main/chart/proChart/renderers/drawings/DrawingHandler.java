@@ -47,7 +47,7 @@ public final class DrawingHandler {
      * renderer. It is empty when the chart is gone.
      */
     public final List<ToolView> getAllDrawings() {
-        List<ToolView> allTools = (List) new ArrayList();
+        List<ToolView> allTools = new ArrayList<>();
         WeakReference chart = this.chart;
         ProChart proChart = chart != null ? (ProChart) chart.get() : null;
         WindowContainer windowContainer = proChart != null ? proChart.getWindowContainer() : null;

@@ -34,7 +34,7 @@ public final class PolygonToolView extends ToolView {
         // list.
         super.gsonPostProcess();
         // Transient field is not restored by Gson
-        this.points = (List) new ArrayList();
+        this.points = new ArrayList<>();
     }
 
     public PolygonToolView(DataCacheTool dataCacheTool) {

@@ -36,7 +36,7 @@ public final class RectangleToolView extends ToolView {
      * Screen-space corners rebuilt on every draw and used for the outline, the handles and hit
      * testing. The list is empty until the first draw.
      */
-    private transient List<PointF> points = ((List) new ArrayList());
+    private transient List<PointF> points = new ArrayList<>();
 
     public final List<PointF> getPoints() {
         return this.points;
@@ -58,7 +58,7 @@ public final class RectangleToolView extends ToolView {
         SymbolInfo symbolInfo;
         SymbolID assignedSymbolId = getDataCacheTool().getAssignedSymbolId();
         if (!(assignedSymbolId == null || (symbolInfo = (SymbolInfo) ServerApi.repositoryManager.getDataCache().getSymbolMap().get(assignedSymbolId)) == null)) {
-            List list = (List) new ArrayList();
+            List list = new ArrayList();
             list.add(new TitleProperty(getDataCacheTool().getToolType().getName()));
             int i = 0;
             for (Object next : (Iterable) getDataCacheTool().getPoints().getValue()) {
@@ -82,7 +82,7 @@ public final class RectangleToolView extends ToolView {
             list.add(PropertySeparator.PADDING_LINE);
             return list;
         }
-        return (List) new ArrayList();
+        return new ArrayList();
     }
 
     @Override
@@ -205,6 +205,6 @@ public final class RectangleToolView extends ToolView {
     public void gsonPostProcess() {
         super.gsonPostProcess();
         // Gson skips transient fields, so the list is recreated after deserialization.
-        this.points = (List) new ArrayList();
+        this.points = new ArrayList<>();
     }
 }
