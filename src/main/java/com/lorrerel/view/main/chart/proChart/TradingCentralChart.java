@@ -5,7 +5,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lorrerel.view.main.chart.ChartBase;
 import com.lorrerel.view.main.chart.ChartWindow;
 import com.lorrerel.view.main.chart.WindowContainer;
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator;
@@ -75,23 +74,22 @@ public final class TradingCentralChart extends ProChart {
   
   @Override
   public void initMainWindow() {
-    ChartBase chartBase1 = this;
-    PriceScaleFormatter priceScaleFormatter = new PriceScaleFormatter(chartBase1);
-    PriceScaleRenderer priceScaleRenderer = new PriceScaleRenderer(chartBase1, (IYScaleFormatter)priceScaleFormatter);
-    ChartWindow chartWindow = new ChartWindow((XYChartBase)this, priceScaleRenderer, new WatermarkRenderer(chartBase1), null, 8, null);
+    PriceScaleFormatter priceScaleFormatter = new PriceScaleFormatter(this);
+    PriceScaleRenderer priceScaleRenderer = new PriceScaleRenderer(this, (IYScaleFormatter)priceScaleFormatter);
+    ChartWindow chartWindow = new ChartWindow((XYChartBase)this, priceScaleRenderer, new WatermarkRenderer(this), null, 8, null);
     setMainWindow(chartWindow);
     chartWindow.setMain(true);
     chartWindow.setYScale(new DefaultWindowListener(chartWindow, null));
     priceScaleRenderer.setWindow(getMainWindow());
-    MainPriceRenderer mainPriceRenderer = new MainPriceRenderer(chartBase1);
+    MainPriceRenderer mainPriceRenderer = new MainPriceRenderer(this);
     setMainPriceRenderer(mainPriceRenderer);
     WindowContainer windowContainer = new WindowContainer((XYChartBase)this);
-    windowContainer.setTimeScaleRenderer(new BarTimeScaleRenderer(chartBase1));
+    windowContainer.setTimeScaleRenderer(new BarTimeScaleRenderer(this));
     setWindowContainer(windowContainer);
     windowContainer.setRectangle(new RectF(0.0F, 0.0F, 100.0F, 100.0F));
     windowContainer.getWindows().add(chartWindow);
     chartWindow.getRenderers().add(mainPriceRenderer);
-    chartWindow.setIndicatorStorageRenderer(new IndicatorStorageRenderer(chartBase1, true));
+    chartWindow.setIndicatorStorageRenderer(new IndicatorStorageRenderer(this, true));
     IndicatorStorageRenderer indicatorStorageRenderer = chartWindow.getIndicatorStorageRenderer();
     if (indicatorStorageRenderer != null) {
       chartWindow.getRenderers().add(indicatorStorageRenderer);
@@ -105,7 +103,7 @@ public final class TradingCentralChart extends ProChart {
         indicatorStorageRenderer.getIndicators().add(indicatorRenderer);
       } 
     } 
-    SpreadRenderer spreadRenderer = new SpreadRenderer(chartBase1);
+    SpreadRenderer spreadRenderer = new SpreadRenderer(this);
     chartWindow.getRenderers().add(spreadRenderer);
     chartWindow.setWindowContainer(getWindowContainer());
   }
