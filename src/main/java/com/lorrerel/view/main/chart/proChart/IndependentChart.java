@@ -12,7 +12,6 @@ import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.SpreadRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.BarTimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.WatermarkRenderer;
-import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleFormatter;
 import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.PriceScaleFormatter;
 import com.lorrerel.view.main.chart.proChart.geometry.DefaultWindowListener;
 import com.lorrerel.view.main.chart.proChart.geometry.TerceraChartDrawingType;
@@ -70,15 +69,15 @@ public final class IndependentChart extends ProChart {
   @Override
   public void initMainWindow() {
     PriceScaleFormatter priceScaleFormatter = new PriceScaleFormatter(this);
-    PriceScaleRenderer priceScaleRenderer = new PriceScaleRenderer(this, (IYScaleFormatter)priceScaleFormatter);
-    ChartWindow chartWindow = new ChartWindow((XYChartBase)this, priceScaleRenderer, new WatermarkRenderer(this), null, 8, null);
+    PriceScaleRenderer priceScaleRenderer = new PriceScaleRenderer(this, priceScaleFormatter);
+    ChartWindow chartWindow = new ChartWindow(this, priceScaleRenderer, new WatermarkRenderer(this), null, 8, null);
     setMainWindow(chartWindow);
     chartWindow.setMain(true);
     chartWindow.setYScale(new DefaultWindowListener(chartWindow, null));
     priceScaleRenderer.setWindow(getMainWindow());
     MainPriceRenderer mainPriceRenderer = new MainPriceRenderer(this);
     setMainPriceRenderer(mainPriceRenderer);
-    WindowContainer windowContainer = new WindowContainer((XYChartBase)this);
+    WindowContainer windowContainer = new WindowContainer(this);
     windowContainer.setTimeScaleRenderer(new BarTimeScaleRenderer(this));
     setWindowContainer(windowContainer);
     // The container starts with a 100 by 100 rectangle.

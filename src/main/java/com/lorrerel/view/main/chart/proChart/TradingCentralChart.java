@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.lorrerel.view.main.chart.ChartWindow;
 import com.lorrerel.view.main.chart.WindowContainer;
-import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator;
 import com.lorrerel.view.main.chart.proChart.indicators.other.TradingCentralIndicator;
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorStorageRenderer;
@@ -16,7 +15,6 @@ import com.lorrerel.view.main.chart.proChart.renderers.PriceScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.SpreadRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.BarTimeScaleRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.WatermarkRenderer;
-import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.IYScaleFormatter;
 import com.lorrerel.view.main.chart.proChart.renderers.yScaleFormatters.PriceScaleFormatter;
 import com.lorrerel.view.main.chart.proChart.geometry.DefaultWindowListener;
 import com.lorrerel.view.main.chart.proChart.geometry.TerceraChartDrawingType;
@@ -75,15 +73,15 @@ public final class TradingCentralChart extends ProChart {
   @Override
   public void initMainWindow() {
     PriceScaleFormatter priceScaleFormatter = new PriceScaleFormatter(this);
-    PriceScaleRenderer priceScaleRenderer = new PriceScaleRenderer(this, (IYScaleFormatter)priceScaleFormatter);
-    ChartWindow chartWindow = new ChartWindow((XYChartBase)this, priceScaleRenderer, new WatermarkRenderer(this), null, 8, null);
+    PriceScaleRenderer priceScaleRenderer = new PriceScaleRenderer(this, priceScaleFormatter);
+    ChartWindow chartWindow = new ChartWindow(this, priceScaleRenderer, new WatermarkRenderer(this), null, 8, null);
     setMainWindow(chartWindow);
     chartWindow.setMain(true);
     chartWindow.setYScale(new DefaultWindowListener(chartWindow, null));
     priceScaleRenderer.setWindow(getMainWindow());
     MainPriceRenderer mainPriceRenderer = new MainPriceRenderer(this);
     setMainPriceRenderer(mainPriceRenderer);
-    WindowContainer windowContainer = new WindowContainer((XYChartBase)this);
+    WindowContainer windowContainer = new WindowContainer(this);
     windowContainer.setTimeScaleRenderer(new BarTimeScaleRenderer(this));
     setWindowContainer(windowContainer);
     windowContainer.setRectangle(new RectF(0.0F, 0.0F, 100.0F, 100.0F));
@@ -99,7 +97,7 @@ public final class TradingCentralChart extends ProChart {
       TradingCentralIndicator indicator = this.tradingCentralIndicator;
       if (indicator != null) {
         // The indicator renderer keeps its own reference to this indicator instance.
-        IndicatorRenderer indicatorRenderer = new IndicatorRenderer((BaseIndicator)indicator, (ProChart)this);
+        IndicatorRenderer indicatorRenderer = new IndicatorRenderer(indicator, this);
         indicatorStorageRenderer.getIndicators().add(indicatorRenderer);
       } 
     } 
