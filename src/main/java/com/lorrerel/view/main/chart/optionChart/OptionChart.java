@@ -21,7 +21,6 @@ import com.lorrerel.utils.enums.EAnalyzerChartType;
 import com.lorrerel.utils.enums.ECurrencyFormatType;
 import com.lorrerel.utils.extensions.DimensionUtils;
 import com.lorrerel.utils.extensions.ThemeUtils;
-import com.lorrerel.view.main.chart.ChartBase;
 import com.lorrerel.view.main.chart.ChartWindow;
 import com.lorrerel.view.main.chart.ViewLayer;
 import com.lorrerel.view.main.chart.WindowContainer;
@@ -406,19 +405,18 @@ public final class OptionChart extends XYChartBase {
     }
 
     public final void initMainWindow() {
-        View optionChart = this;
-        PriceScaleRenderer renderer = new PriceScaleRenderer((ChartBase) optionChart, this.numberFormatter);
-        WatermarkRenderer watermarkRenderer = new WatermarkRenderer((ChartBase) optionChart);
-        setMainWindow(new ChartWindow((XYChartBase) optionChart, renderer, watermarkRenderer, null, 8, null));
+        PriceScaleRenderer renderer = new PriceScaleRenderer(this, this.numberFormatter);
+        WatermarkRenderer watermarkRenderer = new WatermarkRenderer(this);
+        setMainWindow(new ChartWindow(this, renderer, watermarkRenderer, null, 8, null));
         ChartWindow mainWindow = getMainWindow();
         if (mainWindow != null) {
             mainWindow.setPrimary(true);
             mainWindow.setListener(new WindowListener(new WeakReference<>(mainWindow), this.optionSeries));
             renderer.setWindow(mainWindow);
-            this.mainPriceRenderer = new MainOptionPriceRenderer((ChartBase) optionChart);
-            WindowContainer windowContainer = new WindowContainer((XYChartBase) optionChart);
-            windowContainer.setTimeScaleRenderer(new OptionXRenderer((ChartBase) optionChart, new PriceScaleFormatter((ChartBase) optionChart)));
-            windowContainer.setCursorRenderer(new OptionCursorRenderer((ChartBase) optionChart));
+            this.mainPriceRenderer = new MainOptionPriceRenderer(this);
+            WindowContainer windowContainer = new WindowContainer(this);
+            windowContainer.setTimeScaleRenderer(new OptionXRenderer(this, new PriceScaleFormatter(this)));
+            windowContainer.setCursorRenderer(new OptionCursorRenderer(this));
             setWindowContainer(windowContainer);
             windowContainer = getWindowContainer();
             if (windowContainer != null) {
@@ -435,7 +433,7 @@ public final class OptionChart extends XYChartBase {
             if (priceRenderer != null) {
                 mainWindow.getLayers().add(priceRenderer);
             }
-            mainWindow.getLayers().add(new LinearLegendRenderer((ChartBase) optionChart));
+            mainWindow.getLayers().add(new LinearLegendRenderer(this));
             mainWindow = getMainWindow();
             if (mainWindow != null) {
                 mainWindow.setContainer(getWindowContainer());
