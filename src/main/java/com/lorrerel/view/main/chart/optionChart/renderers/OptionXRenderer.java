@@ -68,9 +68,9 @@ public final class OptionXRenderer extends TimeScaleRenderer {
    * margin, and never less than the minimum. For example, texts of 40 and 52 px with an offset of
    * 4 give 60, and adding 10 gives 70.
    */
-  public final float getPreferredWidth(double paramDouble1, double paramDouble2) {
+  public final float getPreferredWidth(double firstValue, double lastValue) {
     IYScaleFormatter iYScaleFormatter = this.numberFormatter;
-    double[] values = { paramDouble1, paramDouble2 };
+    double[] values = { firstValue, lastValue };
     float maxTextWidth = 0.0F;
     for (double value : values) {
       String str = iYScaleFormatter.formatNumber(value);
@@ -79,9 +79,9 @@ public final class OptionXRenderer extends TimeScaleRenderer {
       if (maxTextWidth < textWidth)
         maxTextWidth = textWidth; 
     } 
-    float f1 = Math.max(this.chartMinPriceScaleWidth, maxTextWidth + this.chartAddToMaxWidth);
+    float width = Math.max(this.chartMinPriceScaleWidth, maxTextWidth + this.chartAddToMaxWidth);
     // Keep the previous width when it is only slightly larger, to avoid jitter
-    return (this.prevPreferredWidth <= f1 || this.prevPreferredWidth - f1 >= DimensionUtils.getDp(3)) ? (this.prevPreferredWidth = f1) : this.prevPreferredWidth;
+    return (this.prevPreferredWidth <= width || this.prevPreferredWidth - width >= DimensionUtils.getDp(3)) ? (this.prevPreferredWidth = width) : this.prevPreferredWidth;
   }
   
   @Override
@@ -99,24 +99,24 @@ public final class OptionXRenderer extends TimeScaleRenderer {
     CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getBorderPen().getPaint(), getRectangle().left, getRectangle().top, rectF.right, getRectangle().top);
     CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getBorderPen().getPaint(), getRectangle().left, rectF.top, rectF.right, rectF.top);
     DataPoint firstPoint = (optionChart.getOptionSeries().getSeries().size() > 0) ? (DataPoint)CollectionsKt.firstOrNull(optionChart.getOptionSeries().getSeries().get(0).getItems()) : null;
-    double d2 = 0.0D;
+    double firstX = 0.0D;
     if (firstPoint != null)
-      d2 = firstPoint.getX(); 
+      firstX = firstPoint.getX(); 
     DataPoint lastPoint = (optionChart.getOptionSeries().getSeries().size() > 0) ? (DataPoint)CollectionsKt.lastOrNull(optionChart.getOptionSeries().getSeries().get(0).getItems()) : null;
-    double d3 = 0.0D;
+    double lastX = 0.0D;
     if (lastPoint != null)
-      d3 = lastPoint.getX(); 
-    double d1 = 0.0D;
+      lastX = lastPoint.getX(); 
+    double pixelSpan = 0.0D;
     // With no series the pixel span stays 0.
     if (optionChart.getOptionSeries().getSeries().size() > 0) {
       ChartWindow mainWindow = paramWindowContainer.getMainWindow();
       // Without a main window each point counts as one pixel wide.
       double barWidth = (mainWindow != null) ? mainWindow.getBarWidth() : 1.0D;
-      d1 = optionChart.getOptionSeries().getSeries().get(0).getItems().size() * barWidth;
+      pixelSpan = optionChart.getOptionSeries().getSeries().get(0).getItems().size() * barWidth;
     } 
     // The step comes from the first and last point x, the pixel span (number of points times bar
     // width) and the label width.
-    double rawStep = calculateStep(d3, d2, (float)d1, 0.0F, getPreferredWidth(d2, d3));
+    double rawStep = calculateStep(lastX, firstX, (float)pixelSpan, 0.0F, getPreferredWidth(firstX, lastX));
     double step = this.numberFormatter.correctStep(rawStep);
     double minX = optionChart.getOptionSeries().getMinX();
     double maxX = optionChart.getOptionSeries().getMaxX();
