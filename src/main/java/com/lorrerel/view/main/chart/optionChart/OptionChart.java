@@ -147,12 +147,12 @@ public final class OptionChart extends XYChartBase {
             return;
         }
         if (Intrinsics.areEqual(layer, getPriceScaleLayer())) {
-            for (ChartWindow window3 : windowContainer.getWindows()) {
-                window3.prepare();
-                window3.getPriceScaleRenderer().draw(layer, canvas, window3, windowContainer);
-                WatermarkRenderer watermarkRenderer = window3.getWatermarkRenderer();
+            for (ChartWindow window : windowContainer.getWindows()) {
+                window.prepare();
+                window.getPriceScaleRenderer().draw(layer, canvas, window, windowContainer);
+                WatermarkRenderer watermarkRenderer = window.getWatermarkRenderer();
                 if (watermarkRenderer != null) {
-                    watermarkRenderer.draw(layer, canvas, window3, windowContainer);
+                    watermarkRenderer.draw(layer, canvas, window, windowContainer);
                 }
             }
         }
@@ -165,16 +165,16 @@ public final class OptionChart extends XYChartBase {
         } else if (Intrinsics.areEqual(layer, getMainLayer())) {
             drawMainLayer(layer, canvas);
         } else if (Intrinsics.areEqual(layer, getCursorLayer())) {
-            for (ChartWindow window2 : windowContainer.getWindows()) {
-                for (BaseRenderer renderer : window2.getCursorRenderers()) {
-                    renderer.draw(layer, canvas, window2, windowContainer);
+            for (ChartWindow window : windowContainer.getWindows()) {
+                for (BaseRenderer renderer : window.getCursorRenderers()) {
+                    renderer.draw(layer, canvas, window, windowContainer);
                 }
             }
             windowContainer.getCursorRenderer().draw(layer, canvas, null, windowContainer);
         } else if (Intrinsics.areEqual(layer, getTopLayer())) {
-            for (ChartWindow window22 : windowContainer.getWindows()) {
-                for (BaseRenderer renderer2 : window22.getTopRenderers()) {
-                    renderer2.draw(layer, canvas, window22, windowContainer);
+            for (ChartWindow window : windowContainer.getWindows()) {
+                for (BaseRenderer renderer : window.getTopRenderers()) {
+                    renderer.draw(layer, canvas, window, windowContainer);
                 }
             }
             windowContainer.getCursorRenderer().draw(layer, canvas, null, windowContainer);
