@@ -46,16 +46,16 @@ public final class TradingCentralChart extends ProChart {
   }
   
   @Override
-  public View findCachedView(int paramInt) {
+  public View findCachedView(int id) {
     if (this.viewCache == null)
       this.viewCache = new HashMap<Object, Object>(); 
-    View view2 = (View)this.viewCache.get(Integer.valueOf(paramInt));
-    View view1 = view2;
-    if (view2 == null) {
-      view1 = findViewById(paramInt);
-      this.viewCache.put(Integer.valueOf(paramInt), view1);
+    View cachedView = (View)this.viewCache.get(Integer.valueOf(id));
+    View view = cachedView;
+    if (cachedView == null) {
+      view = findViewById(id);
+      this.viewCache.put(Integer.valueOf(id), view);
     } 
-    return view1;
+    return view;
   }
   
   @Override
