@@ -24,9 +24,9 @@ public final class PercentScaleFormatter implements IYScaleFormatter {
         stringBuilder.append("%.");
         stringBuilder.append(this.precision);
         stringBuilder.append("f");
-        String stringBuilder2 = stringBuilder.toString();
-        Object[] objArr = new Object[]{value};
-        String format = String.format(locale, stringBuilder2, Arrays.copyOf(objArr, objArr.length));
+        String pattern = stringBuilder.toString();
+        Object[] args = new Object[]{value};
+        String format = String.format(locale, pattern, Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(locale, format, *args)");
         return format + "%";
     }
