@@ -252,11 +252,11 @@ public final class CursorRenderer extends CrossHairCursorRenderer {
 		String textForPlate = "";
 
 		MainPriceRenderer priceRenderer = chartBase.getMainPriceRenderer();
-		CashItem cashItem2 = priceRenderer != null
+		CashItem cashItem = priceRenderer != null
 				&& priceRenderer.getSeries() != null ? priceRenderer.getSeries().getCashItem() : null;
 
-		Double timeIndex = cashItem2 != null ?
-				cashItem2.getValue(indexW, ChartIndexField.TIME_INDEX) : null;
+		Double timeIndex = cashItem != null ?
+				cashItem.getValue(indexW, ChartIndexField.TIME_INDEX) : null;
 		if (timeIndex != null && timeIndex > 0) {
 			this.timeFormatedDate.setTime((long) timeIndex.doubleValue());
 			TimeFrameInfo tf = chartBase.getTimeFrameInfo();
@@ -290,9 +290,9 @@ public final class CursorRenderer extends CrossHairCursorRenderer {
 		}
 
 		if (((CharSequence) textForPlate).length() > 0) {
-			WindowContainer windowContainer1 = chartBase.getWindowContainer();
-			TimeScaleRenderer timeScaleRenderer = windowContainer1 != null
-					? windowContainer1.getTimeScaleRenderer() : null;
+			WindowContainer chartContainer = chartBase.getWindowContainer();
+			TimeScaleRenderer timeScaleRenderer = chartContainer != null
+					? chartContainer.getTimeScaleRenderer() : null;
 			RectF rectBottomText = timeScaleRenderer != null
 					? new RectF(timeScaleRenderer.getTextBoundsRect()) : null;
 
