@@ -27,9 +27,9 @@ public final class CmoDataSource extends IndDataSource {
 
     @Override
     public void calcForBar(int index) {
-        CashItem cashItem1 = CmoDataSource.this.getCashItem() != null ? CmoDataSource.this.getCashItem().get(): null;
-        if(cashItem1 != null) {
-            Intrinsics.checkExpressionValueIsNotNull(cashItem1, "cashItem?.get() ?: return");
+        CashItem cashItem = CmoDataSource.this.getCashItem() != null ? CmoDataSource.this.getCashItem().get(): null;
+        if(cashItem != null) {
+            Intrinsics.checkExpressionValueIsNotNull(cashItem, "cashItem?.get() ?: return");
 
             // The loop reads back to bar index - period, so earlier bars are skipped and stay
             // unset. With period 14, index 14 reads bars 0 to 14.
@@ -46,8 +46,8 @@ public final class CmoDataSource extends IndDataSource {
             // sums of the upward and downward bar-to-bar changes over the period
             for (int i = 0; i < period; i++) {
                 int bar = index - i;
-                double price = cashItem1.getPrice(bar - 1, priceType);
-                double change = cashItem1.getPrice(bar, priceType) - price;
+                double price = cashItem.getPrice(bar - 1, priceType);
+                double change = cashItem.getPrice(bar, priceType) - price;
                 if (change > (double)0) {
                     upSum += change;
                 } else {

@@ -25,18 +25,18 @@ public final class MomentumDataSource extends IndDataSource {
 
     @Override
     public void calcForBar(int index) {
-        CashItem cashItem1 = this.getCashItem() != null ? this.getCashItem().get(): null;
-        if(cashItem1 != null) {
-            Intrinsics.checkExpressionValueIsNotNull(cashItem1, "cashItem?.get() ?: return");
+        CashItem cashItem = this.getCashItem() != null ? this.getCashItem().get(): null;
+        if(cashItem != null) {
+            Intrinsics.checkExpressionValueIsNotNull(cashItem, "cashItem?.get() ?: return");
 
             // Earlier bars have no price period bars back and stay unset.
             if (index < this.getPeriod()) {
                 return;
             }
 
-            double momentum = cashItem1.getPrice(index, this.priceType);
+            double momentum = cashItem.getPrice(index, this.priceType);
             // With period 10, a price of 105 at index 20 and 100 at index 10 gives 5.
-            double pastMomentum = cashItem1.getPrice(index - this.getPeriod(), this.priceType);
+            double pastMomentum = cashItem.getPrice(index - this.getPeriod(), this.priceType);
             ((DoubleArrayMath) this.getDataSets().get(0)).set(index, momentum - pastMomentum);
         }
     }

@@ -19,16 +19,16 @@ public final class RocDataSource extends IndDataSource {
 
     @Override
     public void calcForBar(int index) {
-        CashItem cashItem1 = this.getCashItem() != null ? this.getCashItem().get(): null;
-        if(cashItem1 != null) {
-            Intrinsics.checkExpressionValueIsNotNull(cashItem1, "cashItem?.get() ?: return");
+        CashItem cashItem = this.getCashItem() != null ? this.getCashItem().get(): null;
+        if(cashItem != null) {
+            Intrinsics.checkExpressionValueIsNotNull(cashItem, "cashItem?.get() ?: return");
 
             // Bars before period have no past close and stay unset.
             if (index < this.getPeriod()) {
             } else {
-                double close = cashItem1.getPrice(index, PriceType.close);
+                double close = cashItem.getPrice(index, PriceType.close);
                 // A close of 110 against a past close of 100 gives 100 * 10 / 100 = 10.
-                double pastClose = cashItem1.getPrice(index - this.getPeriod(), PriceType.close);
+                double pastClose = cashItem.getPrice(index - this.getPeriod(), PriceType.close);
                 ((DoubleArrayMath) this.getDataSets().get(0)).set(index, (double) 100 * (close - pastClose) / pastClose);
             }
         }
