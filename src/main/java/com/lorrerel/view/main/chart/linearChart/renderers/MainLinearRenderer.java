@@ -86,14 +86,14 @@ public final class MainLinearRenderer extends BaseRenderer {
                     } else {
                         continue;
                     }
-                    float scX2 = yScale.scaleX(item.getTime());
+                    float itemX = yScale.scaleX(item.getTime());
                     List<LinearChartSubItem> subItems = item.getSubItems();
                     // Sub-bars of one item are placed side by side around the item's x position
                     float subBarWidth = (scX - (2 * offset)) / ((float) chart.getMaxSubBarsCount());
-                    // Half the group's width, so the group is centred on scX2. For example, scX
+                    // Half the group's width, so the group is centred on itemX. For example, scX
                     // 100 gives an offset of 13 (0.13 of 100), leaving 74 of usable width. With at
                     // most 2 sub-bars each is 37 wide and startOffset is 37. Sub-item 1 then spans
-                    // scX2 to scX2+37 and sub-item 2 spans scX2-37 to scX2, so later sub-items go
+                    // itemX to itemX+37 and sub-item 2 spans itemX-37 to itemX, so later sub-items go
                     // further left.
                     float startOffset = (((float) subItems.size()) * subBarWidth) / ((float) 2);
                     int subBarsIndex = 1;
@@ -113,7 +113,7 @@ public final class MainLinearRenderer extends BaseRenderer {
                         // the smaller screen y.
                         float top = Math.min(scY, scY0);
                         float bottom = top + Math.abs(scY0 - scY);
-                        float left = (scX2 - (((float) subBarsIndex) * subBarWidth)) + startOffset;
+                        float left = (itemX - (((float) subBarsIndex) * subBarWidth)) + startOffset;
                         float right = left + subBarWidth;
                         this.rect.set(left, top, right, bottom);
                         canvas.drawRect(this.rect, this.paint);
@@ -200,9 +200,9 @@ public final class MainLinearRenderer extends BaseRenderer {
                 // lowest-index entry gets no dot from it.
                 LinearChartItem firstItem = CollectionsKt.firstOrNull(cashItemSeries.getItems());
                 if (firstItem != null) {
-                    float scX2 = yScale.scaleX(firstItem.getTime());
-                    float scY = yScale.scaleY(firstItem.getValue());
-                    RectF point = new RectF(scX2 - r, scY - r, scX2 + r, scY + r);
+                    float firstX = yScale.scaleX(firstItem.getTime());
+                    float firstY = yScale.scaleY(firstItem.getValue());
+                    RectF point = new RectF(firstX - r, firstY - r, firstX + r, firstY + r);
                     this.dotPaint.setColor(getFirstPointColor(chart, cashItemSeries.getItems()));
                     canvas.drawOval(point, this.dotPaint);
                 }
