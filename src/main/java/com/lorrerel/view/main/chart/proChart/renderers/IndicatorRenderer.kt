@@ -463,17 +463,17 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
                         val pointTop = PointF((xFirst + barsOnScreen).toFloat(), yTop)
                         val pointBottom = PointF((xFirst + barsOnScreen).toFloat(), yBottom)
                         if (pathTop.size > 0) {
-                            val f1 = pathTop.last()
-                            val f2 = pathBottom.last()
+                            val lastTop = pathTop.last()
+                            val lastBottom = pathBottom.last()
 
                             // Intersection point of the last upper and lower segments
-                            var x1 = f1.x
-                            var y1 = f1.y
+                            var x1 = lastTop.x
+                            var y1 = lastTop.y
                             var x2 = pointTop.x
                             var y2 = pointTop.y
 
-                            var x3 = f2.x
-                            var y3 = f2.y
+                            var x3 = lastBottom.x
+                            var y3 = lastBottom.y
                             var x4 = pointBottom.x
                             var y4 = pointBottom.y
 
