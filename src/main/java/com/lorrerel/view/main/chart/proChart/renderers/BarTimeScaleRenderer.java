@@ -46,10 +46,9 @@ public final class BarTimeScaleRenderer extends TimeScaleRenderer {
 
     public BarTimeScaleRenderer(ChartBase chartBase) {
         super(chartBase);
-        // Style 3 is DateFormat.SHORT for the two short formatters; style 2 is DateFormat.MEDIUM.
-        this.shortDateFormatter = DateFormat.getDateInstance(3, AppSession.AccountSession.INSTANCE.getLocale());
-        this.shortTimeFormatter = DateFormat.getTimeInstance(3, AppSession.AccountSession.INSTANCE.getLocale());
-        this.mediumTimeFormatter = DateFormat.getTimeInstance(2, AppSession.AccountSession.INSTANCE.getLocale());
+        this.shortDateFormatter = DateFormat.getDateInstance(DateFormat.SHORT, AppSession.AccountSession.INSTANCE.getLocale());
+        this.shortTimeFormatter = DateFormat.getTimeInstance(DateFormat.SHORT, AppSession.AccountSession.INSTANCE.getLocale());
+        this.mediumTimeFormatter = DateFormat.getTimeInstance(DateFormat.MEDIUM, AppSession.AccountSession.INSTANCE.getLocale());
         this.monthFormat = new SimpleDateFormat("MMMM", Locale.getDefault());
         this.yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
         this.nailWidth = 4.0f;
