@@ -116,7 +116,7 @@ public final class BarTimeScaleRenderer extends TimeScaleRenderer {
             // Background goes first so labels and plates paint over it.
             canvas.drawRect(this.getScaleRect().left, this.getScaleRect().top, this.getScaleRect().right, this.getScaleRect().bottom, getSettings().getBackgroundPaint());
             ChartBase base = getChartBase();
-            ChartSeries mainSeries = (ChartSeries) null;
+            ChartSeries mainSeries = null;
             XYChartBase xyChartBase = (XYChartBase) (!(base instanceof XYChartBase) ? null : base);
             if (xyChartBase != null) {
                 mainSeries = xyChartBase.getMainSeries();
@@ -185,7 +185,7 @@ public final class BarTimeScaleRenderer extends TimeScaleRenderer {
                 }
 
                 int barWidth = (int) window.getBarWidth();
-                Bar lastBar = (Bar) kotlin.collections.CollectionsKt.lastOrNull((List) series.getScreenData().getBars());
+                Bar lastBar = kotlin.collections.CollectionsKt.lastOrNull(series.getScreenData().getBars());
                 Date lastDate = lastBar != null ? lastBar.getDate() : null;
                 Long lastTime = lastDate != null ? lastDate.getTime() : null;
 
@@ -356,7 +356,7 @@ public final class BarTimeScaleRenderer extends TimeScaleRenderer {
                             int windowCount = windowsContainer.getWindows().size();
 
                             for (int j = 0; j < windowCount; ++j) {
-                                RectF windowRect = ((ChartWindow) windowsContainer.getWindows().get(j)).getRect();
+                                RectF windowRect = windowsContainer.getWindows().get(j).getRect();
                                 CanvasDrawHelpersKt.drawPathLine(canvas, this.timeScalePathGrid, this.getSettings().getGridPen().getPaint(), item.getX(), windowRect.top, item.getX(), windowRect.bottom);
                             }
                         }
@@ -434,7 +434,7 @@ public final class BarTimeScaleRenderer extends TimeScaleRenderer {
                                 int windowCount = windowsContainer.getWindows().size();
 
                                 for (int j = 0; j < windowCount; ++j) {
-                                    RectF windowRect = ((ChartWindow) windowsContainer.getWindows().get(j)).getRect();
+                                    RectF windowRect = windowsContainer.getWindows().get(j).getRect();
                                     CanvasDrawHelpersKt.drawPathLine(canvas, this.timeScalePathSeparator, separatorPen.getPaint(), item.getX(), windowRect.top, item.getX(), windowRect.bottom);
                                 }
 

@@ -289,7 +289,7 @@ public final class CursorRenderer extends CrossHairCursorRenderer {
 			}
 		}
 
-		if (((CharSequence) textForPlate).length() > 0) {
+		if (textForPlate.length() > 0) {
 			WindowContainer chartContainer = chartBase.getWindowContainer();
 			TimeScaleRenderer timeScaleRenderer = chartContainer != null
 					? chartContainer.getTimeScaleRenderer() : null;

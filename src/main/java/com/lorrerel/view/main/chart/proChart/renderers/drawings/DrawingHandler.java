@@ -93,7 +93,7 @@ public final class DrawingHandler {
                                 // just deselected, so keeping the argument selected leaves the
                                 // field in place.
                                 if (Intrinsics.areEqual(toolView, this.selectedTool)) {
-                                    this.selectedTool = (ToolView) null;
+                                    this.selectedTool = null;
                                 }
                             }
                         }
@@ -122,7 +122,7 @@ public final class DrawingHandler {
             }
         }
         // Reset even when no chart is reachable, so no removed tool stays selected.
-        this.selectedTool = (ToolView) null;
+        this.selectedTool = null;
     }
 
     /**
