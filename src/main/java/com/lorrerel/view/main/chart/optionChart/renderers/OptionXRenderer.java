@@ -46,11 +46,11 @@ public final class OptionXRenderer extends TimeScaleRenderer {
   
   private final Path linePath;
   
-  public OptionXRenderer(ChartBase paramChartBase, IYScaleFormatter paramIYScaleFormatter) {
-    super(paramChartBase);
+  public OptionXRenderer(ChartBase chartBase, IYScaleFormatter numberFormatter) {
+    super(chartBase);
     this.linePath = new Path();
-    this.numberFormatter = paramIYScaleFormatter;
-    Context context = paramChartBase.getContext();
+    this.numberFormatter = numberFormatter;
+    Context context = chartBase.getContext();
     this.chartMinPriceScaleWidth = context.getResources().getDimension(R.dimen.chart_price_min_scale_width);
     this.chartAddToMaxWidth = context.getResources().getDimension(R.dimen.chart_price_add_to_max_width);
     this.textXOffset = context.getResources().getDimension(R.dimen.chart_price_scale_x_offset);
@@ -85,19 +85,19 @@ public final class OptionXRenderer extends TimeScaleRenderer {
   }
   
   @Override
-  public void draw(ViewLayer paramViewLayer, Canvas paramCanvas, ChartWindow paramChartWindow, WindowContainer paramWindowContainer) {
+  public void draw(ViewLayer layer, Canvas canvas, ChartWindow window, WindowContainer windowContainer) {
     ChartBase chartBase = getChart();
     OptionChart optionChart = (chartBase instanceof OptionChart) ? (OptionChart)chartBase : null;
-    if (optionChart == null || paramChartWindow == null || paramWindowContainer == null)
+    if (optionChart == null || window == null || windowContainer == null)
       return; 
-    YScale yScale = paramChartWindow.getYScale();
+    YScale yScale = window.getYScale();
     if (yScale == null)
       return; 
-    RectF rectF = paramChartWindow.getRectangle();
-    paramCanvas.drawRect(getRectangle().left, getRectangle().top, getRectangle().right, getRectangle().bottom, getSettings().getBackgroundPaint());
+    RectF rectF = window.getRectangle();
+    canvas.drawRect(getRectangle().left, getRectangle().top, getRectangle().right, getRectangle().bottom, getSettings().getBackgroundPaint());
     // One border line runs along the top of the scale and one along the top of the window.
-    CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getBorderPen().getPaint(), getRectangle().left, getRectangle().top, rectF.right, getRectangle().top);
-    CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getBorderPen().getPaint(), getRectangle().left, rectF.top, rectF.right, rectF.top);
+    CanvasDrawHelpersKt.drawPathLine(canvas, this.linePath, getSettings().getBorderPen().getPaint(), getRectangle().left, getRectangle().top, rectF.right, getRectangle().top);
+    CanvasDrawHelpersKt.drawPathLine(canvas, this.linePath, getSettings().getBorderPen().getPaint(), getRectangle().left, rectF.top, rectF.right, rectF.top);
     DataPoint firstPoint = (optionChart.getOptionSeries().getSeries().size() > 0) ? (DataPoint)CollectionsKt.firstOrNull(optionChart.getOptionSeries().getSeries().get(0).getItems()) : null;
     double firstX = 0.0D;
     if (firstPoint != null)
@@ -109,7 +109,7 @@ public final class OptionXRenderer extends TimeScaleRenderer {
     double pixelSpan = 0.0D;
     // With no series the pixel span stays 0.
     if (optionChart.getOptionSeries().getSeries().size() > 0) {
-      ChartWindow mainWindow = paramWindowContainer.getMainWindow();
+      ChartWindow mainWindow = windowContainer.getMainWindow();
       // Without a main window each point counts as one pixel wide.
       double barWidth = (mainWindow != null) ? mainWindow.getBarWidth() : 1.0D;
       pixelSpan = optionChart.getOptionSeries().getSeries().get(0).getItems().size() * barWidth;
@@ -133,9 +133,9 @@ public final class OptionXRenderer extends TimeScaleRenderer {
       if (!(f < rectF.right))
         return; 
       // The grid line crosses every window, even when the label for this tick is skipped.
-      for (int j = 0, size = paramWindowContainer.getWindows().size(); j < size; j++) {
-        RectF windowRect = ((ChartWindow)paramWindowContainer.getWindows().get(j)).getRectangle();
-        CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getGridPen().getPaint(), f, windowRect.top, f, windowRect.bottom);
+      for (int j = 0, size = windowContainer.getWindows().size(); j < size; j++) {
+        RectF windowRect = ((ChartWindow)windowContainer.getWindows().get(j)).getRectangle();
+        CanvasDrawHelpersKt.drawPathLine(canvas, this.linePath, getSettings().getGridPen().getPaint(), f, windowRect.top, f, windowRect.bottom);
       } 
       String str = this.numberFormatter.formatNumber(value);
       this.textPaint.getTextBounds(str, 0, str.length(), getTextRect());
@@ -143,17 +143,17 @@ public final class OptionXRenderer extends TimeScaleRenderer {
       RectF clipRect = getRectangle();
       // Labels are clipped to the scale rectangle, and restoring in finally keeps the canvas save
       // stack balanced even if drawing throws.
-      int save = paramCanvas.save();
-      paramCanvas.clipRect(clipRect);
+      int save = canvas.save();
+      canvas.clipRect(clipRect);
       try {
         // Skip labels that would overlap the last drawn one
         if (lastLabelRect.isEmpty() || labelRect.left > lastLabelRect.right + this.textPadding) {
-          paramCanvas.drawText(str, f, getRectangle().top + this.textYMargin + getTextRect().height(), this.textPaint);
+          canvas.drawText(str, f, getRectangle().top + this.textYMargin + getTextRect().height(), this.textPaint);
           lastLabelRect.set(labelRect);
-          CanvasDrawHelpersKt.drawPathLine(paramCanvas, this.linePath, getSettings().getGridPen().getPaint(), f, labelRect.top, f, labelRect.top + DimensionUtils.getDp(3));
+          CanvasDrawHelpersKt.drawPathLine(canvas, this.linePath, getSettings().getGridPen().getPaint(), f, labelRect.top, f, labelRect.top + DimensionUtils.getDp(3));
         } 
       } finally {
-        paramCanvas.restoreToCount(save);
+        canvas.restoreToCount(save);
       } 
       value += step;
       if (count > 1000)
