@@ -28,16 +28,16 @@ public final class IndependentChart extends ProChart {
   
   private TerceraChartDrawingType drawingType = TerceraChartDrawingType.CHART_STYLE_LINE;
   
-  public IndependentChart(Context paramContext) throws Throwable {
-    this(paramContext, null, 0);
+  public IndependentChart(Context context) throws Throwable {
+    this(context, null, 0);
   }
   
-  public IndependentChart(Context paramContext, AttributeSet paramAttributeSet) throws Throwable {
-    this(paramContext, paramAttributeSet, 0);
+  public IndependentChart(Context context, AttributeSet attrs) throws Throwable {
+    this(context, attrs, 0);
   }
   
-  public IndependentChart(Context paramContext, AttributeSet paramAttributeSet, int paramInt) throws Throwable {
-    super(paramContext, paramAttributeSet, paramInt);
+  public IndependentChart(Context context, AttributeSet attrs, int defStyleAttr) throws Throwable {
+    super(context, attrs, defStyleAttr);
   }
   
   /**
@@ -91,8 +91,8 @@ public final class IndependentChart extends ProChart {
   }
   
   @Override
-  public void setDrawingType(TerceraChartDrawingType paramTerceraChartDrawingType) {
-    this.drawingType = paramTerceraChartDrawingType;
+  public void setDrawingType(TerceraChartDrawingType drawingType) {
+    this.drawingType = drawingType;
     redraw(this, false, 1, null);
   }
 }

@@ -33,16 +33,16 @@ public final class TradingCentralChart extends ProChart {
   
   private TradingCentralIndicator tradingCentralIndicator;
   
-  public TradingCentralChart(Context paramContext) throws Throwable {
-    this(paramContext, null, 0);
+  public TradingCentralChart(Context context) throws Throwable {
+    this(context, null, 0);
   }
   
-  public TradingCentralChart(Context paramContext, AttributeSet paramAttributeSet) throws Throwable {
-    this(paramContext, paramAttributeSet, 0);
+  public TradingCentralChart(Context context, AttributeSet attrs) throws Throwable {
+    this(context, attrs, 0);
   }
   
-  public TradingCentralChart(Context paramContext, AttributeSet paramAttributeSet, int paramInt) throws Throwable {
-    super(paramContext, paramAttributeSet, paramInt);
+  public TradingCentralChart(Context context, AttributeSet attrs, int defStyleAttr) throws Throwable {
+    super(context, attrs, defStyleAttr);
   }
   
   @Override
@@ -107,8 +107,8 @@ public final class TradingCentralChart extends ProChart {
   }
   
   @Override
-  public void setDrawingType(TerceraChartDrawingType paramTerceraChartDrawingType) {
-    this.drawingType = paramTerceraChartDrawingType;
+  public void setDrawingType(TerceraChartDrawingType drawingType) {
+    this.drawingType = drawingType;
     redraw(this, false, 1, null);
   }
   
@@ -116,7 +116,7 @@ public final class TradingCentralChart extends ProChart {
    * This only swaps the field. The renderer registered in initMainWindow keeps drawing the
    * indicator it was built with.
    */
-  public final void setTradingCentralIndicator(TradingCentralIndicator paramTradingCentralIndicator) {
-    this.tradingCentralIndicator = paramTradingCentralIndicator;
+  public final void setTradingCentralIndicator(TradingCentralIndicator indicator) {
+    this.tradingCentralIndicator = indicator;
   }
 }
