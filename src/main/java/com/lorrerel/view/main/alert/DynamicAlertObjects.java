@@ -17,7 +17,6 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -73,9 +72,9 @@ public final class DynamicAlertObjects {
     public final DynamicObject.ButtonObject createSymbolObject() {
         String title = context.getString(com.lorrerel.colmex.R.string.alerts_symbol);
         Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.alerts_symbol)");
-        Function0<String> defaultProvider = (Function0) SymbolDefaultProvider.INSTANCE;
+        Function0<String> defaultProvider = SymbolDefaultProvider.INSTANCE;
         DynamicObject.ButtonObject buttonObject = new DynamicObject.ButtonObject(title, defaultProvider, com.lorrerel.colmex.R.id.id_create_alert_symbol);
-        buttonObject.setOnClick((Function0) SymbolChangedNoOp.INSTANCE);
+        buttonObject.setOnClick(SymbolChangedNoOp.INSTANCE);
         return buttonObject;
     }
 
@@ -103,7 +102,7 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0 namesProvider = (Function0) new ActionNamesProvider();
+        Function0 namesProvider = new ActionNamesProvider();
         @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EAlertActionType;", "invoke"})
         final class ActionTypesProvider extends Lambda implements Function0 {
             ActionTypesProvider() {
@@ -120,12 +119,12 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0 typesProvider = (Function0) new ActionTypesProvider();
-        Function0 defaultProvider = (Function0) NotifyActionProvider.INSTANCE;
-        Function0 nullProvider = (Function0) ActionNullProvider.INSTANCE;
+        Function0 typesProvider = new ActionTypesProvider();
+        Function0 defaultProvider = NotifyActionProvider.INSTANCE;
+        Function0 nullProvider = ActionNullProvider.INSTANCE;
         DynamicObject.ListObject<EAlertActionType> listObject = new DynamicObject.ListObject<>(title, namesProvider, typesProvider, defaultProvider, nullProvider, com.lorrerel.colmex.R.id.id_create_alert_action, null, 64, null);
-        listObject.setOnChange((Function1) ActionChangeHandler.INSTANCE);
-        listObject.setEnabledProvider((Function0) BooleanFlagProvider.INSTANCE);
+        listObject.setOnChange(ActionChangeHandler.INSTANCE);
+        listObject.setEnabledProvider(BooleanFlagProvider.INSTANCE);
         return listObject;
     }
 
@@ -155,7 +154,7 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0 namesProvider = (Function0) new NotificationNamesProvider();
+        Function0 namesProvider = new NotificationNamesProvider();
         @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EAlertNotificationType;", "invoke"})
         final class NotificationTypeListProvider extends Lambda implements Function0 {
             NotificationTypeListProvider() {
@@ -172,10 +171,10 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0 typesProvider = (Function0) new NotificationTypeListProvider();
-        Function0 defaultProvider = (Function0) NotificationTypesProvider.INSTANCE;
+        Function0 typesProvider = new NotificationTypeListProvider();
+        Function0 defaultProvider = NotificationTypesProvider.INSTANCE;
         DynamicObject.ListWithCheckObject listWithCheckObject = new DynamicObject.ListWithCheckObject<>(title, namesProvider, typesProvider, defaultProvider, com.lorrerel.colmex.R.id.id_create_alert_notification_type);
-        listWithCheckObject.setOnChange((Function1) NotificationTypesChangeHandler.INSTANCE);
+        listWithCheckObject.setOnChange(NotificationTypesChangeHandler.INSTANCE);
         return listWithCheckObject;
     }
 
@@ -200,10 +199,10 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0<String> labelProvider = (Function0) new OrderParamsLabelProvider();
-        Function0<String> defaultProvider = (Function0) OrderParamsDefaultProvider.INSTANCE;
+        Function0<String> labelProvider = new OrderParamsLabelProvider();
+        Function0<String> defaultProvider = OrderParamsDefaultProvider.INSTANCE;
         DynamicObject.ButtonOEWithInfoObject buttonObject = new DynamicObject.ButtonOEWithInfoObject(title, labelProvider, defaultProvider, com.lorrerel.colmex.R.id.id_create_alert_order_parameters, com.lorrerel.colmex.R.id.id_create_alert_info_order_parameters);
-        buttonObject.setOnClick((Function0) OrderParamsNoOp.INSTANCE);
+        buttonObject.setOnClick(OrderParamsNoOp.INSTANCE);
         return buttonObject;
     }
 
@@ -231,7 +230,7 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0 namesProvider = (Function0) new AlertTypeNamesProvider();
+        Function0 namesProvider = new AlertTypeNamesProvider();
         @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EAlertType;", "invoke"})
         final class AlertTypesProvider extends Lambda implements Function0 {
             AlertTypesProvider() {
@@ -248,11 +247,11 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0 typesProvider = (Function0) new AlertTypesProvider();
-        Function0 defaultProvider = (Function0) AlertTypeDefaultProvider.INSTANCE;
-        Function0 nullProvider = (Function0) AlertTypeNullProvider.INSTANCE;
+        Function0 typesProvider = new AlertTypesProvider();
+        Function0 defaultProvider = AlertTypeDefaultProvider.INSTANCE;
+        Function0 nullProvider = AlertTypeNullProvider.INSTANCE;
         DynamicObject.ListObject<EAlertType> listObject = new DynamicObject.ListObject<>(title, namesProvider, typesProvider, defaultProvider, nullProvider, com.lorrerel.colmex.R.id.id_create_alert_alert_type, null, 64, null);
-        listObject.setOnChange((Function1) AlertTypeChangeHandler.INSTANCE);
+        listObject.setOnChange(AlertTypeChangeHandler.INSTANCE);
         return listObject;
     }
 
@@ -280,7 +279,7 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0 namesProvider = (Function0) new ConditionNamesProvider();
+        Function0 namesProvider = new ConditionNamesProvider();
         @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EAlertCondition;", "invoke"})
         final class ConditionTypesProvider extends Lambda implements Function0 {
             ConditionTypesProvider() {
@@ -297,21 +296,21 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0 typesProvider = (Function0) new ConditionTypesProvider();
-        Function0 defaultProvider = (Function0) ConditionDefaultProvider.INSTANCE;
-        Function0 nullProvider = (Function0) ConditionNullProvider.INSTANCE;
+        Function0 typesProvider = new ConditionTypesProvider();
+        Function0 defaultProvider = ConditionDefaultProvider.INSTANCE;
+        Function0 nullProvider = ConditionNullProvider.INSTANCE;
         DynamicObject.ListObject<EAlertCondition> listObject = new DynamicObject.ListObject<>(title, namesProvider, typesProvider, defaultProvider, nullProvider, com.lorrerel.colmex.R.id.id_create_alert_condition, null, 64, null);
-        listObject.setOnChange((Function1) ConditionChangeHandler.INSTANCE);
+        listObject.setOnChange(ConditionChangeHandler.INSTANCE);
         return listObject;
     }
 
     public final DynamicObject.InputObject createValueObject() {
         String title = context.getString(com.lorrerel.colmex.R.string.alerts_value);
         Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.alerts_value)");
-        Function0 filterProvider = (Function0) ValueInputFilter.INSTANCE;
-        Function0<String> defaultProvider = (Function0) ValueDefaultProvider.INSTANCE;
+        Function0 filterProvider = ValueInputFilter.INSTANCE;
+        Function0<String> defaultProvider = ValueDefaultProvider.INSTANCE;
         DynamicObject.InputObject inputObject = new DynamicObject.InputObject(title, com.lorrerel.colmex.R.id.id_create_alert_value, defaultProvider, null, filterProvider, 8, null);
-        inputObject.setOnChange((Function1) ValueChangeHandler.INSTANCE);
+        inputObject.setOnChange(ValueChangeHandler.INSTANCE);
         return inputObject;
     }
 
@@ -339,7 +338,7 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0 namesProvider = (Function0) new ImportanceNamesProvider();
+        Function0 namesProvider = new ImportanceNamesProvider();
         @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EAlertImportance;", "invoke"})
         final class ImportanceTypesProvider extends Lambda implements Function0 {
             ImportanceTypesProvider() {
@@ -356,20 +355,20 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0 typesProvider = (Function0) new ImportanceTypesProvider();
-        Function0 defaultProvider = (Function0) ImportanceDefaultProvider.INSTANCE;
-        Function0 nullProvider = (Function0) NullResultFunction.INSTANCE;
+        Function0 typesProvider = new ImportanceTypesProvider();
+        Function0 defaultProvider = ImportanceDefaultProvider.INSTANCE;
+        Function0 nullProvider = NullResultFunction.INSTANCE;
         DynamicObject.ListObject listObject = new DynamicObject.ListObject<>(title, namesProvider, typesProvider, defaultProvider, nullProvider, com.lorrerel.colmex.R.id.id_create_alert_importance, null);
-        listObject.setOnChange((Function1) ImportanceChangeHandler.INSTANCE);
+        listObject.setOnChange(ImportanceChangeHandler.INSTANCE);
         return listObject;
     }
 
     public final DynamicObject.ButtonWithInfoObject createExpirationObject() {
         String title = context.getString(com.lorrerel.colmex.R.string.alerts_expiration);
         Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.alerts_expiration)");
-        Function0<String> defaultProvider = (Function0) ExpirationDefaultProvider.INSTANCE;
+        Function0<String> defaultProvider = ExpirationDefaultProvider.INSTANCE;
         DynamicObject.ButtonWithInfoObject buttonObject = new DynamicObject.ButtonWithInfoObject(title, defaultProvider, com.lorrerel.colmex.R.id.id_create_alert_expiration, com.lorrerel.colmex.R.id.id_create_alert_info_expiration);
-        buttonObject.setOnClick((Function0) ExpirationNoOp.INSTANCE);
+        buttonObject.setOnClick(ExpirationNoOp.INSTANCE);
         return buttonObject;
     }
 
@@ -397,7 +396,7 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0 namesProvider = (Function0) new AfterExecuteNamesProvider();
+        Function0 namesProvider = new AfterExecuteNamesProvider();
         @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>", "", "Lcom/lorrerel/profinanceapi/models/enums/EAlertAfterExecute;", "invoke"})
         final class AfterExecuteTypesProvider extends Lambda implements Function0 {
             AfterExecuteTypesProvider() {
@@ -414,19 +413,19 @@ public final class DynamicAlertObjects {
             }
         }
 
-        Function0 typesProvider = (Function0) new AfterExecuteTypesProvider();
-        Function0 defaultProvider = (Function0) AfterExecuteDefaultProvider.INSTANCE;
-        Function0 nullProvider = (Function0) AfterExecuteNullProvider.INSTANCE;
+        Function0 typesProvider = new AfterExecuteTypesProvider();
+        Function0 defaultProvider = AfterExecuteDefaultProvider.INSTANCE;
+        Function0 nullProvider = AfterExecuteNullProvider.INSTANCE;
         DynamicObject.ListObject<EAlertAfterExecute> listObject = new DynamicObject.ListObject<>(title, namesProvider, typesProvider, defaultProvider, nullProvider, com.lorrerel.colmex.R.id.id_create_alert_after_execute, null, 64, null);
-        listObject.setOnChange((Function1) AfterExecuteChangeHandler.INSTANCE);
+        listObject.setOnChange(AfterExecuteChangeHandler.INSTANCE);
         return listObject;
     }
 
     public final DynamicObject.MessageObject createMessageObject() {
-        Function0 filterProvider = (Function0) LengthFilterProvider.INSTANCE;
-        Function0<String> defaultProvider = (Function0) EmptyStringProvider.INSTANCE;
+        Function0 filterProvider = LengthFilterProvider.INSTANCE;
+        Function0<String> defaultProvider = EmptyStringProvider.INSTANCE;
         DynamicObject.MessageObject messageObject = new DynamicObject.MessageObject(com.lorrerel.colmex.R.id.id_create_alert_message, defaultProvider, null, 1, null, filterProvider, 20, null);
-        messageObject.setOnChange((Function1) StringChangeHandler.INSTANCE);
+        messageObject.setOnChange(StringChangeHandler.INSTANCE);
         return messageObject;
     }
 }

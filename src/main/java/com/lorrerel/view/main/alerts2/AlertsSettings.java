@@ -21,7 +21,6 @@ import kotlin.Metadata;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -49,7 +48,7 @@ public final class AlertsSettings {
         this.context = context;
         this.mNotificationList = EAlertNotificationType.Companion.getAll();
         final String notificationLabel = this.context.getString(R.string.settings_label_notification);
-        this.NOTIFICATION = new DynamicObject.ListWithCheckObject<EAlertNotificationType>(notificationLabel, (Function0)new Function0<List<String>>() {
+        this.NOTIFICATION = new DynamicObject.ListWithCheckObject<EAlertNotificationType>(notificationLabel, new Function0<List<String>>() {
             public final List<String> getNotificationNames() {
                 final Iterable<EAlertNotificationType> notificationTypes = AlertsSettings.access$getMNotificationList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault((Iterable)notificationTypes, 10));
@@ -64,7 +63,7 @@ public final class AlertsSettings {
             public List<String> invoke() {
                 return this.getNotificationNames();
             }
-        }, (Function0)new Function0<List<EAlertNotificationType>>() {
+        }, new Function0<List<EAlertNotificationType>>() {
             public final List<EAlertNotificationType> getNotificationList() {
                 return CollectionsKt.toList((Iterable)AlertsSettings.access$getMNotificationList$p(AlertsSettings.this));
             }
@@ -73,12 +72,12 @@ public final class AlertsSettings {
             public List<EAlertNotificationType> invoke() {
                 return this.getNotificationList();
             }
-        }, (Function0)NotificationGetter.INSTANCE, R.id.id_alerts_setting_notification);
-        this.NOTIFICATION.setOnChange((Function1)NotificationSetter.INSTANCE);
+        }, NotificationGetter.INSTANCE, R.id.id_alerts_setting_notification);
+        this.NOTIFICATION.setOnChange(NotificationSetter.INSTANCE);
         this.mAlertTypeList = EAlertType.values();
         final String alertTypeLabel = this.context.getString(R.string.settings_label_alert_type);
         // Kotlin default-argument constructor: mask 64 leaves the seventh argument at its default
-        this.ALERT_TYPE = new DynamicObject.ListObject<EAlertType>(alertTypeLabel, (Function0)new Function0<List<String>>() {
+        this.ALERT_TYPE = new DynamicObject.ListObject<EAlertType>(alertTypeLabel, new Function0<List<String>>() {
             public final List<String> getAlertTypeNames() {
                 final EAlertType[] alertTypes = AlertsSettings.access$getMAlertTypeList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(alertTypes.length);
@@ -93,7 +92,7 @@ public final class AlertsSettings {
             public List<String> invoke() {
                 return this.getAlertTypeNames();
             }
-        }, (Function0)new Function0<List<EAlertType>>() {
+        }, new Function0<List<EAlertType>>() {
             public final List<EAlertType> getAlertTypeList() {
                 return ArraysKt.toList(AlertsSettings.access$getMAlertTypeList$p(AlertsSettings.this));
             }
@@ -102,11 +101,11 @@ public final class AlertsSettings {
             public List<EAlertType> invoke() {
                 return this.getAlertTypeList();
             }
-        }, (Function0)AlertTypeGetter.INSTANCE, (Function0)AlertTypeNullValue.INSTANCE, R.id.id_alerts_setting_alert_type, null, 64, null);
-        this.ALERT_TYPE.setOnChange((Function1)AlertTypeSetter.INSTANCE);
+        }, AlertTypeGetter.INSTANCE, (Function0)AlertTypeNullValue.INSTANCE, R.id.id_alerts_setting_alert_type, null, 64, null);
+        this.ALERT_TYPE.setOnChange(AlertTypeSetter.INSTANCE);
         this.mConditionList = EAlertCondition.values();
         final String conditionLabel = this.context.getString(R.string.settings_label_condition);
-        this.CONDITION = new DynamicObject.ListObject<EAlertCondition>(conditionLabel, (Function0)new Function0<List<String>>() {
+        this.CONDITION = new DynamicObject.ListObject<EAlertCondition>(conditionLabel, new Function0<List<String>>() {
             public final List<String> getConditionNames() {
                 final EAlertCondition[] conditions = AlertsSettings.access$getMConditionList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(conditions.length);
@@ -121,7 +120,7 @@ public final class AlertsSettings {
             public List<String> invoke() {
                 return this.getConditionNames();
             }
-        }, (Function0)new Function0<List<EAlertCondition>>() {
+        }, new Function0<List<EAlertCondition>>() {
             public final List<EAlertCondition> getConditionList() {
                 return ArraysKt.toList(AlertsSettings.access$getMConditionList$p(AlertsSettings.this));
             }
@@ -130,11 +129,11 @@ public final class AlertsSettings {
             public List<EAlertCondition> invoke() {
                 return this.getConditionList();
             }
-        }, (Function0)ConditionGetter.INSTANCE, (Function0)ConditionNullValue.INSTANCE, R.id.id_alerts_setting_condition, null, 64, null);
-        this.CONDITION.setOnChange((Function1)ConditionSetter.INSTANCE);
+        }, ConditionGetter.INSTANCE, (Function0)ConditionNullValue.INSTANCE, R.id.id_alerts_setting_condition, null, 64, null);
+        this.CONDITION.setOnChange(ConditionSetter.INSTANCE);
         this.mImportanceList = EAlertImportance.values();
         final String importanceLabel = this.context.getString(R.string.settings_label_importance);
-        this.IMPORTANCE = new DynamicObject.ListObject<EAlertImportance>(importanceLabel, (Function0)new Function0<List<String>>() {
+        this.IMPORTANCE = new DynamicObject.ListObject<EAlertImportance>(importanceLabel, new Function0<List<String>>() {
             public final List<String> getImportanceNames() {
                 final EAlertImportance[] importances = AlertsSettings.access$getMImportanceList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(importances.length);
@@ -149,7 +148,7 @@ public final class AlertsSettings {
             public List<String> invoke() {
                 return this.getImportanceNames();
             }
-        }, (Function0)new Function0<List<EAlertImportance>>() {
+        }, new Function0<List<EAlertImportance>>() {
             public final List<EAlertImportance> getImportanceList() {
                 return ArraysKt.toList(AlertsSettings.access$getMImportanceList$p(AlertsSettings.this));
             }
@@ -158,11 +157,11 @@ public final class AlertsSettings {
             public List<EAlertImportance> invoke() {
                 return this.getImportanceList();
             }
-        }, (Function0)ImportanceGetter.INSTANCE, (Function0)ImportanceNullValue.INSTANCE, R.id.id_alerts_setting_importance, null, 64, null);
-        this.IMPORTANCE.setOnChange((Function1)ImportanceSetter.INSTANCE);
+        }, ImportanceGetter.INSTANCE, (Function0)ImportanceNullValue.INSTANCE, R.id.id_alerts_setting_importance, null, 64, null);
+        this.IMPORTANCE.setOnChange(ImportanceSetter.INSTANCE);
         this.mAfterExecuteList = EAlertAfterExecute.values();
         final String afterExecuteLabel = this.context.getString(R.string.settings_label_after_execute);
-        this.AFTER_EXECUTE = new DynamicObject.ListObject<EAlertAfterExecute>(afterExecuteLabel, (Function0)new Function0<List<String>>() {
+        this.AFTER_EXECUTE = new DynamicObject.ListObject<EAlertAfterExecute>(afterExecuteLabel, new Function0<List<String>>() {
             public final List<String> getAfterExecuteNames() {
                 final EAlertAfterExecute[] afterExecuteValues = AlertsSettings.access$getMAfterExecuteList$p(AlertsSettings.this);
                 final Collection<String> names = new ArrayList<String>(afterExecuteValues.length);
@@ -177,7 +176,7 @@ public final class AlertsSettings {
             public List<String> invoke() {
                 return this.getAfterExecuteNames();
             }
-        }, (Function0)new Function0<List<EAlertAfterExecute>>() {
+        }, new Function0<List<EAlertAfterExecute>>() {
             public final List<EAlertAfterExecute> getAfterExecuteList() {
                 return ArraysKt.toList(AlertsSettings.access$getMAfterExecuteList$p(AlertsSettings.this));
             }
@@ -186,11 +185,11 @@ public final class AlertsSettings {
             public List<EAlertAfterExecute> invoke() {
                 return this.getAfterExecuteList();
             }
-        }, (Function0)AfterExecuteGetter.INSTANCE, (Function0)AfterExecuteNullValue.INSTANCE, R.id.id_alerts_setting_after_execute, null, 64, null);
-        this.AFTER_EXECUTE.setOnChange((Function1)AfterExecuteSetter.INSTANCE);
+        }, AfterExecuteGetter.INSTANCE, (Function0)AfterExecuteNullValue.INSTANCE, R.id.id_alerts_setting_after_execute, null, 64, null);
+        this.AFTER_EXECUTE.setOnChange(AfterExecuteSetter.INSTANCE);
         final String headerLabel = this.context.getString(R.string.settings_caption_alerts);
         this.CONFIRMATION_HEADER = new DynamicObject.TextObject(headerLabel, R.id.id_alerts_setting_header);
-        this.settingsList$delegate = LazyKt.lazy((Function0)new Function0<List<DynamicObject>>() {
+        this.settingsList$delegate = LazyKt.lazy(new Function0<List<DynamicObject>>() {
             public final List<DynamicObject> buildSettingsList() {
                 final List toList = new ArrayList();
                 ((Collection)toList).add(AlertsSettings.access$getNOTIFICATION$p(AlertsSettings.this));
@@ -214,7 +213,7 @@ public final class AlertsSettings {
                 return this.buildSettingsList();
             }
         });
-        this.settingsListWithHeader$delegate = LazyKt.lazy((Function0)new Function0<List<DynamicObject>>() {
+        this.settingsListWithHeader$delegate = LazyKt.lazy(new Function0<List<DynamicObject>>() {
             public final List<DynamicObject> buildSettingsListWithHeader() {
                 final List<DynamicObject> toList = new ArrayList<DynamicObject>();
                 toList.add(AlertsSettings.access$getCONFIRMATION_HEADER$p(AlertsSettings.this));

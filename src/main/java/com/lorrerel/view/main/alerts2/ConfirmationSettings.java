@@ -72,7 +72,7 @@ public final class ConfirmationSettings {
             }
         };
         DynamicObject.CheckObject sendSetting = new DynamicObject.CheckObject(sendLabel, R.id.id_confirmations_settings_order_send, sendQuery);
-        sendSetting.setOnCheckedChange((Function1) new Function1<Boolean, Unit>() {
+        sendSetting.setOnCheckedChange(new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean value) {
@@ -91,7 +91,7 @@ public final class ConfirmationSettings {
             }
         };
         DynamicObject.CheckObject modifySetting = new DynamicObject.CheckObject(modifyLabel, R.id.id_confirmations_settings_order_modify, modifyQuery);
-        modifySetting.setOnCheckedChange((Function1) new Function1<Boolean, Unit>() {
+        modifySetting.setOnCheckedChange(new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean value) {
@@ -110,7 +110,7 @@ public final class ConfirmationSettings {
             }
         };
         DynamicObject.CheckObject executeSetting = new DynamicObject.CheckObject(executeLabel, R.id.id_confirmations_settings_order_execut, executeQuery);
-        executeSetting.setOnCheckedChange((Function1) new Function1<Boolean, Unit>() {
+        executeSetting.setOnCheckedChange(new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean value) {
@@ -129,7 +129,7 @@ public final class ConfirmationSettings {
             }
         };
         DynamicObject.CheckObject cancelSetting = new DynamicObject.CheckObject(cancelLabel, R.id.id_confirmations_settings_order_cancel, cancelQuery);
-        cancelSetting.setOnCheckedChange((Function1) new Function1<Boolean, Unit>() {
+        cancelSetting.setOnCheckedChange(new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean value) {
@@ -148,7 +148,7 @@ public final class ConfirmationSettings {
             }
         };
         DynamicObject.CheckObject positionModifySettingLocal = new DynamicObject.CheckObject(positionModifyLabel, R.id.id_confirmations_settings_position_modify, positionModifyQuery);
-        positionModifySettingLocal.setOnCheckedChange((Function1) new Function1<Boolean, Unit>() {
+        positionModifySettingLocal.setOnCheckedChange(new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean value) {
@@ -167,7 +167,7 @@ public final class ConfirmationSettings {
             }
         };
         DynamicObject.CheckObject positionCloseSettingLocal = new DynamicObject.CheckObject(positionCloseLabel, R.id.id_confirmations_settings_position_close, positionCloseQuery);
-        positionCloseSettingLocal.setOnCheckedChange((Function1) new Function1<Boolean, Unit>() {
+        positionCloseSettingLocal.setOnCheckedChange(new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean value) {
@@ -188,7 +188,7 @@ public final class ConfirmationSettings {
         DynamicObject.CheckObject openDealTicketSettingLocal = new DynamicObject.CheckObject(openDealTicketLabel, R.id.id_confirmations_settings_open_deal_tickets, openDealTicketQuery);
         // This row's visibility depends only on a boolean resource, so it follows the build's
         // resources and configuration rather than the session state.
-        openDealTicketSettingLocal.setVisibilityCondition((Function0) new Function0<Boolean>() {
+        openDealTicketSettingLocal.setVisibilityCondition(new Function0<Boolean>() {
 
             @Override
             public Boolean invoke() {
@@ -196,7 +196,7 @@ public final class ConfirmationSettings {
             }
 
         });
-        openDealTicketSettingLocal.setOnCheckedChange((Function1) new Function1<Boolean, Unit>() {
+        openDealTicketSettingLocal.setOnCheckedChange(new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean value) {
@@ -215,7 +215,7 @@ public final class ConfirmationSettings {
             }
         };
         DynamicObject.CheckObject alertCloseSettingLocal = new DynamicObject.CheckObject(alertCloseLabel, R.id.id_confirmations_settings_alert_order_close, alertCloseQuery);
-        alertCloseSettingLocal.setOnCheckedChange((Function1) new Function1<Boolean, Unit>() {
+        alertCloseSettingLocal.setOnCheckedChange(new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean value) {
@@ -224,7 +224,7 @@ public final class ConfirmationSettings {
             }
 
         });
-        alertCloseSettingLocal.setVisibilityCondition((Function0) new Function0<Boolean>() {
+        alertCloseSettingLocal.setVisibilityCondition(new Function0<Boolean>() {
 
             // Hidden when no account or no account rules are available
             @Override
@@ -249,7 +249,7 @@ public final class ConfirmationSettings {
         // threads ask for the list together. It reads the eight fields assigned above. These are
         // always set by then, because the block runs only on first access, after construction has
         // finished.
-        this.settingsList$delegate = LazyKt.lazy((Function0) new Function0<List<DynamicObject>>() {
+        this.settingsList$delegate = LazyKt.lazy(new Function0<List<DynamicObject>>() {
 
             // Only the settings whose visibility condition currently holds
             @Override
@@ -273,7 +273,7 @@ public final class ConfirmationSettings {
                 return CollectionsKt.toMutableList(visibleSettings);
             }
         });
-        this.settingsListWithHeader$delegate = LazyKt.lazy((Function0) new Function0<List<DynamicObject>>() {
+        this.settingsListWithHeader$delegate = LazyKt.lazy(new Function0<List<DynamicObject>>() {
 
             @Override
             public List<DynamicObject> invoke() {

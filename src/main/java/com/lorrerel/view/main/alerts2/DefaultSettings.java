@@ -538,31 +538,31 @@ public final class DefaultSettings {
 
         String qtyInLotsLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_quantity_in_lots);
         Intrinsics.checkExpressionValueIsNotNull((Object) qtyInLotsLabel, "context.getString(R.stri\u2026s_label_quantity_in_lots)");
-        DynamicObject.CheckObject qtyInLots = new DynamicObject.CheckObject(qtyInLotsLabel, com.lorrerel.colmex.R.id.id_default_settings_qty_in_lots, (kotlin.jvm.functions.Function0) QtyInLotsGetter.INSTANCE, null, 8, null);
-        qtyInLots.setVisible((kotlin.jvm.functions.Function0) new QtyInLotsVisible());
-        qtyInLots.setOnChange((kotlin.jvm.functions.Function1) QtyInLotsSetter.INSTANCE);
+        DynamicObject.CheckObject qtyInLots = new DynamicObject.CheckObject(qtyInLotsLabel, com.lorrerel.colmex.R.id.id_default_settings_qty_in_lots, QtyInLotsGetter.INSTANCE, null, 8, null);
+        qtyInLots.setVisible(new QtyInLotsVisible());
+        qtyInLots.setOnChange(QtyInLotsSetter.INSTANCE);
         this.qtyInLotsItem = qtyInLots;
 
         String slTpInOffsetLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_sl_tp_offset);
         Intrinsics.checkExpressionValueIsNotNull((Object) slTpInOffsetLabel, "context.getString(R.stri\u2026tings_label_sl_tp_offset)");
-        DynamicObject.CheckObject slTpInOffset = new DynamicObject.CheckObject(slTpInOffsetLabel, com.lorrerel.colmex.R.id.id_default_settings_sl_tp_in_offset, (kotlin.jvm.functions.Function0) SlTpInOffsetGetter.INSTANCE, null, 8, null);
-        slTpInOffset.setVisible((kotlin.jvm.functions.Function0) new SlTpInOffsetVisible());
-        slTpInOffset.setOnChange((kotlin.jvm.functions.Function1) SlTpInOffsetSetter.INSTANCE);
+        DynamicObject.CheckObject slTpInOffset = new DynamicObject.CheckObject(slTpInOffsetLabel, com.lorrerel.colmex.R.id.id_default_settings_sl_tp_in_offset, SlTpInOffsetGetter.INSTANCE, null, 8, null);
+        slTpInOffset.setVisible(new SlTpInOffsetVisible());
+        slTpInOffset.setOnChange(SlTpInOffsetSetter.INSTANCE);
         this.slTpInOffsetItem = slTpInOffset;
 
         String useStopLimitLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_use_stop_limit);
         Intrinsics.checkExpressionValueIsNotNull((Object) useStopLimitLabel, "context.getString(R.stri\u2026ngs_label_use_stop_limit)");
-        DynamicObject.CheckObject useStopLimit = new DynamicObject.CheckObject(useStopLimitLabel, com.lorrerel.colmex.R.id.id_default_settings_use_stop_limit, (kotlin.jvm.functions.Function0) UseStopLimitGetter.INSTANCE, null, 8, null);
-        useStopLimit.setVisible((kotlin.jvm.functions.Function0) new UseStopLimitVisible());
-        useStopLimit.setOnChange((kotlin.jvm.functions.Function1) UseStopLimitSetter.INSTANCE);
+        DynamicObject.CheckObject useStopLimit = new DynamicObject.CheckObject(useStopLimitLabel, com.lorrerel.colmex.R.id.id_default_settings_use_stop_limit, UseStopLimitGetter.INSTANCE, null, 8, null);
+        useStopLimit.setVisible(new UseStopLimitVisible());
+        useStopLimit.setOnChange(UseStopLimitSetter.INSTANCE);
         this.useStopLimitItem = useStopLimit;
 
         String limitOffsetLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_limit_offset);
         Intrinsics.checkExpressionValueIsNotNull((Object) limitOffsetLabel, "context.getString(R.stri\u2026tings_label_limit_offset)");
-        DynamicObject.InputObject limitOffset = new DynamicObject.InputObject(limitOffsetLabel, com.lorrerel.colmex.R.id.id_default_settings_limit_offset, (kotlin.jvm.functions.Function0) LimitOffsetTextGetter.INSTANCE, null, (kotlin.jvm.functions.Function0) LimitOffsetFilters.INSTANCE, 8, null);
-        limitOffset.setVisible((kotlin.jvm.functions.Function0) new LimitOffsetVisible());
-        limitOffset.setEnabled((kotlin.jvm.functions.Function0) StopLimitFlagGetter.INSTANCE);
-        limitOffset.setOnChange((kotlin.jvm.functions.Function1) LimitOffsetSetter.INSTANCE);
+        DynamicObject.InputObject limitOffset = new DynamicObject.InputObject(limitOffsetLabel, com.lorrerel.colmex.R.id.id_default_settings_limit_offset, LimitOffsetTextGetter.INSTANCE, null, LimitOffsetFilters.INSTANCE, 8, null);
+        limitOffset.setVisible(new LimitOffsetVisible());
+        limitOffset.setEnabled(StopLimitFlagGetter.INSTANCE);
+        limitOffset.setOnChange(LimitOffsetSetter.INSTANCE);
         this.limitOffsetItem = limitOffset;
 
         int[] tifCodeArray = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.tifCode);
@@ -570,8 +570,8 @@ public final class DefaultSettings {
         this.tifCodes = kotlin.collections.ArraysKt.toList(tifCodeArray);
         String tifLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_tif);
         Intrinsics.checkExpressionValueIsNotNull((Object) tifLabel, "context.getString(R.string.settings_label_tif)");
-        DynamicObject.ListObject<Integer> tif = new DynamicObject.ListObject<>(tifLabel, (kotlin.jvm.functions.Function0) new TifLabels(), (kotlin.jvm.functions.Function0) new TifValues(), (kotlin.jvm.functions.Function0) TifGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullTifGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_tif, null, 64, null);
-        tif.setOnChange((kotlin.jvm.functions.Function1) TifSetter.INSTANCE);
+        DynamicObject.ListObject<Integer> tif = new DynamicObject.ListObject<>(tifLabel, new TifLabels(), new TifValues(), TifGetter.INSTANCE, NullTifGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_tif, null, 64, null);
+        tif.setOnChange(TifSetter.INSTANCE);
         this.tifItem = tif;
 
         int[] orderTypeCodeArray = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.ordersTypeCode);
@@ -579,8 +579,8 @@ public final class DefaultSettings {
         this.orderTypeCodes = kotlin.collections.ArraysKt.toList(orderTypeCodeArray);
         String orderTypeLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_order_type);
         Intrinsics.checkExpressionValueIsNotNull((Object) orderTypeLabel, "context.getString(R.stri\u2026ettings_label_order_type)");
-        DynamicObject.ListObject<Integer> orderType = new DynamicObject.ListObject<>(orderTypeLabel, (kotlin.jvm.functions.Function0) new OrderTypeLabels(), (kotlin.jvm.functions.Function0) new OrderTypeValues(), (kotlin.jvm.functions.Function0) OrderTypeGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullOrderTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_order_type, null, 64, null);
-        orderType.setOnChange((kotlin.jvm.functions.Function1) OrderTypeSetter.INSTANCE);
+        DynamicObject.ListObject<Integer> orderType = new DynamicObject.ListObject<>(orderTypeLabel, new OrderTypeLabels(), new OrderTypeValues(), OrderTypeGetter.INSTANCE, NullOrderTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_order_type, null, 64, null);
+        orderType.setOnChange(OrderTypeSetter.INSTANCE);
         this.orderTypeItem = orderType;
 
         Iterable codes = (Iterable) ServerApi.Companion.getRepositoryManager().getProductTypes();
@@ -592,9 +592,9 @@ public final class DefaultSettings {
         this.productTypes = (List) arrayList;
         String productTypeLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_product_type);
         Intrinsics.checkExpressionValueIsNotNull((Object) productTypeLabel, "context.getString(R.stri\u2026tings_label_product_type)");
-        DynamicObject.ListObject<ProductType> productType = new DynamicObject.ListObject<>(productTypeLabel, (kotlin.jvm.functions.Function0) new ProductTypeLabels(), (kotlin.jvm.functions.Function0) new ProductTypeValues(), (kotlin.jvm.functions.Function0) ProductTypeGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullProductTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_product_type, null, 64, null);
-        productType.setVisible((kotlin.jvm.functions.Function0) new ProductTypeVisible());
-        productType.setOnChange((kotlin.jvm.functions.Function1) ProductTypeSetter.INSTANCE);
+        DynamicObject.ListObject<ProductType> productType = new DynamicObject.ListObject<>(productTypeLabel, new ProductTypeLabels(), new ProductTypeValues(), ProductTypeGetter.INSTANCE, NullProductTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_product_type, null, 64, null);
+        productType.setVisible(new ProductTypeVisible());
+        productType.setOnChange(ProductTypeSetter.INSTANCE);
         this.productTypeItem = productType;
 
         int[] offsetTypeCodeArray = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.offsetTypeCode);
@@ -602,9 +602,9 @@ public final class DefaultSettings {
         this.offsetTypeCodes = kotlin.collections.ArraysKt.toList(offsetTypeCodeArray);
         String offsetTypeLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_show_offset_in);
         Intrinsics.checkExpressionValueIsNotNull((Object) offsetTypeLabel, "context.getString(R.stri\u2026ngs_label_show_offset_in)");
-        DynamicObject.ListObject<Integer> offsetType = new DynamicObject.ListObject<>(offsetTypeLabel, (kotlin.jvm.functions.Function0) new OffsetTypeLabels(), (kotlin.jvm.functions.Function0) new OffsetTypeValues(), (kotlin.jvm.functions.Function0) OffsetTypeGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullOffsetTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_offset_type, null, 64, null);
-        offsetType.setVisible((kotlin.jvm.functions.Function0) new OffsetTypeVisible());
-        offsetType.setOnChange((kotlin.jvm.functions.Function1) OffsetTypeSetter.INSTANCE);
+        DynamicObject.ListObject<Integer> offsetType = new DynamicObject.ListObject<>(offsetTypeLabel, new OffsetTypeLabels(), new OffsetTypeValues(), OffsetTypeGetter.INSTANCE, NullOffsetTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_offset_type, null, 64, null);
+        offsetType.setVisible(new OffsetTypeVisible());
+        offsetType.setOnChange(OffsetTypeSetter.INSTANCE);
         this.offsetTypeItem = offsetType;
 
         String[] wlColumnsDataArray = this.context.getResources().getStringArray(com.lorrerel.colmex.R.array.settings_wl_columns_data);
@@ -632,33 +632,33 @@ public final class DefaultSettings {
         this.wlColumnsTitles = kotlin.collections.ArraysKt.toList(wlColumnsTitleArray);
         String wlColumnsLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_wl_columns);
         Intrinsics.checkExpressionValueIsNotNull((Object) wlColumnsLabel, "context.getString(R.stri\u2026ettings_label_wl_columns)");
-        DynamicObject.ListObject<List<WatchlistData>> wlColumns = new DynamicObject.ListObject<>(wlColumnsLabel, (kotlin.jvm.functions.Function0) new WlColumnsTitles(), (kotlin.jvm.functions.Function0) new WlColumnsValues(), (kotlin.jvm.functions.Function0) WlColumnsGetter.INSTANCE, (kotlin.jvm.functions.Function0) NullWlColumnsGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_wl_columns, null, 64, null);
-        wlColumns.setVisible((kotlin.jvm.functions.Function0) new WlColumnsVisible());
-        wlColumns.setOnChange((kotlin.jvm.functions.Function1) WlColumnsSetter.INSTANCE);
+        DynamicObject.ListObject<List<WatchlistData>> wlColumns = new DynamicObject.ListObject<>(wlColumnsLabel, new WlColumnsTitles(), new WlColumnsValues(), WlColumnsGetter.INSTANCE, NullWlColumnsGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_wl_columns, null, 64, null);
+        wlColumns.setVisible(new WlColumnsVisible());
+        wlColumns.setOnChange(WlColumnsSetter.INSTANCE);
         this.wlColumnsItem = wlColumns;
 
         String aggregatePositionsLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_aggregate_positions);
         Intrinsics.checkExpressionValueIsNotNull((Object) aggregatePositionsLabel, "context.getString(R.stri\u2026abel_aggregate_positions)");
-        DynamicObject.CheckObject aggregatePositions = new DynamicObject.CheckObject(aggregatePositionsLabel, com.lorrerel.colmex.R.id.id_default_settings_aggregate_positions, (kotlin.jvm.functions.Function0) AggregatePositionsGetter.INSTANCE, null, 8, null);
-        aggregatePositions.setVisible((kotlin.jvm.functions.Function0) new AggregatePositionsVisible());
-        aggregatePositions.setOnChange((kotlin.jvm.functions.Function1) AggregatePositionsSetter.INSTANCE);
+        DynamicObject.CheckObject aggregatePositions = new DynamicObject.CheckObject(aggregatePositionsLabel, com.lorrerel.colmex.R.id.id_default_settings_aggregate_positions, AggregatePositionsGetter.INSTANCE, null, 8, null);
+        aggregatePositions.setVisible(new AggregatePositionsVisible());
+        aggregatePositions.setOnChange(AggregatePositionsSetter.INSTANCE);
         this.aggregatePositionsItem = aggregatePositions;
 
         String advancedPositionViewLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_advanced_position_view);
         Intrinsics.checkExpressionValueIsNotNull((Object) advancedPositionViewLabel, "context.getString(R.stri\u2026l_advanced_position_view)");
-        DynamicObject.CheckObject advancedPositionView = new DynamicObject.CheckObject(advancedPositionViewLabel, com.lorrerel.colmex.R.id.id_default_settings_advanced_position_view, (kotlin.jvm.functions.Function0) AdvancedPositionViewGetter.INSTANCE, null, 8, null);
-        advancedPositionView.setVisible((kotlin.jvm.functions.Function0) new AdvancedPositionViewVisible());
-        advancedPositionView.setOnChange((kotlin.jvm.functions.Function1) AdvancedPositionViewSetter.INSTANCE);
+        DynamicObject.CheckObject advancedPositionView = new DynamicObject.CheckObject(advancedPositionViewLabel, com.lorrerel.colmex.R.id.id_default_settings_advanced_position_view, AdvancedPositionViewGetter.INSTANCE, null, 8, null);
+        advancedPositionView.setVisible(new AdvancedPositionViewVisible());
+        advancedPositionView.setOnChange(AdvancedPositionViewSetter.INSTANCE);
         this.advancedPositionViewItem = advancedPositionView;
 
         String soundsLabel = StringManager.instance.getString(com.lorrerel.colmex.R.string.settings_label_disable_start_end_sounds);
-        DynamicObject.CheckObject checkObject = new DynamicObject.CheckObject(soundsLabel, com.lorrerel.colmex.R.id.id_default_settings_disable_start_end_sounds, (kotlin.jvm.functions.Function0) DisableStartEndSoundsGetter.INSTANCE, null, 8, null);
-        checkObject.setVisible((kotlin.jvm.functions.Function0) new DisableStartEndSoundsVisible());
-        checkObject.setOnChange((kotlin.jvm.functions.Function1) DisableStartEndSoundsSetter.INSTANCE);
+        DynamicObject.CheckObject checkObject = new DynamicObject.CheckObject(soundsLabel, com.lorrerel.colmex.R.id.id_default_settings_disable_start_end_sounds, DisableStartEndSoundsGetter.INSTANCE, null, 8, null);
+        checkObject.setVisible(new DisableStartEndSoundsVisible());
+        checkObject.setOnChange(DisableStartEndSoundsSetter.INSTANCE);
         this.disableStartEndSoundsItem = checkObject;
 
-        this.settingsListLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new SettingsList());
-        this.settingsListWithHeaderLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new SettingsListWithHeader());
+        this.settingsListLazy = LazyKt.lazy(new SettingsList());
+        this.settingsListWithHeaderLazy = LazyKt.lazy(new SettingsListWithHeader());
     }
 
     public final List<DynamicObject> getSettingsList() {
