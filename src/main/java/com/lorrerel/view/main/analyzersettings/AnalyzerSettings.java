@@ -89,14 +89,14 @@ public final class AnalyzerSettings {
         this.chartTypeSetting = listObject;
         String tPlusTitle = StringManager.Companion.getString(R.string.fragment_option_master_t_plus);
         kotlin.jvm.functions.Function0 filters = TPlusFiltersProvider.INSTANCE;
-        kotlin.jvm.functions.Function0<String> valueSupplier = (kotlin.jvm.functions.Function0) TPlusValueSupplier.INSTANCE;
+        kotlin.jvm.functions.Function0<String> valueSupplier = TPlusValueSupplier.INSTANCE;
         DynamicObject.InputObject tPlusObject = new DynamicObject.InputObject(tPlusTitle, R.id.id_option_master_setting_t_plus, valueSupplier, null, filters, 8, null);
         kotlin.jvm.functions.Function1 tPlusListener = TPlusValueSetter.INSTANCE;
         tPlusObject.setOnTextChanged(tPlusListener);
         this.tPlusSetting = tPlusObject;
         String volatilityTitle = StringManager.Companion.getString(R.string.fragment_option_master_volatility);
         kotlin.jvm.functions.Function0 volatilityFilters = VolatilityFiltersProvider.INSTANCE;
-        kotlin.jvm.functions.Function0<String> volatilityValueSupplier = (kotlin.jvm.functions.Function0) VolatilityValueSupplier.INSTANCE;
+        kotlin.jvm.functions.Function0<String> volatilityValueSupplier = VolatilityValueSupplier.INSTANCE;
         DynamicObject.InputObject inputObject = new DynamicObject.InputObject(volatilityTitle, R.id.id_option_master_setting_analyzer_iv, volatilityValueSupplier, null, volatilityFilters, 8, null);
         kotlin.jvm.functions.Function1 volatilityListener = VolatilityValueSetter.INSTANCE;
         inputObject.setOnTextChanged(volatilityListener);
@@ -127,7 +127,7 @@ public final class AnalyzerSettings {
                 return kotlin.collections.CollectionsKt.toMutableList((Collection) ((List) destination));
             }
         }
-        this.settingsListLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new SettingsListInitializer());
+        this.settingsListLazy = LazyKt.lazy(new SettingsListInitializer());
         @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
                 "", "Lcom/lorrerel/core/models/dynObject/DynamicObject;", "invoke"})
         final class SettingsListWithHeaderInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -143,6 +143,6 @@ public final class AnalyzerSettings {
                 return settings;
             }
         }
-        this.settingsListWithHeaderLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new SettingsListWithHeaderInitializer());
+        this.settingsListWithHeaderLazy = LazyKt.lazy(new SettingsListWithHeaderInitializer());
     }
 }

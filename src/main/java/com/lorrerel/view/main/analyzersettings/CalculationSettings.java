@@ -3,7 +3,6 @@ package com.lorrerel.view.main.analyzersettings;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -28,28 +27,28 @@ public final class CalculationSettings {
     private final DynamicObject.InputObject INTEREST_RATE;
     private final DynamicObject.ListObject<EQuoteBarType> IV_CALCULATION_PRICE;
     private final DynamicObject.TextObject HEADER;
-    private final Lazy mIVcalculationTypes$delegate = LazyKt.lazy((Function0) IvCalculationTypesProvider.INSTANCE);
-    private final Lazy mIVcalculationTypesTitle$delegate = LazyKt.lazy((Function0) IvCalculationTitlesProvider.INSTANCE);
-    private final Lazy settingsList$delegate = LazyKt.lazy((Function0) new SettingsListInitializer());
-    private final Lazy settingsListWithHeader$delegate = LazyKt.lazy((Function0) new SettingsListWithHeaderInitializer());
+    private final Lazy mIVcalculationTypes$delegate = LazyKt.lazy(IvCalculationTypesProvider.INSTANCE);
+    private final Lazy mIVcalculationTypesTitle$delegate = LazyKt.lazy(IvCalculationTitlesProvider.INSTANCE);
+    private final Lazy settingsList$delegate = LazyKt.lazy(new SettingsListInitializer());
+    private final Lazy settingsListWithHeader$delegate = LazyKt.lazy(new SettingsListWithHeaderInitializer());
     private final Context context;
 
     public CalculationSettings(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         String interestRateTitle = StringManager.instance.getString(R.string.fragment_option_master_interest_rate);
-        Function0 inputFilters = (Function0) RateInputFilters.INSTANCE;
-        Function0<String> interestRateValue = (Function0) InterestRateFormatter.INSTANCE;
+        Function0 inputFilters = RateInputFilters.INSTANCE;
+        Function0<String> interestRateValue = InterestRateFormatter.INSTANCE;
         DynamicObject.InputObject inputObject = new DynamicObject.InputObject(interestRateTitle, R.id.id_option_master_setting_interest_rate, interestRateValue, null, inputFilters, 8, null);
-        inputObject.setOnValueChanged((Function1) InterestRateSetter.INSTANCE);
+        inputObject.setOnValueChanged(InterestRateSetter.INSTANCE);
         this.INTEREST_RATE = inputObject;
         String ivCalculationPriceTitle = this.context.getString(R.string.fragment_option_master_iv_calculation_price);
         Intrinsics.checkExpressionValueIsNotNull((Object) ivCalculationPriceTitle, "context.getString(R.stri\u2026ter_iv_calculation_price)");
-        Function0 titlesGetter = (Function0) new IvCalculationTitlesGetter();
-        Function0 typesGetter = (Function0) new IvCalculationTypesGetter();
-        Function0 selectedTypeGetter = (Function0) CalculationTypeGetter.INSTANCE;
-        DynamicObject.ListObject<EQuoteBarType> listObject = new DynamicObject.ListObject<>(ivCalculationPriceTitle, titlesGetter, typesGetter, selectedTypeGetter, (Function0) NullQuoteTypeGetter.INSTANCE, R.id.id_option_master_setting_iv_calculation_price, null, 64, null);
-        listObject.setOnValueChanged((Function1) CalculationTypeSetter.INSTANCE);
+        Function0 titlesGetter = new IvCalculationTitlesGetter();
+        Function0 typesGetter = new IvCalculationTypesGetter();
+        Function0 selectedTypeGetter = CalculationTypeGetter.INSTANCE;
+        DynamicObject.ListObject<EQuoteBarType> listObject = new DynamicObject.ListObject<>(ivCalculationPriceTitle, titlesGetter, typesGetter, selectedTypeGetter, NullQuoteTypeGetter.INSTANCE, R.id.id_option_master_setting_iv_calculation_price, null, 64, null);
+        listObject.setOnValueChanged(CalculationTypeSetter.INSTANCE);
         this.IV_CALCULATION_PRICE = listObject;
         String headerTitle = this.context.getString(R.string.fragment_option_master_settings_caption_calculations);
         Intrinsics.checkExpressionValueIsNotNull((Object) headerTitle, "context.getString(R.stri\u2026ngs_caption_calculations)");
