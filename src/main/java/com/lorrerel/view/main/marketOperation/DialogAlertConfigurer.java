@@ -17,7 +17,7 @@ final class DialogAlertConfigurer extends Lambda implements kotlin.jvm.functions
 
     public final void configure(DialogAlert dialogAlert) {
         Intrinsics.checkParameterIsNotNull(dialogAlert, "$receiver");
-        dialogAlert.appendMessage((kotlin.jvm.functions.Function1) PositionSizeErrorTextProvider.INSTANCE);
+        dialogAlert.appendMessage(PositionSizeErrorTextProvider.INSTANCE);
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class PositionPresenter extends MarketOperationPresenter {
         final String format = String.format(sb.toString(), Arrays.copyOf(objArr, objArr.length));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         final String formatModifyConfirmation = PositionTextKt.getGenerateTradingConfirmation(position);
-        DialogManager.INSTANCE.createConfirmation((Function1) new Function1<DialogConfirmation, Unit>() {
+        DialogManager.INSTANCE.createConfirmation(new Function1<DialogConfirmation, Unit>() {
             public Unit invoke(DialogConfirmation confirmationDialog) {
                 Intrinsics.checkParameterIsNotNull(confirmationDialog, "$receiver");
 

@@ -66,11 +66,11 @@ extends BaseMvpFragment implements OrdersView {
     private OrdersRvAdapter mOrdersRvAdapter;
     private LinearLayoutManager mLayoutManager;
     private HashMap findViewCache;
-    private final Lazy presenterDelegate = LazyKt.lazy((kotlin.jvm.functions.Function0) new PresenterProvider());
+    private final Lazy presenterDelegate = LazyKt.lazy(new PresenterProvider());
 
     private final void initOrdersList() {
         this.mLayoutManager = new LinearLayoutManager(this.requireContext(), 1, false);
-        this.mOrdersRvAdapter = new OrdersRvAdapter(this.requireContext(), getPresenter().getPrepareOrderFields(), getPresenter().getOrderList(), (kotlin.jvm.functions.Function1) new ItemClickHandler());
+        this.mOrdersRvAdapter = new OrdersRvAdapter(this.requireContext(), getPresenter().getPrepareOrderFields(), getPresenter().getOrderList(), new ItemClickHandler());
         ((RecyclerView) findCachedViewById(ViewIds.Ids.orderList)).setHasFixedSize(true);
         RecyclerView orderList2 = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
         Intrinsics.checkExpressionValueIsNotNull((Object) orderList2, "orderList");
@@ -313,7 +313,7 @@ extends BaseMvpFragment implements OrdersView {
     @Override
     public void onResume() {
         super.onResume();
-        ThreadUtilsKt.runDelayed(1L, TimeUnit.MILLISECONDS, (kotlin.jvm.functions.Function0) new ResumeAction());
+        ThreadUtilsKt.runDelayed(1L, TimeUnit.MILLISECONDS, new ResumeAction());
     }
 
     @Override

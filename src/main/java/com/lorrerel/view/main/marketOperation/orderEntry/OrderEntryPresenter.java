@@ -148,7 +148,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
 
         public final void invoke(DialogAlert receiver) {
             Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-            receiver.setMessage((Function1) SnapshotAlertText.INSTANCE);
+            receiver.setMessage(SnapshotAlertText.INSTANCE);
         }
 
         @Override
@@ -227,7 +227,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 return createMarketObjects();
             }
         }
-        this.marketObjectsAll$delegate = LazyKt.lazy((Function0) new MarketObjectsAllInitializer());
+        this.marketObjectsAll$delegate = LazyKt.lazy(new MarketObjectsAllInitializer());
         this.marketObjects = new ArrayList<>();
     }
 
@@ -579,7 +579,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 return Unit.INSTANCE;
             }
         }
-        this.marketOperationPresenter.setOnValuesChangedListener((Function0) new ValuesChangedCallback());
+        this.marketOperationPresenter.setOnValuesChangedListener(new ValuesChangedCallback());
         @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
                 "", "invoke"})
         final class MarketObjectsChangedCallback extends Lambda implements Function0 {
@@ -607,7 +607,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 return Unit.INSTANCE;
             }
         }
-        this.marketOperationPresenter.setOnMarketObjectsChangedListener((Function0) new MarketObjectsChangedCallback());
+        this.marketOperationPresenter.setOnMarketObjectsChangedListener(new MarketObjectsChangedCallback());
         @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
                 "", "invoke"})
         final class CloseCallback extends Lambda implements Function0 {
@@ -625,7 +625,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 return Unit.INSTANCE;
             }
         }
-        this.marketOperationPresenter.setOnCloseListener((Function0) new CloseCallback());
+        this.marketOperationPresenter.setOnCloseListener(new CloseCallback());
         @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
                 "", "it", "", "invoke"})
         final class OperationTypeChangedCallback extends Lambda implements Function1 {
@@ -649,7 +649,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 return Unit.INSTANCE;
             }
         }
-        this.marketOperationPresenter.setOnOperationTypeChangedListener((Function1) new OperationTypeChangedCallback());
+        this.marketOperationPresenter.setOnOperationTypeChangedListener(new OperationTypeChangedCallback());
         @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
                 "", "invoke"})
         final class SymbolClickCallback extends Lambda implements Function0 {
@@ -672,7 +672,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 return Unit.INSTANCE;
             }
         }
-        this.marketOperationPresenter.setOnSymbolClickListener((Function0) new SymbolClickCallback());
+        this.marketOperationPresenter.setOnSymbolClickListener(new SymbolClickCallback());
     }
 
     public final void initOrderEntryInputData(String symbolIdString, int panelId, Double price, BigDecimal quantity, Integer productType, Integer operationType,
@@ -775,7 +775,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
         if (!(ServerApi.instance.getConnection().getSnapshotCounter().getSnapshotCount() instanceof SnapshotCount.Disabled)) {
             this.router.showSnapshot();
         } else {
-            DialogManager.INSTANCE.createAlert((Function1) ShowSnapshotAlert.INSTANCE);
+            DialogManager.INSTANCE.createAlert(ShowSnapshotAlert.INSTANCE);
         }
     }
 
