@@ -221,17 +221,17 @@ public final class BookOrderDelegateAdapter extends OrderVerifyButton implements
             btnClose = (View) closeButton;
             // The grid manager is built on the application context rather than the parent's
             // context.
-            gridLayoutManagerDelegate = LazyKt.lazy((Function0)(new Function0() {
+            gridLayoutManagerDelegate = LazyKt.lazy(new Function0() {
                 public final GridLayoutManager invoke() {
                     Context context = parentView.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
                     Context applicationContext = context.getApplicationContext();
                     return new GridLayoutManager(applicationContext, gridFieldSpanNumber);
                 }
-            }));
+            });
             // Creating the adapter also wires openList, so a row that is never opened never gets a
             // layout manager or adapter attached.
-            gridFieldRvAdapterDelegate = LazyKt.lazy((Function0)(new Function0() {
+            gridFieldRvAdapterDelegate = LazyKt.lazy(new Function0() {
                 public final GridFieldRvAdapter invoke() {
                     GridFieldRvAdapter adapter = new GridFieldRvAdapter();
                     adapter.setNested(true);
@@ -246,7 +246,7 @@ public final class BookOrderDelegateAdapter extends OrderVerifyButton implements
                     openList.setAdapter(adapter);
                     return adapter;
                 }
-            }));
+            });
         }
 
         /**

@@ -275,7 +275,7 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
          button = (View)((CustomAlertButton)this.itemView.findViewById(ViewIds.btnClose));
          Intrinsics.checkExpressionValueIsNotNull(button, "itemView.btnClose");
          this.btnClose = button;
-         this.mGridLayoutManager$delegate = LazyKt.lazy((Function0)(new Function0() {
+         this.mGridLayoutManager$delegate = LazyKt.lazy(new Function0() {
             @NotNull
             @Override
             public final GridLayoutManager invoke() {
@@ -284,8 +284,8 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
                Context applicationContext = context.getApplicationContext();
                return new GridLayoutManager(applicationContext, FilledOrderDelegateAdapter.this.gridFieldSpanNumber);
             }
-         }));
-         this.mGridFieldRvAdapter$delegate = LazyKt.lazy((Function0)(new Function0() {
+         });
+         this.mGridFieldRvAdapter$delegate = LazyKt.lazy(new Function0() {
             @NotNull
             @Override
             public final GridFieldRvAdapter invoke() {
@@ -297,7 +297,7 @@ public final class FilledOrderDelegateAdapter extends OrderVerifyButton implemen
                FilledOrderDelegateAdapter.FilledOrderViewHolder.this.getOpenList().setAdapter((RecyclerView.Adapter)adapter);
                return adapter;
             }
-         }));
+         });
       }
    }
 }

@@ -420,7 +420,7 @@ public final class WorkingOrderDelegateAdapter extends OrderVerifyButton impleme
             Intrinsics.checkExpressionValueIsNotNull(btnSwipeClose, "itemView.btnSwipe1");
             this.btnSwipeClose = btnSwipeClose;
             // Created on first use. It uses the application context and the adapter's span count.
-            this.mGridLayoutManager$delegate = LazyKt.lazy((Function0)(new Function0<GridLayoutManager>() {
+            this.mGridLayoutManager$delegate = LazyKt.lazy(new Function0<GridLayoutManager>() {
                 @NotNull
                 @Override
                 public final GridLayoutManager invoke() {
@@ -430,11 +430,11 @@ public final class WorkingOrderDelegateAdapter extends OrderVerifyButton impleme
                     int spanCount = WorkingOrderDelegateAdapter.getGridFieldSpanNumberOf(WorkingOrderDelegateAdapter.this);
                     return new GridLayoutManager(applicationContext, spanCount);
                 }
-            }));
+            });
             // On first access this also sets up openList once per holder: fixed size, no item
             // animator, the lazy grid layout manager, and this adapter. The field list is replaced
             // on every bind or tap of an open row, so the grid items are not animated.
-            this.mGridFieldRvAdapter$delegate = LazyKt.lazy((Function0)(new Function0<GridFieldRvAdapter>() {
+            this.mGridFieldRvAdapter$delegate = LazyKt.lazy(new Function0<GridFieldRvAdapter>() {
                 @NotNull
                 @Override
                 public final GridFieldRvAdapter invoke() {
@@ -446,7 +446,7 @@ public final class WorkingOrderDelegateAdapter extends OrderVerifyButton impleme
                     WorkingOrderViewHolder.this.getOpenList().setAdapter((RecyclerView.Adapter)gridFieldRvAdapter);
                     return gridFieldRvAdapter;
                 }
-            }));
+            });
         }
     }
 }

@@ -156,9 +156,9 @@ public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
    }
 
    public WatchlistDelegateAdapter() {
-      this.onItemPress = (Function1)NoOpItemAction.INSTANCE;
-      this.onSwipeButtonPress = (Function1)NoOpIndexedItemAction.INSTANCE;
-      this.onColumnButtonPress = (Function1)NoOpPairAction.INSTANCE;
+      this.onItemPress = NoOpItemAction.INSTANCE;
+      this.onSwipeButtonPress = NoOpIndexedItemAction.INSTANCE;
+      this.onColumnButtonPress = NoOpPairAction.INSTANCE;
       this.mOpenListHelper.setOpenOnlyOne(true);
       this.mBinderHelper.setOpenOnlyOne(true);
    }
@@ -349,7 +349,7 @@ public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
          CustomAlertButton marketDepthButton = (CustomAlertButton)view.findViewById(com.lorrerel.R.id.btnMarketDepth);
          Intrinsics.checkExpressionValueIsNotNull(marketDepthButton, "itemView.btnMarketDepth");
          this.btnMarketDepth = marketDepthButton;
-         this.mLayoutManager$delegate = LazyKt.lazy((Function0)(new Function0<GridLayoutManager>() {
+         this.mLayoutManager$delegate = LazyKt.lazy(new Function0<GridLayoutManager>() {
             @Override
             public GridLayoutManager invoke() {
                Context context = WatchlistDelegateAdapter.ViewHolder.this.getParent().getContext();
@@ -357,18 +357,18 @@ public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
                Context applicationContext = context.getApplicationContext();
                return new GridLayoutManager(applicationContext, 2);
             }
-         }));
-         this.mWatchlistInnerRvAdapter$delegate = LazyKt.lazy((Function0)(new Function0<WatchlistInnerRvAdapter>() {
+         });
+         this.mWatchlistInnerRvAdapter$delegate = LazyKt.lazy(new Function0<WatchlistInnerRvAdapter>() {
             @Override
             public WatchlistInnerRvAdapter invoke() {
-               WatchlistInnerRvAdapter adapter = new WatchlistInnerRvAdapter(access$getInnerItems$p(WatchlistDelegateAdapter.ViewHolder.this), (Function1)(new Function1<WatchlistKeyItem, Unit>() {
+               WatchlistInnerRvAdapter adapter = new WatchlistInnerRvAdapter(access$getInnerItems$p(WatchlistDelegateAdapter.ViewHolder.this), new Function1<WatchlistKeyItem, Unit>() {
                   @Override
                   public Unit invoke(WatchlistKeyItem it) {
                      Intrinsics.checkParameterIsNotNull(it, "it");
                      WatchlistDelegateAdapter.this.getOnColumnButtonPress().invoke(new Pair<>(WatchlistDelegateAdapter.ViewHolder.this.getItem().getSymbolInfo(), it));
                      return Unit.INSTANCE;
                   }
-               }));
+               });
                adapter.setHasStableIds(true);
                access$getInnerList$p(WatchlistDelegateAdapter.ViewHolder.this).setHasFixedSize(true);
                access$getInnerList$p(WatchlistDelegateAdapter.ViewHolder.this).setItemAnimator((RecyclerView.ItemAnimator)null);
@@ -376,7 +376,7 @@ public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
                access$getInnerList$p(WatchlistDelegateAdapter.ViewHolder.this).setAdapter((RecyclerView.Adapter)adapter);
                return adapter;
             }
-         }));
+         });
       }
 
       public static final GridLayoutManager access$getMLayoutManager$p(WatchlistDelegateAdapter.ViewHolder $this) {
