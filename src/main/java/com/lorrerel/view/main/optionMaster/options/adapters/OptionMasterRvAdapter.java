@@ -111,26 +111,26 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         this.items = items;
         this.selectItem = selectItem;
         this.onClick = (Function3<Integer, Integer, SymbolInfo, Unit>) onClick;
-        this.prepareQuotesProcessor$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
+        this.prepareQuotesProcessor$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             public final PrepareQuoteInfoFields invoke() {
                 return new PrepareQuoteInfoFields(OptionMasterRvAdapter.access$getContext$p(OptionMasterRvAdapter.this), new QuoteInfoMaker(OptionMasterRvAdapter.access$getContext$p(OptionMasterRvAdapter.this)));
             }
-        }));
-        this.selectedBackground$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
+        });
+        this.selectedBackground$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             public final Integer invoke() {
                 return ThemeUtils.getAttrColor(OptionMasterRvAdapter.access$getContext$p(OptionMasterRvAdapter.this), com.lorrerel.colmex.R.attr.color_fragment_option_master_item_select, null, false, 6, null);
             }
-        }));
-        this.itmBackground$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
+        });
+        this.itmBackground$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             public final Integer invoke() {
                 return ThemeUtils.getAttrColor(OptionMasterRvAdapter.access$getContext$p(OptionMasterRvAdapter.this), com.lorrerel.colmex.R.attr.color_fragment_option_master_options_itm_background, null, false, 6, null);
             }
-        }));
-        this.otmBackground$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
+        });
+        this.otmBackground$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             public final Integer invoke() {
                 return ThemeUtils.getAttrColor(OptionMasterRvAdapter.access$getContext$p(OptionMasterRvAdapter.this), com.lorrerel.colmex.R.attr.color_fragment_option_master_options_otm_background, null, false, 6, null);
             }
-        }));
+        });
     }
 
     private final void setSelectBackground(View view, SymbolInfo option) {
@@ -192,7 +192,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         View view = LayoutInflater.from(parent.getContext()).inflate(com.lorrerel.colmex.R.layout.element_option_master, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "layoutInflater.inflate(R\u2026on_master, parent, false)");
         final OptionMasterRvAdapter.ViewHolder holder = new OptionMasterRvAdapter.ViewHolder(view);
-        holder.getOptionsCallsRvAdapter().setOnItemClick((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
+        holder.getOptionsCallsRvAdapter().setOnItemClick(new kotlin.jvm.functions.Function0() {
             public final Object invoke() {
                 OptionSymbol symbol = (OptionSymbol) kotlin.collections.CollectionsKt.getOrNull(OptionMasterRvAdapter.access$getItems$p(OptionMasterRvAdapter.this), holder.getAdapterPosition());
                 if (symbol != null) {
@@ -204,8 +204,8 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
 
                 return Unit.INSTANCE;
             }
-        }));
-        holder.getOptionsPutsRvAdapter().setOnItemClick((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
+        });
+        holder.getOptionsPutsRvAdapter().setOnItemClick(new kotlin.jvm.functions.Function0() {
             public final Object invoke() {
                 OptionSymbol symbol = (OptionSymbol) kotlin.collections.CollectionsKt.getOrNull(OptionMasterRvAdapter.access$getItems$p(OptionMasterRvAdapter.this), holder.getAdapterPosition());
                 if (symbol != null) {
@@ -217,7 +217,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
 
                 return Unit.INSTANCE;
             }
-        }));
+        });
         return holder;
     }
 
@@ -368,7 +368,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
             this.txtPutPlaceholder = putPlaceholderView;
             this.optionCalls = new ArrayList<>();
             // The calls adapter is created lazily and attached to its list on first access.
-            this.optionsCallsRvAdapter$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
+            this.optionsCallsRvAdapter$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
                 public final OptionMasterDataRvAdapter invoke() {
                     List<KeyItem> calls = OptionMasterRvAdapter.ViewHolder.this.getOptionCalls();
                     final OptionMasterDataRvAdapter adapter = new OptionMasterDataRvAdapter(calls, null, 2, null);
@@ -383,9 +383,9 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
                     OptionMasterRvAdapter.ViewHolder.this.getOptionInfoCalls().setAdapter((RecyclerView.Adapter) adapter);
                     return adapter;
                 }
-            }));
+            });
             this.optionPuts = new ArrayList<>();
-            this.optionsPutsRvAdapter$delegate = LazyKt.lazy((kotlin.jvm.functions.Function0) (new kotlin.jvm.functions.Function0() {
+            this.optionsPutsRvAdapter$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
                 public final OptionMasterDataRvAdapter invoke() {
                     List<KeyItem> puts = OptionMasterRvAdapter.ViewHolder.this.getOptionPuts();
                     final OptionMasterDataRvAdapter adapter = new OptionMasterDataRvAdapter(puts, null, 2, null);
@@ -400,7 +400,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
                     OptionMasterRvAdapter.ViewHolder.this.getOptionInfoPuts().setAdapter((RecyclerView.Adapter) adapter);
                     return adapter;
                 }
-            }));
+            });
         }
     }
 }
