@@ -33,7 +33,7 @@ public final class DialogAlertNotification implements IDialog {
     private String okTitle;
     private Drawable alertImportance;
     private String title = "";
-    private final Lazy messageBuilder$delegate = LazyKt.lazy((Function0) MessageBuilderInit.instance);
+    private final Lazy messageBuilder$delegate = LazyKt.lazy(MessageBuilderInit.instance);
     private Dialog dialog;
     private Function0<Unit> onOk;
     private Function0<Unit> onCancel;

@@ -71,8 +71,8 @@ public final class DialogMultipleChoice<T> implements IDialog {
     private List<String> mItemTitlesList = new ArrayList<>();
     private List<? extends T> mItemList = new ArrayList<>();
     private List<? extends T> mItemsSelected = new ArrayList<>();
-    private Function0<Unit> onCancel = (Function0) EmptyCancelAction.INSTANCE;
-    private Function1<? super List<? extends T>, Unit> onOk = (Function1) EmptyListAction.INSTANCE;
+    private Function0<Unit> onCancel = EmptyCancelAction.INSTANCE;
+    private Function1<? super List<? extends T>, Unit> onOk = EmptyListAction.INSTANCE;
     private Dialog dialog;
 
     public DialogMultipleChoice(Function1<? super DialogMultipleChoice<T>, Unit> init) {

@@ -25,7 +25,7 @@ final class DataSourceErrorDialog extends Lambda implements kotlin.jvm.functions
 
    public final void configureDialog(DialogAlert $receiver) {
       Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-      $receiver.setMessage((kotlin.jvm.functions.Function1)(new ErrorsText()));
+      $receiver.setMessage(new ErrorsText());
    }
 
    @Override

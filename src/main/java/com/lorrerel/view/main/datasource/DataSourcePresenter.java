@@ -394,7 +394,7 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
       if(this.dataSourceState == DataSourcePresenter.EDataSourceState.CLOSE) {
          errors = this.errors();
          if(!((Collection)errors).isEmpty()) {
-            DialogManager.INSTANCE.showAlert((kotlin.jvm.functions.Function1)(new DataSourceErrorDialog(errors)));
+            DialogManager.INSTANCE.showAlert(new DataSourceErrorDialog(errors));
          } else {
             DataSourceView view = this.getView();
             if(view != null) {

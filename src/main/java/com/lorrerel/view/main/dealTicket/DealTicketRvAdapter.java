@@ -189,7 +189,7 @@ public final class DealTicketRvAdapter extends Adapter<ViewHolder> {
       public ViewHolderTable(@NotNull View view) {
          super(view);
          Intrinsics.checkParameterIsNotNull(view, "view");
-         this.mLayoutManagerDelegate = LazyKt.lazy((Function0)(new Function0() {
+         this.mLayoutManagerDelegate = LazyKt.lazy(new Function0() {
             @NotNull
             public final LinearLayoutManager invoke() {
                Context applicationContext = view.getContext().getApplicationContext();
@@ -197,9 +197,9 @@ public final class DealTicketRvAdapter extends Adapter<ViewHolder> {
                // is used rather than the row's own context.
                return new LinearLayoutManager(applicationContext, 1, false);
             }
-         }));
+         });
          // the detail list is configured when its adapter is first needed
-         this.mEventDetailRvAdapterDelegate = LazyKt.lazy((Function0)(new Function0() {
+         this.mEventDetailRvAdapterDelegate = LazyKt.lazy(new Function0() {
             @NotNull
             public final GridFieldRvAdapter invoke() {
                GridFieldRvAdapter newAdapter = new GridFieldRvAdapter();
@@ -218,7 +218,7 @@ public final class DealTicketRvAdapter extends Adapter<ViewHolder> {
                DealTicketRvAdapter.ViewHolderTable.this.lstEvent.setAdapter(adapter);
                return adapter;
             }
-         }));
+         });
          // Both layouts must provide btnBack and txtEventTitle. A missing view makes the null
          // check fail while the holder is built.
          View child = view.findViewById(com.lorrerel.R.id.btnBack);

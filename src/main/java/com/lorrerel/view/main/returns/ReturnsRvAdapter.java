@@ -45,7 +45,7 @@ public final class ReturnsRvAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     // Bits 2 and 4 of the mask replace the press handlers with no-op defaults.
     public ReturnsRvAdapter(List list, Function1 onPressDate, Function1 onPressAsset, int mask, DefaultConstructorMarker marker) {
-        this(list, (mask & 2) != 0 ? (Function1) ReturnsDateClickHandler.INSTANCE : onPressDate, (mask & 4) != 0 ? (Function1) ReturnsAssetClickHandler.INSTANCE : onPressAsset);
+        this(list, (mask & 2) != 0 ? ReturnsDateClickHandler.INSTANCE : onPressDate, (mask & 4) != 0 ? ReturnsAssetClickHandler.INSTANCE : onPressAsset);
     }
 
     @Override

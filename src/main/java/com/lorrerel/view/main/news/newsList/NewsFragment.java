@@ -115,7 +115,7 @@ public final class NewsFragment extends BaseMvpFragment<NewsView, NewsPresenter>
     private final void initNewsList() {
         // Orientation 1 is vertical, not reversed.
         this.layoutManager = new LinearLayoutManager(this.getApplicationContext(), 1, false);
-        NewsRvAdapter adapter = new NewsRvAdapter(this.getPresenter().getItems(), this.getPresenter().getCurrentFeed(), (Function1)(new Function1() {
+        NewsRvAdapter adapter = new NewsRvAdapter(this.getPresenter().getItems(), this.getPresenter().getCurrentFeed(), new Function1() {
             @Override
             public Object invoke(Object p1) {
                 this.invoke((Pair<Integer, NewsItem>)p1);
@@ -131,7 +131,7 @@ public final class NewsFragment extends BaseMvpFragment<NewsView, NewsPresenter>
                 }
 
             }
-        }));
+        });
         // Stable ids must be set before the adapter is attached, since RecyclerView rejects the
         // change once the adapter has observers.
         adapter.setHasStableIds(true);

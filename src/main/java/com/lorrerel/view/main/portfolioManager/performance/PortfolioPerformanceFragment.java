@@ -80,7 +80,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
             return this.createPresenter();
          }
       }
-      this.presenterDelegate = LazyKt.lazy((kotlin.jvm.functions.Function0)(new PresenterProvider()));
+      this.presenterDelegate = LazyKt.lazy(new PresenterProvider());
       AutoTransition transition = new AutoTransition();
       transition.setDuration(200L);
       this.autoTransition = transition;
@@ -135,7 +135,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
             return Unit.INSTANCE;
          }
       }
-      kotlin.jvm.functions.Function1<PortfolioInstrument, Unit> onItemClick = (kotlin.jvm.functions.Function1)(new ItemClickListener());
+      kotlin.jvm.functions.Function1<PortfolioInstrument, Unit> onItemClick = new ItemClickListener();
       PerformanceRvAdapter adapter = new PerformanceRvAdapter(assetList, fragmentManager, preparePerformanceFields, onItemClick);
       adapter.setHasStableIds(true);
       this.mPerformanceRvAdapter = adapter;
@@ -190,7 +190,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
 
    @Override
    public void showRowValue(int color, double percent) {
-      ((SectorDiagram)this.findCachedViewById(ViewIds.Id.sectorDiagram)).addSector((kotlin.jvm.functions.Function1)(new SectorConfigurator(color, percent)));
+      ((SectorDiagram)this.findCachedViewById(ViewIds.Id.sectorDiagram)).addSector(new SectorConfigurator(color, percent));
    }
 
    @Override

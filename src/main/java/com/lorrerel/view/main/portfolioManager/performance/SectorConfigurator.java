@@ -40,7 +40,7 @@ final class SectorConfigurator extends Lambda implements kotlin.jvm.functions.Fu
             return this.getPercent();
          }
       }
-      sector.setPercent((kotlin.jvm.functions.Function0)(new PercentProvider()));
+      sector.setPercent(new PercentProvider());
    }
 
    SectorConfigurator(int color, double percent) {

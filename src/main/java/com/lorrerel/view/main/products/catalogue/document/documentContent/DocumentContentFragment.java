@@ -80,7 +80,7 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
                 return create();
             }
         }
-        presenterDelegate = LazyKt.lazy((kotlin.jvm.functions.Function0) new PresenterProvider());
+        presenterDelegate = LazyKt.lazy(new PresenterProvider());
     }
 
     @Override
