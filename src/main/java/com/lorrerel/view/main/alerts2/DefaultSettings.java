@@ -533,32 +533,32 @@ public final class DefaultSettings {
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         String headerLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_caption_defaults);
-        Intrinsics.checkExpressionValueIsNotNull((Object) headerLabel, "context.getString(R.stri\u2026ettings_caption_defaults)");
+        Intrinsics.checkExpressionValueIsNotNull(headerLabel, "context.getString(R.stri\u2026ettings_caption_defaults)");
         this.headerItem = new DynamicObject.TextObject(headerLabel, com.lorrerel.colmex.R.id.id_default_setting_header);
 
         String qtyInLotsLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_quantity_in_lots);
-        Intrinsics.checkExpressionValueIsNotNull((Object) qtyInLotsLabel, "context.getString(R.stri\u2026s_label_quantity_in_lots)");
+        Intrinsics.checkExpressionValueIsNotNull(qtyInLotsLabel, "context.getString(R.stri\u2026s_label_quantity_in_lots)");
         DynamicObject.CheckObject qtyInLots = new DynamicObject.CheckObject(qtyInLotsLabel, com.lorrerel.colmex.R.id.id_default_settings_qty_in_lots, QtyInLotsGetter.INSTANCE, null, 8, null);
         qtyInLots.setVisible(new QtyInLotsVisible());
         qtyInLots.setOnChange(QtyInLotsSetter.INSTANCE);
         this.qtyInLotsItem = qtyInLots;
 
         String slTpInOffsetLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_sl_tp_offset);
-        Intrinsics.checkExpressionValueIsNotNull((Object) slTpInOffsetLabel, "context.getString(R.stri\u2026tings_label_sl_tp_offset)");
+        Intrinsics.checkExpressionValueIsNotNull(slTpInOffsetLabel, "context.getString(R.stri\u2026tings_label_sl_tp_offset)");
         DynamicObject.CheckObject slTpInOffset = new DynamicObject.CheckObject(slTpInOffsetLabel, com.lorrerel.colmex.R.id.id_default_settings_sl_tp_in_offset, SlTpInOffsetGetter.INSTANCE, null, 8, null);
         slTpInOffset.setVisible(new SlTpInOffsetVisible());
         slTpInOffset.setOnChange(SlTpInOffsetSetter.INSTANCE);
         this.slTpInOffsetItem = slTpInOffset;
 
         String useStopLimitLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_use_stop_limit);
-        Intrinsics.checkExpressionValueIsNotNull((Object) useStopLimitLabel, "context.getString(R.stri\u2026ngs_label_use_stop_limit)");
+        Intrinsics.checkExpressionValueIsNotNull(useStopLimitLabel, "context.getString(R.stri\u2026ngs_label_use_stop_limit)");
         DynamicObject.CheckObject useStopLimit = new DynamicObject.CheckObject(useStopLimitLabel, com.lorrerel.colmex.R.id.id_default_settings_use_stop_limit, UseStopLimitGetter.INSTANCE, null, 8, null);
         useStopLimit.setVisible(new UseStopLimitVisible());
         useStopLimit.setOnChange(UseStopLimitSetter.INSTANCE);
         this.useStopLimitItem = useStopLimit;
 
         String limitOffsetLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_limit_offset);
-        Intrinsics.checkExpressionValueIsNotNull((Object) limitOffsetLabel, "context.getString(R.stri\u2026tings_label_limit_offset)");
+        Intrinsics.checkExpressionValueIsNotNull(limitOffsetLabel, "context.getString(R.stri\u2026tings_label_limit_offset)");
         DynamicObject.InputObject limitOffset = new DynamicObject.InputObject(limitOffsetLabel, com.lorrerel.colmex.R.id.id_default_settings_limit_offset, LimitOffsetTextGetter.INSTANCE, null, LimitOffsetFilters.INSTANCE, 8, null);
         limitOffset.setVisible(new LimitOffsetVisible());
         limitOffset.setEnabled(StopLimitFlagGetter.INSTANCE);
@@ -566,19 +566,19 @@ public final class DefaultSettings {
         this.limitOffsetItem = limitOffset;
 
         int[] tifCodeArray = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.tifCode);
-        Intrinsics.checkExpressionValueIsNotNull((Object) tifCodeArray, "context.resources.getIntArray(R.array.tifCode)");
+        Intrinsics.checkExpressionValueIsNotNull(tifCodeArray, "context.resources.getIntArray(R.array.tifCode)");
         this.tifCodes = kotlin.collections.ArraysKt.toList(tifCodeArray);
         String tifLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_tif);
-        Intrinsics.checkExpressionValueIsNotNull((Object) tifLabel, "context.getString(R.string.settings_label_tif)");
+        Intrinsics.checkExpressionValueIsNotNull(tifLabel, "context.getString(R.string.settings_label_tif)");
         DynamicObject.ListObject<Integer> tif = new DynamicObject.ListObject<>(tifLabel, new TifLabels(), new TifValues(), TifGetter.INSTANCE, NullTifGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_tif, null, 64, null);
         tif.setOnChange(TifSetter.INSTANCE);
         this.tifItem = tif;
 
         int[] orderTypeCodeArray = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.ordersTypeCode);
-        Intrinsics.checkExpressionValueIsNotNull((Object) orderTypeCodeArray, "context.resources.getInt\u2026y(R.array.ordersTypeCode)");
+        Intrinsics.checkExpressionValueIsNotNull(orderTypeCodeArray, "context.resources.getInt\u2026y(R.array.ordersTypeCode)");
         this.orderTypeCodes = kotlin.collections.ArraysKt.toList(orderTypeCodeArray);
         String orderTypeLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_order_type);
-        Intrinsics.checkExpressionValueIsNotNull((Object) orderTypeLabel, "context.getString(R.stri\u2026ettings_label_order_type)");
+        Intrinsics.checkExpressionValueIsNotNull(orderTypeLabel, "context.getString(R.stri\u2026ettings_label_order_type)");
         DynamicObject.ListObject<Integer> orderType = new DynamicObject.ListObject<>(orderTypeLabel, new OrderTypeLabels(), new OrderTypeValues(), OrderTypeGetter.INSTANCE, NullOrderTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_order_type, null, 64, null);
         orderType.setOnChange(OrderTypeSetter.INSTANCE);
         this.orderTypeItem = orderType;
@@ -591,28 +591,28 @@ public final class DefaultSettings {
         }
         this.productTypes = (List) arrayList;
         String productTypeLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_product_type);
-        Intrinsics.checkExpressionValueIsNotNull((Object) productTypeLabel, "context.getString(R.stri\u2026tings_label_product_type)");
+        Intrinsics.checkExpressionValueIsNotNull(productTypeLabel, "context.getString(R.stri\u2026tings_label_product_type)");
         DynamicObject.ListObject<ProductType> productType = new DynamicObject.ListObject<>(productTypeLabel, new ProductTypeLabels(), new ProductTypeValues(), ProductTypeGetter.INSTANCE, NullProductTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_product_type, null, 64, null);
         productType.setVisible(new ProductTypeVisible());
         productType.setOnChange(ProductTypeSetter.INSTANCE);
         this.productTypeItem = productType;
 
         int[] offsetTypeCodeArray = this.context.getResources().getIntArray(com.lorrerel.colmex.R.array.offsetTypeCode);
-        Intrinsics.checkExpressionValueIsNotNull((Object) offsetTypeCodeArray, "context.resources.getInt\u2026y(R.array.offsetTypeCode)");
+        Intrinsics.checkExpressionValueIsNotNull(offsetTypeCodeArray, "context.resources.getInt\u2026y(R.array.offsetTypeCode)");
         this.offsetTypeCodes = kotlin.collections.ArraysKt.toList(offsetTypeCodeArray);
         String offsetTypeLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_show_offset_in);
-        Intrinsics.checkExpressionValueIsNotNull((Object) offsetTypeLabel, "context.getString(R.stri\u2026ngs_label_show_offset_in)");
+        Intrinsics.checkExpressionValueIsNotNull(offsetTypeLabel, "context.getString(R.stri\u2026ngs_label_show_offset_in)");
         DynamicObject.ListObject<Integer> offsetType = new DynamicObject.ListObject<>(offsetTypeLabel, new OffsetTypeLabels(), new OffsetTypeValues(), OffsetTypeGetter.INSTANCE, NullOffsetTypeGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_offset_type, null, 64, null);
         offsetType.setVisible(new OffsetTypeVisible());
         offsetType.setOnChange(OffsetTypeSetter.INSTANCE);
         this.offsetTypeItem = offsetType;
 
         String[] wlColumnsDataArray = this.context.getResources().getStringArray(com.lorrerel.colmex.R.array.settings_wl_columns_data);
-        Intrinsics.checkExpressionValueIsNotNull((Object) wlColumnsDataArray, "context.resources.getStr\u2026settings_wl_columns_data)");
+        Intrinsics.checkExpressionValueIsNotNull(wlColumnsDataArray, "context.resources.getStr\u2026settings_wl_columns_data)");
         // each entry is a "|"-separated list of column names; unknown names are skipped
         Collection columnLists = new ArrayList();
         for (String columnsLine : wlColumnsDataArray) {
-            Intrinsics.checkExpressionValueIsNotNull((Object) columnsLine, "it");
+            Intrinsics.checkExpressionValueIsNotNull(columnsLine, "it");
             Iterable parts = (Iterable) StringsKt.split((CharSequence) columnsLine, new String[]{"|"}, false, 0);
             Collection knownColumns = new ArrayList();
             for (Object next : parts) {
@@ -628,24 +628,24 @@ public final class DefaultSettings {
         }
         this.wlColumnsData = kotlin.collections.CollectionsKt.toList((Iterable) (List) columnLists);
         String[] wlColumnsTitleArray = this.context.getResources().getStringArray(com.lorrerel.colmex.R.array.settings_wl_columns_title);
-        Intrinsics.checkExpressionValueIsNotNull((Object) wlColumnsTitleArray, "context.resources.getStr\u2026ettings_wl_columns_title)");
+        Intrinsics.checkExpressionValueIsNotNull(wlColumnsTitleArray, "context.resources.getStr\u2026ettings_wl_columns_title)");
         this.wlColumnsTitles = kotlin.collections.ArraysKt.toList(wlColumnsTitleArray);
         String wlColumnsLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_wl_columns);
-        Intrinsics.checkExpressionValueIsNotNull((Object) wlColumnsLabel, "context.getString(R.stri\u2026ettings_label_wl_columns)");
+        Intrinsics.checkExpressionValueIsNotNull(wlColumnsLabel, "context.getString(R.stri\u2026ettings_label_wl_columns)");
         DynamicObject.ListObject<List<WatchlistData>> wlColumns = new DynamicObject.ListObject<>(wlColumnsLabel, new WlColumnsTitles(), new WlColumnsValues(), WlColumnsGetter.INSTANCE, NullWlColumnsGetter.INSTANCE, com.lorrerel.colmex.R.id.id_default_settings_wl_columns, null, 64, null);
         wlColumns.setVisible(new WlColumnsVisible());
         wlColumns.setOnChange(WlColumnsSetter.INSTANCE);
         this.wlColumnsItem = wlColumns;
 
         String aggregatePositionsLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_aggregate_positions);
-        Intrinsics.checkExpressionValueIsNotNull((Object) aggregatePositionsLabel, "context.getString(R.stri\u2026abel_aggregate_positions)");
+        Intrinsics.checkExpressionValueIsNotNull(aggregatePositionsLabel, "context.getString(R.stri\u2026abel_aggregate_positions)");
         DynamicObject.CheckObject aggregatePositions = new DynamicObject.CheckObject(aggregatePositionsLabel, com.lorrerel.colmex.R.id.id_default_settings_aggregate_positions, AggregatePositionsGetter.INSTANCE, null, 8, null);
         aggregatePositions.setVisible(new AggregatePositionsVisible());
         aggregatePositions.setOnChange(AggregatePositionsSetter.INSTANCE);
         this.aggregatePositionsItem = aggregatePositions;
 
         String advancedPositionViewLabel = this.context.getString(com.lorrerel.colmex.R.string.settings_label_advanced_position_view);
-        Intrinsics.checkExpressionValueIsNotNull((Object) advancedPositionViewLabel, "context.getString(R.stri\u2026l_advanced_position_view)");
+        Intrinsics.checkExpressionValueIsNotNull(advancedPositionViewLabel, "context.getString(R.stri\u2026l_advanced_position_view)");
         DynamicObject.CheckObject advancedPositionView = new DynamicObject.CheckObject(advancedPositionViewLabel, com.lorrerel.colmex.R.id.id_default_settings_advanced_position_view, AdvancedPositionViewGetter.INSTANCE, null, 8, null);
         advancedPositionView.setVisible(new AdvancedPositionViewVisible());
         advancedPositionView.setOnChange(AdvancedPositionViewSetter.INSTANCE);

@@ -49,7 +49,7 @@ public final class AnalyzerSettings {
         this.context = context;
         this.analyzerChartTypes = kotlin.collections.CollectionsKt.mutableListOf(new EAnalyzerChartType[]{EAnalyzerChartType.P_L, EAnalyzerChartType.DELTA, EAnalyzerChartType.GAMMA, EAnalyzerChartType.VEGA, EAnalyzerChartType.THETA, EAnalyzerChartType.RHO});
         String chartTypeTitle = this.context.getString(R.string.fragment_option_master_chart_type);
-        Intrinsics.checkExpressionValueIsNotNull((Object) chartTypeTitle, "context.getString(R.stri\u2026option_master_chart_type)");
+        Intrinsics.checkExpressionValueIsNotNull(chartTypeTitle, "context.getString(R.stri\u2026option_master_chart_type)");
         @Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\0\n\u0002\u0010 \n\u0002\u0010\u000e\n\0\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u0001H\n\u00a2\u0006\u0002\b\u0003", d2 = {"<anonymous>",
                 "", "", "invoke"})
         final class ChartTypeNamesSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

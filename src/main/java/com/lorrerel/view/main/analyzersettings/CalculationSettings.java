@@ -43,7 +43,7 @@ public final class CalculationSettings {
         inputObject.setOnValueChanged(InterestRateSetter.INSTANCE);
         this.INTEREST_RATE = inputObject;
         String ivCalculationPriceTitle = this.context.getString(R.string.fragment_option_master_iv_calculation_price);
-        Intrinsics.checkExpressionValueIsNotNull((Object) ivCalculationPriceTitle, "context.getString(R.stri\u2026ter_iv_calculation_price)");
+        Intrinsics.checkExpressionValueIsNotNull(ivCalculationPriceTitle, "context.getString(R.stri\u2026ter_iv_calculation_price)");
         Function0 titlesGetter = new IvCalculationTitlesGetter();
         Function0 typesGetter = new IvCalculationTypesGetter();
         Function0 selectedTypeGetter = CalculationTypeGetter.INSTANCE;
@@ -51,7 +51,7 @@ public final class CalculationSettings {
         listObject.setOnValueChanged(CalculationTypeSetter.INSTANCE);
         this.IV_CALCULATION_PRICE = listObject;
         String headerTitle = this.context.getString(R.string.fragment_option_master_settings_caption_calculations);
-        Intrinsics.checkExpressionValueIsNotNull((Object) headerTitle, "context.getString(R.stri\u2026ngs_caption_calculations)");
+        Intrinsics.checkExpressionValueIsNotNull(headerTitle, "context.getString(R.stri\u2026ngs_caption_calculations)");
         this.HEADER = new DynamicObject.TextObject(headerTitle, R.id.id_option_master_setting_calculations_header);
     }
 

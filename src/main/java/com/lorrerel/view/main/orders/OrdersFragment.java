@@ -73,17 +73,17 @@ extends BaseMvpFragment implements OrdersView {
         this.mOrdersRvAdapter = new OrdersRvAdapter(this.requireContext(), getPresenter().getPrepareOrderFields(), getPresenter().getOrderList(), new ItemClickHandler());
         ((RecyclerView) findCachedViewById(ViewIds.Ids.orderList)).setHasFixedSize(true);
         RecyclerView orderList2 = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        Intrinsics.checkExpressionValueIsNotNull((Object) orderList2, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull(orderList2, "orderList");
         orderList2.setItemAnimator(null);
         RecyclerView orderList3 = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        Intrinsics.checkExpressionValueIsNotNull((Object) orderList3, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull(orderList3, "orderList");
         LinearLayoutManager linearLayoutManager = this.mLayoutManager;
         if (linearLayoutManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
         }
         orderList3.setLayoutManager((LinearLayoutManager) linearLayoutManager);
         RecyclerView orderList4 = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        Intrinsics.checkExpressionValueIsNotNull((Object) orderList4, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull(orderList4, "orderList");
         OrdersRvAdapter ordersRvAdapter = this.mOrdersRvAdapter;
         if (ordersRvAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mOrdersRvAdapter");
@@ -123,7 +123,7 @@ extends BaseMvpFragment implements OrdersView {
 
     @Override
     public void setModeToOrderSwitch(OrdersPanelType ordersPanelType) {
-        Intrinsics.checkParameterIsNotNull((Object) ordersPanelType, "ordersPanelType");
+        Intrinsics.checkParameterIsNotNull(ordersPanelType, "ordersPanelType");
         ((SliderBox) findCachedViewById(ViewIds.Ids.orderModeSwitch)).setSelected(ordersPanelType.getKey());
     }
 
@@ -140,7 +140,7 @@ extends BaseMvpFragment implements OrdersView {
     @Override
     public void setVisibleActionButton(boolean isVisible) {
         ImageButton orderAction = (ImageButton) findCachedViewById(ViewIds.Ids.orderAction);
-        Intrinsics.checkExpressionValueIsNotNull((Object) orderAction, "orderAction");
+        Intrinsics.checkExpressionValueIsNotNull(orderAction, "orderAction");
         orderAction.setVisibility((int) (isVisible ? 0 : 8));
     }
 
@@ -160,15 +160,15 @@ extends BaseMvpFragment implements OrdersView {
 
     @Override
     public void setTitleToTableColumn(OrdersPanelType ordersPanelType) {
-        Intrinsics.checkParameterIsNotNull((Object) ordersPanelType, "ordersPanelType");
+        Intrinsics.checkParameterIsNotNull(ordersPanelType, "ordersPanelType");
         TextView txtColumn0 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn0);
-        Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn0, "txtColumn0");
+        Intrinsics.checkExpressionValueIsNotNull(txtColumn0, "txtColumn0");
         txtColumn0.setText(this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 0));
         TextView txtColumn1 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn1);
-        Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn1, "txtColumn1");
+        Intrinsics.checkExpressionValueIsNotNull(txtColumn1, "txtColumn1");
         txtColumn1.setText(this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 1));
         TextView txtColumn2 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) txtColumn2, "txtColumn2");
+        Intrinsics.checkExpressionValueIsNotNull(txtColumn2, "txtColumn2");
         txtColumn2.setText(this.getPresenter().getPrepareOrderFields().getOrderTableColumnTitle(ordersPanelType, 2));
         // the rows' fourth value (price, net P/L or status) stands under a fourth title
         TextView txtColumn3 = (TextView) findCachedViewById(ViewIds.Ids.txtColumn3);
@@ -184,7 +184,7 @@ extends BaseMvpFragment implements OrdersView {
         ordersRvAdapter.addItem(positionInList);
         if (positionInList == 0) {
             RecyclerView orderList = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-            Intrinsics.checkExpressionValueIsNotNull((Object) orderList, "orderList");
+            Intrinsics.checkExpressionValueIsNotNull(orderList, "orderList");
             RecyclerViewExtensionsKt.scrollToTop(orderList);
         }
     }
@@ -218,54 +218,54 @@ extends BaseMvpFragment implements OrdersView {
     @Override
     public void showExploreWarning() {
         View exploreWarning = this.findCachedViewById(ViewIds.Ids.exploreWarning);
-        Intrinsics.checkExpressionValueIsNotNull((Object) exploreWarning, "exploreWarning");
+        Intrinsics.checkExpressionValueIsNotNull(exploreWarning, "exploreWarning");
         exploreWarning.setVisibility(0);
         View view = this.findCachedViewById(ViewIds.Ids.exploreWarning);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "exploreWarning");
+        Intrinsics.checkExpressionValueIsNotNull(view, "exploreWarning");
         TextView txtWarningText = (TextView) view.findViewById(ViewIds.Ids.warningText);
-        Intrinsics.checkExpressionValueIsNotNull((Object) txtWarningText, "exploreWarning.warningText");
+        Intrinsics.checkExpressionValueIsNotNull(txtWarningText, "exploreWarning.warningText");
         TextViewExtensionsKt.signUpMessage(txtWarningText, this.getContext());
     }
 
     @Override
     public void showPlaceHolder() {
         RecyclerView orderList = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        Intrinsics.checkExpressionValueIsNotNull((Object) orderList, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull(orderList, "orderList");
         orderList.setVisibility(8);
         LinearLayout placeHolder = (LinearLayout) findCachedViewById(ViewIds.Ids.placeHolder);
-        Intrinsics.checkExpressionValueIsNotNull((Object) placeHolder, "placeHolder");
+        Intrinsics.checkExpressionValueIsNotNull(placeHolder, "placeHolder");
         placeHolder.setVisibility(0);
         TextView txtPlaceHolderText = (TextView) findCachedViewById(ViewIds.Ids.txtPlaceHolderText);
-        Intrinsics.checkExpressionValueIsNotNull((Object) txtPlaceHolderText, "txtPlaceHolderText");
+        Intrinsics.checkExpressionValueIsNotNull(txtPlaceHolderText, "txtPlaceHolderText");
         txtPlaceHolderText.setVisibility(0);
         ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.Ids.progressLoad);
-        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progressLoad");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressLoad");
         progressBar.setVisibility(8);
     }
 
     @Override
     public void hidePlaceHolder() {
         RecyclerView orderList = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        Intrinsics.checkExpressionValueIsNotNull((Object) orderList, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull(orderList, "orderList");
         orderList.setVisibility(0);
         LinearLayout placeHolder = (LinearLayout) findCachedViewById(ViewIds.Ids.placeHolder);
-        Intrinsics.checkExpressionValueIsNotNull((Object) placeHolder, "placeHolder");
+        Intrinsics.checkExpressionValueIsNotNull(placeHolder, "placeHolder");
         placeHolder.setVisibility(8);
     }
 
     @Override
     public void showProgressLoad() {
         RecyclerView orderList = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        Intrinsics.checkExpressionValueIsNotNull((Object) orderList, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull(orderList, "orderList");
         orderList.setVisibility(8);
         LinearLayout placeHolder = (LinearLayout) findCachedViewById(ViewIds.Ids.placeHolder);
-        Intrinsics.checkExpressionValueIsNotNull((Object) placeHolder, "placeHolder");
+        Intrinsics.checkExpressionValueIsNotNull(placeHolder, "placeHolder");
         placeHolder.setVisibility(0);
         ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.Ids.progressLoad);
-        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progressLoad");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressLoad");
         progressBar.setVisibility(0);
         TextView txtPlaceHolderText = (TextView) findCachedViewById(ViewIds.Ids.txtPlaceHolderText);
-        Intrinsics.checkExpressionValueIsNotNull((Object) txtPlaceHolderText, "txtPlaceHolderText");
+        Intrinsics.checkExpressionValueIsNotNull(txtPlaceHolderText, "txtPlaceHolderText");
         txtPlaceHolderText.setVisibility(8);
     }
 
@@ -291,7 +291,7 @@ extends BaseMvpFragment implements OrdersView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull((Object) inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_orders, container, false);
     }
 
@@ -299,7 +299,7 @@ extends BaseMvpFragment implements OrdersView {
     public void onDestroyView() {
         super.onDestroyView();
         RecyclerView orderList = (RecyclerView) findCachedViewById(ViewIds.Ids.orderList);
-        Intrinsics.checkExpressionValueIsNotNull((Object) orderList, "orderList");
+        Intrinsics.checkExpressionValueIsNotNull(orderList, "orderList");
         RecyclerViewExtensionsKt.clear(orderList);
         this.clearFindViewByIdCache();
     }
@@ -318,7 +318,7 @@ extends BaseMvpFragment implements OrdersView {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull((Object) view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.initOrdersList();
         this.setTitle(R.string.menu_title_orders);
