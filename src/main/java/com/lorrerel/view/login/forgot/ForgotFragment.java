@@ -143,8 +143,8 @@ public final class ForgotFragment extends BaseMvpFragment implements ForgotView 
     public final ForgotPresenter create() {
       // getCurrentActivity() must implement LifecycleOwner, or this cast throws.
       org.koin.core.scope.Scope scope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner)getCurrentActivity());
-      org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier)null;
-      Function0 parameters = (Function0)null;
+      org.koin.core.qualifier.Qualifier qualifier = null;
+      Function0 parameters = null;
       // ForgotPresenter is requested with a null qualifier and no parameters.
       return (ForgotPresenter)scope.get(Reflection.getOrCreateKotlinClass(ForgotPresenter.class), qualifier, parameters);
     }

@@ -138,8 +138,8 @@ public final class RecoverFragment extends BaseMvpFragment implements RecoverVie
     public final RecoverPresenter create() {
       // getCurrentActivity() must implement LifecycleOwner for this cast to succeed.
       org.koin.core.scope.Scope scope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner)getCurrentActivity());
-      org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier)null;
-      Function0 parameters = (Function0)null;
+      org.koin.core.qualifier.Qualifier qualifier = null;
+      Function0 parameters = null;
       return (RecoverPresenter)scope.get(Reflection.getOrCreateKotlinClass(RecoverPresenter.class), qualifier, parameters);
     }
     

@@ -57,8 +57,8 @@ public final class MoreFragment extends BaseMvpFragment implements MoreView {
 			public MorePresenter invoke() {
 				// The Koin scope is looked up on the first getPresenter call, not at construction.
 				Scope scope = LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner) MoreFragment.this.getCurrentActivity());
-				Qualifier qualifier = (Qualifier) null;
-				Function0 parameters = (Function0) null;
+				Qualifier qualifier = null;
+				Function0 parameters = null;
 				return (MorePresenter) scope.get(Reflection.getOrCreateKotlinClass(MorePresenter.class), qualifier, parameters);
 			}
 		});
