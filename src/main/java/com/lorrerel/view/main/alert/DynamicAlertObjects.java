@@ -89,7 +89,7 @@ public final class DynamicAlertObjects {
 
             public final List<String> provide() {
                 EAlertActionType[] actionTypes = getActionTypes(DynamicAlertObjects.this);
-                Collection<String> names = (Collection) new ArrayList<>(actionTypes.length);
+                Collection<String> names = new ArrayList<>(actionTypes.length);
                 for (EAlertActionType actionType : actionTypes) {
                     names.add(AlertUtils.Companion.getActionTypeStr(actionType));
                 }
@@ -138,8 +138,8 @@ public final class DynamicAlertObjects {
             }
 
             public final List<String> provide() {
-                Iterable notificationTypes = (Iterable) getNotificationTypes(DynamicAlertObjects.this);
-                Collection names = (Collection) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(notificationTypes, 10));
+                Iterable notificationTypes = getNotificationTypes(DynamicAlertObjects.this);
+                Collection names = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(notificationTypes, 10));
                 for (Object item : notificationTypes) {
                     EAlertNotificationType it = (EAlertNotificationType) item;
                     Object name = AlertUtils.Companion.getNotificationTypeStr(it);
@@ -162,7 +162,7 @@ public final class DynamicAlertObjects {
             }
 
             public final List<EAlertNotificationType> provide() {
-                return kotlin.collections.CollectionsKt.toList((Iterable) getNotificationTypes(DynamicAlertObjects.this));
+                return kotlin.collections.CollectionsKt.toList(getNotificationTypes(DynamicAlertObjects.this));
             }
 
             @Override
@@ -217,7 +217,7 @@ public final class DynamicAlertObjects {
 
             public final List<String> provide() {
                 EAlertType[] alertTypes = getAlertTypes(DynamicAlertObjects.this);
-                Collection<String> names = (Collection) new ArrayList<>(alertTypes.length);
+                Collection<String> names = new ArrayList<>(alertTypes.length);
                 for (EAlertType alertType : alertTypes) {
                     names.add(AlertUtils.Companion.getAlertTypeStr(alertType));
                 }
@@ -266,7 +266,7 @@ public final class DynamicAlertObjects {
 
             public final List<String> provide() {
                 EAlertCondition[] conditions = getConditions(DynamicAlertObjects.this);
-                Collection<String> names = (Collection) new ArrayList<>(conditions.length);
+                Collection<String> names = new ArrayList<>(conditions.length);
                 for (EAlertCondition condition : conditions) {
                     names.add(AlertUtils.Companion.getConditionStr(condition));
                 }
@@ -325,7 +325,7 @@ public final class DynamicAlertObjects {
 
             public final List<String> provide() {
                 EAlertImportance[] importances = getImportances(DynamicAlertObjects.this);
-                Collection<String> names = (Collection) new ArrayList<>(importances.length);
+                Collection<String> names = new ArrayList<>(importances.length);
                 for (EAlertImportance importance : importances) {
                     names.add(AlertUtils.Companion.getImportanceStr(importance));
                 }
@@ -383,7 +383,7 @@ public final class DynamicAlertObjects {
 
             public final List<String> provide() {
                 EAlertAfterExecute[] afterExecuteTypes = getAfterExecuteTypes(DynamicAlertObjects.this);
-                Collection<String> names = (Collection) new ArrayList<>(afterExecuteTypes.length);
+                Collection<String> names = new ArrayList<>(afterExecuteTypes.length);
                 for (EAlertAfterExecute afterExecute : afterExecuteTypes) {
                     names.add(AlertUtils.Companion.getAfterExecuteStr(afterExecute));
                 }

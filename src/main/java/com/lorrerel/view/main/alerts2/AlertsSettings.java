@@ -51,7 +51,7 @@ public final class AlertsSettings {
         this.NOTIFICATION = new DynamicObject.ListWithCheckObject<EAlertNotificationType>(notificationLabel, new Function0<List<String>>() {
             public final List<String> getNotificationNames() {
                 final Iterable<EAlertNotificationType> notificationTypes = AlertsSettings.access$getMNotificationList$p(AlertsSettings.this);
-                final Collection<String> names = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault((Iterable)notificationTypes, 10));
+                final Collection<String> names = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(notificationTypes, 10));
                 for (final EAlertNotificationType notificationType : notificationTypes) {
                     final String displayName = AlertUtils.Companion.getNotificationTypeStr(notificationType);
                     names.add(displayName);
@@ -65,7 +65,7 @@ public final class AlertsSettings {
             }
         }, new Function0<List<EAlertNotificationType>>() {
             public final List<EAlertNotificationType> getNotificationList() {
-                return CollectionsKt.toList((Iterable)AlertsSettings.access$getMNotificationList$p(AlertsSettings.this));
+                return CollectionsKt.toList(AlertsSettings.access$getMNotificationList$p(AlertsSettings.this));
             }
             
             @Override
@@ -192,12 +192,12 @@ public final class AlertsSettings {
         this.settingsList$delegate = LazyKt.lazy(new Function0<List<DynamicObject>>() {
             public final List<DynamicObject> buildSettingsList() {
                 final List toList = new ArrayList();
-                ((Collection)toList).add(AlertsSettings.access$getNOTIFICATION$p(AlertsSettings.this));
+                toList.add(AlertsSettings.access$getNOTIFICATION$p(AlertsSettings.this));
                 toList.add(AlertsSettings.access$getALERT_TYPE$p(AlertsSettings.this));
                 toList.add(AlertsSettings.access$getCONDITION$p(AlertsSettings.this));
                 toList.add(AlertsSettings.access$getIMPORTANCE$p(AlertsSettings.this));
                 toList.add(AlertsSettings.access$getAFTER_EXECUTE$p(AlertsSettings.this));
-                final Iterable settings = (Iterable)toList;
+                final Iterable settings = toList;
                 final Collection visibleSettings = new ArrayList();
                 for (final Object element : settings) {
                     final DynamicObject it = (DynamicObject)element;
@@ -205,7 +205,7 @@ public final class AlertsSettings {
                         visibleSettings.add(element);
                     }
                 }
-                return (List<DynamicObject>)CollectionsKt.toMutableList((Collection)visibleSettings);
+                return (List<DynamicObject>)CollectionsKt.toMutableList(visibleSettings);
             }
             
             @Override

@@ -281,7 +281,7 @@ public final class ConfirmationSettings {
                 // The header always comes first, even when no setting is visible; in that case the
                 // result is a one-element list.
                 list.add(ConfirmationSettings.this.confirmationHeader);
-                list.addAll((Collection) ConfirmationSettings.this.getSettingsList());
+                list.addAll(ConfirmationSettings.this.getSettingsList());
                 return list;
             }
         });

@@ -414,14 +414,14 @@ public final class DefaultSettings {
             arrayList.add(aggregatePositionsItem);
             arrayList.add(advancedPositionViewItem);
             arrayList.add(disableStartEndSoundsItem);
-            Iterable iterable = (Iterable) arrayList;
+            Iterable iterable = arrayList;
             Collection visibleItems = new ArrayList();
             for (Object next : iterable) {
                 if ((Boolean) ((DynamicObject) next).getVisible().invoke()) {
                     visibleItems.add(next);
                 }
             }
-            return kotlin.collections.CollectionsKt.toMutableList((Collection) (List) visibleItems);
+            return kotlin.collections.CollectionsKt.toMutableList(visibleItems);
         }
 
         @Override
@@ -583,7 +583,7 @@ public final class DefaultSettings {
         orderType.setOnChange(OrderTypeSetter.INSTANCE);
         this.orderTypeItem = orderType;
 
-        Iterable codes = (Iterable) ServerApi.Companion.getRepositoryManager().getProductTypes();
+        Iterable codes = ServerApi.Companion.getRepositoryManager().getProductTypes();
         Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(codes, 10));
         Iterator it = codes.iterator();
         while (it.hasNext()) {
@@ -613,7 +613,7 @@ public final class DefaultSettings {
         Collection columnLists = new ArrayList();
         for (String columnsLine : wlColumnsDataArray) {
             Intrinsics.checkExpressionValueIsNotNull(columnsLine, "it");
-            Iterable parts = (Iterable) StringsKt.split((CharSequence) columnsLine, new String[]{"|"}, false, 0);
+            Iterable parts = StringsKt.split(columnsLine, new String[]{"|"}, false, 0);
             Collection knownColumns = new ArrayList();
             for (Object next : parts) {
                 WatchlistData fromName = WatchlistData.Companion.fromName((String) next);
@@ -621,12 +621,12 @@ public final class DefaultSettings {
                     knownColumns.add(fromName);
                 }
             }
-            List columns = kotlin.collections.CollectionsKt.toMutableList((Collection) (List) knownColumns);
+            List columns = kotlin.collections.CollectionsKt.toMutableList(knownColumns);
             if (columns != null) {
                 columnLists.add(columns);
             }
         }
-        this.wlColumnsData = kotlin.collections.CollectionsKt.toList((Iterable) (List) columnLists);
+        this.wlColumnsData = kotlin.collections.CollectionsKt.toList(columnLists);
         String[] wlColumnsTitleArray = this.context.getResources().getStringArray(com.lorrerel.colmex.R.array.settings_wl_columns_title);
         Intrinsics.checkExpressionValueIsNotNull(wlColumnsTitleArray, "context.resources.getStr\u2026ettings_wl_columns_title)");
         this.wlColumnsTitles = kotlin.collections.ArraysKt.toList(wlColumnsTitleArray);

@@ -77,7 +77,7 @@ public final class AnalyzerSettings {
 
             @Override
             public final List<EAnalyzerChartType> invoke() {
-                return kotlin.collections.CollectionsKt.toList((Iterable) AnalyzerSettings.this.analyzerChartTypes);
+                return kotlin.collections.CollectionsKt.toList(AnalyzerSettings.this.analyzerChartTypes);
             }
         }
         kotlin.jvm.functions.Function0 chartTypes = new ChartTypesSupplier();
@@ -116,7 +116,7 @@ public final class AnalyzerSettings {
                 settings.add(AnalyzerSettings.this.chartTypeSetting);
                 settings.add(AnalyzerSettings.this.tPlusSetting);
                 settings.add(AnalyzerSettings.this.volatilitySetting);
-                Iterable list = (Iterable) settings;
+                Iterable list = settings;
                 Collection destination = new ArrayList();
                 // only the settings whose visibility check returns true are listed
                 for (Object element : list) {
@@ -124,7 +124,7 @@ public final class AnalyzerSettings {
                     if (!((Boolean) it.getVisibilityCheck().invoke()).booleanValue()) continue;
                     destination.add(element);
                 }
-                return kotlin.collections.CollectionsKt.toMutableList((Collection) ((List) destination));
+                return kotlin.collections.CollectionsKt.toMutableList(destination);
             }
         }
         this.settingsListLazy = LazyKt.lazy(new SettingsListInitializer());

@@ -146,7 +146,7 @@ public final class CalculationSettings {
         public final List<DynamicObject> createSettingsListWithHeader() {
             List<DynamicObject> settings = new ArrayList<>();
             settings.add(HEADER);
-            settings.addAll((Collection) getSettingsList());
+            settings.addAll(getSettingsList());
             return settings;
         }
 
