@@ -59,7 +59,7 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
             return false;
          } else {
             Intrinsics.checkExpressionValueIsNotNull(symbolInfo, "ServerApi.repositoryMana\u2026symbolID] ?: return false");
-            Iterable<Product> products = (Iterable)ServerApi.Companion.getRepositoryManager().getProductRepository().getProducts();
+            Iterable<Product> products = ServerApi.Companion.getRepositoryManager().getProductRepository().getProducts();
             boolean available = false;
             if(!(products instanceof Collection) || !((Collection)products).isEmpty()) {
                Iterator<Product> productIterator = products.iterator();
@@ -67,7 +67,7 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
                // available as soon as one product has a data source filter for this symbol
                while(productIterator.hasNext()) {
                   boolean hasDataSource = false;
-                  Iterable<ProductFilter> filters = (Iterable)productIterator.next().getDefinitions(symbolInfo);
+                  Iterable<ProductFilter> filters = productIterator.next().getDefinitions(symbolInfo);
                   if(!(filters instanceof Collection) || !((Collection)filters).isEmpty()) {
                      Iterator<ProductFilter> filterIterator = filters.iterator();
 
@@ -393,7 +393,7 @@ public final class DataSourcePresenter extends BaseMvpPresenterImpl<DataSourceVi
       List<String> errors;
       if(this.dataSourceState == DataSourcePresenter.EDataSourceState.CLOSE) {
          errors = this.errors();
-         if(!((Collection)errors).isEmpty()) {
+         if(!errors.isEmpty()) {
             DialogManager.INSTANCE.showAlert(new DataSourceErrorDialog(errors));
          } else {
             DataSourceView view = this.getView();

@@ -54,12 +54,12 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
         Lazy marketObjects = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                Iterable objects = (Iterable)kotlin.collections.CollectionsKt.mutableListOf(new DynamicObject[]{
+                Iterable objects = kotlin.collections.CollectionsKt.mutableListOf(new DynamicObject[]{
                         PositionModifyPresenter.this.mMarketOperationPresenter.getStopLossObject(),
                         PositionModifyPresenter.this.mMarketOperationPresenter.getTakeProfitObject(),
                         PositionModifyPresenter.this.mMarketOperationPresenter.getStopLossLimitObject(),
                         PositionModifyPresenter.this.mMarketOperationPresenter.getTrailingStopObject()});
-                Collection visibleObjects = (Collection)new ArrayList();
+                Collection visibleObjects = new ArrayList();
                 for (Object object : objects) {
                     if ((Boolean)((DynamicObject)object).getVisibility().invoke()) {
                         visibleObjects.add(object);
@@ -136,7 +136,7 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
     @Override
     public void detachView() {
         PositionPresenter marketOperationPresenter = this.mMarketOperationPresenter;
-        kotlin.jvm.functions.Function0 noListener = (kotlin.jvm.functions.Function0)null;
+        kotlin.jvm.functions.Function0 noListener = null;
         marketOperationPresenter.setOnUpdateListener(noListener);
         this.mMarketOperationPresenter.setOnCloseListener(noListener);
     }
@@ -150,7 +150,7 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
                 this.mPositionId = tradePosition.getPositionID();
                 int panel = panelId != null ? panelId : 74;
                 this.mMarketOperationPresenter.initPositionModify(new Position(tradePosition), panel);
-                this.marketInfoList.addAll((Collection)this.mPreparePositionFields.getPositionModifyInfoFields(tradePosition));
+                this.marketInfoList.addAll(this.mPreparePositionFields.getPositionModifyInfoFields(tradePosition));
                 this.reconnectProcess();
             } else {
                 this.backPress();
@@ -246,7 +246,7 @@ public final class PositionModifyPresenter extends BaseMvpPresenterImpl<Position
                 TradePosition tradePosition = ServerApi.Companion.getRepositoryManager().getCache().getPositions().get(PositionModifyPresenter.this.mPositionId);
                 if (tradePosition != null) {
                     PositionModifyPresenter.this.getMarketInfoList().clear();
-                    PositionModifyPresenter.this.getMarketInfoList().addAll((Collection)PositionModifyPresenter.this.mPreparePositionFields.getPositionModifyInfoFields(tradePosition));
+                    PositionModifyPresenter.this.getMarketInfoList().addAll(PositionModifyPresenter.this.mPreparePositionFields.getPositionModifyInfoFields(tradePosition));
                     PositionModifyView view = PositionModifyPresenter.this.getView();
                     if (view != null) {
                         view.updateInfoList();

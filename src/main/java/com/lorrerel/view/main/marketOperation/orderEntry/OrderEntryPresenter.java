@@ -325,7 +325,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
                 visibleObjects.add(marketObject);
             }
         }
-        ListUtils.update(list, CollectionsKt.toMutableList((Collection) visibleObjects));
+        ListUtils.update(list, CollectionsKt.toMutableList(visibleObjects));
         OrderEntryView view3 = getView();
         if (view3 != null) {
             view3.updateMarketObjects();
@@ -413,7 +413,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
             Intrinsics.throwUninitializedPropertyAccessException("mSymbolInfo");
         }
         if (symbolInfo4.hasPips()) {
-            List bidParts = StringsKt.split((CharSequence) bid, new String[]{"."}, false, 0);
+            List bidParts = StringsKt.split(bid, new String[]{"."}, false, 0);
             if (bidParts.size() <= 1) {
                 bidParts = null;
             }
@@ -432,7 +432,7 @@ public final class OrderEntryPresenter extends BaseMvpPresenterImpl<OrderEntryVi
             } else {
                 bidPips = null;
             }
-            List askParts = StringsKt.split((CharSequence) ask, new String[]{"."}, false, 0);
+            List askParts = StringsKt.split(ask, new String[]{"."}, false, 0);
             if (askParts.size() <= 1) {
                 askParts = null;
             }
