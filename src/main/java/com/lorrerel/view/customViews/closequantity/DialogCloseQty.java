@@ -461,7 +461,7 @@ public final class DialogCloseQty implements IDialog {
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
         }
-        CharSequence title = (CharSequence) (titleBuilder.append(context.getString(R.string.pl_close)).append(' ').append(NumberFormatter.formatForAccount(rightCalculatedAmount, symbolInfo)).append(' ').append(onlyLotText).append(ProductTypeFormatter.INSTANCE.formatType(symbolInfo.getProductType().getType())).append(' ').append(symbolInfo.getSymbolCode()).append(' ').append(productType).append(confirmationAcesses).append('?'));
+        CharSequence title = titleBuilder.append(context.getString(R.string.pl_close)).append(' ').append(NumberFormatter.formatForAccount(rightCalculatedAmount, symbolInfo)).append(' ').append(onlyLotText).append(ProductTypeFormatter.INSTANCE.formatType(symbolInfo.getProductType().getType())).append(' ').append(symbolInfo.getSymbolCode()).append(' ').append(productType).append(confirmationAcesses).append('?');
         return title.toString();
     }
 

@@ -186,7 +186,7 @@ public final class SliderBox extends FrameLayout {
       protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
          super.onMeasure(widthMeasureSpec, heightMeasureSpec);
          int measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
-         Collection items = (Collection)SliderBox.this.mItems;
+         Collection items = SliderBox.this.mItems;
          // An empty list is skipped so the division by the item count below never sees zero.
          if (items != null && !items.isEmpty()) {
             if (measuredWidth != 0) {

@@ -17,7 +17,6 @@ import com.lorrerel.utils.adapter.SelectableItem;
 import com.lorrerel.utils.extensions.CommonKt;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -167,7 +166,7 @@ public final class EventRvAdapter extends RecyclerView.Adapter<EventRvAdapter.Vi
         if (!list.isEmpty()) {
             items.clear();
 
-            items = CollectionsKt.toMutableList((Collection) list);
+            items = CollectionsKt.toMutableList(list);
         }
     }
 

@@ -63,7 +63,6 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -114,7 +113,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
         // Accounts are kept only when neither hidden nor disabled, then ordered by
         // AccountComparator. This must be assigned before selectDefaultAccount runs below, because
         // that method reads accountList for its fallback.
-        this.accountList = CollectionsKt.toMutableList((Collection) CollectionsKt.sortedWith((Iterable) enabledAccounts, (Comparator) new AccountComparator()));
+        this.accountList = CollectionsKt.toMutableList(CollectionsKt.sortedWith(enabledAccounts, new AccountComparator()));
         this.mProductTypeList = new ArrayList<>();
         this.mQuantity = BigDecimal.ONE;
         this.mProductType = AppSession.Companion.getDefaultProductType();
@@ -466,7 +465,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                     }
 
                     public final List<String> invoke(IDialog receiver) {
-                        List<String> accountNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) IdeasDetailPresenter.this.accountList, 10));
+                        List<String> accountNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(IdeasDetailPresenter.this.accountList, 10));
 
                         for (Account account : IdeasDetailPresenter.this.accountList) {
                             accountNames.add(account.getName());
@@ -523,7 +522,7 @@ public final class IdeasDetailPresenter extends BaseMvpPresenterImpl<IdeasDetail
                     }
 
                     public final List<String> invoke(IDialog receiver) {
-                        List<String> productTypeNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) IdeasDetailPresenter.this.mProductTypeList, 10));
+                        List<String> productTypeNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(IdeasDetailPresenter.this.mProductTypeList, 10));
 
                         for (ProductType productType : IdeasDetailPresenter.this.mProductTypeList) {
                             productTypeNames.add(ProductTypeFormatter.Companion.format(productType, IdeasDetailPresenter.this.mSymbolInfo.getAsset().getPrecision()));

@@ -116,13 +116,13 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
                txtPrice.setText(text);
                List<String> nonProParts;
                if (priceNonProPrecise != null) {
-                  nonProParts = StringsKt.split((CharSequence)priceNonProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
+                  nonProParts = StringsKt.split(priceNonProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
                } else {
                   nonProParts = null;
                }
 
                if (priceProPrecise != null) {
-                  parts = StringsKt.split((CharSequence)priceProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
+                  parts = StringsKt.split(priceProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
                }
 
                String nonProStr;
@@ -142,7 +142,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
                Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
                txtPrice.setText(text);
                if (priceProPrecise != null) {
-                  parts = StringsKt.split((CharSequence)priceProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
+                  parts = StringsKt.split(priceProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
                }
 
                TextViewExtensionsKt.setSizeOfSubstring(txtPrice, this.getFreeString(), R.dimen.fragment_entitlement_element_product_price_big);
@@ -158,7 +158,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
             Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
             txtPrice.setText(text);
             if (priceNonProPrecise != null) {
-               parts = StringsKt.split((CharSequence)priceNonProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
+               parts = StringsKt.split(priceNonProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
             }
 
             String nonProStr;
@@ -337,7 +337,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
             Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
             txtPrice.setText(text);
             if (nonProPrecise != null) {
-               parts = StringsKt.split((CharSequence)nonProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
+               parts = StringsKt.split(nonProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
             }
 
             if (parts == null || (priceStr = CollectionsKt.getOrNull(parts, 0)) == null) {
@@ -359,7 +359,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
             Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
             txtPrice.setText(text);
             if (nonProPrecise != null) {
-               parts = StringsKt.split((CharSequence)nonProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
+               parts = StringsKt.split(nonProPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
             }
 
             if (parts == null || (priceStr = CollectionsKt.getOrNull(parts, 0)) == null) {
@@ -386,7 +386,7 @@ public final class ProductItemsRvAdapter extends RecyclerView.Adapter<ProductIte
             Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
             txtPrice.setText(text);
             if (proPrecise != null) {
-               parts = StringsKt.split((CharSequence)proPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
+               parts = StringsKt.split(proPrecise, new char[]{Separators.INSTANCE.getDecimalSeparator()}, false, 0);
             }
 
             if (parts == null || (priceStr = CollectionsKt.getOrNull(parts, 0)) == null) {

@@ -40,7 +40,6 @@ import com.lorrerel.view.customViews.swipeLayout.ViewBinderHelper;
 import com.lorrerel.view.main.watchlist.WatchlistInnerRvAdapter;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 @Metadata(
@@ -252,7 +251,7 @@ public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
          Intrinsics.checkParameterIsNotNull(item, "item");
          this.item = item;
          this.innerItems.clear();
-         this.innerItems.addAll((Collection)CollectionsKt.drop(item.getKeys(), 2));
+         this.innerItems.addAll(CollectionsKt.drop(item.getKeys(), 2));
          TextView symbolNameView = this.txtSymbolName;
          WatchlistKeyItem symbolKey = (WatchlistKeyItem)CollectionsKt.getOrNull(item.getKeys(), 0);
          String text = symbolKey != null ? symbolKey.getText() : null;
@@ -265,7 +264,7 @@ public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
          this.txtSymbolName.setTextColor(colorKey != null ? colorKey.getColor() : -1);
          WatchlistKeyItem idKey = (WatchlistKeyItem)CollectionsKt.getOrNull(item.getKeys(), 0);
          this.txtSymbolName.setId(idKey != null ? idKey.getId() : -1);
-         this.swipeLayout.setContentDescription((CharSequence)item.getSymbolInfo().getDescription());
+         this.swipeLayout.setContentDescription(item.getSymbolInfo().getDescription());
          TextView descriptionView = this.txtDescription;
          WatchlistKeyItem descriptionKey = item.getDescriptionKey();
          text = descriptionKey != null ? descriptionKey.getText() : null;
@@ -288,7 +287,7 @@ public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
          }
 
          // Option master is shown only when allowed by the account rules and the symbol has option chains (attributes)
-         optionMasterView.setVisibility(!allowTimeSales || ((Collection)item.getSymbolInfo().getInstrument().getAttributes()).isEmpty() ? 8 : 0);
+         optionMasterView.setVisibility(!allowTimeSales || item.getSymbolInfo().getInstrument().getAttributes().isEmpty() ? 8 : 0);
          this.getMWatchlistInnerRvAdapter().clear();
       }
 
@@ -296,7 +295,7 @@ public final class WatchlistDelegateAdapter implements ViewTypeDelegateAdapter {
          Intrinsics.checkParameterIsNotNull(item, "item");
          this.item = item;
          this.innerItems.clear();
-         this.innerItems.addAll((Collection)CollectionsKt.drop(item.getKeys(), 2));
+         this.innerItems.addAll(CollectionsKt.drop(item.getKeys(), 2));
          RecyclerViewExtensionsKt.updateVisibleItem(this.innerList, 0);
       }
 

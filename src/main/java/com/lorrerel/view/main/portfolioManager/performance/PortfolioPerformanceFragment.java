@@ -70,8 +70,8 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
 
          public final PortfolioPerformancePresenter createPresenter() {
             org.koin.core.scope.Scope scope = org.koin.androidx.scope.LifecycleOwnerExtKt.getCurrentScope((LifecycleOwner)PortfolioPerformanceFragment.this.getCurrentActivity());
-            org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier)null;
-            kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0)null;
+            org.koin.core.qualifier.Qualifier qualifier = null;
+            kotlin.jvm.functions.Function0 parameters = null;
             return (PortfolioPerformancePresenter)scope.get(Reflection.getOrCreateKotlinClass(PortfolioPerformancePresenter.class), qualifier, parameters);
          }
 
@@ -224,7 +224,7 @@ public final class PortfolioPerformanceFragment extends BaseMvpFragment implemen
    public void refreshRows() {
       RecyclerView list = (RecyclerView)this.findCachedViewById(ViewIds.Id.assetList);
       Intrinsics.checkExpressionValueIsNotNull(list, "assetList");
-      RecyclerViewExtensionsKt.updateVisibleItem(list, (Object)Integer.valueOf(0));
+      RecyclerViewExtensionsKt.updateVisibleItem(list, Integer.valueOf(0));
    }
 
    @Override

@@ -162,7 +162,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         SymbolInfo call = symbol.getCall();
         if (call != null) {
             ListUtils.setAll(holder.getOptionCalls(), this.getPrepareQuotesProcessor().getOptionMasterOptionInfoFields(call));
-            RecyclerViewExtensionsKt.updateVisibleItem(holder.getOptionInfoCalls(), (Object) Integer.valueOf(0));
+            RecyclerViewExtensionsKt.updateVisibleItem(holder.getOptionInfoCalls(), Integer.valueOf(0));
             this.setCallBackground((View) holder.getOptionInfoCalls(), symbol.getCall(), centerPrice);
             this.setSelectBackground((View) holder.getOptionInfoCalls(), call);
         }
@@ -170,7 +170,7 @@ public final class OptionMasterRvAdapter extends RecyclerView.Adapter<OptionMast
         SymbolInfo put = symbol.getPut();
         if (put != null) {
             ListUtils.setAll(holder.getOptionPuts(), this.getPrepareQuotesProcessor().getOptionMasterOptionInfoFields(put));
-            RecyclerViewExtensionsKt.updateVisibleItem(holder.getOptionInfoPuts(), (Object) Integer.valueOf(0));
+            RecyclerViewExtensionsKt.updateVisibleItem(holder.getOptionInfoPuts(), Integer.valueOf(0));
             this.setPutBackground((View) holder.getOptionInfoPuts(), symbol.getPut(), centerPrice);
             this.setSelectBackground((View) holder.getOptionInfoPuts(), put);
         }

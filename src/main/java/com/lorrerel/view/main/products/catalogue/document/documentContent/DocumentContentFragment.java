@@ -69,8 +69,8 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
 
             public final ProductDocumentContentPresenter create() {
                 org.koin.core.scope.Scope scope = com.lorrerel.view.main.marketOperation.MarketOperationScope.openScope(DocumentContentFragment.this, "PRODUCTS");
-                org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
-                kotlin.jvm.functions.Function0 parameters = (kotlin.jvm.functions.Function0) null;
+                org.koin.core.qualifier.Qualifier qualifier = null;
+                kotlin.jvm.functions.Function0 parameters = null;
                 return (ProductDocumentContentPresenter) scope.get(Reflection.getOrCreateKotlinClass(ProductDocumentContentPresenter.class),
                         qualifier, parameters);
             }
@@ -139,7 +139,7 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
 
                 if (url != null) {
 
-                    if (StringsKt.contains((CharSequence) url, (CharSequence) "file:///", false)) {
+                    if (StringsKt.contains(url, "file:///", false)) {
                         str = (String) null;
                     } else {
                         str = url;
@@ -172,7 +172,7 @@ public final class DocumentContentFragment extends BaseMvpFragment implements Pr
 
         StringBuilder sb;
 
-        if (StringsKt.contains((CharSequence) value, (CharSequence) "<html>", false)) {
+        if (StringsKt.contains(value, "<html>", false)) {
 
             sb = new StringBuilder();
             sb.append("<?xml version=\"1.0\" encoding=\"" + StringManager.INSTANCE.getString(R.string.browserEncoding) + "\" ?>");
