@@ -36,90 +36,90 @@ public final class PrepareQuoteInfoFields {
     this.quoteInfoMaker = quoteInfoMaker;
     String string = context.getString(R.string.default_chart_quote_info);
     Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…default_chart_quote_info)");
-    this.chartQuoteInfoFields = (List) StringsKt.split((CharSequence) string, new char[]{'|'}, false, 0);
+    this.chartQuoteInfoFields = StringsKt.split(string, new char[]{'|'}, false, 0);
 
     string = context.getString(R.string.default_indices_quote_info);
     Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…fault_indices_quote_info)");
-    this.indicesQuoteInfoFields = (List) StringsKt.split((CharSequence) string, new char[]{'|'}, false, 0);
+    this.indicesQuoteInfoFields = StringsKt.split(string, new char[]{'|'}, false, 0);
 
     string = context.getString(R.string.default_alert_info_item);
     Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri….default_alert_info_item)");
-    this.alertsQuoteInfoFields = (List) StringsKt.split((CharSequence) string, new char[]{'|'}, false, 0);
+    this.alertsQuoteInfoFields = StringsKt.split(string, new char[]{'|'}, false, 0);
 
     string = context.getString(R.string.default_option_master_header_info_item);
     Intrinsics.checkExpressionValueIsNotNull(
         string, "context.getString(R.stri…_master_header_info_item)");
     this.optionMasterHeaderInfoFields =
-        (List) StringsKt.split((CharSequence) string, new char[]{'|'}, false, 0);
+        StringsKt.split(string, new char[]{'|'}, false, 0);
 
     string = context.getString(R.string.default_option_master_chart_option_info_item);
     Intrinsics.checkExpressionValueIsNotNull(
         string, "context.getString(R.stri…r_chart_option_info_item)");
     this.optionMasterOptionInfoFields =
-        (List) StringsKt.split((CharSequence) string, new char[]{'|'}, false, 0);
+        StringsKt.split(string, new char[]{'|'}, false, 0);
   }
 
   public final List<KeyItem> getChartQuoteInfoFields(SymbolInfo symbolInfo) {
     Intrinsics.checkParameterIsNotNull(symbolInfo, "symbolInfo");
-    List list = (List) new ArrayList();
+    List list = new ArrayList();
     Iterator it = this.chartQuoteInfoFields.iterator();
     while (it.hasNext()) {
       ListUtils.addIfNotNull(
-          (List) list,
+          list,
           this.quoteInfoMaker.createItem(
               QuoteInfoType.Companion.fromString((String) it.next()), symbolInfo.getSymbol()));
     }
-    return (List) list;
+    return list;
   }
 
   public final List<KeyItem> getIndicesQuoteInfoFields(SymbolInfo symbolInfo) {
     Intrinsics.checkParameterIsNotNull(symbolInfo, "symbolInfo");
-    List list = (List) new ArrayList();
+    List list = new ArrayList();
     Iterator it = this.indicesQuoteInfoFields.iterator();
     while (it.hasNext()) {
       ListUtils.addIfNotNull(
-          (List) list,
+          list,
           this.quoteInfoMaker.createItem(
               QuoteInfoType.Companion.fromString((String) it.next()), symbolInfo.getSymbol()));
     }
-    return (List) list;
+    return list;
   }
 
   public final List<KeyItem> getAlertsQuoteInfoFields(SymbolInfo symbolInfo) {
     Intrinsics.checkParameterIsNotNull(symbolInfo, "symbolInfo");
-    List list = (List) new ArrayList();
+    List list = new ArrayList();
     Iterator it = this.alertsQuoteInfoFields.iterator();
     while (it.hasNext()) {
       ListUtils.addIfNotNull(
-          (List) list,
+          list,
           this.quoteInfoMaker.createItem(
               QuoteInfoType.Companion.fromString((String) it.next()), symbolInfo.getSymbol()));
     }
-    return (List) list;
+    return list;
   }
 
   public final List<KeyItem> getOptionMasterHeaderInfoFields(SymbolInfo symbolInfo) {
     Intrinsics.checkParameterIsNotNull(symbolInfo, "symbolInfo");
-    List list = (List) new ArrayList();
+    List list = new ArrayList();
     Iterator it = this.optionMasterHeaderInfoFields.iterator();
     while (it.hasNext()) {
       ListUtils.addIfNotNull(
-          (List) list,
+          list,
           this.quoteInfoMaker.createItem(
               QuoteInfoType.Companion.fromString((String) it.next()), symbolInfo.getSymbol()));
     }
-    return (List) list;
+    return list;
   }
 
   public final List<KeyItem> getOptionMasterOptionInfoFields(SymbolInfo symbolInfo) {
     Intrinsics.checkParameterIsNotNull(symbolInfo, "symbolInfo");
-    List list = (List) new ArrayList();
+    List list = new ArrayList();
     for (QuoteInfoType quoteInfoType :
         AppSession.AccountSession.getOptionMasterSettings().getOptionInfoTypes()) {
       ListUtils.addIfNotNull(
-          (List) list, this.quoteInfoMaker.createItem(quoteInfoType, symbolInfo.getSymbol()));
+          list, this.quoteInfoMaker.createItem(quoteInfoType, symbolInfo.getSymbol()));
     }
-    return (List) list;
+    return list;
   }
 
   public final List<KeyItem> getOptionMasterFields(SymbolInfo symbolInfo) {
