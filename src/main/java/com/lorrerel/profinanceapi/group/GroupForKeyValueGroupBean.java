@@ -14,11 +14,10 @@ public final class GroupForKeyValueGroupBean extends FieldSet {
         List groups = this.getGroup(11);
         List kvGroups;
         if (groups != null) {
-            Iterable iterable = (Iterable) groups;
-            Collection destination = (Collection) (new ArrayList());
+            Collection destination = new ArrayList();
 
             // Keep only the key-value groups
-            for (Object element : iterable) {
+            for (Object element : groups) {
                 if (element instanceof PropertyGroup) {
                     destination.add(element);
                 }
@@ -34,7 +33,7 @@ public final class GroupForKeyValueGroupBean extends FieldSet {
 
     @Override
     public FieldSet createEmpty() {
-        return (FieldSet) (new GroupForKeyValueGroupBean());
+        return new GroupForKeyValueGroupBean();
     }
 
     public GroupForKeyValueGroupBean() {

@@ -20,10 +20,9 @@ public final class CheckMarginResponseDecoder implements AbstractMessageDecoder 
       List groups = fields.getGroup(29);
       List marginGroups;
       if (groups != null) {
-         Iterable iterable = (Iterable) groups;
          Collection collection = new ArrayList<>();
          // Keep only the margin groups
-         for (Object group : iterable) {
+         for (Object group : groups) {
             if (group instanceof MarginGroup) {
                collection.add(group);
             }
