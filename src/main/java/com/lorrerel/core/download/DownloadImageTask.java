@@ -30,7 +30,7 @@ public final class DownloadImageTask extends Thread {
             CommonKt.ui(new Function0() {
                 @Override
                 public Object invoke() {
-                    getOnSuccess(DownloadImageTask.this).invoke((Object) image);
+                    getOnSuccess(DownloadImageTask.this).invoke(image);
                     return Unit.INSTANCE;
                 }
             });
@@ -40,7 +40,7 @@ public final class DownloadImageTask extends Thread {
 
                 @Override
                 public Object invoke() {
-                    getOnError(DownloadImageTask.this).invoke((Object) e.toString());
+                    getOnError(DownloadImageTask.this).invoke(e.toString());
                     return Unit.INSTANCE;
                 }
             });
@@ -59,7 +59,7 @@ public final class DownloadImageTask extends Thread {
     public /* synthetic */ DownloadImageTask(String url, Function1 onSuccess, Function1 onError, int mask, DefaultConstructorMarker $constructor_marker) {
         // Bit 2 of mask replaces onSuccess, bit 4 onError, with callbacks that ignore their
         // argument.
-        this(url, (mask & 2) != 0 ? (Function1) NoOpBitmapCallback.INSTANCE : onSuccess, (mask & 4) != 0 ? (Function1) NoOpStringCallback.INSTANCE : onError);
+        this(url, (mask & 2) != 0 ? NoOpBitmapCallback.INSTANCE : onSuccess, (mask & 4) != 0 ? NoOpStringCallback.INSTANCE : onError);
     }
 
     public static final Function1 getOnSuccess(DownloadImageTask $this) {
