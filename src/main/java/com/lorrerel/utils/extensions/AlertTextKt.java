@@ -61,9 +61,9 @@ public final class AlertTextKt {
                     throw new NoWhenBranchMatchedException();
             }
 
-            formattedValue = (CharSequence) valueText;
+            formattedValue = valueText;
         } else {
-            formattedValue = (CharSequence) String.valueOf(alert.getValue());
+            formattedValue = String.valueOf(alert.getValue());
         }
 
         return formattedValue.toString();
