@@ -18,7 +18,6 @@ import com.lorrerel.utils.ValidationTexts;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.List;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u000e\n\0\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\u0002\b\u001e\"\u0017\u0010\0\u001a\u0004\u0018\u00010\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u0003\u0010\u0004\"\u0017\u0010\u0005\u001a\u0004\u0018\u00010\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u0006\u0010\u0004\"\u0017\u0010\u0007\u001a\u0004\u0018\u00010\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\b\u0010\u0004\"\u0017\u0010\t\u001a\u0004\u0018\u00010\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\n\u0010\u0004\"\u0015\u0010\u000b\u001a\u00020\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\f\u0010\u0004\"\u0015\u0010\r\u001a\u00020\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u000e\u0010\u0004\"\u0015\u0010\u000f\u001a\u00020\u0002*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u0010\u0010\u0011\"\u0017\u0010\u0012\u001a\u0004\u0018\u00010\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u0013\u0010\u0004\"\u0017\u0010\u0014\u001a\u0004\u0018\u00010\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u0015\u0010\u0004\"\u0017\u0010\u0016\u001a\u0004\u0018\u00010\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u0017\u0010\u0004\"\u0017\u0010\u0018\u001a\u0004\u0018\u00010\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u0019\u0010\u0004\"\u0017\u0010\u001a\u001a\u0004\u0018\u00010\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u001b\u0010\u0004\"\u0017\u0010\u001c\u001a\u0004\u0018\u00010\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u001d\u0010\u0004\"\u0017\u0010\u001e\u001a\u0004\u0018\u00010\u0001*\u00020\u00028F\u00a2\u0006\u0006\u001a\u0004\b\u001f\u0010\u0004\u00a8\u0006 ", d2 = {"formattedSlLimitPrice", "", "Lcom/lorrerel/profinanceapi/models/records/Position;", "getFormattedSlLimitPrice", "(Lcom/lorrerel/profinanceapi/models/records/Position;)Ljava/lang/String;", "formattedSlPrice", "getFormattedSlPrice", "formattedTpPrice", "getFormattedTpPrice", "formattedTrOffsetPrice", "getFormattedTrOffsetPrice", "generateExerciseConfirmation", "getGenerateExerciseConfirmation", "generateTradingConfirmation", "getGenerateTradingConfirmation", "superPosition", "getSuperPosition", "(Lcom/lorrerel/profinanceapi/models/records/Position;)Lcom/lorrerel/profinanceapi/models/records/Position;", "validationPositionModifyErrors", "getValidationPositionModifyErrors", "validationStopLoss", "getValidationStopLoss", "validationStopLossBuy", "getValidationStopLossBuy", "validationStopLossSell", "getValidationStopLossSell", "validationTakeProfit", "getValidationTakeProfit", "validationTakeProfitBuy", "getValidationTakeProfitBuy", "validationTakeProfitSell", "getValidationTakeProfitSell", "app_ColmexRelease"})
 public final class PositionTextKt {
@@ -43,7 +42,7 @@ public final class PositionTextKt {
                     return null;
                 }
             }
-            return SymbolInfo.formatPrice$default(symbolInfo, price.doubleValue(), false, false, 6, (Object) null);
+            return SymbolInfo.formatPrice$default(symbolInfo, price.doubleValue(), false, false, 6, null);
         }
         return null;
     }
@@ -60,7 +59,7 @@ public final class PositionTextKt {
             if (order != null) {
                 BigDecimal price = order.getPrice();
                 if (price != null) {
-                    return SymbolInfo.formatPrice$default(symbolInfo, price.doubleValue(), false, false, 6, (Object) null);
+                    return SymbolInfo.formatPrice$default(symbolInfo, price.doubleValue(), false, false, 6, null);
                 }
             }
         }
@@ -88,7 +87,7 @@ public final class PositionTextKt {
         if (symbolInfo != null) {
             OrderOperation takeProfitOrder = formattedTpPrice.getTakeProfitOrder();
             if (takeProfitOrder != null) {
-                return SymbolInfo.formatPrice$default(symbolInfo, takeProfitOrder.getPrice().doubleValue(), false, false, 6, (Object) null);
+                return SymbolInfo.formatPrice$default(symbolInfo, takeProfitOrder.getPrice().doubleValue(), false, false, 6, null);
             }
         }
         return null;
@@ -121,7 +120,7 @@ public final class PositionTextKt {
             BigDecimal slTrailingPrice = generateTradingConfirmation.getSlTrailingPrice();
             SymbolInfo symbolInfo = generateTradingConfirmation.getSymbolInfo();
             if (AppSession.AccountSession.isTrailingStopEnabled() && slTrailingPrice != null && symbolInfo != null) {
-                String formattedTrailingPrice = SymbolInfo.formatPrice$default(symbolInfo, slTrailingPrice.doubleValue(), false, false, 6, (Object) null);
+                String formattedTrailingPrice = SymbolInfo.formatPrice$default(symbolInfo, slTrailingPrice.doubleValue(), false, false, 6, null);
                 builder.append("\n");
                 builder.append(StringManager.instance.getString(R.string.oe_tr_stop));
                 builder.append(": ");
@@ -155,7 +154,7 @@ public final class PositionTextKt {
             builder.append(accountName);
         }
         builder.append("?");
-        return StringsKt.trim((CharSequence) builder).toString();
+        return StringsKt.trim(builder).toString();
     }
 
     public static final String getGenerateExerciseConfirmation(Position generateExerciseConfirmation) {
@@ -274,7 +273,7 @@ public final class PositionTextKt {
             SymbolInfo symbolInfo = validationPositionModifyErrors.getSymbolInfo();
             if (symbolInfo != null) {
                 // mask 8 leaves the fourth parameter at its default value
-                String errors = ListUtils.joinMessages((List) PFSHelper.getPositionModifyButtonErrors$default(PFSHelper.INSTANCE, validationPositionModifyErrors, symbolInfo, account, false, 8, null));
+                String errors = ListUtils.joinMessages(PFSHelper.getPositionModifyButtonErrors$default(PFSHelper.INSTANCE, validationPositionModifyErrors, symbolInfo, account, false, 8, null));
                 if (errors.length() > 0) {
                     return errors;
                 }
