@@ -34,7 +34,7 @@ public final class LookupInstrumentComparator implements Comparator<SymbolInfo> 
         } else {
             // The name decides before the description, and the description is consulted only when
             // the names tie.
-            int i = compareSearchMatch(StringsKt.removeSurrounding(first.getName(), (CharSequence) "[", (CharSequence) "]"), StringsKt.removeSurrounding(second.getName(), (CharSequence) "[", (CharSequence) "]"), this.searchText);
+            int i = compareSearchMatch(StringsKt.removeSurrounding(first.getName(), "[", "]"), StringsKt.removeSurrounding(second.getName(), "[", "]"), this.searchText);
             if (i < 0) {
                 return -1;
             } else if (i > 0) {
@@ -64,7 +64,7 @@ public final class LookupInstrumentComparator implements Comparator<SymbolInfo> 
             return 1;
         }
         boolean containsFirst = StringsKt.contains(first, searchText, true);
-        boolean containsSecond = StringsKt.contains((CharSequence) second, searchText, true);
+        boolean containsSecond = StringsKt.contains(second, searchText, true);
         if (containsFirst && !containsSecond) {
             return -1;
         }
