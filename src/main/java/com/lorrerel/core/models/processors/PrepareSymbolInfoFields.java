@@ -73,8 +73,8 @@ public final class PrepareSymbolInfoFields {
                 SymbolInfoField.NORMAL_MARKET_SIZE, SymbolInfoField.TICK_COST, SymbolInfoField.TICK_SIZE,
                 SymbolInfoField.LOT_SIZE});
         // Configured names are mapped to their enum constants; names without a match are skipped.
-        Object hf = this.context.getString(R.string.general_section_hide_fields);
-        Iterable<String> generalHideNames = StringsKt.split((CharSequence) hf, new char[]{'|'}, false, 0);
+        String hf = this.context.getString(R.string.general_section_hide_fields);
+        Iterable<String> generalHideNames = StringsKt.split(hf, new char[]{'|'}, false, 0);
         Collection<SymbolInfoField> generalHidden = new ArrayList<>();
         Iterator<String> it = generalHideNames.iterator();
         while (it.hasNext()) {
@@ -100,8 +100,8 @@ public final class PrepareSymbolInfoFields {
             }
         }
         this.generalFieldsToHide = (List<SymbolInfoField>) generalHidden;
-        Object hf2 = this.context.getString(R.string.trading_section_hide_fields);
-        Iterable<String> tradingHideNames = StringsKt.split((CharSequence) hf2, new char[]{'|'}, false, 0);
+        String hf2 = this.context.getString(R.string.trading_section_hide_fields);
+        Iterable<String> tradingHideNames = StringsKt.split(hf2, new char[]{'|'}, false, 0);
         Collection<SymbolInfoField> tradingHidden = new ArrayList<>();
         Iterator<String> it2 = tradingHideNames.iterator();
         while (it2.hasNext()) {
@@ -242,8 +242,8 @@ public final class PrepareSymbolInfoFields {
     }
 
     public final Map<String, ArrayList<SingleKeyItem>> getSymbolInfoData(SymbolInfo symbolInfo) {
-        Object rs = this.context.getString(R.string.default_symbol_info_section);
-        Iterable<String> sectionNames = StringsKt.split((CharSequence) rs, new char[]{'|'}, false, 0);
+        String rs = this.context.getString(R.string.default_symbol_info_section);
+        Iterable<String> sectionNames = StringsKt.split(rs, new char[]{'|'}, false, 0);
         Collection<SectionType> sectionTypes = new ArrayList<>();
         Iterator<String> it = sectionNames.iterator();
         while (it.hasNext()) {
