@@ -68,8 +68,8 @@ public final class Quote2MessageGroupDecoder implements AbstractMessageDecoder {
         }
 
         // Both lists are always set, so a missing group gives empty lists, never null.
-        message.setAskQuotes((List) askQuotes);
-        message.setBidQuotes((List) bidQuotes);
+        message.setAskQuotes(askQuotes);
+        message.setBidQuotes(bidQuotes);
         return message;
     }
 }

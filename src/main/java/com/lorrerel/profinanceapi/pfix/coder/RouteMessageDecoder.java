@@ -58,7 +58,7 @@ public final class RouteMessageDecoder implements AbstractMessageDecoder {
         if (groupList != null) {
             // Keep only the cluster node groups
             Collection collection = new ArrayList<>();
-            for (Object group : (Iterable) groupList) {
+            for (Object group : groupList) {
                 if (group instanceof ClusterNodeGroupBean) {
                     collection.add(group);
                 }
