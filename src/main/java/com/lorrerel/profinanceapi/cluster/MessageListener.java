@@ -93,7 +93,6 @@ import com.lorrerel.profinanceapi.pfix.messages.TradingSystemMessage;
 
 import java.nio.channels.UnresolvedAddressException;
 import java.security.cert.CertificateException;
-import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 
 import javax.net.ssl.SSLException;
@@ -145,10 +144,10 @@ public final class MessageListener {
 					repositoryManager.getOrderRepository().handle(dataHandler, (OrderMessage) message);
 					break;
 				case 31:
-					((Map) repositoryManager.getCacheRepository().getAccountSummaryMap()).put(((PFixAccountSummaryMessage) message).getKey(), message);
+					repositoryManager.getCacheRepository().getAccountSummaryMap().put(((PFixAccountSummaryMessage) message).getKey(), message);
 					break;
 				case 41:
-					((Map) repositoryManager.getCacheRepository().getAmountMap()).put(((AmountMessage) message).getKey(), message);
+					repositoryManager.getCacheRepository().getAmountMap().put(((AmountMessage) message).getKey(), message);
 					break;
 				case 42:
 					session.handle(dataHandler, (PFixDataMessage) message);
@@ -250,7 +249,7 @@ public final class MessageListener {
 					ServerApi.Companion.getBusManager().publish(new CheckMarginResponseEvent((CheckMarginResponseMessage) message));
 					break;
 				case 119:
-					((Map) repositoryManager.getCacheRepository().getCommissionNodeMap()).put(((CommissionNode) message).getNodeId(), message);
+					repositoryManager.getCacheRepository().getCommissionNodeMap().put(((CommissionNode) message).getNodeId(), message);
 					break;
 				case 123:
 					repositoryManager.getRiskRepository().handle((RiskPlanMessage) message);
