@@ -27,7 +27,7 @@ public final class MenuAboutApp extends Menu.StaticMenu {
         this.iconResId = R.drawable.ic_menu_about_app;
         this.menuId = R.id.id_menu_about_app;
         this.dialog = true;
-        this.badge = (Function0) MenuAboutApp.ZeroBadge.instance;
+        this.badge = MenuAboutApp.ZeroBadge.instance;
     }
 
     // Visibility is decided by the session settings.

@@ -18,7 +18,7 @@ public final class MenuLiveAccount extends Menu.StaticMenu {
     private final boolean dialog = false;
     private int menuId = R.id.id_menu_live_account;
     private final boolean reOpen = false;
-    private Function0<Integer> badge = (Function0) DefaultBadge.INSTANCE;
+    private Function0<Integer> badge = DefaultBadge.INSTANCE;
 
     /** Default badge provider; always reports zero. */
     @Metadata(mv = {1, 1, 15}, d1 = "\0\b\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "invoke"})

@@ -26,7 +26,7 @@ public final class MenuWatchlist extends Menu.StaticMenu {
         this.titleResId = R.string.menu_title_watchlist;
         this.iconResId = R.drawable.ic_menu_watch_list;
         this.menuId = R.id.id_menu_watchlist;
-        this.badge = (Function0) MenuWatchlist.ZeroBadge.instance;
+        this.badge = MenuWatchlist.ZeroBadge.instance;
         this.visible = true;
     }
 

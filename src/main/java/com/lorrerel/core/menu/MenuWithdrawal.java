@@ -27,7 +27,7 @@ public final class MenuWithdrawal extends Menu.StaticMenu {
         this.titleResId = R.string.account_menu_title_withdrawal;
         this.dialog = true;
         this.iconResId = -1;
-        this.badge = (Function0) MenuWithdrawal.ZeroBadge.instance;
+        this.badge = MenuWithdrawal.ZeroBadge.instance;
     }
 
     // Visibility follows the current account's withdrawal permission.
