@@ -77,7 +77,7 @@ public enum PortfolioAppOnboarding implements Onboarding {
                     }
                 }
             }
-            return CollectionsKt.toMutableList((Collection) arrayList);
+            return CollectionsKt.toMutableList(arrayList);
         }
     }
 

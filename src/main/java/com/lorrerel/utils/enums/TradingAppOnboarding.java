@@ -87,7 +87,7 @@ public enum TradingAppOnboarding implements Onboarding {
                     }
                 }
             }
-            return CollectionsKt.toMutableList((Collection) arrayList);
+            return CollectionsKt.toMutableList(arrayList);
         }
     }
 

@@ -64,7 +64,7 @@ public final class PortfolioAssetRowBuilder {
                 arrayList.add(keyItem);
             }
         }
-        List list = CollectionsKt.toMutableList((Collection) (List) arrayList);
+        List list = CollectionsKt.toMutableList(arrayList);
         KeyItemUtil.Companion.addEmptyItemForGridView(list, this.spanCount);
         return list;
     }

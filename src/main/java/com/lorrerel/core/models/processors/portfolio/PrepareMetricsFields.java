@@ -37,7 +37,7 @@ public final class PrepareMetricsFields {
                 destination.add(item);
             }
         }
-        return CollectionsKt.toMutableList((Collection) ((List) destination));
+        return CollectionsKt.toMutableList(destination);
     }
 
     /**
@@ -50,6 +50,6 @@ public final class PrepareMetricsFields {
         for (EPortfolioMetric metric : values) {
             destination.add(this.portfolioMetricsMaker.getMetricLookupData(metric));
         }
-        return CollectionsKt.toMutableList((Collection) ((List) destination));
+        return CollectionsKt.toMutableList(destination);
     }
 }
