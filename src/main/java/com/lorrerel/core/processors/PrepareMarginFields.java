@@ -36,7 +36,7 @@ public final class PrepareMarginFields {
         this.commissionInfoMaker = commissionInfoMaker;
         // Each default list is read from a string resource and split into its entries.
         String text = context.getString(R.string.default_margin_info_section);
-        Iterable tokens = (Iterable) kotlin.text.StringsKt.split((CharSequence) text, new char[]{'|'}, false, 0);
+        Iterable tokens = kotlin.text.StringsKt.split(text, new char[]{'|'}, false, 0);
         Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tokens, 10));
         Iterator it = tokens.iterator();
         while (it.hasNext()) {
@@ -44,7 +44,7 @@ public final class PrepareMarginFields {
         }
         this.mMarginInfoSection = (List) arrayList;
         text = context.getString(R.string.default_risk_info);
-        tokens = (Iterable) kotlin.text.StringsKt.split((CharSequence) text, new char[]{'|'}, false, 0);
+        tokens = kotlin.text.StringsKt.split(text, new char[]{'|'}, false, 0);
         arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tokens, 10));
         it = tokens.iterator();
         while (it.hasNext()) {
@@ -52,7 +52,7 @@ public final class PrepareMarginFields {
         }
         this.mRiskInfo = (List) arrayList;
         text = context.getString(R.string.default_commission_info);
-        tokens = (Iterable) kotlin.text.StringsKt.split((CharSequence) text, new char[]{'|'}, false, 0);
+        tokens = kotlin.text.StringsKt.split(text, new char[]{'|'}, false, 0);
         arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tokens, 10));
         it = tokens.iterator();
         while (it.hasNext()) {
@@ -70,7 +70,7 @@ public final class PrepareMarginFields {
                 arrayList.add(make);
             }
         }
-        return kotlin.collections.CollectionsKt.toMutableList((Collection) (List) arrayList);
+        return kotlin.collections.CollectionsKt.toMutableList(arrayList);
     }
 
     public final List<KeyItem> getMarginInfoFields(Order order, Account account, AssetAccountGroup assetAccount, MarginGroup marginGroup, Commission commission) {
@@ -82,7 +82,7 @@ public final class PrepareMarginFields {
                 arrayList.add(riskData);
             }
         }
-        return kotlin.collections.CollectionsKt.toMutableList((Collection) (List) arrayList);
+        return kotlin.collections.CollectionsKt.toMutableList(arrayList);
     }
 
     public final List<Object> getAllMarginInfo(Order order, MarginGroup marginGroup) {
