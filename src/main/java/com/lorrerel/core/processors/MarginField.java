@@ -57,7 +57,7 @@ public enum MarginField {
         public final MarginField findByName(String name) {
             Intrinsics.checkParameterIsNotNull(name, "name");
             for (MarginField accountMarginField : MarginField.values()) {
-                if (Intrinsics.areEqual((Object) accountMarginField.name(), (Object) name)) {
+                if (Intrinsics.areEqual(accountMarginField.name(), name)) {
                     return accountMarginField;
                 }
             }

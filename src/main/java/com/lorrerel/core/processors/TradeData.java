@@ -79,7 +79,7 @@ public enum TradeData {
             TradeData candidate;
             for (int i = 0; i < length; i++) {
                 candidate = values[i];
-                if (Intrinsics.areEqual((Object) candidate.name(), (Object) name)) {
+                if (Intrinsics.areEqual(candidate.name(), name)) {
                     return candidate;
                 }
             }

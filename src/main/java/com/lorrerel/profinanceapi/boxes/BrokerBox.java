@@ -49,7 +49,7 @@ public final class BrokerBox {
         // With no params any answer is accepted. Otherwise the answer is compared with the first
         // param only when there is one param or the answer is the literal string "null". With two
         // or more params, any other answer is accepted.
-        return message.getParams().length == 0 || (message.getParams().length <= 1 || Intrinsics.areEqual((Object) answer, (Object) "null") ? Intrinsics.areEqual((Object) message.getParams()[0], (Object) answer) : true);
+        return message.getParams().length == 0 || (message.getParams().length <= 1 || Intrinsics.areEqual(answer, "null") ? Intrinsics.areEqual(message.getParams()[0], answer) : true);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class CrossRatesBox {
      */
     public final double getCrossRate(String baseCurrency, String quoteCurrency) {
         // Identical codes give 1.0 without a cache lookup.
-        if (Intrinsics.areEqual((Object) baseCurrency, (Object) quoteCurrency)) {
+        if (Intrinsics.areEqual(baseCurrency, quoteCurrency)) {
             return 1.0d;
         }
         // Rates are stored under "BASE/QUOTE". If only "EUR/USD" = 1.25 is stored, asking for USD

@@ -46,7 +46,7 @@ public enum ESoundEvent {
         public final ESoundEvent valueOfOrNull(String name) {
             Intrinsics.checkParameterIsNotNull(name, "name");
             for (ESoundEvent next : ESoundEvent.values()) {
-                if (Intrinsics.areEqual((Object) next.name(), (Object) name)) {
+                if (Intrinsics.areEqual(next.name(), name)) {
                     return next;
                 }
             }
