@@ -108,8 +108,8 @@ public final class Level2Box {
         SymbolID id = symbolInfo.getSymbolId();
         if (id != null && messageId == id.getId()) {
           this.updateFrom = 2;
-          Iterable asks = (Iterable) q2group.getAsks();
-          List bids = (List) q2group.getBids();
+          Iterable asks = q2group.getAsks();
+          List bids = q2group.getBids();
           this.level2Asks.clear();
           this.level2Bids.clear();
           Iterator iterator = bids.iterator();
@@ -146,8 +146,7 @@ public final class Level2Box {
     HashSet symbolIds = (HashSet) ServerApi.Companion.getDataManager().getRepository().getSymbolIdsByKey()
         .get(message.getSymbolKey());
     if (symbolIds != null) {
-      Iterable ids = (Iterable) symbolIds;
-      Iterator iterator = ids.iterator();
+      Iterator iterator = symbolIds.iterator();
 
       while (iterator.hasNext()) {
         Object element = iterator.next();
@@ -164,8 +163,7 @@ public final class Level2Box {
     HashSet symbolIds = (HashSet) ServerApi.Companion.getDataManager().getRepository().getSymbolIdsByKey()
         .get(message.getSymbolKey());
     if (symbolIds != null) {
-      Iterable ids = (Iterable) symbolIds;
-      Iterator iterator = ids.iterator();
+      Iterator iterator = symbolIds.iterator();
 
       while (iterator.hasNext()) {
         Object element = iterator.next();
@@ -241,7 +239,7 @@ public final class Level2Box {
   }
 
   public final List<Quote2Message> getLevel2Asks() {
-    Collection values = (Collection) this.level2Asks.values();
+    Collection values = this.level2Asks.values();
     Iterator iterator = values.iterator();
     Object best = null;
     if (iterator.hasNext()) {
@@ -263,11 +261,11 @@ public final class Level2Box {
     }
 
     this.bestAskQuote = (Quote2Message) best;
-    return kotlin.collections.CollectionsKt.toMutableList((Collection) this.level2Asks.values());
+    return kotlin.collections.CollectionsKt.toMutableList(this.level2Asks.values());
   }
 
   public final List<Quote2Message> getLevel2Bids() {
-    Collection values = (Collection) this.level2Bids.values();
+    Collection values = this.level2Bids.values();
     Iterator iterator = values.iterator();
     Object best = null;
     if (iterator.hasNext()) {
@@ -289,7 +287,7 @@ public final class Level2Box {
     }
 
     this.bestBidQuote = (Quote2Message) best;
-    return kotlin.collections.CollectionsKt.toMutableList((Collection) this.level2Bids.values());
+    return kotlin.collections.CollectionsKt.toMutableList(this.level2Bids.values());
   }
 
   @Metadata(mv = {1, 1, 15},
