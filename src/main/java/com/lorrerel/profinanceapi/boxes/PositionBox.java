@@ -196,7 +196,7 @@ public final class PositionBox {
         } else {
             Collection values = dataCache.getSubPositionsDictionary().values();
             Intrinsics.checkExpressionValueIsNotNull(values, "dataCache.subPositionsDictionary.values");
-            CollectionsKt.removeAll((Iterable) values, new PositionIdMatcher(targetPosition));
+            CollectionsKt.removeAll(values, new PositionIdMatcher(targetPosition));
         }
         PositionBalanceID positionBalance = createPositionKey(((Position) targetPosition.element).getSymbolID(), ((Position) targetPosition.element).getProductType());
         PositionBalance it = dataCache.getPositionBalances().get(positionBalance);

@@ -684,7 +684,7 @@ public final class QuoteUpdater {
             Short id = sourceGroupBean.getId();
             if(id != null) {
                 short sourceId = id.shortValue();
-                Map<Short, String> sourceNames = (Map) ServerApi.Companion.getRepositoryManager().getSetupDataCache().getSourceNames();
+                Map<Short, String> sourceNames = ServerApi.Companion.getRepositoryManager().getSetupDataCache().getSourceNames();
                 String name = sourceGroupBean.getName();
                 // A source with no name is stored as an empty string. A repeated id overwrites the
                 // earlier name, and a null id is skipped.

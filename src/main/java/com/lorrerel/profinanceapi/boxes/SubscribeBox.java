@@ -534,7 +534,7 @@ public final class SubscribeBox {
                 symbolIDs.addAll(routeSymbolIDs);
 
                 // Adds the symbol IDs built from the active symbols among the collected IDs
-                CollectionsKt.addAll((Collection) symbolIDs, SequencesKt.toList(SequencesKt.map(SequencesKt.filter(SequencesKt.mapNotNull(CollectionsKt.asSequence(symbolIDs), SymbolInfoGetter.INSTANCE), ActiveSymbolFilter.INSTANCE), SymbolIdMapper.INSTANCE)));
+                CollectionsKt.addAll(symbolIDs, SequencesKt.toList(SequencesKt.map(SequencesKt.filter(SequencesKt.mapNotNull(CollectionsKt.asSequence(symbolIDs), SymbolInfoGetter.INSTANCE), ActiveSymbolFilter.INSTANCE), SymbolIdMapper.INSTANCE)));
 
                 // Both lists may hold equal SymbolIDs. Events are posted per entry, but equal
                 // subscriptions collapse to one map key, and the later value wins.

@@ -95,7 +95,7 @@ public final class RiskPlanMessageDecoder implements AbstractMessageDecoder {
                 // If group 32 is absent or CollectionsKt.filterNotNull returns null, the group keeps its margin
                 // coefficient list untouched. Otherwise coefficients are appended in the order the
                 // iterator yields them.
-                if (!(coefficientList == null || (coefficientSets = CollectionsKt.filterNotNull((Iterable) coefficientList)) == null)) {
+                if (!(coefficientList == null || (coefficientSets = CollectionsKt.filterNotNull(coefficientList)) == null)) {
                     Iterator<PFixFieldSet> it = coefficientSets.iterator();
                     while (it.hasNext()) {
                         ((RiskPlanGroup) groupRef.element).getMarginCoefficients().add(fillCoefficients(it.next()));
