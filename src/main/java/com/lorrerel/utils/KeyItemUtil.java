@@ -3,7 +3,6 @@ package com.lorrerel.utils;
 import com.lorrerel.core.models.data.KeyItem;
 import com.lorrerel.core.models.data.SingleKeyItem;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -39,7 +38,7 @@ public final class KeyItemUtil {
                 // Each padding item is a new placeholder with empty strings.
                 items[i] = new SingleKeyItem("", "", 0, 0, 0, null, null, 124, null);
             }
-            list.addAll((Collection) kotlin.collections.ArraysKt.toList(items));
+            list.addAll(kotlin.collections.ArraysKt.toList(items));
         }
 
         /** Pads the list to whole rows (= addEmptyItemForGridView), under the portfolio rows' name. */

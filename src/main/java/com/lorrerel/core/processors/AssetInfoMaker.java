@@ -57,7 +57,7 @@ public class AssetInfoMaker {
 
         String obj;
 
-        if (((CharSequence) account.getName()).length() == 0) {
+        if (account.getName().length() == 0) {
             obj = "-";
         } else {
             obj = account.getName();

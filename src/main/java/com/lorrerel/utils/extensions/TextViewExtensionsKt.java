@@ -168,7 +168,7 @@ public final class TextViewExtensionsKt {
     public static final void sameTextSizes(AppCompatTextView sameTextSizes, WeakReference<AppCompatTextView>... views) {
         ViewUtils.onPreDraw(sameTextSizes, new Function1<View, Boolean>() {
             public final boolean applyMinimumTextSize(View it) {
-                Iterable referenceList = (Iterable) kotlin.collections.CollectionsKt.arrayListOf((WeakReference[]) Arrays.copyOf(views, views.length));
+                Iterable referenceList = kotlin.collections.CollectionsKt.arrayListOf(Arrays.copyOf(views, views.length));
                 Collection<Float> textSizes = new ArrayList<>();
                 for (WeakReference reference : (Iterable<WeakReference>) referenceList) {
                     AppCompatTextView view = (AppCompatTextView) reference.get();

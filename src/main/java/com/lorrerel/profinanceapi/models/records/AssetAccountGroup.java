@@ -24,7 +24,7 @@ public final class AssetAccountGroup {
      * LinkedHashMap keeps entries in insertion order. The getter returns this same map, so callers
      * change it in place.
      */
-    private Map<String, String> customAccInfoMap = (Map) new LinkedHashMap();
+    private Map<String, String> customAccInfoMap = new LinkedHashMap();
     private int assetID;
     private double balance;
     private double beginBalance;
