@@ -49,9 +49,8 @@ public final class TradingCentralChart extends ProChart {
   public View findCachedView(int id) {
     if (this.viewCache == null)
       this.viewCache = new HashMap<Object, Object>(); 
-    View cachedView = (View)this.viewCache.get(Integer.valueOf(id));
-    View view = cachedView;
-    if (cachedView == null) {
+    View view = (View)this.viewCache.get(Integer.valueOf(id));
+    if (view == null) {
       view = findViewById(id);
       this.viewCache.put(Integer.valueOf(id), view);
     } 
