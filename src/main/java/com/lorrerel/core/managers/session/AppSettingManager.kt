@@ -2,6 +2,7 @@ package com.lorrerel.core.managers.session
 
 import com.lorrerel.MainApp
 import com.lorrerel.colmex.R
+import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.managers.setting.ISettingManager
 import com.lorrerel.profinanceapi.managers.setting.SettingManagerStub
 import com.lorrerel.profinanceapi.models.enums.ExternalProvider
@@ -20,6 +21,12 @@ object AppSettingManager : ISettingManager by SettingManagerStub() {
         ExternalProvider.valueOf(System.getProperty(PROVIDER_PROPERTY) ?: MainApp.context.getString(R.string.external_provider))
 
     override fun getCurrentServerInfo(): ServerInfo = AppSession.serverInfo
+
+    /** The server certificate the setting trusted_certificate names ("" when none), which MainApp pins. */
+    override fun getSecureCertificateThumbprint(): String = MainApp.context.getString(R.string.trusted_certificate)
+
+    /** A certificate that no trusted authority signed is accepted only while the server certificates are pinned. */
+    override fun getIsAllowUnverifiedSert(): Boolean = ServerApi.getSettings().trustedFingerprints.isNotEmpty()
 
     override fun getBrandingServerInfo(): ServerInfo = AppSession.serverInfo
 

@@ -63,8 +63,8 @@ public class HttpConnection extends AbstractConnection {
 
                 if(info.isSecure()){
                     // The same socket factory is later handed to the encoder so sends use the same
-                    // TLS context.
-                    socketFactory = SslContextHolder.getTlsContext(showErrors).getSocketFactory();
+                    // TLS context; certificates go unverified only where the settings allow it.
+                    socketFactory = SslContextHolder.getTlsContext(ServerApi.INSTANCE.getConnectionManager().isSslAccepted()).getSocketFactory();
                     connection = (HttpsURLConnection) url.openConnection();
                     ((HttpsURLConnection) connection).setSSLSocketFactory(socketFactory);
                     HostVerifier verifier = new HostVerifier();
@@ -102,7 +102,7 @@ public class HttpConnection extends AbstractConnection {
         }
 
         decoder = new ClientMessageDecoder(inputStream, messageListener, this, connectionName, host, port);
-        writer = new PFixHTTPMessageEncoder(null, this, connectionName, host, port, info.isSecure(), connectionId, socketFactory, showErrors);
+        writer = new PFixHTTPMessageEncoder(null, this, connectionName, host, port, info.isSecure(), connectionId, socketFactory, ServerApi.INSTANCE.getConnectionManager().isSslAccepted());
 
         // Reading starts only after the status check has passed.
         taskExecutor.startReceiving(decoder);

@@ -78,7 +78,7 @@ public class SocketConnection extends AbstractConnection {
 
                 address = serverSettings.getHostName();
                 port = serverSettings.getPort();
-                socket = createSocket2(session.isSecure(), secured);
+                socket = createSocket2(session.isSecure(), ServerApi.Companion.getConnectionManager().isSslAccepted());
                 socket.connect(serverSettings, 15000);
 
                 if (socket.isConnected()) {

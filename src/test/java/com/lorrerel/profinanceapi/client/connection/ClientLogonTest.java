@@ -1,12 +1,18 @@
 package com.lorrerel.profinanceapi.client.connection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorrerel.profinanceapi.ServerApi;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.group.SubscribeGroupBean;
+import com.lorrerel.profinanceapi.managers.setting.ISettingManager;
+import com.lorrerel.profinanceapi.managers.setting.SettingManagerStub;
 import com.lorrerel.profinanceapi.messaging.MessageFactory;
+import com.lorrerel.profinanceapi.models.enums.EClientType;
 import com.lorrerel.profinanceapi.models.enums.SubscribeLevel;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
@@ -33,9 +39,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLHandshakeException;
+
+import kotlin.Unit;
 
 /** The client's data connection signs in to the trading-server stand-in on loopback and receives its answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +92,7 @@ public class ClientLogonTest {
     }
 
     /**
-     * With the setting's secure flag the stand-in speaks TLS with its own certificate, which the app's trust path takes:
+     * With the setting's secure flag the stand-in speaks TLS with its own certificate, which the app's settings pin:
      * the logon is answered over it and the handshake marks the connection secure (which account operations need).
      */
     @Test
@@ -103,6 +115,43 @@ public class ClientLogonTest {
             } finally {
                 tls.disconnect();
             }
+        }
+    }
+
+    /**
+     * A secure connection that shows its errors (as the session's does) still checks the certificate: without
+     * settings that allow it, the stand-in's own, which no trusted authority signed, is refused.
+     */
+    @Test
+    public void aSecureConnectionRefusesACertificateTheSettingsDoNotAllow() throws Exception {
+        ISettingManager appSettings = ServerApi.INSTANCE.getSettingManager();
+        ServerApi.INSTANCE.init(EClientType.ANDROID, init -> {
+            init.setSettingManager(new SettingManagerStub());
+            return Unit.INSTANCE;
+        });
+        try (TradingServerStub secure = TradingServerStub.start(StubData.load(Paths.get(StubData.DEFAULT_FILE)), 0, false, true)) {
+            List<Throwable> errors = new CopyOnWriteArrayList<>();
+            PFixDataClientHandler tls = new PFixDataClientHandler(0, new ResponseHandler() {
+                @Override
+                public void handle(Message response, ClientConnection connection) {
+                    received.add(response);
+                }
+            }, errors::add);
+            ServerInfo info = new ServerInfo("Stand-in|localhost:" + secure.port() + "|true|false");
+            tls.connect(info, true, "TEST", false);
+            try {
+                tls.send(MessageFactory.Companion.createLogonMessage("demo", "demo123", ""));
+                assertNull("logon answered over an unverified certificate", next(PFixDataMessage.class));
+                assertTrue(errors.toString(), errors.stream().anyMatch(e -> e instanceof SSLHandshakeException));
+                assertFalse(tls.isSecure());
+            } finally {
+                tls.disconnect();
+            }
+        } finally {
+            ServerApi.INSTANCE.init(EClientType.ANDROID, init -> {
+                init.setSettingManager(appSettings);
+                return Unit.INSTANCE;
+            });
         }
     }
 
