@@ -5,11 +5,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.lorrerel.profinanceapi.boxes.DataCache;
+import com.lorrerel.profinanceapi.client.connection.MessageDecoderRegistry;
+import com.lorrerel.profinanceapi.cluster.MessageListener;
 import com.lorrerel.profinanceapi.boxes.SnapshotBox;
 import com.lorrerel.profinanceapi.events2.CheckMarginResponseEvent;
 import com.lorrerel.profinanceapi.events2.SnapshotEvent;
 import com.lorrerel.profinanceapi.events2.PositionAddEvent;
 import com.lorrerel.profinanceapi.events2.PositionRemoveEvent;
+import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.managers.connection.ConnectionManager;
 import com.lorrerel.profinanceapi.managers.setting.ISettingManager;
 import com.lorrerel.profinanceapi.models.enums.EClientType;
@@ -28,6 +31,10 @@ import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.models.records.TimeFrameInfo;
 import com.lorrerel.profinanceapi.models.records.Trade;
 import com.lorrerel.profinanceapi.models.records.TradePosition;
+import com.lorrerel.profinanceapi.pfix.coder.PFixAbstractMessageEncoder;
+import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
+import com.lorrerel.profinanceapi.pfix.messages.Message;
+import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
 import com.lorrerel.view.main.chart.proChart.CashItem;
 import com.lorrerel.stubs.server.StubData;
 import com.lorrerel.stubs.server.TradingServerStub;
@@ -441,6 +448,28 @@ public class TradingJobsTest {
         assertTrue(loaded.await(15, TimeUnit.SECONDS));
         assertTrue(cashItem.getBars().size() >= 60);
         assertTrue(cashItem.getBars().get(0).getClose() > 0);
+    }
+
+    /** A frame of its own of type 103 is the instrument's prices (a trade of the feed comes packed in a 432): the symbol's quote keeps them. */
+    @Test
+    public void anInstrumentPriceFrameGivesTheSymbolItsReferenceAndLimitPrices() throws Exception {
+        DataCache cache = ServerApi.INSTANCE.getCache();
+        await(() -> cache.getSymbolMap().containsKey(EUR_USD));
+        PFixAbstractMessage sent = new PFixAbstractMessage();
+        sent.setCode(103);
+        sent.setField(PFixField.FIELD_ROUTE_ID, 1);
+        sent.setField(PFixField.FIELD_INSTRUMENT_ID, 1L);
+        sent.setField(PFixField.FIELD_REFERENCE_PRICE, 1.0812);
+        sent.setField(PFixField.FIELD_HIGH_LIMIT_PRICE, 1.19);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new PFixAbstractMessageEncoder().encode(sent, Integer.MAX_VALUE, new java.io.DataOutputStream(bytes));
+        Message frame = MessageDecoderRegistry.Companion.getInstance().getDecoder(103).decode(new PFixFieldSet(bytes.toByteArray()));
+
+        MessageListener.INSTANCE.newMessage(frame, connection.getConnector().getHandler());
+
+        Quote quote = cache.getSymbolMap().get(EUR_USD).getQuote();
+        assertEquals(1.0812, quote.getReferencePrice(), 0);
+        assertEquals(1.19, quote.getHighLimitPrice(), 0);
     }
 
     /** Places a market order (type 1) through the order box; the stand-in fills it at once. */

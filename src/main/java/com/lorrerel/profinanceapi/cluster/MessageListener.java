@@ -229,7 +229,9 @@ public final class MessageListener {
 					// a trade (quote 3) of the feed, packed in a 432; a frame of its own of this type is the instrument price
 					if (message instanceof Quote3Message) {
 						repositoryManager.getQuoteRepository().addQuote3Message$ProfinanceApi_release((Quote3Message) message);
+						break;
 					}
+					repositoryManager.getQuoteRepository().addInstrumentPrices$ProfinanceApi_release((InstrumentPriceMessage) message);
 					break;
 				case 105:
 					session.handle((RouteMessage) message);
