@@ -1,6 +1,8 @@
 package com.lorrerel.profinanceapi.messaging;
 
 import com.lorrerel.profinanceapi.cluster.ConnectionKey;
+import com.lorrerel.profinanceapi.pfix.MessageProcessorFactory;
+import com.lorrerel.profinanceapi.pfix.connector.ProtocolVersion;
 import com.lorrerel.profinanceapi.pfix.messages.IMessageProcessor;
 
 import java.util.HashMap;
@@ -19,6 +21,11 @@ public class ProcessorRegistry {
         // Indexed by message code, so valid codes are 0..255; any other code throws
         // ArrayIndexOutOfBoundsException in getProcessor.
         processors = new IMessageProcessor[256]; //byte + 1
+        // the processors of the nested messages' payload types, as the protocol's factory has them
+        MessageProcessorFactory factory = MessageProcessorFactory.getInstance(ProtocolVersion.defaultVersion());
+        for (int code = 0; code < processors.length; code++) {
+            processors[code] = factory.getProcessor(code);
+        }
     }
 
     public static synchronized ProcessorRegistry getInstance(ConnectionKey connectionKey){

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.lorrerel.profinanceapi.cluster.ConnectionKey;
 import com.lorrerel.profinanceapi.field.PFixField;
+import com.lorrerel.profinanceapi.messaging.ProcessorRegistry;
+import com.lorrerel.profinanceapi.pfix.MessageProcessorFactory;
+import com.lorrerel.profinanceapi.pfix.messages.IMessageProcessor;
 import com.lorrerel.profinanceapi.pfix.field.PFixFieldSet;
 import com.lorrerel.profinanceapi.pfix.client.ClientMessageCoders;
 import com.lorrerel.profinanceapi.pfix.messages.ExternalLinkRemoveMessage;
@@ -181,5 +185,20 @@ public class WireCodingTest {
 
         assertEquals(1.0, received.getTransferCommissionMinFee(), 0);
         assertEquals(9.0, received.getTransferCommissionMaxFee(), 0);
+    }
+
+    @Test
+    public void aConnectionsProcessorRegistryDecodesTheFeedsNestedMessages() throws IOException {
+        Quote2Message sent = new Quote2Message();
+        sent.setTradableInstrumentId(42L);
+        sent.setRouteId(7);
+        sent.setPrice(101.5);
+        sent.setSide((byte) 1);
+        IMessageProcessor processor = ProcessorRegistry.getInstance(new ConnectionKey("localhost", 9701)).getProcessor(MessageProcessorFactory.TYPE_FIELDS);
+
+        Quote2Message received = (Quote2Message) processor.processMessage(encode(sent, Integer.MAX_VALUE));
+
+        assertEquals(101.5, received.getPrice(), 0.0);
+        assertEquals(102, received.getCode());
     }
 }
