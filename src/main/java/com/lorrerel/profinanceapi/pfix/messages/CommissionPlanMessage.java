@@ -181,6 +181,22 @@ public final void setTransferCommissionCurrencyId(int transferCommissionCurrency
         }
 
 /**
+ * Set withdrawal commission currency ID
+ * @param withdrawalCommissionCurrencyId
+ */
+public final void setWithdrawalCommissionCurrencyId(int withdrawalCommissionCurrencyId) {
+        this.withdrawalCommissionCurrencyId = withdrawalCommissionCurrencyId;
+        }
+
+/**
+ * Get withdrawal commission currency ID
+ * @return
+ */
+ public final int getWithdrawalCommissionCurrencyId() {
+        return this.withdrawalCommissionCurrencyId;
+        }
+
+/**
  * Set withdrawal commission counter account ID
  * @param withdrawalCommissionCounterAccountId
  */
@@ -261,6 +277,7 @@ public final void setWithdrawalCommissionMinFee(double withdrawalCommissionMinFe
         private double transferCommissionMinFee;
            private int withdrawalCommissionCounterAccountId;
            private int transferCommissionCurrencyId;
+           private int withdrawalCommissionCurrencyId;
            private int transferCommissionCounterAccountId;
            private int commissionPlanId;
            private int counterAccountIDForTransfer;

@@ -172,19 +172,31 @@ public class WireCodingTest {
     }
 
     @Test
-    public void commissionPlanKeepsItsMinimumAndMaximumFees() throws IOException {
+    public void commissionPlanKeepsTransferAndWithdrawalFeesApart() throws IOException {
         PFixAbstractMessage sent = new PFixAbstractMessage();
         sent.setField(PFixField.FIELD_COMMISION_PLAN_ID, 3);
+        sent.setField(PFixField.FIELD_COMMISSION_FOR_TRANSFER_VALUE, 0.5);
+        sent.setField(PFixField.FIELD_WITHDRAWAL_COMMISSION_PERCENTAGE, 0.25);
+        sent.setField(PFixField.FIELD_COMMISSION_TYPE_FOR_TRANSFER, (byte) 1);
+        sent.setField(PFixField.FIELD_COMMISSION_TYPE_FOR_WITHDRAWAL, (byte) 2);
+        sent.setField(PFixField.FIELD_TRANSFER_COMMISSION_FIXED_FEE, 4.0);
+        sent.setField(PFixField.FIELD_WITHDRAWAL_COMMISSION_FIXED_FEE, 6.0);
         sent.setField(PFixField.FIELD_TRANSFER_COMMISSION_MIN_FEE, 1.0);
-        sent.setField(PFixField.FIELD_WITHDRAWAL_COMMISSION_MIN_FEE, 1.0);
+        sent.setField(PFixField.FIELD_WITHDRAWAL_COMMISSION_MIN_FEE, 2.0);
         sent.setField(PFixField.FIELD_TRANSFER_COMMISSION_MAX_FEE, 9.0);
-        sent.setField(PFixField.FIELD_WITHDRAWAL_COMMISSION_MAX_FEE, 9.0);
+        sent.setField(PFixField.FIELD_WITHDRAWAL_COMMISSION_MAX_FEE, 12.0);
+        sent.setField(PFixField.FIELD_WITHDRAWAL_COMMISSION_CURRENCY_ID, 840);
 
         com.lorrerel.profinanceapi.pfix.messages.CommissionPlanMessage received = (com.lorrerel.profinanceapi.pfix.messages.CommissionPlanMessage)
                 new CommissionPlanMessageDecoder().decode(new PFixFieldSet(encode(sent, Integer.MAX_VALUE)));
 
+        assertEquals(0.5, received.getCommissionForTransfer(), 0);
+        assertEquals(1, received.getComissionTypeForTransfer());
+        assertEquals(4.0, received.getTransferCommissionFixedFee(), 0);
         assertEquals(1.0, received.getTransferCommissionMinFee(), 0);
         assertEquals(9.0, received.getTransferCommissionMaxFee(), 0);
+        assertEquals(840, received.getWithdrawalCommissionCurrencyId());
+        assertEquals(0, received.getCounterAccountIDForTransfer());
     }
 
     @Test
