@@ -21,7 +21,10 @@ public final class Quote3MessageDecoder extends SymbolIDDecoder {
         // The byte type is widened to Integer; an absent type stays null.
         message.setType(type != null ? Integer.valueOf(type.byteValue()) : null);
         message.setSize(fields.getUnnecessaryFieldValue(PFixField.FIELD_SIZE, null));
-        message.setSize(fields.getUnnecessaryFieldValue(PFixField.FIELD_SIZE, null));
+        // the trading status, open interest and source the quote updater reads from a trade
+        message.setField(PFixField.FIELD_TRADING_STATUS, fields.getUnnecessaryFieldValue(PFixField.FIELD_TRADING_STATUS, null));
+        message.setField(PFixField.FIELD_OPEN_INTEREST, fields.getUnnecessaryFieldValue(PFixField.FIELD_OPEN_INTEREST, null));
+        message.setField(PFixField.FIELD_SOURCE_ID, fields.getUnnecessaryFieldValue(PFixField.FIELD_SOURCE_ID, null));
         message.setAmount(fields.getUnnecessaryFieldValue(PFixField.FIELD_AMOUNT, null));
         message.setNote(fields.getUnnecessaryFieldValue(PFixField.FIELD_NOTE, null));
         message.setTime(fields.getUnnecessaryFieldValue(PFixField.FIELD_TIME, null));

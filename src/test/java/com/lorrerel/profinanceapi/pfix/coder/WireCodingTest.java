@@ -19,6 +19,7 @@ import com.lorrerel.profinanceapi.pfix.messages.Message;
 import com.lorrerel.profinanceapi.pfix.messages.PFixAbstractMessage;
 import com.lorrerel.profinanceapi.pfix.messages.ReportMessage;
 import com.lorrerel.profinanceapi.pfix.messages.Quote2Message;
+import com.lorrerel.profinanceapi.pfix.messages.Quote3Message;
 import com.lorrerel.profinanceapi.pfix.messages.XmlMessage;
 
 import org.junit.Test;
@@ -197,6 +198,27 @@ public class WireCodingTest {
         assertEquals(9.0, received.getTransferCommissionMaxFee(), 0);
         assertEquals(840, received.getWithdrawalCommissionCurrencyId());
         assertEquals(0, received.getCounterAccountIDForTransfer());
+    }
+
+    @Test
+    public void tradeKeepsTheStatusOpenInterestAndSourceTheQuoteTakes() throws IOException {
+        PFixAbstractMessage sent = new PFixAbstractMessage();
+        sent.setCode(103);
+        sent.setField(PFixField.FIELD_TRADABLE_INSTRUMENT_ID, 42L);
+        sent.setField(PFixField.FIELD_ROUTE_ID, 7);
+        sent.setField(PFixField.FIELD_PRICE, 101.5);
+        sent.setField(PFixField.FIELD_SIZE, 3.0);
+        sent.setField(PFixField.FIELD_TRADING_STATUS, (short) 2);
+        sent.setField(PFixField.FIELD_OPEN_INTEREST, 1200L);
+        sent.setField(PFixField.FIELD_SOURCE_ID, (short) 4);
+
+        Quote3Message received = (Quote3Message) new Quote3MessageDecoder().decode(new PFixFieldSet(encode(sent, Integer.MAX_VALUE)));
+
+        assertEquals(Double.valueOf(101.5), received.getPrice());
+        assertEquals(Double.valueOf(3.0), received.getSize());
+        assertEquals(Short.valueOf((short) 2), received.getTradingStatus());
+        assertEquals(Long.valueOf(1200L), received.getOpenInterest());
+        assertEquals(Short.valueOf((short) 4), received.getSourceId());
     }
 
     @Test
