@@ -306,6 +306,16 @@ public class TradingApiRulesTest {
         return entry;
     }
 
+    /** A route's flags tell whether it has started: one carrying the not-started bit (2) has not. */
+    @Test
+    public void aRouteFlaggedNotStartedHasNotStarted() {
+        RouteMessage route = new RouteMessage();
+        route.setRouteFlags(2);
+        assertFalse(route.isRouteStarted());
+        route.setRouteFlags(0);
+        assertTrue(route.isRouteStarted());
+    }
+
     /** A deep in-the-money put may cost more than the spot; its volatility is still found. */
     @Test
     public void putPricedAboveSpotHasAnImpliedVolatility() {

@@ -111,7 +111,7 @@ public final class RouteMessage extends AbstractPFSFeedMessage {
     }
 
     public final boolean isRouteStarted() {
-        return (this.routeFlags & routeNotStartedFlag) == routeNotStartedFlag;
+        return (this.routeFlags & routeNotStartedFlag) != routeNotStartedFlag;
     }
 
     public final boolean isTrade() {
