@@ -10,7 +10,11 @@ import com.lorrerel.profinanceapi.boxes.DataCache;
 import com.lorrerel.profinanceapi.boxes.SubscribeBox;
 import com.lorrerel.profinanceapi.events2.ConnectionState;
 import com.lorrerel.profinanceapi.events2.SessionEvent;
+import com.lorrerel.profinanceapi.events.IEventManager;
+import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.managers.bus.DefaultBusManager;
+import com.lorrerel.profinanceapi.managers.setting.SettingManagerStub;
+import com.lorrerel.profinanceapi.models.enums.EClientType;
 import com.lorrerel.profinanceapi.models.enums.EAlertNotificationType;
 import com.lorrerel.profinanceapi.models.enums.ProductType;
 import com.lorrerel.profinanceapi.models.enums.ErrorCode;
@@ -18,6 +22,7 @@ import com.lorrerel.profinanceapi.models.enums.PortfolioRequestType;
 import com.lorrerel.profinanceapi.models.keys.SymbolID;
 import com.lorrerel.profinanceapi.models.records.Instrument;
 import com.lorrerel.profinanceapi.models.records.SymbolInfo;
+import com.lorrerel.profinanceapi.pfix.messages.PFixMarginCallMessage;
 import com.lorrerel.profinanceapi.pfix.messages.RouteMessage;
 import com.lorrerel.profinanceapi.models.records.PortfolioRequestIds;
 import com.lorrerel.profinanceapi.utils.DoubleUtils;
@@ -28,8 +33,13 @@ import com.lorrerel.profinanceapi.utils.otp.OneTimePasswordCalculator;
 
 import io.reactivex.observers.TestObserver;
 
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 
@@ -314,6 +324,34 @@ public class TradingApiRulesTest {
         assertFalse(route.isRouteStarted());
         route.setRouteFlags(0);
         assertTrue(route.isRouteStarted());
+    }
+
+    /** The account box's margin call notice reaches the event log as a margin call message naming the account's currency and margin call. */
+    @Test
+    public void aMarginCallNoticeCarriesTheAccountsCurrencyAndMarginCall() {
+        IEventManager events = ServerApi.INSTANCE.getEventManager();
+        List<PFixMarginCallMessage> logged = new ArrayList<>();
+        IEventManager recording = (IEventManager) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IEventManager.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("generateEventFromMarginCallMessage")) logged.add((PFixMarginCallMessage) args[0]);
+                    return null;
+                });
+        ServerApi.INSTANCE.init(EClientType.ANDROID, init -> {
+            init.setEventManager(recording);
+            return Unit.INSTANCE;
+        });
+        try {
+            new SettingManagerStub().notifyMarginCall("USD", "demo", (byte) 1);
+        } finally {
+            ServerApi.INSTANCE.init(EClientType.ANDROID, init -> {
+                init.setEventManager(events);
+                return Unit.INSTANCE;
+            });
+        }
+        assertEquals(1, logged.size());
+        assertEquals("USD", logged.get(0).getFieldValue(PFixField.FIELD_CURRENCY));
+        assertEquals("demo", logged.get(0).getFieldValue(PFixField.FIELD_ACCOUNT_NAME));
+        assertEquals((byte) 1, logged.get(0).getFieldValue(PFixField.FIELD_MARGIN_CALL));
     }
 
     /** A deep in-the-money put may cost more than the spot; its volatility is still found. */

@@ -78,7 +78,11 @@ public interface ISettingManager extends Manager {
 	}
 
 	default void notifyMarginCall(String currency, String accountName, byte marginCall) {
-		com.lorrerel.profinanceapi.ServerApi.INSTANCE.getEventManager().generateEventFromMarginCallMessage(new com.lorrerel.profinanceapi.pfix.messages.PFixMarginCallMessage());
+		com.lorrerel.profinanceapi.pfix.messages.PFixMarginCallMessage message = new com.lorrerel.profinanceapi.pfix.messages.PFixMarginCallMessage();
+		message.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_CURRENCY, currency);
+		message.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_ACCOUNT_NAME, accountName);
+		message.setField(com.lorrerel.profinanceapi.field.PFixField.FIELD_MARGIN_CALL, marginCall);
+		com.lorrerel.profinanceapi.ServerApi.INSTANCE.getEventManager().generateEventFromMarginCallMessage(message);
 	}
 	void removePassword();
 
