@@ -66,9 +66,9 @@ public final class CustomBadget extends AppCompatTextView {
         this.mOnDefaultBackgroundID = mStyleable.getResourceId(6, this.mOnDefaultBackgroundID);
         this.mOnChangeBackgroundID = mStyleable.getResourceId(5, this.mOnChangeBackgroundID);
         this.mOnMoreBackgroundID = mStyleable.getResourceId(7, this.mOnMoreBackgroundID);
-        this.mActiveTextColorID = mStyleable.getResourceId(0, this.mActiveTextColorID);
-        this.mDefaultTextColorID = mStyleable.getResourceId(3, this.mDefaultTextColorID);
-        this.mChangeTextColorID = mStyleable.getResourceId(2, this.mChangeTextColorID);
+        this.mActiveTextColorID = mStyleable.getColor(0, this.mActiveTextColorID);
+        this.mDefaultTextColorID = mStyleable.getColor(3, this.mDefaultTextColorID);
+        this.mChangeTextColorID = mStyleable.getColor(2, this.mChangeTextColorID);
         this.mDefaultChangeAnimation = mStyleable.getResourceId(1, this.mDefaultChangeAnimation);
         mStyleable.recycle();
     }

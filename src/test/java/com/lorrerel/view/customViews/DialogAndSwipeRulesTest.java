@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import com.lorrerel.colmex.R;
 import com.lorrerel.view.customViews.closequantity.DialogChoiceItem;
 import com.lorrerel.view.customViews.closequantity.DialogInputText;
 import com.lorrerel.view.customViews.swipeLayout.SwipeRevealLayout;
@@ -116,6 +120,21 @@ public class DialogAndSwipeRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(30, "Month"), picked);
         assertFalse(dialog.isShowing());
+    }
+
+    private static Context themed() {
+        return new ContextThemeWrapper(Robolectric.buildActivity(Activity.class).setup().get(), R.style.AppTheme);
+    }
+
+    /** A layout that gives the badge a colour resource for its text gets that colour. */
+    @Test
+    public void aBadgesTextColorAttributeGivesItsColour() {
+        Context context = themed();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.badget_defaultTextColor, "@color/trading_ideas_life_time").build();
+        CustomBadget badge = new CustomBadget(context, attrs);
+        badge.setActive(false);
+        assertEquals(context.getColor(R.color.trading_ideas_life_time), badge.getCurrentTextColor());
     }
 
     private static EditText findEditText(View view) {
