@@ -135,6 +135,7 @@ public final class CustomBadget extends AppCompatTextView {
             setVisibility(0);
             setText("");
             setMoreBadge();
+            this.mPrevNumber = value;
         } else if (value > 0) {
             setVisibility(0);
             if (value != this.mPrevNumber) {

@@ -137,6 +137,16 @@ public class DialogAndSwipeRulesTest {
         assertEquals(context.getColor(R.color.trading_ideas_life_time), badge.getCurrentTextColor());
     }
 
+    /** After the 'more' state a count shows as a number. */
+    @Test
+    public void aBadgeShowsTheCountThatFollowsTheMoreState() {
+        CustomBadget badge = new CustomBadget(themed());
+        badge.setCount(5);
+        badge.setCount(Integer.MAX_VALUE);
+        badge.setCount(5);
+        assertEquals("5", badge.getText().toString());
+    }
+
     private static EditText findEditText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
