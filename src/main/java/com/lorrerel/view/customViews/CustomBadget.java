@@ -142,9 +142,12 @@ public final class CustomBadget extends AppCompatTextView {
                 this.mPrevNumber = value;
                 this.count = value;
                 setText((1 <= value && 999 >= value) ? String.valueOf(value) : "999+");
+                TextViewExtensionsKt.setDrawableRight(this, 0);
                 startAnimation();
             }
         } else {
+            this.mPrevNumber = value;
+            this.count = value;
             setVisibility(8);
         }
     }

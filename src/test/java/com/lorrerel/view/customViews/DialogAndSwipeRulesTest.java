@@ -2,6 +2,7 @@ package com.lorrerel.view.customViews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -137,14 +138,22 @@ public class DialogAndSwipeRulesTest {
         assertEquals(context.getColor(R.color.trading_ideas_life_time), badge.getCurrentTextColor());
     }
 
-    /** After the 'more' state a count shows as a number. */
+    /** After the 'more' state a count shows as a number without the more icon, and a zero count is the badge's count. */
     @Test
-    public void aBadgeShowsTheCountThatFollowsTheMoreState() {
+    public void aBadgeShowsTheCountThatFollowsTheMoreStateAndKeepsAZeroCount() {
         CustomBadget badge = new CustomBadget(themed());
         badge.setCount(5);
         badge.setCount(Integer.MAX_VALUE);
         badge.setCount(5);
         assertEquals("5", badge.getText().toString());
+        assertNull(badge.getCompoundDrawables()[2]);
+
+        badge.setCount(0);
+        assertEquals(0, badge.getCount());
+        assertEquals(View.GONE, badge.getVisibility());
+        badge.setCount(5);
+        assertEquals(5, badge.getCount());
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
     private static EditText findEditText(View view) {
