@@ -158,7 +158,6 @@ class InstrumentGroupView : TabLayout {
     // Select the tab of the given type
     fun setSelectInstrumentGroup(type: EWLInstrumentType, withListener: Boolean = false) {
         // When withListener is false, this selection does not reach instrumentGroupListener.
-        isChangeListener = withListener
         if (currentType == type) return
         repeat(tabCount) { index ->
             val tab = getTabAt(index)
@@ -170,6 +169,7 @@ class InstrumentGroupView : TabLayout {
                 // selectTab fires onTabSelected synchronously, which reads isChangeListener and
                 // sets currentType, so the flag must be set before this call and reset only after
                 // it.
+                isChangeListener = withListener
                 selectTab(tab, true)
                 isChangeListener = true
                 if (value == EWLInstrumentType.ALL) {

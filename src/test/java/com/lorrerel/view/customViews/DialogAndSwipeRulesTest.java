@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.lorrerel.colmex.R;
+import com.lorrerel.utils.enums.EWLInstrumentType;
 import com.lorrerel.view.customViews.closequantity.DialogChoiceItem;
 import com.lorrerel.view.customViews.closequantity.DialogInputText;
 import com.lorrerel.view.customViews.swipeLayout.SwipeRevealLayout;
@@ -154,6 +155,22 @@ public class DialogAndSwipeRulesTest {
         badge.setCount(5);
         assertEquals(5, badge.getCount());
         assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    /** A quiet selection of the group already shown leaves the user's later tab picks reported. */
+    @Test
+    public void anInstrumentGroupSelectedAgainQuietlyStillReportsTheUsersPicks() {
+        InstrumentGroupView groups = new InstrumentGroupView(themed());
+        groups.addInstrumentType(EWLInstrumentType.ALL, 0);
+        groups.addInstrumentType(EWLInstrumentType.FOREX, 0);
+        List<EWLInstrumentType> picked = new ArrayList<>();
+        groups.setOnInstrumentGroupListener(picked::add);
+        groups.setSelectInstrumentGroup(EWLInstrumentType.ALL, false);
+        groups.setSelectInstrumentGroup(EWLInstrumentType.ALL, false);
+        assertTrue(picked.isEmpty());
+
+        groups.getTabAt(1).select();
+        assertEquals(List.of(EWLInstrumentType.FOREX), picked);
     }
 
     private static EditText findEditText(View view) {
