@@ -1,7 +1,9 @@
 package com.lorrerel.view.main.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -28,12 +30,14 @@ public class EventDetailPresenterTest {
         String subject;
         String description;
         List<KeyItem> items;
+        boolean textVisible;
+        boolean listVisible;
 
         public void setSubject(String subject) { this.subject = subject; }
         public void setDescription(String description) { this.description = description; }
         public void setItems(List<KeyItem> items) { this.items = items; }
-        public void setTextVisible(boolean visible) { }
-        public void setListVisible(boolean visible) { }
+        public void setTextVisible(boolean visible) { this.textVisible = visible; }
+        public void setListVisible(boolean visible) { this.listVisible = visible; }
         public void setTitle(String title) { }
         public void setTitle(int titleId) { }
         public Context getCurrentContext() { return null; }
@@ -56,11 +60,15 @@ public class EventDetailPresenterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Order filled", pane.subject);
         assertEquals(rows, pane.items);
+        assertTrue(pane.listVisible);
+        assertFalse(pane.textVisible);
 
         EventBus.post(new EventItemMessage(event(2, "Broker note", Collections.<KeyItem>emptyList())));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Broker note", pane.subject);
         assertEquals("Filled at market", pane.description);
+        assertTrue(pane.textVisible);
+        assertFalse(pane.listVisible);
 
         presenter.onPause();
         pane.subject = null;

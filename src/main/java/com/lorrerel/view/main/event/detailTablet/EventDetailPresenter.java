@@ -34,12 +34,12 @@ public final class EventDetailPresenter extends BaseMvpPresenterImpl<EventDetail
         if (eventItem.getItems().isEmpty()) {
             EventDetailView view1 = this.getView();
             if (view1 != null) {
-                view1.setTextVisible(false);
+                view1.setTextVisible(true);
             }
 
             EventDetailView view2 = this.getView();
             if (view2 != null) {
-                view2.setListVisible(true);
+                view2.setListVisible(false);
             }
 
             EventDetailView view3 = this.getView();
@@ -49,12 +49,12 @@ public final class EventDetailPresenter extends BaseMvpPresenterImpl<EventDetail
         } else {
             EventDetailView view1 = this.getView();
             if (view1 != null) {
-                view1.setTextVisible(true);
+                view1.setTextVisible(false);
             }
 
             EventDetailView view2 = this.getView();
             if (view2 != null) {
-                view2.setListVisible(false);
+                view2.setListVisible(true);
             }
 
             EventDetailView view3 = this.getView();
