@@ -27,7 +27,7 @@ public final class ChartCrosshairFieldsPreparer {
    public ChartCrosshairFieldsPreparer(Context context, ChartCrosshairInfoMaker chartCrosshairInfoMaker) {
       this.context = context;
       this.chartCrosshairInfoMaker = chartCrosshairInfoMaker;
-      Iterable names = (Iterable)StringsKt.split((CharSequence)StringManager.INSTANCE.getString(R.string.default_chart_crosshair_info), new char[]{}, false, 0);
+      Iterable names = (Iterable)StringsKt.split((CharSequence)StringManager.INSTANCE.getString(R.string.default_chart_crosshair_info), new char[]{'|'}, false, 0);
       Collection infoList = (Collection)(new ArrayList());
       Iterator iterator = names.iterator();
 

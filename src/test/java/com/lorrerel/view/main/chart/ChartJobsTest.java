@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.lorrerel.profinanceapi.ServerApi;
+import com.lorrerel.core.processors.ChartCrosshairFieldsPreparer;
+import com.lorrerel.core.processors.ChartCrosshairInfoMaker;
+import com.lorrerel.profinanceapi.models.records.Instrument;
+import com.lorrerel.profinanceapi.models.records.SymbolInfo;
 import com.lorrerel.profinanceapi.events2.ChartHistoryFileListEvent;
 import com.lorrerel.profinanceapi.field.PFixField;
 import com.lorrerel.profinanceapi.models.enums.EQuoteBarType;
@@ -279,6 +283,22 @@ public class ChartJobsTest {
 
         assertTrue(new ChartSettings(context, new CacheStorage(context, "demo")).restoreWindows().isEmpty());
         assertFalse(LocalStorageManager.contains(key));
+    }
+
+    @Test
+    public void theCrosshairInfoShowsEachDefaultFieldOfTheBar() {
+        Context context = RuntimeEnvironment.getApplication();
+        ChartCrosshairFieldsPreparer preparer = new ChartCrosshairFieldsPreparer(context, new ChartCrosshairInfoMaker(context));
+        SymbolInfo symbol = new SymbolInfo(new RouteMessage(), new Instrument(), new SymbolID(1, 1L));
+        BaseInterval bar = new BaseInterval(1);
+        bar.setOpen(1.25);
+        bar.setHigh(1.5);
+        bar.setLow(1.0);
+        bar.setClose(1.375);
+
+        assertEquals("Open: " + symbol.formatPrice(1.25) + " High: " + symbol.formatPrice(1.5) + " Low: " + symbol.formatPrice(1.0)
+                + " Close: " + symbol.formatPrice(1.375) + " High-Low: " + symbol.formatPrice(0.5),
+                preparer.getChartCrosshairInfo(symbol, bar));
     }
 
     private static CashItem withCloses(double... closes) {
