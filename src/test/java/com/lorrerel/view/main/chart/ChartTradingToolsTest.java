@@ -1,6 +1,8 @@
 package com.lorrerel.view.main.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,13 +20,16 @@ import com.lorrerel.view.main.chart.proChart.renderers.BaseRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.TradingToolsRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.AlertTool;
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.CommonToolView;
+import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.ModifyToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.OrderToolView;
 import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.PositionToolView;
+import com.lorrerel.view.main.chart.proChart.renderers.tradingTools.StopLossToolView;
 import java.math.BigDecimal;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,6 +81,20 @@ public class ChartTradingToolsTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
             SignedInApp.await(() -> positions().isEmpty());
         }
+    }
+
+    @Test
+    public void aPositionsStopLossAndTakeProfitLeaveModifyModeWithIt() {
+        TradingToolsRenderer renderer = new TradingToolsRenderer(new ProChart(RuntimeEnvironment.getApplication()));
+        PositionToolView position = new PositionToolView(null, renderer);
+        position.setStopLossTool(new StopLossToolView(renderer, position, null));
+        position.setModifyTool(new ModifyToolView(renderer, position, null));
+        position.setModifying(true);
+        assertTrue(position.getStopLossTool().isModifying() && position.getModifyTool().isModifying());
+
+        position.setModifying(false);
+        assertFalse(position.getStopLossTool().isModifying());
+        assertFalse(position.getModifyTool().isModifying());
     }
 
     /** The session's positions (the market buy's, once filled). */

@@ -373,21 +373,21 @@ public class OrderToolView extends TradingToolView {
         super.setModifying(isModify);
         // Every attached sub-tool whose state differs takes the new modify state.
         StopLossToolView stopLossTool = getStopLossTool();
-        if (stopLossTool != null && stopLossTool.isNewTool() != isModify) {
+        if (stopLossTool != null && stopLossTool.isModifying() != isModify) {
             stopLossTool.setModify(isModify);
         }
         // The SLL tool is reached through the stop-loss tool, so it needs its own pass.
         StopLossToolView stopLossToolForSll = getStopLossTool();
         SLLToolView sllTool = stopLossToolForSll != null ? stopLossToolForSll.getSllOrder() : null;
-        if (sllTool != null && sllTool.isNewTool() != isModify) {
+        if (sllTool != null && sllTool.isModifying() != isModify) {
             sllTool.setModify(isModify);
         }
         ModifyToolView modifyTool = getModifyTool();
-        if (modifyTool != null && modifyTool.isNewTool() != isModify) {
+        if (modifyTool != null && modifyTool.isModifying() != isModify) {
             modifyTool.setModify(isModify);
         }
         LimitPriceToolView limitPriceTool = getLimitPriceTool();
-        if (limitPriceTool != null && limitPriceTool.isNewTool() != isModify) {
+        if (limitPriceTool != null && limitPriceTool.isModifying() != isModify) {
             limitPriceTool.setModify(isModify);
         }
         // Tools nested under the limit price tool (SLL, stop loss, take profit) are also
@@ -395,17 +395,17 @@ public class OrderToolView extends TradingToolView {
         LimitPriceToolView linkedForSll = getLimitPriceTool();
         StopLossToolView linkedStopLossForSll = linkedForSll != null ? linkedForSll.getStopLossTool() : null;
         SLLToolView linkedSllTool = linkedStopLossForSll != null ? linkedStopLossForSll.getSllOrder() : null;
-        if (linkedSllTool != null && linkedSllTool.isNewTool() != isModify) {
+        if (linkedSllTool != null && linkedSllTool.isModifying() != isModify) {
             linkedSllTool.setModify(isModify);
         }
         LimitPriceToolView linkedForStopLoss = getLimitPriceTool();
         StopLossToolView linkedStopLossTool = linkedForStopLoss != null ? linkedForStopLoss.getStopLossTool() : null;
-        if (linkedStopLossTool != null && linkedStopLossTool.isNewTool() != isModify) {
+        if (linkedStopLossTool != null && linkedStopLossTool.isModifying() != isModify) {
             linkedStopLossTool.setModify(isModify);
         }
         LimitPriceToolView linkedForModify = getLimitPriceTool();
         ModifyToolView linkedModifyTool = linkedForModify != null ? linkedForModify.getModifyTool() : null;
-        if (linkedModifyTool != null && linkedModifyTool.isNewTool() != isModify) {
+        if (linkedModifyTool != null && linkedModifyTool.isModifying() != isModify) {
             linkedModifyTool.setModify(isModify);
         }
     }
