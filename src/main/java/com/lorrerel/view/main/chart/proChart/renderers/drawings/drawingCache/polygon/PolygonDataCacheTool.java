@@ -9,12 +9,12 @@ import com.lorrerel.view.main.chart.proChart.renderers.drawings.drawingCache.Fil
 public final class PolygonDataCacheTool extends FillableDataCacheTool {
     @Override
     public final int getMaxPointCount() {
-        return 3;
+        return 1000;
     }
 
     @Override
     public final int getMinPointsCount() {
-        return 1000;
+        return 3;
     }
 
     public PolygonDataCacheTool(EDrawing toolType, int pointsLevel) {
