@@ -33,8 +33,6 @@ class MainApp : Application() {
             it.busManager = com.lorrerel.core.managers.events.EventBus.apiBus
             it.eventManager = com.lorrerel.core.managers.events.EventManager
         }
-        // the server certificate the settings name is pinned: the connections accept no other unsigned one
-        AppSettingManager.secureCertificateThumbprint.takeIf { it.isNotEmpty() }?.let { ServerApi.getSettings().trustedFingerprints.add(it) }
         // A new Application (each test run starts one) replaces the Koin of the one before
         stopKoin()
         startKoin {

@@ -2,7 +2,6 @@ package com.lorrerel.core.managers.session
 
 import com.lorrerel.MainApp
 import com.lorrerel.colmex.R
-import com.lorrerel.profinanceapi.ServerApi
 import com.lorrerel.profinanceapi.managers.setting.ISettingManager
 import com.lorrerel.profinanceapi.managers.setting.SettingManagerStub
 import com.lorrerel.profinanceapi.models.enums.ExternalProvider
@@ -22,11 +21,11 @@ object AppSettingManager : ISettingManager by SettingManagerStub() {
 
     override fun getCurrentServerInfo(): ServerInfo = AppSession.serverInfo
 
-    /** The server certificate the setting trusted_certificate names ("" when none), which MainApp pins. */
+    /** The server certificate the setting trusted_certificate names ("" when none), which the connections pin. */
     override fun getSecureCertificateThumbprint(): String = MainApp.context.getString(R.string.trusted_certificate)
 
-    /** A certificate that no trusted authority signed is accepted only while the server certificates are pinned. */
-    override fun getIsAllowUnverifiedSert(): Boolean = ServerApi.getSettings().trustedFingerprints.isNotEmpty()
+    /** A certificate that no trusted authority signed is accepted only while a server certificate is pinned. */
+    override fun getIsAllowUnverifiedSert(): Boolean = secureCertificateThumbprint.isNotEmpty()
 
     override fun getBrandingServerInfo(): ServerInfo = AppSession.serverInfo
 

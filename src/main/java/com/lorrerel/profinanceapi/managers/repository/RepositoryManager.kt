@@ -309,8 +309,9 @@ class RepositoryManager {
         var precision: Int = 2
         /** Secure connections for trading only, plain ones for quotes (PFIXS mode). */
         var isPfixsMode: Boolean = false
-        /** Lower-case SHA-1 fingerprints of the server certificates to accept; empty accepts any trusted one. */
-        val trustedFingerprints: MutableSet<String> = HashSet()
+        /** Lower-case SHA-1 fingerprints of the server certificates to accept (the settings' pinned one); empty accepts any trusted one. */
+        val trustedFingerprints: Set<String>
+            get() = setOfNotNull(com.lorrerel.profinanceapi.ServerApi.INSTANCE.settingManager.secureCertificateThumbprint?.takeIf { it.isNotEmpty() })
         /** The client type's id the session signs in with (EClientType: ANDROID is 2). */
         val mode: Int
             get() = com.lorrerel.profinanceapi.models.enums.EClientType.ANDROID.id
