@@ -1,5 +1,6 @@
 package com.lorrerel.core.managers.session
 
+import com.google.gson.Gson
 import com.lorrerel.MainApp
 import com.lorrerel.colmex.R
 import com.lorrerel.profinanceapi.managers.setting.ISettingManager
@@ -43,7 +44,7 @@ object AppSettingManager : ISettingManager by SettingManagerStub() {
     /** A new install's first list holds the default instruments. */
     override fun getFavoriteSymbolNames(): List<String> = defaultInstruments
 
-    override fun getUserList(): List<String> = listOfNotNull(AppSession.prefs.getString("user_lists", null))
+    override fun getUserList(): List<String> = AppSession.prefs.getString("user_lists", null)?.let { Gson().fromJson(it, Array<String>::class.java).toList() } ?: emptyList()
 
-    override fun setUserList(list: List<String>?) = AppSession.prefs.edit().putString("user_lists", list?.firstOrNull()).apply()
+    override fun setUserList(list: List<String>?) = AppSession.prefs.edit().putString("user_lists", list?.let { Gson().toJson(it) }).apply()
 }

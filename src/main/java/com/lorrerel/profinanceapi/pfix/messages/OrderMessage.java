@@ -126,11 +126,13 @@ public class OrderMessage extends BaseMessage {
 
     public void setPriceType(PriceOffsetType value) {
         this.priceType = value;
+        setField(PFixField.FIELD_PRICE_TYPE, (byte) value.ordinal());
     }
 
     private PriceOffsetType secondaryPriceType;
 
     public void setSecondaryPriceType(PriceOffsetType value) {
         this.secondaryPriceType = value;
+        setField(PFixField.FIELD_SECONDARY_PRICE_TYPE, (byte) value.ordinal());
     }
 }

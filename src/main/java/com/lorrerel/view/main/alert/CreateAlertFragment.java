@@ -81,6 +81,7 @@ public final class CreateAlertFragment extends BaseMvpFragment<CreateAlertView, 
         txtErrors = view.findViewById(R.id.txtOperationError);
         imgImportance = view.findViewById(R.id.imgImportance);
         btnAction = view.findViewById(R.id.btnAlertAction);
+        // the presenter's pressCreateAlert replaces the edited alert, its pressApplyAlert adds a new one
         btnAction.setOnClickListener(v -> {
             if (editing) {
                 presenter.pressCreateAlert();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The event log: the events the app's event manager keeps (requests sent, orders, rejects...),
@@ -22,12 +22,11 @@ import io.reactivex.disposables.Disposable;
 public final class EventPresenter extends BaseMvpPresenterImpl<EventView> {
     private final MainRouter router;
     private List<EventItem> events = EventManager.getEvents();
-    private final Disposable reports;
+    /** Listens for reports while a view is attached. */
+    private final CompositeDisposable reports = new CompositeDisposable();
 
     public EventPresenter(MainRouter router) {
         this.router = router;
-        this.reports = EventBus.listen(XMLReportEvent.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> showEvents());
     }
 
     private void showEvents() {
@@ -42,7 +41,16 @@ public final class EventPresenter extends BaseMvpPresenterImpl<EventView> {
     @Override
     public void attachView(EventView view) {
         super.attachView(view);
+        reports.clear();
+        reports.add(EventBus.listen(XMLReportEvent.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> showEvents()));
         showEvents();
+    }
+
+    @Override
+    public void detachView() {
+        reports.clear();
+        super.detachView();
     }
 
     /** The event with [id] (a deal ticket's notification names it), or null when the log has none. */

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import com.lorrerel.colmex.R;
@@ -28,6 +29,7 @@ import com.lorrerel.view.main.chart.proChart.BaseInterval;
 import com.lorrerel.view.main.chart.proChart.ProChart;
 import com.lorrerel.view.main.chart.proChart.geometry.TerceraChartDrawingType;
 import com.lorrerel.view.main.chart.proChart.indicators.BaseIndicator;
+import com.lorrerel.view.main.chart.proChart.indicators.IndicatorRange;
 import com.lorrerel.view.main.chart.proChart.renderers.BaseRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.ChartPlateRenderer;
 import com.lorrerel.view.main.chart.proChart.renderers.IndicatorRenderer;
@@ -149,6 +151,19 @@ public class ChartScreenTest {
             assertTrue(prices.getMin() > 0.5 && prices.getMax() < 2);
             assertTrue(rsi.getMin() > 0 && rsi.getMax() < 100);
             assertEquals(prices.getRectangle().bottom, rsi.getRectangle().top, 0);
+            // its band's upper level (70) is the top line, drawn with the upper pen; 30 with the lower one
+            IndicatorRange band = rsi.getIndicatorStorageRenderer().getIndicators().get(0).getIndicator().getIndicatorRanges().get(0);
+            band.getUpperPen().setColor(0xff00c000);
+            band.getLowerPen().setColor(0xffc00000);
+            Map<Integer, Float> lineY = new HashMap<>();
+            chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawPath(Path path, Paint paint) {
+                    lineY.put(paint.getColor(), path.approximate(0.5f)[2]);
+                }
+            });
+            assertEquals(rsi.getYScale().valueToY(70), lineY.get(0xff00c000), 0.5f);
+            assertEquals(rsi.getYScale().valueToY(30), lineY.get(0xffc00000), 0.5f);
             // deleted, it takes its window with it
             press(app, R.id.btnDelete);
             assertEquals(1, windows.size());
@@ -280,6 +295,15 @@ public class ChartScreenTest {
             // listed as read back from its file (an unreadable template empties the list)
             SignedInApp.type(app, R.id.edtTemplateName, "");
             app.awaitText("Lines");
+            // blank names get default ones, which no saved template has even after one of them is deleted
+            press(app, R.id.btnSaveTemplate);
+            press(app, R.id.btnSaveTemplate);
+            ViewGroup list = app.main.findViewById(R.id.templateList);
+            View row = app.awaitText("Template 2");
+            while (row.getParent() != list) row = (View) row.getParent();
+            row.findViewById(R.id.btnDelete).performClick();
+            press(app, R.id.btnSaveTemplate);
+            assertEquals(3, list.getChildCount());
             press(app, R.id.id_menu_watchlist);
             ProChart chart = openChart(app, "GBP/USD");
             press(app, R.id.id_chart_side_menu_template);

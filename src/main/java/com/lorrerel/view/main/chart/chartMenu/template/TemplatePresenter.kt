@@ -27,10 +27,13 @@ class TemplatePresenter(private val context: Context, private val chartPresenter
         view?.updateAllList()
     }
 
-    /** Saves the chart as it is now; a blank name gets a numbered default one. */
+    /** Saves the chart as it is now; a blank name gets a numbered default one that no saved template has. */
     fun saveTemplate(name: String) {
         val settings = chartPresenter.settings ?: return
-        val templateName = name.trim().ifEmpty { context.getString(R.string.chart_template_default_name, templates.size + 1) }
+        val templateName = name.trim().ifEmpty {
+            generateSequence(templates.size + 1) { it + 1 }.map { context.getString(R.string.chart_template_default_name, it) }
+                .first { default -> templates.none { it.name == default } }
+        }
         settings.saveTemplate(ChartTemplate(templateName, chartPresenter.currentWindows()))
         settings.currentTemplateName = templateName
         loadTemplates()

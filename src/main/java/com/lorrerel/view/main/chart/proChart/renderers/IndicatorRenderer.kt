@@ -709,7 +709,7 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
             canvas.drawRect(indicatorRangesRectF, indicatorRangesPen.paint)
             canvas.drawPathLine(
                 indicatorRangesPath,  //Path used to draw
-                if (indicatorRange.upperValue.value.toDouble() < indicatorRange.lowerValue.value.toDouble()) indicatorRange.upperPen.paint else indicatorRange.lowerPen.paint,  //Object with information about line (width, color and styles)
+                if (indicatorRange.upperValue.value.toDouble() < indicatorRange.lowerValue.value.toDouble()) indicatorRange.lowerPen.paint else indicatorRange.upperPen.paint,  //Object with information about line (width, color and styles)
                 indicatorRangesRectF.left,
                 indicatorRangesRectF.top,
                 indicatorRangesRectF.right,
@@ -717,7 +717,7 @@ class IndicatorRenderer (indicatorModule: BaseIndicator, chartBase: ProChart) :
             )
             canvas.drawPathLine(
                 indicatorRangesPath,  //Path used to draw
-                if (indicatorRange.upperValue.value.toDouble() > indicatorRange.lowerValue.value.toDouble()) indicatorRange.upperPen.paint else indicatorRange.lowerPen.paint,  //Object with information about line (width, color and styles)
+                if (indicatorRange.upperValue.value.toDouble() > indicatorRange.lowerValue.value.toDouble()) indicatorRange.lowerPen.paint else indicatorRange.upperPen.paint,  //Object with information about line (width, color and styles)
                 indicatorRangesRectF.left,
                 indicatorRangesRectF.bottom,
                 indicatorRangesRectF.right,

@@ -22,13 +22,24 @@ import kotlin.jvm.internal.Reflection;
  * isn't filled in. Accepting subscribes and closes the screen; back leaves without subscribing.
  */
 public final class ProductDocumentsFragment extends BaseMvpFragment<ProductDocumentsView, ProductDocumentsPresenter> implements ProductDocumentsView {
+    private static final String ARG_DOCUMENTS = "documents";
     private final List<ProductDocument> documents = new ArrayList<>();
     private int page;
 
+    /** The documents go in the arguments, which a fragment the system makes again gets back. */
     public static ProductDocumentsFragment newInstance(List<ProductDocument> documents) {
         ProductDocumentsFragment fragment = new ProductDocumentsFragment();
-        fragment.documents.addAll(documents);
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_DOCUMENTS, new ArrayList<>(documents));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        documents.addAll((List<ProductDocument>) requireArguments().getSerializable(ARG_DOCUMENTS));
     }
 
     @Override
