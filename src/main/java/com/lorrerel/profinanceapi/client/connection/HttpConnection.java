@@ -52,6 +52,8 @@ public class HttpConnection extends AbstractConnection {
         String scheme = info.isSecure() ? "https://" : "http://";
         int port = 0;
         boolean opened = false;
+        // certificates go unverified only where the settings allow it, for the TLS context and the encoder alike
+        boolean sslAccepted = ServerApi.INSTANCE.getConnectionManager().isSslAccepted();
         // Addresses are tried in order; the first that connects wins, and IOExceptions from the
         // others are only logged.
         for (InetSocketAddress socketAddress : info.getAddresses()) {
@@ -63,8 +65,8 @@ public class HttpConnection extends AbstractConnection {
 
                 if(info.isSecure()){
                     // The same socket factory is later handed to the encoder so sends use the same
-                    // TLS context; certificates go unverified only where the settings allow it.
-                    socketFactory = SslContextHolder.getTlsContext(ServerApi.INSTANCE.getConnectionManager().isSslAccepted()).getSocketFactory();
+                    // TLS context.
+                    socketFactory = SslContextHolder.getTlsContext(sslAccepted).getSocketFactory();
                     connection = (HttpsURLConnection) url.openConnection();
                     ((HttpsURLConnection) connection).setSSLSocketFactory(socketFactory);
                     HostVerifier verifier = new HostVerifier();
@@ -102,7 +104,7 @@ public class HttpConnection extends AbstractConnection {
         }
 
         decoder = new ClientMessageDecoder(inputStream, messageListener, this, connectionName, host, port);
-        writer = new PFixHTTPMessageEncoder(null, this, connectionName, host, port, info.isSecure(), connectionId, socketFactory, ServerApi.INSTANCE.getConnectionManager().isSslAccepted());
+        writer = new PFixHTTPMessageEncoder(null, this, connectionName, host, port, info.isSecure(), connectionId, socketFactory, sslAccepted);
 
         // Reading starts only after the status check has passed.
         taskExecutor.startReceiving(decoder);
